@@ -1,0 +1,208 @@
+package com.melvatra.log;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+/**
+ * This class is a wrapper as a Statement for LogStatement, wrapping
+ * the SQL calls and logging them before throwing them further.
+ */
+public class LogStatement extends LogStatementBase implements Statement {
+
+/**
+ * Behaviour shared with other statement kinds lives in LogStatementBase. This class adds the rest
+ * of the Statement methods.
+ */
+public LogStatement(Statement aInternal, Log log) {
+	super(aInternal, log);
+}
+
+/**
+ * The direction value is logged and then passed on without any check, so an unsupported value is
+ * rejected only by the driver.
+ */
+public void setFetchDirection(int direction) throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "setFetchDirection");
+	try  {
+		m_log.logParam(sb, "direction", direction);
+		m_log.preCallFlush(sb);
+		m_internal.setFetchDirection(direction);
+		// Methods with no result end the entry with the one-argument logReturn.
+		m_log.logReturn(sb);
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public int getFetchDirection() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "getFetchDirection");
+	try  {
+		m_log.preCallFlush(sb);
+		int result = m_internal.getFetchDirection();
+		m_log.logReturn(sb, result);
+		return result;
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public void setFetchSize(int rows) throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "setFetchSize");
+	try  {
+		m_log.logParam(sb, "rows", rows);
+		m_log.preCallFlush(sb);
+		m_internal.setFetchSize(rows);
+		m_log.logReturn(sb);
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public int getFetchSize() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "getFetchSize");
+	try  {
+		m_log.preCallFlush(sb);
+		int result = m_internal.getFetchSize();
+		m_log.logReturn(sb, result);
+		return result;
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public int getResultSetConcurrency() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "getResultSetConcurrency");
+	try  {
+		m_log.preCallFlush(sb);
+		int result = m_internal.getResultSetConcurrency();
+		m_log.logReturn(sb, result);
+		return result;
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public int getResultSetType() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "getResultSetType");
+	try  {
+		m_log.preCallFlush(sb);
+		int result = m_internal.getResultSetType();
+		m_log.logReturn(sb, result);
+		return result;
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public void addBatch(String sql) throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "addBatch");
+	try  {
+		m_log.logParam(sb, "sql", sql);
+		m_log.preCallFlush(sb);
+		m_internal.addBatch(sql);
+		m_log.logReturn(sb);
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public void clearBatch() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "clearBatch");
+	try  {
+		m_log.preCallFlush(sb);
+		m_internal.clearBatch();
+		m_log.logReturn(sb);
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+/**
+ * The extra "UpdateCount" argument labels each element of the returned count array in the log. An
+ * empty batch gives an empty array.
+ */
+public int[] executeBatch() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "executeBatch");
+	try  {
+		m_log.preCallFlush(sb);
+		int[] result = m_internal.executeBatch();
+		// This is logged before the array is returned, so the entry shows the counts exactly as
+		// the driver reported them.
+		m_log.logReturn(sb, result, "UpdateCount");
+		return result;
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+public Connection getConnection() throws SQLException {
+	StringBuffer sb = m_log.logCall(m_internal, "getConnection");
+	try  {
+		m_log.preCallFlush(sb);
+		// The unwrapped connection is logged first. It is then wrapped so that calls made through
+		// it are also logged.
+		Connection result = m_internal.getConnection();
+		m_log.logReturn(sb, result);
+		// A null connection is returned as null rather than wrapped.
+		if(result != null) result = new LogConnection(result, m_log);
+		return result;
+	}catch (SQLException e) {
+		throw m_log.logReturnSQLExp(sb, e);
+	}
+}
+
+/**
+ * This method does not reach the wrapped statement and makes no log entry.
+ */
+public boolean getMoreResults(int current) throws SQLException {
+	//TODO: implement!!!
+	return false;
+}
+
+/**
+ * Like the methods below it, this returns a fixed value without calling the wrapped statement or
+ * logging.
+ */
+public ResultSet getGeneratedKeys() throws SQLException {
+	//TODO: implement!!!
+	return null;
+}
+
+public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException {
+	//TODO: implement!!!
+	return 0;
+}
+
+public int executeUpdate(String sql, int[] columnIndexes) throws SQLException {
+	//TODO: implement!!!
+	return 0;
+}
+
+public int executeUpdate(String sql, String[] columnNames) throws SQLException {
+	//TODO: implement!!!
+	return 0;
+}
+
+public boolean execute(String sql, int autoGeneratedKeys) throws SQLException {
+	//TODO: implement!!!
+	return false;
+}
+
+public boolean execute(String sql, int[] columnIndexes) throws SQLException {
+	//TODO: implement!!!
+	return false;
+}
+
+public boolean execute(String sql, String[] columnNames) throws SQLException {
+	//TODO: implement!!!
+	return false;
+}
+
+public int getResultSetHoldability() throws SQLException {
+	//TODO: implement!!!
+	return 0;
+}
+
+}

@@ -1,0 +1,297 @@
+package com.ibm.nex.model.oim.distributed.convert.impl;
+
+import com.ibm.nex.model.oim.YesNoChoice;
+import com.ibm.nex.model.oim.distributed.convert.ConvertAction;
+import com.ibm.nex.model.oim.distributed.convert.ConvertActionKeyValueData;
+import com.ibm.nex.model.oim.distributed.convert.ConvertActionOnError;
+import com.ibm.nex.model.oim.distributed.convert.ConvertActionType;
+import com.ibm.nex.model.oim.distributed.convert.ConvertPackage;
+import com.ibm.nex.model.oim.impl.OIMObjectImpl;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * An implementation of the model object '<em><b>Action</b></em>'.
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getActionType <em>Action Type</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getUseNamedPipe <em>Use Named Pipe</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getOnError <em>On Error</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getDelimiter <em>Delimiter</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getUtility <em>Utility</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getCommandLineOptions <em>Command Line Options</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.convert.impl.ConvertActionImpl#getKeyValueDatas <em>Key Value Datas</em>}</li>
+ * </ul>
+ */
+public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
+	/**
+	 * The default value of the '{@link #getActionType() <em>Action Type</em>}' attribute.
+	 * @see #getActionType()
+	 */
+	protected static final ConvertActionType ACTION_TYPE_EDEFAULT = ConvertActionType.NULL;
+	/**
+	 * The cached value of the '{@link #getActionType() <em>Action Type</em>}' attribute.
+	 * @see #getActionType()
+	 */
+	protected ConvertActionType actionType = ACTION_TYPE_EDEFAULT;
+	/**
+	 * The default value of the '{@link #getUseNamedPipe() <em>Use Named Pipe</em>}' attribute.
+	 * @see #getUseNamedPipe()
+	 */
+	protected static final YesNoChoice USE_NAMED_PIPE_EDEFAULT = YesNoChoice.NULL;
+	/**
+	 * The cached value of the '{@link #getUseNamedPipe() <em>Use Named Pipe</em>}' attribute.
+	 * @see #getUseNamedPipe()
+	 */
+	protected YesNoChoice useNamedPipe = USE_NAMED_PIPE_EDEFAULT;
+	/**
+	 * The default value of the '{@link #getOnError() <em>On Error</em>}' attribute.
+	 * @see #getOnError()
+	 */
+	protected static final ConvertActionOnError ON_ERROR_EDEFAULT = ConvertActionOnError.NULL;
+	/**
+	 * The cached value of the '{@link #getOnError() <em>On Error</em>}' attribute.
+	 * @see #getOnError()
+	 */
+	protected ConvertActionOnError onError = ON_ERROR_EDEFAULT;
+	/**
+	 * The default value of the '{@link #getDelimiter() <em>Delimiter</em>}' attribute.
+	 * @see #getDelimiter()
+	 */
+	protected static final char DELIMITER_EDEFAULT = '\u0000';
+	/**
+	 * The cached value of the '{@link #getDelimiter() <em>Delimiter</em>}' attribute.
+	 * @see #getDelimiter()
+	 */
+	protected char delimiter = DELIMITER_EDEFAULT;
+	/**
+	 * The default value of the '{@link #getUtility() <em>Utility</em>}' attribute.
+	 * @see #getUtility()
+	 */
+	protected static final String UTILITY_EDEFAULT = null;
+	/**
+	 * The cached value of the '{@link #getUtility() <em>Utility</em>}' attribute.
+	 * @see #getUtility()
+	 */
+	protected String utility = UTILITY_EDEFAULT;
+	/**
+	 * The default value of the '{@link #getCommandLineOptions() <em>Command Line Options</em>}' attribute.
+	 * @see #getCommandLineOptions()
+	 */
+	protected static final String COMMAND_LINE_OPTIONS_EDEFAULT = null;
+	/**
+	 * The cached value of the '{@link #getCommandLineOptions() <em>Command Line Options</em>}' attribute.
+	 * @see #getCommandLineOptions()
+	 */
+	protected String commandLineOptions = COMMAND_LINE_OPTIONS_EDEFAULT;
+	/**
+	 * The cached value of the '{@link #getKeyValueDatas() <em>Key Value Datas</em>}' containment reference list.
+	 * @see #getKeyValueDatas()
+	 */
+	protected EList<ConvertActionKeyValueData> keyValueDatas;
+	/**
+	 * Creates an instance.
+	 */
+	protected ConvertActionImpl() {
+		super();
+	}
+	@Override
+	protected EClass eStaticClass() {
+		return ConvertPackage.Literals.CONVERT_ACTION;
+	}
+	public ConvertActionType getActionType() {
+		return actionType;
+	}
+	public void setActionType(ConvertActionType newActionType) {
+		ConvertActionType oldActionType = actionType;
+		actionType = newActionType == null ? ACTION_TYPE_EDEFAULT : newActionType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldActionType, actionType));
+	}
+	public YesNoChoice getUseNamedPipe() {
+		return useNamedPipe;
+	}
+	public void setUseNamedPipe(YesNoChoice newUseNamedPipe) {
+		YesNoChoice oldUseNamedPipe = useNamedPipe;
+		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldUseNamedPipe, useNamedPipe));
+	}
+	public ConvertActionOnError getOnError() {
+		return onError;
+	}
+	public void setOnError(ConvertActionOnError newOnError) {
+		ConvertActionOnError oldOnError = onError;
+		onError = newOnError == null ? ON_ERROR_EDEFAULT : newOnError;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldOnError, onError));
+	}
+	public char getDelimiter() {
+		return delimiter;
+	}
+	public void setDelimiter(char newDelimiter) {
+		char oldDelimiter = delimiter;
+		delimiter = newDelimiter;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDelimiter, delimiter));
+	}
+	public String getUtility() {
+		return utility;
+	}
+	public void setUtility(String newUtility) {
+		String oldUtility = utility;
+		utility = newUtility;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldUtility, utility));
+	}
+	public String getCommandLineOptions() {
+		return commandLineOptions;
+	}
+	public void setCommandLineOptions(String newCommandLineOptions) {
+		String oldCommandLineOptions = commandLineOptions;
+		commandLineOptions = newCommandLineOptions;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldCommandLineOptions, commandLineOptions));
+	}
+	public EList<ConvertActionKeyValueData> getKeyValueDatas() {
+		if (keyValueDatas == null) {
+			keyValueDatas = new EObjectContainmentEList<ConvertActionKeyValueData>(ConvertActionKeyValueData.class, this, 15);
+		}
+		return keyValueDatas;
+	}
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 15:
+				return ((InternalEList<?>)getKeyValueDatas()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 9:
+				return getActionType();
+			case 10:
+				return getUseNamedPipe();
+			case 11:
+				return getOnError();
+			case 12:
+				return getDelimiter();
+			case 13:
+				return getUtility();
+			case 14:
+				return getCommandLineOptions();
+			case 15:
+				return getKeyValueDatas();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 9:
+				setActionType((ConvertActionType)newValue);
+				return;
+			case 10:
+				setUseNamedPipe((YesNoChoice)newValue);
+				return;
+			case 11:
+				setOnError((ConvertActionOnError)newValue);
+				return;
+			case 12:
+				setDelimiter((Character)newValue);
+				return;
+			case 13:
+				setUtility((String)newValue);
+				return;
+			case 14:
+				setCommandLineOptions((String)newValue);
+				return;
+			case 15:
+				getKeyValueDatas().clear();
+				getKeyValueDatas().addAll((Collection<? extends ConvertActionKeyValueData>)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 9:
+				setActionType(ACTION_TYPE_EDEFAULT);
+				return;
+			case 10:
+				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
+				return;
+			case 11:
+				setOnError(ON_ERROR_EDEFAULT);
+				return;
+			case 12:
+				setDelimiter(DELIMITER_EDEFAULT);
+				return;
+			case 13:
+				setUtility(UTILITY_EDEFAULT);
+				return;
+			case 14:
+				setCommandLineOptions(COMMAND_LINE_OPTIONS_EDEFAULT);
+				return;
+			case 15:
+				getKeyValueDatas().clear();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 9:
+				return actionType != ACTION_TYPE_EDEFAULT;
+			case 10:
+				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
+			case 11:
+				return onError != ON_ERROR_EDEFAULT;
+			case 12:
+				return delimiter != DELIMITER_EDEFAULT;
+			case 13:
+				return UTILITY_EDEFAULT == null ? utility != null : !UTILITY_EDEFAULT.equals(utility);
+			case 14:
+				return COMMAND_LINE_OPTIONS_EDEFAULT == null ? commandLineOptions != null : !COMMAND_LINE_OPTIONS_EDEFAULT.equals(commandLineOptions);
+			case 15:
+				return keyValueDatas != null && !keyValueDatas.isEmpty();
+		}
+		return super.eIsSet(featureID);
+	}
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (actionType: ");
+		result.append(actionType);
+		result.append(", useNamedPipe: ");
+		result.append(useNamedPipe);
+		result.append(", onError: ");
+		result.append(onError);
+		result.append(", delimiter: ");
+		result.append(delimiter);
+		result.append(", utility: ");
+		result.append(utility);
+		result.append(", commandLineOptions: ");
+		result.append(commandLineOptions);
+		result.append(')');
+		return result.toString();
+	}
+} //ConvertActionImpl

@@ -1,0 +1,6 @@
+package com.ibm.nex.odpp.eml;
+
+/**
+ * The CASE configuration value.
+ */
+public enum Case { LOWER, UPPER, NO_CHANGE }

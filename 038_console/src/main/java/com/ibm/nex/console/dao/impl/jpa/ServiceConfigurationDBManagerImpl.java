@@ -1,0 +1,178 @@
+package com.ibm.nex.console.dao.impl.jpa;
+
+import com.ibm.nex.console.dao.ServiceConfigurationDBManager;
+import com.ibm.nex.console.services.managers.beans.ServiceConfigurationData;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+
+public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
+		implements ServiceConfigurationDBManager {
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009";
+
+	@Override
+	public ServiceConfigurationData getDeployedRootNode() {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		// Exactly one deployed root must exist, or getSingleResult throws.
+		Query q = localEM.createNamedQuery("findDeployedRootNode");
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		return configData;
+	}
+
+	@Override
+	public ServiceConfigurationData getUndeployedRootNode() {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findUndeployedRootNode");
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		return configData;
+	}
+
+	@Override
+	public List<ServiceConfigurationData> getChildNodes(int parentId) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findServiceByParentId");
+		q.setParameter("parentIdParam", parentId);
+		List<ServiceConfigurationData> results = q.getResultList();
+		return results;
+	}
+
+	@Override
+	public ServiceConfigurationData getServiceConfig(int serviceId) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findServiceByServiceId");
+		q.setParameter("serviceIdParam", serviceId);
+		// getSingleResult throws when the service id matches no row or more than one row.
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		return configData;
+	}
+
+	@Override
+	public synchronized void addChild(ServiceConfigurationData childNode) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		localEM.getTransaction().begin();
+		localEM.persist(childNode);
+		localEM.getTransaction().commit();
+	}
+
+	@Override
+	public synchronized void delete(int serviceId) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findServiceByServiceId");
+		q.setParameter("serviceIdParam", serviceId);
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		localEM.getTransaction().begin();
+		// The flush comes before the remove and writes any changes already pending in this new
+		// entity manager.
+		localEM.flush();
+		localEM.remove(configData);
+		localEM.getTransaction().commit();
+	}
+
+	@Override
+	public synchronized ServiceConfigurationData updateServiceConfig(
+			ServiceConfigurationData newConfigurationData) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findServiceByServiceId");
+		q.setParameter("serviceIdParam", newConfigurationData.getServiceId());
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		configData.setIsAutomaticProxy(newConfigurationData
+				.getIsAutomaticProxy());
+		configData.setIsDeployed(newConfigurationData.getIsDeployed());
+		configData.setIsFolder(newConfigurationData.getIsFolder());
+		configData.setName(newConfigurationData.getName());
+		configData.setParentId(newConfigurationData.getParentId());
+		configData.setRepositoryUri(newConfigurationData.getRepositoryUri());
+		configData.setVersion(newConfigurationData.getVersion());
+		// An empty or null service type leaves the stored type unchanged; every other field is
+		// overwritten, including with nulls.
+		String serviceType = newConfigurationData.getServiceType();
+		if (serviceType != null && serviceType.length() > 0) {
+			configData.setServiceType(newConfigurationData.getServiceType());
+		}
+		configData.setServiceStatus(newConfigurationData.getServiceStatus());
+		localEM.getTransaction().begin();
+		localEM.persist(configData);
+		localEM.getTransaction().commit();
+		return configData;
+	}
+	
+	@Override
+	public synchronized ServiceConfigurationData updateServiceConfig2(
+			ServiceConfigurationData newConfigurationData) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findServiceByServiceId");
+		q.setParameter("serviceIdParam", newConfigurationData.getServiceId());
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		configData.setIsAutomaticProxy(newConfigurationData
+				.getIsAutomaticProxy());
+		configData.setIsDeployed(newConfigurationData.getIsDeployed());
+		configData.setIsFolder(newConfigurationData.getIsFolder());
+		configData.setName(newConfigurationData.getName());
+		configData.setParentId(newConfigurationData.getParentId());
+		configData.setRepositoryUri(newConfigurationData.getRepositoryUri());
+		configData.setVersion(newConfigurationData.getVersion());
+		String serviceType = newConfigurationData.getServiceType();
+		if (serviceType != null && serviceType.length() > 0) {
+			configData.setServiceType(newConfigurationData.getServiceType());
+		}
+		configData.setServiceStatus(newConfigurationData.getServiceStatus());
+	
+		// This is the same as updateServiceConfig, except that the management server and proxy
+		// URIs are also copied.
+		configData.setMsUri(newConfigurationData
+				.getMsUri());
+		configData.setProxyUri(newConfigurationData.getProxyUri());
+		
+		localEM.getTransaction().begin();
+		localEM.persist(configData);
+		localEM.getTransaction().commit();
+		return configData;
+	}
+
+	@Override
+	public ServiceConfigurationData getServiceConfig(String name,
+			String version) {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		Query q = localEM.createNamedQuery("findServiceByNameVersion");
+		q.setParameter("nameParam", name);
+		q.setParameter("versionParam", version);
+		// getSingleResult throws unless exactly one service matches this name and version.
+		ServiceConfigurationData configData = (ServiceConfigurationData) q
+				.getSingleResult();
+		return configData;
+	}
+
+
+	@Override
+	public synchronized void deleteAllNonFolders() {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+		localEM.getTransaction().begin();
+		Query q = localEM.createNamedQuery("findAllConfigedServices");
+		List<ServiceConfigurationData> allConfigs = q.getResultList();
+		for (ServiceConfigurationData configData : allConfigs) {
+			// Folders are kept; only leaf service entries are removed, all within a single
+			// transaction.
+			if(configData.getIsFolder() == false) {
+				localEM.remove(configData);
+			}
+		}
+		localEM.getTransaction().commit();
+	}
+
+	@Override
+	public List<ServiceConfigurationData> getAllServiceConfigurationInfo() {
+		EntityManager localEM = entityManagerFactory.createEntityManager();
+        Query q = localEM.createNamedQuery("findAllConfigedServices");
+        List<ServiceConfigurationData> allConfigs = q.getResultList();
+        return allConfigs;
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.ibm.nex.core.osgi;
+
+/**
+ * An interface for a service that demonstrates service composition.
+ *
+ */
+public interface CompositeTwoService {
+
+	/**
+	 * Method that delegates to a dependent service.
+	 */
+	void delegateSomething();
+
+}

@@ -1,0 +1,59 @@
+package com.ibm.nex.core.entity;
+
+import org.eclipse.core.runtime.ILog;
+import org.eclipse.core.runtime.Platform;
+import org.osgi.framework.BundleActivator;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The bundle activator implementation.
+ *
+ */
+public class Activator implements BundleActivator {
+
+	/**
+	 * The copyright notice.
+	 */
+	public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2011 \ufffd Copyright Sample Holdings\ufffd 2017";
+	
+	/**
+	 * The bundle id.
+	 */
+	public static final String PLUGIN_ID = "com.ibm.nex.core.entity";
+
+	/**
+	 * Set by start and cleared by stop. getDefault returns null outside that window.
+	 */
+	private static Activator activator;
+	
+	private ILog log;
+	
+	public static Activator getDefault() {
+		return activator;
+	}
+	
+	/**
+	 * Null until start has run.
+	 */
+	public ILog getLog() {
+		return log;
+	}
+	
+	/**
+	 * {@inheritDoc}
+	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
+	 */
+	public void start(BundleContext context) throws Exception {
+		log = Platform.getLog(context.getBundle());
+		activator = this;
+	}
+
+	/**
+	 * {@inheritDoc}
+	 * @see org.osgi.framework.BundleActivator#stop(org.osgi.framework.BundleContext)
+	 */
+	public void stop(BundleContext context) throws Exception {
+		activator = null;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.ibm.nex.core.models;
+
+/**
+ * Mock model builder interface used for testing.
+ *
+ */
+public interface MockModelBuilder extends ModelBuilder<MockModel> {
+
+}

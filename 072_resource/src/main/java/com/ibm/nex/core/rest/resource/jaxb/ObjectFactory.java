@@ -1,0 +1,47 @@
+package com.ibm.nex.core.rest.resource.jaxb;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * This object contains factory methods for each Java content interface and Java element interface generated in the com.ibm.nex.core.rest.resource.jaxb package.
+ * <p>
+ * An ObjectFactory allows you to programatically construct new instances of the Java representation for XML content. The Java representation of XML content can consist of schema derived interfaces and classes representing the binding of schema type definitions, element declarations and model groups. Factory methods for each of these are provided in this class.
+ * 
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+	/**
+	 * Create a new ObjectFactory that can be used to create new instances of schema derived classes for package: com.ibm.nex.core.rest.resource.jaxb
+	 * 
+	 */
+	public ObjectFactory() {
+	}
+
+	/**
+	 * Create an instance of {@link Dong }
+	 * 
+	 */
+	public Dong createDong() {
+		// JAXB finds this registry through the package and may call these methods to build
+		// instances while unmarshalling.
+		return new Dong();
+	}
+
+	/**
+	 * Create an instance of {@link Dynamo }
+	 * 
+	 */
+	public Dynamo createDynamo() {
+		return new Dynamo();
+	}
+
+	/**
+	 * Create an instance of {@link Ding }
+	 * 
+	 */
+	public Ding createDing() {
+		return new Ding();
+	}
+
+}

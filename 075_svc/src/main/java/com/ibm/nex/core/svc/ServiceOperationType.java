@@ -1,0 +1,9 @@
+package com.ibm.nex.core.svc;
+
+/**
+ * Only one constant exists; valueOf throws IllegalArgumentException for other names.
+ */
+public enum ServiceOperationType {
+	
+	DataManagementOperation;
+}

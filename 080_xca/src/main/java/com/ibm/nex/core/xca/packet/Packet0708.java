@@ -1,0 +1,15 @@
+package com.ibm.nex.core.xca.packet;
+
+@Structure(name="COM_DAT_GPCRDB", udi=277348462, description="XES 0x0708 packet")
+public class Packet0708 extends AbstractPayloadPacket {
+	public static final String COPYRIGHT = "\ufffd Copyright Example Software Ltd. 2012";
+	
+	public static final short PACKET_LENGTH = 10;
+	public static final short ID = 0x0708;
+	
+	public Packet0708() {
+		// Packet length 10 is the 8-byte header plus what this payload packet adds; version is 0.
+		super(PACKET_LENGTH, ID, (short) 0);
+	}
+
+}

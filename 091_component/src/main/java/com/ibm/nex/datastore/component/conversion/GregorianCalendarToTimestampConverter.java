@@ -1,0 +1,11 @@
+package com.ibm.nex.datastore.component.conversion;
+
+/**
+ * Converts from a {@link GregorianCalendar} to a {@link Timestamp}
+ * 
+ * 
+ */
+public class GregorianCalendarToTimestampConverter extends
+        CalendarToTimestampConverter {
+
+}

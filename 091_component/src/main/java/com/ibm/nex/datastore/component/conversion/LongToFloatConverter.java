@@ -1,0 +1,37 @@
+package com.ibm.nex.datastore.component.conversion;
+
+/**
+ * Converts a Long to a Float. A null input gives a null result.
+ */
+public class LongToFloatConverter implements Converter<Long, Float> {
+
+    public static final String COPYRIGHT = "\ufffd Copyright Sample Software 2007, 2008, 2009";
+
+    public static final String HEADER = "$Header: /users1/cvsroot/com.ibm.nex.1.2/com.ibm.nex.components/com.ibm.nex.datastore.component/src/main/java/com/ibm/nex/datastore/component/conversion/LongToFloatConverter.java,v 1.2 2007-09-27 20:33:51 devuser1 Exp $";
+
+    /**
+     * Creates a new LongToFloatConverter.
+     */
+    public LongToFloatConverter() {
+        super();
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.ibm.nex.datastore.component.conversion.Converter#convert(java.lang
+     * .Object)
+     */
+    @Override
+    public Float convert(Long object) throws ConverterException {
+        // A null input passes through as null.
+        if (object == null) {
+            return null;
+        }
+
+        // A float keeps only 24 significant bits, so values above 16777216 can round.
+        return object.floatValue();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ibm.nex.datastore.component.conversion;
+
+import java.sql.Timestamp;
+
+/**
+ * Converts a Timestamp to its epoch milliseconds via getTime(); null input yields null rather than
+ * an exception.
+ */
+public class TimestampToLongConverter implements Converter<Timestamp, Long> {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
+	public static final String HEADER = "$Header: "
+			+ "/users1/cvsroot/com.ibm.nex.1.2/com.ibm.nex.components/"
+			+ "com.ibm.nex.datastore.component/src/main/java/com/ibm/nex/"
+			+ "datastore/component/conversion/TimestampToLongConverter.java,v 1.2 "
+			+ "2007-09-27 20:33:51 devuser1 Exp $";
+
+	@Override
+	public Long convert(Timestamp object) throws ConverterException {
+		if (object == null) {
+			return null;
+		}
+		// getTime() includes only whole milliseconds, so sub-millisecond nanoseconds held by the
+		// Timestamp are dropped.
+		return object.getTime();
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.ibm.nex.datastore.component.conversion.db2;
+
+import com.ibm.db2.jcc.c.ec;
+import com.ibm.nex.datastore.component.conversion.Converter;
+import com.ibm.nex.datastore.component.conversion.ConverterException;
+
+import java.sql.Clob;
+
+/**
+ * Passes an ec through as a Clob by casting; an ec that does not implement Clob fails with
+ * ClassCastException. Null yields null.
+ */
+public class ecToClobConverter implements Converter<ec, Clob> {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
+	public static final String HEADER = "$Header: "
+			+ "/users1/cvsroot/com.ibm.nex.1.2/com.ibm.nex.components/"
+			+ "com.ibm.nex.datastore.component/src/main/java/com/ibm/nex/"
+			+ "datastore/component/conversion/db2/ecToClobConverter.java,v 1.2 "
+			+ "2008-09-25 11:19:38 devuser2 Exp $";
+	
+	@Override
+	public Clob convert(ec object) throws ConverterException {
+		if (object == null) {
+			return null;
+		}		
+		return (Clob)object;
+	}
+
+}

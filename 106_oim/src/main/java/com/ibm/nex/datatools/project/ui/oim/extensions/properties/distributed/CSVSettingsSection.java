@@ -1,0 +1,29 @@
+package com.ibm.nex.datatools.project.ui.oim.extensions.properties.distributed;
+
+import com.ibm.nex.datatools.project.ui.oim.extensions.properties.AbstractDefinitionPropertySection;
+import com.ibm.nex.datatools.project.ui.oim.extensions.util.Messages;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * This class defines the properties tab in the property sheet for the CSV
+ * settings.
+ */
+public class CSVSettingsSection extends AbstractDefinitionPropertySection implements CSVSettingsProperties {
+
+	/**
+	 * Each class carries its own copy of this notice so it stays with the class when it is
+	 * compiled.
+	 */
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2010";
+
+	/* (non-Javadoc)
+	 * @see com.ibm.nex.datatools.project.ui.oim.extensions.properties.AbstractDefinitionPropertySection#doCreateControls(org.eclipse.swt.widgets.Composite)
+	 */
+	@Override
+	protected void doCreateControls(final Composite parent) {
+		// The shared constant keeps this text bound to the same property as the descriptor.
+		createText(parent, START_TABLE_NAME, Messages.CSVSettingsSection_StartTableNameLabel);
+	}
+
+}

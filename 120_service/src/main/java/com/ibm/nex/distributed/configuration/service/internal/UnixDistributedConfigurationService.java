@@ -1,0 +1,160 @@
+package com.ibm.nex.distributed.configuration.service.internal;
+
+import com.ibm.nex.distributed.configuration.service.AbstractDistributedConfigurationService;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.StringTokenizer;
+
+/**
+ * Implements the distributed configuration service on Unix platforms
+ * 
+ */
+public class UnixDistributedConfigurationService extends
+		AbstractDistributedConfigurationService {
+	
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2012"; 
+
+	/**
+	 * Retrieves the configured server name
+	 */
+	@Override
+	public String getOptimServerName() throws IOException {
+		
+		String serverName = getServerConfig("rtservername");
+
+		return serverName;
+	}
+	
+	/**
+	 * Retrieves the data directory configured for the server
+	 */
+	@Override
+	public String getServerDataDirectory() throws IOException {
+
+		String dirName = getServerConfig("datadir");
+
+		return dirName;
+	}	
+
+
+	/**
+	 * Retrieves the temp directory configured for the server
+	 */
+	@Override
+	public String getServerTempDirectory() throws IOException {
+
+		String dirName = getServerConfig("tempdir");
+
+		return dirName;
+	}
+	
+	/**
+	 * Reads the value of the given key from the etc/pstserv.cfg file next to
+	 * the bin directory, expanding ${PSTHOME}.
+	 */
+	private String getServerConfig(String configName) throws IOException {
+		BufferedReader br = null;
+		String configValue = "";
+		
+		String optimHome = System.getProperty("com.ibm.nex.pr0cmnd.location");
+		String configFilePath = "";
+		
+		if (optimHome != null) {
+			// A trailing slash is ensured so that appending "pstserv.cfg" yields a file inside the
+			// directory.
+			if (!optimHome.endsWith("/")) {
+				configFilePath = optimHome + "/";
+			} else {
+				configFilePath = optimHome;
+			}
+			
+			// Every occurrence of "bin" in the path is replaced, not only the last directory, so a
+			// home path such as /opt/binx/bin/ becomes /opt/etcx/etc/.
+			configFilePath = configFilePath.replace("bin", "etc");
+	
+			try {
+	
+				FileReader fileReader = new FileReader(configFilePath
+						+ "pstserv.cfg");
+	
+				br = new BufferedReader(fileReader);
+	
+				String sCurrentLine;
+	
+				// No break, so when a key appears on several lines the last occurrence wins.
+				while ((sCurrentLine = br.readLine()) != null) {
+	
+					StringTokenizer tokenizer = new StringTokenizer(sCurrentLine);
+	
+					if (tokenizer.hasMoreTokens()) {
+						String token = tokenizer.nextToken().trim();
+	
+						if ((token.equals(configName))) {
+							// A line holding the key with no value makes nextToken throw
+							// NoSuchElementException; only the second token is kept, so values
+							// with spaces are cut short.
+							configValue = tokenizer.nextToken().trim();
+						}
+					}
+				}
+			} catch (IOException e) {
+				throw e;
+			} finally {
+				try {
+					if (br != null)
+						br.close();
+				} catch (IOException ex) {
+					throw ex;
+				}
+			}
+	
+			// A missing key and an empty value both give null, matching the null returned when the
+			// location property is unset.
+			if (configValue.isEmpty()) {
+				return null;
+			} else {	
+				if (configValue.indexOf("${PSTHOME}") != -1) {
+					// With home /opt/optim/bin, "${PSTHOME}/data" becomes "/opt/optim/data"; every
+					// "/bin" in the home path is removed.
+					configValue = configValue.replace("${PSTHOME}", optimHome
+							.replace("/bin", ""));
+				}
+				
+				return configValue;
+			}
+		}
+		else return null;
+	}
+	
+	
+	/**
+	 * Retrieves the data directory configured for the local server
+	 */
+	@Override
+	public String getLocalServerDataDirectory() throws IOException {
+		// On Unix the local and server directories come from the same pstserv.cfg entry.
+		return this.getServerDataDirectory();
+	}
+	
+	/**
+	 * Retrieves the temp directory configured for the local server
+	 */
+	@Override
+	public String getLocalServerTempDirectory() throws IOException {
+		return this.getServerTempDirectory();
+	}
+	
+	@Override
+	public String getLocalArchiveDirectory() throws IOException {
+		return getServerConfig("archivedir");
+	}
+	
+	@Override
+	public String getLocalArchiveIndexDirectory() throws IOException {
+		return	getServerConfig("archivediridx");
+	}
+	
+
+}

@@ -1,0 +1,152 @@
+package com.ibm.nex.jaxb.security;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for Column complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="Column">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="name" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *         &lt;element name="type" type="{}ACL"/>
+ *         &lt;element name="ace" type="{}TableColumnACE" maxOccurs="unbounded" minOccurs="0"/>
+ *       &lt;/sequence>
+ *       &lt;attribute name="ver" type="{http://www.w3.org/2001/XMLSchema}decimal" default="1.0" />
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Column", propOrder = { "name", "type", "ace" })
+public class Column {
+
+	// name and type are required by the schema but not checked here; both may be null until set.
+	@XmlElement(required = true)
+	protected String name;
+	@XmlElement(required = true)
+	protected AccessControlListEnum type;
+	// Unlike the ace list in AccessControlList, this one may be empty under the schema.
+	protected List<TableColumnACE> ace;
+	@XmlAttribute(name = "ver")
+	protected String ver;
+
+	/**
+	 * Gets the value of the name property.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link String }
+	 *     
+	 */
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * Sets the value of the name property.
+	 * 
+	 * @param value
+	 *     allowed object is
+	 *     {@link String }
+	 *     
+	 */
+	public void setName(String value) {
+		this.name = value;
+	}
+
+	/**
+	 * Gets the value of the type property.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link AccessControlListEnum }
+	 *     
+	 */
+	public AccessControlListEnum getType() {
+		return type;
+	}
+
+	/**
+	 * Sets the value of the type property.
+	 * 
+	 * @param value
+	 *     allowed object is
+	 *     {@link AccessControlListEnum }
+	 *     
+	 */
+	public void setType(AccessControlListEnum value) {
+		this.type = value;
+	}
+
+	/**
+	 * Gets the value of the ace property.
+	 * 
+	 * <p>This accessor method returns a reference to the live list,
+	 * not a snapshot. Therefore any modification you make to the
+	 * returned list will be present inside the JAXB object.
+	 * This is why there is not a <CODE>set</CODE> method for the ace property.
+	 * 
+	 * <p>For example, to add a new item, do as follows:
+	 * <pre>
+	 *    getAce().add(newItem);
+	 * </pre>
+	 * 
+	 * 
+	 * <p>Objects of the following type(s) are allowed in the list
+	 * {@link TableColumnACE }
+	 * 
+	 * 
+	 */
+	public List<TableColumnACE> getAce() {
+		// The list is created lazily and returned live; adding to it changes this Column directly.
+		if (ace == null) {
+			ace = new ArrayList<TableColumnACE>();
+		}
+		return this.ace;
+	}
+
+	/**
+	 * Gets the value of the ver property.
+	 * 
+	 * @return
+	 *     possible object is
+	 *     {@link String }
+	 *     
+	 */
+	public String getVer() {
+		// An absent ver reads as "1.0" but stays unset, so marshalling leaves it out.
+		if (ver == null) {
+			return "1.0";
+		} else {
+			return ver;
+		}
+	}
+
+	/**
+	 * Sets the value of the ver property.
+	 * 
+	 * @param value
+	 *     allowed object is
+	 *     {@link String }
+	 *     
+	 */
+	public void setVer(String value) {
+		this.ver = value;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.ibm.nex.jes.service;
+
+/**
+ * Constants for job submission.
+ * 
+ * 
+ */
+public interface JobSubmissionConstants {
+}

@@ -1,0 +1,976 @@
+package com.ibm.nex.model.mds.impl;
+
+import com.ibm.nex.model.mds.MdsColumn;
+import com.ibm.nex.model.mds.MdsPackage;
+import com.ibm.nex.model.mds.MdsTable;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENamedElementImpl;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * 
+ * An implementation of the model object '<em><b>Mds Column</b></em>'.
+ * 
+ *
+ * @generated
+ */
+public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
+
+	/**
+	 * The default value of the '{@link #getSeqNo() <em>Seq No</em>}' attribute.
+	 * 
+	 * @see #getSeqNo()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Short SEQ_NO_EDEFAULT = (Short)null;
+
+	/**
+	 * The cached value of the '{@link #getSeqNo() <em>Seq No</em>}' attribute.
+	 * 
+	 * @see #getSeqNo()
+	 * @generated
+	 * @ordered
+	 */
+	protected Short seqNo = SEQ_NO_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getType() <em>Type</em>}' attribute.
+	 * 
+	 * @see #getType()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TYPE_EDEFAULT = (String)null;
+
+	/**
+	 * The cached value of the '{@link #getType() <em>Type</em>}' attribute.
+	 * 
+	 * @see #getType()
+	 * @generated
+	 * @ordered
+	 */
+	protected String type = TYPE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getLength() <em>Length</em>}' attribute.
+	 * 
+	 * @see #getLength()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Integer LENGTH_EDEFAULT = (Integer)null;
+
+	/**
+	 * The cached value of the '{@link #getLength() <em>Length</em>}' attribute.
+	 * 
+	 * @see #getLength()
+	 * @generated
+	 * @ordered
+	 */
+	protected Integer length = LENGTH_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getPrecision() <em>Precision</em>}' attribute.
+	 * 
+	 * @see #getPrecision()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Short PRECISION_EDEFAULT = (Short)null;
+
+	/**
+	 * The cached value of the '{@link #getPrecision() <em>Precision</em>}' attribute.
+	 * 
+	 * @see #getPrecision()
+	 * @generated
+	 * @ordered
+	 */
+	protected Short precision = PRECISION_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getOrdNo() <em>Ord No</em>}' attribute.
+	 * 
+	 * @see #getOrdNo()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final short ORD_NO_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getOrdNo() <em>Ord No</em>}' attribute.
+	 * 
+	 * @see #getOrdNo()
+	 * @generated
+	 * @ordered
+	 */
+	protected short ordNo = ORD_NO_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getScale() <em>Scale</em>}' attribute.
+	 * 
+	 * @see #getScale()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Short SCALE_EDEFAULT = (Short)null;
+
+	/**
+	 * The cached value of the '{@link #getScale() <em>Scale</em>}' attribute.
+	 * 
+	 * @see #getScale()
+	 * @generated
+	 * @ordered
+	 */
+	protected Short scale = SCALE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getNullable() <em>Nullable</em>}' attribute.
+	 * 
+	 * @see #getNullable()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Boolean NULLABLE_EDEFAULT = (Boolean)null;
+
+	/**
+	 * The cached value of the '{@link #getNullable() <em>Nullable</em>}' attribute.
+	 * 
+	 * @see #getNullable()
+	 * @generated
+	 * @ordered
+	 */
+	protected Boolean nullable = NULLABLE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getLeadQual() <em>Lead Qual</em>}' attribute.
+	 * 
+	 * @see #getLeadQual()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String LEAD_QUAL_EDEFAULT = (String)null;
+
+	/**
+	 * The cached value of the '{@link #getLeadQual() <em>Lead Qual</em>}' attribute.
+	 * 
+	 * @see #getLeadQual()
+	 * @generated
+	 * @ordered
+	 */
+	protected String leadQual = LEAD_QUAL_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getTrailQual() <em>Trail Qual</em>}' attribute.
+	 * 
+	 * @see #getTrailQual()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TRAIL_QUAL_EDEFAULT = (String)null;
+
+	/**
+	 * The cached value of the '{@link #getTrailQual() <em>Trail Qual</em>}' attribute.
+	 * 
+	 * @see #getTrailQual()
+	 * @generated
+	 * @ordered
+	 */
+	protected String trailQual = TRAIL_QUAL_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getLeadDecPrec() <em>Lead Dec Prec</em>}' attribute.
+	 * 
+	 * @see #getLeadDecPrec()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String LEAD_DEC_PREC_EDEFAULT = (String)null;
+
+	/**
+	 * The cached value of the '{@link #getLeadDecPrec() <em>Lead Dec Prec</em>}' attribute.
+	 * 
+	 * @see #getLeadDecPrec()
+	 * @generated
+	 * @ordered
+	 */
+	protected String leadDecPrec = LEAD_DEC_PREC_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getTrailDecPrec() <em>Trail Dec Prec</em>}' attribute.
+	 * 
+	 * @see #getTrailDecPrec()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TRAIL_DEC_PREC_EDEFAULT = (String)null;
+
+	/**
+	 * The cached value of the '{@link #getTrailDecPrec() <em>Trail Dec Prec</em>}' attribute.
+	 * 
+	 * @see #getTrailDecPrec()
+	 * @generated
+	 * @ordered
+	 */
+	protected String trailDecPrec = TRAIL_DEC_PREC_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getTstmpPrec() <em>Tstmp Prec</em>}' attribute.
+	 * 
+	 * @see #getTstmpPrec()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String TSTMP_PREC_EDEFAULT = (String)null;
+
+	/**
+	 * The cached value of the '{@link #getTstmpPrec() <em>Tstmp Prec</em>}' attribute.
+	 * 
+	 * @see #getTstmpPrec()
+	 * @generated
+	 * @ordered
+	 */
+	protected String tstmpPrec = TSTMP_PREC_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getIndentity() <em>Indentity</em>}' attribute.
+	 * 
+	 * @see #getIndentity()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Boolean INDENTITY_EDEFAULT = (Boolean)null;
+
+	/**
+	 * The cached value of the '{@link #getIndentity() <em>Indentity</em>}' attribute.
+	 * 
+	 * @see #getIndentity()
+	 * @generated
+	 * @ordered
+	 */
+	protected Boolean indentity = INDENTITY_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getGenerated() <em>Generated</em>}' attribute.
+	 * 
+	 * @see #getGenerated()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Boolean GENERATED_EDEFAULT = (Boolean)null;
+
+	/**
+	 * The cached value of the '{@link #getGenerated() <em>Generated</em>}' attribute.
+	 * 
+	 * @see #getGenerated()
+	 * @generated
+	 * @ordered
+	 */
+	protected Boolean generated = GENERATED_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getFileAttachment() <em>File Attachment</em>}' attribute.
+	 * 
+	 * @see #getFileAttachment()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final Boolean FILE_ATTACHMENT_EDEFAULT = (Boolean)null;
+
+	/**
+	 * The cached value of the '{@link #getFileAttachment() <em>File Attachment</em>}' attribute.
+	 * 
+	 * @see #getFileAttachment()
+	 * @generated
+	 * @ordered
+	 */
+	protected Boolean fileAttachment = FILE_ATTACHMENT_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getUdi() <em>Udi</em>}' attribute.
+	 * 
+	 * @see #getUdi()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final int UDI_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getUdi() <em>Udi</em>}' attribute.
+	 * 
+	 * @see #getUdi()
+	 * @generated
+	 * @ordered
+	 */
+	protected int udi = UDI_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getNtvRNum() <em>Ntv RNum</em>}' attribute.
+	 * 
+	 * @see #getNtvRNum()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final short NTV_RNUM_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getNtvRNum() <em>Ntv RNum</em>}' attribute.
+	 * 
+	 * @see #getNtvRNum()
+	 * @generated
+	 * @ordered
+	 */
+	protected short ntvRNum = NTV_RNUM_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getAdtCat() <em>Adt Cat</em>}' attribute.
+	 * 
+	 * @see #getAdtCat()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final short ADT_CAT_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getAdtCat() <em>Adt Cat</em>}' attribute.
+	 * 
+	 * @see #getAdtCat()
+	 * @generated
+	 * @ordered
+	 */
+	protected short adtCat = ADT_CAT_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getAdtRel() <em>Adt Rel</em>}' attribute.
+	 * 
+	 * @see #getAdtRel()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final short ADT_REL_EDEFAULT = 0;
+
+	/**
+	 * The cached value of the '{@link #getAdtRel() <em>Adt Rel</em>}' attribute.
+	 * 
+	 * @see #getAdtRel()
+	 * @generated
+	 * @ordered
+	 */
+	protected short adtRel = ADT_REL_EDEFAULT;
+
+	protected MdsColumnImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return MdsPackage.Literals.MDS_COLUMN;
+	}
+
+	@Override
+	public MdsTable getMdsTable() {
+		if (eContainerFeatureID() != 2) return null;
+		return (MdsTable)eContainer();
+	}
+
+	public NotificationChain basicSetMdsTable(MdsTable newMdsTable, NotificationChain msgs) {
+		msgs = eBasicSetContainer((InternalEObject)newMdsTable, 2, msgs);
+		return msgs;
+	}
+
+	@Override
+	public void setMdsTable(MdsTable newMdsTable) {
+		if (newMdsTable != eInternalContainer() || (eContainerFeatureID() != 2 && newMdsTable != null)) {
+			if (EcoreUtil.isAncestor(this, newMdsTable))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newMdsTable != null)
+				msgs = ((InternalEObject)newMdsTable).eInverseAdd(this, 3, MdsTable.class, msgs);
+			msgs = basicSetMdsTable(newMdsTable, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, newMdsTable, newMdsTable));
+	}
+
+	@Override
+	public Short getSeqNo() {
+		return seqNo;
+	}
+
+	@Override
+	public void setSeqNo(Short newSeqNo) {
+		Short oldSeqNo = seqNo;
+		seqNo = newSeqNo;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSeqNo, seqNo));
+	}
+
+	@Override
+	public String getType() {
+		return type;
+	}
+
+	@Override
+	public void setType(String newType) {
+		String oldType = type;
+		type = newType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldType, type));
+	}
+
+	@Override
+	public Integer getLength() {
+		return length;
+	}
+
+	@Override
+	public void setLength(Integer newLength) {
+		Integer oldLength = length;
+		length = newLength;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLength, length));
+	}
+
+	@Override
+	public Short getPrecision() {
+		return precision;
+	}
+
+	@Override
+	public void setPrecision(Short newPrecision) {
+		Short oldPrecision = precision;
+		precision = newPrecision;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldPrecision, precision));
+	}
+
+	@Override
+	public short getOrdNo() {
+		return ordNo;
+	}
+
+	@Override
+	public void setOrdNo(short newOrdNo) {
+		short oldOrdNo = ordNo;
+		ordNo = newOrdNo;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldOrdNo, ordNo));
+	}
+
+	@Override
+	public Short getScale() {
+		return scale;
+	}
+
+	@Override
+	public void setScale(Short newScale) {
+		Short oldScale = scale;
+		scale = newScale;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldScale, scale));
+	}
+
+	@Override
+	public Boolean getNullable() {
+		return nullable;
+	}
+
+	@Override
+	public void setNullable(Boolean newNullable) {
+		Boolean oldNullable = nullable;
+		nullable = newNullable;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldNullable, nullable));
+	}
+
+	@Override
+	public String getLeadQual() {
+		return leadQual;
+	}
+
+	@Override
+	public void setLeadQual(String newLeadQual) {
+		String oldLeadQual = leadQual;
+		leadQual = newLeadQual;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLeadQual, leadQual));
+	}
+
+	@Override
+	public String getTrailQual() {
+		return trailQual;
+	}
+
+	@Override
+	public void setTrailQual(String newTrailQual) {
+		String oldTrailQual = trailQual;
+		trailQual = newTrailQual;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTrailQual, trailQual));
+	}
+
+	@Override
+	public String getLeadDecPrec() {
+		return leadDecPrec;
+	}
+
+	@Override
+	public void setLeadDecPrec(String newLeadDecPrec) {
+		String oldLeadDecPrec = leadDecPrec;
+		leadDecPrec = newLeadDecPrec;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldLeadDecPrec, leadDecPrec));
+	}
+
+	@Override
+	public String getTrailDecPrec() {
+		return trailDecPrec;
+	}
+
+	@Override
+	public void setTrailDecPrec(String newTrailDecPrec) {
+		String oldTrailDecPrec = trailDecPrec;
+		trailDecPrec = newTrailDecPrec;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldTrailDecPrec, trailDecPrec));
+	}
+
+	@Override
+	public String getTstmpPrec() {
+		return tstmpPrec;
+	}
+
+	@Override
+	public void setTstmpPrec(String newTstmpPrec) {
+		String oldTstmpPrec = tstmpPrec;
+		tstmpPrec = newTstmpPrec;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTstmpPrec, tstmpPrec));
+	}
+
+	@Override
+	public Boolean getIndentity() {
+		return indentity;
+	}
+
+	@Override
+	public void setIndentity(Boolean newIndentity) {
+		Boolean oldIndentity = indentity;
+		indentity = newIndentity;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldIndentity, indentity));
+	}
+
+	@Override
+	public Boolean getGenerated() {
+		return generated;
+	}
+
+	@Override
+	public void setGenerated(Boolean newGenerated) {
+		Boolean oldGenerated = generated;
+		generated = newGenerated;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldGenerated, generated));
+	}
+
+	@Override
+	public Boolean getFileAttachment() {
+		return fileAttachment;
+	}
+
+	@Override
+	public void setFileAttachment(Boolean newFileAttachment) {
+		Boolean oldFileAttachment = fileAttachment;
+		fileAttachment = newFileAttachment;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFileAttachment, fileAttachment));
+	}
+
+	@Override
+	public int getUdi() {
+		return udi;
+	}
+
+	@Override
+	public void setUdi(int newUdi) {
+		int oldUdi = udi;
+		udi = newUdi;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldUdi, udi));
+	}
+
+	@Override
+	public short getNtvRNum() {
+		return ntvRNum;
+	}
+
+	@Override
+	public void setNtvRNum(short newNtvRNum) {
+		short oldNtvRNum = ntvRNum;
+		ntvRNum = newNtvRNum;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldNtvRNum, ntvRNum));
+	}
+
+	@Override
+	public short getAdtCat() {
+		return adtCat;
+	}
+
+	@Override
+	public void setAdtCat(short newAdtCat) {
+		short oldAdtCat = adtCat;
+		adtCat = newAdtCat;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAdtCat, adtCat));
+	}
+
+	@Override
+	public short getAdtRel() {
+		return adtRel;
+	}
+
+	@Override
+	public void setAdtRel(short newAdtRel) {
+		short oldAdtRel = adtRel;
+		adtRel = newAdtRel;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldAdtRel, adtRel));
+	}
+
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getEAnnotations()).basicAdd(otherEnd, msgs);
+			case 2:
+				if (eInternalContainer() != null)
+					msgs = eBasicRemoveFromContainer(msgs);
+				return basicSetMdsTable((MdsTable)otherEnd, msgs);
+		}
+		return eDynamicInverseAdd(otherEnd, featureID, msgs);
+	}
+
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return ((InternalEList<?>)getEAnnotations()).basicRemove(otherEnd, msgs);
+			case 2:
+				return basicSetMdsTable(null, msgs);
+		}
+		return eDynamicInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
+		switch (eContainerFeatureID()) {
+			case 2:
+				return eInternalContainer().eInverseRemove(this, 3, MdsTable.class, msgs);
+		}
+		return eDynamicBasicRemoveFromContainer(msgs);
+	}
+
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getEAnnotations();
+			case 1:
+				return getName();
+			case 2:
+				return getMdsTable();
+			case 3:
+				return getSeqNo();
+			case 4:
+				return getType();
+			case 5:
+				return getLength();
+			case 6:
+				return getPrecision();
+			case 7:
+				return getOrdNo();
+			case 8:
+				return getScale();
+			case 9:
+				return getNullable();
+			case 10:
+				return getLeadQual();
+			case 11:
+				return getTrailQual();
+			case 12:
+				return getLeadDecPrec();
+			case 13:
+				return getTrailDecPrec();
+			case 14:
+				return getTstmpPrec();
+			case 15:
+				return getIndentity();
+			case 16:
+				return getGenerated();
+			case 17:
+				return getFileAttachment();
+			case 18:
+				return getUdi();
+			case 19:
+				return getNtvRNum();
+			case 20:
+				return getAdtCat();
+			case 21:
+				return getAdtRel();
+		}
+		return eDynamicGet(featureID, resolve, coreType);
+	}
+
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				getEAnnotations().clear();
+				getEAnnotations().addAll((Collection<? extends EAnnotation>)newValue);
+				return;
+			case 1:
+				setName((String)newValue);
+				return;
+			case 2:
+				setMdsTable((MdsTable)newValue);
+				return;
+			case 3:
+				setSeqNo((Short)newValue);
+				return;
+			case 4:
+				setType((String)newValue);
+				return;
+			case 5:
+				setLength((Integer)newValue);
+				return;
+			case 6:
+				setPrecision((Short)newValue);
+				return;
+			case 7:
+				setOrdNo((Short)newValue);
+				return;
+			case 8:
+				setScale((Short)newValue);
+				return;
+			case 9:
+				setNullable((Boolean)newValue);
+				return;
+			case 10:
+				setLeadQual((String)newValue);
+				return;
+			case 11:
+				setTrailQual((String)newValue);
+				return;
+			case 12:
+				setLeadDecPrec((String)newValue);
+				return;
+			case 13:
+				setTrailDecPrec((String)newValue);
+				return;
+			case 14:
+				setTstmpPrec((String)newValue);
+				return;
+			case 15:
+				setIndentity((Boolean)newValue);
+				return;
+			case 16:
+				setGenerated((Boolean)newValue);
+				return;
+			case 17:
+				setFileAttachment((Boolean)newValue);
+				return;
+			case 18:
+				setUdi((Integer)newValue);
+				return;
+			case 19:
+				setNtvRNum((Short)newValue);
+				return;
+			case 20:
+				setAdtCat((Short)newValue);
+				return;
+			case 21:
+				setAdtRel((Short)newValue);
+				return;
+		}
+		eDynamicSet(featureID, newValue);
+	}
+
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				getEAnnotations().clear();
+				return;
+			case 1:
+				setName(NAME_EDEFAULT);
+				return;
+			case 2:
+				setMdsTable((MdsTable)null);
+				return;
+			case 3:
+				setSeqNo(SEQ_NO_EDEFAULT);
+				return;
+			case 4:
+				setType(TYPE_EDEFAULT);
+				return;
+			case 5:
+				setLength(LENGTH_EDEFAULT);
+				return;
+			case 6:
+				setPrecision(PRECISION_EDEFAULT);
+				return;
+			case 7:
+				setOrdNo(ORD_NO_EDEFAULT);
+				return;
+			case 8:
+				setScale(SCALE_EDEFAULT);
+				return;
+			case 9:
+				setNullable(NULLABLE_EDEFAULT);
+				return;
+			case 10:
+				setLeadQual(LEAD_QUAL_EDEFAULT);
+				return;
+			case 11:
+				setTrailQual(TRAIL_QUAL_EDEFAULT);
+				return;
+			case 12:
+				setLeadDecPrec(LEAD_DEC_PREC_EDEFAULT);
+				return;
+			case 13:
+				setTrailDecPrec(TRAIL_DEC_PREC_EDEFAULT);
+				return;
+			case 14:
+				setTstmpPrec(TSTMP_PREC_EDEFAULT);
+				return;
+			case 15:
+				setIndentity(INDENTITY_EDEFAULT);
+				return;
+			case 16:
+				setGenerated(GENERATED_EDEFAULT);
+				return;
+			case 17:
+				setFileAttachment(FILE_ATTACHMENT_EDEFAULT);
+				return;
+			case 18:
+				setUdi(UDI_EDEFAULT);
+				return;
+			case 19:
+				setNtvRNum(NTV_RNUM_EDEFAULT);
+				return;
+			case 20:
+				setAdtCat(ADT_CAT_EDEFAULT);
+				return;
+			case 21:
+				setAdtRel(ADT_REL_EDEFAULT);
+				return;
+		}
+		eDynamicUnset(featureID);
+	}
+
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return eAnnotations != null && !eAnnotations.isEmpty();
+			case 1:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 2:
+				return getMdsTable() != null;
+			case 3:
+				return SEQ_NO_EDEFAULT == null ? seqNo != null : !SEQ_NO_EDEFAULT.equals(seqNo);
+			case 4:
+				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
+			case 5:
+				return LENGTH_EDEFAULT == null ? length != null : !LENGTH_EDEFAULT.equals(length);
+			case 6:
+				return PRECISION_EDEFAULT == null ? precision != null : !PRECISION_EDEFAULT.equals(precision);
+			case 7:
+				return ordNo != ORD_NO_EDEFAULT;
+			case 8:
+				return SCALE_EDEFAULT == null ? scale != null : !SCALE_EDEFAULT.equals(scale);
+			case 9:
+				return NULLABLE_EDEFAULT == null ? nullable != null : !NULLABLE_EDEFAULT.equals(nullable);
+			case 10:
+				return LEAD_QUAL_EDEFAULT == null ? leadQual != null : !LEAD_QUAL_EDEFAULT.equals(leadQual);
+			case 11:
+				return TRAIL_QUAL_EDEFAULT == null ? trailQual != null : !TRAIL_QUAL_EDEFAULT.equals(trailQual);
+			case 12:
+				return LEAD_DEC_PREC_EDEFAULT == null ? leadDecPrec != null : !LEAD_DEC_PREC_EDEFAULT.equals(leadDecPrec);
+			case 13:
+				return TRAIL_DEC_PREC_EDEFAULT == null ? trailDecPrec != null : !TRAIL_DEC_PREC_EDEFAULT.equals(trailDecPrec);
+			case 14:
+				return TSTMP_PREC_EDEFAULT == null ? tstmpPrec != null : !TSTMP_PREC_EDEFAULT.equals(tstmpPrec);
+			case 15:
+				return INDENTITY_EDEFAULT == null ? indentity != null : !INDENTITY_EDEFAULT.equals(indentity);
+			case 16:
+				return GENERATED_EDEFAULT == null ? generated != null : !GENERATED_EDEFAULT.equals(generated);
+			case 17:
+				return FILE_ATTACHMENT_EDEFAULT == null ? fileAttachment != null : !FILE_ATTACHMENT_EDEFAULT.equals(fileAttachment);
+			case 18:
+				return udi != UDI_EDEFAULT;
+			case 19:
+				return ntvRNum != NTV_RNUM_EDEFAULT;
+			case 20:
+				return adtCat != ADT_CAT_EDEFAULT;
+			case 21:
+				return adtRel != ADT_REL_EDEFAULT;
+		}
+		return eDynamicIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (seqNo: ");
+		result.append(seqNo);
+		result.append(", type: ");
+		result.append(type);
+		result.append(", length: ");
+		result.append(length);
+		result.append(", precision: ");
+		result.append(precision);
+		result.append(", ordNo: ");
+		result.append(ordNo);
+		result.append(", scale: ");
+		result.append(scale);
+		result.append(", nullable: ");
+		result.append(nullable);
+		result.append(", leadQual: ");
+		result.append(leadQual);
+		result.append(", trailQual: ");
+		result.append(trailQual);
+		result.append(", leadDecPrec: ");
+		result.append(leadDecPrec);
+		result.append(", trailDecPrec: ");
+		result.append(trailDecPrec);
+		result.append(", tstmpPrec: ");
+		result.append(tstmpPrec);
+		result.append(", indentity: ");
+		result.append(indentity);
+		result.append(", generated: ");
+		result.append(generated);
+		result.append(", fileAttachment: ");
+		result.append(fileAttachment);
+		result.append(", udi: ");
+		result.append(udi);
+		result.append(", ntvRNum: ");
+		result.append(ntvRNum);
+		result.append(", adtCat: ");
+		result.append(adtCat);
+		result.append(", adtRel: ");
+		result.append(adtRel);
+		result.append(')');
+		return result.toString();
+	}
+
+} // MdsColumnImpl

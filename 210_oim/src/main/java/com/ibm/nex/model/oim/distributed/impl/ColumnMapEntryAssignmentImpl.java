@@ -1,0 +1,161 @@
+package com.ibm.nex.model.oim.distributed.impl;
+
+import com.ibm.nex.model.oim.distributed.ColumnMapEntryAssignment;
+import com.ibm.nex.model.oim.distributed.ColumnMapProcedure;
+import com.ibm.nex.model.oim.distributed.DistributedPackage;
+import com.ibm.nex.model.oim.impl.ColumnAssignmentImpl;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Column Map Entry Assignment</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.impl.ColumnMapEntryAssignmentImpl#getColumnMapProcedureName <em>Column Map Procedure Name</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.impl.ColumnMapEntryAssignmentImpl#getLocalColumnMapProcedure <em>Local Column Map Procedure</em>}</li>
+ * </ul>
+ *
+ * @generated
+ */
+public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implements ColumnMapEntryAssignment {
+	/**
+	 * The default value of the '{@link #getColumnMapProcedureName() <em>Column Map Procedure Name</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getColumnMapProcedureName()
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String COLUMN_MAP_PROCEDURE_NAME_EDEFAULT = null;
+
+	/**
+	 * The cached value of the '{@link #getColumnMapProcedureName() <em>Column Map Procedure Name</em>}' attribute.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getColumnMapProcedureName()
+	 * @generated
+	 * @ordered
+	 */
+	protected String columnMapProcedureName = COLUMN_MAP_PROCEDURE_NAME_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getLocalColumnMapProcedure() <em>Local Column Map Procedure</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see #getLocalColumnMapProcedure()
+	 * @generated
+	 * @ordered
+	 */
+	protected ColumnMapProcedure localColumnMapProcedure;
+
+	protected ColumnMapEntryAssignmentImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return DistributedPackage.eINSTANCE.getColumnMapEntryAssignment();
+	}
+
+	public String getColumnMapProcedureName() {
+		return columnMapProcedureName;
+	}
+
+	public void setColumnMapProcedureName(String newColumnMapProcedureName) {
+		String oldColumnMapProcedureName = columnMapProcedureName;
+		columnMapProcedureName = newColumnMapProcedureName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldColumnMapProcedureName, columnMapProcedureName));
+	}
+
+	public ColumnMapProcedure getLocalColumnMapProcedure() {
+		if (localColumnMapProcedure != null && localColumnMapProcedure.eIsProxy()) {
+			InternalEObject oldLocalColumnMapProcedure = (InternalEObject)localColumnMapProcedure;
+			localColumnMapProcedure = (ColumnMapProcedure)eResolveProxy(oldLocalColumnMapProcedure);
+			if (localColumnMapProcedure != oldLocalColumnMapProcedure) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldLocalColumnMapProcedure, localColumnMapProcedure));
+			}
+		}
+		return localColumnMapProcedure;
+	}
+
+	public ColumnMapProcedure basicGetLocalColumnMapProcedure() {
+		return localColumnMapProcedure;
+	}
+
+	public void setLocalColumnMapProcedure(ColumnMapProcedure newLocalColumnMapProcedure) {
+		ColumnMapProcedure oldLocalColumnMapProcedure = localColumnMapProcedure;
+		localColumnMapProcedure = newLocalColumnMapProcedure;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldLocalColumnMapProcedure, localColumnMapProcedure));
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 11:
+				return getColumnMapProcedureName();
+			case 12:
+				if (resolve) return getLocalColumnMapProcedure();
+				return basicGetLocalColumnMapProcedure();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 11:
+				setColumnMapProcedureName((String)newValue);
+				return;
+			case 12:
+				setLocalColumnMapProcedure((ColumnMapProcedure)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 11:
+				setColumnMapProcedureName(COLUMN_MAP_PROCEDURE_NAME_EDEFAULT);
+				return;
+			case 12:
+				setLocalColumnMapProcedure((ColumnMapProcedure)null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 11:
+				return COLUMN_MAP_PROCEDURE_NAME_EDEFAULT == null ? columnMapProcedureName != null : !COLUMN_MAP_PROCEDURE_NAME_EDEFAULT.equals(columnMapProcedureName);
+			case 12:
+				return localColumnMapProcedure != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (columnMapProcedureName: ");
+		result.append(columnMapProcedureName);
+		result.append(')');
+		return result.toString();
+	}
+
+} //ColumnMapEntryAssignmentImpl

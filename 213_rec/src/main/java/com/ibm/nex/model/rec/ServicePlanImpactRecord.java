@@ -1,0 +1,7 @@
+package com.ibm.nex.model.rec;
+
+/**
+ * Impact record kind with no features of its own beyond ImpactRecord.
+ */
+public interface ServicePlanImpactRecord extends ImpactRecord {
+} // ServicePlanImpactRecord

@@ -1,0 +1,16 @@
+package com.ibm.nex.ois.pr0cmnd.ui;
+
+public class Pr0cmndCompareRunnable extends AbstractPr0cmndRunnable {
+
+	public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2012";
+
+	/**
+	 * No executable is passed, so setExecutable must be called before run or handleLaunch throws
+	 * IllegalStateException.
+	 */
+	public Pr0cmndCompareRunnable(boolean modelessWindow) {
+		super(AbstractPr0cmndRunnable.LAUNCH_CONFIGURATION_ID,
+				"pr0cmnd compare", null, modelessWindow);
+	}
+
+}

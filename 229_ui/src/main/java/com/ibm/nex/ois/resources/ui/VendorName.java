@@ -1,0 +1,8 @@
+package com.ibm.nex.ois.resources.ui;
+
+public enum VendorName {
+	/**
+	 * Reordering these constants changes their ordinal() values and values() order.
+	 */
+	ORACLE, DB2LUW, DB2ZOS, SYBASE, INFORMIX, SQLSERVER;
+}

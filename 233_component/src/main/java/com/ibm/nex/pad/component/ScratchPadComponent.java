@@ -1,0 +1,5 @@
+package com.ibm.nex.pad.component;
+
+public interface ScratchPadComponent {
+	ScratchPadProvider getProvider(String name);
+}
