@@ -42,7 +42,7 @@ public class DatePropertyTest extends AbstractPropertyTest {
 			// Built from text with no explicit pattern, so the default parsing path must accept
 			// "01/01/2013".
 			DateProperty dateProperty = new DateProperty("TestPropertyName", "01/01/2013");
-			checkGetType(dateProperty, DateProperty.class);
+			checkGetType(dateProperty, Date.class);
 
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -557,4 +557,1752 @@ public class Messages extends NLS {
 	public static String DAPEditor_TableSection_Add_ArchiveIndexes;
 	public static String DAPEditor_TableSection_Edit_ArchiveIndexes;
 	public static String DAPEditor_TableSection_Remove_ArchiveIndexes;
+	public static String TableMapEditor_Name;
+    public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TablesGroupTitle;
+    public static String TableMapEditor_DatastoreSchemaAndTableMapSection_selectTarget;
+    public static String TableMapEditor_DatastoreSchemaAndTableMapSection_SourceDataStoreAlias;
+    public static String TableMapEditor_DatastoreSchemaAndTableMapSection_SourceSchema;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TargetDataStoreAlias;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_InvalidTargetDataStoreAlias_message;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TargetSchema;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_DefaultQualifier;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_DatastoreAndSchemaGroupTitle;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_SourceTable;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TargetDataStore;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TargetTable;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_ColumnMap;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_PrefixesAndSuffixes;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_FindAndReplace;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_ColumnMapAdd;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_ColumnMapEdit;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_RemoveColumnMap;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_UnmapAll;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_AutoMapAll;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_UseDefaultValues;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_DatastoreSchemaAndTablesGroupTitle;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_datastoreDoesNotExist;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_unMapAllError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_schemaDoesNotExist;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_schemaCannotBeCreated;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_schemaNameLengthError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_tableNameLengthError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_duplicateTableNameError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_VendorNameError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_SchemaError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TablesError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_DatastoreError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_RemoveAllColumnMaps;	
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TargetTableStatus;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_ColumnMapName;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_ColumnMapStatus;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_Unmap;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_AutoMap;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_TargetDefaultQualifier;
+	
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_destinationQualifierError;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_FilterBySourceColumn;
+
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_sourceTableNameFilterHover_Title;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_sourceTableNameFilterHover_Text;
+	
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_StatusDefinitionHover_Title;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_MasterStatusDefinitionHover_Text;
+	public static String TableMapEditor_DatastoreSchemaAndTableMapSection_DetailsStatusDefinitionHover_Text;
+	
+	public static String TableMapEditor_TablesSectionTitle;
+	
+	public static String VariableDefinitionDialog_Error;
+	
+	public static String TableMapEditorHeaderPanel_IntroductoryInfoLabel;
+	public static String TableMapEditorHeaderPanel_SourceFileNameLabel;
+	public static String TableMapEditorHeaderPanel_AccessDefinitionLabel;
+	public static String TableMapEditorHeaderPanel_AutomapSourceToTargetTablesButtonLabel;
+	
+	public static String TableMapEditorHeaderPanel_DefaultTargetQualifierNameLabel;
+	public static String TableMapEditorHeaderPanel_SourceQualifierNameLabel;
+	public static String TableMapEditorHeaderPanel_DefaultColumnMapIdentifierLabel;
+	public static String TableMapEditorHeaderpanel_DefaultColumnMapIdentifierError; 
+	
+	public static String TableMapEditorHeaderPanel_autoMapHover_Title;
+	public static String TableMapEditorHeaderPanel_autoMapHover_Text;
+	public static String TableMapEditorHeaderPanel_defaultColumnMapIdentifierHover_Title;
+	public static String TableMapEditorHeaderPanel_defaultColumnMapIdentifierHover_Text;
+	
+	public static String CommonLoadRequestPageElement_ModeLabel;
+	public static String CommonLoadRequestPageElement_LoadOptionsLabel;
+	public static String CommonLoadRequestPageElement_PerformLoadButton;
+	public static String CommonLoadRequestPageElement_PerformLoadButtonInfoLabel;
+	public static String CommonLoadRequestPageElement_PerformLoadButtonInfoLabel_DB2;
+	public static String CommonLoadRequestPageElement_NamedPipeButton;
+	public static String CommonLoadRequestPageElement_DeleteFilesIfSuccessfulButton;
+	public static String CommonLoadRequestPageElement_ParallelLoadButton;
+	public static String CommonLoadRequestPageElement_UnrecoverableLoadButton;
+	public static String CommonLoadRequestPageElement_DeleteFilesIfFailureButton;
+	public static String CommonLoadRequestPageElement_OptionsGroupLabel;
+	public static String CommonLoadRequestPageElement_MaxErrors;
+	public static String CommonLoadRequestPageElement_CommitFrequencyErrorRequired;
+	public static String CommonLoadRequestPageElement_CommitFrequencyErrorInvalid;
+	public static String CommonLoadRequestPageElement_MaxErrorsErrorInvalid;
+	public static String CommonLoadRequestPageElement_ModeInfoLabel;
+	public static String CommonLoadRequestPageElement_ModeInfoLabel_SQLandSybase;
+	public static String CommonLoadRequestPageElement_ModeInfoLabel_DB2;
+	
+	
+	public static String OracleLoadUtilityPropertiesPanel_ConventionalPathButton;
+	public static String OracleLoadUtilityPropertiesPanel_DirectPathButton;
+	public static String OracleLoadUtilityPropertiesPanel_IncludeLOBsInDataFileButton;
+	public static String OracleLoadUtilityPropertiesPanel_CreateExceptionTablesButton;
+	public static String OracleLoadUtilityPropertiesPanel_LoadEmptySourceButton;
+	public static String OracleLoadUtilityPropertiesPanel_CreateDiscardFilesButton;
+	public static String OracleLoadUtilityPropertiesPanel_DiscardLimitLabel;
+	public static String OracleLoadUtilityPropertiesPanel_DiscardLimitInfoLabel;
+	public static String NetezzaLoadOptionsComposite_MaxErrorsInfoLabel;
+	public static String OracleLoadUtilityPropertiesPanel_CompressFilesButton;
+	public static String OracleLoadUtilityPropertiesPanel_CompressFilesButtonInfoLabel;
+	public static String OracleLoadUtilityPropertiesPanel_AdditionalLoaderParametersLabel;
+	public static String OracleLoadUtilityPropertiesPanel_WorkPathForInterimFilesLabel;
+	public static String OracleLoadUtilityPropertiesPanel_DelimiterLabel;
+	public static String OracleLoadUtilityPropertiesPanel_CommitFrequencyLabel;
+	public static String OracleLoadUtilityPropertiesPanel_CommitFrequencyInfoLabel;
+	public static String OracleLoadUtilityPropertiesPanel_LoadMethodInfoLabel;
+	public static String OracleLoadUtilityPropertiesPanel_DelimeterInfoLabel;
+	public static String OracleLoadUtilityPropertiesPanel_LoadMethodGroupLabel;
+	public static String OracleLoadUtilityPropertiesPanel_ExceptionGroupLabel;
+	
+	public static String CommonRequestPanelFileBrowse_BrowseButton3;
+	public static String CommonRequestPanelExceptionTables_EditButton;
+	
+	public static String Load_Options_Target_Data_Store_Alias_Label;
+	public static String Load_Options_Exception_Tables_Description_Label;
+	
+	public static String CommonMessage_ServiceEditor_DiscardRowLimitLabel;
+	public static String CommonMessage_ServiceEditor_DiscardRowLimitTitle;
+	public static String CommonMessage_ServiceEditor_RowProcessOptionsGroup;
+	
+	public static String DeleteRequestProcessingPropertiesPanel_CommitFrequencyNameTitle;
+	
+	public static String DistributedLoadOracleOptionsPanel_Insert_Option;
+	public static String DistributedLoadOracleOptionsPanel_Replace_Option;
+	public static String DistributedLoadOracleOptionsPanel_Append_Option;
+	public static String DistributedLoadOracleOptionsPanel_Truncate_Option;
+	
+	public static String DistributedLoadZOSModePanel_Resume_Option;
+	public static String DistributedLoadZOSModePanel_ReplaceEntireTS_Option;
+
+	public static String DistributedLoadZOSLoadStatementPanel_PerformLogging_Option;
+	public static String DistributedLoadZOSLoadStatementPanel_UseSingleFile_Option;
+	public static String DistributedLoadZOSLoadStatementPanel_RunInlineRunStats_Option;
+	public static String DistributedLoadZOSLoadStatementPanel_ProduceStatisticalReport_Option;
+	public static String DistributedLoadZOSLoadStatementPanel_EnforceRI_Option;
+	public static String DistributedLoadZOSLoadStatementPanel_TargetCodePage_Label;
+	public static String DistributedLoadZOSLoadStatementPanel_Group;
+	
+	public static String DistributedLoadZOSFTPPanel_Group;
+
+	public static String DistributedLoadZOSFTPOptionsPanel_TransferFile_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_SubmitJob_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_ReviewGeneratedJCL_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_SaveGeneratedJCL_Option;
+
+	public static String DistributedLoadZOSFTPOptionsPanel_UseFTPLogin_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_FTPServer_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_FTPPort_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_UserName_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_Password_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_DataSetQualifier_Option;
+	public static String DistributedLoadZOSFTPOptionsPanel_JCLTemplate_Option;
+	
+	public static String TransformRequestToServiceActionProvider_transformRequestToServiceActionLabel;
+	public static String TransformRequestToServiceWizard_Title;
+	public static String TransformRequestToServiceWizard_OdsMapperPageTitle;
+	public static String TransformRequestToServiceWizard_OdsMapperPageMessage;
+	public static String TransformRequestToServiceWizard_ModelCreationPageTitle;
+	public static String TransformRequestToServiceWizard_ModelCreationPageDescription;
+	public static String ModelCreationPage_dsAliasInconsistency;
+	public static String ModelCreationPage_inconsistencyRecord;
+	public static String ModelCreationPage_typeNone;
+	public static String TransformRequestToServiceWizard_NoObjectsToMigrate;
+	public static String TransformRequestToServiceWizard_LocalObjectSuffix;
+	
+	public static String Variable_Tab_Panel_Label;
+	public static String Variable_Tab_Panel_AddButton;
+	public static String Variable_Tab_Panel_EditButton;
+	public static String Variable_Tab_Panel_DeleteButton;
+	public static String Variable_Tab_Title;
+	public static String VariablePolicyBindingSection_DeleteVariableTitle;
+	public static String VariablePolicyBindingSection_DeleteVariableMessage;
+	public static String Variable_Tab_NameColumn;
+	public static String Variable_Tab_PromptColumn;
+	public static String Variable_Tab_RequiredColumn;
+	public static String Variable_Tab_DefaultValueColumn;
+	
+	public static String InsertServiceEditor_Description;
+	public static String InsertTableSettingsPanel_EntityColumnLabel;
+	
+	
+	public static String InsertProcessOptionsPanel_Description;
+	public static String InsertProcessOptionsPanel_ProcessOptionsGroupDescription;
+	public static String InsertProcessOptionsPanel_InsertRadioButton;
+	public static String InsertProcessOptionsPanel_UpdateOnlyRadioButton;
+	public static String InsertProcessOptionsPanel_UpdateInsertRadioButton;
+	public static String InsertProcessOptionsPanel_ProcessMixedRadioButton;
+	public static String InsertProcessOptionsPanel_SpecifyByEntityForProcessButton;
+	public static String InsertProcessOptionsPanel_LockEntitiesCheckbox;
+	public static String InsertProcessOptionsPanel_CommitFrequencyLabel;
+	public static String InsertProcessOptionsPanel_CommitFrequencyDescriptionInfo;
+	public static String InsertProcessOptionsPanel_CommitFrequencyErrorInvalid;
+	public static String InsertProcessOptionsPanel_DiscardRowLimitDescription;
+	
+	public static String InsertProcessOptionsPanel_DeleteOptionsGroup;
+	public static String InsertProcessOptionsPanel_AllEntitiesRadioButton;
+	public static String InsertProcessOptionsPanel_DeleteNoEntitiesRadioButton;
+	public static String InsertProcessOptionsPanel_DeleteMixedRadioButton;
+	public static String InsertProcessOptionsPanel_SpecifyByEntityForDeleteButton;
+	
+	public static String InsertProcessOptionsPanel_DeleteCommitGroup;
+	public static String InsertProcessOptionsPanel_AfterEachEntityRadioButton;
+	public static String InsertProcessOptionsPanel_DeleteOnCompletionButton;
+	
+	public static String InsertProcessOptionsPanel_DisableTriggersGroup;
+	public static String InsertProcessOptionsPanel_DisableTriggersAlwaysRadioButton;
+	public static String InsertProcessOptionsPanel_DisableTriggersNeverRadioButton;
+	
+	public static String InsertProcessOptionsPanel_DisableConstraintsGroup;
+	public static String InsertProcessOptionsPanel_DisableConstraintsAlwaysRadioButton;
+	public static String InsertProcessOptionsPanel_DisableConstraintsNeverRadioButton;
+	
+	public static String InsertProcessOptionsPolicyDetailsPage_ProcessingOptionDialogTitle;
+	public static String InsertProcessOptionsPolicyDetailsPage_ProcessingOptionDialogSubTitle;
+	public static String InsertProcessOptionsPolicyDetailsPage_ProcessingOptionDialogDescription;
+	public static String InsertProcessOptionsPolicyDetailsPage_ProcessingOptionColumnLabel;
+	public static String InsertProcessOptionsPolicyDetailsPage_ComboProcessingInsertOption;
+	public static String InsertProcessOptionsPolicyDetailsPage_ComboProcessingUpdateOption;
+	public static String InsertProcessOptionsPolicyDetailsPage_ComboProcessingInsertUpdateOption;
+	public static String InsertProcessOptionsPolicyDetailsPage_SetAllToInsert;
+	public static String InsertProcessOptionsPolicyDetailsPage_SetAllToUpdate;
+	public static String InsertProcessOptionsPolicyDetailsPage_SetAllToUpdateInsert;
+	
+	public static String InsertDeleteOptionsPolicyDetailsPage_DeleteOptionDialogTitle;
+	public static String InsertDeleteOptionsPolicyDetailsPage_DeleteOptionDialogSubTitle;
+	public static String InsertDeleteOptionsPolicyDetailsPage_DeleteOptionDialogDescription;
+	public static String InsertDeleteOptionsPolicyDetailsPage_DeleteOptionColumnLabel;
+	public static String InsertDeleteOptionsPolicyDetailsPage_ComboDeleteNoneOption;
+	public static String InsertDeleteOptionsPolicyDetailsPage_ComboDeleteAllOption;
+	public static String InsertDeleteOptionsPolicyDetailsPage_SetAllToNone;
+	public static String InsertDeleteOptionsPolicyDetailsPage_SetAllToDelete;
+	
+	public static String InsertProcessingOptionsPolicyDetailsPage_TriggerDisableSubTitle;
+	public static String InsertProcessingOptionsPolicyDetailsPage_TriggerDisableDescription;
+	public static String InsertProcessingOptionsPolicyDetailsPage_TriggerDisableSetAllToNeverButton;
+	public static String InsertProcessingOptionsPolicyDetailsPage_TriggerDisableSetAllToAlwaysButton;
+	public static String InsertProcessingOptionsPolicyDetailsPage_DisableValueNever;
+	public static String InsertProcessingOptionsPolicyDetailsPage_DisableValueAlways;
+	public static String InsertProcessingOptionsPolicyDetailsPage_ConstraintDisableSubTitle;
+	public static String InsertProcessingOptionsPolicyDetailsPage_ConstraintDisableDescription;
+	
+	public static String InsertProcessOptionsPanel_UpdateError;
+	public static String InsertProcessOptionsPanel_DeleteError;
+	
+	public static String CurrencyOptionsPanel_GlobalCurrencyGroup;
+	public static String CurrencyOptionsPanel_GlobalCurrency;
+	public static String CurrencyOptionsPanel_FromType;
+	public static String CurrencyOptionsPanel_ToType;
+	public static String CurrencyOptionsPanel_Triangulate;
+	public static String CurrencyOptionsPanel_DefaultCurrency;
+	
+	public static String ReportOptionsPanel_ReportingOptionsGroup;
+	public static String ReportOptionsPanel_ReportAgingSummaryCheckbox;
+	public static String ReportOptionsPanel_ReportInvalidDatesCheckbox;
+	public static String ReportOptionsPanel_ReportErrorsCheckbox;
+	public static String ReportOptionsPanel_ReportDataMaskingResultsCheckbox;
+	
+	public static String ReportOptionsPanel_ReportSkippedDatesCheckBox;
+	public static String ReportOptionsPanel_AgingOptionGroup;
+	public static String ReportOptionsPanel_ErrorSettingsGroup;
+	public static String ReportOptionsPanel_MaximumPerTable;
+	public static String ReportOptionsPanel_MaximumPerRun;
+	public static String ReportOptionsPanel_Page_Title;
+	
+
+	public static String SelectJoinRelationshipDialog_DialogName;
+	public static String SelectJoinRelationshipDialog_DialogTitle;
+	public static String SelectJoinRelationshipDialog_DialogMessage;
+	
+	public static String SelectJoinRelationshipPanel_FromLable;
+	public static String SelectJoinRelationshipPanel_ToLable;
+	public static String SelectJoinRelationshipPanel_RelationshipColumn;
+	public static String SelectJoinRelationshipPanel_UsageColumn;
+
+	public static String InsertVariableDialog_Title;
+	public static String InsertVariableDialog_MessageTitle;
+	public static String InsertVariableDialog_Message;
+	
+	public static String JoinedTableSelectionPanel_UnselectAllButton;
+	public static String JoinedTableSelectionPanel_NumberColumn;
+	public static String JoinedTableSelectionPanel_SelectAllButton;
+	
+	public static String ModifyColumnListDialog_DialogName;
+	public static String ModifyColumnListDialog_DialogTitle;
+	public static String ModifyColumnListDialog_DialogMessage;
+	
+	public static String ModifyColumnListPanel_AvailableColumnsGroup;
+	public static String ModifyColumnListPanel_UsedColumnsGroup;
+	public static String ModifyColumnListPanel_TableNameColumn;
+	public static String ModifyColumnListPanel_ColumnNameColumn;
+	public static String ModifyColumnListPanel_AddColumn;
+	public static String ModifyColumnListPanel_AddAllColumns;
+	public static String ModifyColumnListPanel_RemoveColumn;
+	public static String ModifyColumnListPanel_RemoveAllColumns;
+	public static String ModifyColumnListPanel_RemoveColumnsInSameTable;
+
+    public static String DatastoreAliasSelectionPage_header;
+    public static String DatastoreAliasSelectionPage_invalidateConnectionProfile;
+    public static String DatastoreAliasSelectionPanel_connectError;
+    public static String DatastoreAliasSelectionPage_message;
+    public static String DatastoreAliasSelectionPage_primaryKeyWizard_message;
+    public static String DatastoreAliasSelectionPanel_filterServicesButtonText;
+    public static String DatastoreAliasSelectionPanel_filterServicesButtonInfoTabText;
+    public static String DatastoreAliasSelectionPanel_invalidService_message;
+    public static String DatastoreAliasSelectionPanel_connectionDisconnect;
+    public static String DatastoreAliasSelectionPanel_connectionMissingProperties;
+    public static String DatastoreAliasSelectionPanel_connectionMissingRegistryEntry;
+
+    public static String RelatedReferenceSelectionPanel_aliasLabel;
+    public static String RelatedReferenceSelectionPanel_selectionMethodGroup;
+    public static String RelatedReferenceSelectionPanel_reference;
+    public static String RelatedReferenceSelectionPanel_referenceTable;
+    public static String RelatedReferenceSelectionPanel_related;
+    public static String RelatedReferenceSelectionPanel_relatedTablesDisplay;
+    public static String RelatedReferenceSelectionPage_header;
+    public static String RelatedReferenceSelectionPage_message;
+    public static String RelatedReferenceSelectionPage_invalidPattern;
+    public static String RelatedReferenceSelectionPage_schemaNotFoundError;
+    public static String RelatedReferenceSelectionPage_tableNotFoundError;
+    public static String RelatedReferenceSelectionPage_schemaNameNotFoundError;
+    public static String RelatedReferenceSelectionPanel_referenceInfoLabel;
+    public static String RelatedReferenceSelectionPanel_referenceInfoTitle;
+
+    public static String DatastoreAliasSelectionPanel_aliasColumn;
+
+    public static String ReferenceTablesSelectionPanel_tableColumn;
+    public static String ReferenceTablesSelectionPanel_resultsGroup;
+    public static String ReferenceTablesSelectionPanel_showAllFilter;
+    public static String ReferenceTablesSelectionPanel_tableFilter;
+    public static String ReferenceTablesSelectionPanel_viewFilter;
+    public static String ReferenceTablesSelectionPanel_synonymsFilter;
+    public static String ReferenceTablesSelectionPanel_aliasFilter;
+    public static String ReferenceTablesSelectionPanel_allFilter;
+    public static String ReferenceTablesSelectionPanel_selectAllButton;
+    public static String ReferenceTablesSelectionPanel_unselectAllButton;
+    public static String ReferenceTablesSelectionPage_header;
+    public static String ReferenceTablesSelectionPage_message;
+    public static String ReferenceTablesSelectionPage_AllReferenceTablesIncluded;
+    public static String ReferenceTablesSelectionPage_QueryTask;
+    public static String ReferenceTablesSelectionPage_QueryTask_Schema;
+    public static String ReferenceTablesSelectionPage_QueryTask_Table;
+    public static String ReferenceTablesSelectionPage_RefreshTask;
+    public static String ReferenceTablesSelectionPage_Schema;
+    public static String ReferenceTablesSelectionPage_Table;
+    public static String ReferenceTablesSelectionPanel_type;
+    public static String RelatedReferenceSelectionPanel_addByPattern;
+    public static String RelatedReferenceSelectionPanel_addByRelated;
+    public static String RelatedReferenceSelectionPanel_TablePatternLabel;
+    public static String RelatedReferenceSelectionPanel_addByRelatedLabel;
+
+    public static String RelatedTablesSelectionPanel_startTableLabel;
+    public static String RelatedTablesSelectionPanel_findGroup;
+    public static String RelatedTablesSelectionPanel_matching;
+    public static String RelatedTablesSelectionPanel_parentOption;
+    public static String RelatedTablesSelectionPanel_childOption;
+    public static String RelatedTablesSelectionPanel_bothOption;
+    public static String RelatedTablesSelectionPanel_searchLevel;
+    public static String RelatedTablesSelectionPanel_allLevel;
+    public static String RelatedTablesSelectionPanel_findButtons;
+
+    public static String RelatedTablesSelectionPage_title;
+    public static String RelatedTablesSelectionPage_message;
+    public static String RelatedTablesSelectionPage_AllRelatedTablesIncluded;
+    public static String RelatedTableSelectionPage_FilterTableInfo;
+    public static String RelatedTableSelectionPage_FilterTableInfoTitle;
+    public static String RelatedTablesSelectionPage_addMessage;
+  
+    public static String DesignDirectoryUI_defaultRepositoryConnectionName;
+    public static String NewRepositoryAction;
+    public static String UpgradeErrorTitle;
+    public static String OpenAction_openText;
+    public static String OpenAction_openToolTip;
+    public static String EditRepositoryConnection_WindowTitle;
+    public static String DistributedLoadOracleOptionsPanel_DoNot_Copy_Option;
+    public static String DistributedLoadOracleOptionsPanel_Copy_Image_Directory_Option;
+    public static String DistributedLoadOracleOptionsPanel_Copy_Image_ADSM_Option;
+    public static String CommonLoadRequestPageElement_StatisticsGroupLabel;
+    public static String CommonLoadRequestPageElement_ReplaceOptionsGroupLabel;
+    public static String CommonRequestPanelReportOptions_Button;
+    public static String ConnectionRunnable_PasswordInputTitle;
+    public static String ConnectionRunnable_PasswordInputTitleMessage;
+    public static String Load_Options_IO_Sessions_Label;
+    public static String Load_Options_Path_Name_Label;
+    public static String OracleLoadUtilityPropertiesPanel_CreateExceptionGroupLabel;
+    public static String OracleLoadUtilityPropertiesPanel_ServerPathForInterimFilesLabel;
+    public static String OracleLoadUtilityPropertiesPanel_TempServerPathForInterimFilesLabel;
+    public static String CommonRequestPanelFileBrowse_BrowseButton2;
+    public static String CommonRequestPanelFileBrowse_BrowseButton1;
+    public static String Load_Options_Save_Internal_Label;
+    public static String Load_Options_Warning_Limit_Label;
+    public static String CommonRequestPanelReplaceOptions_Button;
+    public static String CommonRequestPanelCopyOptions_Button;
+    public static String OracleLoadUtilityPropertiesPanel_FileTypeGroupLabel;
+    public static String CommonLoadRequestPageElement_ExceptionTableGroupLabel;
+    public static String CommonLoadRequestPageElement_LoadExceptionsButton;
+    public static String CommonLoadRequestPageElement_ConstraintsExceptionButton;
+    public static String OracleLoadUtilityPropertiesPanel_LoadFromRemoteClientButton;
+    public static String CommonRequestPanelFileBrowse_BrowseButton4;
+    public static String DistributedLoadDB2OptionsPanel_CollectNone_Button;
+    public static String DistributedLoadDB2OptionsPanel_CollectDefault_Button;
+    public static String DistributedLoadDB2OptionsPanel_CollectThese_Button;
+    public static String DistributedLoadDB2OptionsPanel_MarkAsNonRecoverable_Button;
+    public static String DistributedLoadDB2OptionsPanel_Tables_Button;
+    public static String DistributedLoadDB2OptionsPanel_WithDistribution_Button;
+    public static String DistributedLoadDB2OptionsPanel_Indexes_Button;
+    public static String DistributedLoadDB2OptionsPanel_Detailed_Button;
+    public static String ReplaceOptionsDialog_ShellTitle;
+    public static String ReplaceOptionsDialog_DialogTitle;
+    public static String ReplaceOptionsDialog_DialogMessage;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeCombo_ASCII;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeCombo_DELIMITED;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeCombo_IXF;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeCombo_ISERIES_IXF;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeCombo_TERADATA_ASCII;
+    public static String DB2LUWLoadUtilityPropertiesPanel_FileTypeCombo_TERADATA_DELIMITED;
+    public static String DB2LUWLoadUtilityPropertiesPanel_SaveIntervalLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_SaveIntervalInfoLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_WarningLimitLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_WarningLimitInfoLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_OverrideBufferSizeLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_OverrideBufferSizeInfoLabel;
+    public static String DB2LUWLoadUtilityPropertiesPanel_OverrideBufferSizeTitle;
+    public static String DB2LUWLoadUtilityPropertiesPanel_LoadIdentityOverrideButton;
+    public static String SQLServerLoadUtilityPropertiesPanel_CreateDiscardFileButton;
+    public static String SQLServerLoadUtilityPropertiesPanel_UseNTAuthenticationButton;
+    public static String SQLServerLoadUtilityPropertiesPanel_ErrorFileOptionsGroup;
+    public static String TeradataLoadUtilityPropertiesPanel_DeleteButton;
+    public static String TeradataLoadUtilityPropertiesPanel_UtilityGroup;
+    public static String TeradataLoadUtilityPropertiesPanel_UtilityGroupFastLoadButton;
+    public static String TeradataLoadUtilityPropertiesPanel_UtilityGroupMultiLoadButton;
+    public static String TeradataLoadUtilityPropertiesPanel_MaxSessionsSpinnerButton;
+    public static String TeradataLoadUtilityPropertiesPanel_InlineLOBButton;
+    public static String TeradataLoadUtilityPropertiesPanel_DelimeterPreScanButton;
+    public static String TeradataLoadUtilityPropertiesPanel_CheckpointLabel;
+    public static String TeradataLoadUtilityPropertiesPanel_CheckpointInfoLabel;
+    public static String TeradataLoadUtilityPropertiesPanel_ErrorLimitLabel;
+    public static String TeradataLoadUtilityPropertiesPanel_ErrorLimitInfoLabel;
+    public static String TeradataLoadUtilityPropertiesPanel_WorkPathForDataFilesLabel;
+    public static String TeradataLoadUtilityPropertiesPanel_FileTypeGroup_TypeLabel;
+    public static String TeradataLoadUtilityPropertiesPanel_FileTypeCombo_ASCII;
+    public static String TeradataLoadUtilityPropertiesPanel_FileTypeCombo_ASCIIDelimited;
+    public static String TeradataLoadUtilityPropertiesPanel_FileTypeCombo_Binary;
+    public static String TeradataLoadUtilityPropertiesPanel_IgnoreMissingRows;
+    public static String TeradataLoadUtilityPropertiesPanel_IgnoreDuplicateRows;
+    public static String InformixLoadUtilityPropertiesPanel_DeleteAllRowsButton;
+    public static String InformixLoadUtilityPropertiesPanel_StartViolationTablesButton;
+    public static String InformixLoadUtilityPropertiesPanel_ViolationTableOptionsGroup;
+    public static String InformixLoadUtilityPropertiesPanel_CommitFrequencyInfoLabel;
+    public static String InformixLoadUtilityPropertiesPanel_WarningLimitLabel;
+    public static String NetezzaLoadUtilityPropertiesPanel_WorkPathForDataFilesLabel;
+    public static String NetezzaLoadUtilityPropertiesPanel_FileTypeGroup_TypeLabel;
+    public static String NetezzaLoadUtilityPropertiesPanel_FileTypeCombo_ASCII;
+    public static String NetezzaLoadUtilityPropertiesPanel_FileTypeCombo_ASCIIDelimited;
+    public static String LoadHadoopHiveOptionPanel_TargetURL;
+    public static String LoadHadoopHiveOptionPanel_TargetURLDecoration;
+    public static String LoadHadoopHiveOptionPanel_UserID;
+    public static String LoadHadoopHiveOptionPanel_Password;
+    public static String LoadHadoopHiveOptionPanel_TargetURLErrorDecoration;
+    public static String LoadHadoopHiveOptionPanel_UserIDErrorDecoration;
+    public static String LoadHadoopHiveOptionPanel_PasswordErrorDecoration;
+
+    public static String LoadHadoopHiveOptionPanel_CommitFrequence;
+    public static String LoadHadoopHiveOptionPanel_CommitFrequenceDecoration;
+
+    public static String HadoopHiveConnectionInfoPage_Descritpion;
+    public static String HadoopHiveConnectionInfoPage_Title;
+    public static String HadoopHiveConnectionInfoPage_ErrorMessage;
+
+    public static String DataSourceTypeSelectionPage_Description;
+    public static String DataSourceTypeSelectionPage_Title;
+
+    public static String DataSourceTypeSelectorPanel_Access_Defintion_Label;
+    public static String DataSourceTypeSelectorPanel_File_Data_Store_Alias_Label;
+    public static String DataSourceTypeSelectorPanel_Group_Label;
+
+    public static String DataStoreAliasHelper_CreateConfigurationErrorMessage;
+    public static String DataStoreAliasHelper_CreateConfigurationErrorTitle;
+
+    public static String DataStoreAliasHelper_FixConfigurationErrorMessage;
+    public static String DataStoreAliasHelper_FixConfigurationErrorTitle;
+
+    public static String DataStoreAliasNodePropertySource_CharacterSetTypeMultibyte;
+    public static String DataStoreAliasNodePropertySource_CharacterSetTypeSingleByte;
+    public static String DataStoreAliasNodePropertySource_CharacterSetTypeUnicode;
+
+    public static String DataStoreSchemaPanel_ColumnHeader_connectionStatus;
+    public static String DataStoreSchemaPanel_editConnectionButton;
+    public static String DataStoreSchemaPanel_testConnectionButton;
+    public static String DataStoreSchemaPanel_no_match_found;
+    public static String DataStoreSchemaPanel_PropertiesGroup_Text;
+    public static String DataStoreSchemaPanel_ColumnHeader_CreatorID;
+    public static String DataStoreSchemaPanel_connectionFailure;
+    public static String DataStoreSchemaPanel_connectionSuccessful;
+    public static String DataStoreSchemaPanel_getSchemasFailure;
+    public static String DataStoreSchemaPanel_emptySchemaList;
+    public static String DataStoreSchemaPanel_create;
+    public static String DataStoreSchemaPanel_MissingPropertiesError;
+    public static String DataStoreSchemaPanel_MissingRegistryError;
+    public static String DataStoreSchemaPanel_ConnectionFail;
+
+    public static String CommonMessage_NotAvailable;
+
+    public static String CommonMessage_NotApplicable;
+
+    public static String TablesSelectionDialog_Name;
+
+    public static String TablesSelectionDialog_title;
+
+    public static String TablesSelectionDialog_message;
+    
+    public static String AddReferenceTableDialog_Name;
+
+    public static String AddReferenceTableDialog_title;
+
+    public static String AddReferenceTableDialog_message;
+    
+    
+    public static String ModelPersistenceManager_dataStoreNotFound;
+    
+    public static String ModelPersistenceManager_directoryMismatch;
+
+    public static String CommonMessage_allFieldsAreRequired;
+    
+    public static String CommonMessage_RequiredNameLabel;
+    
+    public static String AccessDefinitionNamePage_DuplicateNameMessage;
+    
+    public static String AccessDefinitionRelatedOrReferencePage_StartTableName;
+    public static String AccessDefinitionRelatedOrReferencePage_RelatedRadioButton;
+    public static String AccessDefinitionRelatedOrReferencePage_ReferenceRadioButton;
+    public static String AccessDefinitionRelatedOrReferencePage_PageTitle;
+    public static String AccessDefinitionRelatedOrReferencePage_PageMessage;
+    
+    public static String NewAccessDefinitionWizard_Title;
+    public static String NewAccessDefinitionWizard_StartTablePage_Title;
+    public static String NewAccessDefinitionWizard_StartTablePage_Message;
+    
+    public static String NewColumnMapWizard_columnMapNamePageDescription;
+    public static String NewColumnMapWizard_columnMapNamePageTitle;
+    public static String NewColumnMapWizard_datastoreAliasSelectionPageDescription;
+    public static String NewColumnMapWizard_datastoreAliasSelectionPageTitle;
+    public static String NewColumnMapWizard_ErrorColumnMapAlreadyExistsDescription;
+    public static String NewColumnMapWizard_ErrorColumnMapAlreadyExistsTitle;
+    public static String NewColumnMapWizard_ErrorColumnMapModelCreation;
+    public static String NewColumnMapWizard_ErrorColumnMapModelCreationRunnableInterrupted;
+    public static String NewColumnMapWizard_ErrorColumnMapModelCreationRunnableInvocation;
+    public static String NewColumnMapWizard_ErrorColumnMapModelQuery;
+    public static String NewColumnMapWizard_ErrorColumnMapPartInitExceptionOnOpeningEditor;
+    public static String NewColumnMapWizard_ErrorColumnMapSQLExceptionOnOpeningEditor;
+    public static String NewColumnMapWizard_fileDataStoreAliasSeletionPageDescription;
+    public static String NewColumnMapWizard_fileDataStoreAliasSeletionPageTitle;
+    public static String NewColumnMapWizard_sourceReferenceTablesSelectionPageDescription;
+    public static String NewColumnMapWizard_sourceReferenceTablesSelectionPageTitle;
+    public static String NewColumnMapWizard_sourceReferenceTablesSelectionPageTopLabelFormat;
+    public static String NewColumnMapWizard_targetReferenceTablesSelectionPageDescription;
+    public static String NewColumnMapWizard_targetReferenceTablesSelectionPageTitle;
+    public static String NewColumnMapWizard_targetReferenceTablesSelectionPageTopLabelFormat;
+
+    public static String TableMapEditor_Rules_IntroText;
+    public static String TableMapEditor_PrefixesSuffixes_OperationGroupLabel;
+    public static String TableMapEditor_PrefixesSuffixes_Heading;
+    public static String TableMapEditor_PrefixesSuffixes_Title;
+    public static String TableMapEditor_PrefixesSuffixes_Description;
+
+    public static String TableMapEditor_PrefixesSuffixes_InsertPrefix;
+    public static String TableMapEditor_PrefixesSuffixes_InsertSuffix;
+    public static String TableMapEditor_PrefixesSuffixes_Rename;
+    public static String TableMapEditor_PrefixesSuffixes_ValueLabel;
+    public static String TableMapEditor_PrefixesSuffixes_DataStoreAliases;
+    public static String TableMapEditor_PrefixesSuffixes_Schemas;
+    public static String TableMapEditor_FindAndReplace_Dialog_Title;
+    public static String TableMapEditor_PrefixesSuffixes_Tables;
+    public static String TableMapEditor_FindAndReplace_Title;
+    public static String TableMapEditor_FindAndReplace_Intro;
+    public static String TableMapEditor_FindAndReplace_FindTab;
+    public static String TableMapEditor_FindAndReplace_ReplaceTab;
+    public static String TableMapEditor_FindAndReplace_FindButton;
+    public static String TableMapEditor_FindAndReplace_ReplaceButton;
+    public static String TableMapEditor_FindAndReplace_ReplaceAllButton;
+    public static String TableMapEditor_FindAndReplace_FindWhat;
+    public static String TableMapEditor_FindAndReplace_ReplaceWith;
+    public static String TableMapEditor_FindAndReplace_Direction;
+    public static String TableMapEditor_FindAndReplace_Up;
+    public static String TableMapEditor_FindAndReplace_Down;
+    public static String TableMapEditor_FindAndReplace_Loop;
+    public static String TableMapEditor_FindAndReplace_Options;
+    public static String TableMapEditor_FindAndReplace_MatchWholeWordOnly;
+    public static String TableMapEditor_FindAndReplace_MatchCase;
+    public static String TableMapEditor_FindAndReplace_ApplyTo;
+    public static String TableMapEditor_FindAndReplace_AllItems;
+    public static String TableMapEditor_FindAndReplace_DatastoreAliasesOnly;
+    public static String TableMapEditor_FindAndReplace_SchemasOnly;
+    public static String TableMapEditor_FindAndReplace_TablesOnly;
+    public static String TableMapEditor_SelectTargetTableDialog_Name;
+    public static String TableMapEditor_SelectTargetTableDialog_title;
+    public static String TableMapEditor_SelectTargetTableDialog_message;
+    public static String TableMapEditor_Service_RequestTypeColumn;
+    public static String TableMapEditor_TableMapTab_Intro;
+    public static String TableMapEditor_TableMapPageTabErrors;
+
+	public static String TableMapEditorNamePage_Title;
+	public static String TableMapEditorNamePage_Description;
+
+	public static String TableMapEditor_CMCreate_SourceEntityIdError;
+	public static String TableMapEditor_CMCreate_TargetEntityIdError;
+	public static String TableMapEditor_Open_FileDatastroeModified;
+	public static String TableMapEditor_DefualtTargetQualifierError;
+	public static String TableMapEditor_HadoopHiveTargetDBAliasDialogTitle;
+	public static String TableMapEditor_HadoopHiveTargetDBAliasDialogMessageLocal;
+	public static String TableMapEditor_HadoopHiveTargetDBAliasDialogMessageNamed;
+
+	/**
+	 * The item name of a compare strategy menu.
+	 */
+	public static String CompareStrategy_DoNotCompareMenu;
+	/**
+	 * The item name of a compare strategy menu.
+	 */
+	public static String CompareStrategy_ExcludeLOBsMenu;
+	/**
+	 * The item name of a compare strategy menu.
+	 */
+	public static String CompareStrategy_IncludeLOBsMenu;
+	/**
+	 * The label of the set all menu.
+	 */
+	public static String AccessStrategyPage_SetAllMenu;
+	/**
+	 * The description of the DeleteAccessStrategyPage
+	 */
+	public static String DeleteAccessStrategyPage_Description;
+	/**
+	 * The stop choice of the delete by row ID threshold action.
+	 */
+	public static String DeleteByRowIDThresholdAction_Stop;
+	/**
+	 * The continue choice of the delete by row ID threshold action.
+	 */
+	public static String DeleteByRowIDThresholdAction_Continue;
+	/**
+	 * The label to set the access method for all tables.
+	 */
+	public static String AccessStrategyPage_SetAllAccessMethod;
+	/**
+	 * The label to set the compare row contents for all tables.
+	 */
+	public static String AccessStrategyPage_SetAllCompareRow;
+	/**
+	 * SetKeyLookupLimit text message
+	 */
+	public static String AccessStrategyPage_SetKeyLookupLimit;
+	/**
+	 * Primary Key Index Access Method
+	 */
+	public static String AccessStrategyPage_PrimaryKeyAnalysis;
+	/**
+	 * Analyze index for all tables
+	 */
+	public static String AccessStrategyPage_AnalysisIndexForAllTable;
+	/**
+	 * Analyze index for this tables
+	 */
+	public static String AccessStrategyPage_AnalysisIndexForThisTable;
+	/**
+	 * The message when the selected job does not contain any table specifications.
+	 */
+	public static String AccessStrategyPage_TablesNotFoundError;
+	/**
+	 * The key lookup limit out of range message to display when the user inputs a non-number or a number outside the
+	 * valid range
+	 */
+	public static String AccessStrategyPage_KeyLookupLimitError;
+	/**
+	 * The checkbox that dynamically enables or disables the delete by rowID option.
+	 */
+	public static String DeleteByRowIDPage_EnableDeleteByRowIDCheckBox;
+	/**
+	 * A validation message that indicates a problem with a group.
+	 */
+	public static String DeleteByRowIDPage_InvalidGroup;
+	/**
+	 * The field that determine the ratio of selected rows vs total rows (selected rows/total rows * 100. If this
+	 * calculated percentage is greater than the threshold value, then the thresholdAction is applied. 0 <= percentage
+	 * <= 100
+	 */
+	public static String DeleteByRowIDPage_ThresholdPrecentage;
+	/**
+	 * SourceThresholdAction String
+	 */
+	public static String DeleteByRowIDPage_ThresholdAction;
+	/**
+	 * DeleteByRowIDPage Preference Page message that provides information on option enablement.
+	 */
+	public static String DeleteByRowIDPage_IntroText;
+	/**
+	 * Group section header of a DeleteByRowID Option.
+	 */
+	public static String DeleteByRowID_Group;
+	/**
+	 * The title of a group in a DeleteOptionsForm.
+	 */
+	public static String DeleteOptionsPage_ProcessingOptionsGroup;
+	/**
+	 * Message that displays when a validate table description is checked. Indicates that a table should not be
+	 * validated and exported to source and target datastore.
+	 */
+	public static String DeleteOptionsPage_VerifyTableDescriptionInfo;
+	/**
+	 * A warning message that indicates delete by row ID could possibly delete unintended rows.
+	 */
+	public static String DeleteOptionsPage_DeleteByRowIDWarningMessage;
+	/**
+	 * Title of the SetCompareRowContentsDialog
+	 */
+	public static String SetCompareRowContentsDialog_Title;
+	/**
+	 * Message displayed on the SetCompareRowContentsDialog
+	 */
+	public static String SetCompareRowContentsDialog_Message;
+	/**
+	 * String used to describe the SetCompareRowContentsDialog
+	 */
+	public static String SetCompareRowContentsDialog_Description;
+	/**
+	 * Description for the SetCompareRowContentsDialog.
+	 */
+	public static String SetCompareRowContentsDialog_DescriptionLabel;
+	/**
+	 * String used as the text for a compare row contents group
+	 */
+	public static String SetCompareRowContentsDialog_GroupText;
+	/**
+	 * The title of the SetAccessMethodDialog
+	 */
+	public static String SetAccessMethodDialog_Title;
+	/**
+	 * The message of the SetAccessMethodDialog
+	 */
+	public static String SetAccessMethodDialog_Message;
+	/**
+	 * The description of the SetAccessMethodDialog
+	 */
+	public static String SetAccessMethodDialog_Description;
+	/**
+	 * String used as the text for the access method group
+	 */
+	public static String SetAccessMethodDialog_GroupText;
+	/**
+	 * The title of the Primary key index analysis dialog
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_Title;
+	/**
+	 * The message of the Primary key index analysis dialog
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_Message;
+	/**
+	 * String used to describe the primary key index analysis dialog
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_Description;
+	/**
+	 * Nothing to display message
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_NothingToDisplay;
+	/**
+	 * String used to explain why cannot create index for certain tables
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_CannotCreateIndexForTable;
+	/**
+	 * String used to explain why cannot create index for certain tables
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_CannotCreateIndex;
+	/**
+	 * String used to explain DB pk is used
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_DBPK;
+	/**
+	 * String used to explain there is no pk
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_NoPK;
+	/**
+	 * String used to explain the table is not found
+	 */
+	public static String PrimaryKeyIndexAnalysisDialog_TableNotFound;
+	/**
+	 * String used as the text for the key lookup limit group
+	 */
+	public static String SetKeyLookupLimitDialog_Group;
+	/**
+	 * String used as the text for the Optim determined key lookup limit button
+	 */
+	public static String SetKeyLookupLimitDialog_OptimDeterminedButton;
+	/**
+	 * String used as the text for the user input key lookup limit button
+	 */
+	public static String SetKeyLookupLimitDialog_UserInputButton;
+	/**
+	 * The title of the SetKeyLookupLimitDialog
+	 */
+	public static String SetKeyLookupLimitDialog_Title;
+	/**
+	 * The message of the SetKeyLookupLimitDialog
+	 */
+	public static String SetKeyLookupLimitDialog_Message;
+	/**
+	 * The description of the SetKeyLookupLimitDialog
+	 */
+	public static String SetKeyLookupLimitDialog_Description;
+
+	/**
+	 * The column name which displays the name of the file to be selected. Used in the Table Viewer.
+	 */
+	public static String TableColumnFileName_Label;
+
+	/**
+	 * The column name which displays the size of the file to be selected. Used in the Table Viewer.
+	 */
+	public static String TableColumnFileSize_Label;
+
+	/**
+	 * The column name of the file type. Used in the table viewer.
+	 */
+	public static String TableColumnFileType_Label;
+
+	/**
+	 * the column name of the file modification date. Used in the table viewer.
+	 */
+	public static String TableColumnFileModifiedDate_Label;
+
+	public static String RemoteFileBrowserDialog_Title;
+	public static String RemoteFileBrowserDialog_Description;
+	public static String RemoteFileBrowserDialog_DataDir_Description;
+
+	public static String ReplaceInsertServiceWizard_Title;
+	public static String ReplaceInsertServiceWizard_Description;
+	public static String ReplaceInsertServiceWizard_CreateLocal;
+	public static String ReplaceInsertServiceWizard_CreateNamed;
+	public static String ReplaceInsertServiceWizard_SelectNamed;
+
+	/**
+	 * The title of the Replace Load Service Wizard
+	 */
+	public static String ReplaceLoadServiceWizard_Title;
+	/**
+	 * The description of the Replace Load Service Wizard
+	 */
+	public static String ReplaceLoadServiceWizard_Description;
+	/**
+	 * The button to create a local Service
+	 */
+	public static String ReplaceLoadServiceWizard_CreateLocal;
+	/**
+	 * The button to Create a named Service
+	 */
+	public static String ReplaceLoadServiceWizard_CreateNamed;
+	/**
+	 * The Button to select a named Service definition
+	 */
+	public static String ReplaceLoadServiceWizard_SelectNamed;
+	/**
+	 * Actions Tab page title.
+	 */
+	public static String ActionsTab_Title;
+	/**
+	 * Actions Tab page description.
+	 */
+	public static String ActionsTab_Description;
+	/**
+	 * Actions tab description
+	 */
+	public static String ActionsTabForTableMap_Description;
+	/**
+	 * Actions tab title
+	 */
+	public static String ActionsTabForTableMap_Title;
+	/**
+	 * Copy Action
+	 */
+	public static String Actions_CopyAction;
+	/**
+	 * Paste Action
+	 */
+	public static String Actions_PasteAction;
+	/**
+	 * Add Action
+	 */
+	public static String Actions_AddAction;
+	/**
+	 * Edit Action
+	 */
+	public static String Actions_EditAction;
+	/**
+	 * Action Dialog Title - SQL Action
+	 */
+	public static String Actions_SqlDialog_Title;
+	/**
+	 * Startup Entry Point
+	 */
+	public static String Actions_ActionPhase_SEP;
+	/**
+	 * Before Extract File Routine Translation
+	 */
+	public static String Actions_ActionPhase_BEFRT;
+	/**
+	 * Before Extract Routine
+	 */
+	public static String Actions_ActionPhase_BER;
+	/**
+	 * After Extract Loop Routine Translate
+	 */
+	public static String Actions_ActionPhase_AELRT;
+	/**
+	 * End Extract Entry Point
+	 */
+	public static String Actions_ActionPhase_EEP;
+	/**
+	 * Start-Delete Entry Point
+	 */
+	public static String Actions_ActionPhase_SDP;
+	/**
+	 * Before-Delete-File Routine Translation
+	 */
+	public static String Actions_ActionPhase_BDFRT;
+	/**
+	 * Before-Delete-Routine
+	 */
+	public static String Actions_ActionPhase_BDR;
+	/**
+	 * After-Delete-Routine
+	 */
+	public static String Actions_ActionPhase_ADR;
+	/**
+	 * After-Delete-Loop-Routine-Translate
+	 */
+	public static String Actions_ActionPhase_ADLRT;
+	/**
+	 * End-Delete-Entry-Point
+	 */
+	public static String Actions_ActionPhase_EDP;
+	/**
+	 * Start-Restore-Entry-Point
+	 */
+	public static String Actions_ActionPhase_SRP;
+	/**
+	 * Before-Restore-File-Routine-Translation
+	 */
+	public static String Actions_ActionPhase_BRFRT;
+	/**
+	 * Before-Restore-Routine
+	 */
+	public static String Actions_ActionPhase_BRR;
+	/**
+	 * After-Restore-Routine
+	 */
+	public static String Actions_ActionPhase_ARR;
+	/**
+	 * After-Restore-Loop-Routine-Translation
+	 */
+	public static String Actions_ActionPhase_ARLRT;
+	/**
+	 * End-Restore-Entry-Point
+	 */
+	public static String Actions_ActionPhase_ERP;
+	/**
+	 * SQL(Action Dialog option)
+	 */
+	public static String Actions_ActionType_SQL;
+	/**
+	 * Reuse(Action Dialog option)
+	 */
+	public static String Actions_ActionType_Reuse;
+	/**
+	 * Stop status
+	 */
+	public static String Actions_ErrorType_Stop;
+	/**
+	 * Process Row status
+	 */
+	public static String Actions_ErrorType_ProcessRow;
+	/**
+	 * Skip Row status
+	 */
+	public static String Actions_ErrorType_SkipRow;
+	/**
+	 * Delete Group - Run Action for
+	 */
+	public static String Actions_RunActionFor_DG;
+	/**
+	 * Target Data Manager - Run Action for
+	 */
+	public static String Actions_RunActionFor_TDM;
+	/**
+	 * All - Run Action for
+	 */
+	public static String Actions_RunActionFor_ALL;
+	/**
+	 * Default - Select DBAlias
+	 */
+	public static String Actions_DataStoreAlias_Default;
+	/**
+	 * GLOBAL
+	 */
+	public static String Actions_TableName_GLOBAL;
+	/**
+	 * Has SQL String
+	 */
+	public static String Actions_HasSqlString_Title;
+	/**
+	 * The message shown when an action has an SQL string.
+	 */
+	public static String Actions_HasSqlString;
+	/**
+	 * No referable ActionPhase
+	 */
+	public static String Actions_NoReferableActionPhase_Title;
+	/**
+	 * There is no referable ActionPhases.
+	 */
+	public static String Actions_NoReferableActionPhase;
+	/**
+	 * Exists Dependent ActionPhases
+	 */
+	public static String Actions_ExistsDependentActionPhases_Title;
+	/**
+	 * The message shown when dependent action phases exist.
+	 */
+	public static String Actions_ExistsDependentActionPhases;
+	/**
+	 * ActionPhases
+	 */
+	public static String Actions_ActionPhasesColumn;
+	/**
+	 * Action Type
+	 */
+	public static String Actions_ActionTypeColumn;
+	/**
+	 * Action
+	 */
+	public static String Actions_ActionColumn;
+	/**
+	 * Show Only In-use Actions
+	 */
+	public static String Actions_ShowOnlyInUseButton;
+	/**
+	 * Details Group
+	 */
+	public static String Actions_DetailsGroup;
+	/**
+	 * On Error
+	 */
+	public static String Actions_OnError;
+	/**
+	 * Database Alias
+	 */
+	public static String Actions_DBAlias;
+	/**
+	 * Run Action For
+	 */
+	public static String Actions_RunActionFor;
+	/**
+	 * Clear All
+	 */
+	public static String Actions_ClearAllButton;
+	/**
+	 * Add Table-Level
+	 */
+	public static String Actions_AddTableLevelButton;
+	/**
+	 * Clear
+	 */
+	public static String Actions_ClearButton;
+	/**
+	 * Add
+	 */
+	public static String Actions_AddButton;
+	/**
+	 * Edit
+	 */
+	public static String Actions_EditButton;
+	/**
+	 * Check Syntax
+	 */
+	public static String Actions_CheckSyntax_Title;
+	/**
+	 * There is no syntax error
+	 */
+	public static String Actions_CheckSyntax_NoError;
+	/**
+	 * The message shown when there are syntax errors.
+	 */
+	public static String Actions_CheckSyntax_Error;
+	/**
+	 * The confirmation shown when there are syntax errors.
+	 */
+	public static String Actions_CheckSyntax_Error_Confirm;
+	/**
+	 * Table
+	 */
+	public static String Actions_SqlDialog_Table;
+	/**
+	 * GLOBAL
+	 */
+	public static String Actions_SqlDialog_Table_GLOBAL;
+	/**
+	 * Action Phase
+	 */
+	public static String Actions_SqlDialog_ActionPhase;
+	/**
+	 * Options Group Name - SQL Action
+	 */
+	public static String Actions_SqlDialog_OptionsGroup;
+	/**
+	 * Stop
+	 */
+	public static String Actions_SqlDialog_Options_Stop;
+	/**
+	 * Process Row
+	 */
+	public static String Actions_SqlDialog_Options_ProcessRow;
+	/**
+	 * Skip Row
+	 */
+	public static String Actions_SqlDialog_Options_SkipRow;
+	/**
+	 * Run Action for
+	 */
+	public static String Actions_SqlDialog_RunActionFor;
+	/**
+	 * Data Store Alias
+	 */
+	public static String Actions_SqlDialog_DataStoreAlias;
+	/**
+	 * Check Syntax
+	 */
+	public static String Actions_SqlDialog_CheckSyntax;
+	/**
+	 * Action delimiter
+	 */
+	public static String Actions_SqlDialog_ActionDelimiter;
+	/**
+	 * Variable delimiter
+	 */
+	public static String Actions_SqlDialog_VariableDelimiter;
+	/**
+	 * Insert column
+	 */
+	public static String Actions_SqlDialog_InsertColumn;
+	/**
+	 * Insert OPTIM variable
+	 */
+	public static String Actions_SqlDialog_InsertOptimVariable;
+	/**
+	 * New variable
+	 */
+	public static String Actions_SqlDialog_NewVariable;
+	/**
+	 * Insert variable
+	 */
+	public static String Actions_SqlDialog_InsertVariable;
+
+	public static String RestoreProcessOptionsPage_AutoGenSubsetFile;
+	public static String RestoreProcessOptionsPage_CompressSubsetFile;
+	public static String RestoreProcessOptionsPage_DeleteSubsetFile;
+	public static String RestoreProcessOptionsPage_ContinueOnError;
+
+	public static String RestoreServiceEditorHeaderPanel_GlobalSelectionCriteriaLabel;
+	public static String RestoreServiceEditor_Description;
+
+	/**
+	 * The title of the Original Access Definition tab.
+	 */
+	public static String RestoreServiceEditor_OriginalAccessDefinitionTabTitle;
+
+	/**
+	 * The title of the Override Access Definition tab.
+	 */
+	public static String RestoreServiceEditor_OverrideAccessDefinitionTabTitle;
+
+	/**
+	 * Title of warning when the selection mode is changed
+	 */
+	public static String RestoreServiceEditor_ChangeSelectionModeTitle;
+	/**
+	 * Message of warning when the selection mode is changed
+	 */
+	public static String RestoreServiceEditor_ChangeSelectionModeMessage;
+
+	/**
+	 * Insert OPTIM Variable dialog title
+	 */
+	public static String Actions_InsertOptimVariableDialog_DialogTitle;
+	/**
+	 * Insert OPTIM Variable dialog title
+	 */
+	public static String Actions_InsertOptimVariableDialog_Title;
+	/**
+	 * Insert OPTIM Variable dialog description
+	 */
+	public static String Actions_InsertOptimVariableDialog_Description;
+
+	/**
+	 * The title of the Index page of ArchiveFileEditor.
+	 */
+	public static String ArchiveIndexTab_Title;
+	/**
+	 * Label of indexes group
+	 */
+	public static String ArchiveIndex_IndexesGroup;
+	/**
+	 * The index name column header
+	 */
+	public static String ArchiveIndex_IndexNameColumn;
+	/**
+	 * The number of columns column header
+	 */
+	public static String ArchiveIndex_NumberOfColumnsColumn;
+	/**
+	 * The Index size column header
+	 */
+	public static String ArchiveIndex_IndexSizeColumn;
+	/**
+	 * The label of add index button
+	 */
+	public static String ArchiveIndex_AddIndexButton;
+	/**
+	 * The label of remove index button
+	 */
+	public static String ArchiveIndex_RemoveIndexButton;
+	/**
+	 * The label of eligible columns group
+	 */
+	public static String ArchiveIndex_EligibleColumnsGroup;
+	/**
+	 * The label of index columns group
+	 */
+	public static String ArchiveIndex_IndexColumnsGroup;
+	/**
+	 * The label of column name filter
+	 */
+	public static String ArchiveIndex_ColumnNameFilterLabel;
+	/**
+	 * The label of Moved down button
+	 */
+	public static String ArchiveIndex_MoveDownButton;
+	/**
+	 * The label of Moved up button
+	 */
+	public static String ArchiveIndex_MoveUpButton;
+	/**
+	 * This label displays total index size
+	 */
+	public static String ArchiveIndex_TotalLabel;
+	/**
+	 * Column name column
+	 */
+	public static String ArchiveIndex_ColumnNameColumn;
+	/**
+	 * Database column data type.
+	 */
+	public static String ArchiveIndex_DataTypeColumn;
+	/**
+	 * Add new index
+	 */
+	public static String ArchiveIndex_AddIndexAction;
+	/**
+	 * Remove index
+	 */
+	public static String ArchiveIndex_RemoveIndexAction;
+	/**
+	 * Remove all indexes
+	 */
+	public static String ArchiveIndex_RemoveAllIndexAction;
+	/**
+	 * Add indexes which are defined in the database.
+	 */
+	public static String ArchiveIndex_AddDatabaseIndexesAction;
+	/**
+	 * Replace current indexes with indexes which are defined in the database.
+	 */
+	public static String ArchiveIndex_ReplaceWithDatabaseIndexesAction;
+	/**
+	 * Title of a warning or a unfinished message box
+	 */
+	public static String ArchiveIndex_MessageTitle;
+	/**
+	 * The given index name is already used
+	 */
+	public static String ArchiveIndex_IndexNameAlreayUsed;
+	/**
+	 * The database doesn't have any index defined.
+	 */
+	public static String ArchiveIndex_NoDatabaseIndex;
+	/**
+	 * The confirmation shown when the database doesn't have any index defined.
+	 */
+	public static String ArchiveIndex_NoDatabaseIndexConfirm;
+	/**
+	 * Detected Errors
+	 */
+	public static String ArchiveIndex_DetectedErrors;
+	/**
+	 * One or more indexes are/is empty
+	 */
+	public static String ArchiveIndex_EmptyIndexes;
+	/**
+	 * Duplicated indexes cannot be added.
+	 */
+	public static String ArchiveIndex_DuplicatedIndexes;
+	/**
+	 * An index cannot be added since another index with the same columns have been added.
+	 */
+	public static String ArchiveIndex_DulicatedIndexesNotAdded;
+	/**
+	 * This archive file is already associated.
+	 */
+	public static String AddArchiveFileDialog_DuplicateFileError;
+	/**
+	 * The title of the dialog.
+	 */
+	public static String AddArchiveFileDialog_Title;
+	/**
+	 * The message of the dialog.
+	 */
+	public static String AddArchiveFileDialog_Message;
+	/**
+	 * The description of the dialog.
+	 */
+	public static String AddArchiveFileDialog_Description;
+	/**
+	 * The error shown when no more files in the directory match the filters.
+	 */
+	public static String AddArchiveFileDialog_NoMoreFilesInDirectoryError;
+	/**
+	 * The title of the Column Level Selection Criteria Tab Panel.
+	 */
+	public static String ColumnLevelSelectionCriteriaTabPanel_TabTitle;
+	/**
+	 * the column name labeled "Operator"
+	 */
+	public static String ColumnLevelSelectionCriteriaTabPanel_OperatorColumn;
+	/**
+	 * The label in the in the table level selection criteria.
+	 */
+	public static String ColumnLevelSelectionCriteriaTabPanel_TableLevelOperatorLabel;
+	/**
+	 * The title of the table level selection criteria tab
+	 */
+	public static String TableLevelSelectionCriteriaTab_TabTitle;
+	/**
+	 * The label of a button that clears the selection criteria.
+	 */
+	public static String ColumnLevelSelectionCriteriaTabPanel_ClearAll;
+	/**
+	 * The label of a button that previews the selection criteria.
+	 */
+	public static String ColumnLevelSelectionCriteriaTabPanel_Preview;
+	/**
+	 * The syntax error message
+	 */
+	public static String ColumnLevelSelectionCriteriaTab_SyntaxError;
+	/**
+	 * The missing parameter error message
+	 */
+	public static String ColumnLevelSelectionCriteriaTab_MissingParameterError;
+	/**
+	 * Selection Criteria tab description
+	 */
+	public static String ADSelectionCriteriaTab_Description;
+	/**
+	 * A message that indicates that no values where entered.
+	 */
+	public static String SelectionCriteriaTabPreviewDialog_NoInput;
+	/**
+	 * String to denote the apply button in the dialog.
+	 */
+	public static String AbstractTablesSpecificationDialog_ApplyButton;
+	/**
+	 * Label for the file name column in the Browse Files table.
+	 */
+	public static String ArchiveFilesFolderListViewSection_FileNameColumn;
+	/**
+	 * Label that displays the number of matches in the Browse Files section on the ArchiveFolderDetail
+	 * editor.
+	 */
+	public static String ArchiveFilesFolderListViewSection_ShowingFormat;
+	/**
+	 * Browse Action defined on the Browse Files section on the ArchiveFolderDetail editor.
+	 */
+	public static String ArchiveFilesFolderListViewSection_BrowseAction;
+	/**
+	 * Search Within Files defined on the Browse Files section on the ArchiveFolderDetail editor.
+	 */
+	public static String ArchiveFilesFolderListViewSection_SearchWithinFileAction;
+	/**
+	 * Update Directory Entry defined on the Browse Files section on the ArchiveFolderDetail editor.
+	 */
+	public static String ArchiveFilesFolderListViewSection_UpdateDirectoryEntryAction;
+	/**
+	 * Add to Collection defined on the Browse Files section on the ArchiveFolderDetail editor.
+	 */
+	public static String ArchiveFilesFolderListViewSection_AddToCollectionAction;
+	/**
+	 * A menu item that link to the Index maintenance dialog
+	 */
+	public static String ArchiveFilesFolderListViewSection_IndexMaintenanceAction;
+	/**
+	 * A menu item for creating a new restore service
+	 */
+	public static String ArchiveFilesFolderListViewSection_NewRestoreServiceAction;
+	/**
+	 * A message that is displayed when keyword filters are applied
+	 */
+	public static String ArchiveFilesFolderListViewSection_KeywordFiltersApplied;
+	/**
+	 * The tooltip for the keyword search toggle button on the section toolbar
+	 */
+	public static String ArchiveFilesFolderListViewSection_KeywordOptions;
+	/**
+	 * A label that indicates the file could not be accessed from this folder
+	 */
+	public static String ArchiveFilesFolderListViewSection_Inaccessible;
+	/**
+	 * The label of a group that displays a archive file details search status.
+	 */
+	public static String ArchiveFileDetailsPage_SearchStatus;
+	/**
+	 * The label of a field that displays a archive file details backup device.
+	 */
+	public static String ArchiveFileDetailsPage_BackupDevice;
+	/**
+	 * The label of a group that displays a archive file details file request groups.
+	 */
+	public static String ArchiveFileDetailsPage_Group;
+	/**
+	 * The label of a group that displays a archive file created by.
+	 */
+	public static String ArchiveFileDetailsPage_CreatedBy;
+	/**
+	 * The dialog title of GlobalSelectionCriteriaDialog.
+	 */
+	public static String GlobalSelectionCriteriaDialog_Title;
+
+	/**
+	 * The label name of GlobalSelectionCriteriaDialog.
+	 */
+	public static String GlobalSelectionCriteriaDialog_Name;
+	/**
+	 * The error message shown when a global selection criteria is in use.
+	 */
+	public static String GlobalSelectionCriteriaInUse;
+	/**
+	 * Title of the use this global selection criteria confirm dialog
+	 */
+	public static String UseGlobalSelectionCriteria_ConfirmDialogTitle;
+	/**
+	 * Description of the use this global selection criteria confirm dialog
+	 */
+
+	public static String UseGlobalSelectionCriteria_ConfirmDialogDescription;
+	/**
+	 * The override access definition selection criteria dialog variable delimeter
+	 */
+	public static String OverrideAccessDefintionSelectionCriteriaDialog_VariableDelimiter;
+	/**
+	 * The contribution use global selection criteria button
+	 */
+	public static String OverrideAccessDefinitionEditor_UseGlobalSelectionCriteria;
+	/**
+	 * The override access definition editor description
+	 */
+	public static String OverrideAccessDefinitionEditor_Description;
+	/**
+	 * Access definition page description when access definition editing is read only
+	 */
+	public static String ReadOnlyAccessDefinitionEditor_Description;
+
+	/**
+	 * FilterOptions
+	 */
+	public static String GeneralFilter_FilterOptionsButtonLabel;
+
+	/**
+	 * FilterOptions Dialog
+	 */
+	public static String GeneralFilter_DialogTitle;
+	public static String RestoreArchiveFilesMasterBlock_ArchiveFilesColumnTitle;
+	public static String RestoreArchiveFilesMasterBlock_OverrideAccessDefinitionColumnTitle;
+	public static String RestoreArchiveFilesMasterBlock_GlobalSelectionCriteriaColumnTitle;
+	public static String RestoreArchiveFilesMasterBlock_RestoreProcessGroupText;
+	public static String RestoreArchiveFilesMasterBlock_RestoreProcessGroupDescription;
+	public static String RestoreArchiveFilesMasterBlock_RestoreProcessInsertType;
+	public static String RestoreArchiveFilesMasterBlock_RestoreProcessLoadType;
+	public static String RestoreArchiveFilesMasterBlock_ValidateButton;
+	public static String RestoreArchiveFilesMasterBlock_AddFileButton;
+	public static String RestoreArchiveFilesMasterBlock_RemoveFileButton;
+	public static String RestoreArchiveFilesMasterBlock_RemoveAllFileButton;
+	public static String RestoreArchiveFilesMasterBlock_AddServiceButton;
+	public static String RestoreArchiveFilesMasterBlock_EditServiceButton;
+	public static String RestoreArchiveFilesMasterBlock_RemoveServiceButton;
+	public static String RestoreArchiveFilesMasterBlock_RemoveAllServiceButton;
+	public static String RestoreArchiveFilesMasterBlock_DataModelItem;
+	public static String RestoreArchiveFilesMasterBlock_AddFileMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_AddServiceMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_UseGlobalSelectionCriteriaMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_RemoveGlobalSelectionCriteriaMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_ViewOriginalAccessDefinitionMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_OverrideAccessDefinitionMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_RemoveOverrideAccessDefinitionMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_CreateLocalServiceMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_CreateNamedServiceMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_SelectNamedServiceMenuItem;
+	public static String RestoreArchiveFilesMasterBlock_RestoreProcessChangeTitle;
+	public static String RestoreArchiveFilesMasterBlock_RestoreProcessTypeChangeConfirmationMessage;
+	public static String RestoreArchiveFilesMasterBlock_RemoveFileConfirmationTitle;
+	public static String RestoreArchiveFilesMasterBlock_RemoveFileConfirmationMessage;
+	public static String RestoreArchiveFilesMasterBlock_WillNotBeUsedWarning;
+	public static String RestoreArchiveFilesMasterBlock_NoFilesError;
+	public static String RestoreArchiveFilesMasterBlock_NoServiceError;
+	public static String RestoreArchiveFilesMasterBlock_ReplaceServiceTitle;
+	public static String RestoreArchiveFilesMasterBlock_ReplaceServiceMessage;
+	public static String ArchiveFileStatus_Unregistered;
+	public static String ArchiveFileStatus_Not_Found;
+	public static String RestoreArchiveFilesMasterBlock_MismatchFileDataModelTitle;
+	public static String RestoreArchiveFilesMasterBlock_MismatchFileDataModelMessage;
+	public static String RestoreArchiveFilesMasterBlock_DependentServiceRemovalMessage;
+	public static String RestoreArchiveFilesMasterBlock_FileRemovalMessage;
+	public static String RestoreArchiveFilesDetailsPage_RestoreRowLimit;
+	public static String RestoreArchiveFilesDetailsPage_SubsetFileName;
+	public static String RestoreArchiveFilesDetailsPage_FileNameLabel;
+	public static String RestoreArchiveFilesDetailsPage_CreationDateLabel;
+	public static String RestoreArchiveFilesDetailsPage_GroupLabel;
+	public static String RestoreArchiveFilesDetailsPage_OverrideADGroupText;
+	public static String RestoreArchiveFilesDetailsPage_OverrideADLabel;
+	public static String RestoreArchiveFilesDetailsPage_ServiceNameLabel;
+	public static String RestoreArchiveFilesDetailsPage_ModifiedByLabel;
+	public static String RestoreArchiveFilesDetailsPage_LastModifiedLabel;
+	public static String RestoreServiceWizard_Title;
+	public static String RestoreServiceWizard_Description;
+	/**
+	 * An error message when an extract file is not suppled
+	 */
+	public static String RestoreServiceWizard_ArchiveFileSelectionPage_SelectExtractFileError;
+	/**
+	 * The title of the OCMConnectionPage.
+	 */
+	public static String OCMConnectionPage_Title;
+
+	/**
+	 * The message of the OCMConnectionPage.
+	 */
+	public static String OCMConnectionPage_Message;
+	/**
+	 * The message of the OCMLogonDialog.
+	 */
+	public static String OCMLogonDialog_Message;
+	/**
+	 * The title of the logon dialog.
+	 */
+	public static String OCMLogonDialog_Dialog;
+	/**
+	 * the over all dialog title
+	 */
+	public static String OCMLogonDialog_Title;
+	/**
+	 * when used login failed
+	 */
+	public static String OCMLogonDialog_Fail;
+	/**
+	 * when OCM isn't running
+	 */
+	public static String OCMLogonDialog_not_running;
+	/**
+	 * Sign in button text
+	 */
+	public static String OCMLogonDialog_SignIn;
+
+	/**
+	 * Directory Column label in the OCM Directory Selection Panel.
+	 */
+	public static String OCMDirectorySelectionPanel_DirectoryColumn;
+	/**
+	 * Status Column label in the OCM Directory Selection Panel.
+	 */
+	public static String OCMDirectorySelectionPanel_StatusColumn;
+	/**
+	 * The Button label in the OCM Directory Selection Panel.
+	 */
+	public static String OCMDirectorySelectionPanel_SelectButton;
+	/**
+	 * The access button label in the OCM Directory Selection Panel.
+	 */
+	public static String OCMDirectorySelectionPanel_AccessButton;
+	/**
+	 * The title of the OCMDirectorySelectionPage.
+	 */
+	public static String OCMDirectorySelectionPage_Title;
+
+	/**
+	 * The message of the OCMDirectorySelectionPage.
+	 */
+	public static String OCMDirectorySelectionPage_Message;
+
+	/**
+	 * The message of the OCMConnectionPage when it is read only properties.
+	 */
+	public static String OCMConnectionPage_Message_ReadOnly;
+
+	/**
+	 * The message shows when do not have any access.
+	 */
+	public static String OCMDirectorySelectionPage_noDirectory;
+
+	/**
+	 * The group name of the OCMConnectionPage.
+	 */
+	public static String OCMConnectionPage_Group;
+	/**
+	 * the label of the server details group
+	 */
+	public static String OCMDirectorySelectionPage_detailsGroup;
+	/**
+	 * the label for the customized url
+	 */
+	public static String OCMDirectorySelectionPage_customized_URL;
+	/**
+	 * the label of the host name text field
+	 */
+	public static String OCMDirectorySelectionPage_host;
+	/**
+	 * the label of the port text field
+	 */
+	public static String OCMDirectorySelectionPage_port;
+	/**
+	 * the label of the database name text field
+	 */
+	public static String OCMDirectorySelectionPage_database;
+	/**
+	 * the label of the schema name text field
+	 */
+	public static String OCMDirectorySelectionPage_schema;
+
+	/**
+	 * The default name of the OCMNode.
+	 */
+	public static String Default_OCMNode;
+	/**
+	 * the label for use existing button
+	 */
+	public static String OCMSelection_useExistingButton;
+	/**
+	 * the label for create new button
+	 */
+	public static String OCMSelection_createNewButton;
+	/**
+	 * The title of the OCM Switch dialog.
+	 */
+	public static String SwitchOCMTitle;
+	public static String OCMSelection_Title;
+	/**
+	 * the label for dialog description
+	 */
+	public static String OCMSelection_Message;
+
+	/**
+	 * Table Filters dialog. The title of the table filters dialog.
+	 */
+	public static String DataStoreFilterDialog_DialogTitle;
+	/**
+	 * Table Filters dialog. The title of the table filters page.
+	 */
+	public static String DataStoreFilterDialog_PageTitle;
+	/**
+	 * Table Filters dialog. The message of the table filters page.
+	 */
+	public static String DataStoreFilterDialog_PageMessage;
+	/**
+	 * Filter panel. The name label.
+	 */
+	public static String SchemaFilterPanel_NameLabel;
+	/**
+	 * Table Filters dialog. The title of the Schema filters dialog.
+	 */
+	public static String DataStoreFilterDialog_SchemaDialogTitle;
+	/**
+	 * Table Filters dialog. The title of the Schema filters page.
+	 */
+	public static String DataStoreFilterDialog_SchemaPageTitle;
+	public static String SecurityFeatureIsNotInitialized_Message;
+
+	/**
+	 * The label of the clear classification action
+	 */
+	public static String ColumnMapMasterBlock_ClearClassificationAction;
+
+	/**
+	 * The label of the clear all classifications action
+	 */
+	public static String ColumnMapMasterBlock_ClearAllClassificationsAction;
+
+	/**
+	 * The message to display to the user when the clear all classification action is invoked.
+	 */
+	public static String ColumnMapEditor_ClearAllColumnClassificationMessage;
+
+	/**
+	 * The title to display to the user when the clear classification action is invoked.
+	 */
+	public static String ColumnMapEditor_ClearColumnClassificationTitle;
+
+	/**
+	 * The label of the apply classification action
+	 */
+	public static String ColumnMapMasterBlock_ApplyClassificationAction;
+
+	/**
+	 * The numeric match operator type message
+	 */
+	public static String ColumnMapPage_NumericExpressionValidation;
+
+	/**
+	 * The numeric match validation error
+	 */
+	public static String ColumnMapPage_NumericExpressionValidationError;
+
+	/**
+	 * Optim runtime is missing.
+	 */
+	public static String Optim_Runtime_Missing;
+	public static String Optim_Runtime_Missing_Error;
+	public static String Optim_PST_Missing_Title;
+	public static String Optim_PST_Missing_Error;
+	public static String Optim_Config_Missing_Error;
+	/**
+	 * Optim Configuration file is missing.
+	 */
+	public static String Optim_Config_Missing;
+
+
+	
+	static {
+		// initialize resource bundle
+		NLS.initializeMessages("com.ibm.nex.design.dir.ui.l10n.messages", Messages.class); //$NON-NLS-1$
+	}
+
+	private Messages() {
+	}
 }

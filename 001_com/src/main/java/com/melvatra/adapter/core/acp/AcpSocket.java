@@ -1,0 +1,1 @@
+package com.melvatra.adapter.core.acp; public class AcpSocket {}

@@ -1,0 +1,1 @@
+package com.melvatra.des; public class DesCipher {}

@@ -1,0 +1,1 @@
+package com.melvatra.jdbc; public class NvCachedRowSetReader {}

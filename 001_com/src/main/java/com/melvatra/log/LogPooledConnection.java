@@ -1,0 +1,1 @@
+package com.melvatra.log; public class LogPooledConnection {}

@@ -1,0 +1,1 @@
+package com.melvatra.navapi; public class SysTdp {}

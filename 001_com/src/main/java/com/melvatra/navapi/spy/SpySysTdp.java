@@ -1,0 +1,1 @@
+package com.melvatra.navapi.spy; public class SpySysTdp {}

@@ -1,0 +1,15 @@
+package com.ibm.nex.core.lifecycle;
+
+/**
+ * The states of a {@link Lifecycle}: NEW until init, then INITIALIZED, then DESTROYED; FAILED when
+ * init or destroy threw.
+ */
+public enum State {
+
+	NEW,
+	INITIALIZED,
+	DESTROYED,
+	FAILED;
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
+}

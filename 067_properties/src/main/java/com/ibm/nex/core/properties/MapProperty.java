@@ -1,0 +1,15 @@
+package com.ibm.nex.core.properties;
+
+import java.util.Map;
+
+/**
+ * Property holding a map.
+ */
+public class MapProperty<K, V> extends AbstractProperty<Map<K, V>> {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
+
+	public MapProperty(String name, Map<K, V> value) {
+		super(Map.class, name, value);
+	}
+}

@@ -1,0 +1,17 @@
+package com.ibm.nex.core.properties;
+
+/**
+ * Property holding an object of the given type.
+ */
+public class ObjectProperty<T> extends AbstractProperty<T> {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
+
+	public ObjectProperty(Class<T> type, String name) {
+		super(type, name);
+	}
+
+	public ObjectProperty(Class<T> type, String name, T value) {
+		super(type, name, value);
+	}
+}

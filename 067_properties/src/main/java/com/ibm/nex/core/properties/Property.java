@@ -1,0 +1,19 @@
+package com.ibm.nex.core.properties;
+
+/**
+ * A named, typed value held in a {@link PropertyContext}.
+ *
+ * @param <T> the value type
+ */
+public interface Property<T> {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
+
+	public String getName();
+
+	public Class<T> getType();
+
+	public T getValue();
+
+	public void setValue(T value);
+}

@@ -1,0 +1,15 @@
+package com.ibm.nex.jaxb.audit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for CreateAuditRecord complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreateAuditRecord")
+public class CreateAuditRecord
+{
+
+}

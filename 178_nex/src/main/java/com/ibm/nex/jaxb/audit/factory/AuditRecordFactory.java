@@ -1,0 +1,15 @@
+package com.ibm.nex.jaxb.audit.factory;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for AuditRecordFactory complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "AuditRecordFactory")
+public class AuditRecordFactory
+{
+
+}

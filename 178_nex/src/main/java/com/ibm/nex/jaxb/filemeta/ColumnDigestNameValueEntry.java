@@ -1,0 +1,15 @@
+package com.ibm.nex.jaxb.filemeta;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ColumnDigestNameValueEntry complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ColumnDigestNameValueEntry")
+public class ColumnDigestNameValueEntry
+{
+
+}

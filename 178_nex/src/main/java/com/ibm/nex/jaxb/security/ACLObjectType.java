@@ -1,0 +1,15 @@
+package com.ibm.nex.jaxb.security;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ACLObjectType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ACLObjectType")
+public class ACLObjectType
+{
+
+}

@@ -1,0 +1,15 @@
+package com.ibm.nex.jaxb.sqlmodel;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for BooleanDataType complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BooleanDataType")
+public class BooleanDataType
+{
+
+}

@@ -1,0 +1,37 @@
+package com.ibm.nex.xml.schema.common;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for CompressionStatusType simple type.
+ */
+@XmlType(name = "CompressionStatusType")
+@XmlEnum
+public enum CompressionStatusType {
+
+    @XmlEnumValue("AUTO_DISABLED")
+    AUTO_DISABLED("AUTO_DISABLED"),
+    @XmlEnumValue("ENABLED")
+    ENABLED("ENABLED");
+    private final String value;
+
+    CompressionStatusType(String v) {
+        value = v;
+    }
+
+    public String value() {
+        return value;
+    }
+
+    public static CompressionStatusType fromValue(String v) {
+        for (CompressionStatusType c: CompressionStatusType.values()) {
+            if (c.value.equals(v)) {
+                return c;
+            }
+        }
+        throw new IllegalArgumentException(v);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ibm.nex.xml.schema.common;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for OptimObject complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "OptimObject")
+public class OptimObject
+{
+
+}

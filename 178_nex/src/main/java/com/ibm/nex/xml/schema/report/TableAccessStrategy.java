@@ -1,0 +1,15 @@
+package com.ibm.nex.xml.schema.report;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for TableAccessStrategy complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TableAccessStrategy")
+public class TableAccessStrategy
+{
+
+}

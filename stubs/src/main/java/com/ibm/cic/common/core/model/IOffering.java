@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the installation agent's offering model type (com.ibm.cic, not served by any registry):
+ * only the members this project calls.
+ */
+package com.ibm.cic.common.core.model;
+
+public interface IOffering extends IOfferingOrFix {
+
+	IFeatureGroup getFeatureGroup();
+
+	IIdentity getAssemblyId();
+}

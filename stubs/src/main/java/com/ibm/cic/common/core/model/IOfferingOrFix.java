@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the installation agent's offering-or-fix model type (com.ibm.cic, not served by any registry):
+ * only the members this project calls.
+ */
+package com.ibm.cic.common.core.model;
+
+public interface IOfferingOrFix {
+
+	IIdentity getIdentity();
+
+	String getName();
+}

@@ -1,0 +1,5 @@
+package com.ibm.db.models.logical;
+
+public interface LogicalDataModelFactory extends org.eclipse.emf.ecore.EFactory {
+ LogicalDataModelFactory eINSTANCE = null;
+}

@@ -1,0 +1,4 @@
+package com.ibm.db.models.logical;
+
+public enum RIActionType {
+}

@@ -1,0 +1,4 @@
+package com.ibm.db.models.optim.extensions;
+
+public interface ProgramAgent extends org.eclipse.emf.ecore.EObject {
+}
