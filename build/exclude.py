@@ -8,9 +8,9 @@ Before that it leaves out:
     build/copies.tsv (the copy its callers' calls fit);
   - the pieces A.N.java of a class split over several files, until they are merged into A.java;
   - the two java.sql placeholder classes of 001 (the JDK holds those types).
-Writes build/excluded.tsv (file, reason), the <excludes> of pom.xml and the table of parts in README.md.
+Writes build/excluded.tsv (file, reason), the <excludes> and <resources> of pom.xml and the table of parts in README.md.
 
-Usage: python3 build/exclude.py        (run from the project's root; needs build/classpath.txt,
+Usage: python3 build/exclude.py        (run from the project's root; CLASSES=dir keeps the classes; needs build/classpath.txt,
        made by: mvn -q dependency:build-classpath -Dmdep.outputFile=build/classpath.txt)
 """
 import glob, os, re, subprocess, sys, tempfile
@@ -57,13 +57,13 @@ def fixed_out(files):
     return out
 
 
-def compile_errors(files, cp):
+def compile_errors(files, cp, classes=None):
     with tempfile.TemporaryDirectory() as tmp:
         argfile = os.path.join(tmp, 'files')
         with open(argfile, 'w') as f:
             f.write('\n'.join(files))
         cmd = ['javac', '-J-Xmx8g', '--release', '17', '-encoding', 'UTF-8', '-proc:none', '-implicit:none',
-               '-nowarn', '-Xmaxerrs', '1000000', '-XDshould-stop.ifNoError=FLOW', '-d', tmp,
+               '-nowarn', '-Xmaxerrs', '1000000', '-d', classes or tmp,
                '-cp', cp, '@' + argfile]
         res = subprocess.run(cmd, capture_output=True, text=True)
     errors = {}
@@ -89,6 +89,11 @@ def write_pom(out):
     begin = pom.index('\n', begin) + 1
     end = pom.rindex('\n', 0, pom.index('<!-- END excluded -->')) + 1
     lines = ''.join(f'            <exclude>{p}</exclude>\n' for p in sorted(out))
+    pom = pom[:begin] + lines + pom[end:]
+    begin = pom.index('\n', pom.index('<!-- BEGIN resources')) + 1
+    end = pom.rindex('\n', 0, pom.index('<!-- END resources -->')) + 1
+    lines = ''.join(f'      <resource><directory>{d}</directory></resource>\n'
+                    for d in sorted(glob.glob('*/src/main/resources')))
     with open('pom.xml', 'w') as f:
         f.write(pom[:begin] + lines + pom[end:])
 
@@ -125,7 +130,7 @@ def main():
     round_no = 0
     while True:
         round_no += 1
-        errors = compile_errors(rest, cp)
+        errors = compile_errors(rest, cp, os.environ.get('CLASSES'))
         print(f'round {round_no}: {len(rest)} files, {len(errors)} in error', flush=True)
         if not errors:
             break

@@ -524,7 +524,7 @@ public class XmsgComm {
 		finally {
 		    // The send buffer is cleared even when the write fails, so a failed message is never
 		    // resent from here.
-		    dynfSendDef.resetDynBuffer();
+		    dynfSendDef.resetDynBuf();
 		}
 		
 	}

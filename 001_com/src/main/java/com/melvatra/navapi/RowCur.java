@@ -1010,7 +1010,7 @@ public class RowCur
         byte[] blob = recvDynF.dynfGetBlob();
         DynFile df = new DynFile();
         df.dynfSetRead(blob, 0, blob.length, 0);
-        int cp = recvDynF.dynfGetServerCp(); //codepage
+        String cp = recvDynF.dynfGetServerCp(); //codepage
         df.dynfSetCodepage(cp);
         RecDef recDef = RecDef.createAndRead(df);
         int hRec = recvDynF.dynfGetInt4();

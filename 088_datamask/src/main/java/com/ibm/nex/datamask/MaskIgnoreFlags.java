@@ -1,5 +1,7 @@
 package com.ibm.nex.datamask;
 
+import com.ibm.nex.datatools.models.ui.IgnoreFlagsConstants;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

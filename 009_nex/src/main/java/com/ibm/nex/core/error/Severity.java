@@ -6,5 +6,18 @@ package com.ibm.nex.core.error;
 public enum Severity {
     INFO,
     WARNING,
-    ERROR
+    ERROR,
+    FATAL;
+
+    /**
+     * @return the severity whose name starts with the letter, or <code>null</code>
+     */
+    public static Severity getSeverity(char letter) {
+        for (Severity severity : values()) {
+            if (severity.name().charAt(0) == letter) {
+                return severity;
+            }
+        }
+        return null;
+    }
 }

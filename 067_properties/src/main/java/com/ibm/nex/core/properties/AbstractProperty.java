@@ -33,10 +33,10 @@ public abstract class AbstractProperty<T> implements Property<T> {
 	@SuppressWarnings("unchecked")
 	public AbstractProperty(Class type, String name, T value) {
 		if (type == null) {
-			throw new IllegalArgumentException("The argument 'type' is null"); //-NLS-1$
+			throw new IllegalArgumentException("The argument 'type' is null"); //$NON-NLS-1$
 		}
 		if (name == null) {
-			throw new IllegalArgumentException("The argument 'name' is null"); //-NLS-1$
+			throw new IllegalArgumentException("The argument 'name' is null"); //$NON-NLS-1$
 		}
 		this.type = type;
 		this.name = name;
@@ -61,6 +61,6 @@ public abstract class AbstractProperty<T> implements Property<T> {
 
 	@Override
 	public String toString() {
-		return name + "=" + value; //-NLS-1$
+		return name + "=" + value; //$NON-NLS-1$
 	}
 }

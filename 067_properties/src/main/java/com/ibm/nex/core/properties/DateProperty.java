@@ -14,7 +14,7 @@ public class DateProperty extends AbstractProperty<Date> {
 	/**
 	 * The pattern of the text given without one.
 	 */
-	public static final String DEFAULT_DATE_FORMAT = "MM/dd/yyyy"; //-NLS-1$
+	public static final String DEFAULT_DATE_FORMAT = "MM/dd/yyyy"; //$NON-NLS-1$
 
 	public DateProperty(String name, Date value) {
 		super(Date.class, name, value);

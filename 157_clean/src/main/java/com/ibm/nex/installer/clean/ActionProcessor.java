@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.clean;
 
+import com.ibm.nex.installer.utils.MessagesException;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;

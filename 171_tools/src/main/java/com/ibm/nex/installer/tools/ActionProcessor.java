@@ -1,5 +1,7 @@
 package com.ibm.nex.installer.tools;
 
+import com.ibm.nex.installer.clean.ConfigConstants;
+import com.ibm.nex.installer.utils.MessagesException;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;

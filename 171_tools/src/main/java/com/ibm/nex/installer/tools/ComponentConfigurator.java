@@ -1,5 +1,8 @@
 package com.ibm.nex.installer.tools;
 
+import com.ibm.nex.installer.clean.ComponentPropertiesException;
+import com.ibm.nex.installer.clean.ComponentUtilsException;
+import com.ibm.nex.installer.clean.ConfigConstants;
 import java.awt.Desktop;
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,5 +1,7 @@
 package com.ibm.nex.installer.tools;
 
+import com.ibm.nex.installer.clean.ComponentUtilsException;
+import com.ibm.nex.installer.clean.ConfigConstants;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

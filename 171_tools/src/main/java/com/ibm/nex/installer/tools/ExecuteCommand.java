@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.tools;
 
+import com.ibm.nex.installer.clean.ConfigConstants;
 import java.io.File;
 import java.io.IOException;
 import java.util.logging.Level;

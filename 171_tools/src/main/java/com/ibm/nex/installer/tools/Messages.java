@@ -1,5 +1,7 @@
 package com.ibm.nex.installer.tools;
 
+import com.ibm.nex.installer.clean.ConfigConstants;
+import com.ibm.nex.installer.utils.MessagesException;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;

@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.tools;
 
+import com.ibm.nex.installer.clean.ConfigConstants;
 import com.ibm.cic.agent.core.api.IAgent;
 import com.ibm.cic.agent.core.api.IAgentJob;
 import com.ibm.cic.agent.core.api.IProfile;

@@ -11,14 +11,15 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum AuditKeysEnum {
 
-    @XmlEnumValue("CONTINUE_ON_ERROR")
-    CONTINUE_ON_ERROR("CONTINUE_ON_ERROR"),
-    @XmlEnumValue("OPEN_DATA_MANAGER_ODM_MACHINE")
-    OPEN_DATA_MANAGER_ODM_MACHINE("OPEN_DATA_MANAGER_ODM_MACHINE"),
-    @XmlEnumValue("OPEN_DATA_MANAGER_ODM_USER_ID")
-    OPEN_DATA_MANAGER_ODM_USER_ID("OPEN_DATA_MANAGER_ODM_USER_ID"),
-    @XmlEnumValue("OVERWRITE")
-    OVERWRITE("OVERWRITE");
+    @XmlEnumValue("Continue On Error")
+    CONTINUE_ON_ERROR("Continue On Error"),
+    @XmlEnumValue("Open Data Manager (ODM) Machine")
+    OPEN_DATA_MANAGER_ODM_MACHINE("Open Data Manager (ODM) Machine"),
+    @XmlEnumValue("Open Data Manager (ODM) User ID")
+    OPEN_DATA_MANAGER_ODM_USER_ID("Open Data Manager (ODM) User ID"),
+    @XmlEnumValue("Overwrite")
+    OVERWRITE("Overwrite");
+
     private final String value;
 
     AuditKeysEnum(String v) {

@@ -10,6 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "AuditNameValueEntry")
 public class AuditNameValueEntry
+    extends com.ibm.nex.xml.schema.common.NameValueEntry
 {
 
 }

@@ -11,30 +11,31 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum AuditObjectTypeEnum {
 
-    @XmlEnumValue("ACCESS_CONTROL_DOMAIN")
-    ACCESS_CONTROL_DOMAIN("ACCESS_CONTROL_DOMAIN"),
-    @XmlEnumValue("ACCESS_CONTROL_TYPE")
-    ACCESS_CONTROL_TYPE("ACCESS_CONTROL_TYPE"),
-    @XmlEnumValue("ARCHIVE_FILE")
-    ARCHIVE_FILE("ARCHIVE_FILE"),
-    @XmlEnumValue("ARCHIVE_MAINTENANCE")
-    ARCHIVE_MAINTENANCE("ARCHIVE_MAINTENANCE"),
-    @XmlEnumValue("COLUMN_ACCESS_CONTROL_LIST")
-    COLUMN_ACCESS_CONTROL_LIST("COLUMN_ACCESS_CONTROL_LIST"),
-    @XmlEnumValue("CREATE")
-    CREATE("CREATE"),
+    @XmlEnumValue("Access Control Domain")
+    ACCESS_CONTROL_DOMAIN("Access Control Domain"),
+    @XmlEnumValue("Access Control Type")
+    ACCESS_CONTROL_TYPE("Access Control Type"),
+    @XmlEnumValue("Archive File")
+    ARCHIVE_FILE("Archive File"),
+    @XmlEnumValue("Archive Maintenance")
+    ARCHIVE_MAINTENANCE("Archive Maintenance"),
+    @XmlEnumValue("Column Access Control List")
+    COLUMN_ACCESS_CONTROL_LIST("Column Access Control List"),
+    @XmlEnumValue("Create")
+    CREATE("Create"),
     @XmlEnumValue("DDL")
     DDL("DDL"),
-    @XmlEnumValue("FILE_ACCESS_DEFINITION")
-    FILE_ACCESS_DEFINITION("FILE_ACCESS_DEFINITION"),
-    @XmlEnumValue("IMPORT")
-    IMPORT("IMPORT"),
-    @XmlEnumValue("OPEN_DATA_MANAGER_ODM")
-    OPEN_DATA_MANAGER_ODM("OPEN_DATA_MANAGER_ODM"),
-    @XmlEnumValue("ROLE")
-    ROLE("ROLE"),
-    @XmlEnumValue("SECURITY_XML")
-    SECURITY_XML("SECURITY_XML");
+    @XmlEnumValue("File Access Definition")
+    FILE_ACCESS_DEFINITION("File Access Definition"),
+    @XmlEnumValue("Import")
+    IMPORT("Import"),
+    @XmlEnumValue("Open Data Manager (ODM)")
+    OPEN_DATA_MANAGER_ODM("Open Data Manager (ODM)"),
+    @XmlEnumValue("Role")
+    ROLE("Role"),
+    @XmlEnumValue("Security XML")
+    SECURITY_XML("Security XML");
+
     private final String value;
 
     AuditObjectTypeEnum(String v) {

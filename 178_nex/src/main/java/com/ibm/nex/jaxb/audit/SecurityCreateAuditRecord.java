@@ -10,6 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "SecurityCreateAuditRecord")
 public class SecurityCreateAuditRecord
+    extends CreateAuditRecord
 {
 
 }

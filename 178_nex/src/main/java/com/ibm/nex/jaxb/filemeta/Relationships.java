@@ -1,5 +1,8 @@
 package com.ibm.nex.jaxb.filemeta;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -8,8 +11,22 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Relationships complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Relationships")
+@XmlType(name = "Relationships", propOrder = {
+    "relationship"
+})
 public class Relationships
 {
+
+    protected List<com.ibm.nex.xml.schema.common.RelationshipMetaData> relationship;
+
+    /**
+     * Gets the value of the relationship property; the live list, created on first access.
+     */
+    public List<com.ibm.nex.xml.schema.common.RelationshipMetaData> getRelationship() {
+        if (relationship == null) {
+            relationship = new ArrayList<com.ibm.nex.xml.schema.common.RelationshipMetaData>();
+        }
+        return this.relationship;
+    }
 
 }

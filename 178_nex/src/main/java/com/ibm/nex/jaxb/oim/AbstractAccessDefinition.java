@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractAccessDefinition complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractAccessDefinition")
+@XmlType(name = "AbstractAccessDefinition", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class AbstractAccessDefinition
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractColumnMap complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractColumnMap")
+@XmlType(name = "AbstractColumnMap", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class AbstractColumnMap
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractExtendedConvertFileOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractExtendedConvertFileOptions")
+@XmlType(name = "AbstractExtendedConvertFileOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class AbstractExtendedConvertFileOptions
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractPrimaryKey complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractPrimaryKey")
+@XmlType(name = "AbstractPrimaryKey", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class AbstractPrimaryKey
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractRelationship complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractRelationship")
+@XmlType(name = "AbstractRelationship", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class AbstractRelationship
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractTableMap complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractTableMap")
+@XmlType(name = "AbstractTableMap", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class AbstractTableMap
+    extends OIMObject
 {
 
 }

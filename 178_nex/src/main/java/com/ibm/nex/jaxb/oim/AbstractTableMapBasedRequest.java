@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AbstractTableMapBasedRequest complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AbstractTableMapBasedRequest")
+@XmlType(name = "AbstractTableMapBasedRequest", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class AbstractTableMapBasedRequest
+    extends AbstractDistributedRequest
 {
 
 }

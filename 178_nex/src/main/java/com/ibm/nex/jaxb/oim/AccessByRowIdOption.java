@@ -19,6 +19,7 @@ public enum AccessByRowIdOption {
     N("N"),
     @XmlEnumValue("NULL")
     NULL("NULL");
+
     private final String value;
 
     AccessByRowIdOption(String v) {

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AccessStrategy complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AccessStrategy")
+@XmlType(name = "AccessStrategy", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class AccessStrategy
+    extends OIMObject
 {
 
 }

@@ -49,6 +49,7 @@ public enum Action {
     SEP("SEP"),
     @XmlEnumValue("SRP")
     SRP("SRP");
+
     private final String value;
 
     Action(String v) {

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Aging complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Aging")
+@XmlType(name = "Aging", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class Aging
+    extends OIMObject
 {
 
 }

@@ -17,6 +17,7 @@ public enum AndOrChoice {
     NULL("NULL"),
     @XmlEnumValue("O")
     O("O");
+
     private final String value;
 
     AndOrChoice(String v) {

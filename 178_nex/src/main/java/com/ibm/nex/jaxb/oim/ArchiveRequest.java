@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ArchiveRequest complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ArchiveRequest")
+@XmlType(name = "ArchiveRequest", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ArchiveRequest
+    extends AbstractExtractRequest
 {
 
 }

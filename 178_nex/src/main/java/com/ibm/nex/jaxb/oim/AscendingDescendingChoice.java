@@ -17,6 +17,7 @@ public enum AscendingDescendingChoice {
     D("D"),
     @XmlEnumValue("NULL")
     NULL("NULL");
+
     private final String value;
 
     AscendingDescendingChoice(String v) {

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CSVColumn complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CSVColumn")
+@XmlType(name = "CSVColumn", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CSVColumn
+    extends OIMObject
 {
 
 }

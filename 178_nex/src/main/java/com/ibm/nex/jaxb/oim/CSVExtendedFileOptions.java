@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CSVExtendedFileOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CSVExtendedFileOptions")
+@XmlType(name = "CSVExtendedFileOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class CSVExtendedFileOptions
+    extends AbstractExtendedConvertCommonLayoutOptions
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CSVSettings complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CSVSettings")
+@XmlType(name = "CSVSettings", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CSVSettings
+    extends OIMObject
 {
 
 }

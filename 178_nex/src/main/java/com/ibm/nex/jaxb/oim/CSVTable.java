@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CSVTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CSVTable")
+@XmlType(name = "CSVTable", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CSVTable
+    extends OIMObject
 {
 
 }

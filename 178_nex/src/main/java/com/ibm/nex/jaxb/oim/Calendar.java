@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Calendar complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Calendar")
+@XmlType(name = "Calendar", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class Calendar
+    extends OIMObject
 {
 
 }

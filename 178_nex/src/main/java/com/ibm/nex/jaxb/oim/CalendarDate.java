@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CalendarDate complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CalendarDate")
+@XmlType(name = "CalendarDate", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CalendarDate
+    extends OIMObject
 {
 
 }

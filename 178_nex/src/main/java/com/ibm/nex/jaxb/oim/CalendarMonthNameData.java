@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CalendarMonthNameData complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CalendarMonthNameData")
+@XmlType(name = "CalendarMonthNameData", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CalendarMonthNameData
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CalendarRule complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CalendarRule")
+@XmlType(name = "CalendarRule", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CalendarRule
+    extends OIMObject
 {
 
 }

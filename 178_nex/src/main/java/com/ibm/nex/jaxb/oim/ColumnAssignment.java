@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ColumnAssignment complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ColumnAssignment")
+@XmlType(name = "ColumnAssignment", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class ColumnAssignment
+    extends AbstractAssignment
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ColumnMap complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ColumnMap")
+@XmlType(name = "ColumnMap", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ColumnMap
 {
 

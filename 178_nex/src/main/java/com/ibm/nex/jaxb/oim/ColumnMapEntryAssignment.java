@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ColumnMapEntryAssignment complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ColumnMapEntryAssignment")
+@XmlType(name = "ColumnMapEntryAssignment", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ColumnMapEntryAssignment
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ColumnMapProcedure complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ColumnMapProcedure")
+@XmlType(name = "ColumnMapProcedure", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ColumnMapProcedure
+    extends OIMObject
 {
 
 }

@@ -13,6 +13,7 @@ public enum CompressionModel {
 
     @XmlEnumValue("NULL")
     NULL("NULL");
+
     private final String value;
 
     CompressionModel(String v) {

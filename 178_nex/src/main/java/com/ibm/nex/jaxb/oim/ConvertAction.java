@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ConvertAction complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ConvertAction")
+@XmlType(name = "ConvertAction", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class ConvertAction
+    extends OIMObject
 {
 
 }

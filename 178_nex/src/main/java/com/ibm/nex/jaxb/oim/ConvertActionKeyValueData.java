@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ConvertActionKeyValueData complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ConvertActionKeyValueData")
+@XmlType(name = "ConvertActionKeyValueData", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class ConvertActionKeyValueData
+    extends OIMObject
 {
 
 }

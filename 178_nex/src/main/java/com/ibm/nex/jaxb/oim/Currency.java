@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Currency complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Currency")
+@XmlType(name = "Currency", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class Currency
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CurrencyDateRange complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CurrencyDateRange")
+@XmlType(name = "CurrencyDateRange", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CurrencyDateRange
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CurrencyOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CurrencyOptions")
+@XmlType(name = "CurrencyOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CurrencyOptions
+    extends OIMObject
 {
 
 }

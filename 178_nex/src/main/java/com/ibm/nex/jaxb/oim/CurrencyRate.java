@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CurrencyRate complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CurrencyRate")
+@XmlType(name = "CurrencyRate", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CurrencyRate
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CurrencyType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CurrencyType")
+@XmlType(name = "CurrencyType", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class CurrencyType
+    extends OIMObject
 {
 
 }

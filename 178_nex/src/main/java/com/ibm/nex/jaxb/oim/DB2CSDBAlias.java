@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DB2CSDBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DB2CSDBAlias")
+@XmlType(name = "DB2CSDBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class DB2CSDBAlias
+    extends AbstractLoadDBAlias
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DBAlias")
+@XmlType(name = "DBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class DBAlias
+    extends OIMObject
 {
 
 }

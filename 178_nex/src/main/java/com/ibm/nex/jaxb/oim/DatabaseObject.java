@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DatabaseObject complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DatabaseObject")
+@XmlType(name = "DatabaseObject", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class DatabaseObject
+    extends OIMObject
 {
 
 }

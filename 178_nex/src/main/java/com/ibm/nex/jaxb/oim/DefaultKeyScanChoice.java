@@ -19,6 +19,7 @@ public enum DefaultKeyScanChoice {
     NULL("NULL"),
     @XmlEnumValue("S")
     S("S");
+
     private final String value;
 
     DefaultKeyScanChoice(String v) {

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DeleteRequest complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DeleteRequest")
+@XmlType(name = "DeleteRequest", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class DeleteRequest
+    extends AbstractDistributedRequest
 {
 
 }

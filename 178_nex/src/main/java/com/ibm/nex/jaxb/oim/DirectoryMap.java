@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DirectoryMap complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DirectoryMap")
+@XmlType(name = "DirectoryMap", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class DirectoryMap
+    extends OIMObject
 {
 
 }

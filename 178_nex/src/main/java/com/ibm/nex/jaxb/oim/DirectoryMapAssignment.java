@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DirectoryMapAssignment complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DirectoryMapAssignment")
+@XmlType(name = "DirectoryMapAssignment", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class DirectoryMapAssignment
+    extends AbstractAssignment
 {
 
 }

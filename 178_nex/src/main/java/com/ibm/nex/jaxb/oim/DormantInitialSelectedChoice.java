@@ -19,6 +19,7 @@ public enum DormantInitialSelectedChoice {
     NULL("NULL"),
     @XmlEnumValue("S")
     S("S");
+
     private final String value;
 
     DormantInitialSelectedChoice(String v) {

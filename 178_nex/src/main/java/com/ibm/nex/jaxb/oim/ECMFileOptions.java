@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ECMFileOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ECMFileOptions")
+@XmlType(name = "ECMFileOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class ECMFileOptions
+    extends AbstractExtendedConvertCommonLayoutOptions
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EmailNotifyEntry complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EmailNotifyEntry")
+@XmlType(name = "EmailNotifyEntry", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class EmailNotifyEntry
+    extends OIMObject
 {
 
 }

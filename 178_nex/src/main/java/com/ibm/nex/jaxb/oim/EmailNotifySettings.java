@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EmailNotifySettings complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EmailNotifySettings")
+@XmlType(name = "EmailNotifySettings", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class EmailNotifySettings
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ExtendedConvertFileInfo complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ExtendedConvertFileInfo")
+@XmlType(name = "ExtendedConvertFileInfo", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class ExtendedConvertFileInfo
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ExtendedConvertObjectData complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ExtendedConvertObjectData")
+@XmlType(name = "ExtendedConvertObjectData", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class ExtendedConvertObjectData
+    extends OIMObject
 {
 
 }

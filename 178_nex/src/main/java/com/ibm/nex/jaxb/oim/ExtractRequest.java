@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ExtractRequest complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ExtractRequest")
+@XmlType(name = "ExtractRequest", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ExtractRequest
+    extends AbstractExtractRequest
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for HadoopFileOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "HadoopFileOptions")
+@XmlType(name = "HadoopFileOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class HadoopFileOptions
+    extends AbstractExtendedConvertCommonLayoutOptions
 {
 
 }

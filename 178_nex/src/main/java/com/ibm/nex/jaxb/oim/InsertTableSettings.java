@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for InsertTableSettings complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "InsertTableSettings")
+@XmlType(name = "InsertTableSettings", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class InsertTableSettings
+    extends OIMObject
 {
 
 }

@@ -19,6 +19,7 @@ public enum LeftCenterRightChoice {
     NULL("NULL"),
     @XmlEnumValue("R")
     R("R");
+
     private final String value;
 
     LeftCenterRightChoice(String v) {

@@ -17,6 +17,7 @@ public enum NameLabelChoice {
     N("N"),
     @XmlEnumValue("NULL")
     NULL("NULL");
+
     private final String value;
 
     NameLabelChoice(String v) {

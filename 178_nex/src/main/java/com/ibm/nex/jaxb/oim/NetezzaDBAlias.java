@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for NetezzaDBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "NetezzaDBAlias")
+@XmlType(name = "NetezzaDBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class NetezzaDBAlias
+    extends AbstractLoadDBAlias
 {
 
 }

@@ -25,6 +25,7 @@ public enum NoneLocalNamedChoice {
     NONE("NONE"),
     @XmlEnumValue("NULL")
     NULL("NULL");
+
     private final String value;
 
     NoneLocalNamedChoice(String v) {

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for OIMRootObject complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "OIMRootObject")
+@XmlType(name = "OIMRootObject", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class OIMRootObject
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ObjectAssignment complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ObjectAssignment")
+@XmlType(name = "ObjectAssignment", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ObjectAssignment
+    extends AbstractAssignment
 {
 
 }

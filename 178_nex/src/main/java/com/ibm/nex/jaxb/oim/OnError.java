@@ -19,6 +19,7 @@ public enum OnError {
     SKIP("SKIP"),
     @XmlEnumValue("STOP")
     STOP("STOP");
+
     private final String value;
 
     OnError(String v) {

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for OracleDBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "OracleDBAlias")
+@XmlType(name = "OracleDBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class OracleDBAlias
+    extends AbstractLoadDBAlias
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ReportOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ReportOptions")
+@XmlType(name = "ReportOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class ReportOptions
+    extends OIMObject
 {
 
 }

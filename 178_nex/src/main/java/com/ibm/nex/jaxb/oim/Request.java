@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Request complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Request")
+@XmlType(name = "Request", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim")
 public class Request
+    extends OIMObject
 {
 
 }

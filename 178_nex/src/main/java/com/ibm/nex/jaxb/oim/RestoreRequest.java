@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for RestoreRequest complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RestoreRequest")
+@XmlType(name = "RestoreRequest", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class RestoreRequest
+    extends AbstractDistributedRequest
 {
 
 }

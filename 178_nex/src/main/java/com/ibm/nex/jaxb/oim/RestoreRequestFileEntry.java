@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for RestoreRequestFileEntry complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RestoreRequestFileEntry")
+@XmlType(name = "RestoreRequestFileEntry", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class RestoreRequestFileEntry
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLServerDBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLServerDBAlias")
+@XmlType(name = "SQLServerDBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class SQLServerDBAlias
+    extends AbstractLoadDBAlias
 {
 
 }

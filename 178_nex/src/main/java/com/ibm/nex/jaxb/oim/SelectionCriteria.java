@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SelectionCriteria complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SelectionCriteria")
+@XmlType(name = "SelectionCriteria", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class SelectionCriteria
+    extends OIMObject
 {
 
 }

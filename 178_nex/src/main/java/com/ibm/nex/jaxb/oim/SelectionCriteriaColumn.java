@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SelectionCriteriaColumn complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SelectionCriteriaColumn")
+@XmlType(name = "SelectionCriteriaColumn", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class SelectionCriteriaColumn
+    extends OIMObject
 {
 
 }

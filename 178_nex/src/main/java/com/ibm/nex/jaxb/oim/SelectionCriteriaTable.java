@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SelectionCriteriaTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SelectionCriteriaTable")
+@XmlType(name = "SelectionCriteriaTable", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class SelectionCriteriaTable
+    extends OIMObject
 {
 
 }

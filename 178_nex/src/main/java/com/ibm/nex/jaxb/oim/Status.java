@@ -21,6 +21,7 @@ public enum Status {
     NULL("NULL"),
     @XmlEnumValue("UNK")
     UNK("UNK");
+
     private final String value;
 
     Status(String v) {

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SybaseDBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SybaseDBAlias")
+@XmlType(name = "SybaseDBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class SybaseDBAlias
+    extends AbstractLoadDBAlias
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SybaseDBAliasPartitionMapping complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SybaseDBAliasPartitionMapping")
+@XmlType(name = "SybaseDBAliasPartitionMapping", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class SybaseDBAliasPartitionMapping
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for TableAssignment complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "TableAssignment")
+@XmlType(name = "TableAssignment", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class TableAssignment
+    extends AbstractAssignment
 {
 
 }

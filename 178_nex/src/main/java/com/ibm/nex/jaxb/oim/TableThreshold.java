@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for TableThreshold complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "TableThreshold")
+@XmlType(name = "TableThreshold", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed")
 public class TableThreshold
+    extends OIMObject
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for TeradataDBAlias complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "TeradataDBAlias")
+@XmlType(name = "TeradataDBAlias", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/load")
 public class TeradataDBAlias
+    extends AbstractLoadDBAlias
 {
 
 }

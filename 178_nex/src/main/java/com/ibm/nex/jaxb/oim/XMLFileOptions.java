@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for XMLFileOptions complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "XMLFileOptions")
+@XmlType(name = "XMLFileOptions", namespace = "http://www.ibm.com/nex/ecore/2.2.3/oim/distributed/convert")
 public class XMLFileOptions
 {
 

@@ -17,6 +17,7 @@ public enum YesNoChoice {
     NULL("NULL"),
     @XmlEnumValue("Y")
     Y("Y");
+
     private final String value;
 
     YesNoChoice(String v) {

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ApproximateNumericDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ApproximateNumericDataType")
+@XmlType(name = "ApproximateNumericDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class ApproximateNumericDataType
 {
 

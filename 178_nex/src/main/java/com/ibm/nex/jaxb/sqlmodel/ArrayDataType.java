@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ArrayDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ArrayDataType")
+@XmlType(name = "ArrayDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class ArrayDataType
 {
 

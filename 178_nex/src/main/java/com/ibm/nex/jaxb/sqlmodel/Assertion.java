@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Assertion complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Assertion")
+@XmlType(name = "Assertion", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class Assertion
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for AttributeDefinition complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AttributeDefinition")
+@XmlType(name = "AttributeDefinition", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class AttributeDefinition
+    extends TypedElement
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for BinaryStringDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BinaryStringDataType")
+@XmlType(name = "BinaryStringDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class BinaryStringDataType
+    extends PredefinedDataType
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for BooleanDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BooleanDataType")
+@XmlType(name = "BooleanDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class BooleanDataType
+    extends PredefinedDataType
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for BuiltInFunction complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BuiltInFunction")
+@XmlType(name = "BuiltInFunction", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class BuiltInFunction
+    extends Function
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Catalog complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Catalog")
+@XmlType(name = "Catalog", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Catalog
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CharacterSet complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CharacterSet")
+@XmlType(name = "CharacterSet", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class CharacterSet
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CharacterStringDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CharacterStringDataType")
+@XmlType(name = "CharacterStringDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class CharacterStringDataType
+    extends PredefinedDataType
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CheckConstraint complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CheckConstraint")
+@XmlType(name = "CheckConstraint", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class CheckConstraint
+    extends TableConstraint
 {
 
 }

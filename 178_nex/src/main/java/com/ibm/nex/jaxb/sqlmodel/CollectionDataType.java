@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for CollectionDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "CollectionDataType")
+@XmlType(name = "CollectionDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class CollectionDataType
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Column complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Column")
+@XmlType(name = "Column", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class Column
+    extends TypedElement
 {
 
 }

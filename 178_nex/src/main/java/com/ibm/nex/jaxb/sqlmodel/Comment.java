@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Comment complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Comment")
+@XmlType(name = "Comment", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Comment
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Constraint complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Constraint")
+@XmlType(name = "Constraint", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class Constraint
 {
 

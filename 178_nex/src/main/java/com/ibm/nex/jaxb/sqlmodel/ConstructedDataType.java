@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ConstructedDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ConstructedDataType")
+@XmlType(name = "ConstructedDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class ConstructedDataType
+    extends DataType
 {
 
 }

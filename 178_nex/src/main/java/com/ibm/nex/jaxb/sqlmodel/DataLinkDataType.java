@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DataLinkDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DataLinkDataType")
+@XmlType(name = "DataLinkDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class DataLinkDataType
+    extends PredefinedDataType
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Database complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Database")
+@XmlType(name = "Database", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Database
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DateDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DateDataType")
+@XmlType(name = "DateDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class DateDataType
+    extends PredefinedDataType
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Dependency complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Dependency")
+@XmlType(name = "Dependency", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Dependency
 {
 

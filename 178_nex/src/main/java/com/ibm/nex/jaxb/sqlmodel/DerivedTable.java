@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DerivedTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DerivedTable")
+@XmlType(name = "DerivedTable", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class DerivedTable
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for DistinctUserDefinedType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DistinctUserDefinedType")
+@XmlType(name = "DistinctUserDefinedType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class DistinctUserDefinedType
+    extends UserDefinedType
 {
 
 }

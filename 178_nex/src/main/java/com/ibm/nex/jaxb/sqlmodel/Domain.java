@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Domain complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Domain")
+@XmlType(name = "Domain", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class Domain
 {
 

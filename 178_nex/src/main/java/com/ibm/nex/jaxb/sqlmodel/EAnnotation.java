@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EAnnotation complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EAnnotation")
+@XmlType(name = "EAnnotation", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EAnnotation
+    extends EModelElement
 {
 
 }

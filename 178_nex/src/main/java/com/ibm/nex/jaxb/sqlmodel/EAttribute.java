@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EAttribute complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EAttribute")
+@XmlType(name = "EAttribute", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EAttribute
+    extends EStructuralFeature
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EClass complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EClass")
+@XmlType(name = "EClass", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EClass
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EClassifier complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EClassifier")
+@XmlType(name = "EClassifier", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EClassifier
+    extends ENamedElement
 {
 
 }

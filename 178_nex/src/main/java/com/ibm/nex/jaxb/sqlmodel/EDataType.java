@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EDataType")
+@XmlType(name = "EDataType", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EDataType
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EEnum complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EEnum")
+@XmlType(name = "EEnum", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EEnum
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EEnumLiteral complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EEnumLiteral")
+@XmlType(name = "EEnumLiteral", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EEnumLiteral
+    extends ENamedElement
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EFactory complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EFactory")
+@XmlType(name = "EFactory", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EFactory
+    extends EModelElement
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EGenericType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EGenericType")
+@XmlType(name = "EGenericType", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EGenericType
 {
 

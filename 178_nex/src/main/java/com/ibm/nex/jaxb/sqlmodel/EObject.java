@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EObject complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EObject")
+@XmlType(name = "EObject", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EObject
 {
 

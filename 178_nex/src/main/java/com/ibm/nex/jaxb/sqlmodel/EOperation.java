@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EOperation complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EOperation")
+@XmlType(name = "EOperation", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EOperation
+    extends ETypedElement
 {
 
 }

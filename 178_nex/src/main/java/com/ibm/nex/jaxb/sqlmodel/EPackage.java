@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EPackage complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EPackage")
+@XmlType(name = "EPackage", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EPackage
+    extends ENamedElement
 {
 
 }

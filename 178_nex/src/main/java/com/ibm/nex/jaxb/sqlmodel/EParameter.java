@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EParameter complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EParameter")
+@XmlType(name = "EParameter", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EParameter
+    extends ETypedElement
 {
 
 }

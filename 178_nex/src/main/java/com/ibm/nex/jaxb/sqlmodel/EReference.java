@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EReference complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EReference")
+@XmlType(name = "EReference", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EReference
+    extends EStructuralFeature
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for EStringToStringMapEntry complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "EStringToStringMapEntry")
+@XmlType(name = "EStringToStringMapEntry", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class EStringToStringMapEntry
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ETypeParameter complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ETypeParameter")
+@XmlType(name = "ETypeParameter", namespace = "http://www.eclipse.org/emf/2002/Ecore")
 public class ETypeParameter
+    extends ENamedElement
 {
 
 }

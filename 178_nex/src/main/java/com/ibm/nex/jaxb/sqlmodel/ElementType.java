@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ElementType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ElementType")
+@XmlType(name = "ElementType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class ElementType
+    extends TypedElement
 {
 
 }

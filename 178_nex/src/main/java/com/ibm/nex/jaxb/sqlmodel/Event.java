@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Event complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Event")
+@XmlType(name = "Event", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Event
 {
 

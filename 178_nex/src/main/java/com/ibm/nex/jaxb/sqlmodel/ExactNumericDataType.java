@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ExactNumericDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ExactNumericDataType")
+@XmlType(name = "ExactNumericDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class ExactNumericDataType
 {
 

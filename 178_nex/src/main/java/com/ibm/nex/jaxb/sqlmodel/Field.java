@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Field complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Field")
+@XmlType(name = "Field", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class Field
+    extends TypedElement
 {
 
 }

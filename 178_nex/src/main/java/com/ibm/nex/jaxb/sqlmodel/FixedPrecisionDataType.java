@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for FixedPrecisionDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "FixedPrecisionDataType")
+@XmlType(name = "FixedPrecisionDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class FixedPrecisionDataType
 {
 

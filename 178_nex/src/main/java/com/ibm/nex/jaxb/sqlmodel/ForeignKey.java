@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ForeignKey complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ForeignKey")
+@XmlType(name = "ForeignKey", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class ForeignKey
+    extends ReferenceConstraint
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Group complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Group")
+@XmlType(name = "Group", namespace = "http:///org/eclipse/datatools/modelbase/sql/accesscontrol.ecore")
 public class Group
+    extends AuthorizationIdentifier
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for IdentitySpecifier complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "IdentitySpecifier")
+@XmlType(name = "IdentitySpecifier", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class IdentitySpecifier
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Index complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Index")
+@XmlType(name = "Index", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class Index
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for IndexMember complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "IndexMember")
+@XmlType(name = "IndexMember", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class IndexMember
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for IntegerDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "IntegerDataType")
+@XmlType(name = "IntegerDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class IntegerDataType
 {
 

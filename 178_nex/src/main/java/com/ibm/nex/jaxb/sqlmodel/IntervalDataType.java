@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for IntervalDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "IntervalDataType")
+@XmlType(name = "IntervalDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class IntervalDataType
+    extends PredefinedDataType
 {
 
 }

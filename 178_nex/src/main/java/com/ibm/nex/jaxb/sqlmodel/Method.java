@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Method complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Method")
+@XmlType(name = "Method", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class Method
+    extends Function
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for MultisetDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MultisetDataType")
+@XmlType(name = "MultisetDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class MultisetDataType
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for NumericalDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "NumericalDataType")
+@XmlType(name = "NumericalDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class NumericalDataType
+    extends PredefinedDataType
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ObjectExtension complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ObjectExtension")
+@XmlType(name = "ObjectExtension", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class ObjectExtension
 {
 

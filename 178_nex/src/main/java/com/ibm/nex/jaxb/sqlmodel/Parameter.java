@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Parameter complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Parameter")
+@XmlType(name = "Parameter", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class Parameter
+    extends TypedElement
 {
 
 }

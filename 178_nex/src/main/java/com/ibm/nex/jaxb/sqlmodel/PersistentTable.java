@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for PersistentTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "PersistentTable")
+@XmlType(name = "PersistentTable", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class PersistentTable
+    extends BaseTable
 {
 
 }

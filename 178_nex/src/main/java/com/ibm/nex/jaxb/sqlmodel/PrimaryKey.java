@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for PrimaryKey complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "PrimaryKey")
+@XmlType(name = "PrimaryKey", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class PrimaryKey
 {
 

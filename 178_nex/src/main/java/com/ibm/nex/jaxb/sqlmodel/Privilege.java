@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Privilege complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Privilege")
+@XmlType(name = "Privilege", namespace = "http:///org/eclipse/datatools/modelbase/sql/accesscontrol.ecore")
 public class Privilege
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Procedure complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Procedure")
+@XmlType(name = "Procedure", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class Procedure
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for QueryExpression complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "QueryExpression")
+@XmlType(name = "QueryExpression", namespace = "http:///org/eclipse/datatools/modelbase/sql/expressions.ecore")
 public class QueryExpression
 {
 

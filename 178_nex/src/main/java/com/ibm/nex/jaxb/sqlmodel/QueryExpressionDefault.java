@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for QueryExpressionDefault complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "QueryExpressionDefault")
+@XmlType(name = "QueryExpressionDefault", namespace = "http:///org/eclipse/datatools/modelbase/sql/expressions.ecore")
 public class QueryExpressionDefault
 {
 

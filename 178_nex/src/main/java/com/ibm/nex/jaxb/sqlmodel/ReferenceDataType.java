@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ReferenceDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ReferenceDataType")
+@XmlType(name = "ReferenceDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class ReferenceDataType
 {
 

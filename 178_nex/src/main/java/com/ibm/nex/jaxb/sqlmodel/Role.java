@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Role complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Role")
+@XmlType(name = "Role", namespace = "http:///org/eclipse/datatools/modelbase/sql/accesscontrol.ecore")
 public class Role
+    extends AuthorizationIdentifier
 {
 
 }

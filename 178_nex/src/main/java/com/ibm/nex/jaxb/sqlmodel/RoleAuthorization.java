@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for RoleAuthorization complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RoleAuthorization")
+@XmlType(name = "RoleAuthorization", namespace = "http:///org/eclipse/datatools/modelbase/sql/accesscontrol.ecore")
 public class RoleAuthorization
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Routine complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Routine")
+@XmlType(name = "Routine", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class Routine
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for RoutineResultTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RoutineResultTable")
+@XmlType(name = "RoutineResultTable", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class RoutineResultTable
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for RowDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RowDataType")
+@XmlType(name = "RowDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class RowDataType
 {
 

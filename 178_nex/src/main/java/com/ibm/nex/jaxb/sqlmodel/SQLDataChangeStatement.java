@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLDataChangeStatement complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLDataChangeStatement")
+@XmlType(name = "SQLDataChangeStatement", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLDataChangeStatement
 {
 

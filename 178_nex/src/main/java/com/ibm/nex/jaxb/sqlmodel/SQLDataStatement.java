@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLDataStatement complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLDataStatement")
+@XmlType(name = "SQLDataStatement", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLDataStatement
+    extends SQLStatement
 {
 
 }

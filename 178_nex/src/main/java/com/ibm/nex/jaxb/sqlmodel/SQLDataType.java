@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLDataType")
+@XmlType(name = "SQLDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class SQLDataType
+    extends DataType
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLDiagnosticsStatement complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLDiagnosticsStatement")
+@XmlType(name = "SQLDiagnosticsStatement", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLDiagnosticsStatement
+    extends SQLStatement
 {
 
 }

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLSchemaStatement complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLSchemaStatement")
+@XmlType(name = "SQLSchemaStatement", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLSchemaStatement
+    extends SQLStatement
 {
 
 }

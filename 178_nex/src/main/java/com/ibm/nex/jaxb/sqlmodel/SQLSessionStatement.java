@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLSessionStatement complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLSessionStatement")
+@XmlType(name = "SQLSessionStatement", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLSessionStatement
+    extends SQLStatement
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLStatementDefault complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLStatementDefault")
+@XmlType(name = "SQLStatementDefault", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLStatementDefault
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SQLTransactionStatement complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SQLTransactionStatement")
+@XmlType(name = "SQLTransactionStatement", namespace = "http:///org/eclipse/datatools/modelbase/sql/statements.ecore")
 public class SQLTransactionStatement
+    extends SQLStatement
 {
 
 }

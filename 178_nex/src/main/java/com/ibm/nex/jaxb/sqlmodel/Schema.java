@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Schema complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Schema")
+@XmlType(name = "Schema", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Schema
 {
 

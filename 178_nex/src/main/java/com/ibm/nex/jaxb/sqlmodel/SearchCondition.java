@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SearchCondition complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SearchCondition")
+@XmlType(name = "SearchCondition", namespace = "http:///org/eclipse/datatools/modelbase/sql/expressions.ecore")
 public class SearchCondition
 {
 

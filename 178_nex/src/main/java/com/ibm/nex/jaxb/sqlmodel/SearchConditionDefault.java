@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for SearchConditionDefault complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SearchConditionDefault")
+@XmlType(name = "SearchConditionDefault", namespace = "http:///org/eclipse/datatools/modelbase/sql/expressions.ecore")
 public class SearchConditionDefault
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Sequence complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Sequence")
+@XmlType(name = "Sequence", namespace = "http:///org/eclipse/datatools/modelbase/sql/schema.ecore")
 public class Sequence
+    extends TypedElement
 {
 
 }

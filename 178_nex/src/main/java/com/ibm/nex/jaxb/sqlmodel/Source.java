@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Source complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Source")
+@XmlType(name = "Source", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class Source
 {
 

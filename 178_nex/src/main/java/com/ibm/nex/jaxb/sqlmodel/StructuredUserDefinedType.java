@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for StructuredUserDefinedType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StructuredUserDefinedType")
+@XmlType(name = "StructuredUserDefinedType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class StructuredUserDefinedType
+    extends UserDefinedType
 {
 
 }

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Table complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Table")
+@XmlType(name = "Table", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class Table
 {
 

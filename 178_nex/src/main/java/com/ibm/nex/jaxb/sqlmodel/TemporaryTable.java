@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for TemporaryTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "TemporaryTable")
+@XmlType(name = "TemporaryTable", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class TemporaryTable
+    extends BaseTable
 {
 
 }

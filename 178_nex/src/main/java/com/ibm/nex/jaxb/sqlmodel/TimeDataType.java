@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for TimeDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "TimeDataType")
+@XmlType(name = "TimeDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class TimeDataType
+    extends PredefinedDataType
 {
 
 }

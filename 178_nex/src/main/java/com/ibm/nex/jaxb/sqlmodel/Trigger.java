@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Trigger complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Trigger")
+@XmlType(name = "Trigger", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class Trigger
 {
 

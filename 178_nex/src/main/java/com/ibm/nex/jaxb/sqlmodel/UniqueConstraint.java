@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for UniqueConstraint complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UniqueConstraint")
+@XmlType(name = "UniqueConstraint", namespace = "http:///org/eclipse/datatools/modelbase/sql/constraints.ecore")
 public class UniqueConstraint
+    extends ReferenceConstraint
 {
 
 }

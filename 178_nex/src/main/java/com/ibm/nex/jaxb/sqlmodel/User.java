@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for User complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "User")
+@XmlType(name = "User", namespace = "http:///org/eclipse/datatools/modelbase/sql/accesscontrol.ecore")
 public class User
+    extends AuthorizationIdentifier
 {
 
 }

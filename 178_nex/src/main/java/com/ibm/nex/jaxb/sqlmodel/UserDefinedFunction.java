@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for UserDefinedFunction complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UserDefinedFunction")
+@XmlType(name = "UserDefinedFunction", namespace = "http:///org/eclipse/datatools/modelbase/sql/routines.ecore")
 public class UserDefinedFunction
+    extends Function
 {
 
 }

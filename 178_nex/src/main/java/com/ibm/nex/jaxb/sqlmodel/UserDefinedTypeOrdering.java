@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for UserDefinedTypeOrdering complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UserDefinedTypeOrdering")
+@XmlType(name = "UserDefinedTypeOrdering", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class UserDefinedTypeOrdering
 {
 

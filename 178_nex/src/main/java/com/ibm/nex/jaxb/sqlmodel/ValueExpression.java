@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ValueExpression complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ValueExpression")
+@XmlType(name = "ValueExpression", namespace = "http:///org/eclipse/datatools/modelbase/sql/expressions.ecore")
 public class ValueExpression
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ValueExpressionDefault complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ValueExpressionDefault")
+@XmlType(name = "ValueExpressionDefault", namespace = "http:///org/eclipse/datatools/modelbase/sql/expressions.ecore")
 public class ValueExpressionDefault
 {
 

@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for ViewTable complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ViewTable")
+@XmlType(name = "ViewTable", namespace = "http:///org/eclipse/datatools/modelbase/sql/tables.ecore")
 public class ViewTable
 {
 

@@ -8,8 +8,9 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for XMLDataType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "XMLDataType")
+@XmlType(name = "XMLDataType", namespace = "http:///org/eclipse/datatools/modelbase/sql/datatypes.ecore")
 public class XMLDataType
+    extends PredefinedDataType
 {
 
 }

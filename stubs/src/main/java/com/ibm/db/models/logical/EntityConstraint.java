@@ -1,4 +1,27 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
 package com.ibm.db.models.logical;
 
-public interface EntityConstraint extends org.eclipse.datatools.modelbase.sql.schema.SQLObject {
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+
+public interface EntityConstraint extends SQLObject {
+
+	Entity getEntity();
+
+	void setEntity(Entity value);
+
+	String getExpression();
+
+	void setExpression(String value);
+
+	LanguageType getLanguageType();
+
+	void setLanguageType(LanguageType value);
+
+	EntityConstraintPhysicalOption getPhysicalOption();
+
+	void setPhysicalOption(EntityConstraintPhysicalOption value);
 }

@@ -1,4 +1,10 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
 package com.ibm.db.models.logical;
 
-public interface ForeignKey extends org.eclipse.datatools.modelbase.sql.schema.SQLObject {
+
+public interface ForeignKey extends Key {
 }

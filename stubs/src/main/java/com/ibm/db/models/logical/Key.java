@@ -1,4 +1,24 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
 package com.ibm.db.models.logical;
 
-public interface Key extends org.eclipse.datatools.modelbase.sql.schema.SQLObject {
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+
+public interface Key extends SQLObject {
+
+	Entity getEntity();
+
+	void setEntity(Entity value);
+
+	EList<Attribute> getAttributes();
+
+	EList<RelationshipEnd> getRelationshipEnds();
+
+	String getAbbreviation();
+
+	void setAbbreviation(String value);
 }

@@ -1,5 +1,39 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
 package com.ibm.db.models.logical;
 
-public interface LogicalDataModelFactory extends org.eclipse.emf.ecore.EFactory {
- LogicalDataModelFactory eINSTANCE = null;
+import org.eclipse.emf.ecore.EFactory;
+
+public interface LogicalDataModelFactory extends EFactory {
+
+	LogicalDataModelFactory eINSTANCE = com.ibm.db.models.logical.impl.LogicalDataModelFactoryImpl.init();
+
+	Package createPackage();
+
+	Entity createEntity();
+
+	Attribute createAttribute();
+
+	AlternateKey createAlternateKey();
+
+	PrimaryKey createPrimaryKey();
+
+	ForeignKey createForeignKey();
+
+	InversionEntry createInversionEntry();
+
+	Relationship createRelationship();
+
+	RelationshipEnd createRelationshipEnd();
+
+	EntityConstraint createEntityConstraint();
+
+	AtomicDomain createAtomicDomain();
+
+	PrivacyData createPrivacyData();
+
+	LogicalDataModelPackage getLogicalDataModelPackage();
 }

@@ -1,4 +1,39 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
 package com.ibm.db.models.logical;
 
-public interface RelationshipEnd extends org.eclipse.datatools.modelbase.sql.schema.SQLObject {
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+
+public interface RelationshipEnd extends SQLObject {
+
+	Relationship getRelationship();
+
+	void setRelationship(Relationship value);
+
+	Entity getEntity();
+
+	void setEntity(Entity value);
+
+	Key getKey();
+
+	void setKey(Key value);
+
+	CardinalityType getCardinality();
+
+	void setCardinality(CardinalityType value);
+
+	String getVerbPhrase();
+
+	void setVerbPhrase(String value);
+
+	RIActionType getDeleteAction();
+
+	void setDeleteAction(RIActionType value);
+
+	RIActionType getUpdateAction();
+
+	void setUpdateAction(RIActionType value);
 }

@@ -6,8 +6,8 @@ import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.agent.core.api.IMStatuses;
 import com.ibm.cic.agent.core.api.ISelectionExpressionData;
 import com.ibm.imcc.check.os.utils.OsUtils;
-import com.ibm.nex.installer.cp.common.CPValidationMessage;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CPValidationMessage;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
 
 import java.io.BufferedReader;

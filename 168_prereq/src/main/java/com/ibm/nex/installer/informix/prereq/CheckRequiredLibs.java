@@ -5,7 +5,7 @@ import com.ibm.cic.agent.core.api.IAgentJob;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.common.core.model.ISelectionExpression;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CommonConstants;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IStatus;

@@ -1,6 +1,7 @@
 package com.ibm.nex.installer.informix.prereq;
 
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.utils.MessagesException;
+import com.ibm.nex.installer.web.common.CommonConstants;
 
 import java.util.Locale;
 import java.util.MissingResourceException;

@@ -12,10 +12,10 @@ import com.ibm.cic.common.core.model.IFeature;
 import com.ibm.cic.common.core.model.IIdentity;
 import com.ibm.cic.common.core.model.IOffering;
 import com.ibm.cic.common.core.model.ISelectionExpression;
-import com.ibm.nex.installer.cp.common.CPValidationMessage;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CPValidationMessage;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
-import com.ibm.nex.installer.cp.common.utils.FileUtils;
+import com.ibm.nex.installer.web.common.utils.FileUtils;
 
 import java.io.File;
 import java.text.MessageFormat;

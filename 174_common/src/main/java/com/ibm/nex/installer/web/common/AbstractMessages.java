@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.web.common;
 
+import com.ibm.nex.installer.utils.MessagesException;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 

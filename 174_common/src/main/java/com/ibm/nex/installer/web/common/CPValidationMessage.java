@@ -13,5 +13,9 @@ public enum CPValidationMessage {
 	OISVCELOC,
 	OIUTIL,
 	OIIM,
-	OIWASCEREQ
+	OIWASCEREQ,
+	OIHOST,
+	OIPSWD,
+	OIRMPT,
+	OIRREQ
 }

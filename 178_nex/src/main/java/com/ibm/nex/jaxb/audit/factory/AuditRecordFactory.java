@@ -1,15 +1,35 @@
 package com.ibm.nex.jaxb.audit.factory;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlType;
+import com.ibm.nex.jaxb.audit.AuditObjectTypeEnum;
+import com.ibm.nex.jaxb.audit.AuditRecord;
+
+import java.util.Map;
 
 /**
- * <p>Java class for AuditRecordFactory complex type.
+ * A factory of one kind of {@link AuditRecord}; the values it holds are copied onto each record it
+ * creates.
  */
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AuditRecordFactory")
-public class AuditRecordFactory
-{
+public interface AuditRecordFactory<T extends AuditRecord> {
 
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
+
+	public T createAuditRecord();
+
+	public Class<T> getType();
+
+	public String getObjectId();
+
+	public void setObjectId(String objectId);
+
+	public String getObjectReference();
+
+	public void setObjectReference(String objectReference);
+
+	public AuditObjectTypeEnum getObjectType();
+
+	public void setObjectType(AuditObjectTypeEnum objectType);
+
+	public Map<String, String> getPropertyMap();
+
+	public void setPropertyMap(Map<String, String> propertyMap);
 }

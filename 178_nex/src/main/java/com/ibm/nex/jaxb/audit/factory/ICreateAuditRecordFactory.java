@@ -1,15 +1,15 @@
 package com.ibm.nex.jaxb.audit.factory;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlType;
+import com.ibm.nex.jaxb.audit.CreateAuditRecord;
 
 /**
- * <p>Java class for ICreateAuditRecordFactory complex type.
+ * A factory of {@link CreateAuditRecord}s, which carry the value of the object.
  */
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "ICreateAuditRecordFactory")
-public class ICreateAuditRecordFactory
-{
+public interface ICreateAuditRecordFactory extends AuditRecordFactory<CreateAuditRecord> {
 
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
+
+	public String getObjectValue();
+
+	public void setObjectValue(String objectValue);
 }

@@ -1,15 +1,15 @@
 package com.ibm.nex.jaxb.audit.factory;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlType;
+import com.ibm.nex.jaxb.audit.DeleteAuditRecord;
 
 /**
- * <p>Java class for IDeleteAuditRecordFactory complex type.
+ * A factory of {@link DeleteAuditRecord}s, which carry the value of the object.
  */
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "IDeleteAuditRecordFactory")
-public class IDeleteAuditRecordFactory
-{
+public interface IDeleteAuditRecordFactory extends AuditRecordFactory<DeleteAuditRecord> {
 
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
+
+	public String getObjectValue();
+
+	public void setObjectValue(String objectValue);
 }

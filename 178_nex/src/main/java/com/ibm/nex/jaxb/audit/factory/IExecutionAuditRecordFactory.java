@@ -1,15 +1,16 @@
 package com.ibm.nex.jaxb.audit.factory;
 
-import javax.xml.bind.annotation.XmlAccessType;
-import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlType;
+import com.ibm.nex.jaxb.audit.ExecutionAuditRecord;
+import com.ibm.nex.xml.schema.common.ExecutionStatusType;
 
 /**
- * <p>Java class for IExecutionAuditRecordFactory complex type.
+ * A factory of {@link ExecutionAuditRecord}s, which carry the status of the execution.
  */
-@XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "IExecutionAuditRecordFactory")
-public class IExecutionAuditRecordFactory
-{
+public interface IExecutionAuditRecordFactory extends AuditRecordFactory<ExecutionAuditRecord> {
 
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
+
+	public ExecutionStatusType getExecutionStatus();
+
+	public void setExecutionStatus(ExecutionStatusType executionStatus);
 }

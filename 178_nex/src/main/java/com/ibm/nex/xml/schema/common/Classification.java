@@ -2,6 +2,7 @@ package com.ibm.nex.xml.schema.common;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -11,5 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "Classification")
 public class Classification
 {
+
+    @XmlAttribute(name = "label")
+    protected String label;
+
+    /**
+     * Gets the value of the label property.
+     */
+    public String getLabel() {
+        return label;
+    }
+
+    /**
+     * Sets the value of the label property.
+     */
+    public void setLabel(String value) {
+        this.label = value;
+    }
 
 }

@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum CompressionStatusType {
 
-    @XmlEnumValue("AUTO_DISABLED")
-    AUTO_DISABLED("AUTO_DISABLED"),
-    @XmlEnumValue("ENABLED")
-    ENABLED("ENABLED");
+    @XmlEnumValue("Enabled")
+    ENABLED("Enabled"),
+    @XmlEnumValue("Auto Disabled")
+    AUTO_DISABLED("Auto Disabled");
+
     private final String value;
 
     CompressionStatusType(String v) {

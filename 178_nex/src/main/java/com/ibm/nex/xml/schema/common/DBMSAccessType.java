@@ -11,8 +11,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum DBMSAccessType {
 
-    @XmlEnumValue("CURSOR_SCAN")
-    CURSOR_SCAN("CURSOR_SCAN");
+    @XmlEnumValue("Cursor Scan")
+    CURSOR_SCAN("Cursor Scan");
+
     private final String value;
 
     DBMSAccessType(String v) {

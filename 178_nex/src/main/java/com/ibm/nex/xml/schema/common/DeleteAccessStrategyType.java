@@ -11,8 +11,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum DeleteAccessStrategyType {
 
-    @XmlEnumValue("FORCED_SCAN")
-    FORCED_SCAN("FORCED_SCAN");
+    @XmlEnumValue("Forced Scan")
+    FORCED_SCAN("Forced Scan");
+
     private final String value;
 
     DeleteAccessStrategyType(String v) {

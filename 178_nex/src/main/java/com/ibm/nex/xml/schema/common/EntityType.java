@@ -19,6 +19,7 @@ public enum EntityType {
     TABLE("TABLE"),
     @XmlEnumValue("VIEW")
     VIEW("VIEW");
+
     private final String value;
 
     EntityType(String v) {

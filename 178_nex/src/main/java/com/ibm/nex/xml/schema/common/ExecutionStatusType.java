@@ -11,8 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ExecutionStatusType {
 
-    @XmlEnumValue("SUCCESS")
-    SUCCESS("SUCCESS");
+    @XmlEnumValue("Success")
+    SUCCESS("Success"),
+    @XmlEnumValue("Failure")
+    FAILURE("Failure");
+
     private final String value;
 
     ExecutionStatusType(String v) {

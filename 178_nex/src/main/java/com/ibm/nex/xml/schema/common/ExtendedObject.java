@@ -2,6 +2,7 @@ package com.ibm.nex.xml.schema.common;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -11,5 +12,38 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "ExtendedObject")
 public class ExtendedObject
 {
+
+    @XmlAttribute(name = "name")
+    protected String name;
+    @XmlAttribute(name = "type")
+    protected ExtendedObjectEnum type;
+
+    /**
+     * Gets the value of the name property.
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Sets the value of the name property.
+     */
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    /**
+     * Gets the value of the type property.
+     */
+    public ExtendedObjectEnum getType() {
+        return type;
+    }
+
+    /**
+     * Sets the value of the type property.
+     */
+    public void setType(ExtendedObjectEnum value) {
+        this.type = value;
+    }
 
 }

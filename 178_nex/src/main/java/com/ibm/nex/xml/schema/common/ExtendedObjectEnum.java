@@ -11,44 +11,45 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ExtendedObjectEnum {
 
-    @XmlEnumValue("ALIAS")
-    ALIAS("ALIAS"),
-    @XmlEnumValue("ASSEMBLY")
-    ASSEMBLY("ASSEMBLY"),
-    @XmlEnumValue("DEFAULT")
-    DEFAULT("DEFAULT"),
-    @XmlEnumValue("FUNCTION")
-    FUNCTION("FUNCTION"),
-    @XmlEnumValue("INDEXE")
-    INDEXE("INDEXE"),
-    @XmlEnumValue("METHOD")
-    METHOD("METHOD"),
-    @XmlEnumValue("PACKAGE")
-    PACKAGE("PACKAGE"),
-    @XmlEnumValue("PARTITION_FUNCTION")
-    PARTITION_FUNCTION("PARTITION_FUNCTION"),
-    @XmlEnumValue("PARTITION_SCHEME")
-    PARTITION_SCHEME("PARTITION_SCHEME"),
-    @XmlEnumValue("PRIMARY_KEY")
-    PRIMARY_KEY("PRIMARY_KEY"),
-    @XmlEnumValue("PROCEDURE")
-    PROCEDURE("PROCEDURE"),
-    @XmlEnumValue("RELATIONSHIP")
-    RELATIONSHIP("RELATIONSHIP"),
-    @XmlEnumValue("RULE")
-    RULE("RULE"),
-    @XmlEnumValue("SEQUENCE")
-    SEQUENCE("SEQUENCE"),
-    @XmlEnumValue("SYNONYM")
-    SYNONYM("SYNONYM"),
-    @XmlEnumValue("TABLE")
-    TABLE("TABLE"),
-    @XmlEnumValue("TRIGGER")
-    TRIGGER("TRIGGER"),
+    @XmlEnumValue("Alias")
+    ALIAS("Alias"),
+    @XmlEnumValue("Assembly")
+    ASSEMBLY("Assembly"),
+    @XmlEnumValue("Default")
+    DEFAULT("Default"),
+    @XmlEnumValue("Function")
+    FUNCTION("Function"),
+    @XmlEnumValue("Indexe")
+    INDEXE("Indexe"),
+    @XmlEnumValue("Method")
+    METHOD("Method"),
+    @XmlEnumValue("Package")
+    PACKAGE("Package"),
+    @XmlEnumValue("Partition Function")
+    PARTITION_FUNCTION("Partition Function"),
+    @XmlEnumValue("Partition Scheme")
+    PARTITION_SCHEME("Partition Scheme"),
+    @XmlEnumValue("Primary Key")
+    PRIMARY_KEY("Primary Key"),
+    @XmlEnumValue("Procedure")
+    PROCEDURE("Procedure"),
+    @XmlEnumValue("Relationship")
+    RELATIONSHIP("Relationship"),
+    @XmlEnumValue("Rule")
+    RULE("Rule"),
+    @XmlEnumValue("Sequence")
+    SEQUENCE("Sequence"),
+    @XmlEnumValue("Synonym")
+    SYNONYM("Synonym"),
+    @XmlEnumValue("Table")
+    TABLE("Table"),
+    @XmlEnumValue("Trigger")
+    TRIGGER("Trigger"),
     @XmlEnumValue("UDT")
     UDT("UDT"),
-    @XmlEnumValue("VIEW")
-    VIEW("VIEW");
+    @XmlEnumValue("View")
+    VIEW("View");
+
     private final String value;
 
     ExtendedObjectEnum(String v) {

@@ -11,8 +11,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum FileMaintenanceOptionsEnum {
 
-    @XmlEnumValue("NULL")
-    NULL("NULL");
+;
+
     private final String value;
 
     FileMaintenanceOptionsEnum(String v) {

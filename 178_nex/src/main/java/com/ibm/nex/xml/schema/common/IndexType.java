@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum IndexType {
 
-    @XmlEnumValue("ARCHIVE")
-    ARCHIVE("ARCHIVE"),
-    @XmlEnumValue("DATABASE")
-    DATABASE("DATABASE");
+    @XmlEnumValue("Archive")
+    ARCHIVE("Archive"),
+    @XmlEnumValue("Database")
+    DATABASE("Database");
+
     private final String value;
 
     IndexType(String v) {

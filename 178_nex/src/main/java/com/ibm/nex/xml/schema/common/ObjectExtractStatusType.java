@@ -13,6 +13,7 @@ public enum ObjectExtractStatusType {
 
     @XmlEnumValue("OK")
     OK("OK");
+
     private final String value;
 
     ObjectExtractStatusType(String v) {

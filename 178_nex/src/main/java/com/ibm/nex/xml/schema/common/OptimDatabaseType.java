@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum OptimDatabaseType {
 
-    @XmlEnumValue("DATABASE")
-    DATABASE("DATABASE"),
-    @XmlEnumValue("OPTIM")
-    OPTIM("OPTIM");
+    @XmlEnumValue("database")
+    DATABASE("database"),
+    @XmlEnumValue("optim")
+    OPTIM("optim");
+
     private final String value;
 
     OptimDatabaseType(String v) {

@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum OptimObjectType {
 
-    @XmlEnumValue("ACCESS_DEFINITION")
-    ACCESS_DEFINITION("ACCESS_DEFINITION"),
-    @XmlEnumValue("ARCHIVE")
-    ARCHIVE("ARCHIVE");
+    @XmlEnumValue("Access Definition")
+    ACCESS_DEFINITION("Access Definition"),
+    @XmlEnumValue("Archive")
+    ARCHIVE("Archive");
+
     private final String value;
 
     OptimObjectType(String v) {

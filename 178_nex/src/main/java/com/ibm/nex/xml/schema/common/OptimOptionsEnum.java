@@ -11,8 +11,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum OptimOptionsEnum {
 
-    @XmlEnumValue("NULL")
-    NULL("NULL");
+;
+
     private final String value;
 
     OptimOptionsEnum(String v) {

@@ -11,8 +11,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum OptimSecurityDefinitionsEnum {
 
-    @XmlEnumValue("NULL")
-    NULL("NULL");
+;
+
     private final String value;
 
     OptimSecurityDefinitionsEnum(String v) {

@@ -11,8 +11,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum OptimUtilityDefinitionsEnum {
 
-    @XmlEnumValue("NULL")
-    NULL("NULL");
+;
+
     private final String value;
 
     OptimUtilityDefinitionsEnum(String v) {

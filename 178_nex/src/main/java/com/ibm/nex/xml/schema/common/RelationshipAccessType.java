@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum RelationshipAccessType {
 
-    @XmlEnumValue("FORCED_LOOKUP")
-    FORCED_LOOKUP("FORCED_LOOKUP"),
-    @XmlEnumValue("NO_KEYS")
-    NO_KEYS("NO_KEYS");
+    @XmlEnumValue("Forced Lookup")
+    FORCED_LOOKUP("Forced Lookup"),
+    @XmlEnumValue("No Keys")
+    NO_KEYS("No Keys");
+
     private final String value;
 
     RelationshipAccessType(String v) {

@@ -11,8 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum RelationshipEndType {
 
-    @XmlEnumValue("PARENT")
-    PARENT("PARENT");
+    @XmlEnumValue("Parent")
+    PARENT("Parent"),
+    @XmlEnumValue("Child")
+    CHILD("Child");
+
     private final String value;
 
     RelationshipEndType(String v) {

@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum RuntimeType {
 
-    @XmlEnumValue("DISTRIBUTED")
-    DISTRIBUTED("DISTRIBUTED"),
-    @XmlEnumValue("Z_OS")
-    Z_OS("Z_OS");
+    @XmlEnumValue("Distributed")
+    DISTRIBUTED("Distributed"),
+    @XmlEnumValue("z/OS")
+    Z_OS("z/OS");
+
     private final String value;
 
     RuntimeType(String v) {

@@ -2,6 +2,7 @@ package com.ibm.nex.xml.schema.common;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -11,5 +12,38 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "Solution")
 public class Solution
 {
+
+    @XmlAttribute(name = "name")
+    protected String name;
+    @XmlAttribute(name = "version")
+    protected String version;
+
+    /**
+     * Gets the value of the name property.
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Sets the value of the name property.
+     */
+    public void setName(String value) {
+        this.name = value;
+    }
+
+    /**
+     * Gets the value of the version property.
+     */
+    public String getVersion() {
+        return version;
+    }
+
+    /**
+     * Sets the value of the version property.
+     */
+    public void setVersion(String value) {
+        this.version = value;
+    }
 
 }

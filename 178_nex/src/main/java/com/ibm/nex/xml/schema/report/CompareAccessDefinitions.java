@@ -10,6 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "CompareAccessDefinitions")
 public class CompareAccessDefinitions
+    extends CompareBaseDefinition
 {
 
 }

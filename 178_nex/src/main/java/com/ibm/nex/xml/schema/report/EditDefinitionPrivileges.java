@@ -10,6 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "EditDefinitionPrivileges")
 public class EditDefinitionPrivileges
+    extends FunctionPrivilegeClassBase
 {
 
 }

@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ImpactAnalysisStatus {
 
-    @XmlEnumValue("FULL")
-    FULL("FULL"),
-    @XmlEnumValue("PARTIAL")
-    PARTIAL("PARTIAL");
+    @XmlEnumValue("Full")
+    FULL("Full"),
+    @XmlEnumValue("Partial")
+    PARTIAL("Partial");
+
     private final String value;
 
     ImpactAnalysisStatus(String v) {

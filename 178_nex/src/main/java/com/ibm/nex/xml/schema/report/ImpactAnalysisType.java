@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ImpactAnalysisType {
 
-    @XmlEnumValue("INDEX")
-    INDEX("INDEX"),
-    @XmlEnumValue("TABLE")
-    TABLE("TABLE");
+    @XmlEnumValue("Index")
+    INDEX("Index"),
+    @XmlEnumValue("Table")
+    TABLE("Table");
+
     private final String value;
 
     ImpactAnalysisType(String v) {

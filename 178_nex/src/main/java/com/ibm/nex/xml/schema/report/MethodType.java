@@ -11,8 +11,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum MethodType {
 
-    @XmlEnumValue("PRIMARY_KEY")
-    PRIMARY_KEY("PRIMARY_KEY");
+    @XmlEnumValue("Primary Key")
+    PRIMARY_KEY("Primary Key");
+
     private final String value;
 
     MethodType(String v) {

@@ -11,8 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ProcessedOrNotEnum {
 
-    @XmlEnumValue("NULL")
-    NULL("NULL");
+    @XmlEnumValue("Processed")
+    PROCESSED("Processed"),
+    @XmlEnumValue("Not Processed")
+    NOT_PROCESSED("Not Processed");
+
     private final String value;
 
     ProcessedOrNotEnum(String v) {

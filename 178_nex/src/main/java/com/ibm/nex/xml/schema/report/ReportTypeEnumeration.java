@@ -11,28 +11,29 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ReportTypeEnumeration {
 
-    @XmlEnumValue("ARCHIVE")
-    ARCHIVE("ARCHIVE"),
-    @XmlEnumValue("ARCHIVE_DIRECTORY_REPORT")
-    ARCHIVE_DIRECTORY_REPORT("ARCHIVE_DIRECTORY_REPORT"),
-    @XmlEnumValue("CONVERT")
-    CONVERT("CONVERT"),
-    @XmlEnumValue("DELETE")
-    DELETE("DELETE"),
-    @XmlEnumValue("EXTRACT")
-    EXTRACT("EXTRACT"),
-    @XmlEnumValue("FILE_REPORT")
-    FILE_REPORT("FILE_REPORT"),
-    @XmlEnumValue("INSERT")
-    INSERT("INSERT"),
-    @XmlEnumValue("LOAD")
-    LOAD("LOAD"),
-    @XmlEnumValue("RESTORE")
-    RESTORE("RESTORE"),
-    @XmlEnumValue("SECURITY_REPORT")
-    SECURITY_REPORT("SECURITY_REPORT"),
-    @XmlEnumValue("UTILITY")
-    UTILITY("UTILITY");
+    @XmlEnumValue("Archive")
+    ARCHIVE("Archive"),
+    @XmlEnumValue("Archive Directory Report")
+    ARCHIVE_DIRECTORY_REPORT("Archive Directory Report"),
+    @XmlEnumValue("Convert")
+    CONVERT("Convert"),
+    @XmlEnumValue("Delete")
+    DELETE("Delete"),
+    @XmlEnumValue("Extract")
+    EXTRACT("Extract"),
+    @XmlEnumValue("File Report")
+    FILE_REPORT("File Report"),
+    @XmlEnumValue("Insert")
+    INSERT("Insert"),
+    @XmlEnumValue("Load")
+    LOAD("Load"),
+    @XmlEnumValue("Restore")
+    RESTORE("Restore"),
+    @XmlEnumValue("Security Report")
+    SECURITY_REPORT("Security Report"),
+    @XmlEnumValue("Utility")
+    UTILITY("Utility");
+
     private final String value;
 
     ReportTypeEnumeration(String v) {

@@ -2,6 +2,7 @@ package com.ibm.nex.xml.schema.report;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -11,5 +12,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "TableAccessStrategyType")
 public class TableAccessStrategyType
 {
+
+    @XmlAttribute(name = "keyLimit")
+    protected int keyLimit;
+
+    /**
+     * Gets the value of the keyLimit property.
+     */
+    public int getKeyLimit() {
+        return keyLimit;
+    }
+
+    /**
+     * Sets the value of the keyLimit property.
+     */
+    public void setKeyLimit(int value) {
+        this.keyLimit = value;
+    }
 
 }

@@ -2,6 +2,7 @@ package com.ibm.nex.xml.schema.report;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -9,7 +10,12 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TargetActionReport")
+@XmlSeeAlso({
+    InsertReport.class,
+    LoadReport.class
+})
 public class TargetActionReport
+    extends BaseReport
 {
 
 }

@@ -1504,6 +1504,1378 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 	}
 
 
+	public EAttribute getAbstractTableMapBasedRequest_ControlFileName() {
+		return (EAttribute)abstractTableMapBasedRequestEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getAbstractTableMapBasedRequest_DeleteControlFileIfSuccessful() {
+		return (EAttribute)abstractTableMapBasedRequestEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getAccessDefinition() {
+		return accessDefinitionEClass;
+	}
+
+	public EAttribute getAccessDefinition_DefaultQualifier() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getAccessDefinition_StartTableName() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getAccessDefinition_DynamicallyAddTables() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getAccessDefinition_ModifySelectionCriteria() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getAccessDefinition_SaveDefinitionChanges() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getAccessDefinition_UseNew() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getAccessDefinition_UseFastMigration() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EReference getAccessDefinition_PointAndShootState() {
+		return (EReference)accessDefinitionEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getAccessDefinition_Solution() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EReference getAccessDefinition_Variables() {
+		return (EReference)accessDefinitionEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EReference getAccessDefinition_Tables() {
+		return (EReference)accessDefinitionEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EReference getAccessDefinition_Relationships() {
+		return (EReference)accessDefinitionEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getAccessDefinition_ArchiveActions() {
+		return (EReference)accessDefinitionEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getAccessDefinition_DefaultPaths() {
+		return (EAttribute)accessDefinitionEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EClass getAccessDefinitionRelationship() {
+		return accessDefinitionRelationshipEClass;
+	}
+
+	public EAttribute getAccessDefinitionRelationship_Status() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_Usage() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_Question1() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_Question2() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_Limit() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_Type() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_ParentTableName() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_ParentTableAccess() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_ParentKeyLimit() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_ChildTableName() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_ChildTableAccess() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_ChildKeyLimit() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getAccessDefinitionRelationship_Columns() {
+		return (EReference)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getAccessDefinitionRelationship_IgnoreCriteriaOperator() {
+		return (EAttribute)accessDefinitionRelationshipEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EClass getAccessDefinitionRelationshipColumn() {
+		return accessDefinitionRelationshipColumnEClass;
+	}
+
+	public EAttribute getAccessDefinitionRelationshipColumn_IgnoreNullValue() {
+		return (EAttribute)accessDefinitionRelationshipColumnEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getAccessDefinitionRelationshipColumn_IgnoreBlankValue() {
+		return (EAttribute)accessDefinitionRelationshipColumnEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getAccessDefinitionRelationshipColumn_IgnoreZeroLengthValue() {
+		return (EAttribute)accessDefinitionRelationshipColumnEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getAccessDefinitionRelationshipColumn_IgnoreSpecifiedNumber() {
+		return (EAttribute)accessDefinitionRelationshipColumnEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getAccessDefinitionRelationshipColumn_NumberToIgnore() {
+		return (EAttribute)accessDefinitionRelationshipColumnEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getAccessStrategy() {
+		return accessStrategyEClass;
+	}
+
+	public EAttribute getAccessStrategy_TableName() {
+		return (EAttribute)accessStrategyEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getAccessStrategy_AccessStrategyType() {
+		return (EAttribute)accessStrategyEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getAccessStrategy_KeyLookupLimit() {
+		return (EAttribute)accessStrategyEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getAccessStrategy_CompareRowContents() {
+		return (EAttribute)accessStrategyEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getAccessStrategy_IncludeLOBsInCompare() {
+		return (EAttribute)accessStrategyEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EClass getAging() {
+		return agingEClass;
+	}
+
+	public EAttribute getAging_AgeType() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getAging_Years() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getAging_Months() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getAging_Weeks() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getAging_Days() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getAging_SpecificYear() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getAging_SpecificDate() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getAging_TargetStart() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getAging_TargetEnd() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getAging_Multiple() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getAging_Rule() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getAging_Calendar() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getAging_Pivot() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getAging_InvalidDates() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EAttribute getAging_SkippedDates() {
+		return (EAttribute)agingEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EClass getArchiveAction() {
+		return archiveActionEClass;
+	}
+
+	public EAttribute getArchiveAction_Action() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getArchiveAction_WhereClause() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getArchiveAction_Delimiter() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getArchiveAction_AccessDefinitionDelimiter() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getArchiveAction_SameAs() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getArchiveAction_DbAlias() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getArchiveAction_OnError() {
+		return (EAttribute)archiveActionEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getArchiveIndex() {
+		return archiveIndexEClass;
+	}
+
+	public EAttribute getArchiveIndex_ColumnNames() {
+		return (EAttribute)archiveIndexEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getArchiveRequest() {
+		return archiveRequestEClass;
+	}
+
+	public EAttribute getArchiveRequest_ArchiveFileName() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getArchiveRequest_ArchiveIndexFileName() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getArchiveRequest_FileAccessDefinitionName() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getArchiveRequest_GroupName() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getArchiveRequest_StorageProfileName() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getArchiveRequest_DeferDeleteAfterArchive() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getArchiveRequest_ReviewDeleteList() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getArchiveRequest_CreateReport() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getArchiveRequest_ReportRequestName() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getArchiveRequest_LocalReportRequestString() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EReference getArchiveRequest_DeleteRequest() {
+		return (EReference)archiveRequestEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getArchiveRequest_CollectionNames() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getArchiveRequest_CompressIndexFile() {
+		return (EAttribute)archiveRequestEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EClass getCalendar() {
+		return calendarEClass;
+	}
+
+	public EAttribute getCalendar_AdjustmentDirection() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCalendar_WeekendDay1Exists() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCalendar_WeekendDay1() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCalendar_WeekendDay2Exists() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCalendar_WeekendDay2() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCalendar_DefaultDateSeparator() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCalendar_DefaultYear() {
+		return (EAttribute)calendarEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EReference getCalendar_Months() {
+		return (EReference)calendarEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EReference getCalendar_Dates() {
+		return (EReference)calendarEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EReference getCalendar_Rules() {
+		return (EReference)calendarEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EClass getCalendarDate() {
+		return calendarDateEClass;
+	}
+
+	public EAttribute getCalendarDate_DayType() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCalendarDate_DayOfWeek() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCalendarDate_WhichType() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCalendarDate_WhichValue() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCalendarDate_Offset() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCalendarDate_Duration() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCalendarDate_AbsorbDate() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getCalendarDate_ResolveType() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getCalendarDate_ReoccurStartMonth() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getCalendarDate_ReoccurStartYear() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getCalendarDate_ReoccurType() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getCalendarDate_ReoccurValue() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getCalendarDate_ReoccurEndDateExists() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EAttribute getCalendarDate_ReoccurEndDate() {
+		return (EAttribute)calendarDateEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EClass getCalendarMonthNameData() {
+		return calendarMonthNameDataEClass;
+	}
+
+	public EAttribute getCalendarMonthNameData_LongName() {
+		return (EAttribute)calendarMonthNameDataEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getCalendarRule() {
+		return calendarRuleEClass;
+	}
+
+	public EAttribute getCalendarRule_AvoidDates() {
+		return (EAttribute)calendarRuleEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getDeleteRequest_DeleteControlFileIfSuccessful() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getDeleteRequest_IsSourceFileArchive() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getDeleteRequest_IncludeLOBColumnsInRowComparison() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getDeleteRequest_CompareRowContents() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getDeleteRequest_VerifyTableStructureInDatabase() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getDeleteRequest_GenerateStatisticalReport() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EReference getDeleteRequest_AccessStrategyList() {
+		return (EReference)deleteRequestEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EAttribute getDeleteRequest_EnableDeleteByRowId() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EAttribute getDeleteRequest_DeleteByRowIdInvalidThresholdValue() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EAttribute getDeleteRequest_DeleteByRowIdInvalidThresholdAction() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(16);
+	}
+
+	public EClass getDirectoryMap() {
+		return directoryMapEClass;
+	}
+
+	public EAttribute getDirectoryMap_DefaultDirectory() {
+		return (EAttribute)directoryMapEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getDirectoryMap_Entries() {
+		return (EReference)directoryMapEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getDirectoryMapAssignment() {
+		return directoryMapAssignmentEClass;
+	}
+
+	public EClass getEmailNotifyEntry() {
+		return emailNotifyEntryEClass;
+	}
+
+	public EAttribute getEmailNotifyEntry_SendType() {
+		return (EAttribute)emailNotifyEntryEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getEmailNotifyEntry_EmailAddress() {
+		return (EAttribute)emailNotifyEntryEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getEmailNotifySettings() {
+		return emailNotifySettingsEClass;
+	}
+
+	public EAttribute getEmailNotifySettings_SilentModeOnly() {
+		return (EAttribute)emailNotifySettingsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getEmailNotifySettings_EmailNotifyEntries() {
+		return (EReference)emailNotifySettingsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getExtractRequest() {
+		return extractRequestEClass;
+	}
+
+	public EAttribute getExtractRequest_ExtractFileName() {
+		return (EAttribute)extractRequestEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getExtractRequest_ExtractSourceType() {
+		return (EAttribute)extractRequestEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getExtractRequest_PointAndShootStartTable() {
+		return (EAttribute)extractRequestEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getExtractRequest_ConvertRequestName() {
+		return (EAttribute)extractRequestEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getExtractRequest_LocalConvertRequest() {
+		return (EReference)extractRequestEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getExtractRequest_RunConvertAfterExtract() {
+		return (EAttribute)extractRequestEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getExtractRequest_DeleteExtractFileIfConvertFails() {
+		return (EAttribute)extractRequestEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getFileAttachment() {
+		return fileAttachmentEClass;
+	}
+
+	public EAttribute getFileAttachment_Prefix() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getFileAttachment_Trigger() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getFileAttachment_Stop() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getFileAttachment_DeleteFile() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getFileAttachment_IncludeDefaultPaths() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getFileAttachment_NameParts() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getFileAttachment_SearchPaths() {
+		return (EAttribute)fileAttachmentEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getInsertRequest() {
+		return insertRequestEClass;
+	}
+
+	public EAttribute getInsertRequest_DiscardRowLimit() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getInsertRequest_CommitFrequency() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getInsertRequest_LockTables() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getInsertRequest_InsertMethod() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getInsertRequest_DeleteBeforeInsertMethod() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getInsertRequest_CommitDeleteMethod() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getInsertRequest_AlwaysShowCreateBeforeExecution() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getInsertRequest_DisableTriggers() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getInsertRequest_DisableConstraints() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getInsertRequest_ShowCurrencyPage() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getInsertRequest_ShowAgingPages() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getInsertRequest_ProcessFileAttachments() {
+		return (EAttribute)insertRequestEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getInsertRequest_FunctionAging() {
+		return (EReference)insertRequestEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EReference getInsertRequest_GlobalAging() {
+		return (EReference)insertRequestEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EReference getInsertRequest_ReportOptions() {
+		return (EReference)insertRequestEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EReference getInsertRequest_CurrencyOptions() {
+		return (EReference)insertRequestEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EReference getInsertRequest_TableSettings() {
+		return (EReference)insertRequestEClass.getEStructuralFeatures().get(16);
+	}
+
+	public EReference getInsertRequest_FileAttachmentDirectoryMap() {
+		return (EReference)insertRequestEClass.getEStructuralFeatures().get(17);
+	}
+
+	public EClass getInsertTableSettings() {
+		return insertTableSettingsEClass;
+	}
+
+	public EAttribute getInsertTableSettings_InsertMethod() {
+		return (EAttribute)insertTableSettingsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getInsertTableSettings_DeleteBeforeInsertMethod() {
+		return (EAttribute)insertTableSettingsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getLoadRequest() {
+		return loadRequestEClass;
+	}
+
+	public EAttribute getLoadRequest_StopOnErrorInLoader() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getLoadRequest_StopOnFirstConvertError() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getLoadRequest_ProcessingMode() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getLoadRequest_AlwaysShowCreateBeforeExecution() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getLoadRequest_AlwaysEstimateResourcesBeforeExecution() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getLoadRequest_ShowCurrencyPage() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getLoadRequest_ShowAgingPages() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getLoadRequest_ProcessFileAttachments() {
+		return (EAttribute)loadRequestEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EReference getLoadRequest_FunctionAging() {
+		return (EReference)loadRequestEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EReference getLoadRequest_GlobalAging() {
+		return (EReference)loadRequestEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EReference getLoadRequest_ReportOptions() {
+		return (EReference)loadRequestEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EReference getLoadRequest_CurrencyOptions() {
+		return (EReference)loadRequestEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getLoadRequest_DbAliases() {
+		return (EReference)loadRequestEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EClass getObjectAssignment() {
+		return objectAssignmentEClass;
+	}
+
+	public EClass getPointAndShootState() {
+		return pointAndShootStateEClass;
+	}
+
+	public EAttribute getPointAndShootState_Type() {
+		return (EAttribute)pointAndShootStateEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getPointAndShootState_LocalRowListDefinition() {
+		return (EAttribute)pointAndShootStateEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getPointAndShootState_FileName() {
+		return (EAttribute)pointAndShootStateEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getPointAndShootState_Server() {
+		return (EAttribute)pointAndShootStateEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getPrimaryKey() {
+		return primaryKeyEClass;
+	}
+
+	public EAttribute getPrimaryKey_BaseCreatorID() {
+		return (EAttribute)primaryKeyEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getPrimaryKey_ColumnNames() {
+		return (EAttribute)primaryKeyEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getRelationship() {
+		return relationshipEClass;
+	}
+
+	public EAttribute getRelationship_ChildTableName() {
+		return (EAttribute)relationshipEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getRelationship_ParentTableName() {
+		return (EAttribute)relationshipEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getRelationship_BaseCreatorId() {
+		return (EAttribute)relationshipEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getRelationship_ColumnAssignments() {
+		return (EReference)relationshipEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getReportOptions() {
+		return reportOptionsEClass;
+	}
+
+	public EAttribute getReportOptions_ReportErrors() {
+		return (EAttribute)reportOptionsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getReportOptions_ReportInvalidDates() {
+		return (EAttribute)reportOptionsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getReportOptions_ReportSkippedDates() {
+		return (EAttribute)reportOptionsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getReportOptions_MaximumErrorsPerTable() {
+		return (EAttribute)reportOptionsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getReportOptions_MaximumErrorsPerExecution() {
+		return (EAttribute)reportOptionsEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getReportOptions_ReportAgingSummary() {
+		return (EAttribute)reportOptionsEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getRestoreRequest() {
+		return restoreRequestEClass;
+	}
+
+	public EReference getRestoreRequest_FileEntries() {
+		return (EReference)restoreRequestEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getRestoreRequest_ProcessType() {
+		return (EAttribute)restoreRequestEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getRestoreRequest_ProcessorEntries() {
+		return (EReference)restoreRequestEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRestoreRequest_RequestSelectionMode() {
+		return (EAttribute)restoreRequestEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getRestoreRequest_AutomaticallyGenerateSubsetFiles() {
+		return (EAttribute)restoreRequestEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getRestoreRequest_CompressSubsetFiles() {
+		return (EAttribute)restoreRequestEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getRestoreRequest_ContinueProcessingIfErrors() {
+		return (EAttribute)restoreRequestEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getRestoreRequest_DeleteSubsetFilesAfterSuccessfulRun() {
+		return (EAttribute)restoreRequestEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EReference getRestoreRequest_GlobalSelectionCriteria() {
+		return (EReference)restoreRequestEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EClass getRestoreRequestFileEntry() {
+		return restoreRequestFileEntryEClass;
+	}
+
+	public EAttribute getRestoreRequestFileEntry_FileName() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_FileID() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_Server() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_SubsetFileName() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_RestoreRowLimit() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_OverriddenAccessDefinitionImage() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EReference getRestoreRequestFileEntry_OverriddenAccessDefinition() {
+		return (EReference)restoreRequestFileEntryEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_RunSubsetOnly() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EReference getRestoreRequestFileEntry_PointAndShootState() {
+		return (EReference)restoreRequestFileEntryEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_SelectionCriteriaType() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EReference getRestoreRequestFileEntry_LocalSelectionCriteria() {
+		return (EReference)restoreRequestFileEntryEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EAttribute getRestoreRequestFileEntry_DeltaFileName() {
+		return (EAttribute)restoreRequestFileEntryEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EClass getRestoreRequestProcessorEntry() {
+		return restoreRequestProcessorEntryEClass;
+	}
+
+	public EAttribute getRestoreRequestProcessorEntry_RequestName() {
+		return (EAttribute)restoreRequestProcessorEntryEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getRestoreRequestProcessorEntry_LocalRequest() {
+		return (EReference)restoreRequestProcessorEntryEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getRestoreRequestProcessorEntry_SelectorValue1() {
+		return (EAttribute)restoreRequestProcessorEntryEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getRestoreRequestProcessorEntry_SelectorValue2() {
+		return (EAttribute)restoreRequestProcessorEntryEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getSelectionCriteria() {
+		return selectionCriteriaEClass;
+	}
+
+	public EAttribute getSelectionCriteria_TableOperator() {
+		return (EAttribute)selectionCriteriaEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getSelectionCriteria_Tables() {
+		return (EReference)selectionCriteriaEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSelectionCriteriaColumn() {
+		return selectionCriteriaColumnEClass;
+	}
+
+	public EAttribute getSelectionCriteriaColumn_Operator() {
+		return (EAttribute)selectionCriteriaColumnEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSelectionCriteriaColumn_Predicate() {
+		return (EAttribute)selectionCriteriaColumnEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getSelectionCriteriaTable() {
+		return selectionCriteriaTableEClass;
+	}
+
+	public EAttribute getSelectionCriteriaTable_PredicateOperator() {
+		return (EAttribute)selectionCriteriaTableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getSelectionCriteriaTable_WhereClause() {
+		return (EAttribute)selectionCriteriaTableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getSelectionCriteriaTable_Columns() {
+		return (EReference)selectionCriteriaTableEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getSortColumn() {
+		return sortColumnEClass;
+	}
+
+	public EAttribute getSortColumn_Order() {
+		return (EAttribute)sortColumnEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTable() {
+		return tableEClass;
+	}
+
+	public EAttribute getTable_Reference() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTable_ExtractFrequency() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTable_ExtractLimit() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTable_DeleteAfterArchive() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTable_ExtractUncommittedRows() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTable_PredicateOperator() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getTable_VariableDelimiter() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getTable_ColumnsModified() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getTable_CorrelationName() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getTable_AccessByRowIdOption() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getTable_WhereClause() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EReference getTable_Columns() {
+		return (EReference)tableEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getTable_SortColumns() {
+		return (EReference)tableEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EReference getTable_ArchiveActions() {
+		return (EReference)tableEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EReference getTable_FileAttachments() {
+		return (EReference)tableEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EReference getTable_ArchiveIndexes() {
+		return (EReference)tableEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EClass getTableAssignment() {
+		return tableAssignmentEClass;
+	}
+
+	public EAttribute getTableAssignment_ColumnMapName() {
+		return (EAttribute)tableAssignmentEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getTableAssignment_LocalColumnMap() {
+		return (EReference)tableAssignmentEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getTableAssignment_ArchiveActions() {
+		return (EReference)tableAssignmentEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EClass getTableEncryptionEntry() {
+		return tableEncryptionEntryEClass;
+	}
+
+	public EAttribute getTableEncryptionEntry_EncryptionType() {
+		return (EAttribute)tableEncryptionEntryEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTableEncryptionEntry_QualifiedTableName() {
+		return (EAttribute)tableEncryptionEntryEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getTableEncryptionSettings() {
+		return tableEncryptionSettingsEClass;
+	}
+
+	public EAttribute getTableEncryptionSettings_EncryptArchiveFile() {
+		return (EAttribute)tableEncryptionSettingsEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTableEncryptionSettings_EncryptIndexFile() {
+		return (EAttribute)tableEncryptionSettingsEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTableEncryptionSettings_EncryptExtractFile() {
+		return (EAttribute)tableEncryptionSettingsEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getTableEncryptionSettings_TableEncryptionEntries() {
+		return (EReference)tableEncryptionSettingsEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EClass getTableMap() {
+		return tableMapEClass;
+	}
+
+	public EAttribute getTableMap_SourceQualifier1() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getTableMap_SourceQualifier2() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getTableMap_DefaultColumnMapId() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getTableMap_SourceType1() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getTableMap_SourceValue1() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getTableMap_SourceType2() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getTableMap_SourceValue2() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getTableMap_ValidationRule() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EAttribute getTableMap_UseDefaultValuesForUnusedObjects() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(8);
+	}
+
+	public EAttribute getTableMap_Solution() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(9);
+	}
+
+	public EAttribute getTableMap_Server() {
+		return (EAttribute)tableMapEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EReference getTableMap_TableAssignments() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EReference getTableMap_Assemblies() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(12);
+	}
+
+	public EReference getTableMap_Defaults() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(13);
+	}
+
+	public EReference getTableMap_Functions() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(14);
+	}
+
+	public EReference getTableMap_Packages() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EReference getTableMap_PartitionFunctions() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(16);
+	}
+
+	public EReference getTableMap_PartitionSchemes() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(17);
+	}
+
+	public EReference getTableMap_Procedures() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(18);
+	}
+
+	public EReference getTableMap_Rules() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(19);
+	}
+
+	public EReference getTableMap_Sequences() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(20);
+	}
+
+	public EReference getTableMap_UserDefinedTypes() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(21);
+	}
+
+	public EReference getTableMap_Views() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(22);
+	}
+
+	public EReference getTableMap_ArchiveActions() {
+		return (EReference)tableMapEClass.getEStructuralFeatures().get(23);
+	}
+
+	public EClass getTableThreshold() {
+		return tableThresholdEClass;
+	}
+
+	public EAttribute getTableThreshold_Threshold() {
+		return (EAttribute)tableThresholdEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getVariable() {
+		return variableEClass;
+	}
+
+	public EAttribute getVariable_Prompt() {
+		return (EAttribute)variableEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getVariable_DefaultValue() {
+		return (EAttribute)variableEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EEnum getAccessByRowIdOption() {
+		return accessByRowIdOptionEEnum;
+	}
+
+	public EEnum getAccessStrategyType() {
+		return accessStrategyTypeEEnum;
+	}
+
+	public EEnum getAction() {
+		return actionEEnum;
+	}
+
+	public EEnum getAgeType() {
+		return ageTypeEEnum;
+	}
+
+	public EEnum getAlwaysNeverDefaultChoice() {
+		return alwaysNeverDefaultChoiceEEnum;
+	}
+
+	public EEnum getAlwaysNeverPromptChoice() {
+		return alwaysNeverPromptChoiceEEnum;
+	}
+
+	public EEnum getCaseType() {
+		return caseTypeEEnum;
+	}
+
+	public EEnum getCommitDeleteMethod() {
+		return commitDeleteMethodEEnum;
+	}
+
+	public EEnum getCalendarAdjustmentDirection() {
+		return calendarAdjustmentDirectionEEnum;
+	}
+
+	public EEnum getCalendarDayType() {
+		return calendarDayTypeEEnum;
+	}
+
+	public EEnum getCalendarAdjustmentType() {
+		return calendarAdjustmentTypeEEnum;
+	}
+
+	public EEnum getCalendarReoccurType() {
+		return calendarReoccurTypeEEnum;
+	}
+
+	public EEnum getCalendarWhichType() {
+		return calendarWhichTypeEEnum;
+	}
+
+	public EEnum getCompressionModel() {
+		return compressionModelEEnum;
+	}
+
+	public EEnum getConvertSourceFileType() {
+		return convertSourceFileTypeEEnum;
+	}
+
+	public EEnum getConvertDestinationFileType() {
+		return convertDestinationFileTypeEEnum;
+	}
+
+	public EEnum getDatabaseObjectType() {
+		return databaseObjectTypeEEnum;
+	}
+
+	public EEnum getDatabaseType() {
+		return databaseTypeEEnum;
+	}
+
+	public EEnum getDBAliasIndexTablespaceType() {
+		return dbAliasIndexTablespaceTypeEEnum;
+	}
+
+	public EEnum getDBAliasObjectCreatorIDType() {
+		return dbAliasObjectCreatorIDTypeEEnum;
+	}
+
+	public EEnum getDBAliasTableCreatorIDType() {
+		return dbAliasTableCreatorIDTypeEEnum;
+	}
+
+	public EEnum getDefaultKeyScanChoice() {
+		return defaultKeyScanChoiceEEnum;
+	}
+
+	public EEnum getDeleteBeforeInsertProcessMethod() {
+		return deleteBeforeInsertProcessMethodEEnum;
+	}
+
+	public EEnum getDeleteByRowIdInvalidThresholdAction() {
+		return deleteByRowIdInvalidThresholdActionEEnum;
+	}
+
+	public EEnum getDormantInitialSelectedChoice() {
+		return dormantInitialSelectedChoiceEEnum;
+	}
+
+	public EEnum getEmailSendType() {
+		return emailSendTypeEEnum;
+	}
+
+	public EEnum getInsertTableMethod() {
+		return insertTableMethodEEnum;
+	}
+
+	public EEnum getMapSourceType() {
+		return mapSourceTypeEEnum;
+	}
+
+	public EEnum getNoneLocalNamedChoice() {
+		return noneLocalNamedChoiceEEnum;
+	}
+
+	public EEnum getOnError() {
+		return onErrorEEnum;
+	}
+
+	public EEnum getRestoreProcessSelectionMode() {
+		return restoreProcessSelectionModeEEnum;
+	}
+
+	public EEnum getRestoreProcessType() {
+		return restoreProcessTypeEEnum;
+	}
+
+	public EEnum getSelectionCriteriaType() {
+		return selectionCriteriaTypeEEnum;
+	}
+
+	public EEnum getShowCurrencyType() {
+		return showCurrencyTypeEEnum;
+	}
+
+	public EEnum getStatus() {
+		return statusEEnum;
+	}
+
+	public EEnum getSolution() {
+		return solutionEEnum;
+	}
+
+	public DistributedFactory getDistributedFactory() {
+		return (DistributedFactory)getEFactoryInstance();
+	}
+
 	private boolean isCreated = false;
 
 	public void createPackageContents() {

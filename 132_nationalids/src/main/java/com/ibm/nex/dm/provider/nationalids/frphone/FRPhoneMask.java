@@ -2,7 +2,7 @@ package com.ibm.nex.dm.provider.nationalids.frphone;
 
 import com.ibm.nex.datamask.DataMaskException;
 import com.ibm.nex.datamask.DataMaskProvider;
-import com.ibm.nex.datamask.ExtendedMaskWithDataResult;
+import com.ibm.nex.datamask.MaskWithDataResult;
 import com.ibm.nex.datamask.id.IdMaskContext;
 
 /**
@@ -117,7 +117,7 @@ public class FRPhoneMask {
         if (value == null || value.length() < 1) {
             return data;
         }
-        ExtendedMaskWithDataResult returnValue = null;
+        MaskWithDataResult returnValue = null;
 
         try {
             returnValue = provider.mask(value, data, regexContext);
@@ -144,7 +144,7 @@ public class FRPhoneMask {
         if (value == null || value.length() < 1) {
             return data;
         }
-        ExtendedMaskWithDataResult returnValue = null;
+        MaskWithDataResult returnValue = null;
         try {
             IdMaskContext context = cloneContext(regexContext);
             context.setFormat(getFormatter(value, preserveFormat));
@@ -170,7 +170,7 @@ public class FRPhoneMask {
         if (value == null || value.length() < 1) {
             return data;
         }
-        ExtendedMaskWithDataResult returnValue = null;
+        MaskWithDataResult returnValue = null;
         try {
             IdMaskContext context = cloneContext(regexContext);
             context.setFormat(getFormatter(value, separator));

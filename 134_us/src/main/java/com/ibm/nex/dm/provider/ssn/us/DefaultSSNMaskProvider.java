@@ -24,6 +24,9 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 	public static final String FAKE_SS_NUMBER = "001010001";
 	private static final int MAX_ITERATIONS = 2;
 
+	private static DefaultSSNMaskProvider providerInstance;
+	private static IdMaskContext contextInstance;
+
 	
 	static {
 		DefaultSSNMaskProvider provider = new DefaultSSNMaskProvider();
@@ -60,7 +63,7 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 		String result = "null";
 		if (ssnValue == null || ssnValue.length() < 1) {
 			// Handle null or empty strings with generated SSNs.
-			result = DefaultSSNMaskProvider.random();
+			result = DefaultSSNMaskProvider.randomSSN();
 		} else {
 			try {
 				result = mask(ssnValue);

@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.architecture.location.check;
 
+import com.ibm.nex.installer.utils.MessagesException;
 import com.ibm.nex.installer.web.common.CommonConstants;
 
 import java.util.Locale;

@@ -15,13 +15,13 @@ import com.ibm.imcc.panel.utils.internal.ConUtilIO;
 import com.ibm.imcc.panel.utils.internal.ConUtilOutputFormatter;
 import com.ibm.imcc.panel.utils.internal.ConUtilViewError;
 import com.ibm.imcc.panel.utils.internal.ConUtilViewText;
-import com.ibm.nex.installer.cp.common.CommonConstants;
-import com.ibm.nex.installer.cp.common.Messages;
+import com.ibm.nex.installer.web.common.CommonConstants;
+import com.ibm.nex.installer.web.common.Messages;
 import com.ibm.nex.installer.cp.common.UrlUtils;
 import com.ibm.nex.installer.cp.common.properties.ComponentProperties;
-import com.ibm.nex.installer.cp.common.properties.ComponentPropertiesException;
+import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
-import com.ibm.nex.installer.cp.common.utils.OptimEncryptionUtils;
+import com.ibm.nex.installer.web.common.utils.OptimEncryptionUtils;
 
 import java.io.BufferedReader;
 import java.io.Console;

@@ -14,8 +14,8 @@ import com.ibm.cic.common.core.model.IOffering;
 import com.ibm.imcc.panel.utils.internal.ConUtilIO;
 import com.ibm.imcc.panel.utils.internal.ConUtilOutputFormatter;
 import com.ibm.imcc.panel.utils.internal.ConUtilViewError;
-import com.ibm.nex.installer.cp.common.CommonConstants;
-import com.ibm.nex.installer.cp.common.Messages;
+import com.ibm.nex.installer.web.common.CommonConstants;
+import com.ibm.nex.installer.web.common.Messages;
 
 import java.io.File;
 import java.text.MessageFormat;

@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.wasce.merge.internal;
 
+import com.ibm.nex.installer.utils.MessagesException;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;

@@ -3,7 +3,7 @@ package com.ibm.nex.installer.web.common.utils;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.nex.installer.web.common.CommonConstants;
-import com.ibm.nex.installer.web.common.crypt.AESCipher;
+import com.ibm.nex.core.crypt.AESCipher;
 
 import java.security.NoSuchAlgorithmException;
 

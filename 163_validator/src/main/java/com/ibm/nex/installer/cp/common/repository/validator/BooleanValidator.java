@@ -3,10 +3,10 @@ package com.ibm.nex.installer.cp.common.repository.validator;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.agent.core.api.IMStatuses;
-import com.ibm.nex.installer.cp.common.CPValidationMessage;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CPValidationMessage;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.panel.AbstractUserDataValidator;
-import com.ibm.nex.installer.cp.common.utils.MapUtils;
+import com.ibm.nex.installer.web.common.utils.MapUtils;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -4,14 +4,14 @@ import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.agent.core.api.IMStatuses;
 import com.ibm.cic.common.core.api.utils.EncryptionUtils;
-import com.ibm.nex.installer.cp.common.CPValidationMessage;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CPValidationMessage;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.UrlUtils;
 import com.ibm.nex.installer.cp.common.panel.AbstractUserDataValidator;
 import com.ibm.nex.installer.cp.common.properties.ComponentProperties;
-import com.ibm.nex.installer.cp.common.properties.ComponentPropertiesException;
+import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
-import com.ibm.nex.installer.cp.common.utils.MapUtils;
+import com.ibm.nex.installer.web.common.utils.MapUtils;
 
 import java.io.FileNotFoundException;
 import java.text.MessageFormat;

@@ -1,6 +1,6 @@
 package com.ibm.nex.installer.cp.informix.control.internal;
 
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CommonConstants;
 
 import java.io.BufferedReader;
 import java.io.IOException;

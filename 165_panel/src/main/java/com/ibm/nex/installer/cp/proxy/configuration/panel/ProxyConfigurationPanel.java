@@ -7,10 +7,10 @@ import com.ibm.cic.agent.core.api.IProfile;
 import com.ibm.cic.agent.ui.extensions.ICustomPanelData;
 import com.ibm.cic.common.core.api.utils.EncryptionUtils;
 import com.ibm.cic.common.core.model.IOffering;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.panel.AbstractCustomPanel;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
-import com.ibm.nex.installer.cp.common.utils.OptimEncryptionUtils;
+import com.ibm.nex.installer.web.common.utils.OptimEncryptionUtils;
 import com.ibm.nex.installer.cp.proxy.configuration.panel.internal.Messages;
 
 import org.eclipse.core.runtime.IStatus;

@@ -3,11 +3,11 @@ package com.ibm.nex.installer.cp.proxy.configuration.validator;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.agent.core.api.IMStatuses;
-import com.ibm.nex.installer.cp.common.CPValidationMessage;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CPValidationMessage;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.panel.AbstractUserDataValidator;
-import com.ibm.nex.installer.cp.common.utils.FileUtils;
-import com.ibm.nex.installer.cp.common.utils.MapUtils;
+import com.ibm.nex.installer.web.common.utils.FileUtils;
+import com.ibm.nex.installer.web.common.utils.MapUtils;
 
 import java.util.Map;
 

@@ -6,7 +6,7 @@ import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.agent.core.api.IProfile;
 import com.ibm.nex.installer.cp.common.display.ki.panel.internal.Messages;
 import com.ibm.nex.installer.cp.common.panel.AbstractCustomConsolePanel;
-import com.ibm.nex.installer.cp.common.properties.ComponentPropertiesException;
+import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.ibm.cic.agent.core.api.IAgentJob;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
 import com.ibm.cic.agent.core.api.IProfile;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.display.ki.panel.internal.Messages;
 import com.ibm.nex.installer.cp.common.panel.AbstractCustomPanel;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;

@@ -2,9 +2,9 @@ package com.ibm.nex.installer.cp.common.display.ki.validator;
 
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;
-import com.ibm.nex.installer.cp.common.CommonConstants;
+import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.panel.AbstractUserDataValidator;
-import com.ibm.nex.installer.cp.common.utils.MapUtils;
+import com.ibm.nex.installer.web.common.utils.MapUtils;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.ibm.nex.installer.cp.common.display.ki.validator;
 
-import com.ibm.nex.installer.cp.common.CommonConstants;
-import com.ibm.nex.installer.cp.common.panel.AbstractMessages;
+import com.ibm.nex.installer.web.common.CommonConstants;
+import com.ibm.nex.installer.web.common.AbstractMessages;
 
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;

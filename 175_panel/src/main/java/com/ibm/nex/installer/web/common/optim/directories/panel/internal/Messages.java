@@ -1,7 +1,7 @@
 package com.ibm.nex.installer.web.common.optim.directories.panel.internal;
 
 import com.ibm.nex.installer.web.common.CommonConstants;
-import com.ibm.nex.installer.web.common.MessagesException;
+import com.ibm.nex.installer.utils.MessagesException;
 
 import java.text.MessageFormat;
 import java.util.Locale;

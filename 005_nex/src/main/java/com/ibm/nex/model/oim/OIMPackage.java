@@ -1,0 +1,254 @@
+package com.ibm.nex.model.oim;
+
+import com.ibm.nex.model.oim.impl.OIMPackageImpl;
+
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The Package for the oim model: the classifier and feature IDs, the metaobject getters and
+ * their Literals. The IDs follow the ones OIMPackageImpl gives its metaobjects.
+ */
+public interface OIMPackage extends EPackage {
+
+	String eNAME = "oim";
+	String eNS_URI = "http://www.ibm.com/nex/ecore/2.2.3/oim";
+	String eNS_PREFIX = "oim";
+	OIMPackage eINSTANCE = OIMPackageImpl.init();
+	int OIM_OBJECT = 0;
+	int OIM_OBJECT__E_ANNOTATIONS = 0;
+	int OIM_OBJECT__NAME = 1;
+	int OIM_OBJECT__DEPENDENCIES = 2;
+	int OIM_OBJECT__DESCRIPTION = 3;
+	int OIM_OBJECT__LABEL = 4;
+	int OIM_OBJECT__COMMENTS = 5;
+	int OIM_OBJECT__EXTENSIONS = 6;
+	int OIM_OBJECT__PRIVILEGES = 7;
+	int OIM_OBJECT__SQL_OBJECT = 8;
+	int OIM_OBJECT_FEATURE_COUNT = 9;
+
+	int OIM_ROOT_OBJECT = 1;
+	int OIM_ROOT_OBJECT_FEATURE_COUNT = 0;
+
+	int ABSTRACT_ASSIGNMENT = 2;
+	int ABSTRACT_ASSIGNMENT__E_ANNOTATIONS = 0;
+	int ABSTRACT_ASSIGNMENT__NAME = 1;
+	int ABSTRACT_ASSIGNMENT__DEPENDENCIES = 2;
+	int ABSTRACT_ASSIGNMENT__DESCRIPTION = 3;
+	int ABSTRACT_ASSIGNMENT__LABEL = 4;
+	int ABSTRACT_ASSIGNMENT__COMMENTS = 5;
+	int ABSTRACT_ASSIGNMENT__EXTENSIONS = 6;
+	int ABSTRACT_ASSIGNMENT__PRIVILEGES = 7;
+	int ABSTRACT_ASSIGNMENT__SQL_OBJECT = 8;
+	int ABSTRACT_ASSIGNMENT__LEFT = 9;
+	int ABSTRACT_ASSIGNMENT__RIGHT = 10;
+	int ABSTRACT_ASSIGNMENT_FEATURE_COUNT = 11;
+
+	int ABSTRACT_ACCESS_DEFINITION = 3;
+	int ABSTRACT_ACCESS_DEFINITION__E_ANNOTATIONS = 0;
+	int ABSTRACT_ACCESS_DEFINITION__NAME = 1;
+	int ABSTRACT_ACCESS_DEFINITION__DEPENDENCIES = 2;
+	int ABSTRACT_ACCESS_DEFINITION__DESCRIPTION = 3;
+	int ABSTRACT_ACCESS_DEFINITION__LABEL = 4;
+	int ABSTRACT_ACCESS_DEFINITION__COMMENTS = 5;
+	int ABSTRACT_ACCESS_DEFINITION__EXTENSIONS = 6;
+	int ABSTRACT_ACCESS_DEFINITION__PRIVILEGES = 7;
+	int ABSTRACT_ACCESS_DEFINITION__SQL_OBJECT = 8;
+	int ABSTRACT_ACCESS_DEFINITION__GROUP = 9;
+	int ABSTRACT_ACCESS_DEFINITION_FEATURE_COUNT = 10;
+
+	int ABSTRACT_COLUMN_MAP = 4;
+	int ABSTRACT_COLUMN_MAP__E_ANNOTATIONS = 0;
+	int ABSTRACT_COLUMN_MAP__NAME = 1;
+	int ABSTRACT_COLUMN_MAP__DEPENDENCIES = 2;
+	int ABSTRACT_COLUMN_MAP__DESCRIPTION = 3;
+	int ABSTRACT_COLUMN_MAP__LABEL = 4;
+	int ABSTRACT_COLUMN_MAP__COMMENTS = 5;
+	int ABSTRACT_COLUMN_MAP__EXTENSIONS = 6;
+	int ABSTRACT_COLUMN_MAP__PRIVILEGES = 7;
+	int ABSTRACT_COLUMN_MAP__SQL_OBJECT = 8;
+	int ABSTRACT_COLUMN_MAP_FEATURE_COUNT = 9;
+
+	int ABSTRACT_PRIMARY_KEY = 5;
+	int ABSTRACT_PRIMARY_KEY__E_ANNOTATIONS = 0;
+	int ABSTRACT_PRIMARY_KEY__NAME = 1;
+	int ABSTRACT_PRIMARY_KEY__DEPENDENCIES = 2;
+	int ABSTRACT_PRIMARY_KEY__DESCRIPTION = 3;
+	int ABSTRACT_PRIMARY_KEY__LABEL = 4;
+	int ABSTRACT_PRIMARY_KEY__COMMENTS = 5;
+	int ABSTRACT_PRIMARY_KEY__EXTENSIONS = 6;
+	int ABSTRACT_PRIMARY_KEY__PRIVILEGES = 7;
+	int ABSTRACT_PRIMARY_KEY__SQL_OBJECT = 8;
+	int ABSTRACT_PRIMARY_KEY_FEATURE_COUNT = 9;
+
+	int ABSTRACT_RELATIONSHIP = 6;
+	int ABSTRACT_RELATIONSHIP__E_ANNOTATIONS = 0;
+	int ABSTRACT_RELATIONSHIP__NAME = 1;
+	int ABSTRACT_RELATIONSHIP__DEPENDENCIES = 2;
+	int ABSTRACT_RELATIONSHIP__DESCRIPTION = 3;
+	int ABSTRACT_RELATIONSHIP__LABEL = 4;
+	int ABSTRACT_RELATIONSHIP__COMMENTS = 5;
+	int ABSTRACT_RELATIONSHIP__EXTENSIONS = 6;
+	int ABSTRACT_RELATIONSHIP__PRIVILEGES = 7;
+	int ABSTRACT_RELATIONSHIP__SQL_OBJECT = 8;
+	int ABSTRACT_RELATIONSHIP_FEATURE_COUNT = 9;
+
+	int ABSTRACT_TABLE_MAP = 7;
+	int ABSTRACT_TABLE_MAP__E_ANNOTATIONS = 0;
+	int ABSTRACT_TABLE_MAP__NAME = 1;
+	int ABSTRACT_TABLE_MAP__DEPENDENCIES = 2;
+	int ABSTRACT_TABLE_MAP__DESCRIPTION = 3;
+	int ABSTRACT_TABLE_MAP__LABEL = 4;
+	int ABSTRACT_TABLE_MAP__COMMENTS = 5;
+	int ABSTRACT_TABLE_MAP__EXTENSIONS = 6;
+	int ABSTRACT_TABLE_MAP__PRIVILEGES = 7;
+	int ABSTRACT_TABLE_MAP__SQL_OBJECT = 8;
+	int ABSTRACT_TABLE_MAP_FEATURE_COUNT = 9;
+
+	int COLUMN_ASSIGNMENT = 8;
+	int COLUMN_ASSIGNMENT__E_ANNOTATIONS = 0;
+	int COLUMN_ASSIGNMENT__NAME = 1;
+	int COLUMN_ASSIGNMENT__DEPENDENCIES = 2;
+	int COLUMN_ASSIGNMENT__DESCRIPTION = 3;
+	int COLUMN_ASSIGNMENT__LABEL = 4;
+	int COLUMN_ASSIGNMENT__COMMENTS = 5;
+	int COLUMN_ASSIGNMENT__EXTENSIONS = 6;
+	int COLUMN_ASSIGNMENT__PRIVILEGES = 7;
+	int COLUMN_ASSIGNMENT__SQL_OBJECT = 8;
+	int COLUMN_ASSIGNMENT__LEFT = 9;
+	int COLUMN_ASSIGNMENT__RIGHT = 10;
+	int COLUMN_ASSIGNMENT_FEATURE_COUNT = 11;
+
+	int GROUP = 9;
+	int GROUP__E_ANNOTATIONS = 0;
+	int GROUP__NAME = 1;
+	int GROUP__DEPENDENCIES = 2;
+	int GROUP__DESCRIPTION = 3;
+	int GROUP__LABEL = 4;
+	int GROUP__COMMENTS = 5;
+	int GROUP__EXTENSIONS = 6;
+	int GROUP__PRIVILEGES = 7;
+	int GROUP__SQL_OBJECT = 8;
+	int GROUP__COLUMN_NAME = 9;
+	int GROUP__ROW_COUNT = 10;
+	int GROUP__VALUE_COUNT = 11;
+	int GROUP_FEATURE_COUNT = 12;
+
+	int REQUEST = 10;
+	int REQUEST__E_ANNOTATIONS = 0;
+	int REQUEST__NAME = 1;
+	int REQUEST__DEPENDENCIES = 2;
+	int REQUEST__DESCRIPTION = 3;
+	int REQUEST__LABEL = 4;
+	int REQUEST__COMMENTS = 5;
+	int REQUEST__EXTENSIONS = 6;
+	int REQUEST__PRIVILEGES = 7;
+	int REQUEST__SQL_OBJECT = 8;
+	int REQUEST_FEATURE_COUNT = 9;
+
+	int AND_OR_CHOICE = 11;
+
+	int ASCENDING_DESCENDING_CHOICE = 12;
+
+	int DATA_OBJECTS_BOTH_CHOICE = 13;
+
+	int LEFT_CENTER_RIGHT_CHOICE = 14;
+
+	int MOVE_COMPARE_CHOICE = 15;
+
+	int NAME_LABEL_CHOICE = 16;
+
+	int TRUE_FALSE_CHOICE = 17;
+
+	int YES_NO_CHOICE = 18;
+
+	int INSERT_PROCESS_METHOD = 19;
+
+	EClass getOIMObject();
+
+	EClass getOIMRootObject();
+
+	EClass getAbstractAssignment();
+
+	EAttribute getAbstractAssignment_Left();
+
+	EAttribute getAbstractAssignment_Right();
+
+	EClass getAbstractAccessDefinition();
+
+	EReference getAbstractAccessDefinition_Group();
+
+	EClass getAbstractColumnMap();
+
+	EClass getAbstractPrimaryKey();
+
+	EClass getAbstractRelationship();
+
+	EClass getAbstractTableMap();
+
+	EClass getColumnAssignment();
+
+	EClass getGroup();
+
+	EAttribute getGroup_ColumnName();
+
+	EAttribute getGroup_RowCount();
+
+	EAttribute getGroup_ValueCount();
+
+	EClass getRequest();
+
+	EEnum getAndOrChoice();
+
+	EEnum getAscendingDescendingChoice();
+
+	EEnum getDataObjectsBothChoice();
+
+	EEnum getLeftCenterRightChoice();
+
+	EEnum getMoveCompareChoice();
+
+	EEnum getNameLabelChoice();
+
+	EEnum getTrueFalseChoice();
+
+	EEnum getYesNoChoice();
+
+	EEnum getInsertProcessMethod();
+
+	OIMFactory getOIMFactory();
+
+	interface Literals {
+
+		EClass OIM_OBJECT = eINSTANCE.getOIMObject();
+		EClass OIM_ROOT_OBJECT = eINSTANCE.getOIMRootObject();
+		EClass ABSTRACT_ASSIGNMENT = eINSTANCE.getAbstractAssignment();
+		EAttribute ABSTRACT_ASSIGNMENT__LEFT = eINSTANCE.getAbstractAssignment_Left();
+		EAttribute ABSTRACT_ASSIGNMENT__RIGHT = eINSTANCE.getAbstractAssignment_Right();
+		EClass ABSTRACT_ACCESS_DEFINITION = eINSTANCE.getAbstractAccessDefinition();
+		EReference ABSTRACT_ACCESS_DEFINITION__GROUP = eINSTANCE.getAbstractAccessDefinition_Group();
+		EClass ABSTRACT_COLUMN_MAP = eINSTANCE.getAbstractColumnMap();
+		EClass ABSTRACT_PRIMARY_KEY = eINSTANCE.getAbstractPrimaryKey();
+		EClass ABSTRACT_RELATIONSHIP = eINSTANCE.getAbstractRelationship();
+		EClass ABSTRACT_TABLE_MAP = eINSTANCE.getAbstractTableMap();
+		EClass COLUMN_ASSIGNMENT = eINSTANCE.getColumnAssignment();
+		EClass GROUP = eINSTANCE.getGroup();
+		EAttribute GROUP__COLUMN_NAME = eINSTANCE.getGroup_ColumnName();
+		EAttribute GROUP__ROW_COUNT = eINSTANCE.getGroup_RowCount();
+		EAttribute GROUP__VALUE_COUNT = eINSTANCE.getGroup_ValueCount();
+		EClass REQUEST = eINSTANCE.getRequest();
+		EEnum AND_OR_CHOICE = eINSTANCE.getAndOrChoice();
+		EEnum ASCENDING_DESCENDING_CHOICE = eINSTANCE.getAscendingDescendingChoice();
+		EEnum DATA_OBJECTS_BOTH_CHOICE = eINSTANCE.getDataObjectsBothChoice();
+		EEnum LEFT_CENTER_RIGHT_CHOICE = eINSTANCE.getLeftCenterRightChoice();
+		EEnum MOVE_COMPARE_CHOICE = eINSTANCE.getMoveCompareChoice();
+		EEnum NAME_LABEL_CHOICE = eINSTANCE.getNameLabelChoice();
+		EEnum TRUE_FALSE_CHOICE = eINSTANCE.getTrueFalseChoice();
+		EEnum YES_NO_CHOICE = eINSTANCE.getYesNoChoice();
+		EEnum INSERT_PROCESS_METHOD = eINSTANCE.getInsertProcessMethod();
+	}
+
+}

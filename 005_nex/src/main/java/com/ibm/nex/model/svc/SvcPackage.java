@@ -1,0 +1,1507 @@
+package com.ibm.nex.model.svc;
+
+import com.ibm.nex.model.svc.impl.SvcPackageImpl;
+
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EReference;
+
+/**
+ * The Package for the svc model: the classifier and feature IDs, the metaobject getters and
+ * their Literals. The IDs follow the ones SvcPackageImpl gives its metaobjects.
+ */
+public interface SvcPackage extends EPackage {
+
+	String eNAME = "svc";
+	String eNS_URI = "http://www.ibm.com/nex/ecore/2.2.0/svc";
+	String eNS_PREFIX = "svc";
+	SvcPackage eINSTANCE = SvcPackageImpl.init();
+	int BASE_STATUS = 0;
+	int BASE_STATUS__E_ANNOTATIONS = 0;
+	int BASE_STATUS__NAME = 1;
+	int BASE_STATUS__STATISTICS = 2;
+	int BASE_STATUS__TYPE = 3;
+	int BASE_STATUS_FEATURE_COUNT = 4;
+
+	int BASE_STATUS_TYPE = 1;
+	int BASE_STATUS_TYPE_FEATURE_COUNT = 0;
+
+	int SUCCESS = 2;
+	int SUCCESS__REPORT_URL = 0;
+	int SUCCESS_FEATURE_COUNT = 1;
+
+	int FAILURE = 3;
+	int FAILURE__TRACE_URL = 0;
+	int FAILURE_FEATURE_COUNT = 1;
+
+	int SERVICE_STATUS = 4;
+	int SERVICE_STATUS__E_ANNOTATIONS = 0;
+	int SERVICE_STATUS__NAME = 1;
+	int SERVICE_STATUS__STATISTICS = 2;
+	int SERVICE_STATUS__TYPE = 3;
+	int SERVICE_STATUS__ENTITY_STATUS = 4;
+	int SERVICE_STATUS_FEATURE_COUNT = 5;
+
+	int SERVICE_OPERATION_STATUS = 5;
+	int SERVICE_OPERATION_STATUS__E_ANNOTATIONS = 0;
+	int SERVICE_OPERATION_STATUS__NAME = 1;
+	int SERVICE_OPERATION_STATUS__STATISTICS = 2;
+	int SERVICE_OPERATION_STATUS__TYPE = 3;
+	int SERVICE_OPERATION_STATUS__ENTITY_STATUS = 4;
+	int SERVICE_OPERATION_STATUS_FEATURE_COUNT = 5;
+
+	int ENTITY_STATUS = 6;
+	int ENTITY_STATUS__E_ANNOTATIONS = 0;
+	int ENTITY_STATUS__NAME = 1;
+	int ENTITY_STATUS__STATISTICS = 2;
+	int ENTITY_STATUS__TYPE = 3;
+	int ENTITY_STATUS_FEATURE_COUNT = 4;
+
+	int BASE_STATISTICS = 7;
+	int BASE_STATISTICS__NUMBER_PROCESSED = 0;
+	int BASE_STATISTICS__START_TIME = 1;
+	int BASE_STATISTICS__END_TIME = 2;
+	int BASE_STATISTICS_FEATURE_COUNT = 3;
+
+	int ENTITY_STATISTICS = 8;
+	int ENTITY_STATISTICS__NUMBER_PROCESSED = 0;
+	int ENTITY_STATISTICS__START_TIME = 1;
+	int ENTITY_STATISTICS__END_TIME = 2;
+	int ENTITY_STATISTICS__POLICY_STATISTICS = 3;
+	int ENTITY_STATISTICS_FEATURE_COUNT = 4;
+
+	int POLICY_STATISTICS = 9;
+	int POLICY_STATISTICS__NUMBER_PROCESSED = 0;
+	int POLICY_STATISTICS__START_TIME = 1;
+	int POLICY_STATISTICS__END_TIME = 2;
+	int POLICY_STATISTICS__BINDING_NAME = 3;
+	int POLICY_STATISTICS__POLICY_ID = 4;
+	int POLICY_STATISTICS_FEATURE_COUNT = 5;
+
+	int DATA_ACCESS_PLAN = 10;
+	int DATA_ACCESS_PLAN__E_ANNOTATIONS = 0;
+	int DATA_ACCESS_PLAN__NAME = 1;
+	int DATA_ACCESS_PLAN__DEPENDENCIES = 2;
+	int DATA_ACCESS_PLAN__DESCRIPTION = 3;
+	int DATA_ACCESS_PLAN__LABEL = 4;
+	int DATA_ACCESS_PLAN__COMMENTS = 5;
+	int DATA_ACCESS_PLAN__EXTENSIONS = 6;
+	int DATA_ACCESS_PLAN__PRIVILEGES = 7;
+	int DATA_ACCESS_PLAN__SQL_OBJECT = 8;
+	int DATA_ACCESS_PLAN__SOURCE_POLICY_BINDINGS = 9;
+	int DATA_ACCESS_PLAN_FEATURE_COUNT = 10;
+
+	int ACCESS_PLAN = 11;
+	int ACCESS_PLAN__E_ANNOTATIONS = 0;
+	int ACCESS_PLAN__NAME = 1;
+	int ACCESS_PLAN__DEPENDENCIES = 2;
+	int ACCESS_PLAN__DESCRIPTION = 3;
+	int ACCESS_PLAN__LABEL = 4;
+	int ACCESS_PLAN__COMMENTS = 5;
+	int ACCESS_PLAN__EXTENSIONS = 6;
+	int ACCESS_PLAN__PRIVILEGES = 7;
+	int ACCESS_PLAN__SQL_OBJECT = 8;
+	int ACCESS_PLAN_FEATURE_COUNT = 9;
+
+	int INTEROPERABILITY_ACCESS_PLAN = 12;
+	int INTEROPERABILITY_ACCESS_PLAN__E_ANNOTATIONS = 0;
+	int INTEROPERABILITY_ACCESS_PLAN__NAME = 1;
+	int INTEROPERABILITY_ACCESS_PLAN__DEPENDENCIES = 2;
+	int INTEROPERABILITY_ACCESS_PLAN__DESCRIPTION = 3;
+	int INTEROPERABILITY_ACCESS_PLAN__LABEL = 4;
+	int INTEROPERABILITY_ACCESS_PLAN__COMMENTS = 5;
+	int INTEROPERABILITY_ACCESS_PLAN__EXTENSIONS = 6;
+	int INTEROPERABILITY_ACCESS_PLAN__PRIVILEGES = 7;
+	int INTEROPERABILITY_ACCESS_PLAN__SQL_OBJECT = 8;
+	int INTEROPERABILITY_ACCESS_PLAN__REFERENCED_MODEL_PATH = 9;
+	int INTEROPERABILITY_ACCESS_PLAN__URI_FRAGMENT = 10;
+	int INTEROPERABILITY_ACCESS_PLAN_FEATURE_COUNT = 11;
+
+	int SERVICE_ACCESS_PLAN = 13;
+	int SERVICE_ACCESS_PLAN__E_ANNOTATIONS = 0;
+	int SERVICE_ACCESS_PLAN__NAME = 1;
+	int SERVICE_ACCESS_PLAN__DEPENDENCIES = 2;
+	int SERVICE_ACCESS_PLAN__DESCRIPTION = 3;
+	int SERVICE_ACCESS_PLAN__LABEL = 4;
+	int SERVICE_ACCESS_PLAN__COMMENTS = 5;
+	int SERVICE_ACCESS_PLAN__EXTENSIONS = 6;
+	int SERVICE_ACCESS_PLAN__PRIVILEGES = 7;
+	int SERVICE_ACCESS_PLAN__SQL_OBJECT = 8;
+	int SERVICE_ACCESS_PLAN__SOURCE_POLICY_BINDINGS = 9;
+	int SERVICE_ACCESS_PLAN__SOURCE_TO_TARGET_MAP = 10;
+	int SERVICE_ACCESS_PLAN__REFERENCED_MODEL_PATHS = 11;
+	int SERVICE_ACCESS_PLAN__OVERRIDES = 12;
+	int SERVICE_ACCESS_PLAN__TARGET_POLICY_BINDINGS = 13;
+	int SERVICE_ACCESS_PLAN_FEATURE_COUNT = 14;
+
+	int EXECUTION_PLAN = 14;
+	int EXECUTION_PLAN__E_ANNOTATIONS = 0;
+	int EXECUTION_PLAN__NAME = 1;
+	int EXECUTION_PLAN__DEPENDENCIES = 2;
+	int EXECUTION_PLAN__DESCRIPTION = 3;
+	int EXECUTION_PLAN__LABEL = 4;
+	int EXECUTION_PLAN__COMMENTS = 5;
+	int EXECUTION_PLAN__EXTENSIONS = 6;
+	int EXECUTION_PLAN__PRIVILEGES = 7;
+	int EXECUTION_PLAN__SQL_OBJECT = 8;
+	int EXECUTION_PLAN__SOURCE_POLICY_BINDINGS = 9;
+	int EXECUTION_PLAN__SOURCE_TO_TARGET_MAP = 10;
+	int EXECUTION_PLAN__REFERENCED_MODEL_PATHS = 11;
+	int EXECUTION_PLAN__OVERRIDES = 12;
+	int EXECUTION_PLAN__TARGET_POLICY_BINDINGS = 13;
+	int EXECUTION_PLAN__EXECUTION_PLAN_TYPE = 14;
+	int EXECUTION_PLAN__EXECUTION_MODELS = 15;
+	int EXECUTION_PLAN_FEATURE_COUNT = 16;
+
+	int INSERT_OPERATION = 15;
+	int INSERT_OPERATION__E_ANNOTATIONS = 0;
+	int INSERT_OPERATION__NAME = 1;
+	int INSERT_OPERATION__DEPENDENCIES = 2;
+	int INSERT_OPERATION__DESCRIPTION = 3;
+	int INSERT_OPERATION__LABEL = 4;
+	int INSERT_OPERATION__COMMENTS = 5;
+	int INSERT_OPERATION__EXTENSIONS = 6;
+	int INSERT_OPERATION__PRIVILEGES = 7;
+	int INSERT_OPERATION__TYPE = 8;
+	int INSERT_OPERATION__RUNTIME_NAME = 9;
+	int INSERT_OPERATION__RUNTIME_GROUP = 10;
+	int INSERT_OPERATION__DATASTORES = 11;
+	int INSERT_OPERATION__CONTEXT = 12;
+	int INSERT_OPERATION__REQUEST = 13;
+	int INSERT_OPERATION__LOCK_TABLES = 14;
+	int INSERT_OPERATION_FEATURE_COUNT = 15;
+
+	int SELECT_INSERT_OPERATION = 16;
+	int SELECT_INSERT_OPERATION__E_ANNOTATIONS = 0;
+	int SELECT_INSERT_OPERATION__NAME = 1;
+	int SELECT_INSERT_OPERATION__DEPENDENCIES = 2;
+	int SELECT_INSERT_OPERATION__DESCRIPTION = 3;
+	int SELECT_INSERT_OPERATION__LABEL = 4;
+	int SELECT_INSERT_OPERATION__COMMENTS = 5;
+	int SELECT_INSERT_OPERATION__EXTENSIONS = 6;
+	int SELECT_INSERT_OPERATION__PRIVILEGES = 7;
+	int SELECT_INSERT_OPERATION__TYPE = 8;
+	int SELECT_INSERT_OPERATION__RUNTIME_NAME = 9;
+	int SELECT_INSERT_OPERATION__RUNTIME_GROUP = 10;
+	int SELECT_INSERT_OPERATION__DATASTORES = 11;
+	int SELECT_INSERT_OPERATION__CONTEXT = 12;
+	int SELECT_INSERT_OPERATION__REQUEST = 13;
+	int SELECT_INSERT_OPERATION__MAX_ENTITY_COUNT = 14;
+	int SELECT_INSERT_OPERATION__GROUP_ON_ENTITY = 15;
+	int SELECT_INSERT_OPERATION__DISTINCT_GROUP_COUNT = 16;
+	int SELECT_INSERT_OPERATION__ENTITIES_PER_GROUP = 17;
+	int SELECT_INSERT_OPERATION__LOCK_TABLES = 18;
+	int SELECT_INSERT_OPERATION__RECORD_COMMIT_FREQUENCY = 19;
+	int SELECT_INSERT_OPERATION__CONSTRAINT_ERROR_LIMIT = 20;
+	int SELECT_INSERT_OPERATION_FEATURE_COUNT = 21;
+
+	int TRANSACTIONAL_OPERATION_STATUS = 17;
+	int TRANSACTIONAL_OPERATION_STATUS__E_ANNOTATIONS = 0;
+	int TRANSACTIONAL_OPERATION_STATUS__NAME = 1;
+	int TRANSACTIONAL_OPERATION_STATUS__STATISTICS = 2;
+	int TRANSACTIONAL_OPERATION_STATUS__TYPE = 3;
+	int TRANSACTIONAL_OPERATION_STATUS__ENTITY_STATUS = 4;
+	int TRANSACTIONAL_OPERATION_STATUS__RECORDS_READ = 5;
+	int TRANSACTIONAL_OPERATION_STATUS__RECORDS_COMMITTED = 6;
+	int TRANSACTIONAL_OPERATION_STATUS__DATA_STORE_ERRORS = 7;
+	int TRANSACTIONAL_OPERATION_STATUS_FEATURE_COUNT = 8;
+
+	int SELECT_OPERATION = 18;
+	int SELECT_OPERATION__E_ANNOTATIONS = 0;
+	int SELECT_OPERATION__NAME = 1;
+	int SELECT_OPERATION__DEPENDENCIES = 2;
+	int SELECT_OPERATION__DESCRIPTION = 3;
+	int SELECT_OPERATION__LABEL = 4;
+	int SELECT_OPERATION__COMMENTS = 5;
+	int SELECT_OPERATION__EXTENSIONS = 6;
+	int SELECT_OPERATION__PRIVILEGES = 7;
+	int SELECT_OPERATION__TYPE = 8;
+	int SELECT_OPERATION__RUNTIME_NAME = 9;
+	int SELECT_OPERATION__RUNTIME_GROUP = 10;
+	int SELECT_OPERATION__DATASTORES = 11;
+	int SELECT_OPERATION__CONTEXT = 12;
+	int SELECT_OPERATION__REQUEST = 13;
+	int SELECT_OPERATION__MAX_ENTITY_COUNT = 14;
+	int SELECT_OPERATION__GROUP_ON_ENTITY = 15;
+	int SELECT_OPERATION__DISTINCT_GROUP_COUNT = 16;
+	int SELECT_OPERATION__ENTITIES_PER_GROUP = 17;
+	int SELECT_OPERATION_FEATURE_COUNT = 18;
+
+	int SELECT_TRANSFORM_OPERATION = 19;
+	int SELECT_TRANSFORM_OPERATION__E_ANNOTATIONS = 0;
+	int SELECT_TRANSFORM_OPERATION__NAME = 1;
+	int SELECT_TRANSFORM_OPERATION__DEPENDENCIES = 2;
+	int SELECT_TRANSFORM_OPERATION__DESCRIPTION = 3;
+	int SELECT_TRANSFORM_OPERATION__LABEL = 4;
+	int SELECT_TRANSFORM_OPERATION__COMMENTS = 5;
+	int SELECT_TRANSFORM_OPERATION__EXTENSIONS = 6;
+	int SELECT_TRANSFORM_OPERATION__PRIVILEGES = 7;
+	int SELECT_TRANSFORM_OPERATION__TYPE = 8;
+	int SELECT_TRANSFORM_OPERATION__RUNTIME_NAME = 9;
+	int SELECT_TRANSFORM_OPERATION__RUNTIME_GROUP = 10;
+	int SELECT_TRANSFORM_OPERATION__DATASTORES = 11;
+	int SELECT_TRANSFORM_OPERATION__CONTEXT = 12;
+	int SELECT_TRANSFORM_OPERATION__REQUEST = 13;
+	int SELECT_TRANSFORM_OPERATION__MAX_ENTITY_COUNT = 14;
+	int SELECT_TRANSFORM_OPERATION__GROUP_ON_ENTITY = 15;
+	int SELECT_TRANSFORM_OPERATION__DISTINCT_GROUP_COUNT = 16;
+	int SELECT_TRANSFORM_OPERATION__ENTITIES_PER_GROUP = 17;
+	int SELECT_TRANSFORM_OPERATION__RECORD_COMMIT_FREQUENCY = 18;
+	int SELECT_TRANSFORM_OPERATION__CONSTRAINT_ERROR_LIMIT = 19;
+	int SELECT_TRANSFORM_OPERATION_FEATURE_COUNT = 20;
+
+	int SELECT_UPDATE_OPERATION = 20;
+	int SELECT_UPDATE_OPERATION__E_ANNOTATIONS = 0;
+	int SELECT_UPDATE_OPERATION__NAME = 1;
+	int SELECT_UPDATE_OPERATION__DEPENDENCIES = 2;
+	int SELECT_UPDATE_OPERATION__DESCRIPTION = 3;
+	int SELECT_UPDATE_OPERATION__LABEL = 4;
+	int SELECT_UPDATE_OPERATION__COMMENTS = 5;
+	int SELECT_UPDATE_OPERATION__EXTENSIONS = 6;
+	int SELECT_UPDATE_OPERATION__PRIVILEGES = 7;
+	int SELECT_UPDATE_OPERATION__TYPE = 8;
+	int SELECT_UPDATE_OPERATION__RUNTIME_NAME = 9;
+	int SELECT_UPDATE_OPERATION__RUNTIME_GROUP = 10;
+	int SELECT_UPDATE_OPERATION__DATASTORES = 11;
+	int SELECT_UPDATE_OPERATION__CONTEXT = 12;
+	int SELECT_UPDATE_OPERATION__REQUEST = 13;
+	int SELECT_UPDATE_OPERATION__MAX_ENTITY_COUNT = 14;
+	int SELECT_UPDATE_OPERATION__GROUP_ON_ENTITY = 15;
+	int SELECT_UPDATE_OPERATION__DISTINCT_GROUP_COUNT = 16;
+	int SELECT_UPDATE_OPERATION__ENTITIES_PER_GROUP = 17;
+	int SELECT_UPDATE_OPERATION__LOCK_TABLES = 18;
+	int SELECT_UPDATE_OPERATION__RECORD_COMMIT_FREQUENCY = 19;
+	int SELECT_UPDATE_OPERATION__CONSTRAINT_ERROR_LIMIT = 20;
+	int SELECT_UPDATE_OPERATION_FEATURE_COUNT = 21;
+
+	int NAMED_REFERENCE = 21;
+	int NAMED_REFERENCE__E_ANNOTATIONS = 0;
+	int NAMED_REFERENCE__NAME = 1;
+	int NAMED_REFERENCE__DEPENDENCIES = 2;
+	int NAMED_REFERENCE__DESCRIPTION = 3;
+	int NAMED_REFERENCE__LABEL = 4;
+	int NAMED_REFERENCE__COMMENTS = 5;
+	int NAMED_REFERENCE__EXTENSIONS = 6;
+	int NAMED_REFERENCE__PRIVILEGES = 7;
+	int NAMED_REFERENCE__SQL_OBJECT = 8;
+	int NAMED_REFERENCE__TYPE = 9;
+	int NAMED_REFERENCE__REFERENCES = 10;
+	int NAMED_REFERENCE_FEATURE_COUNT = 11;
+
+	int SERVICE = 22;
+	int SERVICE__E_ANNOTATIONS = 0;
+	int SERVICE__NAME = 1;
+	int SERVICE__DEPENDENCIES = 2;
+	int SERVICE__DESCRIPTION = 3;
+	int SERVICE__LABEL = 4;
+	int SERVICE__COMMENTS = 5;
+	int SERVICE__EXTENSIONS = 6;
+	int SERVICE__PRIVILEGES = 7;
+	int SERVICE__PRODUCT_PLATFORM = 8;
+	int SERVICE__TYPE = 9;
+	int SERVICE__TEMPLATE_ID = 10;
+	int SERVICE__ACCESS_PLAN = 11;
+	int SERVICE_FEATURE_COUNT = 12;
+
+	int SERVICE_NOTIFICATION = 23;
+	int SERVICE_NOTIFICATION__PERIOD = 0;
+	int SERVICE_NOTIFICATION__ENTITY_COUNT = 1;
+	int SERVICE_NOTIFICATION_FEATURE_COUNT = 2;
+
+	int SERVICE_REQUEST = 24;
+	int SERVICE_REQUEST__E_ANNOTATIONS = 0;
+	int SERVICE_REQUEST__NAME = 1;
+	int SERVICE_REQUEST__DEPENDENCIES = 2;
+	int SERVICE_REQUEST__DESCRIPTION = 3;
+	int SERVICE_REQUEST__LABEL = 4;
+	int SERVICE_REQUEST__COMMENTS = 5;
+	int SERVICE_REQUEST__EXTENSIONS = 6;
+	int SERVICE_REQUEST__PRIVILEGES = 7;
+	int SERVICE_REQUEST__PRODUCT_PLATFORM = 8;
+	int SERVICE_REQUEST__TYPE = 9;
+	int SERVICE_REQUEST__RESPONSE_URL = 10;
+	int SERVICE_REQUEST__LOG_LEVEL = 11;
+	int SERVICE_REQUEST__OVERRIDE_GROUPS = 12;
+	int SERVICE_REQUEST_FEATURE_COUNT = 13;
+
+	int EXECUTOR_SERVICE_REQUEST = 25;
+	int EXECUTOR_SERVICE_REQUEST__E_ANNOTATIONS = 0;
+	int EXECUTOR_SERVICE_REQUEST__NAME = 1;
+	int EXECUTOR_SERVICE_REQUEST__DEPENDENCIES = 2;
+	int EXECUTOR_SERVICE_REQUEST__DESCRIPTION = 3;
+	int EXECUTOR_SERVICE_REQUEST__LABEL = 4;
+	int EXECUTOR_SERVICE_REQUEST__COMMENTS = 5;
+	int EXECUTOR_SERVICE_REQUEST__EXTENSIONS = 6;
+	int EXECUTOR_SERVICE_REQUEST__PRIVILEGES = 7;
+	int EXECUTOR_SERVICE_REQUEST__PRODUCT_PLATFORM = 8;
+	int EXECUTOR_SERVICE_REQUEST__TYPE = 9;
+	int EXECUTOR_SERVICE_REQUEST__RESPONSE_URL = 10;
+	int EXECUTOR_SERVICE_REQUEST__LOG_LEVEL = 11;
+	int EXECUTOR_SERVICE_REQUEST__OVERRIDE_GROUPS = 12;
+	int EXECUTOR_SERVICE_REQUEST__SERVICE_NAME = 13;
+	int EXECUTOR_SERVICE_REQUEST__SERVICE_VERSION = 14;
+	int EXECUTOR_SERVICE_REQUEST__EXECUTION_PLAN = 15;
+	int EXECUTOR_SERVICE_REQUEST__REQUIRED_LICENSES = 16;
+	int EXECUTOR_SERVICE_REQUEST__NOTIFICATION = 17;
+	int EXECUTOR_SERVICE_REQUEST__REQUIRED_ARTIFACTS = 18;
+	int EXECUTOR_SERVICE_REQUEST_FEATURE_COUNT = 19;
+
+	int DISTRIBUTED_SERVICE_REQUEST = 26;
+	int DISTRIBUTED_SERVICE_REQUEST__E_ANNOTATIONS = 0;
+	int DISTRIBUTED_SERVICE_REQUEST__NAME = 1;
+	int DISTRIBUTED_SERVICE_REQUEST__DEPENDENCIES = 2;
+	int DISTRIBUTED_SERVICE_REQUEST__DESCRIPTION = 3;
+	int DISTRIBUTED_SERVICE_REQUEST__LABEL = 4;
+	int DISTRIBUTED_SERVICE_REQUEST__COMMENTS = 5;
+	int DISTRIBUTED_SERVICE_REQUEST__EXTENSIONS = 6;
+	int DISTRIBUTED_SERVICE_REQUEST__PRIVILEGES = 7;
+	int DISTRIBUTED_SERVICE_REQUEST__PRODUCT_PLATFORM = 8;
+	int DISTRIBUTED_SERVICE_REQUEST__TYPE = 9;
+	int DISTRIBUTED_SERVICE_REQUEST__RESPONSE_URL = 10;
+	int DISTRIBUTED_SERVICE_REQUEST__LOG_LEVEL = 11;
+	int DISTRIBUTED_SERVICE_REQUEST__OVERRIDE_GROUPS = 12;
+	int DISTRIBUTED_SERVICE_REQUEST__DIRECTORY = 13;
+	int DISTRIBUTED_SERVICE_REQUEST__SERVER = 14;
+	int DISTRIBUTED_SERVICE_REQUEST__OVERRIDES = 15;
+	int DISTRIBUTED_SERVICE_REQUEST__QUIET = 16;
+	int DISTRIBUTED_SERVICE_REQUEST__MONITOR = 17;
+	int DISTRIBUTED_SERVICE_REQUEST__OVERWRITE = 18;
+	int DISTRIBUTED_SERVICE_REQUEST__REQUEST = 19;
+	int DISTRIBUTED_SERVICE_REQUEST__RELATIONSHIPS = 20;
+	int DISTRIBUTED_SERVICE_REQUEST_FEATURE_COUNT = 21;
+
+	int ZOS_SERVICE_REQUEST = 27;
+	int ZOS_SERVICE_REQUEST__E_ANNOTATIONS = 0;
+	int ZOS_SERVICE_REQUEST__NAME = 1;
+	int ZOS_SERVICE_REQUEST__DEPENDENCIES = 2;
+	int ZOS_SERVICE_REQUEST__DESCRIPTION = 3;
+	int ZOS_SERVICE_REQUEST__LABEL = 4;
+	int ZOS_SERVICE_REQUEST__COMMENTS = 5;
+	int ZOS_SERVICE_REQUEST__EXTENSIONS = 6;
+	int ZOS_SERVICE_REQUEST__PRIVILEGES = 7;
+	int ZOS_SERVICE_REQUEST__PRODUCT_PLATFORM = 8;
+	int ZOS_SERVICE_REQUEST__TYPE = 9;
+	int ZOS_SERVICE_REQUEST__RESPONSE_URL = 10;
+	int ZOS_SERVICE_REQUEST__LOG_LEVEL = 11;
+	int ZOS_SERVICE_REQUEST__OVERRIDE_GROUPS = 12;
+	int ZOS_SERVICE_REQUEST__HOST_INFORMATION = 13;
+	int ZOS_SERVICE_REQUEST__REQUEST = 14;
+	int ZOS_SERVICE_REQUEST__RELATIONSHIPS = 15;
+	int ZOS_SERVICE_REQUEST_FEATURE_COUNT = 16;
+
+	int SERVICE_RESPONSE = 28;
+	int SERVICE_RESPONSE__E_ANNOTATIONS = 0;
+	int SERVICE_RESPONSE__NAME = 1;
+	int SERVICE_RESPONSE__DEPENDENCIES = 2;
+	int SERVICE_RESPONSE__DESCRIPTION = 3;
+	int SERVICE_RESPONSE__LABEL = 4;
+	int SERVICE_RESPONSE__COMMENTS = 5;
+	int SERVICE_RESPONSE__EXTENSIONS = 6;
+	int SERVICE_RESPONSE__PRIVILEGES = 7;
+	int SERVICE_RESPONSE__APPLICATION_PROCESS_ID = 8;
+	int SERVICE_RESPONSE__REQUEST_URL = 9;
+	int SERVICE_RESPONSE__STATUS_URL = 10;
+	int SERVICE_RESPONSE__JOB_NAME = 11;
+	int SERVICE_RESPONSE__RETURN_CODE = 12;
+	int SERVICE_RESPONSE__OPERATIONS_STATUS = 13;
+	int SERVICE_RESPONSE__SERVICE_STATUS = 14;
+	int SERVICE_RESPONSE__SERVICE = 15;
+	int SERVICE_RESPONSE__SERVICE_COUNTS = 16;
+	int SERVICE_RESPONSE_FEATURE_COUNT = 17;
+
+	int SERVICE_OPERATION = 29;
+	int SERVICE_OPERATION__E_ANNOTATIONS = 0;
+	int SERVICE_OPERATION__NAME = 1;
+	int SERVICE_OPERATION__DEPENDENCIES = 2;
+	int SERVICE_OPERATION__DESCRIPTION = 3;
+	int SERVICE_OPERATION__LABEL = 4;
+	int SERVICE_OPERATION__COMMENTS = 5;
+	int SERVICE_OPERATION__EXTENSIONS = 6;
+	int SERVICE_OPERATION__PRIVILEGES = 7;
+	int SERVICE_OPERATION__TYPE = 8;
+	int SERVICE_OPERATION__RUNTIME_NAME = 9;
+	int SERVICE_OPERATION__RUNTIME_GROUP = 10;
+	int SERVICE_OPERATION__DATASTORES = 11;
+	int SERVICE_OPERATION__CONTEXT = 12;
+	int SERVICE_OPERATION__REQUEST = 13;
+	int SERVICE_OPERATION_FEATURE_COUNT = 14;
+
+	int SERVICE_OPERATION_CONTEXT = 30;
+	int SERVICE_OPERATION_CONTEXT__E_ANNOTATIONS = 0;
+	int SERVICE_OPERATION_CONTEXT__NAME = 1;
+	int SERVICE_OPERATION_CONTEXT__DEPENDENCIES = 2;
+	int SERVICE_OPERATION_CONTEXT__DESCRIPTION = 3;
+	int SERVICE_OPERATION_CONTEXT__LABEL = 4;
+	int SERVICE_OPERATION_CONTEXT__COMMENTS = 5;
+	int SERVICE_OPERATION_CONTEXT__EXTENSIONS = 6;
+	int SERVICE_OPERATION_CONTEXT__PRIVILEGES = 7;
+	int SERVICE_OPERATION_CONTEXT__SOURCE_DAM = 8;
+	int SERVICE_OPERATION_CONTEXT__DATABASES = 9;
+	int SERVICE_OPERATION_CONTEXT__IMPLICIT_TRANSFORM_CONTEXT = 10;
+	int SERVICE_OPERATION_CONTEXT__SINK_DAM = 11;
+	int SERVICE_OPERATION_CONTEXT_FEATURE_COUNT = 12;
+
+	int TRANSACTIONAL_OPERATION = 31;
+	int TRANSACTIONAL_OPERATION__RECORD_COMMIT_FREQUENCY = 0;
+	int TRANSACTIONAL_OPERATION__CONSTRAINT_ERROR_LIMIT = 1;
+	int TRANSACTIONAL_OPERATION_FEATURE_COUNT = 2;
+
+	int TRANSFORMATION_CONTEXT = 32;
+	int TRANSFORMATION_CONTEXT__E_ANNOTATIONS = 0;
+	int TRANSFORMATION_CONTEXT__NAME = 1;
+	int TRANSFORMATION_CONTEXT__DEPENDENCIES = 2;
+	int TRANSFORMATION_CONTEXT__DESCRIPTION = 3;
+	int TRANSFORMATION_CONTEXT__LABEL = 4;
+	int TRANSFORMATION_CONTEXT__COMMENTS = 5;
+	int TRANSFORMATION_CONTEXT__EXTENSIONS = 6;
+	int TRANSFORMATION_CONTEXT__PRIVILEGES = 7;
+	int TRANSFORMATION_CONTEXT__SRC_TO_DEST_MAP = 8;
+	int TRANSFORMATION_CONTEXT_FEATURE_COUNT = 9;
+
+	int UPDATE_OPERATION = 33;
+	int UPDATE_OPERATION__E_ANNOTATIONS = 0;
+	int UPDATE_OPERATION__NAME = 1;
+	int UPDATE_OPERATION__DEPENDENCIES = 2;
+	int UPDATE_OPERATION__DESCRIPTION = 3;
+	int UPDATE_OPERATION__LABEL = 4;
+	int UPDATE_OPERATION__COMMENTS = 5;
+	int UPDATE_OPERATION__EXTENSIONS = 6;
+	int UPDATE_OPERATION__PRIVILEGES = 7;
+	int UPDATE_OPERATION__TYPE = 8;
+	int UPDATE_OPERATION__RUNTIME_NAME = 9;
+	int UPDATE_OPERATION__RUNTIME_GROUP = 10;
+	int UPDATE_OPERATION__DATASTORES = 11;
+	int UPDATE_OPERATION__CONTEXT = 12;
+	int UPDATE_OPERATION__REQUEST = 13;
+	int UPDATE_OPERATION__LOCK_TABLES = 14;
+	int UPDATE_OPERATION_FEATURE_COUNT = 15;
+
+	int USER_CREDENTIALS = 34;
+	int USER_CREDENTIALS__USERNAME = 0;
+	int USER_CREDENTIALS__PASSWORD = 1;
+	int USER_CREDENTIALS_FEATURE_COUNT = 2;
+
+	int DATA_STORE = 35;
+	int DATA_STORE__NAME = 0;
+	int DATA_STORE__TYPE = 1;
+	int DATA_STORE__DESCRIPTION = 2;
+	int DATA_STORE__USER = 3;
+	int DATA_STORE__PROPERTIES = 4;
+	int DATA_STORE_FEATURE_COUNT = 5;
+
+	int ATTRIBUTE_EXTENSION = 36;
+	int ATTRIBUTE_EXTENSION__E_ANNOTATIONS = 0;
+	int ATTRIBUTE_EXTENSION__NAME = 1;
+	int ATTRIBUTE_EXTENSION__DEPENDENCIES = 2;
+	int ATTRIBUTE_EXTENSION__DESCRIPTION = 3;
+	int ATTRIBUTE_EXTENSION__LABEL = 4;
+	int ATTRIBUTE_EXTENSION__COMMENTS = 5;
+	int ATTRIBUTE_EXTENSION__EXTENSIONS = 6;
+	int ATTRIBUTE_EXTENSION__PRIVILEGES = 7;
+	int ATTRIBUTE_EXTENSION__SQL_OBJECT = 8;
+	int ATTRIBUTE_EXTENSION__IDENTITY = 9;
+	int ATTRIBUTE_EXTENSION__SQL_DATA_TYPE = 10;
+	int ATTRIBUTE_EXTENSION__OVERRIDABLE = 11;
+	int ATTRIBUTE_EXTENSION_FEATURE_COUNT = 12;
+
+	int JOB_REFERENCE = 37;
+	int JOB_REFERENCE__NAME = 0;
+	int JOB_REFERENCE__JOB_ID = 1;
+	int JOB_REFERENCE__CREATE_TIME = 2;
+	int JOB_REFERENCE__START_TIME = 3;
+	int JOB_REFERENCE__END_TIME = 4;
+	int JOB_REFERENCE_FEATURE_COUNT = 5;
+
+	int JOB_REQUEST = 38;
+	int JOB_REQUEST__USER = 0;
+	int JOB_REQUEST__TYPE = 1;
+	int JOB_REQUEST__SERVICE = 2;
+	int JOB_REQUEST_FEATURE_COUNT = 3;
+
+	int JOB_RESPONSE = 39;
+	int JOB_RESPONSE__JOB = 0;
+	int JOB_RESPONSE__STATUS = 1;
+	int JOB_RESPONSE_FEATURE_COUNT = 2;
+
+	int JOB_STATUS = 40;
+	int JOB_STATUS__STATUS = 0;
+	int JOB_STATUS__STATE = 1;
+	int JOB_STATUS__SERVICE_REQUEST = 2;
+	int JOB_STATUS__SERVICE_RESPONSE = 3;
+	int JOB_STATUS__EXECUTOR_PROCESS_ID = 4;
+	int JOB_STATUS_FEATURE_COUNT = 5;
+
+	int JOB = 41;
+	int JOB__STATE = 0;
+	int JOB__JOB_ID = 1;
+	int JOB__CREATE_TIME = 2;
+	int JOB__START_TIME = 3;
+	int JOB__END_TIME = 4;
+	int JOB__SERVICE_REQUEST = 5;
+	int JOB__SERVICE_RESPONSE = 6;
+	int JOB__PROCESS_ID = 7;
+	int JOB__LOG_DATA = 8;
+	int JOB__STACK_TRACES = 9;
+	int JOB_FEATURE_COUNT = 10;
+
+	int STACK_TRACE = 42;
+	int STACK_TRACE__NAME = 0;
+	int STACK_TRACE__DATA = 1;
+	int STACK_TRACE_FEATURE_COUNT = 2;
+
+	int JOB_SET = 43;
+	int JOB_SET__JOBS = 0;
+	int JOB_SET_FEATURE_COUNT = 1;
+
+	int PURGE_RESULT = 44;
+	int PURGE_RESULT__JOB_ID = 0;
+	int PURGE_RESULT__RESULT = 1;
+	int PURGE_RESULT__MESSAGE = 2;
+	int PURGE_RESULT_FEATURE_COUNT = 3;
+
+	int PURGE_RESULTS = 45;
+	int PURGE_RESULTS__RESULTS = 0;
+	int PURGE_RESULTS_FEATURE_COUNT = 1;
+
+	int RECORD_COUNTS = 46;
+	int RECORD_COUNTS__READ_COUNT = 0;
+	int RECORD_COUNTS__WRITE_SUCCESS_COUNT = 1;
+	int RECORD_COUNTS__WRITE_ERROR_COUNT = 2;
+	int RECORD_COUNTS__START_TIME = 3;
+	int RECORD_COUNTS__END_TIME = 4;
+	int RECORD_COUNTS__SUCCESS = 5;
+	int RECORD_COUNTS_FEATURE_COUNT = 6;
+
+	int POLICY_COUNTS = 47;
+	int POLICY_COUNTS__POLICY_NAME = 0;
+	int POLICY_COUNTS__APPLY_SUCCESS_COUNT = 1;
+	int POLICY_COUNTS__APPLY_ERROR_COUNT = 2;
+	int POLICY_COUNTS_FEATURE_COUNT = 3;
+
+	int ENTITY_RECORD_COUNTS = 48;
+	int ENTITY_RECORD_COUNTS__READ_COUNT = 0;
+	int ENTITY_RECORD_COUNTS__WRITE_SUCCESS_COUNT = 1;
+	int ENTITY_RECORD_COUNTS__WRITE_ERROR_COUNT = 2;
+	int ENTITY_RECORD_COUNTS__START_TIME = 3;
+	int ENTITY_RECORD_COUNTS__END_TIME = 4;
+	int ENTITY_RECORD_COUNTS__SUCCESS = 5;
+	int ENTITY_RECORD_COUNTS__SOURCE_ENTITY_NAME = 6;
+	int ENTITY_RECORD_COUNTS__TARGET_ENTITY_NAME = 7;
+	int ENTITY_RECORD_COUNTS__POLICY_COUNTS = 8;
+	int ENTITY_RECORD_COUNTS_FEATURE_COUNT = 9;
+
+	int SERVICE_RECORD_COUNTS = 49;
+	int SERVICE_RECORD_COUNTS__READ_COUNT = 0;
+	int SERVICE_RECORD_COUNTS__WRITE_SUCCESS_COUNT = 1;
+	int SERVICE_RECORD_COUNTS__WRITE_ERROR_COUNT = 2;
+	int SERVICE_RECORD_COUNTS__START_TIME = 3;
+	int SERVICE_RECORD_COUNTS__END_TIME = 4;
+	int SERVICE_RECORD_COUNTS__SUCCESS = 5;
+	int SERVICE_RECORD_COUNTS__OPERATION_COUNTS = 6;
+	int SERVICE_RECORD_COUNTS_FEATURE_COUNT = 7;
+
+	int OPERATION_RECORD_COUNTS = 50;
+	int OPERATION_RECORD_COUNTS__READ_COUNT = 0;
+	int OPERATION_RECORD_COUNTS__WRITE_SUCCESS_COUNT = 1;
+	int OPERATION_RECORD_COUNTS__WRITE_ERROR_COUNT = 2;
+	int OPERATION_RECORD_COUNTS__START_TIME = 3;
+	int OPERATION_RECORD_COUNTS__END_TIME = 4;
+	int OPERATION_RECORD_COUNTS__SUCCESS = 5;
+	int OPERATION_RECORD_COUNTS__OPERATION_NAME = 6;
+	int OPERATION_RECORD_COUNTS__ENTITY_COUNTS = 7;
+	int OPERATION_RECORD_COUNTS_FEATURE_COUNT = 8;
+
+	int OVERRIDE_DESCRIPTOR = 51;
+	int OVERRIDE_DESCRIPTOR__E_ANNOTATIONS = 0;
+	int OVERRIDE_DESCRIPTOR__NAME = 1;
+	int OVERRIDE_DESCRIPTOR__DEPENDENCIES = 2;
+	int OVERRIDE_DESCRIPTOR__DESCRIPTION = 3;
+	int OVERRIDE_DESCRIPTOR__LABEL = 4;
+	int OVERRIDE_DESCRIPTOR__COMMENTS = 5;
+	int OVERRIDE_DESCRIPTOR__EXTENSIONS = 6;
+	int OVERRIDE_DESCRIPTOR__PRIVILEGES = 7;
+	int OVERRIDE_DESCRIPTOR__SQL_OBJECT = 8;
+	int OVERRIDE_DESCRIPTOR__ID = 9;
+	int OVERRIDE_DESCRIPTOR__UUID = 10;
+	int OVERRIDE_DESCRIPTOR__ENABLED = 11;
+	int OVERRIDE_DESCRIPTOR__DELEGATE_CLASS_NAME = 12;
+	int OVERRIDE_DESCRIPTOR__USE_DELEGATE_VALIDATION = 13;
+	int OVERRIDE_DESCRIPTOR__GROUP = 14;
+	int OVERRIDE_DESCRIPTOR__VISIBLE = 15;
+	int OVERRIDE_DESCRIPTOR_FEATURE_COUNT = 16;
+
+	int OVERRIDE_GROUP_DESCRIPTOR = 52;
+	int OVERRIDE_GROUP_DESCRIPTOR__E_ANNOTATIONS = 0;
+	int OVERRIDE_GROUP_DESCRIPTOR__NAME = 1;
+	int OVERRIDE_GROUP_DESCRIPTOR__DEPENDENCIES = 2;
+	int OVERRIDE_GROUP_DESCRIPTOR__DESCRIPTION = 3;
+	int OVERRIDE_GROUP_DESCRIPTOR__LABEL = 4;
+	int OVERRIDE_GROUP_DESCRIPTOR__COMMENTS = 5;
+	int OVERRIDE_GROUP_DESCRIPTOR__EXTENSIONS = 6;
+	int OVERRIDE_GROUP_DESCRIPTOR__PRIVILEGES = 7;
+	int OVERRIDE_GROUP_DESCRIPTOR__SQL_OBJECT = 8;
+	int OVERRIDE_GROUP_DESCRIPTOR__ID = 9;
+	int OVERRIDE_GROUP_DESCRIPTOR__UUID = 10;
+	int OVERRIDE_GROUP_DESCRIPTOR__ENABLED = 11;
+	int OVERRIDE_GROUP_DESCRIPTOR__DELEGATE_CLASS_NAME = 12;
+	int OVERRIDE_GROUP_DESCRIPTOR__USE_DELEGATE_VALIDATION = 13;
+	int OVERRIDE_GROUP_DESCRIPTOR__GROUP = 14;
+	int OVERRIDE_GROUP_DESCRIPTOR__VISIBLE = 15;
+	int OVERRIDE_GROUP_DESCRIPTOR__OVERRIDE_DESCRIPTORS = 16;
+	int OVERRIDE_GROUP_DESCRIPTOR_FEATURE_COUNT = 17;
+
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR = 53;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__E_ANNOTATIONS = 0;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__NAME = 1;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__DEPENDENCIES = 2;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__DESCRIPTION = 3;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__LABEL = 4;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__COMMENTS = 5;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__EXTENSIONS = 6;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__PRIVILEGES = 7;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__SQL_OBJECT = 8;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__ID = 9;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__UUID = 10;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__ENABLED = 11;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__DELEGATE_CLASS_NAME = 12;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__USE_DELEGATE_VALIDATION = 13;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__GROUP = 14;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__VISIBLE = 15;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__EXTENDED_DESCRIPTION = 16;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__TYPE = 17;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__PATH = 18;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__RENDERING_HINT = 19;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__READ_ONLY = 20;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__MIN_LENGTH = 21;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__MAX_LENGTH = 22;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__MIN_VALUE = 23;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__MAX_VALUE = 24;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__REGEX_PATTERN = 25;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR__CHOICES = 26;
+	int OVERRIDE_ATTRIBUTE_DESCRIPTOR_FEATURE_COUNT = 27;
+
+	int OVERRIDE_VALUE = 54;
+	int OVERRIDE_VALUE__UUID = 0;
+	int OVERRIDE_VALUE__VALUE = 1;
+	int OVERRIDE_VALUE__TYPE = 2;
+	int OVERRIDE_VALUE_FEATURE_COUNT = 3;
+
+	int ZOS_HOST_INFORMATION = 55;
+	int ZOS_HOST_INFORMATION__E_ANNOTATIONS = 0;
+	int ZOS_HOST_INFORMATION__NAME = 1;
+	int ZOS_HOST_INFORMATION__DEPENDENCIES = 2;
+	int ZOS_HOST_INFORMATION__DESCRIPTION = 3;
+	int ZOS_HOST_INFORMATION__LABEL = 4;
+	int ZOS_HOST_INFORMATION__COMMENTS = 5;
+	int ZOS_HOST_INFORMATION__EXTENSIONS = 6;
+	int ZOS_HOST_INFORMATION__PRIVILEGES = 7;
+	int ZOS_HOST_INFORMATION__HOST_NAME = 8;
+	int ZOS_HOST_INFORMATION__USER_NAME = 9;
+	int ZOS_HOST_INFORMATION__PASSWORD = 10;
+	int ZOS_HOST_INFORMATION__JOB_NAME = 11;
+	int ZOS_HOST_INFORMATION__ACCOUNTING_INFORMATION = 12;
+	int ZOS_HOST_INFORMATION__PROGRAMMERS_NAME = 13;
+	int ZOS_HOST_INFORMATION__JOB_CLASS = 14;
+	int ZOS_HOST_INFORMATION__MESSAGE_CLASS = 15;
+	int ZOS_HOST_INFORMATION__PROGRAM = 16;
+	int ZOS_HOST_INFORMATION__STATEMENTS = 17;
+	int ZOS_HOST_INFORMATION__MESSAGES = 18;
+	int ZOS_HOST_INFORMATION__NOTIFY = 19;
+	int ZOS_HOST_INFORMATION__SITE_OPTIONS_LIBRARY = 20;
+	int ZOS_HOST_INFORMATION__DATASET_NAME = 21;
+	int ZOS_HOST_INFORMATION__USE_DATASET = 22;
+	int ZOS_HOST_INFORMATION__REQUEST_DATASET_NAME = 23;
+	int ZOS_HOST_INFORMATION__USE_REQUEST_DATASET = 24;
+	int ZOS_HOST_INFORMATION__OUTPUT_DATASET_NAME = 25;
+	int ZOS_HOST_INFORMATION__USE_OUTPUT_DATASET = 26;
+	int ZOS_HOST_INFORMATION__CHARACTER_SET_NAME = 27;
+	int ZOS_HOST_INFORMATION__SUB_SYSTEM = 28;
+	int ZOS_HOST_INFORMATION__PLAN_NAME = 29;
+	int ZOS_HOST_INFORMATION__SQL_ID = 30;
+	int ZOS_HOST_INFORMATION__STEP_LIBRARIES = 31;
+	int ZOS_HOST_INFORMATION_FEATURE_COUNT = 32;
+
+	int EXECUTION_PLAN_TYPE = 56;
+
+	int SERVICE_LOG_LEVEL = 57;
+
+	int SERVICE_OPERATION_SCOPE = 58;
+
+	int DATA_STORE_TYPE = 59;
+
+	int UPDATE_POLICY_TYPE = 60;
+
+	int ARTIFACT_TYPE = 61;
+
+	int JOB_REQUEST_TYPE = 62;
+
+	int JOB_STATE_TYPE = 63;
+
+	int JOB_STATUS_TYPE = 64;
+
+	int SUCCESS_FAILURE_STATUS = 65;
+
+	int RENDERING_HINT = 66;
+
+	EClass getBaseStatus();
+
+	EReference getBaseStatus_Statistics();
+
+	EReference getBaseStatus_Type();
+
+	EClass getBaseStatusType();
+
+	EClass getSuccess();
+
+	EAttribute getSuccess_ReportURL();
+
+	EClass getFailure();
+
+	EAttribute getFailure_TraceURL();
+
+	EClass getServiceStatus();
+
+	EReference getServiceStatus_EntityStatus();
+
+	EClass getServiceOperationStatus();
+
+	EReference getServiceOperationStatus_EntityStatus();
+
+	EClass getEntityStatus();
+
+	EClass getBaseStatistics();
+
+	EAttribute getBaseStatistics_NumberProcessed();
+
+	EAttribute getBaseStatistics_StartTime();
+
+	EAttribute getBaseStatistics_EndTime();
+
+	EClass getEntityStatistics();
+
+	EReference getEntityStatistics_PolicyStatistics();
+
+	EClass getPolicyStatistics();
+
+	EAttribute getPolicyStatistics_BindingName();
+
+	EAttribute getPolicyStatistics_PolicyId();
+
+	EClass getDataAccessPlan();
+
+	EReference getDataAccessPlan_SourcePolicyBindings();
+
+	EClass getAccessPlan();
+
+	EClass getInteroperabilityAccessPlan();
+
+	EAttribute getInteroperabilityAccessPlan_ReferencedModelPath();
+
+	EAttribute getInteroperabilityAccessPlan_UriFragment();
+
+	EClass getServiceAccessPlan();
+
+	EReference getServiceAccessPlan_SourceToTargetMap();
+
+	EAttribute getServiceAccessPlan_ReferencedModelPaths();
+
+	EReference getServiceAccessPlan_Overrides();
+
+	EReference getServiceAccessPlan_TargetPolicyBindings();
+
+	EClass getExecutionPlan();
+
+	EAttribute getExecutionPlan_ExecutionPlanType();
+
+	EReference getExecutionPlan_ExecutionModels();
+
+	EClass getInsertOperation();
+
+	EAttribute getInsertOperation_LockTables();
+
+	EClass getSelectInsertOperation();
+
+	EClass getTransactionalOperationStatus();
+
+	EAttribute getTransactionalOperationStatus_RecordsRead();
+
+	EAttribute getTransactionalOperationStatus_RecordsCommitted();
+
+	EAttribute getTransactionalOperationStatus_DataStoreErrors();
+
+	EClass getSelectOperation();
+
+	EAttribute getSelectOperation_MaxEntityCount();
+
+	EAttribute getSelectOperation_GroupOnEntity();
+
+	EAttribute getSelectOperation_DistinctGroupCount();
+
+	EAttribute getSelectOperation_EntitiesPerGroup();
+
+	EClass getSelectTransformOperation();
+
+	EClass getSelectUpdateOperation();
+
+	EClass getNamedReference();
+
+	EAttribute getNamedReference_Type();
+
+	EAttribute getNamedReference_References();
+
+	EClass getService();
+
+	EAttribute getService_ProductPlatform();
+
+	EAttribute getService_Type();
+
+	EAttribute getService_TemplateId();
+
+	EReference getService_AccessPlan();
+
+	EClass getServiceNotification();
+
+	EAttribute getServiceNotification_Period();
+
+	EAttribute getServiceNotification_EntityCount();
+
+	EClass getServiceRequest();
+
+	EAttribute getServiceRequest_ProductPlatform();
+
+	EAttribute getServiceRequest_Type();
+
+	EAttribute getServiceRequest_ResponseURL();
+
+	EAttribute getServiceRequest_LogLevel();
+
+	EReference getServiceRequest_OverrideGroups();
+
+	EClass getExecutorServiceRequest();
+
+	EAttribute getExecutorServiceRequest_ServiceName();
+
+	EAttribute getExecutorServiceRequest_ServiceVersion();
+
+	EReference getExecutorServiceRequest_ExecutionPlan();
+
+	EAttribute getExecutorServiceRequest_RequiredLicenses();
+
+	EReference getExecutorServiceRequest_Notification();
+
+	EReference getExecutorServiceRequest_RequiredArtifacts();
+
+	EClass getDistributedServiceRequest();
+
+	EAttribute getDistributedServiceRequest_Directory();
+
+	EAttribute getDistributedServiceRequest_Server();
+
+	EAttribute getDistributedServiceRequest_Overrides();
+
+	EAttribute getDistributedServiceRequest_Quiet();
+
+	EAttribute getDistributedServiceRequest_Monitor();
+
+	EAttribute getDistributedServiceRequest_Overwrite();
+
+	EReference getDistributedServiceRequest_Request();
+
+	EReference getDistributedServiceRequest_Relationships();
+
+	EClass getZosServiceRequest();
+
+	EReference getZosServiceRequest_HostInformation();
+
+	EReference getZosServiceRequest_Request();
+
+	EReference getZosServiceRequest_Relationships();
+
+	EClass getServiceResponse();
+
+	EAttribute getServiceResponse_ApplicationProcessID();
+
+	EAttribute getServiceResponse_RequestURL();
+
+	EAttribute getServiceResponse_StatusURL();
+
+	EAttribute getServiceResponse_JobName();
+
+	EAttribute getServiceResponse_ReturnCode();
+
+	EReference getServiceResponse_OperationsStatus();
+
+	EReference getServiceResponse_ServiceStatus();
+
+	EAttribute getServiceResponse_Service();
+
+	EReference getServiceResponse_ServiceCounts();
+
+	EClass getServiceOperation();
+
+	EAttribute getServiceOperation_Type();
+
+	EAttribute getServiceOperation_RuntimeName();
+
+	EAttribute getServiceOperation_RuntimeGroup();
+
+	EReference getServiceOperation_Datastores();
+
+	EReference getServiceOperation_Context();
+
+	EReference getServiceOperation_Request();
+
+	EClass getServiceOperationContext();
+
+	EReference getServiceOperationContext_SourceDAM();
+
+	EReference getServiceOperationContext_Databases();
+
+	EReference getServiceOperationContext_ImplicitTransformContext();
+
+	EReference getServiceOperationContext_SinkDAM();
+
+	EClass getTransactionalOperation();
+
+	EAttribute getTransactionalOperation_RecordCommitFrequency();
+
+	EAttribute getTransactionalOperation_ConstraintErrorLimit();
+
+	EClass getTransformationContext();
+
+	EAttribute getTransformationContext_SrcToDestMap();
+
+	EClass getUpdateOperation();
+
+	EClass getUserCredentials();
+
+	EAttribute getUserCredentials_Username();
+
+	EAttribute getUserCredentials_Password();
+
+	EClass getDataStore();
+
+	EAttribute getDataStore_Name();
+
+	EAttribute getDataStore_Type();
+
+	EAttribute getDataStore_Description();
+
+	EReference getDataStore_User();
+
+	EReference getDataStore_Properties();
+
+	EClass getAttributeExtension();
+
+	EAttribute getAttributeExtension_Identity();
+
+	EReference getAttributeExtension_SqlDataType();
+
+	EAttribute getAttributeExtension_Overridable();
+
+	EClass getJobReference();
+
+	EAttribute getJobReference_Name();
+
+	EAttribute getJobReference_JobId();
+
+	EAttribute getJobReference_CreateTime();
+
+	EAttribute getJobReference_StartTime();
+
+	EAttribute getJobReference_EndTime();
+
+	EClass getJobRequest();
+
+	EReference getJobRequest_User();
+
+	EAttribute getJobRequest_Type();
+
+	EAttribute getJobRequest_Service();
+
+	EClass getJobResponse();
+
+	EReference getJobResponse_Job();
+
+	EReference getJobResponse_Status();
+
+	EClass getJobStatus();
+
+	EAttribute getJobStatus_Status();
+
+	EAttribute getJobStatus_State();
+
+	EReference getJobStatus_ServiceRequest();
+
+	EReference getJobStatus_ServiceResponse();
+
+	EAttribute getJobStatus_ExecutorProcessId();
+
+	EClass getJob();
+
+	EAttribute getJob_State();
+
+	EAttribute getJob_JobId();
+
+	EAttribute getJob_CreateTime();
+
+	EAttribute getJob_StartTime();
+
+	EAttribute getJob_EndTime();
+
+	EReference getJob_ServiceRequest();
+
+	EReference getJob_ServiceResponse();
+
+	EAttribute getJob_ProcessId();
+
+	EAttribute getJob_LogData();
+
+	EReference getJob_StackTraces();
+
+	EClass getStackTrace();
+
+	EAttribute getStackTrace_Name();
+
+	EAttribute getStackTrace_Data();
+
+	EClass getJobSet();
+
+	EReference getJobSet_Jobs();
+
+	EClass getPurgeResult();
+
+	EAttribute getPurgeResult_JobId();
+
+	EAttribute getPurgeResult_Result();
+
+	EAttribute getPurgeResult_Message();
+
+	EClass getPurgeResults();
+
+	EReference getPurgeResults_Results();
+
+	EClass getRecordCounts();
+
+	EAttribute getRecordCounts_ReadCount();
+
+	EAttribute getRecordCounts_WriteSuccessCount();
+
+	EAttribute getRecordCounts_WriteErrorCount();
+
+	EAttribute getRecordCounts_StartTime();
+
+	EAttribute getRecordCounts_EndTime();
+
+	EAttribute getRecordCounts_Success();
+
+	EClass getPolicyCounts();
+
+	EAttribute getPolicyCounts_PolicyName();
+
+	EAttribute getPolicyCounts_ApplySuccessCount();
+
+	EAttribute getPolicyCounts_ApplyErrorCount();
+
+	EClass getEntityRecordCounts();
+
+	EAttribute getEntityRecordCounts_SourceEntityName();
+
+	EAttribute getEntityRecordCounts_TargetEntityName();
+
+	EReference getEntityRecordCounts_PolicyCounts();
+
+	EClass getServiceRecordCounts();
+
+	EReference getServiceRecordCounts_OperationCounts();
+
+	EClass getOperationRecordCounts();
+
+	EAttribute getOperationRecordCounts_OperationName();
+
+	EReference getOperationRecordCounts_EntityCounts();
+
+	EClass getOverrideDescriptor();
+
+	EAttribute getOverrideDescriptor_Id();
+
+	EAttribute getOverrideDescriptor_Uuid();
+
+	EAttribute getOverrideDescriptor_Enabled();
+
+	EAttribute getOverrideDescriptor_DelegateClassName();
+
+	EAttribute getOverrideDescriptor_UseDelegateValidation();
+
+	EReference getOverrideDescriptor_Group();
+
+	EAttribute getOverrideDescriptor_Visible();
+
+	EClass getOverrideGroupDescriptor();
+
+	EReference getOverrideGroupDescriptor_OverrideDescriptors();
+
+	EClass getOverrideAttributeDescriptor();
+
+	EAttribute getOverrideAttributeDescriptor_ExtendedDescription();
+
+	EAttribute getOverrideAttributeDescriptor_Type();
+
+	EAttribute getOverrideAttributeDescriptor_Path();
+
+	EAttribute getOverrideAttributeDescriptor_RenderingHint();
+
+	EAttribute getOverrideAttributeDescriptor_ReadOnly();
+
+	EAttribute getOverrideAttributeDescriptor_MinLength();
+
+	EAttribute getOverrideAttributeDescriptor_MaxLength();
+
+	EAttribute getOverrideAttributeDescriptor_MinValue();
+
+	EAttribute getOverrideAttributeDescriptor_MaxValue();
+
+	EAttribute getOverrideAttributeDescriptor_RegexPattern();
+
+	EAttribute getOverrideAttributeDescriptor_Choices();
+
+	EClass getOverrideValue();
+
+	EAttribute getOverrideValue_Uuid();
+
+	EAttribute getOverrideValue_Value();
+
+	EAttribute getOverrideValue_Type();
+
+	EClass getZosHostInformation();
+
+	EAttribute getZosHostInformation_HostName();
+
+	EAttribute getZosHostInformation_UserName();
+
+	EAttribute getZosHostInformation_Password();
+
+	EAttribute getZosHostInformation_JobName();
+
+	EAttribute getZosHostInformation_AccountingInformation();
+
+	EAttribute getZosHostInformation_ProgrammersName();
+
+	EAttribute getZosHostInformation_JobClass();
+
+	EAttribute getZosHostInformation_MessageClass();
+
+	EAttribute getZosHostInformation_Program();
+
+	EAttribute getZosHostInformation_Statements();
+
+	EAttribute getZosHostInformation_Messages();
+
+	EAttribute getZosHostInformation_Notify();
+
+	EAttribute getZosHostInformation_SiteOptionsLibrary();
+
+	EAttribute getZosHostInformation_DatasetName();
+
+	EAttribute getZosHostInformation_UseDataset();
+
+	EAttribute getZosHostInformation_RequestDatasetName();
+
+	EAttribute getZosHostInformation_UseRequestDataset();
+
+	EAttribute getZosHostInformation_OutputDatasetName();
+
+	EAttribute getZosHostInformation_UseOutputDataset();
+
+	EAttribute getZosHostInformation_CharacterSetName();
+
+	EAttribute getZosHostInformation_SubSystem();
+
+	EAttribute getZosHostInformation_PlanName();
+
+	EAttribute getZosHostInformation_SqlId();
+
+	EAttribute getZosHostInformation_StepLibraries();
+
+	EEnum getExecutionPlanType();
+
+	EEnum getServiceLogLevel();
+
+	EEnum getServiceOperationScope();
+
+	EEnum getDataStoreType();
+
+	EEnum getUpdatePolicyType();
+
+	EEnum getArtifactType();
+
+	EEnum getJobRequestType();
+
+	EEnum getJobStateType();
+
+	EEnum getJobStatusType();
+
+	EEnum getSuccessFailureStatus();
+
+	EEnum getRenderingHint();
+
+	SvcFactory getSvcFactory();
+
+	interface Literals {
+
+		EClass BASE_STATUS = eINSTANCE.getBaseStatus();
+		EReference BASE_STATUS__STATISTICS = eINSTANCE.getBaseStatus_Statistics();
+		EReference BASE_STATUS__TYPE = eINSTANCE.getBaseStatus_Type();
+		EClass BASE_STATUS_TYPE = eINSTANCE.getBaseStatusType();
+		EClass SUCCESS = eINSTANCE.getSuccess();
+		EAttribute SUCCESS__REPORT_URL = eINSTANCE.getSuccess_ReportURL();
+		EClass FAILURE = eINSTANCE.getFailure();
+		EAttribute FAILURE__TRACE_URL = eINSTANCE.getFailure_TraceURL();
+		EClass SERVICE_STATUS = eINSTANCE.getServiceStatus();
+		EReference SERVICE_STATUS__ENTITY_STATUS = eINSTANCE.getServiceStatus_EntityStatus();
+		EClass SERVICE_OPERATION_STATUS = eINSTANCE.getServiceOperationStatus();
+		EReference SERVICE_OPERATION_STATUS__ENTITY_STATUS = eINSTANCE.getServiceOperationStatus_EntityStatus();
+		EClass ENTITY_STATUS = eINSTANCE.getEntityStatus();
+		EClass BASE_STATISTICS = eINSTANCE.getBaseStatistics();
+		EAttribute BASE_STATISTICS__NUMBER_PROCESSED = eINSTANCE.getBaseStatistics_NumberProcessed();
+		EAttribute BASE_STATISTICS__START_TIME = eINSTANCE.getBaseStatistics_StartTime();
+		EAttribute BASE_STATISTICS__END_TIME = eINSTANCE.getBaseStatistics_EndTime();
+		EClass ENTITY_STATISTICS = eINSTANCE.getEntityStatistics();
+		EReference ENTITY_STATISTICS__POLICY_STATISTICS = eINSTANCE.getEntityStatistics_PolicyStatistics();
+		EClass POLICY_STATISTICS = eINSTANCE.getPolicyStatistics();
+		EAttribute POLICY_STATISTICS__BINDING_NAME = eINSTANCE.getPolicyStatistics_BindingName();
+		EAttribute POLICY_STATISTICS__POLICY_ID = eINSTANCE.getPolicyStatistics_PolicyId();
+		EClass DATA_ACCESS_PLAN = eINSTANCE.getDataAccessPlan();
+		EReference DATA_ACCESS_PLAN__SOURCE_POLICY_BINDINGS = eINSTANCE.getDataAccessPlan_SourcePolicyBindings();
+		EClass ACCESS_PLAN = eINSTANCE.getAccessPlan();
+		EClass INTEROPERABILITY_ACCESS_PLAN = eINSTANCE.getInteroperabilityAccessPlan();
+		EAttribute INTEROPERABILITY_ACCESS_PLAN__REFERENCED_MODEL_PATH = eINSTANCE.getInteroperabilityAccessPlan_ReferencedModelPath();
+		EAttribute INTEROPERABILITY_ACCESS_PLAN__URI_FRAGMENT = eINSTANCE.getInteroperabilityAccessPlan_UriFragment();
+		EClass SERVICE_ACCESS_PLAN = eINSTANCE.getServiceAccessPlan();
+		EReference SERVICE_ACCESS_PLAN__SOURCE_TO_TARGET_MAP = eINSTANCE.getServiceAccessPlan_SourceToTargetMap();
+		EAttribute SERVICE_ACCESS_PLAN__REFERENCED_MODEL_PATHS = eINSTANCE.getServiceAccessPlan_ReferencedModelPaths();
+		EReference SERVICE_ACCESS_PLAN__OVERRIDES = eINSTANCE.getServiceAccessPlan_Overrides();
+		EReference SERVICE_ACCESS_PLAN__TARGET_POLICY_BINDINGS = eINSTANCE.getServiceAccessPlan_TargetPolicyBindings();
+		EClass EXECUTION_PLAN = eINSTANCE.getExecutionPlan();
+		EAttribute EXECUTION_PLAN__EXECUTION_PLAN_TYPE = eINSTANCE.getExecutionPlan_ExecutionPlanType();
+		EReference EXECUTION_PLAN__EXECUTION_MODELS = eINSTANCE.getExecutionPlan_ExecutionModels();
+		EClass INSERT_OPERATION = eINSTANCE.getInsertOperation();
+		EAttribute INSERT_OPERATION__LOCK_TABLES = eINSTANCE.getInsertOperation_LockTables();
+		EClass SELECT_INSERT_OPERATION = eINSTANCE.getSelectInsertOperation();
+		EClass TRANSACTIONAL_OPERATION_STATUS = eINSTANCE.getTransactionalOperationStatus();
+		EAttribute TRANSACTIONAL_OPERATION_STATUS__RECORDS_READ = eINSTANCE.getTransactionalOperationStatus_RecordsRead();
+		EAttribute TRANSACTIONAL_OPERATION_STATUS__RECORDS_COMMITTED = eINSTANCE.getTransactionalOperationStatus_RecordsCommitted();
+		EAttribute TRANSACTIONAL_OPERATION_STATUS__DATA_STORE_ERRORS = eINSTANCE.getTransactionalOperationStatus_DataStoreErrors();
+		EClass SELECT_OPERATION = eINSTANCE.getSelectOperation();
+		EAttribute SELECT_OPERATION__MAX_ENTITY_COUNT = eINSTANCE.getSelectOperation_MaxEntityCount();
+		EAttribute SELECT_OPERATION__GROUP_ON_ENTITY = eINSTANCE.getSelectOperation_GroupOnEntity();
+		EAttribute SELECT_OPERATION__DISTINCT_GROUP_COUNT = eINSTANCE.getSelectOperation_DistinctGroupCount();
+		EAttribute SELECT_OPERATION__ENTITIES_PER_GROUP = eINSTANCE.getSelectOperation_EntitiesPerGroup();
+		EClass SELECT_TRANSFORM_OPERATION = eINSTANCE.getSelectTransformOperation();
+		EClass SELECT_UPDATE_OPERATION = eINSTANCE.getSelectUpdateOperation();
+		EClass NAMED_REFERENCE = eINSTANCE.getNamedReference();
+		EAttribute NAMED_REFERENCE__TYPE = eINSTANCE.getNamedReference_Type();
+		EAttribute NAMED_REFERENCE__REFERENCES = eINSTANCE.getNamedReference_References();
+		EClass SERVICE = eINSTANCE.getService();
+		EAttribute SERVICE__PRODUCT_PLATFORM = eINSTANCE.getService_ProductPlatform();
+		EAttribute SERVICE__TYPE = eINSTANCE.getService_Type();
+		EAttribute SERVICE__TEMPLATE_ID = eINSTANCE.getService_TemplateId();
+		EReference SERVICE__ACCESS_PLAN = eINSTANCE.getService_AccessPlan();
+		EClass SERVICE_NOTIFICATION = eINSTANCE.getServiceNotification();
+		EAttribute SERVICE_NOTIFICATION__PERIOD = eINSTANCE.getServiceNotification_Period();
+		EAttribute SERVICE_NOTIFICATION__ENTITY_COUNT = eINSTANCE.getServiceNotification_EntityCount();
+		EClass SERVICE_REQUEST = eINSTANCE.getServiceRequest();
+		EAttribute SERVICE_REQUEST__PRODUCT_PLATFORM = eINSTANCE.getServiceRequest_ProductPlatform();
+		EAttribute SERVICE_REQUEST__TYPE = eINSTANCE.getServiceRequest_Type();
+		EAttribute SERVICE_REQUEST__RESPONSE_URL = eINSTANCE.getServiceRequest_ResponseURL();
+		EAttribute SERVICE_REQUEST__LOG_LEVEL = eINSTANCE.getServiceRequest_LogLevel();
+		EReference SERVICE_REQUEST__OVERRIDE_GROUPS = eINSTANCE.getServiceRequest_OverrideGroups();
+		EClass EXECUTOR_SERVICE_REQUEST = eINSTANCE.getExecutorServiceRequest();
+		EAttribute EXECUTOR_SERVICE_REQUEST__SERVICE_NAME = eINSTANCE.getExecutorServiceRequest_ServiceName();
+		EAttribute EXECUTOR_SERVICE_REQUEST__SERVICE_VERSION = eINSTANCE.getExecutorServiceRequest_ServiceVersion();
+		EReference EXECUTOR_SERVICE_REQUEST__EXECUTION_PLAN = eINSTANCE.getExecutorServiceRequest_ExecutionPlan();
+		EAttribute EXECUTOR_SERVICE_REQUEST__REQUIRED_LICENSES = eINSTANCE.getExecutorServiceRequest_RequiredLicenses();
+		EReference EXECUTOR_SERVICE_REQUEST__NOTIFICATION = eINSTANCE.getExecutorServiceRequest_Notification();
+		EReference EXECUTOR_SERVICE_REQUEST__REQUIRED_ARTIFACTS = eINSTANCE.getExecutorServiceRequest_RequiredArtifacts();
+		EClass DISTRIBUTED_SERVICE_REQUEST = eINSTANCE.getDistributedServiceRequest();
+		EAttribute DISTRIBUTED_SERVICE_REQUEST__DIRECTORY = eINSTANCE.getDistributedServiceRequest_Directory();
+		EAttribute DISTRIBUTED_SERVICE_REQUEST__SERVER = eINSTANCE.getDistributedServiceRequest_Server();
+		EAttribute DISTRIBUTED_SERVICE_REQUEST__OVERRIDES = eINSTANCE.getDistributedServiceRequest_Overrides();
+		EAttribute DISTRIBUTED_SERVICE_REQUEST__QUIET = eINSTANCE.getDistributedServiceRequest_Quiet();
+		EAttribute DISTRIBUTED_SERVICE_REQUEST__MONITOR = eINSTANCE.getDistributedServiceRequest_Monitor();
+		EAttribute DISTRIBUTED_SERVICE_REQUEST__OVERWRITE = eINSTANCE.getDistributedServiceRequest_Overwrite();
+		EReference DISTRIBUTED_SERVICE_REQUEST__REQUEST = eINSTANCE.getDistributedServiceRequest_Request();
+		EReference DISTRIBUTED_SERVICE_REQUEST__RELATIONSHIPS = eINSTANCE.getDistributedServiceRequest_Relationships();
+		EClass ZOS_SERVICE_REQUEST = eINSTANCE.getZosServiceRequest();
+		EReference ZOS_SERVICE_REQUEST__HOST_INFORMATION = eINSTANCE.getZosServiceRequest_HostInformation();
+		EReference ZOS_SERVICE_REQUEST__REQUEST = eINSTANCE.getZosServiceRequest_Request();
+		EReference ZOS_SERVICE_REQUEST__RELATIONSHIPS = eINSTANCE.getZosServiceRequest_Relationships();
+		EClass SERVICE_RESPONSE = eINSTANCE.getServiceResponse();
+		EAttribute SERVICE_RESPONSE__APPLICATION_PROCESS_ID = eINSTANCE.getServiceResponse_ApplicationProcessID();
+		EAttribute SERVICE_RESPONSE__REQUEST_URL = eINSTANCE.getServiceResponse_RequestURL();
+		EAttribute SERVICE_RESPONSE__STATUS_URL = eINSTANCE.getServiceResponse_StatusURL();
+		EAttribute SERVICE_RESPONSE__JOB_NAME = eINSTANCE.getServiceResponse_JobName();
+		EAttribute SERVICE_RESPONSE__RETURN_CODE = eINSTANCE.getServiceResponse_ReturnCode();
+		EReference SERVICE_RESPONSE__OPERATIONS_STATUS = eINSTANCE.getServiceResponse_OperationsStatus();
+		EReference SERVICE_RESPONSE__SERVICE_STATUS = eINSTANCE.getServiceResponse_ServiceStatus();
+		EAttribute SERVICE_RESPONSE__SERVICE = eINSTANCE.getServiceResponse_Service();
+		EReference SERVICE_RESPONSE__SERVICE_COUNTS = eINSTANCE.getServiceResponse_ServiceCounts();
+		EClass SERVICE_OPERATION = eINSTANCE.getServiceOperation();
+		EAttribute SERVICE_OPERATION__TYPE = eINSTANCE.getServiceOperation_Type();
+		EAttribute SERVICE_OPERATION__RUNTIME_NAME = eINSTANCE.getServiceOperation_RuntimeName();
+		EAttribute SERVICE_OPERATION__RUNTIME_GROUP = eINSTANCE.getServiceOperation_RuntimeGroup();
+		EReference SERVICE_OPERATION__DATASTORES = eINSTANCE.getServiceOperation_Datastores();
+		EReference SERVICE_OPERATION__CONTEXT = eINSTANCE.getServiceOperation_Context();
+		EReference SERVICE_OPERATION__REQUEST = eINSTANCE.getServiceOperation_Request();
+		EClass SERVICE_OPERATION_CONTEXT = eINSTANCE.getServiceOperationContext();
+		EReference SERVICE_OPERATION_CONTEXT__SOURCE_DAM = eINSTANCE.getServiceOperationContext_SourceDAM();
+		EReference SERVICE_OPERATION_CONTEXT__DATABASES = eINSTANCE.getServiceOperationContext_Databases();
+		EReference SERVICE_OPERATION_CONTEXT__IMPLICIT_TRANSFORM_CONTEXT = eINSTANCE.getServiceOperationContext_ImplicitTransformContext();
+		EReference SERVICE_OPERATION_CONTEXT__SINK_DAM = eINSTANCE.getServiceOperationContext_SinkDAM();
+		EClass TRANSACTIONAL_OPERATION = eINSTANCE.getTransactionalOperation();
+		EAttribute TRANSACTIONAL_OPERATION__RECORD_COMMIT_FREQUENCY = eINSTANCE.getTransactionalOperation_RecordCommitFrequency();
+		EAttribute TRANSACTIONAL_OPERATION__CONSTRAINT_ERROR_LIMIT = eINSTANCE.getTransactionalOperation_ConstraintErrorLimit();
+		EClass TRANSFORMATION_CONTEXT = eINSTANCE.getTransformationContext();
+		EAttribute TRANSFORMATION_CONTEXT__SRC_TO_DEST_MAP = eINSTANCE.getTransformationContext_SrcToDestMap();
+		EClass UPDATE_OPERATION = eINSTANCE.getUpdateOperation();
+		EClass USER_CREDENTIALS = eINSTANCE.getUserCredentials();
+		EAttribute USER_CREDENTIALS__USERNAME = eINSTANCE.getUserCredentials_Username();
+		EAttribute USER_CREDENTIALS__PASSWORD = eINSTANCE.getUserCredentials_Password();
+		EClass DATA_STORE = eINSTANCE.getDataStore();
+		EAttribute DATA_STORE__NAME = eINSTANCE.getDataStore_Name();
+		EAttribute DATA_STORE__TYPE = eINSTANCE.getDataStore_Type();
+		EAttribute DATA_STORE__DESCRIPTION = eINSTANCE.getDataStore_Description();
+		EReference DATA_STORE__USER = eINSTANCE.getDataStore_User();
+		EReference DATA_STORE__PROPERTIES = eINSTANCE.getDataStore_Properties();
+		EClass ATTRIBUTE_EXTENSION = eINSTANCE.getAttributeExtension();
+		EAttribute ATTRIBUTE_EXTENSION__IDENTITY = eINSTANCE.getAttributeExtension_Identity();
+		EReference ATTRIBUTE_EXTENSION__SQL_DATA_TYPE = eINSTANCE.getAttributeExtension_SqlDataType();
+		EAttribute ATTRIBUTE_EXTENSION__OVERRIDABLE = eINSTANCE.getAttributeExtension_Overridable();
+		EClass JOB_REFERENCE = eINSTANCE.getJobReference();
+		EAttribute JOB_REFERENCE__NAME = eINSTANCE.getJobReference_Name();
+		EAttribute JOB_REFERENCE__JOB_ID = eINSTANCE.getJobReference_JobId();
+		EAttribute JOB_REFERENCE__CREATE_TIME = eINSTANCE.getJobReference_CreateTime();
+		EAttribute JOB_REFERENCE__START_TIME = eINSTANCE.getJobReference_StartTime();
+		EAttribute JOB_REFERENCE__END_TIME = eINSTANCE.getJobReference_EndTime();
+		EClass JOB_REQUEST = eINSTANCE.getJobRequest();
+		EReference JOB_REQUEST__USER = eINSTANCE.getJobRequest_User();
+		EAttribute JOB_REQUEST__TYPE = eINSTANCE.getJobRequest_Type();
+		EAttribute JOB_REQUEST__SERVICE = eINSTANCE.getJobRequest_Service();
+		EClass JOB_RESPONSE = eINSTANCE.getJobResponse();
+		EReference JOB_RESPONSE__JOB = eINSTANCE.getJobResponse_Job();
+		EReference JOB_RESPONSE__STATUS = eINSTANCE.getJobResponse_Status();
+		EClass JOB_STATUS = eINSTANCE.getJobStatus();
+		EAttribute JOB_STATUS__STATUS = eINSTANCE.getJobStatus_Status();
+		EAttribute JOB_STATUS__STATE = eINSTANCE.getJobStatus_State();
+		EReference JOB_STATUS__SERVICE_REQUEST = eINSTANCE.getJobStatus_ServiceRequest();
+		EReference JOB_STATUS__SERVICE_RESPONSE = eINSTANCE.getJobStatus_ServiceResponse();
+		EAttribute JOB_STATUS__EXECUTOR_PROCESS_ID = eINSTANCE.getJobStatus_ExecutorProcessId();
+		EClass JOB = eINSTANCE.getJob();
+		EAttribute JOB__STATE = eINSTANCE.getJob_State();
+		EAttribute JOB__JOB_ID = eINSTANCE.getJob_JobId();
+		EAttribute JOB__CREATE_TIME = eINSTANCE.getJob_CreateTime();
+		EAttribute JOB__START_TIME = eINSTANCE.getJob_StartTime();
+		EAttribute JOB__END_TIME = eINSTANCE.getJob_EndTime();
+		EReference JOB__SERVICE_REQUEST = eINSTANCE.getJob_ServiceRequest();
+		EReference JOB__SERVICE_RESPONSE = eINSTANCE.getJob_ServiceResponse();
+		EAttribute JOB__PROCESS_ID = eINSTANCE.getJob_ProcessId();
+		EAttribute JOB__LOG_DATA = eINSTANCE.getJob_LogData();
+		EReference JOB__STACK_TRACES = eINSTANCE.getJob_StackTraces();
+		EClass STACK_TRACE = eINSTANCE.getStackTrace();
+		EAttribute STACK_TRACE__NAME = eINSTANCE.getStackTrace_Name();
+		EAttribute STACK_TRACE__DATA = eINSTANCE.getStackTrace_Data();
+		EClass JOB_SET = eINSTANCE.getJobSet();
+		EReference JOB_SET__JOBS = eINSTANCE.getJobSet_Jobs();
+		EClass PURGE_RESULT = eINSTANCE.getPurgeResult();
+		EAttribute PURGE_RESULT__JOB_ID = eINSTANCE.getPurgeResult_JobId();
+		EAttribute PURGE_RESULT__RESULT = eINSTANCE.getPurgeResult_Result();
+		EAttribute PURGE_RESULT__MESSAGE = eINSTANCE.getPurgeResult_Message();
+		EClass PURGE_RESULTS = eINSTANCE.getPurgeResults();
+		EReference PURGE_RESULTS__RESULTS = eINSTANCE.getPurgeResults_Results();
+		EClass RECORD_COUNTS = eINSTANCE.getRecordCounts();
+		EAttribute RECORD_COUNTS__READ_COUNT = eINSTANCE.getRecordCounts_ReadCount();
+		EAttribute RECORD_COUNTS__WRITE_SUCCESS_COUNT = eINSTANCE.getRecordCounts_WriteSuccessCount();
+		EAttribute RECORD_COUNTS__WRITE_ERROR_COUNT = eINSTANCE.getRecordCounts_WriteErrorCount();
+		EAttribute RECORD_COUNTS__START_TIME = eINSTANCE.getRecordCounts_StartTime();
+		EAttribute RECORD_COUNTS__END_TIME = eINSTANCE.getRecordCounts_EndTime();
+		EAttribute RECORD_COUNTS__SUCCESS = eINSTANCE.getRecordCounts_Success();
+		EClass POLICY_COUNTS = eINSTANCE.getPolicyCounts();
+		EAttribute POLICY_COUNTS__POLICY_NAME = eINSTANCE.getPolicyCounts_PolicyName();
+		EAttribute POLICY_COUNTS__APPLY_SUCCESS_COUNT = eINSTANCE.getPolicyCounts_ApplySuccessCount();
+		EAttribute POLICY_COUNTS__APPLY_ERROR_COUNT = eINSTANCE.getPolicyCounts_ApplyErrorCount();
+		EClass ENTITY_RECORD_COUNTS = eINSTANCE.getEntityRecordCounts();
+		EAttribute ENTITY_RECORD_COUNTS__SOURCE_ENTITY_NAME = eINSTANCE.getEntityRecordCounts_SourceEntityName();
+		EAttribute ENTITY_RECORD_COUNTS__TARGET_ENTITY_NAME = eINSTANCE.getEntityRecordCounts_TargetEntityName();
+		EReference ENTITY_RECORD_COUNTS__POLICY_COUNTS = eINSTANCE.getEntityRecordCounts_PolicyCounts();
+		EClass SERVICE_RECORD_COUNTS = eINSTANCE.getServiceRecordCounts();
+		EReference SERVICE_RECORD_COUNTS__OPERATION_COUNTS = eINSTANCE.getServiceRecordCounts_OperationCounts();
+		EClass OPERATION_RECORD_COUNTS = eINSTANCE.getOperationRecordCounts();
+		EAttribute OPERATION_RECORD_COUNTS__OPERATION_NAME = eINSTANCE.getOperationRecordCounts_OperationName();
+		EReference OPERATION_RECORD_COUNTS__ENTITY_COUNTS = eINSTANCE.getOperationRecordCounts_EntityCounts();
+		EClass OVERRIDE_DESCRIPTOR = eINSTANCE.getOverrideDescriptor();
+		EAttribute OVERRIDE_DESCRIPTOR__ID = eINSTANCE.getOverrideDescriptor_Id();
+		EAttribute OVERRIDE_DESCRIPTOR__UUID = eINSTANCE.getOverrideDescriptor_Uuid();
+		EAttribute OVERRIDE_DESCRIPTOR__ENABLED = eINSTANCE.getOverrideDescriptor_Enabled();
+		EAttribute OVERRIDE_DESCRIPTOR__DELEGATE_CLASS_NAME = eINSTANCE.getOverrideDescriptor_DelegateClassName();
+		EAttribute OVERRIDE_DESCRIPTOR__USE_DELEGATE_VALIDATION = eINSTANCE.getOverrideDescriptor_UseDelegateValidation();
+		EReference OVERRIDE_DESCRIPTOR__GROUP = eINSTANCE.getOverrideDescriptor_Group();
+		EAttribute OVERRIDE_DESCRIPTOR__VISIBLE = eINSTANCE.getOverrideDescriptor_Visible();
+		EClass OVERRIDE_GROUP_DESCRIPTOR = eINSTANCE.getOverrideGroupDescriptor();
+		EReference OVERRIDE_GROUP_DESCRIPTOR__OVERRIDE_DESCRIPTORS = eINSTANCE.getOverrideGroupDescriptor_OverrideDescriptors();
+		EClass OVERRIDE_ATTRIBUTE_DESCRIPTOR = eINSTANCE.getOverrideAttributeDescriptor();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__EXTENDED_DESCRIPTION = eINSTANCE.getOverrideAttributeDescriptor_ExtendedDescription();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__TYPE = eINSTANCE.getOverrideAttributeDescriptor_Type();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__PATH = eINSTANCE.getOverrideAttributeDescriptor_Path();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__RENDERING_HINT = eINSTANCE.getOverrideAttributeDescriptor_RenderingHint();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__READ_ONLY = eINSTANCE.getOverrideAttributeDescriptor_ReadOnly();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__MIN_LENGTH = eINSTANCE.getOverrideAttributeDescriptor_MinLength();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__MAX_LENGTH = eINSTANCE.getOverrideAttributeDescriptor_MaxLength();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__MIN_VALUE = eINSTANCE.getOverrideAttributeDescriptor_MinValue();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__MAX_VALUE = eINSTANCE.getOverrideAttributeDescriptor_MaxValue();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__REGEX_PATTERN = eINSTANCE.getOverrideAttributeDescriptor_RegexPattern();
+		EAttribute OVERRIDE_ATTRIBUTE_DESCRIPTOR__CHOICES = eINSTANCE.getOverrideAttributeDescriptor_Choices();
+		EClass OVERRIDE_VALUE = eINSTANCE.getOverrideValue();
+		EAttribute OVERRIDE_VALUE__UUID = eINSTANCE.getOverrideValue_Uuid();
+		EAttribute OVERRIDE_VALUE__VALUE = eINSTANCE.getOverrideValue_Value();
+		EAttribute OVERRIDE_VALUE__TYPE = eINSTANCE.getOverrideValue_Type();
+		EClass ZOS_HOST_INFORMATION = eINSTANCE.getZosHostInformation();
+		EAttribute ZOS_HOST_INFORMATION__HOST_NAME = eINSTANCE.getZosHostInformation_HostName();
+		EAttribute ZOS_HOST_INFORMATION__USER_NAME = eINSTANCE.getZosHostInformation_UserName();
+		EAttribute ZOS_HOST_INFORMATION__PASSWORD = eINSTANCE.getZosHostInformation_Password();
+		EAttribute ZOS_HOST_INFORMATION__JOB_NAME = eINSTANCE.getZosHostInformation_JobName();
+		EAttribute ZOS_HOST_INFORMATION__ACCOUNTING_INFORMATION = eINSTANCE.getZosHostInformation_AccountingInformation();
+		EAttribute ZOS_HOST_INFORMATION__PROGRAMMERS_NAME = eINSTANCE.getZosHostInformation_ProgrammersName();
+		EAttribute ZOS_HOST_INFORMATION__JOB_CLASS = eINSTANCE.getZosHostInformation_JobClass();
+		EAttribute ZOS_HOST_INFORMATION__MESSAGE_CLASS = eINSTANCE.getZosHostInformation_MessageClass();
+		EAttribute ZOS_HOST_INFORMATION__PROGRAM = eINSTANCE.getZosHostInformation_Program();
+		EAttribute ZOS_HOST_INFORMATION__STATEMENTS = eINSTANCE.getZosHostInformation_Statements();
+		EAttribute ZOS_HOST_INFORMATION__MESSAGES = eINSTANCE.getZosHostInformation_Messages();
+		EAttribute ZOS_HOST_INFORMATION__NOTIFY = eINSTANCE.getZosHostInformation_Notify();
+		EAttribute ZOS_HOST_INFORMATION__SITE_OPTIONS_LIBRARY = eINSTANCE.getZosHostInformation_SiteOptionsLibrary();
+		EAttribute ZOS_HOST_INFORMATION__DATASET_NAME = eINSTANCE.getZosHostInformation_DatasetName();
+		EAttribute ZOS_HOST_INFORMATION__USE_DATASET = eINSTANCE.getZosHostInformation_UseDataset();
+		EAttribute ZOS_HOST_INFORMATION__REQUEST_DATASET_NAME = eINSTANCE.getZosHostInformation_RequestDatasetName();
+		EAttribute ZOS_HOST_INFORMATION__USE_REQUEST_DATASET = eINSTANCE.getZosHostInformation_UseRequestDataset();
+		EAttribute ZOS_HOST_INFORMATION__OUTPUT_DATASET_NAME = eINSTANCE.getZosHostInformation_OutputDatasetName();
+		EAttribute ZOS_HOST_INFORMATION__USE_OUTPUT_DATASET = eINSTANCE.getZosHostInformation_UseOutputDataset();
+		EAttribute ZOS_HOST_INFORMATION__CHARACTER_SET_NAME = eINSTANCE.getZosHostInformation_CharacterSetName();
+		EAttribute ZOS_HOST_INFORMATION__SUB_SYSTEM = eINSTANCE.getZosHostInformation_SubSystem();
+		EAttribute ZOS_HOST_INFORMATION__PLAN_NAME = eINSTANCE.getZosHostInformation_PlanName();
+		EAttribute ZOS_HOST_INFORMATION__SQL_ID = eINSTANCE.getZosHostInformation_SqlId();
+		EAttribute ZOS_HOST_INFORMATION__STEP_LIBRARIES = eINSTANCE.getZosHostInformation_StepLibraries();
+		EEnum EXECUTION_PLAN_TYPE = eINSTANCE.getExecutionPlanType();
+		EEnum SERVICE_LOG_LEVEL = eINSTANCE.getServiceLogLevel();
+		EEnum SERVICE_OPERATION_SCOPE = eINSTANCE.getServiceOperationScope();
+		EEnum DATA_STORE_TYPE = eINSTANCE.getDataStoreType();
+		EEnum UPDATE_POLICY_TYPE = eINSTANCE.getUpdatePolicyType();
+		EEnum ARTIFACT_TYPE = eINSTANCE.getArtifactType();
+		EEnum JOB_REQUEST_TYPE = eINSTANCE.getJobRequestType();
+		EEnum JOB_STATE_TYPE = eINSTANCE.getJobStateType();
+		EEnum JOB_STATUS_TYPE = eINSTANCE.getJobStatusType();
+		EEnum SUCCESS_FAILURE_STATUS = eINSTANCE.getSuccessFailureStatus();
+		EEnum RENDERING_HINT = eINSTANCE.getRenderingHint();
+	}
+
+}

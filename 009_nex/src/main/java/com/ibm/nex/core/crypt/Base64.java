@@ -1,0 +1,23 @@
+package com.ibm.nex.core.crypt;
+
+/**
+ * Base64 text of bytes (RFC 4648, with padding, no line breaks).
+ */
+public final class Base64 {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
+
+	private Base64() {
+	}
+
+	public static String encode(byte[] bytes) {
+		return java.util.Base64.getEncoder().encodeToString(bytes);
+	}
+
+	/**
+	 * @throws IllegalArgumentException if the text is not Base64
+	 */
+	public static byte[] decode(String text) {
+		return java.util.Base64.getDecoder().decode(text.trim());
+	}
+}

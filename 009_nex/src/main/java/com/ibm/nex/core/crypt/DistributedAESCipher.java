@@ -1,0 +1,17 @@
+package com.ibm.nex.core.crypt;
+
+/**
+ * The cipher of the values shared with the distributed (workstation) programs: the key is derived
+ * from the company name the installation was registered with.
+ */
+public class DistributedAESCipher extends AbstractAESCipher {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
+
+	/**
+	 * @param companyName the registered company name
+	 */
+	public DistributedAESCipher(String companyName) {
+		super(companyName);
+	}
+}

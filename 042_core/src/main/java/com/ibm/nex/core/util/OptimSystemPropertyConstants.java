@@ -1,0 +1,22 @@
+package com.ibm.nex.core.util;
+
+/**
+ * Defaults of the system properties read by the servers.
+ */
+public final class OptimSystemPropertyConstants {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2011"; //$NON-NLS-1$
+
+	/**
+	 * Default of <tt>com.ibm.optim.rsi.workdir.root</tt>: the system temp directory.
+	 */
+	public static final String OPTIM_RSI_WORKDIR_ROOT_DEFAULT = System.getProperty("java.io.tmpdir"); //$NON-NLS-1$
+
+	/**
+	 * Default of <tt>com.ibm.optim.proxy.workdir.root</tt>: the system temp directory.
+	 */
+	public static final String OPTIM_PROXY_WORKDIR_ROOT_DEFAULT = System.getProperty("java.io.tmpdir"); //$NON-NLS-1$
+
+	private OptimSystemPropertyConstants() {
+	}
+}

@@ -1,0 +1,12 @@
+package com.ibm.nex.datamask;
+
+/**
+ * <p>
+ * Marks the classes that report masking errors by the numeric codes of the
+ * data mask messages (45xx).
+ * </p>
+ */
+public interface DataMaskErrorCodes {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
+}

@@ -1,0 +1,12 @@
+package com.ibm.nex.datamask;
+
+/**
+ * <p>
+ * Marks a data mask context that holds a value of its own kind (an ID, for
+ * example) and can produce random values of that kind.
+ * </p>
+ */
+public interface DataMaskValueProvider {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
+}

@@ -1,0 +1,116 @@
+package com.ibm.nex.datamask;
+
+import java.text.MessageFormat;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Pattern;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * <p>
+ * The default {@link DataMaskContext}: a regular expression (none unless
+ * given), no format, a random generator of its own and an empty map of mask
+ * properties.
+ * </p>
+ */
+public class DefaultDataMaskContext implements DataMaskContext {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
+
+	private final Log log = LogFactory.getLog(getClass());
+
+	private Pattern pattern;
+
+	private String format;
+
+	private Random randomGenerator = new Random();
+
+	private Map<String, Object> maskProperties = new HashMap<String, Object>();
+
+	public DefaultDataMaskContext() {
+	}
+
+	/**
+	 * @param regularExpression a valid input to {@link Pattern#compile(String)}
+	 */
+	public DefaultDataMaskContext(String regularExpression) {
+		setRegularExpression(regularExpression);
+	}
+
+	public String getRegularExpression() {
+		return pattern != null ? pattern.pattern() : null;
+	}
+
+	public void setRegularExpression(String regularExpression) {
+		pattern = regularExpression != null ? Pattern.compile(regularExpression) : null;
+	}
+
+	public Pattern getPattern() {
+		return pattern;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	public Random getRandomGenerator() {
+		return randomGenerator;
+	}
+
+	public void setRandomGenerator(Random randomGenerator) {
+		this.randomGenerator = randomGenerator;
+	}
+
+	public void setSeed(long seed) {
+		if (randomGenerator == null) {
+			randomGenerator = new Random(seed);
+		} else {
+			randomGenerator.setSeed(seed);
+		}
+	}
+
+	public Map<String, Object> getMaskProperties() {
+		return maskProperties;
+	}
+
+	/**
+	 * Replaces the mask properties by a copy of the given map; <code>null</code>
+	 * leaves them empty.
+	 */
+	public void setMaskProperties(Map<String, Object> properties) throws DataMaskPropertyException, DataMaskException {
+		maskProperties = new HashMap<String, Object>();
+		if (properties != null) {
+			maskProperties.putAll(properties);
+		}
+	}
+
+	protected void debug(String message, Object... arguments) {
+		if (log.isDebugEnabled()) {
+			log.debug(format(message, arguments));
+		}
+	}
+
+	protected void info(String message, Object... arguments) {
+		if (log.isInfoEnabled()) {
+			log.info(format(message, arguments));
+		}
+	}
+
+	protected void error(String message, Object... arguments) {
+		log.error(format(message, arguments));
+	}
+
+	private static String format(String message, Object[] arguments) {
+		if (message == null || arguments == null || arguments.length == 0) {
+			return message;
+		}
+		return MessageFormat.format(message, arguments);
+	}
+}

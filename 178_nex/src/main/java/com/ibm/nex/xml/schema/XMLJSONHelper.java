@@ -1,0 +1,27 @@
+package com.ibm.nex.xml.schema;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Converts the JAXB objects to JSON and back; calendars go through the {@link CalendarAdapter}.
+ */
+public class XMLJSONHelper {
+	public static final String COPYRIGHT = "© Copyright Acme Holdings 2014";
+
+	private static final Gson gson = new GsonBuilder()
+			.registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new CalendarAdapter()).create();
+
+	public static String toJson(Object object) {
+		return gson.toJson(object);
+	}
+
+	public static <T> T fromJson(String json, Class<T> type) {
+		return gson.fromJson(json, type);
+	}
+
+	private XMLJSONHelper() {
+	}
+}

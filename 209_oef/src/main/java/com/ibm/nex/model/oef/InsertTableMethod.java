@@ -1,0 +1,126 @@
+package com.ibm.nex.model.oef;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+/**
+ * A representation of the literals of the enumeration '<em><b>Insert Table Method</b></em>',
+ * and utility methods for working with them.
+ *
+ * @see com.ibm.nex.model.oef.OEFPackage#getInsertTableMethod()
+ * @model
+ */
+public enum InsertTableMethod implements Enumerator {
+	NULL(0, "NULL", "NULL"),
+	INSERT(1, "INSERT", "INSERT"),
+	UPDATE(2, "UPDATE", "UPDATE"),
+	BOTH(3, "BOTH", "BOTH");
+
+	/**
+	 * The '<em><b>NULL</b></em>' literal value.
+	 * @see #NULL
+	 */
+	public static final int NULL_VALUE = 0;
+
+	/**
+	 * The '<em><b>INSERT</b></em>' literal value.
+	 * @see #INSERT
+	 */
+	public static final int INSERT_VALUE = 1;
+
+	/**
+	 * The '<em><b>UPDATE</b></em>' literal value.
+	 * @see #UPDATE
+	 */
+	public static final int UPDATE_VALUE = 2;
+
+	/**
+	 * The '<em><b>BOTH</b></em>' literal value.
+	 * @see #BOTH
+	 */
+	public static final int BOTH_VALUE = 3;
+
+	private static final InsertTableMethod[] VALUES_ARRAY = new InsertTableMethod[] {
+		NULL,
+		INSERT,
+		UPDATE,
+		BOTH
+	};
+
+	/**
+	 * A public read-only list of all the '<em><b>Insert Table Method</b></em>' enumerators.
+	 */
+	public static final List<InsertTableMethod> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
+
+	/**
+	 * Returns the literal with the specified literal value, or <code>null</code>.
+	 */
+	public static InsertTableMethod get(String literal) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			InsertTableMethod result = VALUES_ARRAY[i];
+			if (result.toString().equals(literal)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the literal with the specified name, or <code>null</code>.
+	 */
+	public static InsertTableMethod getByName(String name) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			InsertTableMethod result = VALUES_ARRAY[i];
+			if (result.getName().equals(name)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the literal with the specified integer value, or <code>null</code>.
+	 */
+	public static InsertTableMethod get(int value) {
+		switch (value) {
+			case NULL_VALUE: return NULL;
+			case INSERT_VALUE: return INSERT;
+			case UPDATE_VALUE: return UPDATE;
+			case BOTH_VALUE: return BOTH;
+		}
+		return null;
+	}
+
+	private final int value;
+	private final String name;
+	private final String literal;
+
+	private InsertTableMethod(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	public int getValue() {
+	  return value;
+	}
+
+	public String getName() {
+	  return name;
+	}
+
+	public String getLiteral() {
+	  return literal;
+	}
+
+	/**
+	 * Returns the literal value of the enumerator, which is its string representation.
+	 */
+	@Override
+	public String toString() {
+		return literal;
+	}
+}

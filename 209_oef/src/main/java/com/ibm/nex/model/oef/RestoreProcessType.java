@@ -1,0 +1,117 @@
+package com.ibm.nex.model.oef;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+/**
+ * A representation of the literals of the enumeration '<em><b>Restore Process Type</b></em>',
+ * and utility methods for working with them.
+ *
+ * @see com.ibm.nex.model.oef.OEFPackage#getRestoreProcessType()
+ * @model
+ */
+public enum RestoreProcessType implements Enumerator {
+	NULL(0, "NULL", "NULL"),
+	INSERT(1, "INSERT", "INSERT"),
+	LOAD(2, "LOAD", "LOAD");
+
+	/**
+	 * The '<em><b>NULL</b></em>' literal value.
+	 * @see #NULL
+	 */
+	public static final int NULL_VALUE = 0;
+
+	/**
+	 * The '<em><b>INSERT</b></em>' literal value.
+	 * @see #INSERT
+	 */
+	public static final int INSERT_VALUE = 1;
+
+	/**
+	 * The '<em><b>LOAD</b></em>' literal value.
+	 * @see #LOAD
+	 */
+	public static final int LOAD_VALUE = 2;
+
+	private static final RestoreProcessType[] VALUES_ARRAY = new RestoreProcessType[] {
+		NULL,
+		INSERT,
+		LOAD
+	};
+
+	/**
+	 * A public read-only list of all the '<em><b>Restore Process Type</b></em>' enumerators.
+	 */
+	public static final List<RestoreProcessType> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
+
+	/**
+	 * Returns the literal with the specified literal value, or <code>null</code>.
+	 */
+	public static RestoreProcessType get(String literal) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			RestoreProcessType result = VALUES_ARRAY[i];
+			if (result.toString().equals(literal)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the literal with the specified name, or <code>null</code>.
+	 */
+	public static RestoreProcessType getByName(String name) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			RestoreProcessType result = VALUES_ARRAY[i];
+			if (result.getName().equals(name)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the literal with the specified integer value, or <code>null</code>.
+	 */
+	public static RestoreProcessType get(int value) {
+		switch (value) {
+			case NULL_VALUE: return NULL;
+			case INSERT_VALUE: return INSERT;
+			case LOAD_VALUE: return LOAD;
+		}
+		return null;
+	}
+
+	private final int value;
+	private final String name;
+	private final String literal;
+
+	private RestoreProcessType(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	public int getValue() {
+	  return value;
+	}
+
+	public String getName() {
+	  return name;
+	}
+
+	public String getLiteral() {
+	  return literal;
+	}
+
+	/**
+	 * Returns the literal value of the enumerator, which is its string representation.
+	 */
+	@Override
+	public String toString() {
+		return literal;
+	}
+}

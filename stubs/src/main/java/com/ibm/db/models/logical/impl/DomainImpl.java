@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
+package com.ibm.db.models.logical.impl;
+
+import com.ibm.db.models.logical.Domain;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
+import com.ibm.db.models.logical.PrivacyData;
+
+public abstract class DomainImpl extends PackageContentImpl implements Domain {
+
+	protected DomainImpl() {
+		super();
+		eSetClass(LogicalDataModelPackage.eINSTANCE.getDomain());
+	}
+
+	public PrivacyData getPrivacyData() {
+		return (PrivacyData) eGet(LogicalDataModelPackage.eINSTANCE.getDomain_PrivacyData(), true);
+	}
+
+	public void setPrivacyData(PrivacyData value) {
+		eSet(LogicalDataModelPackage.eINSTANCE.getDomain_PrivacyData(), value);
+	}
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
+package com.ibm.db.models.logical.impl;
+
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.Key;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
+import com.ibm.db.models.logical.RelationshipEnd;
+import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
+import org.eclipse.emf.common.util.EList;
+
+public abstract class KeyImpl extends SQLObjectImpl implements Key {
+
+	protected KeyImpl() {
+		super();
+		eSetClass(LogicalDataModelPackage.eINSTANCE.getKey());
+	}
+
+	public Entity getEntity() {
+		return (Entity) eGet(LogicalDataModelPackage.eINSTANCE.getKey_Entity(), true);
+	}
+
+	public void setEntity(Entity value) {
+		eSet(LogicalDataModelPackage.eINSTANCE.getKey_Entity(), value);
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<Attribute> getAttributes() {
+		return (EList<Attribute>) eGet(LogicalDataModelPackage.eINSTANCE.getKey_Attributes(), true);
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<RelationshipEnd> getRelationshipEnds() {
+		return (EList<RelationshipEnd>) eGet(LogicalDataModelPackage.eINSTANCE.getKey_RelationshipEnds(), true);
+	}
+
+	public String getAbbreviation() {
+		return (String) eGet(LogicalDataModelPackage.eINSTANCE.getKey_Abbreviation(), true);
+	}
+
+	public void setAbbreviation(String value) {
+		eSet(LogicalDataModelPackage.eINSTANCE.getKey_Abbreviation(), value);
+	}
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
+package com.ibm.db.models.logical.impl;
+
+import com.ibm.db.models.logical.LogicalDataModelPackage;
+import com.ibm.db.models.logical.Package;
+import com.ibm.db.models.logical.PackageContent;
+import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
+
+public abstract class PackageContentImpl extends SQLObjectImpl implements PackageContent {
+
+	protected PackageContentImpl() {
+		super();
+		eSetClass(LogicalDataModelPackage.eINSTANCE.getPackageContent());
+	}
+
+	public Package getPackage() {
+		return (Package) eGet(LogicalDataModelPackage.eINSTANCE.getPackageContent_Package(), true);
+	}
+
+	public void setPackage(Package value) {
+		eSet(LogicalDataModelPackage.eINSTANCE.getPackageContent_Package(), value);
+	}
+}

@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
+ * entities, attributes, keys and relationships; not served by any registry).
+ * Written from the callers in this project: only the members they call.
+ */
+package com.ibm.db.models.logical.impl;
+
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelPackage;
+import com.ibm.db.models.logical.Package;
+import com.ibm.db.models.logical.PackageContent;
+import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+
+public class PackageImpl extends SQLObjectImpl implements Package {
+
+	protected PackageImpl() {
+		super();
+		eSetClass(LogicalDataModelPackage.eINSTANCE.getPackage());
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<PackageContent> getContents() {
+		return (EList<PackageContent>) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Contents(), true);
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<Package> getChildren() {
+		return (EList<Package>) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Children(), true);
+	}
+
+	public Package getParent() {
+		return (Package) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Parent(), true);
+	}
+
+	public void setParent(Package value) {
+		eSet(LogicalDataModelPackage.eINSTANCE.getPackage_Parent(), value);
+	}
+
+	public String getTargetNamespace() {
+		return (String) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_TargetNamespace(), true);
+	}
+
+	public void setTargetNamespace(String value) {
+		eSet(LogicalDataModelPackage.eINSTANCE.getPackage_TargetNamespace(), value);
+	}
+
+	public EList<Entity> getEntitiesRecursively() {
+		EList<Entity> entities = new BasicEList<Entity>();
+		for (PackageContent content : getContents()) {
+			if (content instanceof Entity) {
+				entities.add((Entity) content);
+			}
+		}
+		for (Package child : getChildren()) {
+			entities.addAll(child.getEntitiesRecursively());
+		}
+		return entities;
+	}
+}
