@@ -1161,24 +1161,4 @@ public class NvDriverCoreBase implements Driver {
 		return parseUrlValue(extractedurl, NvDriverCoreBase.BLOBCODEPAGE);
 	}
 	
-
-    public java.sql.Connection connect(java.lang.String a0, java.util.Properties a1) throws java.sql.SQLException {
-        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"connect()"}, "S1C00");
-    }
-
-    public int getMajorVersion() {
-        throw new UnsupportedOperationException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getMajorVersion()"));
-    }
-
-    public int getMinorVersion() {
-        throw new UnsupportedOperationException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getMinorVersion()"));
-    }
-
-    public boolean jdbcCompliant() {
-        throw new UnsupportedOperationException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "jdbcCompliant()"));
-    }
-
-    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
-        throw new java.sql.SQLFeatureNotSupportedException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getParentLogger()"), "S1C00");
-    }
 }

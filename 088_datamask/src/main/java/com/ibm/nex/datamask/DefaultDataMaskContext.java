@@ -37,7 +37,9 @@ public class DefaultDataMaskContext implements DataMaskContext {
 	 * @param regularExpression a valid input to {@link Pattern#compile(String)}
 	 */
 	public DefaultDataMaskContext(String regularExpression) {
-		setRegularExpression(regularExpression);
+		// Compiled here rather than through the overridable setter, which subclasses
+		// use to check the values they hold before those are set.
+		pattern = regularExpression != null ? Pattern.compile(regularExpression) : null;
 	}
 
 	public String getRegularExpression() {

@@ -1,5 +1,7 @@
 package com.ibm.nex.mod.metadata;
 
+import com.ibm.nex.odpp.Field;
+
 import java.util.ArrayList;
 import java.util.List;
 

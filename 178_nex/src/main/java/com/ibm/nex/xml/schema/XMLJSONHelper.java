@@ -11,7 +11,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
 public class XMLJSONHelper {
 	public static final String COPYRIGHT = "© Copyright Acme Holdings 2014";
 
-	private static final Gson gson = new GsonBuilder()
+	// nulls are kept: the CalendarAdapter reads back every key it writes, the null ones too
+	private static final Gson gson = new GsonBuilder().serializeNulls()
 			.registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new CalendarAdapter()).create();
 
 	public static String toJson(Object object) {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical;
 
@@ -9,13 +9,15 @@ import org.eclipse.emf.common.util.EList;
 
 public interface Entity extends PackageContent {
 
-	EList<Attribute> getAttributes();
+	EList getAttributes();
 
-	EList<Key> getKeys();
+	EList getKeys();
 
-	EList<Relationship> getRelationships();
+	EList getRelationships();
 
-	EList<EntityConstraint> getConstraints();
+	EList getRelationshipEnds();
+
+	EList getConstraints();
 
 	String getAbbreviation();
 
@@ -23,13 +25,17 @@ public interface Entity extends PackageContent {
 
 	PrimaryKey getPrimaryKey();
 
-	EList<AlternateKey> getAlternateKeys();
+	EList getAlternateKeys();
 
-	EList<ForeignKey> getForeignKeys();
+	EList getForeignKeys();
 
-	EList<InversionEntry> getInversionEntrys();
+	EList getInversionEntrys();
 
-	EList<Relationship> getReferencingRelationships();
+	EList getReferencingRelationships();
+
+	Package getRootPackage();
 
 	Attribute findAttribute(String name);
+
+	Key findKey(String name);
 }

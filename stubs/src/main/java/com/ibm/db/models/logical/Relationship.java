@@ -1,20 +1,15 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical;
 
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
-public interface Relationship extends SQLObject {
+public interface Relationship extends PackageContent {
 
-	Entity getOwningEntity();
-
-	void setOwningEntity(Entity value);
-
-	EList<RelationshipEnd> getRelationshipEnds();
+	EList getRelationshipEnds();
 
 	boolean isEnforced();
 

@@ -1,7 +1,6 @@
 package com.ibm.nex.xml.schema.common;
 
 import javax.xml.bind.annotation.XmlEnum;
-import javax.xml.bind.annotation.XmlEnumValue;
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -11,7 +10,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ConfigurationActionsEnum {
 
-;
+    // no values are known for this type yet
+    ;
 
     private final String value;
 

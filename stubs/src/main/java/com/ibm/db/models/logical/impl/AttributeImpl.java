@@ -1,13 +1,14 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical.impl;
 
 import com.ibm.db.models.logical.AlternateKey;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.ForeignKey;
 import com.ibm.db.models.logical.InversionEntry;
 import com.ibm.db.models.logical.Key;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
@@ -85,17 +86,21 @@ public class AttributeImpl extends SQLObjectImpl implements Attribute {
 		return isPartOf(AlternateKey.class);
 	}
 
+	public boolean isPartOfForeignKey() {
+		return isPartOf(ForeignKey.class);
+	}
+
 	public boolean isPartOfInversionEntry() {
 		return isPartOf(InversionEntry.class);
 	}
 
-	private boolean isPartOf(Class<? extends Key> type) {
+	private boolean isPartOf(Class<?> type) {
 		Entity entity = getEntity();
 		if (entity == null) {
 			return false;
 		}
-		for (Key key : entity.getKeys()) {
-			if (type.isInstance(key) && key.getAttributes().contains(this)) {
+		for (Object key : entity.getKeys()) {
+			if (type.isInstance(key) && ((Key) key).getAttributes().contains(this)) {
 				return true;
 			}
 		}

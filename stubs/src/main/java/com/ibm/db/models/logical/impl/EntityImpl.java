@@ -1,7 +1,7 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical.impl;
 
@@ -17,6 +17,7 @@ import com.ibm.db.models.logical.Package;
 import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 
@@ -28,23 +29,28 @@ public class EntityImpl extends PackageContentImpl implements Entity {
 	}
 
 	@SuppressWarnings("unchecked")
-	public EList<Attribute> getAttributes() {
-		return (EList<Attribute>) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Attributes(), true);
+	public EList getAttributes() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Attributes(), true);
 	}
 
 	@SuppressWarnings("unchecked")
-	public EList<Key> getKeys() {
-		return (EList<Key>) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Keys(), true);
+	public EList getKeys() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Keys(), true);
 	}
 
 	@SuppressWarnings("unchecked")
-	public EList<Relationship> getRelationships() {
-		return (EList<Relationship>) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Relationships(), true);
+	public EList getRelationships() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Relationships(), true);
 	}
 
 	@SuppressWarnings("unchecked")
-	public EList<EntityConstraint> getConstraints() {
-		return (EList<EntityConstraint>) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Constraints(), true);
+	public EList getRelationshipEnds() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_RelationshipEnds(), true);
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList getConstraints() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getEntity_Constraints(), true);
 	}
 
 	public String getAbbreviation() {
@@ -56,63 +62,66 @@ public class EntityImpl extends PackageContentImpl implements Entity {
 	}
 
 	public PrimaryKey getPrimaryKey() {
-		for (Key key : getKeys()) {
-			if (key instanceof PrimaryKey) {
-				return (PrimaryKey) key;
-			}
-		}
-		return null;
+		EList keys = keysOf(PrimaryKey.class);
+		return keys.isEmpty() ? null : (PrimaryKey) keys.get(0);
 	}
 
-	public EList<AlternateKey> getAlternateKeys() {
+	public EList getAlternateKeys() {
 		return keysOf(AlternateKey.class);
 	}
 
-	public EList<ForeignKey> getForeignKeys() {
+	public EList getForeignKeys() {
 		return keysOf(ForeignKey.class);
 	}
 
-	public EList<InversionEntry> getInversionEntrys() {
+	public EList getInversionEntrys() {
 		return keysOf(InversionEntry.class);
 	}
 
-	public EList<Relationship> getReferencingRelationships() {
-		EList<Relationship> result = new BasicEList<Relationship>();
+	public EList getReferencingRelationships() {
+		EList result = new BasicEList();
+		for (Object end : getRelationshipEnds()) {
+			Relationship relationship = ((RelationshipEnd) end).getRelationship();
+			if (relationship != null && relationship.getParentEnd() == end) {
+				result.add(relationship);
+			}
+		}
+		return result;
+	}
+
+	public Package getRootPackage() {
 		Package root = getPackage();
 		while (root != null && root.getParent() != null) {
 			root = root.getParent();
 		}
-		if (root == null) {
-			return result;
-		}
-		for (Entity entity : root.getEntitiesRecursively()) {
-			for (Relationship relationship : entity.getRelationships()) {
-				RelationshipEnd parentEnd = relationship.getParentEnd();
-				if (parentEnd != null && parentEnd.getEntity() == this) {
-					result.add(relationship);
-				}
-			}
-		}
-		return result;
+		return root;
 	}
 
 	public Attribute findAttribute(String name) {
-		for (Attribute attribute : getAttributes()) {
-			if (name == null ? attribute.getName() == null : name.equals(attribute.getName())) {
-				return attribute;
-			}
-		}
-		return null;
+		return (Attribute) findNamed(getAttributes(), name);
 	}
 
-	@SuppressWarnings("unchecked")
-	private <T extends Key> EList<T> keysOf(Class<T> type) {
-		EList<T> result = new BasicEList<T>();
-		for (Key key : getKeys()) {
+	public Key findKey(String name) {
+		return (Key) findNamed(getKeys(), name);
+	}
+
+	private EList keysOf(Class<?> type) {
+		EList result = new BasicEList();
+		for (Object key : getKeys()) {
 			if (type.isInstance(key)) {
-				result.add((T) key);
+				result.add(key);
 			}
 		}
 		return result;
+	}
+
+	private static Object findNamed(EList objects, String name) {
+		for (Object object : objects) {
+			String objectName = ((SQLObject) object).getName();
+			if (name == null ? objectName == null : name.equals(objectName)) {
+				return object;
+			}
+		}
+		return null;
 	}
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical.impl;
 
@@ -151,7 +151,7 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		primaryKeyEClass.getESuperTypes().add(alternateKeyEClass);
 		foreignKeyEClass.getESuperTypes().add(keyEClass);
 		inversionEntryEClass.getESuperTypes().add(keyEClass);
-		relationshipEClass.getESuperTypes().add(SQLSchemaPackage.eINSTANCE.getSQLObject());
+		relationshipEClass.getESuperTypes().add(packageContentEClass);
 		relationshipEndEClass.getESuperTypes().add(SQLSchemaPackage.eINSTANCE.getSQLObject());
 		entityConstraintEClass.getESuperTypes().add(SQLSchemaPackage.eINSTANCE.getSQLObject());
 		domainEClass.getESuperTypes().add(packageContentEClass);
@@ -164,7 +164,8 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		EReference PackageContent_package = reference(packageContentEClass, "package", packageEClass, false, false);
 		EReference Entity_attributes = reference(entityEClass, "attributes", attributeEClass, true, true);
 		EReference Entity_keys = reference(entityEClass, "keys", keyEClass, true, true);
-		EReference Entity_relationships = reference(entityEClass, "relationships", relationshipEClass, true, true);
+		EReference Entity_relationships = reference(entityEClass, "relationships", relationshipEClass, true, false);
+		EReference Entity_relationshipEnds = reference(entityEClass, "relationshipEnds", relationshipEndEClass, true, false);
 		EReference Entity_constraints = reference(entityEClass, "constraints", entityConstraintEClass, true, true);
 		attribute(entityEClass, "abbreviation", EcorePackage.Literals.ESTRING, null);
 		EReference Attribute_entity = reference(attributeEClass, "entity", entityEClass, false, false);
@@ -178,7 +179,6 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		EReference Key_attributes = reference(keyEClass, "attributes", attributeEClass, true, false);
 		EReference Key_relationshipEnds = reference(keyEClass, "relationshipEnds", relationshipEndEClass, true, false);
 		attribute(keyEClass, "abbreviation", EcorePackage.Literals.ESTRING, null);
-		EReference Relationship_owningEntity = reference(relationshipEClass, "owningEntity", entityEClass, false, false);
 		EReference Relationship_relationshipEnds = reference(relationshipEClass, "relationshipEnds", relationshipEndEClass, true, true);
 		attribute(relationshipEClass, "enforced", EcorePackage.Literals.EBOOLEAN, null);
 		attribute(relationshipEClass, "existenceOptional", EcorePackage.Literals.EBOOLEAN, null);
@@ -202,7 +202,7 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		opposites(Package_children, Package_parent);
 		opposites(Entity_attributes, Attribute_entity);
 		opposites(Entity_keys, Key_entity);
-		opposites(Entity_relationships, Relationship_owningEntity);
+		opposites(Entity_relationshipEnds, RelationshipEnd_entity);
 		opposites(Entity_constraints, EntityConstraint_entity);
 		opposites(Key_relationshipEnds, RelationshipEnd_key);
 		opposites(Relationship_relationshipEnds, RelationshipEnd_relationship);
@@ -251,6 +251,10 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 
 	public EReference getEntity_Relationships() {
 		return (EReference) entityEClass.getEStructuralFeature("relationships");
+	}
+
+	public EReference getEntity_RelationshipEnds() {
+		return (EReference) entityEClass.getEStructuralFeature("relationshipEnds");
 	}
 
 	public EReference getEntity_Constraints() {
@@ -331,10 +335,6 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 
 	public EClass getRelationship() {
 		return relationshipEClass;
-	}
-
-	public EReference getRelationship_OwningEntity() {
-		return (EReference) relationshipEClass.getEStructuralFeature("owningEntity");
 	}
 
 	public EReference getRelationship_RelationshipEnds() {

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical.impl;
 
@@ -21,13 +21,13 @@ public class PackageImpl extends SQLObjectImpl implements Package {
 	}
 
 	@SuppressWarnings("unchecked")
-	public EList<PackageContent> getContents() {
-		return (EList<PackageContent>) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Contents(), true);
+	public EList getContents() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Contents(), true);
 	}
 
 	@SuppressWarnings("unchecked")
-	public EList<Package> getChildren() {
-		return (EList<Package>) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Children(), true);
+	public EList getChildren() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getPackage_Children(), true);
 	}
 
 	public Package getParent() {
@@ -46,16 +46,21 @@ public class PackageImpl extends SQLObjectImpl implements Package {
 		eSet(LogicalDataModelPackage.eINSTANCE.getPackage_TargetNamespace(), value);
 	}
 
-	public EList<Entity> getEntitiesRecursively() {
-		EList<Entity> entities = new BasicEList<Entity>();
-		for (PackageContent content : getContents()) {
+	public EList getEntitiesRecursively() {
+		EList entities = new BasicEList();
+		for (Object content : getContentsRecursively()) {
 			if (content instanceof Entity) {
-				entities.add((Entity) content);
+				entities.add(content);
 			}
 		}
-		for (Package child : getChildren()) {
-			entities.addAll(child.getEntitiesRecursively());
-		}
 		return entities;
+	}
+
+	public EList getContentsRecursively() {
+		EList contents = new BasicEList(getContents());
+		for (Object child : getChildren()) {
+			contents.addAll(((Package) child).getContentsRecursively());
+		}
+		return contents;
 	}
 }

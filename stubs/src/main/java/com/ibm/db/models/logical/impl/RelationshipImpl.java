@@ -1,36 +1,26 @@
 /*
- * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of
- * entities, attributes, keys and relationships; not served by any registry).
- * Written from the callers in this project: only the members they call.
+ * Stand-in for the logical data model of com.ibm.db.models.logical (an EMF model of packages,
+ * entities, attributes, keys and relationships), which no registry serves. Written from the
+ * callers in this project: only the members they call, on the served EMF and DTP SQL model.
  */
 package com.ibm.db.models.logical.impl;
 
-import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelPackage;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
 import com.ibm.db.models.logical.RelationshipType;
-import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
 import org.eclipse.emf.common.util.EList;
 
-public class RelationshipImpl extends SQLObjectImpl implements Relationship {
+public class RelationshipImpl extends PackageContentImpl implements Relationship {
 
 	protected RelationshipImpl() {
 		super();
 		eSetClass(LogicalDataModelPackage.eINSTANCE.getRelationship());
 	}
 
-	public Entity getOwningEntity() {
-		return (Entity) eGet(LogicalDataModelPackage.eINSTANCE.getRelationship_OwningEntity(), true);
-	}
-
-	public void setOwningEntity(Entity value) {
-		eSet(LogicalDataModelPackage.eINSTANCE.getRelationship_OwningEntity(), value);
-	}
-
 	@SuppressWarnings("unchecked")
-	public EList<RelationshipEnd> getRelationshipEnds() {
-		return (EList<RelationshipEnd>) eGet(LogicalDataModelPackage.eINSTANCE.getRelationship_RelationshipEnds(), true);
+	public EList getRelationshipEnds() {
+		return (EList) eGet(LogicalDataModelPackage.eINSTANCE.getRelationship_RelationshipEnds(), true);
 	}
 
 	public boolean isEnforced() {
@@ -58,10 +48,10 @@ public class RelationshipImpl extends SQLObjectImpl implements Relationship {
 	}
 
 	public RelationshipEnd getParentEnd() {
-		return getRelationshipEnds().size() > 0 ? getRelationshipEnds().get(0) : null;
+		return getRelationshipEnds().size() > 0 ? (RelationshipEnd) getRelationshipEnds().get(0) : null;
 	}
 
 	public RelationshipEnd getChildEnd() {
-		return getRelationshipEnds().size() > 1 ? getRelationshipEnds().get(1) : null;
+		return getRelationshipEnds().size() > 1 ? (RelationshipEnd) getRelationshipEnds().get(1) : null;
 	}
 }

@@ -1,4 +1,12 @@
+/*
+ * Stand-in for the model extensions of com.ibm.db.models.optim.extensions (data classification
+ * and inferred foreign key details on SQL model objects, program agents), which no registry
+ * serves. Written from the callers in this project: only the members they call.
+ */
 package com.ibm.db.models.optim.extensions;
 
-public interface InferredForeignKeyDetails extends org.eclipse.emf.ecore.EObject {
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.ObjectExtension;
+
+public interface InferredForeignKeyDetails extends SQLObject, ObjectExtension {
 }

@@ -1,0 +1,4 @@
+package com.ibm.nex.core.launch;
+
+public class ProcessOutputEvent {
+}

@@ -1,0 +1,4 @@
+package com.ibm.nex.mod.reporting;
+
+public class ModRuntimeType {
+}

@@ -1,0 +1,4 @@
+package com.ibm.nex.mod.ui.service;
+
+public class MaskingServiceConsoleEntry {
+}

@@ -1,0 +1,4 @@
+package com.ibm.nex.mod.workqueue.csv;
+
+public class Value {
+}

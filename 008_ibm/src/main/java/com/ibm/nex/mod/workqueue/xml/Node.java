@@ -1,0 +1,4 @@
+package com.ibm.nex.mod.workqueue.xml;
+
+public class Node {
+}

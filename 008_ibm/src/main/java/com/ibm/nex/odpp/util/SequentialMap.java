@@ -1,0 +1,4 @@
+package com.ibm.nex.odpp.util;
+
+public class SequentialMap {
+}

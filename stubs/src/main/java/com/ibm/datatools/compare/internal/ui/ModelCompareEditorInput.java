@@ -1,0 +1,4 @@
+package com.ibm.datatools.compare.internal.ui;
+
+public class ModelCompareEditorInput {
+}

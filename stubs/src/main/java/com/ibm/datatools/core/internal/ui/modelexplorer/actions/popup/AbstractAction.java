@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup;
+
+public abstract class AbstractAction {
+}

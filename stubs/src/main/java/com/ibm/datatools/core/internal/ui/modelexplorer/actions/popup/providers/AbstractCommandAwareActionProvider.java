@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.providers;
+
+public abstract class AbstractCommandAwareActionProvider {
+}

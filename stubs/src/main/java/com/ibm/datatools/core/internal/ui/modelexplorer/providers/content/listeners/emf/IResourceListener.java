@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listeners.emf;
+
+public interface IResourceListener {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.internal.ui.util;
+
+public class EclipseShell {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel;
+
+public class TypesAndTemplatesParser {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.services;
+
+public interface INamingService {
+}

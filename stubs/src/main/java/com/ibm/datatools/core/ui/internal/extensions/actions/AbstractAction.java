@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.ui.internal.extensions.actions;
+
+public abstract class AbstractAction {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.ui.modelexplorer.services;
+
+public interface IEMFExplorerAdapter {
+}

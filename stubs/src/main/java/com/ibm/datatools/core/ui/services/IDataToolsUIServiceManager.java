@@ -1,0 +1,4 @@
+package com.ibm.datatools.core.ui.services;
+
+public interface IDataToolsUIServiceManager {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.db2.luw.catalog;
+
+public class LUWCatalogTable {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.diagram.core.explorer.virtual;
+
+public interface IDiagramFolder {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.informix.catalog;
+
+public class InformixCatalogSchema {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.internal.core.resource;
+
+public class ResourceUtil {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.internal.core.util;
+
+public class ModelHelper {
+}

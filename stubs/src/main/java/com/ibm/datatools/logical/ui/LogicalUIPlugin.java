@@ -1,0 +1,4 @@
+package com.ibm.datatools.logical.ui;
+
+public class LogicalUIPlugin {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.logical.ui.command;
+
+public class LogicalCommandFactory {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.logical.ui.properties.util.resources;
+
+public class ResourceLoader {
+}

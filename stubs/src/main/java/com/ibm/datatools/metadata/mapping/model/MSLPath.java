@@ -1,0 +1,4 @@
+package com.ibm.datatools.metadata.mapping.model;
+
+public class MSLPath {
+}

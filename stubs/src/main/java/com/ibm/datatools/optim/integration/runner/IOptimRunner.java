@@ -1,0 +1,4 @@
+package com.ibm.datatools.optim.integration.runner;
+
+public interface IOptimRunner {
+}

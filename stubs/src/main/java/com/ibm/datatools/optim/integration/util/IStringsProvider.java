@@ -1,0 +1,4 @@
+package com.ibm.datatools.optim.integration.util;
+
+public interface IStringsProvider {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.oracle.catalog;
+
+public class OracleCatalogSchema {
+}

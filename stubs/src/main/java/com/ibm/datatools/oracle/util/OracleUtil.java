@@ -1,0 +1,4 @@
+package com.ibm.datatools.oracle.util;
+
+public class OracleUtil {
+}

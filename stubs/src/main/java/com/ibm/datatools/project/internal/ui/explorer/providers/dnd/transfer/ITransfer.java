@@ -1,0 +1,4 @@
+package com.ibm.datatools.project.internal.ui.explorer.providers.dnd.transfer;
+
+public interface ITransfer {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.project.internal.ui.util;
+
+public class ResourceLoader {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.project.ui.node;
+
+public interface IModelFolder {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.sybase.catalog;
+
+public class SybaseCatalogTable {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.transform.traceability;
+
+public interface ITraceabilityProviderService {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.transform.ui.properties.util.icons;
+
+public class ImageDescription {
+}

@@ -1,0 +1,4 @@
+package com.ibm.datatools.transform.ui.wizards.logical;
+
+public class TransformToLogicalTargetOptionWizardPage {
+}

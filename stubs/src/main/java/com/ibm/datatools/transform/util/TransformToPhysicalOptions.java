@@ -1,0 +1,4 @@
+package com.ibm.datatools.transform.util;
+
+public class TransformToPhysicalOptions {
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the model extensions of com.ibm.db.models.optim.extensions (data classification
+ * and inferred foreign key details on SQL model objects, program agents), which no registry
+ * serves. Written from the callers in this project: only the members they call.
+ */
+package com.ibm.db.models.optim.extensions.impl;
+
+import com.ibm.db.models.optim.extensions.DataClassification;
+import com.ibm.db.models.optim.extensions.DataClassificationExtension;
+import com.ibm.db.models.optim.extensions.ExtensionsPackage;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
+import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
+
+public class DataClassificationExtensionImpl extends SQLObjectImpl implements DataClassificationExtension {
+
+	protected DataClassificationExtensionImpl() {
+		super();
+		eSetClass(ExtensionsPackage.eINSTANCE.getDataClassificationExtension());
+	}
+
+	public DataClassification getDetails() {
+		return (DataClassification) eGet(ExtensionsPackage.eINSTANCE.getDataClassificationExtension_Details(), true);
+	}
+
+	public void setDetails(DataClassification value) {
+		eSet(ExtensionsPackage.eINSTANCE.getDataClassificationExtension_Details(), value);
+	}
+
+	public SQLObject getSQLObject() {
+		return (SQLObject) eGet(SQLSchemaPackage.eINSTANCE.getObjectExtension_SQLObject(), true);
+	}
+
+	public void setSQLObject(SQLObject value) {
+		eSet(SQLSchemaPackage.eINSTANCE.getObjectExtension_SQLObject(), value);
+	}
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.internal.ui;
+
+public class ConnectivityUIPlugin {
+}

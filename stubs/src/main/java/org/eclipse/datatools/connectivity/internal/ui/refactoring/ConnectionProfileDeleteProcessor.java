@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.internal.ui.refactoring;
+
+public class ConnectionProfileDeleteProcessor {
+}

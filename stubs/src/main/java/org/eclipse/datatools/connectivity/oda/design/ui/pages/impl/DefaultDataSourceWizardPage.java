@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.oda.design.ui.pages.impl;
+
+public class DefaultDataSourceWizardPage {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.oda.design.ui.wizards;
+
+public class NewDataSourceWizard {
+}

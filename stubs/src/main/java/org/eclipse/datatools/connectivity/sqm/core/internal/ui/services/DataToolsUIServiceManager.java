@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.sqm.core.internal.ui.services;
+
+public class DataToolsUIServiceManager {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.sqm.core.ui.explorer.providers.content.virtual;
+
+public class VirtualNode {
+}

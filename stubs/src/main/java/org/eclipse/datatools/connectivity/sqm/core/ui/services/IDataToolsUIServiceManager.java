@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.sqm.core.ui.services;
+
+public interface IDataToolsUIServiceManager {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.sqm.server.internal.ui.explorer.providers;
+
+public class SQLModelContentProviderExtension {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.ui.actions;
+
+public class AddProfileViewAction {
+}

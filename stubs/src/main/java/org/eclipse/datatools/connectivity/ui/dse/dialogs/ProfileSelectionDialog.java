@@ -1,0 +1,4 @@
+package org.eclipse.datatools.connectivity.ui.dse.dialogs;
+
+public class ProfileSelectionDialog {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.sqltools.editor.core.connection;
+
+public interface ISQLEditorConnectionInfo {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.sqltools.sqlbuilder;
+
+public class ParseException extends Exception {
+}

@@ -1,0 +1,4 @@
+package org.eclipse.datatools.sqltools.sqlbuilder.model;
+
+public interface ISQLStatementInfo {
+}

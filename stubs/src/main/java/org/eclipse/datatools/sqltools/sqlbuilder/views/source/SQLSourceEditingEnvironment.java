@@ -1,0 +1,4 @@
+package org.eclipse.datatools.sqltools.sqlbuilder.views.source;
+
+public class SQLSourceEditingEnvironment {
+}

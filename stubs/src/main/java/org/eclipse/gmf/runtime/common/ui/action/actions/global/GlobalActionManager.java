@@ -1,0 +1,4 @@
+package org.eclipse.gmf.runtime.common.ui.action.actions.global;
+
+public class GlobalActionManager {
+}

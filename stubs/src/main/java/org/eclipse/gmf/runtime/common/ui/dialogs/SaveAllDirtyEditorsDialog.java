@@ -1,0 +1,4 @@
+package org.eclipse.gmf.runtime.common.ui.dialogs;
+
+public class SaveAllDirtyEditorsDialog {
+}

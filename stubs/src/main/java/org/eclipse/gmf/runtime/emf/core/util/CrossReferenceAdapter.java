@@ -1,0 +1,4 @@
+package org.eclipse.gmf.runtime.emf.core.util;
+
+public class CrossReferenceAdapter {
+}
