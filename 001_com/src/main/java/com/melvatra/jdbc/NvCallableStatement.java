@@ -186,4 +186,142 @@ public class NvCallableStatement extends NvCallableStatementBase implements Call
      * Always returns 0, whatever holdability the statement was created with.
      */
     public int  getResultSetHoldability() throws SQLException { return 0; }    		
+
+    public java.sql.RowId getRowId(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getRowId()"}, "S1C00");
+    }
+
+    public java.sql.RowId getRowId(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getRowId()"}, "S1C00");
+    }
+
+    public void setRowId(java.lang.String a0, java.sql.RowId a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setRowId()"}, "S1C00");
+    }
+
+    public void setNString(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNString()"}, "S1C00");
+    }
+
+    public void setNCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNCharacterStream()"}, "S1C00");
+    }
+
+    public void setNClob(java.lang.String a0, java.sql.NClob a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNClob()"}, "S1C00");
+    }
+
+    public void setClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setClob()"}, "S1C00");
+    }
+
+    public void setBlob(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBlob()"}, "S1C00");
+    }
+
+    public void setNClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNClob()"}, "S1C00");
+    }
+
+    public java.sql.NClob getNClob(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNClob()"}, "S1C00");
+    }
+
+    public java.sql.NClob getNClob(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNClob()"}, "S1C00");
+    }
+
+    public void setSQLXML(java.lang.String a0, java.sql.SQLXML a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setSQLXML()"}, "S1C00");
+    }
+
+    public java.sql.SQLXML getSQLXML(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getSQLXML()"}, "S1C00");
+    }
+
+    public java.sql.SQLXML getSQLXML(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getSQLXML()"}, "S1C00");
+    }
+
+    public java.lang.String getNString(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNString()"}, "S1C00");
+    }
+
+    public java.lang.String getNString(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNString()"}, "S1C00");
+    }
+
+    public java.io.Reader getNCharacterStream(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNCharacterStream()"}, "S1C00");
+    }
+
+    public java.io.Reader getNCharacterStream(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNCharacterStream()"}, "S1C00");
+    }
+
+    public java.io.Reader getCharacterStream(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getCharacterStream()"}, "S1C00");
+    }
+
+    public java.io.Reader getCharacterStream(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getCharacterStream()"}, "S1C00");
+    }
+
+    public void setBlob(java.lang.String a0, java.sql.Blob a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBlob()"}, "S1C00");
+    }
+
+    public void setClob(java.lang.String a0, java.sql.Clob a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setClob()"}, "S1C00");
+    }
+
+    public void setAsciiStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setAsciiStream()"}, "S1C00");
+    }
+
+    public void setBinaryStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBinaryStream()"}, "S1C00");
+    }
+
+    public void setCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setCharacterStream()"}, "S1C00");
+    }
+
+    public void setAsciiStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setAsciiStream()"}, "S1C00");
+    }
+
+    public void setBinaryStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBinaryStream()"}, "S1C00");
+    }
+
+    public void setCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setCharacterStream()"}, "S1C00");
+    }
+
+    public void setNCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNCharacterStream()"}, "S1C00");
+    }
+
+    public void setClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setClob()"}, "S1C00");
+    }
+
+    public void setBlob(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBlob()"}, "S1C00");
+    }
+
+    public void setNClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNClob()"}, "S1C00");
+    }
+
+    public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException {
+        Object o = getObject(a0);
+        return (o == null) ? null : a1.cast(o);
+    }
+
+    public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws java.sql.SQLException {
+        Object o = getObject(a0);
+        return (o == null) ? null : a1.cast(o);
+    }
 }

@@ -367,4 +367,78 @@ public class NvConnection extends NvConnectionBase implements Connection, NvConn
 	public PreparedStatement prepareStatement(String parm1, int parm2)throws SQLException{return null;}
 	public PreparedStatement prepareStatement(String parm1, int[] parm2)throws SQLException{return null;}
 	public PreparedStatement prepareStatement(String parm1, String[] parm2)throws SQLException{return null;}
+
+    public java.sql.Clob createClob() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"createClob()"}, "S1C00");
+    }
+
+    public java.sql.Blob createBlob() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"createBlob()"}, "S1C00");
+    }
+
+    public java.sql.NClob createNClob() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"createNClob()"}, "S1C00");
+    }
+
+    public java.sql.SQLXML createSQLXML() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"createSQLXML()"}, "S1C00");
+    }
+
+    public boolean isValid(int a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"isValid()"}, "S1C00");
+    }
+
+    public void setClientInfo(java.lang.String a0, java.lang.String a1) throws java.sql.SQLClientInfoException {
+        throw new UnsupportedOperationException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "setClientInfo()"));
+    }
+
+    public void setClientInfo(java.util.Properties a0) throws java.sql.SQLClientInfoException {
+        throw new UnsupportedOperationException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "setClientInfo()"));
+    }
+
+    public java.lang.String getClientInfo(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getClientInfo()"}, "S1C00");
+    }
+
+    public java.util.Properties getClientInfo() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getClientInfo()"}, "S1C00");
+    }
+
+    public java.sql.Array createArrayOf(java.lang.String a0, java.lang.Object[] a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"createArrayOf()"}, "S1C00");
+    }
+
+    public java.sql.Struct createStruct(java.lang.String a0, java.lang.Object[] a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"createStruct()"}, "S1C00");
+    }
+
+    public void setSchema(java.lang.String a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setSchema()"}, "S1C00");
+    }
+
+    public java.lang.String getSchema() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getSchema()"}, "S1C00");
+    }
+
+    public void abort(java.util.concurrent.Executor a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"abort()"}, "S1C00");
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor a0, int a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNetworkTimeout()"}, "S1C00");
+    }
+
+    public int getNetworkTimeout() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getNetworkTimeout()"}, "S1C00");
+    }
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        if (a0.isInstance(this))
+            return a0.cast(this);
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"unwrap(" + a0.getName() + ")"}, "S1C00");
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        return a0.isInstance(this);
+    }
 }

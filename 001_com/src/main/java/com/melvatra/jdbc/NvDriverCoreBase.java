@@ -1161,4 +1161,8 @@ public class NvDriverCoreBase implements Driver {
 		return parseUrlValue(extractedurl, NvDriverCoreBase.BLOBCODEPAGE);
 	}
 	
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getParentLogger()"), "S1C00");
+    }
 }

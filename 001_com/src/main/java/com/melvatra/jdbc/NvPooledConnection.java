@@ -233,4 +233,18 @@ public class NvPooledConnection implements PooledConnection {
 		return m_connectHandle;
 	}
 
+	/**
+	 * The driver does not pool statements, so no statement event is ever sent; listeners are only
+	 * kept until they are removed.
+	 */
+	protected Vector m_statementListeners = new Vector();
+
+	public synchronized void addStatementEventListener(javax.sql.StatementEventListener listener) {
+		if (!m_statementListeners.contains(listener))
+			m_statementListeners.addElement(listener);
+	}
+
+	public synchronized void removeStatementEventListener(javax.sql.StatementEventListener listener) {
+		m_statementListeners.removeElement(listener);
+	}
 }

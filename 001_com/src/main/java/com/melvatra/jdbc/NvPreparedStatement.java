@@ -273,4 +273,75 @@ public class NvPreparedStatement extends NvPreparedStatementBase implements
 		return 0;
 	}
 
+    public void setRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setRowId()"}, "S1C00");
+    }
+
+    public void setNString(int a0, java.lang.String a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNString()"}, "S1C00");
+    }
+
+    public void setNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNCharacterStream()"}, "S1C00");
+    }
+
+    public void setNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNClob()"}, "S1C00");
+    }
+
+    public void setClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setClob()"}, "S1C00");
+    }
+
+    public void setBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBlob()"}, "S1C00");
+    }
+
+    public void setNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNClob()"}, "S1C00");
+    }
+
+    public void setSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setSQLXML()"}, "S1C00");
+    }
+
+    public void setAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setAsciiStream()"}, "S1C00");
+    }
+
+    public void setBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBinaryStream()"}, "S1C00");
+    }
+
+    public void setCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setCharacterStream()"}, "S1C00");
+    }
+
+    public void setAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setAsciiStream()"}, "S1C00");
+    }
+
+    public void setBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBinaryStream()"}, "S1C00");
+    }
+
+    public void setCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setCharacterStream()"}, "S1C00");
+    }
+
+    public void setNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNCharacterStream()"}, "S1C00");
+    }
+
+    public void setClob(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setClob()"}, "S1C00");
+    }
+
+    public void setBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setBlob()"}, "S1C00");
+    }
+
+    public void setNClob(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setNClob()"}, "S1C00");
+    }
 }

@@ -69,6 +69,13 @@ public synchronized String getColumnClassName( int columnIndex ) throws SQLExcep
 	return getRecDef().getFieldByUserOrdinal(columnIndex).getClassName();
 }
 
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        if (a0.isInstance(this))
+            return a0.cast(this);
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"unwrap(" + a0.getName() + ")"}, "S1C00");
+    }
 
-
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        return a0.isInstance(this);
+    }
 }

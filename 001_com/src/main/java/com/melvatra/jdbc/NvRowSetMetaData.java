@@ -332,4 +332,14 @@ public class NvRowSetMetaData implements RowSetMetaData, Serializable {
 	private String[] m_columnTypeName;
 	private String[] m_catalogName;
 	private String[] m_columnClassName;
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        if (a0.isInstance(this))
+            return a0.cast(this);
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"unwrap(" + a0.getName() + ")"}, "S1C00");
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        return a0.isInstance(this);
+    }
 }

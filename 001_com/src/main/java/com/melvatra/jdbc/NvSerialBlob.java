@@ -104,4 +104,11 @@ public class NvSerialBlob implements Blob, Serializable, Cloneable{
 		// writing is not supported
 	}
 
+    public void free() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"free()"}, "S1C00");
+    }
+
+    public java.io.InputStream getBinaryStream(long a0, long a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getBinaryStream()"}, "S1C00");
+    }
 }

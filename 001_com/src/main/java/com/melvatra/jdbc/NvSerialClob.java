@@ -114,4 +114,11 @@ public class NvSerialClob implements Clob, Serializable, Cloneable {
 		// writing is not supported
 	}
 
+    public void free() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"free()"}, "S1C00");
+    }
+
+    public java.io.Reader getCharacterStream(long a0, long a1) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"getCharacterStream()"}, "S1C00");
+    }
 }

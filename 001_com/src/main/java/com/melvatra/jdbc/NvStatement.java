@@ -173,4 +173,30 @@ public class NvStatement extends NvStatementBase implements java.sql.Statement, 
 			break;
 		}
 	}
+
+    public void setPoolable(boolean a0) throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"setPoolable()"}, "S1C00");
+    }
+
+    public boolean isPoolable() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"isPoolable()"}, "S1C00");
+    }
+
+    public void closeOnCompletion() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"closeOnCompletion()"}, "S1C00");
+    }
+
+    public boolean isCloseOnCompletion() throws java.sql.SQLException {
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"isCloseOnCompletion()"}, "S1C00");
+    }
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        if (a0.isInstance(this))
+            return a0.cast(this);
+        throw NvSQLWarning.createSQLException("NOT_SUPPORTED", new Object[]{"unwrap(" + a0.getName() + ")"}, "S1C00");
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        return a0.isInstance(this);
+    }
 }

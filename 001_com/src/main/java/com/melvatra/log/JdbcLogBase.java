@@ -181,4 +181,7 @@ public class JdbcLogBase implements Driver {
 		return url.substring(ixx + 1, ixxx);
 	}
 
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getParentLogger()"), "S1C00");
+    }
 }

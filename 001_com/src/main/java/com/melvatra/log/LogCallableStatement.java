@@ -610,4 +610,391 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         return 0;
     }
 
+    public java.sql.RowId getRowId(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getRowId");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.RowId r = ((java.sql.CallableStatement) m_internal).getRowId(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.RowId getRowId(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getRowId");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.RowId r = ((java.sql.CallableStatement) m_internal).getRowId(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setRowId(java.lang.String a0, java.sql.RowId a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setRowId");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setRowId(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNString(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNString");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setNString(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setNCharacterStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNClob(java.lang.String a0, java.sql.NClob a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setNClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setClob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setBlob(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setBlob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setNClob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.NClob getNClob(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNClob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.NClob r = ((java.sql.CallableStatement) m_internal).getNClob(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.NClob getNClob(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNClob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.NClob r = ((java.sql.CallableStatement) m_internal).getNClob(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setSQLXML(java.lang.String a0, java.sql.SQLXML a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setSQLXML(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.SQLXML getSQLXML(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.SQLXML r = ((java.sql.CallableStatement) m_internal).getSQLXML(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.SQLXML getSQLXML(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.SQLXML r = ((java.sql.CallableStatement) m_internal).getSQLXML(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.lang.String getNString(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNString");
+        try {
+            m_log.preCallFlush(b);
+            java.lang.String r = ((java.sql.CallableStatement) m_internal).getNString(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.lang.String getNString(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNString");
+        try {
+            m_log.preCallFlush(b);
+            java.lang.String r = ((java.sql.CallableStatement) m_internal).getNString(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.io.Reader getNCharacterStream(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getNCharacterStream(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.io.Reader getNCharacterStream(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getNCharacterStream(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.io.Reader getCharacterStream(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getCharacterStream(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.io.Reader getCharacterStream(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getCharacterStream(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setBlob(java.lang.String a0, java.sql.Blob a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setBlob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setClob(java.lang.String a0, java.sql.Clob a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setAsciiStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setAsciiStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setAsciiStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setBinaryStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setBinaryStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setBinaryStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setCharacterStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setAsciiStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setAsciiStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setAsciiStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setBinaryStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setBinaryStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setBinaryStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setCharacterStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setNCharacterStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setBlob(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setBlob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.CallableStatement) m_internal).setNClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getObject");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.CallableStatement) m_internal).getObject(a0, a1);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getObject");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.CallableStatement) m_internal).getObject(a0, a1);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
 }

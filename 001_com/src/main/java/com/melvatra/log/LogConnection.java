@@ -272,4 +272,207 @@ public Map getTypeMap() throws SQLException
     public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException {
         return null;
     }
+
+    public java.sql.Clob createClob() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "createClob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.Clob r = ((java.sql.Connection) m_internal).createClob();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.Blob createBlob() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "createBlob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.Blob r = ((java.sql.Connection) m_internal).createBlob();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.NClob createNClob() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "createNClob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.NClob r = ((java.sql.Connection) m_internal).createNClob();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.SQLXML createSQLXML() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "createSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.SQLXML r = ((java.sql.Connection) m_internal).createSQLXML();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isValid(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isValid");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.Connection) m_internal).isValid(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setClientInfo(java.lang.String a0, java.lang.String a1) throws java.sql.SQLClientInfoException {
+        StringBuffer b = m_log.logCall(m_internal, "setClientInfo");
+        m_log.preCallFlush(b);
+        ((java.sql.Connection) m_internal).setClientInfo(a0, a1);
+        m_log.logReturn(b);
+    }
+
+    public void setClientInfo(java.util.Properties a0) throws java.sql.SQLClientInfoException {
+        StringBuffer b = m_log.logCall(m_internal, "setClientInfo");
+        m_log.preCallFlush(b);
+        ((java.sql.Connection) m_internal).setClientInfo(a0);
+        m_log.logReturn(b);
+    }
+
+    public java.lang.String getClientInfo(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getClientInfo");
+        try {
+            m_log.preCallFlush(b);
+            java.lang.String r = ((java.sql.Connection) m_internal).getClientInfo(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.util.Properties getClientInfo() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getClientInfo");
+        try {
+            m_log.preCallFlush(b);
+            java.util.Properties r = ((java.sql.Connection) m_internal).getClientInfo();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.Array createArrayOf(java.lang.String a0, java.lang.Object[] a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "createArrayOf");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.Array r = ((java.sql.Connection) m_internal).createArrayOf(a0, a1);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.Struct createStruct(java.lang.String a0, java.lang.Object[] a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "createStruct");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.Struct r = ((java.sql.Connection) m_internal).createStruct(a0, a1);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setSchema(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setSchema");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.Connection) m_internal).setSchema(a0);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.lang.String getSchema() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getSchema");
+        try {
+            m_log.preCallFlush(b);
+            java.lang.String r = ((java.sql.Connection) m_internal).getSchema();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void abort(java.util.concurrent.Executor a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "abort");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.Connection) m_internal).abort(a0);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor a0, int a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setNetworkTimeout");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.Connection) m_internal).setNetworkTimeout(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public int getNetworkTimeout() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNetworkTimeout");
+        try {
+            m_log.preCallFlush(b);
+            int r = ((java.sql.Connection) m_internal).getNetworkTimeout();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "unwrap");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.Connection) m_internal).unwrap(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.Connection) m_internal).isWrapperFor(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
 }

@@ -1639,4 +1639,32 @@ public class LogDataSource implements NvDataSourceInt, java.io.Serializable, Ref
 		if (getEnableStreamMode().equals("true"))
 		  	  ref.add(new StringRefAddr("enableStreamMode", getEnableStreamMode()));
 	 }
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getParentLogger()"), "S1C00");
+    }
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "unwrap");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((javax.sql.DataSource) m_internal).unwrap(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((javax.sql.DataSource) m_internal).isWrapperFor(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
 }

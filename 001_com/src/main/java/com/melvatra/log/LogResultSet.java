@@ -1680,4 +1680,592 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
 	public void updateArray(String columnName, Array x) throws SQLException 
 	{
 	}
+
+    public java.sql.RowId getRowId(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getRowId");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.RowId r = ((java.sql.ResultSet) m_internal).getRowId(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.RowId getRowId(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getRowId");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.RowId r = ((java.sql.ResultSet) m_internal).getRowId(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateRowId");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateRowId(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateRowId(java.lang.String a0, java.sql.RowId a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateRowId");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateRowId(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public int getHoldability() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getHoldability");
+        try {
+            m_log.preCallFlush(b);
+            int r = ((java.sql.ResultSet) m_internal).getHoldability();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isClosed() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isClosed");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.ResultSet) m_internal).isClosed();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNString(int a0, java.lang.String a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNString");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNString(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNString(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNString");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNString(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNClob(java.lang.String a0, java.sql.NClob a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.NClob getNClob(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNClob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.NClob r = ((java.sql.ResultSet) m_internal).getNClob(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.NClob getNClob(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNClob");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.NClob r = ((java.sql.ResultSet) m_internal).getNClob(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.SQLXML getSQLXML(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.SQLXML r = ((java.sql.ResultSet) m_internal).getSQLXML(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.sql.SQLXML getSQLXML(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            java.sql.SQLXML r = ((java.sql.ResultSet) m_internal).getSQLXML(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateSQLXML(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateSQLXML(java.lang.String a0, java.sql.SQLXML a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateSQLXML");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateSQLXML(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.lang.String getNString(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNString");
+        try {
+            m_log.preCallFlush(b);
+            java.lang.String r = ((java.sql.ResultSet) m_internal).getNString(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.lang.String getNString(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNString");
+        try {
+            m_log.preCallFlush(b);
+            java.lang.String r = ((java.sql.ResultSet) m_internal).getNString(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.io.Reader getNCharacterStream(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            java.io.Reader r = ((java.sql.ResultSet) m_internal).getNCharacterStream(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.io.Reader getNCharacterStream(java.lang.String a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            java.io.Reader r = ((java.sql.ResultSet) m_internal).getNCharacterStream(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBlob(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateClob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateClob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1, a2);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateBlob(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateBlob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateClob(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNClob(int a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void updateNClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "updateNClob");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getObject");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.ResultSet) m_internal).getObject(a0, a1);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getObject");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.ResultSet) m_internal).getObject(a0, a1);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "unwrap");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.ResultSet) m_internal).unwrap(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.ResultSet) m_internal).isWrapperFor(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
 }

@@ -29,4 +29,28 @@ public class LogResultSetMetaData extends LogResultSetMetaDataBase implements ja
 			throw m_log.logReturnSQLExp(sb, e);
 		}
 	}
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "unwrap");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.ResultSetMetaData) m_internal).unwrap(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.ResultSetMetaData) m_internal).isWrapperFor(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
 }

@@ -205,4 +205,85 @@ public int getResultSetHoldability() throws SQLException {
 	return 0;
 }
 
+    public boolean isClosed() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isClosed");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.Statement) m_internal).isClosed();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setPoolable(boolean a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setPoolable");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.Statement) m_internal).setPoolable(a0);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isPoolable() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isPoolable");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.Statement) m_internal).isPoolable();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void closeOnCompletion() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "closeOnCompletion");
+        try {
+            m_log.preCallFlush(b);
+            ((java.sql.Statement) m_internal).closeOnCompletion();
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isCloseOnCompletion() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isCloseOnCompletion");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.Statement) m_internal).isCloseOnCompletion();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "unwrap");
+        try {
+            m_log.preCallFlush(b);
+            T r = ((java.sql.Statement) m_internal).unwrap(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
+        try {
+            m_log.preCallFlush(b);
+            boolean r = ((java.sql.Statement) m_internal).isWrapperFor(a0);
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
 }

@@ -80,4 +80,55 @@ public class LogXADataSource
         return retVal;
     }
     
- }
+ 
+
+    public java.io.PrintWriter getLogWriter() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getLogWriter");
+        try {
+            m_log.preCallFlush(b);
+            java.io.PrintWriter r = ((javax.sql.XADataSource) m_internal).getLogWriter();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setLogWriter(java.io.PrintWriter a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setLogWriter");
+        try {
+            m_log.preCallFlush(b);
+            ((javax.sql.XADataSource) m_internal).setLogWriter(a0);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public void setLoginTimeout(int a0) throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "setLoginTimeout");
+        try {
+            m_log.preCallFlush(b);
+            ((javax.sql.XADataSource) m_internal).setLoginTimeout(a0);
+            m_log.logReturn(b);
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public int getLoginTimeout() throws java.sql.SQLException {
+        StringBuffer b = m_log.logCall(m_internal, "getLoginTimeout");
+        try {
+            m_log.preCallFlush(b);
+            int r = ((javax.sql.XADataSource) m_internal).getLoginTimeout();
+            m_log.logReturn(b);
+            return r;
+        } catch (java.sql.SQLException e) {
+            throw m_log.logReturnSQLExp(b, e);
+        }
+    }
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+        throw new java.sql.SQLFeatureNotSupportedException(com.melvatra.jdbc.ErrorMessage.getErrorMessage("NOT_SUPPORTED", "getParentLogger()"), "S1C00");
+    }
+}

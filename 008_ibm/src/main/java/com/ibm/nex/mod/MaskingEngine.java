@@ -419,9 +419,9 @@ public class MaskingEngine extends AbstractModLoggable implements
 				}
 
 				info("IOQDP", 3811,
-						"Processing work item ''{0}'', {1} of {2}.", workItemName, //$NON-NLS-1$
+						"Processing work item ''{0}'', {1} of {2}.", new String[] { workItemName, //$NON-NLS-1$
 						Integer.toString(index),
-						Integer.toString(workQueue.getWorkItems().size()));
+						Integer.toString(workQueue.getWorkItems().size()) });
 
 				MaskingJob job = null;
 
@@ -436,9 +436,9 @@ public class MaskingEngine extends AbstractModLoggable implements
 					break;
 				default:
 					error("IOQDP", 3786,
-							"File type ''{0}'' not supported in this release of the product.", //$NON-NLS-1$
+							"File type ''{0}'' not supported in this release of the product.", new String[] { //$NON-NLS-1$
 							workItem.getFileType().name(),
-							workItem.getWorkItemName());
+							workItem.getWorkItemName() });
 					rc = Math.max(rc, 8);
 				}
 
@@ -455,8 +455,8 @@ public class MaskingEngine extends AbstractModLoggable implements
 				// continue flag is false ends the loop, even if that item succeeded.
 				if (rc > 4 && !workItem.isContinueOnError()) {
 					error("IOQDP", 3740,
-							"Error on job for Work Item ''{0}'' input: ''{1}''", workItem.getWorkItemName(), workItem.getInput() //$NON-NLS-1$
-									.toString());
+							"Error on job for Work Item ''{0}'' input: ''{1}''", new String[] { workItem.getWorkItemName(), workItem.getInput() //$NON-NLS-1$
+									.toString() });
 					break;
 				}
 
@@ -551,19 +551,19 @@ public class MaskingEngine extends AbstractModLoggable implements
 										newExceptionFile);
 							} catch (Exception e) {
 								warn("IOQDP", 3890,
-										"Rename of file from  ''{0}'' to ''{1}'' has failed. Additional system information: ''{2}''", //$NON-NLS-1$
+										"Rename of file from  ''{0}'' to ''{1}'' has failed. Additional system information: ''{2}''", new String[] { //$NON-NLS-1$
 										exceptionFile.getAbsolutePath(),
 										newExceptionFile != null ?newExceptionFile.getAbsolutePath() : "<null>", //$NON-NLS-1$
-										e.getLocalizedMessage());
+										e.getLocalizedMessage() });
 								rc = Math.max(rc, 4);
 							}
 						}
 					} catch (Exception e) {
 						warn("IOQDP", 3890,
-								"Rename of file from  ''{0}'' to ''{1}'' has failed. Additional system information: ''{2}''", //$NON-NLS-1$
+								"Rename of file from  ''{0}'' to ''{1}'' has failed. Additional system information: ''{2}''", new String[] { //$NON-NLS-1$
 								outputFile.getAbsolutePath(),
 								newOutputFile != null ? newOutputFile.getAbsolutePath() : "<null>", //$NON-NLS-1$
-								e.getLocalizedMessage());
+								e.getLocalizedMessage() });
 						return 4;
 					}
 				}

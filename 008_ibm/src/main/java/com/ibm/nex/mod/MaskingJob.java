@@ -53,7 +53,7 @@ public abstract class MaskingJob extends AbstractModLoggable implements MaskingC
 		// A missing input location also fails this check and returns 8.
 		if (!directory.isDirectory()) {
 			error("IOQDP", 3756,
-					"The input location ''{0}'' is not a directory in workitem ''{1}''.", inputURI.toString(), workItem.getWorkItemName()); //$NON-NLS-1$
+					"The input location ''{0}'' is not a directory in workitem ''{1}''.", new String[] { inputURI.toString(), workItem.getWorkItemName() }); //$NON-NLS-1$
 			return 8;
 		}
 
@@ -77,13 +77,13 @@ public abstract class MaskingJob extends AbstractModLoggable implements MaskingC
 			if (filePattern.contains("*")) { //$NON-NLS-1$
 
 				warn("IOQDP", 3803,
-						"No files found matching pattern ''{0}'' in work item ''{1}''.", filePattern, workItem.getWorkItemName()); //$NON-NLS-1$
+						"No files found matching pattern ''{0}'' in work item ''{1}''.", new String[] { filePattern, workItem.getWorkItemName() }); //$NON-NLS-1$
 			}
 
 			else {
 
 				warn("IOQDP", 3804,
-						"File ''{0}'' not found in work item ''{1}''.", filePattern, workItem.getWorkItemName()); //$NON-NLS-1$
+						"File ''{0}'' not found in work item ''{1}''.", new String[] { filePattern, workItem.getWorkItemName() }); //$NON-NLS-1$
 			}
 
 			rc = Math.max(rc, 4);

@@ -225,7 +225,7 @@ public class FieldDescriptor {
 	 * @param precision the precision of the ODPP field
 	 * @param scale the scale of the ODPP field
 	 */
-	protected FieldDescriptor(String fieldName, DataType dataType, int length, int precision, int scale) {
+	public FieldDescriptor(String fieldName, DataType dataType, int length, int precision, int scale) {
 		// The arguments are stored without checks; a null name later canonicalizes to a null key
 		// in the row maps.
 		this.name = fieldName;
@@ -240,7 +240,7 @@ public class FieldDescriptor {
 	 * 
 	 * @return the name
 	 */
-	protected String getName() {
+	public String getName() {
 		return name;
 	}
 
@@ -249,7 +249,7 @@ public class FieldDescriptor {
 	 * 
 	 * @return the dataType
 	 */
-	protected DataType getDataType() {
+	public DataType getDataType() {
 		return dataType;
 	}
 
@@ -259,7 +259,7 @@ public class FieldDescriptor {
 	 * 
 	 * @return the length
 	 */
-	protected int getLength() {
+	public int getLength() {
 		return length;
 	}
 
@@ -274,7 +274,7 @@ public class FieldDescriptor {
 	 * 
 	 * @return the precision
 	 */
-	protected int getPrecision() {
+	public int getPrecision() {
 		return precision;
 	}
 
@@ -289,7 +289,7 @@ public class FieldDescriptor {
 	 * 
 	 * @return the scale
 	 */
-	protected int getScale() {
+	public int getScale() {
 		return scale;
 	}
 

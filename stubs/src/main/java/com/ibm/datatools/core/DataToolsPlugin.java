@@ -1,4 +1,53 @@
+/*
+ * Stand-in for com.ibm.datatools.core.DataToolsPlugin
+ * (the data tools core plug-in: shared resource set, command manager, SQL model services), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.core;
 
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+
+import com.ibm.datatools.core.internal.ui.command.DataToolsUICommandManager;
+
 public class DataToolsPlugin {
+
+	private static final DataToolsPlugin plugin = new DataToolsPlugin();
+
+	private final ResourceSet resourceSet = new ResourceSetImpl();
+
+	private AdapterFactoryEditingDomain editingDomain;
+
+	public static DataToolsPlugin getDefault() {
+		return plugin;
+	}
+
+	public ResourceSet getResourceSet() {
+		return resourceSet;
+	}
+
+	public DataToolsUICommandManager getCommandManager() {
+		return DataToolsUICommandManager.INSTANCE;
+	}
+
+	public synchronized AdapterFactoryEditingDomain getEditingDomain() {
+		if (editingDomain == null) {
+			editingDomain = new AdapterFactoryEditingDomain(
+					new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE),
+					DataToolsUICommandManager.INSTANCE.getCommandStack(), resourceSet);
+		}
+		return editingDomain;
+	}
+
+	public ContainmentService getContainmentService() {
+		return RDBCorePlugin.getDefault().getContainmentService();
+	}
+
+	public DatabaseDefinitionRegistry getDatabaseDefinitionRegistry() {
+		return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry();
+	}
 }

@@ -427,7 +427,7 @@ public class MaskingReducer extends
 									// is never written out.
 									row.getField(i).setSource("");
 
-									this.warn("IOQDP", 3876, "Masking error on row with key ''{0}'' for provider ''{1}''.", (key != null  ?  key.toString() : com.ibm.nex.mod.Messages.getString(KEY_UNAVAILABLE_MSG)), providers[i].getProviderName());
+									this.warn("IOQDP", 3876, "Masking error on row with key ''{0}'' for provider ''{1}''.", new String[] { (key != null  ?  key.toString() : com.ibm.nex.mod.Messages.getString(KEY_UNAVAILABLE_MSG)), providers[i].getProviderName() });
 									reportProblem(key != null ? key : new Text(com.ibm.nex.mod.Messages.getString(KEY_UNAVAILABLE_MSG)), 	MessageFormat.format(com.ibm.nex.mod.Messages.getString(MASK_ERROR_ON_ROW_FOR_PROVIDER_RPT), 
 											new Object[] {((FieldDescriptor) providers[i].getFieldDescriptors().get(0)).getName()}),
 											providers[i].getProviderName());
@@ -437,16 +437,16 @@ public class MaskingReducer extends
 									// limit raises the return code to at least 8 but processing
 									// continues.
 									if ((this.maxErrorFile > 0) && (numErrors > this.maxErrorFile)) {									
-										this.error("IOQDP", 3797, "File error limit exceeded in work item {2}. Limit set at {0}, current number of errors {1}.",
-												Long.toString(this.maxErrorFile),Long.toString(numErrors), workItemName);
+										this.error("IOQDP", 3797, "File error limit exceeded in work item {2}. Limit set at {0}, current number of errors {1}.", new String[] {
+												Long.toString(this.maxErrorFile),Long.toString(numErrors), workItemName });
 										long rc = this.errorCodeCounter.getValue();
 										rc = Math.max(rc, 8);
 										this.errorCodeCounter.setValue(rc);
 									
 									}
 									if ((this.maxErrorRun > 0) && (numErrors > this.maxErrorRun)) {									
-										this.error("IOQDP", 3796, "Task error limit exceeded in work item {2}. Limit set at {0}, current number of errors {1}.",
-												Long.toString(this.maxErrorRun),Long.toString(numErrors), workItemName);
+										this.error("IOQDP", 3796, "Task error limit exceeded in work item {2}. Limit set at {0}, current number of errors {1}.", new String[] {
+												Long.toString(this.maxErrorRun),Long.toString(numErrors), workItemName });
 										long rc = this.errorCodeCounter.getValue();
 										rc = Math.max(rc, 8);
 										this.errorCodeCounter.setValue(rc);

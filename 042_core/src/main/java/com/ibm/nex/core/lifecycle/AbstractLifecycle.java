@@ -1,11 +1,14 @@
 package com.ibm.nex.core.lifecycle;
 
+import com.ibm.nex.core.util.logging.AbstractLoggable;
+
 /**
  * Base of the objects with a one-shot lifecycle: NEW, then INITIALIZED by {@link #init()}, then
  * DESTROYED by {@link #destroy()}. An exception from {@link #doInit()} or {@link #doDestroy()}
- * leaves the object FAILED and reaches the caller; a FAILED object may still be destroyed.
+ * leaves the object FAILED and reaches the caller; a FAILED object may still be destroyed. It logs
+ * through the class's own log.
  */
-public abstract class AbstractLifecycle implements Lifecycle {
+public abstract class AbstractLifecycle extends AbstractLoggable implements Lifecycle {
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
 

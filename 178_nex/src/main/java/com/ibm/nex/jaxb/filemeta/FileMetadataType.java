@@ -1,5 +1,12 @@
 package com.ibm.nex.jaxb.filemeta;
 
+import com.ibm.nex.jaxb.oim.AccessDefinition;
+import com.ibm.nex.xml.schema.common.Directory;
+import com.ibm.nex.xml.schema.common.Entities;
+import com.ibm.nex.xml.schema.common.ExtractOutputFile;
+import com.ibm.nex.xml.schema.common.OptimRuntime;
+import com.ibm.nex.xml.schema.common.Solution;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -21,68 +28,68 @@ import javax.xml.bind.annotation.XmlType;
 public class FileMetadataType
 {
 
-    protected com.ibm.nex.xml.schema.common.Directory directory;
-    protected com.ibm.nex.xml.schema.common.Solution solution;
-    protected com.ibm.nex.xml.schema.common.OptimRuntime runtime;
-    protected com.ibm.nex.xml.schema.common.ExtractOutputFile extractFile;
+    protected Directory directory;
+    protected Solution solution;
+    protected OptimRuntime runtime;
+    protected ExtractOutputFile extractFile;
     protected InformationLifecycleGovernance ilg;
-    protected com.ibm.nex.jaxb.oim.AccessDefinition accessDefinition;
-    protected com.ibm.nex.xml.schema.common.Entities entities;
+    protected AccessDefinition accessDefinition;
+    protected Entities entities;
     protected DataModelDigest dataModelDigest;
 
     /**
      * Gets the value of the directory property.
      */
-    public com.ibm.nex.xml.schema.common.Directory getDirectory() {
+    public Directory getDirectory() {
         return directory;
     }
 
     /**
      * Sets the value of the directory property.
      */
-    public void setDirectory(com.ibm.nex.xml.schema.common.Directory value) {
+    public void setDirectory(Directory value) {
         this.directory = value;
     }
 
     /**
      * Gets the value of the solution property.
      */
-    public com.ibm.nex.xml.schema.common.Solution getSolution() {
+    public Solution getSolution() {
         return solution;
     }
 
     /**
      * Sets the value of the solution property.
      */
-    public void setSolution(com.ibm.nex.xml.schema.common.Solution value) {
+    public void setSolution(Solution value) {
         this.solution = value;
     }
 
     /**
      * Gets the value of the runtime property.
      */
-    public com.ibm.nex.xml.schema.common.OptimRuntime getRuntime() {
+    public OptimRuntime getRuntime() {
         return runtime;
     }
 
     /**
      * Sets the value of the runtime property.
      */
-    public void setRuntime(com.ibm.nex.xml.schema.common.OptimRuntime value) {
+    public void setRuntime(OptimRuntime value) {
         this.runtime = value;
     }
 
     /**
      * Gets the value of the extractFile property.
      */
-    public com.ibm.nex.xml.schema.common.ExtractOutputFile getExtractFile() {
+    public ExtractOutputFile getExtractFile() {
         return extractFile;
     }
 
     /**
      * Sets the value of the extractFile property.
      */
-    public void setExtractFile(com.ibm.nex.xml.schema.common.ExtractOutputFile value) {
+    public void setExtractFile(ExtractOutputFile value) {
         this.extractFile = value;
     }
 
@@ -103,28 +110,28 @@ public class FileMetadataType
     /**
      * Gets the value of the accessDefinition property.
      */
-    public com.ibm.nex.jaxb.oim.AccessDefinition getAccessDefinition() {
+    public AccessDefinition getAccessDefinition() {
         return accessDefinition;
     }
 
     /**
      * Sets the value of the accessDefinition property.
      */
-    public void setAccessDefinition(com.ibm.nex.jaxb.oim.AccessDefinition value) {
+    public void setAccessDefinition(AccessDefinition value) {
         this.accessDefinition = value;
     }
 
     /**
      * Gets the value of the entities property.
      */
-    public com.ibm.nex.xml.schema.common.Entities getEntities() {
+    public Entities getEntities() {
         return entities;
     }
 
     /**
      * Sets the value of the entities property.
      */
-    public void setEntities(com.ibm.nex.xml.schema.common.Entities value) {
+    public void setEntities(Entities value) {
         this.entities = value;
     }
 

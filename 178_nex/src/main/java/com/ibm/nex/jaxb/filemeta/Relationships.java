@@ -1,5 +1,7 @@
 package com.ibm.nex.jaxb.filemeta;
 
+import com.ibm.nex.xml.schema.common.RelationshipMetaData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,14 +19,14 @@ import javax.xml.bind.annotation.XmlType;
 public class Relationships
 {
 
-    protected List<com.ibm.nex.xml.schema.common.RelationshipMetaData> relationship;
+    protected List<RelationshipMetaData> relationship;
 
     /**
      * Gets the value of the relationship property; the live list, created on first access.
      */
-    public List<com.ibm.nex.xml.schema.common.RelationshipMetaData> getRelationship() {
+    public List<RelationshipMetaData> getRelationship() {
         if (relationship == null) {
-            relationship = new ArrayList<com.ibm.nex.xml.schema.common.RelationshipMetaData>();
+            relationship = new ArrayList<RelationshipMetaData>();
         }
         return this.relationship;
     }

@@ -15,8 +15,8 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum AndOrChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	AND(1, "AND", "AND"),
-	OR(2, "OR", "OR");
+	AND(1, "AND", "A"),
+	OR(2, "OR", "O");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

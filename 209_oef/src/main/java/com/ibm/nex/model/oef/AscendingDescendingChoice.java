@@ -15,8 +15,8 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum AscendingDescendingChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	ASCENDING(1, "ASCENDING", "ASCENDING"),
-	DESCENDING(2, "DESCENDING", "DESCENDING");
+	ASCENDING(1, "ASCENDING", "A"),
+	DESCENDING(2, "DESCENDING", "D");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

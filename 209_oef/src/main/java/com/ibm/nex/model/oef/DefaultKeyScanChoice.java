@@ -15,9 +15,9 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum DefaultKeyScanChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	DEFAULT(1, "DEFAULT", "DEFAULT"),
-	FORCE_KEY_LOOKUP(2, "FORCE_KEY_LOOKUP", "FORCE_KEY_LOOKUP"),
-	FORCE_SCAN(3, "FORCE_SCAN", "FORCE_SCAN");
+	DEFAULT(1, "DEFAULT", "D"),
+	FORCE_KEY_LOOKUP(2, "FORCE_KEY_LOOKUP", "K"),
+	FORCE_SCAN(3, "FORCE_SCAN", "S");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

@@ -15,9 +15,9 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum DormantInitialSelectedChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	DORMANT(1, "DORMANT", "DORMANT"),
-	INITIAL(2, "INITIAL", "INITIAL"),
-	SELECTED(3, "SELECTED", "SELECTED");
+	DORMANT(1, "DORMANT", "D"),
+	INITIAL(2, "INITIAL", "I"),
+	SELECTED(3, "SELECTED", "S");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

@@ -15,9 +15,9 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum LeftCenterRightChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	LEFT(1, "LEFT", "LEFT"),
-	CENTER(2, "CENTER", "CENTER"),
-	RIGHT(3, "RIGHT", "RIGHT");
+	LEFT(1, "LEFT", "L"),
+	CENTER(2, "CENTER", "C"),
+	RIGHT(3, "RIGHT", "R");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

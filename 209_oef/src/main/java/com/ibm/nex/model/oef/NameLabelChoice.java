@@ -15,8 +15,8 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum NameLabelChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	NAME(1, "NAME", "NAME"),
-	LABEL(2, "LABEL", "LABEL");
+	NAME(1, "NAME", "N"),
+	LABEL(2, "LABEL", "L");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

@@ -17,7 +17,7 @@ public enum RestoreProcessSelectionMode implements Enumerator {
 	NULL(0, "NULL", "NULL"),
 	DATAMODEL(1, "DATAMODEL", "DATAMODEL"),
 	GROUP(2, "GROUP", "GROUP"),
-	DESCRIPTION(3, "DESCRIPTION", "DESCRIPTION"),
+	DESCRIPTION(3, "DESCRIPTION", "DESC"),
 	DATE(4, "DATE", "DATE");
 
 	/**

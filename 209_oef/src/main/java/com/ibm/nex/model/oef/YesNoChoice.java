@@ -15,8 +15,8 @@ import org.eclipse.emf.common.util.Enumerator;
  */
 public enum YesNoChoice implements Enumerator {
 	NULL(0, "NULL", "NULL"),
-	YES(1, "YES", "YES"),
-	NO(2, "NO", "NO");
+	YES(1, "YES", "Y"),
+	NO(2, "NO", "N");
 
 	/**
 	 * The '<em><b>NULL</b></em>' literal value.

@@ -1131,18 +1131,19 @@ public interface DistributedPackage extends EPackage {
 	int TABLE__EXTRACT_LIMIT = 11;
 	int TABLE__DELETE_AFTER_ARCHIVE = 12;
 	int TABLE__EXTRACT_UNCOMMITTED_ROWS = 13;
-	int TABLE__PREDICATE_OPERATOR = 14;
-	int TABLE__VARIABLE_DELIMITER = 15;
-	int TABLE__COLUMNS_MODIFIED = 16;
-	int TABLE__CORRELATION_NAME = 17;
-	int TABLE__ACCESS_BY_ROW_ID_OPTION = 18;
-	int TABLE__WHERE_CLAUSE = 19;
-	int TABLE__COLUMNS = 20;
-	int TABLE__SORT_COLUMNS = 21;
-	int TABLE__ARCHIVE_ACTIONS = 22;
-	int TABLE__FILE_ATTACHMENTS = 23;
-	int TABLE__ARCHIVE_INDEXES = 24;
-	int TABLE_FEATURE_COUNT = 25;
+	int TABLE__DISABLE_DATABASE_CIPHER = 14;
+	int TABLE__PREDICATE_OPERATOR = 15;
+	int TABLE__VARIABLE_DELIMITER = 16;
+	int TABLE__COLUMNS_MODIFIED = 17;
+	int TABLE__CORRELATION_NAME = 18;
+	int TABLE__ACCESS_BY_ROW_ID_OPTION = 19;
+	int TABLE__WHERE_CLAUSE = 20;
+	int TABLE__COLUMNS = 21;
+	int TABLE__SORT_COLUMNS = 22;
+	int TABLE__ARCHIVE_ACTIONS = 23;
+	int TABLE__FILE_ATTACHMENTS = 24;
+	int TABLE__ARCHIVE_INDEXES = 25;
+	int TABLE_FEATURE_COUNT = 26;
 
 	int TABLE_ASSIGNMENT = 53;
 	int TABLE_ASSIGNMENT__E_ANNOTATIONS = 0;
@@ -2160,6 +2161,8 @@ public interface DistributedPackage extends EPackage {
 
 	EAttribute getTable_ExtractUncommittedRows();
 
+	EAttribute getTable_DisableDatabaseCipher();
+
 	EAttribute getTable_PredicateOperator();
 
 	EAttribute getTable_VariableDelimiter();
@@ -2759,6 +2762,7 @@ public interface DistributedPackage extends EPackage {
 		EAttribute TABLE__EXTRACT_LIMIT = eINSTANCE.getTable_ExtractLimit();
 		EAttribute TABLE__DELETE_AFTER_ARCHIVE = eINSTANCE.getTable_DeleteAfterArchive();
 		EAttribute TABLE__EXTRACT_UNCOMMITTED_ROWS = eINSTANCE.getTable_ExtractUncommittedRows();
+		EAttribute TABLE__DISABLE_DATABASE_CIPHER = eINSTANCE.getTable_DisableDatabaseCipher();
 		EAttribute TABLE__PREDICATE_OPERATOR = eINSTANCE.getTable_PredicateOperator();
 		EAttribute TABLE__VARIABLE_DELIMITER = eINSTANCE.getTable_VariableDelimiter();
 		EAttribute TABLE__COLUMNS_MODIFIED = eINSTANCE.getTable_ColumnsModified();

@@ -1,4 +1,9 @@
 package com.ibm.nex.mod.workqueue.cobol;
 
-public class CobolField {
+/**
+ * An elementary field of COBOL record metadata.
+ */
+public class CobolField extends CobolAbstractField {
+
+	public static final String COPYRIGHT = "\ufffd Copyright Example Holdings 2013";
 }

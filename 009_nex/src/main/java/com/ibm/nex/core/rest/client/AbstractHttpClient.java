@@ -2,7 +2,6 @@ package com.ibm.nex.core.rest.client;
 
 import com.ibm.nex.core.crypt.Base64;
 import com.ibm.nex.core.error.ErrorCodeException;
-import com.ibm.nex.core.error.Severity;
 import com.ibm.nex.core.rest.Attachment;
 import com.ibm.nex.core.rest.MimeInputHelper;
 import com.ibm.nex.core.rest.MimeOutputHelper;
@@ -10,6 +9,7 @@ import com.ibm.nex.core.rest.RestBase;
 import com.ibm.nex.core.rest.RestException;
 import com.ibm.nex.core.rest.client.internal.DefaultHttpClientRequest;
 import com.ibm.nex.core.rest.client.internal.DefaultHttpClientResponse;
+import com.ibm.nex.core.rest.resource.servlet.Method;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -596,7 +596,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 		// below.
 		if (!protocol.equalsIgnoreCase("http")
 				&& !protocol.equalsIgnoreCase("https")) {
-			throw new HttpClientException(1020);
+			throw new HttpClientException("IOQCO", 1020);
 		}
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setUseCaches(false);
@@ -677,12 +677,12 @@ public abstract class AbstractHttpClient extends RestBase implements
 				try {
 					helper.writeContent(connection.getOutputStream());
 				} catch (RestException e) {
-					throw new HttpClientException(1024, e);
+					throw new HttpClientException("IOQCO", 1024, e);
 				}
 			} else if (document != null) {
-				throw new HttpClientException(1022, method.toString());
+				throw new HttpClientException("IOQCO", 1022, method.toString());
 			} else if (request.hasAttachments()) {
-				throw new HttpClientException(1023, method.toString());
+				throw new HttpClientException("IOQCO", 1023, method.toString());
 			}
 			try {
 				// Reading the challenge calls getResponseCode(), which sends the request. Every
@@ -694,10 +694,10 @@ public abstract class AbstractHttpClient extends RestBase implements
 					// credentials were not accepted, so the loop ends with an error instead of
 					// retrying forever.
 					if (tries > 1) {
-						throw new HttpClientException(1040);
+						throw new HttpClientException("IOQCO", 1040);
 					}
 					if (!hasCredentials()) {
-						throw new HttpClientException(1041, challenge.name());
+						throw new HttpClientException("IOQCO", 1041, challenge.name());
 					}
 					// INVALID and any other value reach the default branch; only the three handled
 					// schemes lead to a retry.
@@ -715,7 +715,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 						retry = true;
 						break;
 					default:
-						throw new HttpClientException(1042);
+						throw new HttpClientException("IOQCO", 1042);
 					}
 				} else {
 					retry = false;
@@ -774,7 +774,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 					try {
 						helper.readContent(connection.getInputStream());
 					} catch (RestException e) {
-						throw new HttpClientException(1025, e);
+						throw new HttpClientException("IOQCO", 1025, e);
 					}
 					response.setRawBytes(helper.getRawBytes());
 					response.setRawContent(helper.getContent());
@@ -798,7 +798,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 				int responseCode = connection.getResponseCode();
 				response.setStatus(responseCode);
 				if (responseCode == 403 && hasCredentials()) {
-					throw new HttpClientException(1045,
+					throw new HttpClientException("IOQCO", 1045,
 							new String[] { getUserName(), getUrl() });
 				}
 			} finally {
@@ -883,14 +883,14 @@ public abstract class AbstractHttpClient extends RestBase implements
 		try {
 			cracker = new AuthenticateCracker(authenticate);
 		} catch (IllegalArgumentException e) {
-			throw new HttpClientException(1043, authenticate);
+			throw new HttpClientException("IOQCO", 1043, authenticate);
 		}
 
 		String realm = cracker.getRealm();
 		// The realm is required for a well-formed challenge even though it is not part of the
 		// Basic credentials.
 		if (realm == null) {
-			throw new HttpClientException(1043, authenticate);
+			throw new HttpClientException("IOQCO", 1043, authenticate);
 		}
 
 		// Example: user "u" with password "p" gives "Basic " followed by the Base64 of the bytes
@@ -917,7 +917,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 		try {
 			cracker = new AuthenticateCracker(authenticate);
 		} catch (IllegalArgumentException e) {
-			throw new HttpClientException(1043, authenticate);
+			throw new HttpClientException("IOQCO", 1043, authenticate);
 		}
 
 		String realm = cracker.getRealm();
@@ -936,7 +936,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 		String opaque = cracker.getOpaque();
 
 		if (realm == null || nonce == null) {
-			throw new HttpClientException(1043, authenticate);
+			throw new HttpClientException("IOQCO", 1043, authenticate);
 		}
 
 		// A1 = unq(username-value) ":" unq(realm-value) ":" passwd
@@ -1082,7 +1082,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 
 			return builder.toString();
 		} catch (NoSuchAlgorithmException e) {
-			throw new HttpClientException(1044, e);
+			throw new HttpClientException("IOQCO", 1044, e);
 		}
 	}
 
@@ -1134,7 +1134,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 			HttpClientResponse response, String message) {
 		// If there is no response, then just return a generic server error code
 		if (response == null) {
-			return new HttpClientException(1000);
+			return new HttpClientException("IOQCO", 1000);
 		}
 		
 		String errorMessage = response.getErrorMessage();
@@ -1148,11 +1148,11 @@ public abstract class AbstractHttpClient extends RestBase implements
 		// code with the response error message
 		if (response.getErrorCode() == 0) {
 			return new HttpClientException(
-					1000, Severity.ERROR, null, errorMessage);
+					"IOQCO", 1000, errorMessage);
 		}
 		
 		return new HttpClientException(
-					response.getErrorCode(), Severity.ERROR, response.getErrorArguments(), errorMessage);
+					response);
 	}
 	
 	/**
@@ -1203,20 +1203,20 @@ public abstract class AbstractHttpClient extends RestBase implements
 		
 			if (throwable == null) {
 				return new ErrorCodeException(
-						errorCodeToReturn, Severity.ERROR, null, errorMessage);
+						"IOQCO", errorCodeToReturn, (String[]) null, errorMessage, null);
 			}
 	
 			return new ErrorCodeException(
-						errorCodeToReturn, Severity.ERROR, null, errorMessage, throwable);
+						"IOQCO", errorCodeToReturn, (String[]) null, errorMessage, throwable);
 		} 
 		
 		if (throwable == null) {
 			return new ErrorCodeException(
-					errorCode, Severity.ERROR, null, message);
+					"IOQCO", errorCode, (String[]) null, message, null);
 		}
 		
 		return new ErrorCodeException(
-				errorCode, Severity.ERROR, null, message, throwable);
+				"IOQCO", errorCode, (String[]) null, message, throwable);
 	}
 
 	/**

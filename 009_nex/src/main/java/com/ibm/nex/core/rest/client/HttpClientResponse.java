@@ -44,6 +44,21 @@ public interface HttpClientResponse {
 	public void setErrorCode(int errorCode);
 
 	/**
+	 * Gets the error code prefix, e.g. IOQCO, or <code>null</code> if the response does not
+	 * contain one.
+	 * 
+	 * @return the error code prefix
+	 */
+	public String getErrorPrefix();
+
+	/**
+	 * Sets the error code prefix.
+	 * 
+	 * @param errorPrefix the error code prefix
+	 */
+	public void setErrorPrefix(String errorPrefix);
+
+	/**
 	 * Gets the error message. 
 	 * 
 	 * @return the error message

@@ -8,6 +8,7 @@ import com.ibm.nex.core.rest.MimeOutputHelper;
 import com.ibm.nex.core.rest.RestException;
 import com.ibm.nex.core.rest.client.internal.DefaultHttpClientRequest;
 import com.ibm.nex.core.rest.client.internal.DefaultHttpClientResponse;
+import com.ibm.nex.core.rest.resource.servlet.Method;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -1,5 +1,9 @@
 package com.ibm.nex.xml.schema.report;
 
+import com.ibm.nex.xml.schema.common.Directory;
+import com.ibm.nex.xml.schema.common.OptimRuntime;
+import com.ibm.nex.xml.schema.common.Solution;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -17,50 +21,50 @@ import javax.xml.bind.annotation.XmlType;
 public class CommonContentType
 {
 
-    protected com.ibm.nex.xml.schema.common.Directory directory;
-    protected com.ibm.nex.xml.schema.common.Solution solution;
-    protected com.ibm.nex.xml.schema.common.OptimRuntime runtime;
+    protected Directory directory;
+    protected Solution solution;
+    protected OptimRuntime runtime;
     protected ReportOverview overview;
 
     /**
      * Gets the value of the directory property.
      */
-    public com.ibm.nex.xml.schema.common.Directory getDirectory() {
+    public Directory getDirectory() {
         return directory;
     }
 
     /**
      * Sets the value of the directory property.
      */
-    public void setDirectory(com.ibm.nex.xml.schema.common.Directory value) {
+    public void setDirectory(Directory value) {
         this.directory = value;
     }
 
     /**
      * Gets the value of the solution property.
      */
-    public com.ibm.nex.xml.schema.common.Solution getSolution() {
+    public Solution getSolution() {
         return solution;
     }
 
     /**
      * Sets the value of the solution property.
      */
-    public void setSolution(com.ibm.nex.xml.schema.common.Solution value) {
+    public void setSolution(Solution value) {
         this.solution = value;
     }
 
     /**
      * Gets the value of the runtime property.
      */
-    public com.ibm.nex.xml.schema.common.OptimRuntime getRuntime() {
+    public OptimRuntime getRuntime() {
         return runtime;
     }
 
     /**
      * Sets the value of the runtime property.
      */
-    public void setRuntime(com.ibm.nex.xml.schema.common.OptimRuntime value) {
+    public void setRuntime(OptimRuntime value) {
         this.runtime = value;
     }
 

@@ -5,4 +5,12 @@
 package com.ibm.cic.agent.core.api;
 
 public interface IAgentJobType {
+
+	boolean isInstall();
+
+	boolean isUpdate();
+
+	boolean isModify();
+
+	boolean isUninstall();
 }

@@ -30,4 +30,8 @@ public interface IProfile {
 	IOffering findOffering(String offeringId);
 
 	IOffering[] getInstalledOfferings();
+
+	boolean is32bit();
+
+	boolean is64bit();
 }

@@ -10,7 +10,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
-import com.ibm.cic.agent.core.api.ICustomPanelData;
 
 /**
  * A page of the agent's install wizard built with SWT; the host calls setInitialData,
@@ -25,6 +24,8 @@ public abstract class CustomPanel {
 	private boolean visible;
 	private String errorMessage;
 	private String description;
+	private String message;
+	private int messageType;
 
 	public CustomPanel(String name) {
 		this.name = name;
@@ -68,6 +69,20 @@ public abstract class CustomPanel {
 
 	public String getErrorMessage() {
 		return errorMessage;
+	}
+
+	/** A message shown above the panel, of a type from org.eclipse.jface.dialogs.IMessageProvider. */
+	public void setMessage(String message, int type) {
+		this.message = message;
+		this.messageType = type;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public int getMessageType() {
+		return messageType;
 	}
 
 	public void setDescription(String description) {

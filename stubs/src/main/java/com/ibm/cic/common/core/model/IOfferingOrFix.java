@@ -9,4 +9,7 @@ public interface IOfferingOrFix {
 	IIdentity getIdentity();
 
 	String getName();
+
+	/** A property of the offering's metadata, or null. */
+	String getProperty(String key);
 }

@@ -1,4 +1,12 @@
+/*
+ * Stand-in for com.ibm.datatools.project.ui.node.IDatabaseProject
+ * (the explorer node of a data project), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.project.ui.node;
 
-public interface IDatabaseProject {
+import org.eclipse.core.resources.IProject;
+
+public interface IDatabaseProject extends INode {
+
+	IProject getProject();
 }

@@ -1,4 +1,29 @@
+/*
+ * Stand-in for com.ibm.datatools.project.ui.node.IModel
+ * (the explorer node of a model file), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.project.ui.node;
 
-public interface IModel {
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.IAdaptable;
+
+public interface IModel extends INode, IAdaptable {
+
+	/**
+	 * Returns the model file.
+	 */
+	IFile getModel();
+
+	void setResource(IFile file);
+
+	boolean isOpen();
+
+	void open();
+
+	void close();
+
+	/**
+	 * Returns the root objects of the loaded model; empty while the model is closed.
+	 */
+	Object[] getRoots();
 }

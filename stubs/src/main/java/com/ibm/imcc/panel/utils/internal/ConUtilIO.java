@@ -14,6 +14,7 @@ public class ConUtilIO {
 
 	private static BufferedReader in;
 	private final PrintStream out = System.out;
+	private String lastInput = "";
 
 	public void display(String text) {
 		out.print(text);
@@ -22,6 +23,11 @@ public class ConUtilIO {
 
 	public void display(ConUtilOutputFormatter output) {
 		display(output.getText());
+	}
+
+	/** The line read by the last getUserInput. */
+	public String getString() {
+		return lastInput;
 	}
 
 	/** Shows the prompt and returns the line typed, or "" at the end of the input. */
@@ -33,7 +39,8 @@ public class ConUtilIO {
 					in = new BufferedReader(new InputStreamReader(System.in));
 				}
 				String line = in.readLine();
-				return line == null ? "" : line;
+				lastInput = line == null ? "" : line;
+				return lastInput;
 			}
 		} catch (IOException e) {
 			return "";

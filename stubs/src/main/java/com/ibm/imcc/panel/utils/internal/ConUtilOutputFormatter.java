@@ -13,6 +13,17 @@ public class ConUtilOutputFormatter {
 		text.append(line == null ? "" : line).append(System.lineSeparator());
 	}
 
+	/** A separator line of "=". */
+	public void addDoubleLine() {
+		addLine("================================================================================");
+	}
+
+	/** The text on a new line, then a new line. */
+	public void appendNTnl(String text) {
+		this.text.append(System.lineSeparator());
+		addLine(text);
+	}
+
 	public String getText() {
 		return text.toString();
 	}

@@ -2517,47 +2517,47 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 	}
 
 	public EAttribute getTable_PredicateOperator() {
-		return (EAttribute)tableEClass.getEStructuralFeatures().get(5);
-	}
-
-	public EAttribute getTable_VariableDelimiter() {
 		return (EAttribute)tableEClass.getEStructuralFeatures().get(6);
 	}
 
-	public EAttribute getTable_ColumnsModified() {
+	public EAttribute getTable_VariableDelimiter() {
 		return (EAttribute)tableEClass.getEStructuralFeatures().get(7);
 	}
 
-	public EAttribute getTable_CorrelationName() {
+	public EAttribute getTable_ColumnsModified() {
 		return (EAttribute)tableEClass.getEStructuralFeatures().get(8);
 	}
 
-	public EAttribute getTable_AccessByRowIdOption() {
+	public EAttribute getTable_CorrelationName() {
 		return (EAttribute)tableEClass.getEStructuralFeatures().get(9);
 	}
 
-	public EAttribute getTable_WhereClause() {
+	public EAttribute getTable_AccessByRowIdOption() {
 		return (EAttribute)tableEClass.getEStructuralFeatures().get(10);
 	}
 
-	public EReference getTable_Columns() {
-		return (EReference)tableEClass.getEStructuralFeatures().get(11);
+	public EAttribute getTable_WhereClause() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(11);
 	}
 
-	public EReference getTable_SortColumns() {
+	public EReference getTable_Columns() {
 		return (EReference)tableEClass.getEStructuralFeatures().get(12);
 	}
 
-	public EReference getTable_ArchiveActions() {
+	public EReference getTable_SortColumns() {
 		return (EReference)tableEClass.getEStructuralFeatures().get(13);
 	}
 
-	public EReference getTable_FileAttachments() {
+	public EReference getTable_ArchiveActions() {
 		return (EReference)tableEClass.getEStructuralFeatures().get(14);
 	}
 
-	public EReference getTable_ArchiveIndexes() {
+	public EReference getTable_FileAttachments() {
 		return (EReference)tableEClass.getEStructuralFeatures().get(15);
+	}
+
+	public EReference getTable_ArchiveIndexes() {
+		return (EReference)tableEClass.getEStructuralFeatures().get(16);
 	}
 
 	public EClass getTableAssignment() {
@@ -2874,6 +2874,10 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 
 	public DistributedFactory getDistributedFactory() {
 		return (DistributedFactory)getEFactoryInstance();
+	}
+
+	public EAttribute getTable_DisableDatabaseCipher() {
+		return (EAttribute)tableEClass.getEStructuralFeatures().get(5);
 	}
 
 	private boolean isCreated = false;
@@ -3358,11 +3362,12 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 		createEAttribute(tableEClass, 17);
 		createEAttribute(tableEClass, 18);
 		createEAttribute(tableEClass, 19);
-		createEReference(tableEClass, 20);
+		createEAttribute(tableEClass, 20);
 		createEReference(tableEClass, 21);
 		createEReference(tableEClass, 22);
 		createEReference(tableEClass, 23);
 		createEReference(tableEClass, 24);
+		createEReference(tableEClass, 25);
 
 		tableAssignmentEClass = createEClass(53);
 		createEAttribute(tableAssignmentEClass, 11);
@@ -4015,6 +4020,7 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 		initEAttribute(getTable_ExtractLimit(), ecorePackage.getELong(), "extractLimit", "0", 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getTable_DeleteAfterArchive(), theOIMPackage.getYesNoChoice(), "deleteAfterArchive", "NULL", 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getTable_ExtractUncommittedRows(), theOIMPackage.getYesNoChoice(), "extractUncommittedRows", "NULL", 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getTable_DisableDatabaseCipher(), theOIMPackage.getYesNoChoice(), "disableDatabaseCipher", "NULL", 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getTable_PredicateOperator(), theOIMPackage.getAndOrChoice(), "predicateOperator", "NULL", 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getTable_VariableDelimiter(), ecorePackage.getEChar(), "variableDelimiter", null, 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getTable_ColumnsModified(), theOIMPackage.getYesNoChoice(), "columnsModified", null, 0, 1, Table.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

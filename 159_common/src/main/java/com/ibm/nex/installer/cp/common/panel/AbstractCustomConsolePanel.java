@@ -18,7 +18,7 @@ import com.ibm.imcc.panel.utils.internal.ConUtilViewText;
 import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.web.common.Messages;
 import com.ibm.nex.installer.cp.common.UrlUtils;
-import com.ibm.nex.installer.cp.common.properties.ComponentProperties;
+import com.ibm.nex.installer.web.common.properties.ComponentProperties;
 import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
 import com.ibm.nex.installer.web.common.utils.OptimEncryptionUtils;

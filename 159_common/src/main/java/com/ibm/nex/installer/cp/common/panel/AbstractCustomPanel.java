@@ -12,7 +12,7 @@ import com.ibm.cic.agent.ui.extensions.CustomPanel;
 import com.ibm.cic.common.core.api.utils.EncryptionUtils;
 import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.UrlUtils;
-import com.ibm.nex.installer.cp.common.properties.ComponentProperties;
+import com.ibm.nex.installer.web.common.properties.ComponentProperties;
 import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
 import com.ibm.nex.installer.web.common.utils.OptimEncryptionUtils;

@@ -1,5 +1,6 @@
 package com.ibm.nex.installer.web.common.properties;
 
+import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.cic.agent.core.api.IAgent;
 import com.ibm.cic.agent.core.api.ILogger;
 import com.ibm.cic.agent.core.api.IMLogger;

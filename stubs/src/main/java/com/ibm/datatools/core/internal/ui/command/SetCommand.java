@@ -1,4 +1,50 @@
+/*
+ * Stand-in for com.ibm.datatools.core.internal.ui.command.SetCommand
+ * (the command that sets a feature of a model object), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.core.internal.ui.command;
 
-public class SetCommand {
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.operations.AbstractOperation;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+public class SetCommand extends AbstractOperation implements IDataToolsCommand {
+
+	private final EObject owner;
+
+	private final EStructuralFeature feature;
+
+	private final Object value;
+
+	private Object oldValue;
+
+	public SetCommand(String label, EObject owner, EStructuralFeature feature, Object value) {
+		super(label);
+		this.owner = owner;
+		this.feature = feature;
+		this.value = value;
+	}
+
+	@Override
+	public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		oldValue = owner.eGet(feature);
+		owner.eSet(feature, value);
+		return Status.OK_STATUS;
+	}
+
+	@Override
+	public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		return execute(monitor, info);
+	}
+
+	@Override
+	public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		owner.eSet(feature, oldValue);
+		return Status.OK_STATUS;
+	}
 }

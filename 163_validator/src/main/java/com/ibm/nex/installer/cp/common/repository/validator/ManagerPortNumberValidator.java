@@ -8,7 +8,7 @@ import com.ibm.nex.installer.web.common.CPValidationMessage;
 import com.ibm.nex.installer.web.common.CommonConstants;
 import com.ibm.nex.installer.cp.common.UrlUtils;
 import com.ibm.nex.installer.cp.common.panel.AbstractUserDataValidator;
-import com.ibm.nex.installer.cp.common.properties.ComponentProperties;
+import com.ibm.nex.installer.web.common.properties.ComponentProperties;
 import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.CicUtils;
 import com.ibm.nex.installer.web.common.utils.MapUtils;

@@ -1,4 +1,366 @@
+/*
+ * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.ProjectExplorerContentProvider
+ * (the project explorer content of model files: the model nodes of the files and their root objects), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.impl;
 
-public class ProjectExplorerContentProvider {
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IWorkspaceRoot;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.ui.IMemento;
+import org.eclipse.ui.navigator.CommonViewer;
+import org.eclipse.ui.navigator.ICommonContentExtensionSite;
+import org.eclipse.ui.navigator.ICommonContentProvider;
+
+import com.ibm.datatools.core.ui.modelexplorer.services.IEMFExplorerAdapter;
+import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
+import com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.Model;
+import com.ibm.datatools.project.ui.node.IDatabaseProject;
+import com.ibm.datatools.project.ui.node.IFolderNode;
+import com.ibm.datatools.project.ui.node.IModel;
+import com.ibm.datatools.project.ui.node.INode;
+
+public class ProjectExplorerContentProvider implements ICommonContentProvider, IDataContentProvider {
+
+	protected static final Object[] EMPTY_ELEMENT_ARRAY = new Object[0];
+
+	private static final List<ProjectExplorerContentProvider> PROVIDERS = new ArrayList<ProjectExplorerContentProvider>();
+
+	protected CommonViewer viewer;
+
+	protected IEMFExplorerAdapter emfAdapter;
+
+	private ResourceListener resourceListener;
+
+	private final List models = new ArrayList();
+
+	private final List<IDatabaseProject> projects = new ArrayList<IDatabaseProject>();
+
+	/**
+	 * Returns the models of every live content provider.
+	 */
+	public static synchronized List<IModel> getAllModels() {
+		List<IModel> all = new ArrayList<IModel>();
+		for (ProjectExplorerContentProvider provider : PROVIDERS) {
+			for (Object model : provider.getModels()) {
+				all.add((IModel) model);
+			}
+		}
+		return all;
+	}
+
+	public static synchronized List<StructuredViewer> getViewers() {
+		List<StructuredViewer> viewers = new ArrayList<StructuredViewer>();
+		for (ProjectExplorerContentProvider provider : PROVIDERS) {
+			if (provider.viewer != null && !viewers.contains(provider.viewer)) {
+				viewers.add(provider.viewer);
+			}
+		}
+		return viewers;
+	}
+
+	public static synchronized IEMFExplorerAdapter getExplorerAdapter(Viewer viewer) {
+		for (ProjectExplorerContentProvider provider : PROVIDERS) {
+			if (provider.viewer == viewer) {
+				return provider.getEMFAdapter();
+			}
+		}
+		return null;
+	}
+
+	public void init(ICommonContentExtensionSite config) {
+		synchronized (ProjectExplorerContentProvider.class) {
+			PROVIDERS.add(this);
+		}
+		resourceListener = getResourceListener();
+		if (resourceListener != null) {
+			ResourcesPlugin.getWorkspace().addResourceChangeListener(resourceListener);
+		}
+		registerActions();
+	}
+
+	protected void registerActions() {
+	}
+
+	public void restoreState(IMemento memento) {
+	}
+
+	public void saveState(IMemento memento) {
+	}
+
+	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+		if (viewer instanceof CommonViewer) {
+			this.viewer = (CommonViewer) viewer;
+			setViewer(this.viewer);
+		}
+	}
+
+	protected void setViewer(CommonViewer viewer) {
+	}
+
+	public CommonViewer getViewer() {
+		return viewer;
+	}
+
+	protected IEMFExplorerAdapter getEMFAdapter() {
+		if (emfAdapter == null) {
+			emfAdapter = new ProjectExplorerEMFAdapter(this);
+		}
+		return emfAdapter;
+	}
+
+	protected ResourceListener getResourceListener() {
+		return new ResourceListener(this);
+	}
+
+	public Object[] getElements(Object inputElement) {
+		return getChildren(inputElement);
+	}
+
+	public Object[] getChildren(Object parentElement) {
+		if (parentElement instanceof IWorkspaceRoot) {
+			return getDataProject((IWorkspaceRoot) parentElement);
+		}
+		if (parentElement instanceof IModel) {
+			IModel model = (IModel) parentElement;
+			model.open();
+			return model.getRoots();
+		}
+		if (parentElement instanceof INode) {
+			return ((INode) parentElement).getChildrenArray();
+		}
+		if (parentElement instanceof EObject) {
+			return ((EObject) parentElement).eContents().toArray();
+		}
+		return getChildrenExtensions(parentElement);
+	}
+
+	protected Object[] getChildrenExtensions(Object parent) {
+		return EMPTY_ELEMENT_ARRAY;
+	}
+
+	protected boolean containsChildren(Object parent) {
+		return getChildren(parent).length > 0;
+	}
+
+	public boolean hasChildren(Object element) {
+		if (element instanceof IModel) {
+			return true;
+		}
+		if (element instanceof INode) {
+			return ((INode) element).hasChildren();
+		}
+		return containsChildren(element);
+	}
+
+	public Object getParent(Object element) {
+		if (element instanceof INode) {
+			return ((INode) element).getParent();
+		}
+		if (element instanceof IFile) {
+			return getFolderParent((IFile) element);
+		}
+		if (element instanceof IResource) {
+			return ((IResource) element).getParent();
+		}
+		if (element instanceof EObject) {
+			EObject eObject = (EObject) element;
+			if (eObject.eContainer() != null) {
+				return eObject.eContainer();
+			}
+			return eObject instanceof SQLObject ? getRootModel((SQLObject) eObject) : null;
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the node a model file shows under: its project node.
+	 */
+	protected Object getFolderParent(IFile file) {
+		return getRootProject(file.getProject());
+	}
+
+	protected boolean isRoot(Object root) {
+		return root instanceof EObject && ((EObject) root).eContainer() == null;
+	}
+
+	protected boolean isDiagramFolder(Object object) {
+		return object instanceof IDiagramFolder;
+	}
+
+	protected Object[] getFolders(Object parent, Object commonFolder) {
+		return EMPTY_ELEMENT_ARRAY;
+	}
+
+	protected IDiagramFolder getDiagramFolder(SQLObject root) {
+		return null;
+	}
+
+	protected IDiagramFolder makeDiagramFolder(String displayName, String name, SQLObject parent) {
+		return null;
+	}
+
+	protected IDiagram makeDiagram(String diagramName, IDiagramFolder folder, Diagram current) {
+		return null;
+	}
+
+	protected IModel makeModel(IResource resource, IFolderNode parentElement) {
+		Model model = new Model();
+		model.setResource((IFile) resource);
+		model.setParent(parentElement);
+		return model;
+	}
+
+	/**
+	 * Returns the data project nodes of the open projects.
+	 */
+	protected IDatabaseProject[] getDataProject(IWorkspaceRoot root) {
+		for (IProject project : root.getProjects()) {
+			if (project.isOpen()) {
+				getRootProject(project);
+			}
+		}
+		return projects.toArray(new IDatabaseProject[projects.size()]);
+	}
+
+	/**
+	 * Drops the elements whose model file no longer exists.
+	 */
+	protected Object[] enforceIntegrity(Object[] elements) {
+		List<Object> kept = new ArrayList<Object>();
+		for (Object element : elements) {
+			if (element instanceof IModel && ((IModel) element).getModel() != null
+					&& !((IModel) element).getModel().exists()) {
+				removeModel((IModel) element);
+				continue;
+			}
+			kept.add(element);
+		}
+		return kept.toArray();
+	}
+
+	public void addDatabaseProject(IDatabaseProject project) {
+		if (!projects.contains(project)) {
+			projects.add(project);
+		}
+	}
+
+	public void removeProject(IDatabaseProject project) {
+		projects.remove(project);
+	}
+
+	public IDatabaseProject getRootProject(IProject project) {
+		for (IDatabaseProject dataProject : projects) {
+			if (dataProject.getProject().equals(project)) {
+				return dataProject;
+			}
+		}
+		IDatabaseProject dataProject = new DatabaseDesignProject(project);
+		addDatabaseProject(dataProject);
+		return dataProject;
+	}
+
+	public Object[] getRootNodeList() {
+		return projects.toArray();
+	}
+
+	public boolean addModel(List list, IModel model) {
+		if (model == null || getRegisteredModel(list, model.getModel()) != null) {
+			return false;
+		}
+		return list.add(model);
+	}
+
+	public void removeModel(IModel model) {
+		models.remove(model);
+		Object parent = model.getParent();
+		if (parent instanceof INode) {
+			((INode) parent).removeChildren(model);
+		}
+	}
+
+	public IModel getModel(IFile file) {
+		IModel model = getRegisteredModel(getModels(), file);
+		if (model == null) {
+			Object parent = getFolderParent(file);
+			model = makeModel(file, parent instanceof IFolderNode ? (IFolderNode) parent : null);
+			if (parent instanceof INode) {
+				((INode) parent).addChildren(model);
+			}
+			addModel(getModels(), model);
+		}
+		return model;
+	}
+
+	public List getModels() {
+		return models;
+	}
+
+	public IModel getRegisteredModel(List list, IResource resource) {
+		if (list == null || resource == null) {
+			return null;
+		}
+		for (Object element : list) {
+			if (element instanceof IModel && resource.equals(((IModel) element).getModel())) {
+				return (IModel) element;
+			}
+		}
+		return null;
+	}
+
+	public IModel getRootModel(SQLObject root) {
+		EObject top = root == null ? null : EcoreUtil.getRootContainer(root);
+		for (Object element : getModels()) {
+			IModel model = (IModel) element;
+			for (Object modelRoot : model.getRoots()) {
+				if (modelRoot == top) {
+					return model;
+				}
+			}
+		}
+		return null;
+	}
+
+	public boolean isDPE() {
+		return false;
+	}
+
+	/**
+	 * Moves the model nodes of a renamed or moved project to the new project.
+	 */
+	public void maintainProjectIntegrity(IProject oldProject, IProject newProject) {
+		for (Iterator it = new ArrayList(getModels()).iterator(); it.hasNext();) {
+			IModel model = (IModel) it.next();
+			IFile file = model.getModel();
+			if (file != null && file.getProject().equals(oldProject)) {
+				model.setResource(newProject.getFile(file.getProjectRelativePath()));
+			}
+		}
+		IDatabaseProject old = getRootProject(oldProject);
+		removeProject(old);
+	}
+
+	public void dispose() {
+		if (resourceListener != null) {
+			ResourcesPlugin.getWorkspace().removeResourceChangeListener(resourceListener);
+			resourceListener = null;
+		}
+		synchronized (ProjectExplorerContentProvider.class) {
+			PROVIDERS.remove(this);
+		}
+	}
 }

@@ -1,4 +1,98 @@
+/*
+ * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.ResourceListener
+ * (the workspace listener that keeps the explorer model nodes in step with the model files), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.impl;
 
-public class ResourceListener {
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IResourceDelta;
+import org.eclipse.core.resources.IResourceDeltaVisitor;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.swt.widgets.Display;
+
+import com.ibm.datatools.project.ui.node.IModel;
+
+public class ResourceListener implements IResourceChangeListener, IResourceDeltaVisitor {
+
+	protected IDataContentProvider cp;
+
+	public ResourceListener(IDataContentProvider contentProvider) {
+		this.cp = contentProvider;
+	}
+
+	public void resourceChanged(IResourceChangeEvent event) {
+		IResourceDelta delta = event.getDelta();
+		if (delta != null) {
+			try {
+				delta.accept(this);
+			} catch (CoreException e) {
+				// the delta is no longer valid; the next change brings a new one
+			}
+		}
+	}
+
+	public boolean visit(IResourceDelta delta) {
+		IResource resource = delta.getResource();
+		if (resource == null) {
+			return false;
+		}
+		if (resource.getType() == IResource.PROJECT) {
+			updateProject(delta);
+		} else if (resource.getType() == IResource.FILE && isExtensionSupported(resource)) {
+			updateFile(delta);
+		}
+		return true;
+	}
+
+	protected boolean isExtensionSupported(IResource resource) {
+		return false;
+	}
+
+	/**
+	 * Drops the model node of a removed model file.
+	 */
+	protected void updateFile(IResourceDelta delta) {
+		if (delta.getKind() == IResourceDelta.REMOVED) {
+			final IModel model = cp.getRegisteredModel(cp.getModels(), delta.getResource());
+			if (model != null) {
+				updateUI(new Runnable() {
+					public void run() {
+						cp.removeModel(model);
+						if (cp.getViewer() != null) {
+							cp.getViewer().refresh();
+						}
+					}
+				});
+			}
+		}
+	}
+
+	protected void updateProject(IResourceDelta delta) {
+	}
+
+	protected IModel getUnderlyingModel(IFile file) {
+		return cp.getRegisteredModel(cp.getModels(), file);
+	}
+
+	/**
+	 * Runs the change on the display thread, at once when already on it.
+	 */
+	protected void updateUI(Runnable runnable) {
+		Display display = Display.getCurrent();
+		if (display != null) {
+			runnable.run();
+			return;
+		}
+		display = Display.getDefault();
+		if (display != null && !display.isDisposed()) {
+			display.asyncExec(runnable);
+		}
+	}
+
+	public void dispose() {
+		cp = null;
+	}
 }

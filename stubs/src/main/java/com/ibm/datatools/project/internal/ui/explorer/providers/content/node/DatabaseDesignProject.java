@@ -1,4 +1,65 @@
+/*
+ * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject
+ * (the explorer node of a data design project), which no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.node;
 
-public class DatabaseDesignProject {
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IProject;
+
+import com.ibm.datatools.project.ui.node.IDatabaseDesignProject;
+
+public class DatabaseDesignProject implements IDatabaseDesignProject {
+
+	private final IProject project;
+
+	private final List children = new ArrayList();
+
+	public DatabaseDesignProject(IProject project) {
+		this.project = project;
+	}
+
+	public IProject getProject() {
+		return project;
+	}
+
+	public String getName() {
+		return project.getName();
+	}
+
+	public String getDisplayName() {
+		return project.getName();
+	}
+
+	public Object getParent() {
+		return project.getParent();
+	}
+
+	public List getChildren() {
+		return children;
+	}
+
+	public Object[] getChildrenArray() {
+		return children.toArray();
+	}
+
+	public boolean hasChildren() {
+		return !children.isEmpty();
+	}
+
+	public void addChildren(Object child) {
+		if (!children.contains(child)) {
+			children.add(child);
+		}
+	}
+
+	public void removeChildren(Object child) {
+		children.remove(child);
+	}
+
+	public String getGroupID() {
+		return IDatabaseDesignProject.class.getName();
+	}
 }

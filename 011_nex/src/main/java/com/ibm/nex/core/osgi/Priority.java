@@ -1,0 +1,14 @@
+package com.ibm.nex.core.osgi;
+
+/**
+ * The priority of a service declaration, lowest first; without one asked for, the factory takes
+ * the highest declared.
+ */
+public enum Priority {
+
+	LOW,
+	NORMAL,
+	HIGH;
+
+	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
+}

@@ -1,0 +1,46 @@
+package com.ibm.nex.common.component;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Base of the contexts: string properties by name.
+ */
+public abstract class AbstractContext {
+
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
+
+	private final Map<String, String> properties = new LinkedHashMap<String, String>();
+
+	/**
+	 * @return the property value, or <code>null</code> if not set
+	 */
+	public String getProperty(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("The argument 'name' is null");
+		}
+		synchronized (properties) {
+			return properties.get(name);
+		}
+	}
+
+	public void setProperty(String name, String value) {
+		if (name == null) {
+			throw new IllegalArgumentException("The argument 'name' is null");
+		}
+		synchronized (properties) {
+			properties.put(name, value);
+		}
+	}
+
+	/**
+	 * @return the names of the properties set, a copy
+	 */
+	public Iterator<String> getPropertyKeys() {
+		synchronized (properties) {
+			return new ArrayList<String>(properties.keySet()).iterator();
+		}
+	}
+}

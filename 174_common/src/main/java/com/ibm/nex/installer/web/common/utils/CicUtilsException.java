@@ -1,0 +1,15 @@
+package com.ibm.nex.installer.web.common.utils;
+
+/**
+ * Thrown by CicUtils when the agent data it is asked about is missing or invalid.
+ */
+public class CicUtilsException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2013"; //$NON-NLS-1$
+
+	public CicUtilsException(String message) {
+		super(message);
+	}
+}
