@@ -149,7 +149,6 @@ public class NavServerStandIn implements AutoCloseable {
                 }
             } catch (IOException | SQLException | RuntimeException e) {
                 // the client went away or sent what this stand-in does not read
-                if (System.getProperty("h18debug") != null) e.printStackTrace();
             } finally {
                 try {
                     if (conn != null)

@@ -1,6 +1,5 @@
 package com.ibm.nex.model.lic;
 
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.FeatureMap;
@@ -34,5 +33,10 @@ public interface DocumentRoot extends EObject {
 	 * Returns the value of the '<em><b>License Info Type</b></em>' reference.
 	 * @model
 	 */
-	EList<LicenseInfoType> getLicenseInfoType();
+	LicenseInfoType getLicenseInfoType();
+
+	/**
+	 * Sets the value of the '{@link com.ibm.nex.model.lic.DocumentRoot#getLicenseInfoType <em>License Info Type</em>}' reference.
+	 */
+	void setLicenseInfoType(LicenseInfoType value);
 }

@@ -1,0 +1,2 @@
+package com.ibm.nex.core.mdns;
+public abstract class AbstractRecord { public AbstractRecord(){} public AbstractRecord(String n,int t,int c){} }

@@ -1,0 +1,2 @@
+package com.ibm.nex.core.mdns;
+public class ResourceRecord extends AbstractRecord { }
