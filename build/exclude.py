@@ -8,12 +8,13 @@ Before that it leaves out:
     build/copies.tsv (the copy its callers' calls fit);
   - the pieces A.N.java of a class split over several files, until they are merged into A.java;
   - the two java.sql placeholder classes of 001 (the JDK holds those types).
-Writes build/excluded.tsv (file, reason), the <excludes> and <resources> of pom.xml and the table of parts in README.md.
+A test that does not compile yet is left out the same way.
+Writes build/excluded.tsv (file, reason), the <excludes>, <testExcludes> and <resources> of pom.xml and the table of parts in README.md.
 
 Usage: python3 build/exclude.py        (run from the project's root; CLASSES=dir keeps the classes; needs build/classpath.txt,
        made by: mvn -q dependency:build-classpath -Dmdep.outputFile=build/classpath.txt)
 """
-import glob, os, re, subprocess, sys, tempfile
+import glob, os, re, shutil, subprocess, sys, tempfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
@@ -57,13 +58,15 @@ def fixed_out(files):
     return out
 
 
-def compile_errors(files, cp, classes=None):
+def compile_errors(files, cp, classes):
+    shutil.rmtree(classes, ignore_errors=True)  # keep only the classes of a round without errors
+    os.makedirs(classes)
     with tempfile.TemporaryDirectory() as tmp:
         argfile = os.path.join(tmp, 'files')
         with open(argfile, 'w') as f:
             f.write('\n'.join(files))
         cmd = ['javac', '-J-Xmx8g', '--release', '17', '-encoding', 'UTF-8', '-proc:none', '-implicit:none',
-               '-nowarn', '-Xmaxerrs', '1000000', '-d', classes or tmp,
+               '-nowarn', '-Xmaxerrs', '1000000', '-d', classes,
                '-cp', cp, '@' + argfile]
         res = subprocess.run(cmd, capture_output=True, text=True)
     errors = {}
@@ -88,7 +91,12 @@ def write_pom(out):
     begin = pom.index('<!-- BEGIN excluded')
     begin = pom.index('\n', begin) + 1
     end = pom.rindex('\n', 0, pom.index('<!-- END excluded -->')) + 1
-    lines = ''.join(f'            <exclude>{p}</exclude>\n' for p in sorted(out))
+    lines = ''.join(f'            <exclude>{p}</exclude>\n' for p in sorted(out) if not p.startswith('src/test/'))
+    pom = pom[:begin] + lines + pom[end:]
+    begin = pom.index('\n', pom.index('<!-- BEGIN test excluded')) + 1
+    end = pom.rindex('\n', 0, pom.index('<!-- END test excluded -->')) + 1
+    lines = ''.join(f'            <testExclude>{p[len("src/test/java/"):]}</testExclude>\n'
+                    for p in sorted(out) if p.startswith('src/test/'))
     pom = pom[:begin] + lines + pom[end:]
     begin = pom.index('\n', pom.index('<!-- BEGIN resources')) + 1
     end = pom.rindex('\n', 0, pom.index('<!-- END resources -->')) + 1
@@ -122,21 +130,28 @@ def write_readme(files, out):
     return rows[0]
 
 
-def main():
-    cp = open('build/classpath.txt').read().strip()
-    files = sources()
-    out = fixed_out(files)
-    rest = [p for p in files if p not in out]
+def leave_out(rest, out, cp, classes, what):
     round_no = 0
-    while True:
+    while rest:
         round_no += 1
-        errors = compile_errors(rest, cp, os.environ.get('CLASSES'))
-        print(f'round {round_no}: {len(rest)} files, {len(errors)} in error', flush=True)
+        errors = compile_errors(rest, cp, classes)
+        print(f'{what} round {round_no}: {len(rest)} files, {len(errors)} in error', flush=True)
         if not errors:
             break
         for p, why in errors.items():
             out[p] = why if round_no == 1 else why + f' (round {round_no})'
         rest = [p for p in rest if p not in errors]
+
+
+def main():
+    cp = open('build/classpath.txt').read().strip()
+    files = sources()
+    out = fixed_out(files)
+    classes = os.environ.get('CLASSES') or tempfile.mkdtemp()
+    leave_out([p for p in files if p not in out], out, cp, classes, 'main')
+    # a test that does not compile yet, because what it tests is still out, is left out too
+    tests = sorted(glob.glob('src/test/java/**/*.java', recursive=True))
+    leave_out(tests, out, cp + os.pathsep + classes, tempfile.mkdtemp(), 'test')
     with open('build/excluded.tsv', 'w') as f:
         f.write('# file\treason (the first error javac gives; "round N" means it compiled once the files of earlier rounds were out)\n')
         for p in sorted(out):

@@ -6,11 +6,11 @@ import com.melvatra.comm.Daemon;
 import com.melvatra.comm.DynFile;
 import com.melvatra.comm.Server;
 import com.melvatra.jdbc.NvConnectionBase;
+import com.melvatra.jdbc.NvSQLWarning;
 import com.melvatra.jdbc.NvTransactionXid;
 import com.melvatra.jdbc.NvXADataSource;
 import com.melvatra.jdbc.NvXid;
 import com.melvatra.jdbc.TrHandle;
-import com.melvatra.navapi.spy.SpyFactory;
 
 import java.sql.SQLException;
 import java.util.Vector;
@@ -116,7 +116,17 @@ public class SysTdp
 
         if (log != null)
         {
-            sys = new SpyFactory().createSysTdp(sys, log);
+            // The spy classes are optional, so their factory is loaded by name.
+            try
+            {
+                Object factory = Class.forName("com.melvatra.navapi.spy.SpyFactory").newInstance();
+                sys = (SysTdp) factory.getClass().getMethod("createSysTdp", SysTdp.class, Object.class)
+                        .invoke(factory, sys, log);
+            }
+            catch (Exception e)
+            {
+                throw NvSQLWarning.createSQLException("NAVAPISPY_CLASS_NOTF", null, null);
+            }
             server.setPrivateSystdp(sys);
         }
         return sys;

@@ -171,7 +171,7 @@ public class MaskingEngine extends AbstractModLoggable implements
 
 			debug(MessageFormat
 					.format(Messages
-							.getString(CREATE_PROC_QUEUE_MSG)));
+							.getString(CREATE_PROC_QUEUE_MSG), new Object[0]));
 
 			debug("Work queue size is %d.", count); //$NON-NLS-1$
 

@@ -22,6 +22,7 @@ public class TextFileInput extends AbstractFileInput {
 	private BufferedReader reader;
     private String charSetName = null;
     private Cipher decryptionCipher = null;
+    private String lineTerminator = System.getProperty("line.separator");
 
 	public TextFileInput(File file){
 		super(file);
@@ -73,6 +74,31 @@ public class TextFileInput extends AbstractFileInput {
 		} else {
 	    reader = new BufferedReader(new InputStreamReader(new FileInputStream(getFile()), charSetName));
 		}
+		detectLineTerminator();
+	}
+
+	/**
+	 * The line terminator of the input: that of its first line, or the
+	 * platform's if none is found in the first 64K characters.
+	 */
+	public String getLineTerminator() {
+		return lineTerminator;
+	}
+
+	private void detectLineTerminator() throws IOException {
+		final int limit = 65536;
+		reader.mark(limit + 1);
+		for (int i = 0, c; i < limit && (c = reader.read()) != -1; i++) {
+			if (c == '\n') {
+				lineTerminator = "\n";
+				break;
+			}
+			if (c == '\r') {
+				lineTerminator = reader.read() == '\n' ? "\r\n" : "\r";
+				break;
+			}
+		}
+		reader.reset();
 	}
 
 	@Override

@@ -24,6 +24,7 @@ public class TextFileOutput extends AbstractFileOutput {
 	// Use this variable to convert the text input to the designated character set.
     private String charSetName = null;
     private Cipher encryptionCipher = null;
+    private String lineTerminator = System.getProperty("line.separator");
 	
 	public TextFileOutput(File file){
 		super(file);
@@ -54,8 +55,15 @@ public class TextFileOutput extends AbstractFileOutput {
 		// hold for its replacement, as the writer would.
 		byte[] s = text.getBytes(charSetName);
 	    writer.write(new String(s, charSetName));
-		writer.newLine();
+		writer.write(lineTerminator);
 
+	}
+
+	/**
+	 * Sets the line terminator written after each line of text.
+	 */
+	public void setLineTerminator(String lineTerminator) {
+		this.lineTerminator = lineTerminator;
 	}
 
 	@Override

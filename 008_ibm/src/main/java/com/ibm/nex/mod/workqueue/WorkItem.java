@@ -120,6 +120,9 @@ public class WorkItem {
 	@SerializedName("charsetname")
 	private String charsetName = null;
 
+	@SerializedName("processescapecharacters")
+	private YesOrNo processEscapeCharacters = YesOrNo.yes;
+
 	/**
 	 * Returns null instead of throwing when the input string cannot be converted to a URI.
 	 */
@@ -289,6 +292,14 @@ public class WorkItem {
 
 	public void setCharsetName(String charsetName) {
 		this.charsetName = charsetName;
+	}
+
+	public YesOrNo getProcessEscapeCharacters() {
+		return processEscapeCharacters;
+	}
+
+	public void setProcessEscapeCharacters(YesOrNo processEscapeCharacters) {
+		this.processEscapeCharacters = processEscapeCharacters;
 	}
 	
 	public void setDataDelimiter(char dataDelimiter) {

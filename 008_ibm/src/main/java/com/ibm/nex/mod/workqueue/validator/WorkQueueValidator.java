@@ -235,7 +235,7 @@ public class WorkQueueValidator implements MaskingConstants {
 						currentWorkItem.getWorkItemName());
 				rc = Math.max(rc, 12);
 			} else if (workQueue.isHadoopQueue() && filePattern != null) {
-				handler.handleError("IOQDP", 3812, "File pattern specified for Hadoop masking in work item ''{0''}. Hadoop masking does not honor file patterns.", 
+				handler.handleError("IOQDP", 3812, "File pattern specified for Hadoop masking in work item ''{0}''. Hadoop masking does not honor file patterns.", 
 						currentWorkItem.getWorkItemName());
 				rc = Math.max(rc, 12);
 			}

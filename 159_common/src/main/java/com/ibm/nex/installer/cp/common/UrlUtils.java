@@ -3,6 +3,7 @@ package com.ibm.nex.installer.cp.common;
 import com.ibm.nex.core.rest.client.HttpClientException;
 import com.ibm.nex.installer.utils.ComponentPropertiesException;
 import com.ibm.nex.installer.cp.common.utils.ConnectionUtils;
+import com.ibm.nex.installer.web.common.Messages;
 import com.ibm.nex.rest.client.idssql.DefaultHttpInformixSqlClient;
 import com.ibm.nex.rest.client.idsstat.DefaultHttpInformixStatusClient;
 import com.ibm.nex.rest.client.idsstat.InstanceInitializationStatus;

@@ -35,10 +35,10 @@ public class DefaultSSNMaskProviderTest {
 	@Test
 	public void masksAnSsnLoadedByClassName() throws Exception {
 		DataMaskProvider provider = (DataMaskProvider) Class.forName("com.ibm.nex.dm.provider.ssn.us.DefaultSSNMaskProvider").newInstance();
-		String masked = provider.mask("123-45-6789", new SocialSecurityNumber("123-45-6789"));
+		String masked = provider.mask("123-44-6789", new SocialSecurityNumber("123-44-6789"));
 		assertEquals(11, masked.length());
 		assertEquals("123-", masked.substring(0, 4));
-		assertNotEquals("123-45-6789", masked);
+		assertNotEquals("123-44-6789", masked);
 	}
 
 	@Test

@@ -1,4 +1,11 @@
+/*
+ * Stand-in for the mapping model of com.ibm.datatools.metadata.mapping.model (mapping roots
+ * between two model resources and the paths they map, on the served EMF mapping model), which
+ * no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.metadata.mapping.model;
 
-public class MSLMappingRoot {
+import org.eclipse.emf.mapping.MappingRoot;
+
+public interface MSLMappingRoot extends MappingRoot {
 }

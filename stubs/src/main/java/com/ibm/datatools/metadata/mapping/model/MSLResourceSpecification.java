@@ -1,4 +1,23 @@
+/*
+ * Stand-in for the mapping model of com.ibm.datatools.metadata.mapping.model (mapping roots
+ * between two model resources and the paths they map, on the served EMF mapping model), which
+ * no registry serves. Only the members the callers in this project use.
+ */
 package com.ibm.datatools.metadata.mapping.model;
 
-public class MSLResourceSpecification {
+import org.eclipse.emf.ecore.EObject;
+
+public interface MSLResourceSpecification extends EObject {
+
+	String getName();
+
+	void setName(String value);
+
+	String getLocation();
+
+	void setLocation(String value);
+
+	String getRoot();
+
+	void setRoot(String value);
 }

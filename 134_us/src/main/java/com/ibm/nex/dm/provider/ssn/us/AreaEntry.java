@@ -901,7 +901,7 @@ public class AreaEntry {
 		} catch (DataMaskException e) {
 			// use the fail safe table			 
 			String errorMessage = Activator.getDefault().getMessageManager()
-				.getMessage(4578, new String[] {});
+				.getMessage("IOQRT", 4578, new String[] {});
 			
 			// When message 4578 is missing or empty, a built-in English text is logged instead, so
 			// the fallback is always reported.
@@ -919,7 +919,7 @@ public class AreaEntry {
 		} catch (IllegalArgumentException e) {
 			// use the fail safe table			 
 			String errorMessage = Activator.getDefault().getMessageManager()
-				.getMessage(4578, new String[] {});
+				.getMessage("IOQRT", 4578, new String[] {});
 			
 			// Same fallback as the DataMaskException branch: log the message, then use the
 			// fail-safe table.

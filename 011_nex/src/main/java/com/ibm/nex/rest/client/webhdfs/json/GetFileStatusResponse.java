@@ -1,0 +1,23 @@
+package com.ibm.nex.rest.client.webhdfs.json;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The response of GETFILESTATUS.
+ */
+public class GetFileStatusResponse {
+
+	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
+
+	@SerializedName("FileStatus")
+	private FileStatus fileStatus;
+
+	public FileStatus getFileStatus() {
+		return fileStatus;
+	}
+
+	public void setFileStatus(FileStatus fileStatus) {
+		this.fileStatus = fileStatus;
+	}
+
+}

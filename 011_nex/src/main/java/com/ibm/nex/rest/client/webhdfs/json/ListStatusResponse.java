@@ -1,0 +1,23 @@
+package com.ibm.nex.rest.client.webhdfs.json;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The response of LISTSTATUS.
+ */
+public class ListStatusResponse {
+
+	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
+
+	@SerializedName("FileStatuses")
+	private FileStatuses fileStatuses;
+
+	public FileStatuses getFileStatuses() {
+		return fileStatuses;
+	}
+
+	public void setFileStatuses(FileStatuses fileStatuses) {
+		this.fileStatuses = fileStatuses;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.ibm.nex.rest.client.webhdfs.json;
+
+/**
+ * A delegation token (WebHDFS Token JSON object).
+ */
+public class Token {
+
+	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
+
+	private String urlString;
+
+	public String getUrlString() {
+		return urlString;
+	}
+
+	public void setUrlString(String urlString) {
+		this.urlString = urlString;
+	}
+
+}

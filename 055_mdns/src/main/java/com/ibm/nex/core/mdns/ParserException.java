@@ -1,0 +1,22 @@
+package com.ibm.nex.core.mdns;
+
+/**
+ * The data given to the {@link Parser} is not a valid mDNS message.
+ */
+public class ParserException extends RuntimeException
+{
+	public static final String COPYRIGHT =
+			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
+
+	private static final long serialVersionUID = 1L;
+
+	public ParserException(String message)
+	{
+		super(message);
+	}
+
+	public ParserException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

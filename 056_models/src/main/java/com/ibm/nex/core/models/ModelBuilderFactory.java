@@ -1,0 +1,17 @@
+package com.ibm.nex.core.models;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * Creates model builders of type B for models of type M kept in files with one extension.
+ */
+public interface ModelBuilderFactory<M extends EObject, B extends ModelBuilder<M>> {
+
+	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
+
+	public Class<B> getType();
+
+	public String getFileExtension();
+
+	public B createModelBuilder(Class<B> type);
+}

@@ -1,0 +1,79 @@
+package com.ibm.nex.installer.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.file.Files;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.ibm.cic.agent.core.host.Agent;
+import com.ibm.cic.agent.core.host.Context;
+
+public class ToolsMainTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static void run(String... args) throws Exception {
+		new Main().run(new Context(new Agent()), args, new PrintWriter(new StringWriter()), new NullProgressMonitor());
+	}
+
+	private static int process(String... args) {
+		return new ActionProcessor(new PrintWriter(new StringWriter())).processAction(args);
+	}
+
+	/** The agent runs the file actions of an installation one command at a time. */
+	@Test
+	public void createsCopiesAndRenamesInstallationFiles() throws Exception {
+		File source = folder.newFolder("source");
+		Files.write(new File(source, "demo1.xml").toPath(), "one".getBytes());
+		Files.write(new File(source, "demo2.xml").toPath(), "two".getBytes());
+		Files.write(new File(source, "readme.txt").toPath(), "text".getBytes());
+		File target = new File(folder.getRoot(), "samples");
+
+		run("-IBM_ACTION", "ACT_CREATE_DIRECTORY", "-IBM_NEW_NAME", target.getPath());
+		run("-IBM_ACTION", "ACT_COPY_FILES_WITH_PATTERN", "-IBM_DIRECTORY_NAME", source.getPath(),
+				"-IBM_PATTERN_NAME", "demo*.xml", "-IBM_NEW_NAME", target.getPath());
+		run("-IBM_ACTION", "ACT_RENAME_FILE", "-IBM_FILE_NAME", new File(target, "demo2.xml").getPath(),
+				"-IBM_NEW_NAME", new File(target, "second.xml").getPath());
+
+		assertTrue(target.isDirectory());
+		assertEquals("one", new String(Files.readAllBytes(new File(target, "demo1.xml").toPath())));
+		assertEquals("two", new String(Files.readAllBytes(new File(target, "second.xml").toPath())));
+		assertFalse(new File(target, "readme.txt").exists());
+		assertFalse(new File(target, "demo2.xml").exists());
+	}
+
+	@Test
+	public void runsAnActionOnlyForItsJobTypes() throws Exception {
+		File skipped = new File(folder.getRoot(), "skipped");
+		assertEquals(0, process("-IBM_ACTION", "ACT_CREATE_DIRECTORY", "-IBM_NEW_NAME", skipped.getPath(),
+				"-IBM_ACTION_JOB_TYPE", "install", "-IBM_JOB_TYPE", "uninstall"));
+		assertFalse(skipped.exists());
+
+		File made = new File(folder.getRoot(), "made");
+		assertEquals(0, process("-IBM_ACTION", "ACT_CREATE_DIRECTORY", "-IBM_NEW_NAME", made.getPath(),
+				"-IBM_ACTION_JOB_TYPE", "any", "-IBM_JOB_TYPE", "uninstall"));
+		assertTrue(made.isDirectory());
+
+		File off = new File(folder.getRoot(), "off");
+		assertEquals(0, process("-IBM_ACTION", "ACT_CREATE_DIRECTORY", "-IBM_NEW_NAME", off.getPath(),
+				"-IBM_PROCESS_ACTION", "false"));
+		assertFalse(off.exists());
+	}
+
+	@Test
+	public void reportsMissingValuesAndComponents() {
+		assertEquals(13, process("-IBM_ACTION", "ACT_RENAME_FILE", "-IBM_FILE_NAME", "a.txt"));
+		assertEquals(4, process("IBM_ACTION", "ACT_EXIT"));
+		assertEquals(5, process("-IBM_COMPONENT", "COMP_DESIGNER", "-IBM_ACTION", "ACT_START"));
+	}
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the mapping model of com.ibm.datatools.metadata.mapping.model (mapping roots
+ * between two model resources and the paths they map, on the served EMF mapping model), which
+ * no registry serves. Only the members the callers in this project use.
+ */
+package com.ibm.datatools.metadata.mapping.model.impl;
+
+import org.eclipse.emf.mapping.impl.MappingRootImpl;
+
+import com.ibm.datatools.metadata.mapping.model.MSLMappingRoot;
+import com.ibm.datatools.metadata.mapping.model.MSLPackage;
+
+public class MSLMappingRootImpl extends MappingRootImpl implements MSLMappingRoot {
+
+	protected MSLMappingRootImpl() {
+		super();
+		eSetClass(MSLPackage.eINSTANCE.getMSLMappingRoot());
+	}
+}
