@@ -25,6 +25,11 @@ public class DataMaskProviderJobTest {
 		return (DataMaskContext) Class.forName(contextClass).newInstance();
 	}
 
+	/** An ID context built on the value, as the ID mask provider switch builds it. */
+	private static DataMaskContext context(String contextClass, String value) throws Exception {
+		return (DataMaskContext) Class.forName(contextClass).getConstructor(String.class).newInstance(value);
+	}
+
 	@Test
 	public void masksWithEachProviderLoadedByName() throws Exception {
 		String[][] cases = {
@@ -36,9 +41,12 @@ public class DataMaskProviderJobTest {
 				{ "ccn.dinersclub.DCDataMaskCCNProvider", "ccn.dinersclub.DCCCNMaskContext", "30569309025904" },
 				{ "ccn.generic.CCNMask", "ccn.generic.GenericCCNMaskContext", "4111111111111111" },
 				{ "nationalids.ca.DefaultSINMaskProvider", "nationalids.ca.SocialInsuranceNumber", "046454286" },
-				{ "nationalids.uk.DefaultNINOMaskProvider", "nationalids.uk.NationalInsuranceNumber", "AB123456C" }, };
+				{ "nationalids.uk.DefaultNINOMaskProvider", "nationalids.uk.NationalInsuranceNumber", "AB123456C" },
+				{ "nationalids.es.DefaultNIFMaskProvider", "nationalids.es.FiscalIdentificationNumber", "1234567L" },
+				{ "nationalids.esphone.ESPhoneMaskProvider", "nationalids.esphone.ESPhoneNumber", "912345678" },
+				{ "nationalids.naphone.NAPhoneMaskProvider", "nationalids.naphone.NAPhoneNumber", "2125551234" }, };
 		for (String[] c : cases) {
-			String masked = mask("com.ibm.nex.dm.provider." + c[0], context("com.ibm.nex.dm.provider." + c[1]), c[2]);
+			String masked = mask("com.ibm.nex.dm.provider." + c[0], context("com.ibm.nex.dm.provider." + c[1], c[2]), c[2]);
 			assertNotNull(c[0], masked);
 			assertEquals(c[0], c[2].length(), masked.length());
 			assertNotEquals(c[0], c[2], masked);

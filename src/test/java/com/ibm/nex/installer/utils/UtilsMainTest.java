@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Properties;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,5 +85,41 @@ public class UtilsMainTest implements ConfigConstants {
 		// a backup directory that is not given
 		assertEquals(12, new ActionProcessor(new PrintWriter(new StringWriter())).processAction(new String[] {
 				"-IBM_COMPONENT", "COMP_SERVER", "-IBM_ACTION", "ACT_RESTORE_DB_SETTINGS", "-IBM_INSTALL_DIRECTORY", install.getPath() }));
+	}
+
+	/** The port actions find a configured port that is taken and store the value given instead. */
+	@Test
+	public void findsAPortInUseAndStoresAnother() throws Exception {
+		// the ports are probed on this machine's name, which must be a loopback address here
+		Assume.assumeTrue(InetAddress.getByName(InetAddress.getLocalHost().getHostName()).isLoopbackAddress());
+		ServerSocket taken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		try {
+			File server = new File(install, COMPONENT_SERVER_PATH);
+			new File(server, COMPONENT_CONFIG_PATH).mkdirs();
+			new File(server, WASCE_CONFIG_PATH).mkdirs();
+			write(new File(server, COMPONENT_CONFIG_PATH + "config.properties"),
+					"PortCount=2\nPort_1=HTTPPort\nPortDefault_1=8080\nPort_2=RMIPort\nPortDefault_2=1099\n");
+			File substitutions = new File(server, WASCE_CONFIG_PATH + "config-substitutions.properties");
+			write(substitutions, "HTTPPort=" + taken.getLocalPort() + "\nRMIPort=1099\n");
+
+			ActionProcessor processor = new ActionProcessor(new PrintWriter(new StringWriter()));
+			ComponentConfigurator configurator = processor.getComponentConfigurator();
+			configurator.setInstallDirectory(install.getPath());
+
+			assertEquals(IMReturnCodes.RC_ACTIVE, configurator.queryPorts(IMComponents.COMP_SERVER));
+			assertEquals("HTTPPort", configurator.getPortLabel());
+			assertEquals(String.valueOf(taken.getLocalPort()), configurator.getPortValue());
+
+			configurator.setPortValue("18080");
+			assertEquals(IMReturnCodes.RC_SUCCESS, configurator.storePort(IMComponents.COMP_SERVER));
+			Properties stored = new Properties();
+			FileInputStream in = new FileInputStream(substitutions);
+			stored.load(in);
+			in.close();
+			assertEquals("18080", stored.getProperty("HTTPPort"));
+			assertEquals("1099", stored.getProperty("RMIPort"));
+		} finally {
+			taken.close();
+		}
 	}
 }

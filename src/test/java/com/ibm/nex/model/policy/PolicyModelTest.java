@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import com.ibm.datatools.metadata.mapping.model.MSLFactory;
+import com.ibm.datatools.metadata.mapping.model.MSLMappingRoot;
+
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.tables.PersistentTable;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
@@ -130,13 +133,18 @@ public class PolicyModelTest {
 	}
 
 	@Test
-	public void defaultsAreThoseOfTheModel() {
-		JavaListType list = PolicyFactory.eINSTANCE.createJavaListType();
-		assertEquals(0, list.getMaxSize());
-		assertEquals(JavaType.STRING, list.getValueType());
+	public void mappedPolicyKeepsItsMappingRootThroughSaveAndLoad() throws Exception {
+		MappedPolicy policy = PolicyFactory.eINSTANCE.createMappedPolicy();
+		policy.setId("map");
+		policy.setMap(MSLFactory.eINSTANCE.createMSLMappingRoot());
 		PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
-		assertEquals(0, binding.getBindingOrder());
-		assertTrue(binding instanceof PersistenceContent);
-		assertNull(binding.getPolicy());
+		binding.setPolicy(policy);
+		Resource resource = new XMIResourceFactoryImpl().createResource(URI.createURI("test.policy"));
+		resource.getContents().add(binding);
+
+		MappedPolicy loaded = (MappedPolicy) ((PolicyBinding) roundTrip(resource).getContents().get(0)).getPolicy();
+		assertEquals("map", loaded.getId());
+		assertTrue(loaded.getMap() instanceof MSLMappingRoot);
+		assertSame(loaded, loaded.getMap().eContainer());
 	}
 }

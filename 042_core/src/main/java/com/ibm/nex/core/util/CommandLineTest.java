@@ -35,7 +35,7 @@ public class CommandLineTest extends TestCase {
 
         try {
             // A null options array is rejected.
-            new CommandLine("java", null, 0, 1);
+            new CommandLine("java", (Option[]) null, 0, 1);
             fail("CommandLine failed to reject invalid argument");
         }
         catch (IllegalArgumentException e) { }

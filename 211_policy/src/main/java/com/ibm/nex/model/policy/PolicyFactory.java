@@ -97,6 +97,11 @@ public interface PolicyFactory extends EFactory {
 	EStringContent createEStringContent();
 
 	/**
+	 * Returns a new object of class '<em>Mapped Policy</em>'.
+	 */
+	MappedPolicy createMappedPolicy();
+
+	/**
 	 * Returns the package supported by this factory.
 	 */
 	PolicyPackage getPolicyPackage();

@@ -248,6 +248,26 @@ public interface PolicyPackage
   int JAVA_TYPE = 19;
   int PROPERTY_TYPE = 20;
   int PROPERTY_BINDING_TYPE = 21;
+  /**
+   * MAPPED_POLICY is a POLICY that also holds the source-to-target mapping; it keeps the thirteen
+   * POLICY feature IDs and adds MAP as 13.
+   */
+  int MAPPED_POLICY = 22;
+  int MAPPED_POLICY__EANNOTATIONS = 0;
+  int MAPPED_POLICY__NAME = 1;
+  int MAPPED_POLICY__DEPENDENCIES = 2;
+  int MAPPED_POLICY__DESCRIPTION = 3;
+  int MAPPED_POLICY__LABEL = 4;
+  int MAPPED_POLICY__COMMENTS = 5;
+  int MAPPED_POLICY__EXTENSIONS = 6;
+  int MAPPED_POLICY__PRIVILEGES = 7;
+  int MAPPED_POLICY__ID = 8;
+  int MAPPED_POLICY__TYPE = 9;
+  int MAPPED_POLICY__POLICY_MODEL = 10;
+  int MAPPED_POLICY__INPUT_PROPERTIES = 11;
+  int MAPPED_POLICY__OUTPUT_PROPERTIES = 12;
+  int MAPPED_POLICY__MAP = 13;
+  int MAPPED_POLICY_FEATURE_COUNT = 14;
   
   EClass getBaseJavaType();
   
@@ -363,6 +383,10 @@ public interface PolicyPackage
   
   EEnum getPropertyBindingType();
   
+  EClass getMappedPolicy();
+  
+  EReference getMappedPolicy_Map();
+  
   /**
    * Returns the factory that creates instances of this package's classes.
    */
@@ -426,5 +450,7 @@ public interface PolicyPackage
     public static final EEnum JAVA_TYPE = PolicyPackage.eINSTANCE.getJavaType();
     public static final EEnum PROPERTY_TYPE = PolicyPackage.eINSTANCE.getPropertyType();
     public static final EEnum PROPERTY_BINDING_TYPE = PolicyPackage.eINSTANCE.getPropertyBindingType();
+    public static final EClass MAPPED_POLICY = PolicyPackage.eINSTANCE.getMappedPolicy();
+    public static final EReference MAPPED_POLICY__MAP = PolicyPackage.eINSTANCE.getMappedPolicy_Map();
   }
 }

@@ -41,8 +41,6 @@ public class OverrideDescriptorImpl extends SQLObjectImpl implements OverrideDes
 
 	protected boolean useDelegateValidation = USE_DELEGATE_VALIDATION_EDEFAULT;
 
-	protected OverrideGroupDescriptor group;
-
 	protected static final boolean VISIBLE_EDEFAULT = true;
 
 	protected boolean visible = VISIBLE_EDEFAULT;
@@ -112,14 +110,24 @@ public class OverrideDescriptorImpl extends SQLObjectImpl implements OverrideDes
 	}
 
 	public OverrideGroupDescriptor getGroup() {
-		return group;
+		if (eContainerFeatureID() != 14) return null;
+		return (OverrideGroupDescriptor)eInternalContainer();
 	}
 
 	public void setGroup(OverrideGroupDescriptor newGroup) {
-		OverrideGroupDescriptor oldGroup = group;
-		group = newGroup;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldGroup, group));
+		if (newGroup != eInternalContainer() || (eContainerFeatureID() != 14 && newGroup != null)) {
+			if (EcoreUtil.isAncestor(this, newGroup))
+				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
+			NotificationChain msgs = null;
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			if (newGroup != null)
+				msgs = ((InternalEObject)newGroup).eInverseAdd(this, 16, OverrideGroupDescriptor.class, msgs);
+			msgs = eBasicSetContainer((InternalEObject)newGroup, 14, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, newGroup, newGroup));
 	}
 
 	public boolean isVisible() {
@@ -169,6 +177,11 @@ public class OverrideDescriptorImpl extends SQLObjectImpl implements OverrideDes
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetSQLObject((SQLObject)otherEnd, msgs);
 		}
+		if (featureID == 14) {
+			if (eInternalContainer() != null)
+				msgs = eBasicRemoveFromContainer(msgs);
+			return eBasicSetContainer(otherEnd, 14, msgs);
+		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
 
@@ -176,6 +189,8 @@ public class OverrideDescriptorImpl extends SQLObjectImpl implements OverrideDes
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		if (eContainerFeatureID() == 8)
 			return eInternalContainer().eInverseRemove(this, SQLSchemaPackage.SQL_OBJECT__EXTENSIONS, SQLObject.class, msgs);
+		if (eContainerFeatureID() == 14)
+			return eInternalContainer().eInverseRemove(this, 16, OverrideGroupDescriptor.class, msgs);
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
 
@@ -203,6 +218,8 @@ public class OverrideDescriptorImpl extends SQLObjectImpl implements OverrideDes
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
+			case 14:
+				return eBasicSetContainer(null, 14, msgs);
 			case 8:
 				return eBasicSetContainer(null, 8, msgs);
 		}
@@ -310,7 +327,7 @@ public class OverrideDescriptorImpl extends SQLObjectImpl implements OverrideDes
 			case 13:
 				return useDelegateValidation != USE_DELEGATE_VALIDATION_EDEFAULT;
 			case 14:
-				return group != null;
+				return getGroup() != null;
 			case 15:
 				return visible != VISIBLE_EDEFAULT;
 		}

@@ -10,7 +10,7 @@ import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
-import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
@@ -32,9 +32,17 @@ public class OverrideGroupDescriptorImpl extends OverrideDescriptorImpl implemen
 
 	public EList<OverrideDescriptor> getOverrideDescriptors() {
 		if (overrideDescriptors == null) {
-			overrideDescriptors = new EObjectContainmentEList<OverrideDescriptor>(OverrideDescriptor.class, this, 16);
+			overrideDescriptors = new EObjectContainmentWithInverseEList<OverrideDescriptor>(OverrideDescriptor.class, this, 16, 14);
 		}
 		return overrideDescriptors;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		if (featureID == 16)
+			return ((InternalEList<InternalEObject>)(InternalEList<?>)getOverrideDescriptors()).basicAdd(otherEnd, msgs);
+		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.ibm.nex.model.policy.ListPropertyBinding;
 import com.ibm.nex.model.policy.LookupPolicy;
 import com.ibm.nex.model.policy.LookupPolicyBinding;
 import com.ibm.nex.model.policy.MapPropertyBinding;
+import com.ibm.nex.model.policy.MappedPolicy;
 import com.ibm.nex.model.policy.OverrideBinding;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -84,6 +85,7 @@ public class PolicyFactoryImpl extends EFactoryImpl implements PolicyFactory {
 			case PolicyPackage.MAP_PROPERTY_BINDING: return createMapPropertyBinding();
 			case PolicyPackage.EBYTE_ARRAY_CONTENT: return createEByteArrayContent();
 			case PolicyPackage.ESTRING_CONTENT: return createEStringContent();
+			case PolicyPackage.MAPPED_POLICY: return createMappedPolicy();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -257,6 +259,14 @@ public class PolicyFactoryImpl extends EFactoryImpl implements PolicyFactory {
 	public EStringContent createEStringContent() {
 		EStringContentImpl eStringContent = new EStringContentImpl();
 		return eStringContent;
+	}
+
+	/**
+	 * @generated
+	 */
+	public MappedPolicy createMappedPolicy() {
+		MappedPolicyImpl mappedPolicy = new MappedPolicyImpl();
+		return mappedPolicy;
 	}
 
 	/**

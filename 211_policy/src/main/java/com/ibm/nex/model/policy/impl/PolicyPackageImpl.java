@@ -14,6 +14,7 @@ import com.ibm.nex.model.policy.ListPropertyBinding;
 import com.ibm.nex.model.policy.LookupPolicy;
 import com.ibm.nex.model.policy.LookupPolicyBinding;
 import com.ibm.nex.model.policy.MapPropertyBinding;
+import com.ibm.nex.model.policy.MappedPolicy;
 import com.ibm.nex.model.policy.OverrideBinding;
 import com.ibm.nex.model.policy.PersistenceContent;
 import com.ibm.nex.model.policy.Policy;
@@ -68,6 +69,7 @@ public class PolicyPackageImpl extends EPackageImpl implements PolicyPackage {
 	private EEnum javaTypeEEnum = null;
 	private EEnum propertyTypeEEnum = null;
 	private EEnum propertyBindingTypeEEnum = null;
+	private EClass mappedPolicyEClass = null;
 
 	/**
 	 * Creates an instance of the model <b>Package</b>.
@@ -423,6 +425,16 @@ public class PolicyPackageImpl extends EPackageImpl implements PolicyPackage {
 	}
 
 	@Override
+	public EClass getMappedPolicy() {
+		return mappedPolicyEClass;
+	}
+
+	@Override
+	public EReference getMappedPolicy_Map() {
+		return (EReference) mappedPolicyEClass.getEStructuralFeatures().get(0);
+	}
+
+	@Override
 	public PolicyFactory getPolicyFactory() {
 		// The factory passed to the constructor is the one returned here, cast back to the model's
 		// own factory type.
@@ -525,6 +537,9 @@ public class PolicyPackageImpl extends EPackageImpl implements PolicyPackage {
 		javaTypeEEnum = createEEnum(19);
 		propertyTypeEEnum = createEEnum(20);
 		propertyBindingTypeEEnum = createEEnum(21);
+
+		mappedPolicyEClass = createEClass(22);
+		createEReference(mappedPolicyEClass, 13);
 	}
 
 	private boolean isInitialized = false;
@@ -596,6 +611,7 @@ public class PolicyPackageImpl extends EPackageImpl implements PolicyPackage {
 		eStringContentEClass.getESuperTypes().add(
 				theSQLSchemaPackage.getObjectExtension());
 		eStringContentEClass.getESuperTypes().add(this.getPersistenceContent());
+		mappedPolicyEClass.getESuperTypes().add(this.getPolicy());
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(baseJavaTypeEClass, BaseJavaType.class, "BaseJavaType",
@@ -829,6 +845,14 @@ public class PolicyPackageImpl extends EPackageImpl implements PolicyPackage {
 				EStringContent.class, !IS_TRANSIENT, !IS_VOLATILE,
 				IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED,
 				IS_ORDERED);
+
+		// The mapping root is held by containment; it is typed as any EObject.
+		initEClass(mappedPolicyEClass, MappedPolicy.class, "MappedPolicy",
+				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getMappedPolicy_Map(), ecorePackage.getEObject(), null,
+				"map", null, 0, 1, MappedPolicy.class, !IS_TRANSIENT,
+				!IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES,
+				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Initialize enums and add enum literals
 		initEEnum(javaTypeEEnum, JavaType.class, "JavaType");

@@ -5,6 +5,7 @@
 package com.ibm.datatools.project.ui.node;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IAdaptable;
 
 public interface IModel extends INode, IAdaptable {
@@ -14,7 +15,7 @@ public interface IModel extends INode, IAdaptable {
 	 */
 	IFile getModel();
 
-	void setResource(IFile file);
+	void setResource(IResource resource);
 
 	boolean isOpen();
 

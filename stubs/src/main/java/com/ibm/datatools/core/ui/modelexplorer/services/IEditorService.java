@@ -11,6 +11,11 @@ public interface IEditorService {
 
 	void openFile(IFile file);
 
+	/**
+	 * Opens the editor of the workspace file of the resource.
+	 */
+	void openFile(Resource resource);
+
 	void closeFile(IFile file, boolean save);
 
 	void saveEditor(IFile file);

@@ -54,6 +54,10 @@ public class EditorService implements IEditorService {
 		}
 	}
 
+	public void openFile(Resource resource) {
+		openFile(EMFUtilities.getIFile(resource));
+	}
+
 	public void closeFile(IFile file, boolean save) {
 		IEditorPart editor = editorOf(file);
 		if (editor != null) {

@@ -16,20 +16,20 @@ import com.ibm.datatools.project.ui.node.IModel;
 
 public class Model implements IModel {
 
-	private IFile file;
+	protected IResource resource;
 
 	private Object parent;
 
-	private Resource resource;
+	private Resource emfResource;
 
 	private final List children = new ArrayList();
 
 	public IFile getModel() {
-		return file;
+		return resource instanceof IFile ? (IFile) resource : null;
 	}
 
-	public void setResource(IFile file) {
-		this.file = file;
+	public void setResource(IResource resource) {
+		this.resource = resource;
 	}
 
 	public void setParent(Object parent) {
@@ -41,7 +41,7 @@ public class Model implements IModel {
 	}
 
 	public String getName() {
-		return file == null ? null : file.getName();
+		return resource == null ? null : resource.getName();
 	}
 
 	public String getDisplayName() {
@@ -49,29 +49,29 @@ public class Model implements IModel {
 	}
 
 	public boolean isOpen() {
-		return resource != null && resource.isLoaded();
+		return emfResource != null && emfResource.isLoaded();
 	}
 
 	public void open() {
-		if (!isOpen() && file != null) {
-			resource = EMFUtilities.getEMFResource(file);
+		if (!isOpen() && resource != null) {
+			emfResource = EMFUtilities.getEMFResource(resource);
 		}
 	}
 
 	public void close() {
-		if (resource != null) {
-			EMFUtilities.cleanUpAndRemoveFromResourceSet(resource);
-			resource = null;
+		if (emfResource != null) {
+			EMFUtilities.cleanUpAndRemoveFromResourceSet(emfResource);
+			emfResource = null;
 		}
 	}
 
 	public Object[] getRoots() {
-		return isOpen() ? resource.getContents().toArray() : new Object[0];
+		return isOpen() ? emfResource.getContents().toArray() : new Object[0];
 	}
 
 	public List getChildren() {
 		if (isOpen() && children.isEmpty()) {
-			children.addAll(resource.getContents());
+			children.addAll(emfResource.getContents());
 		}
 		return children;
 	}
@@ -99,11 +99,8 @@ public class Model implements IModel {
 	}
 
 	public <T> T getAdapter(Class<T> adapter) {
-		if (adapter.isInstance(file)) {
-			return adapter.cast(file);
-		}
-		if (adapter == IResource.class || adapter == IFile.class) {
-			return null;
+		if (adapter.isInstance(resource)) {
+			return adapter.cast(resource);
 		}
 		return adapter.isInstance(this) ? adapter.cast(this) : null;
 	}

@@ -11,6 +11,9 @@ import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.emf.ecore.resource.Resource;
+
+import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 
 import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listeners.emf.IResourceListener;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.ProjectExplorerEMFAdapter;
@@ -77,8 +80,22 @@ public class ResourceAdapterManager {
 		if (list == null || list.isEmpty() || !(resource instanceof IFile)) {
 			return null;
 		}
-		final ProjectExplorerEMFAdapter adapter = (ProjectExplorerEMFAdapter) list.get(0);
-		final IFile file = (IFile) resource;
+		return listenerOf((ProjectExplorerEMFAdapter) list.get(0), (IFile) resource);
+	}
+
+	/**
+	 * Returns the listener of the workspace file of an EMF resource, or null when the resource
+	 * has no workspace file or no explorer adapter is registered for its extension.
+	 */
+	public synchronized IResourceListener adapt(Resource resource) throws NullResourceException {
+		if (resource == null) {
+			throw new NullResourceException("no resource");
+		}
+		IFile file = EMFUtilities.getIFile(resource);
+		return file == null ? null : adapt(file);
+	}
+
+	private static IResourceListener listenerOf(final ProjectExplorerEMFAdapter adapter, final IFile file) {
 		return new IResourceListener() {
 			public boolean isAlreadyOpen() {
 				return adapter.isOpen(file);

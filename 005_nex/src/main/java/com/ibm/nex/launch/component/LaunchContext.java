@@ -1,0 +1,31 @@
+package com.ibm.nex.launch.component;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The named values a launch provider works from: the request, the working directory, the
+ * command lines and whatever else the caller and the provider pass each other.
+ */
+public class LaunchContext {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2009"; //$NON-NLS-1$
+
+	private Map<String, Object> properties = new HashMap<String, Object>();
+
+	public LaunchContext() {
+		super();
+	}
+
+	public Object getProperty(String name) {
+		return properties.get(name);
+	}
+
+	public void setProperty(String name, Object value) {
+		properties.put(name, value);
+	}
+
+	public boolean hasProperty(String name) {
+		return properties.containsKey(name);
+	}
+}

@@ -1,0 +1,102 @@
+package com.ibm.nex.ioqmoda;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The Mask on Demand tool run locally on a CSV, an XML and a fixed-format file.
+ * The masks are parsed by the native provider library, which is not available
+ * here, so every run ends with return code 12 and the reason in its log.
+ */
+public class MainTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private File write(String name, String text) throws Exception {
+		File file = new File(folder.getRoot(), name);
+		file.getParentFile().mkdirs();
+		FileWriter writer = new FileWriter(file);
+		writer.write(text);
+		writer.close();
+		return file;
+	}
+
+	private String queue(String fileType, String pattern, String fields) {
+		String dir = folder.getRoot().toURI().toString();
+		return "{\"report\": \"" + dir + "report.xml\", \"providerregistrations\": [], \"workitems\": [{\"workitemname\": \"w\","
+				+ " \"input\": \"" + dir + "in\", \"output\": \"" + dir + "out\", \"filepattern\": \"" + pattern + "\","
+				+ " \"filetype\": \"" + fileType + "\", \"delimiter\": \",\", \"run\": \"MASKING\", " + fields + "}]}";
+	}
+
+	/**
+	 * Runs the tool on a work queue (kind "json" or "fnv") in a JVM of its own, as a run registers its
+	 * messages once per process, and returns its return code and log.
+	 */
+	private Object[] run(String queueText, String kind, String... extra) throws Exception {
+		File queue = write("queue." + kind, queueText);
+		List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), Main.class.getName(), "--input", queue.getPath()));
+		if (kind.equals("json")) {
+			command.add("--JSON");
+		}
+		command.addAll(Arrays.asList(extra));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		InputStream in = process.getInputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			log.write(buffer, 0, n);
+		}
+		return new Object[] { process.waitFor(), log.toString() };
+	}
+
+	@Test
+	public void masksCsvXmlAndFixedFormatFilesLocally() throws Exception {
+		new File(folder.getRoot(), "out").mkdirs();
+		write("in/c.csv", "id,ccn\n1,4111111111111111\n");
+		write("in/o.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
+		write("in/f.dat", "0001 4111111111111111\n");
+
+		Object[] csv = run(queue("CSV", "c.csv", "\"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		assertEquals(12, csv[0]);
+		assertTrue((String) csv[1], ((String) csv[1]).contains("IOQDP3798E: An error occurred in field, 'ccn'"));
+
+		Object[] xml = run(queue("XML", "o.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", \"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]"), "json", "-r");
+		assertEquals(12, xml[0]);
+		assertTrue((String) xml[1], ((String) xml[1]).contains("IOQDP3798E: An error occurred in field, 'ccn'"));
+
+		Object[] format = run(queue("FORMAT", "f.dat", "\"values\": [{\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		assertEquals(12, format[0]);
+		assertTrue((String) format[1], ((String) format[1]).contains("IOQDP3786E: File type 'FORMAT' not supported"));
+	}
+
+	@Test
+	public void incompleteConfigurationsAndBadArgumentsEndWithReturnCode12() throws Exception {
+		String dir = folder.getRoot().toURI().toString();
+		String item = "workitem = \"w\"\ninput = \"" + dir + "in\"\noutput = \"" + dir + "out\"\n"
+				+ "filePattern = \"c.csv\"\nfileType = CSV\nfielddelimiter = \",\"\nfield = \"ccn\", mask = \"PRO=CCN\"\n";
+
+		Object[] noAction = run("report = \"" + dir + "r.xml\"\n" + item, "fnv");
+		assertEquals(12, noAction[0]);
+		assertTrue((String) noAction[1], ((String) noAction[1]).contains("IOQDP3755E"));
+
+		Object[] noReport = run(item + "action = MASKING\n", "fnv");
+		assertEquals(12, noReport[0]);
+		assertTrue((String) noReport[1], ((String) noReport[1]).contains("IOQDP3801E"));
+
+		assertEquals(12, run(queue("CSV", "c.csv", "\"values\": []"), "json", "--reporting-percent", "101")[0]);
+	}
+}
