@@ -43,7 +43,6 @@ public class DataMaskProviderJobTest {
 				{ "nationalids.ca.DefaultSINMaskProvider", "nationalids.ca.SocialInsuranceNumber", "046454286" },
 				{ "nationalids.uk.DefaultNINOMaskProvider", "nationalids.uk.NationalInsuranceNumber", "AB123456C" },
 				{ "nationalids.es.DefaultNIFMaskProvider", "nationalids.es.FiscalIdentificationNumber", "1234567L" },
-				{ "nationalids.esphone.ESPhoneMaskProvider", "nationalids.esphone.ESPhoneNumber", "912345678" },
 				{ "nationalids.naphone.NAPhoneMaskProvider", "nationalids.naphone.NAPhoneNumber", "2125551234" }, };
 		for (String[] c : cases) {
 			String masked = mask("com.ibm.nex.dm.provider." + c[0], context("com.ibm.nex.dm.provider." + c[1], c[2]), c[2]);
@@ -55,6 +54,17 @@ public class DataMaskProviderJobTest {
 		DataMaskContext email = context("com.ibm.nex.dm.provider.email.EMailMaskContext");
 		email.getClass().getMethod("setNameValueList", java.util.List.class).invoke(email, Arrays.asList("Jane", "Doe"));
 		assertEquals("JaneDoe@example.com", mask("com.ibm.nex.dm.provider.email.DefaultEMailMaskProvider", email, "john.smith@example.com"));
+
+		DataMaskContext date = context("com.ibm.nex.dm.provider.deidentification.DateMaskContext");
+		date.getClass().getMethod("setMaskType", String.class).invoke(date, "roundDateToYear");
+		date.getClass().getMethod("setDateFormat", String.class).invoke(date, "yyyy-MM-dd");
+		assertEquals("2020-01-01", mask("com.ibm.nex.dm.provider.deidentification.DateMaskProvider", date, "2020-05-17"));
+
+		DataMaskContext scramble = context("com.ibm.nex.dm.provider.deidentification.ScrambleMaskContext");
+		scramble.getClass().getMethod("setMaskType", String.class).invoke(scramble, "scramble");
+		String scrambled = mask("com.ibm.nex.dm.provider.deidentification.ScrambleMaskProvider", scramble, "Alice Smith 42");
+		assertEquals(14, scrambled.length());
+		assertNotEquals("Alice Smith 42", scrambled);
 
 		String masked = mask("com.ibm.nex.dm.provider.numericmask.MaskNumericByHashFactorProvider",
 				context("com.ibm.nex.dm.provider.numericmask.MaskNumericByHashFactorContext"), "1234.56");

@@ -98,5 +98,10 @@ public class MainTest {
 		assertTrue((String) noReport[1], ((String) noReport[1]).contains("IOQDP3801E"));
 
 		assertEquals(12, run(queue("CSV", "c.csv", "\"values\": []"), "json", "--reporting-percent", "101")[0]);
+
+		Object[] hadoop = run("report = \"" + dir + "r.xml\"\n" + item + "action = MASKING\n", "fnv", "--hadoop");
+		assertEquals(12, hadoop[0]);
+		assertTrue((String) hadoop[1], ((String) hadoop[1]).contains("IOQDP3812E: File pattern specified for Hadoop masking in work item 'w'."));
+		assertTrue((String) hadoop[1], ((String) hadoop[1]).contains("IOQDP3781E"));
 	}
 }

@@ -1,13 +1,11 @@
 package com.ibm.nex.datamask;
 
-import java.text.MessageFormat;
+import com.ibm.nex.core.util.logging.AbstractLoggable;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Pattern;
-
-import org.apache.commons.logging.Log;
-import org.apache.commons.logging.LogFactory;
 
 /**
  * <p>
@@ -16,11 +14,9 @@ import org.apache.commons.logging.LogFactory;
  * properties.
  * </p>
  */
-public class DefaultDataMaskContext implements DataMaskContext {
+public class DefaultDataMaskContext extends AbstractLoggable implements DataMaskContext {
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
-	private final Log log = LogFactory.getLog(getClass());
 
 	private Pattern pattern;
 
@@ -91,28 +87,5 @@ public class DefaultDataMaskContext implements DataMaskContext {
 		if (properties != null) {
 			maskProperties.putAll(properties);
 		}
-	}
-
-	protected void debug(String message, Object... arguments) {
-		if (log.isDebugEnabled()) {
-			log.debug(format(message, arguments));
-		}
-	}
-
-	protected void info(String message, Object... arguments) {
-		if (log.isInfoEnabled()) {
-			log.info(format(message, arguments));
-		}
-	}
-
-	protected void error(String message, Object... arguments) {
-		log.error(format(message, arguments));
-	}
-
-	private static String format(String message, Object[] arguments) {
-		if (message == null || arguments == null || arguments.length == 0) {
-			return message;
-		}
-		return MessageFormat.format(message, arguments);
 	}
 }

@@ -1,8 +1,6 @@
 package com.ibm.nex.model.svc;
 
-import java.util.Map;
-
-import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -26,6 +24,6 @@ public interface DataStore extends EObject {
 
 	void setUser(UserCredentials value);
 
-	EList<Map.Entry<String, String>> getProperties();
+	EMap<String, String> getProperties();
 
 }

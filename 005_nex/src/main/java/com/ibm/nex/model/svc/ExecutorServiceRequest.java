@@ -1,8 +1,7 @@
 package com.ibm.nex.model.svc;
 
-import java.util.Map;
-
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.EMap;
 
 /**
  * The model object ExecutorServiceRequest of the svc model.
@@ -27,6 +26,6 @@ public interface ExecutorServiceRequest extends ServiceRequest {
 
 	void setNotification(ServiceNotification value);
 
-	EList<Map.Entry<String, String>> getRequiredArtifacts();
+	EMap<String, String> getRequiredArtifacts();
 
 }

@@ -23,7 +23,7 @@ public class AnnotationHelper {
 	 */
 	public static final String UDP_SOURCE = "UDP"; //$NON-NLS-1$
 
-	private AnnotationHelper() {
+	protected AnnotationHelper() {
 	}
 
 	/**

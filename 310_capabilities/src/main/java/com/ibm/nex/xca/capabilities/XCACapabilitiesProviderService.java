@@ -7,6 +7,7 @@ import com.ibm.nex.core.xca.client.XCAClientException;
 import com.ibm.nex.xca.client.agent.AgentState;
 import com.ibm.nex.xca.client.agent.AgentStatus;
 import com.ibm.nex.xca.client.agent.AgentXCAClient;
+import com.ibm.nex.xca.client.agent.Category;
 import com.ibm.nex.xca.client.agent.DatastoreCapabilities;
 import com.ibm.nex.xca.client.agent.DatastoreType;
 import com.ibm.nex.xca.client.agent.DefaultAgentXCAClient;
@@ -31,9 +32,9 @@ public class XCACapabilitiesProviderService extends AbstractLifecycle implements
 		// An unreachable agent yields an empty list rather than an exception; callers cannot tell
 		// "no capabilities" from "agent offline".
 		try {
-			// An empty type set is passed as the filter; the result depends on how the agent
+			// An empty category set is passed as the filter; the result depends on how the agent
 			// interprets it.
-			DatastoreCapabilities datastoreCapabilities = client.getDatastoreCapabilities(new HashSet<DatastoreType>());
+			DatastoreCapabilities datastoreCapabilities = client.getDatastoreCapabilities(new HashSet<Category>());
 			List<DatastoreType> dataStoreTytpes = datastoreCapabilities.getTypes();
 			for (DatastoreType datastoreType : dataStoreTytpes) {
 				capabilities.add(datastoreType.name());

@@ -93,10 +93,10 @@ public class MDSStatement {
 	  // validate we are open for processing
 	  chkAcqOpen(false, false, false, false);
 	  // validate the usage and adapt the descriptor to it
-	  stmRTbl.getUsage().validate();
+	  stmRTbl.getUsage().validateChannel();
 	  // The table is adapted against the current descriptor and its own native descriptor and
 	  // usage, which are validated just before.
-	  stmRTbl.adapt(stmDsc, stmRTbl.getNtvDsc(), stmRTbl.getUsage());
+	  stmRTbl.adapt(stmDsc, stmRTbl.getNtvDsc(), stmRTbl.getUsage(), MDSRTbl.VCOL_RLMM | MDSRTbl.VCOL_RLMV);
 	  // prepare the parameter buffers if any exist
 	  if (stmRTbl.iSParms != null ) {
 	    stmRTbl.iSParms.preparePBuf();
@@ -105,6 +105,36 @@ public class MDSStatement {
 		stmRTbl.iTParms.preparePBuf();
 	  }
 	  return;
+	}
+
+	/*
+	 * Prepare for execute as the S (Source) descriptor only.
+	 */
+	public void prepareSource() throws IllegalArgumentException, IllegalStateException, MDSException {
+	  if (stmRTbl == null) {
+		throw new IllegalArgumentException("MDSRTbl not active");
+	  }
+	  chkAcqOpen(false, false, false, false);
+	  stmRTbl.getUsage().validateSource();
+	  stmRTbl.adapt(stmDsc, stmRTbl.getNtvDsc(), stmRTbl.getUsage(), MDSRTbl.VCOL_RLMM);
+	  if (stmRTbl.iSParms != null) {
+		stmRTbl.iSParms.preparePBuf();
+	  }
+	}
+
+	/*
+	 * Prepare for execute as the T (Target) descriptor only.
+	 */
+	public void prepareTarget() throws IllegalArgumentException, IllegalStateException, MDSException {
+	  if (stmRTbl == null) {
+		throw new IllegalArgumentException("MDSRTbl not active");
+	  }
+	  chkAcqOpen(false, false, false, false);
+	  stmRTbl.getUsage().validateTarget();
+	  stmRTbl.adapt(stmDsc, stmRTbl.getNtvDsc(), stmRTbl.getUsage(), MDSRTbl.VCOL_RLMV);
+	  if (stmRTbl.iTParms != null) {
+		stmRTbl.iTParms.preparePBuf();
+	  }
 	}
 	
 	/**
@@ -282,7 +312,7 @@ public class MDSStatement {
         throw new IllegalStateException("Statement Descriptor already acquired");            	
       }
       if (chkprep &&
-    	  !stmRTbl.isPrepared()) {
+    	  !stmRTbl.isChannelPrepared()) {
     	throw new IllegalStateException("RTBL has not been prepared");
       }
       return;

@@ -137,4 +137,30 @@ public final class XDSUdi {
 		// contents.
 		return (nexType >= xdsFBA_Type_MIN_VALID && nexType <= xdsFBA_Type_MAX_VALID);
 	}
+
+	/**
+	 * Name fragments by Category and Type: [cat][0] names the category, [cat][type] the type. The
+	 * NDS adaptor of a pair is com.ibm.nex.xdsref.jnr.&lt;cat&gt;&lt;type&gt;.NDSAdaptor&lt;cat&gt;&lt;type&gt;.
+	 */
+	public static final String[][] xdsFBA_CTFrag = new String[xdsFBA_cnt_CAT][xdsFBA_cnt_TYPE];
+
+	static {
+		xdsFBA_CTFrag[xdsFBA_Cat_MDS][0] = "MDS";
+		xdsFBA_CTFrag[xdsFBA_Cat_MDS][xdsFBA_Type_MDSMDS] = "MDS";
+		xdsFBA_CTFrag[1][0] = "REL";
+		xdsFBA_CTFrag[1][1] = "UDB";
+		xdsFBA_CTFrag[1][2] = "DB2";
+		xdsFBA_CTFrag[1][3] = "ORA";
+		xdsFBA_CTFrag[1][4] = "SYB";
+		xdsFBA_CTFrag[1][5] = "MSS";
+		xdsFBA_CTFrag[1][6] = "IFX";
+	}
+
+	/**
+	 * Whether an NDS adaptor exists for the Category/Type pair; the MDS category itself has none.
+	 */
+	public static boolean isXdsTypeSupportedByNds(short nexCat, short nexType) {
+		return isXdsCategoryValid(nexCat) && isXdsTypeValid(nexType) && nexCat != xdsFBA_Cat_MDS
+				&& nexType != 0 && xdsFBA_CTFrag[nexCat][0] != null && xdsFBA_CTFrag[nexCat][nexType] != null;
+	}
 }

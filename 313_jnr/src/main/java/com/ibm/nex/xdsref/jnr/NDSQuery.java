@@ -230,7 +230,7 @@ public class NDSQuery
         if (rtbl.getOwner() == null)
             throw new IllegalStateException("MDSRTbl has no owner");
         rtbl.getOwner().checkAttached(); // throws IllegalStateException
-        if (!rtbl.isPrepared())
+        if (!rtbl.isChannelPrepared())
             throw new IllegalStateException("MDSRTbl has not been prepared");
         // The table's character set, category and type must match this connection and adaptor,
         // because the native side reads and writes the table's buffers directly.

@@ -178,7 +178,7 @@ public class NDSStatement
             throw new IllegalStateException("MDSRTbl has no owner");
         // Here the prepared check comes before checkAttached, the reverse of NDSQuery.setQryRTbl;
         // both must pass before the table is bound.
-        if (!rtbl.isPrepared())
+        if (!rtbl.isChannelPrepared())
             throw new IllegalStateException("MDSRTbl has not been prepared");
         rtbl.getOwner().checkAttached();
         if (!rtbl.getCharSet().equals(owner.getCharSet()))

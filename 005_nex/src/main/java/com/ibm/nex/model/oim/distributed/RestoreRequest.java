@@ -13,18 +13,32 @@ public interface RestoreRequest extends AbstractDistributedRequest {
 
 	RestoreProcessType getProcessType();
 
+	void setProcessType(RestoreProcessType value);
+
 	EList<RestoreRequestProcessorEntry> getProcessorEntries();
 
 	RestoreProcessSelectionMode getRequestSelectionMode();
 
+	void setRequestSelectionMode(RestoreProcessSelectionMode value);
+
 	YesNoChoice getAutomaticallyGenerateSubsetFiles();
+
+	void setAutomaticallyGenerateSubsetFiles(YesNoChoice value);
 
 	YesNoChoice getCompressSubsetFiles();
 
+	void setCompressSubsetFiles(YesNoChoice value);
+
 	YesNoChoice getContinueProcessingIfErrors();
+
+	void setContinueProcessingIfErrors(YesNoChoice value);
 
 	YesNoChoice getDeleteSubsetFilesAfterSuccessfulRun();
 
+	void setDeleteSubsetFilesAfterSuccessfulRun(YesNoChoice value);
+
 	SelectionCriteria getGlobalSelectionCriteria();
+
+	void setGlobalSelectionCriteria(SelectionCriteria value);
 
 }

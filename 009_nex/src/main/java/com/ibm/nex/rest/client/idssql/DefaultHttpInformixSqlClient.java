@@ -1,6 +1,5 @@
 package com.ibm.nex.rest.client.idssql;
 
-import com.ibm.nex.core.error.Severity;
 import com.ibm.nex.core.rest.client.AbstractHttpClient;
 import com.ibm.nex.core.rest.client.HttpClientException;
 import com.ibm.nex.core.rest.client.HttpClientRequest;
@@ -69,9 +68,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 			// Only 200 counts as success for creation; any other status, including other 2xx
 			// codes, raises an exception built from the response's error details.
 			if (responseStatus != 200) {
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 		} catch (IOException e) {
 
@@ -79,8 +76,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 			// all methods in this class use for transport failures.
 			e.printStackTrace();
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -113,14 +109,11 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 			// here.
 			if (responseStatus != 204) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 		} catch (IOException e) {
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -212,9 +205,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 			} else if (status != 200) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 
 			// The raw body is returned without checking that it is a ZIP archive.
@@ -224,8 +215,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 		} catch (IOException e) {
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -265,9 +255,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 			} else if (status != 200) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 
 			Database database = response.getPayload(Database.class);
@@ -279,8 +267,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 		} catch (IOException e) {
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -317,9 +304,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 			} else if (status != 200) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 
 			// The JAXB payload is converted so that callers see only
@@ -333,8 +318,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 		} catch (IOException e) {
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 		
@@ -412,9 +396,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 			} else if (status != 200) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 
 			Databases databases = response.getPayload(Databases.class);
@@ -431,8 +413,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 		} catch (IOException e) {
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -520,17 +501,14 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 			int responseStatus = response.getStatus();
 			if (responseStatus != 200) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 
 		} catch (IOException e) {
 
 			e.printStackTrace();
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -564,9 +542,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 			} else if (status != 200) {
 
-				throw new HttpClientException(response.getErrorCode(),
-						Severity.ERROR, response.getErrorArguments(),
-						response.getErrorMessage());
+				throw new HttpClientException(response);
 			}
 
 			Users users = response.getPayload(Users.class);
@@ -581,8 +557,7 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 
 		} catch (IOException e) {
 
-			throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-					null, e);
+			throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 		}
 	}
 
@@ -619,17 +594,14 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 				int responseStatus = response.getStatus();
 				if (responseStatus != 200) {
 
-					throw new HttpClientException(response.getErrorCode(),
-							Severity.ERROR, response.getErrorArguments(),
-							response.getErrorMessage());
+					throw new HttpClientException(response);
 				}
 
 			} catch (IOException e) {
 
 				e.printStackTrace();
 
-				throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-						null, e);
+				throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 			}
 
 		}
@@ -669,17 +641,14 @@ public class DefaultHttpInformixSqlClient extends AbstractHttpClient implements 
 				int responseStatus = response.getStatus();
 				if (responseStatus != 204) {
 
-					throw new HttpClientException(response.getErrorCode(),
-							Severity.ERROR, response.getErrorArguments(),
-							response.getErrorMessage());
+					throw new HttpClientException(response);
 				}
 
 			} catch (IOException e) {
 
 				e.printStackTrace();
 
-				throw new HttpClientException(1002, Severity.ERROR, "", //$NON-NLS-1$
-						null, e);
+				throw new HttpClientException("IOQCO", 1002, e); //$NON-NLS-1$
 			}
 
 		}

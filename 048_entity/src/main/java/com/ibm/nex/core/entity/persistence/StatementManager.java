@@ -1,5 +1,6 @@
 package com.ibm.nex.core.entity.persistence;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
@@ -17,4 +18,12 @@ public interface StatementManager<T extends StatementSource> {
 	 * @return the JDBC PreparedStatement
 	 */
 	PreparedStatement getStatement(T statementDescriptor) throws SQLException;
+
+	Class<T> getType();
+
+	void setType(Class<T> type);
+
+	Connection getConnection();
+
+	void setConnection(Connection connection);
 }

@@ -3,7 +3,7 @@ package com.ibm.nex.core.rest.resource;
 import com.ibm.nex.core.error.MessageManager;
 import com.ibm.nex.core.rest.HttpStatusConstants;
 import com.ibm.nex.core.rest.RestBase;
-import com.ibm.nex.core.rest.RestErrorCodes;
+import com.ibm.nex.core.rest.RESTErrorCodes;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,7 +24,7 @@ import org.eclipse.core.runtime.CoreException;
  * 
  */
 public abstract class AbstractHttpResource extends RestBase implements
-		HttpResource, HttpStatusConstants, RestErrorCodes {
+		HttpResource, HttpStatusConstants, RESTErrorCodes {
 
 	public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2008, 2009 \ufffd Copyright Sample\ufffd Group, Ltd. 2017";
 
@@ -589,6 +589,32 @@ public abstract class AbstractHttpResource extends RestBase implements
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * Sets the error information for the specified REST error code (message id
+	 * prefix IOQRT) on the response
+	 */
+	public void setErrorInformationOnResponse(int messageIdNumber,
+			HttpResourceRequest request, HttpResourceResponse response) {
+		setErrorInformationOnResponse("IOQRT", messageIdNumber, request, response);
+	}
+
+	/**
+	 * Sets the error information and arguments for the specified REST error
+	 * code (message id prefix IOQRT) on the response
+	 */
+	public void setErrorInformationOnResponse(int messageIdNumber,
+			HttpResourceRequest request, HttpResourceResponse response,
+			String[] arguments) {
+		setErrorInformationOnResponse("IOQRT", messageIdNumber, request, response, arguments);
+	}
+
+	/**
+	 * Logs an error for the specified REST error code (message id prefix IOQRT)
+	 */
+	protected void error(int errorCode, String message, String... arguments) {
+		error("IOQRT", errorCode, message, arguments);
 	}
 
 	/**

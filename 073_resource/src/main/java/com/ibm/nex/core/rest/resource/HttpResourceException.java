@@ -114,4 +114,25 @@ public class HttpResourceException extends RestException {
 	super(messageIdPrefix, messageIdNumber, substitutions, cause);
     }
 
+    /**
+     * Constructs an exception for the specified REST error code (message id
+     * prefix IOQRT).
+     */
+    public HttpResourceException(int messageIdNumber) {
+	super("IOQRT", messageIdNumber);
+    }
+
+    public HttpResourceException(int messageIdNumber, String substitution) {
+	super("IOQRT", messageIdNumber, substitution);
+    }
+
+    public HttpResourceException(int messageIdNumber, Throwable cause) {
+	super("IOQRT", messageIdNumber, cause);
+    }
+
+    public HttpResourceException(int messageIdNumber, String[] substitutions,
+	    String message, Throwable cause) {
+	super(new ErrorCodeException("IOQRT", messageIdNumber, substitutions, message, cause));
+    }
+
 }

@@ -239,7 +239,7 @@ public abstract class AbstractXCAClient extends XCABase implements
 	RequestProcessing requestProcessing = request.getRequestProcessing();
 
 	boolean lastPayloadChunkSent = false;
-	int sequenceId = getSetId();
+	long sequenceId = getSetId();
 
 	// Define the packet header.
 	packet.setSetId(sequenceId);

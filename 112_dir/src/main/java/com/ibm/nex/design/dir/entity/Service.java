@@ -11,7 +11,7 @@ import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.oim.util.PolicyBuilderUtilities;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.decorator.DistributedRequestAnnotationHelper;
-import com.ibm.nex.design.dir.ServiceState;
+import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.design.dir.util.Messages;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.OverrideAttributeDescriptor;

@@ -1,6 +1,6 @@
 package com.ibm.nex.rest.client.rr;
 
-import com.ibm.nex.core.rest.RestErrorCodes;
+import com.ibm.nex.core.rest.RESTErrorCodes;
 import com.ibm.nex.core.rest.RestException;
 import com.ibm.nex.core.rest.client.AbstractHttpClient;
 import com.ibm.nex.core.rest.client.HttpClientException;
@@ -26,7 +26,7 @@ import org.w3c.dom.Element;
  * </p>
  */
 public class DefaultHttpRegistryClient extends AbstractHttpClient implements
-		RegistryClientConstants, HttpRegistryClient, RestErrorCodes {
+		RegistryClientConstants, HttpRegistryClient, RESTErrorCodes {
 
 	public static final String COPYRIGHT = "" + //$NON-NLS-1$
 			"\ufffd Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$

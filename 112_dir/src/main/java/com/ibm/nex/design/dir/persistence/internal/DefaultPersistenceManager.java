@@ -10,7 +10,7 @@ import com.ibm.nex.core.models.svc.DatasourceReferenceTypes;
 import com.ibm.nex.core.models.svc.decorator.DistributedRequestAnnotationHelper;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;
-import com.ibm.nex.design.dir.ServiceState;
+import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.design.dir.connectivity.DirectoryConnection;
 import com.ibm.nex.design.dir.connectivity.DirectoryConnectionEvent;
 import com.ibm.nex.design.dir.connectivity.DirectoryConnectionListener;

@@ -11,7 +11,7 @@ import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.DatasourceReferenceTypes;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;
-import com.ibm.nex.design.dir.ServiceState;
+import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.design.dir.entity.AbstractDesignDirectoryContentEntity;
 import com.ibm.nex.design.dir.entity.DAPPolicyEntity;
 import com.ibm.nex.design.dir.entity.DataAccessPlanPolicy;

@@ -12,7 +12,7 @@ import com.ibm.nex.core.models.svc.decorator.DistributedRequestAnnotationHelper;
 import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;
-import com.ibm.nex.design.dir.ServiceState;
+import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.design.dir.entity.Datastore;
 import com.ibm.nex.design.dir.entity.FileDatastore;
 import com.ibm.nex.design.dir.entity.Folder;

@@ -4,7 +4,7 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;
-import com.ibm.nex.design.dir.ServiceState;
+import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.design.dir.entity.Datastore;
 import com.ibm.nex.design.dir.entity.FileDatastore;
 import com.ibm.nex.design.dir.entity.OIMRootObjectModelEntity;

@@ -20,7 +20,7 @@ public class Model implements IModel {
 
 	private Object parent;
 
-	private Resource emfResource;
+	protected Resource emfResource;
 
 	private final List children = new ArrayList();
 

@@ -1,4 +1,4 @@
-package com.ibm.nex.design.dir;
+package com.ibm.nex.core.entity.directory;
 
 import org.eclipse.emf.common.util.Enumerator;
 

@@ -1,0 +1,9 @@
+package com.ibm.nex.rest.client.idssql;
+
+/**
+ * The constants of the Informix SQL REST service, shared with the resource.
+ */
+public interface InformixSqlConstants extends com.ibm.nex.rest.resource.idssql.InformixSqlConstants {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
+}

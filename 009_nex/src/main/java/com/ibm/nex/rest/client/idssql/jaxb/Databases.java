@@ -1,0 +1,32 @@
+package com.ibm.nex.rest.client.idssql.jaxb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The list of the databases of the service, as links.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "link" })
+@XmlRootElement(name = "databases")
+public class Databases {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
+
+	protected List<LinkType> link;
+
+	/**
+	 * @return the live list of links, never <code>null</code>
+	 */
+	public List<LinkType> getLink() {
+		if (link == null) {
+			link = new ArrayList<LinkType>();
+		}
+		return this.link;
+	}
+}

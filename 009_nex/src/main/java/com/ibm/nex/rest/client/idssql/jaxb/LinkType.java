@@ -1,0 +1,27 @@
+package com.ibm.nex.rest.client.idssql.jaxb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * A link to a resource of the service.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "linkType")
+public class LinkType {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
+
+	@XmlAttribute
+	protected String href;
+
+	public String getHref() {
+		return href;
+	}
+
+	public void setHref(String value) {
+		this.href = value;
+	}
+}

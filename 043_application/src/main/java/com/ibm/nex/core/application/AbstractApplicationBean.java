@@ -1,0 +1,32 @@
+package com.ibm.nex.core.application;
+
+import org.springframework.beans.BeansException;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ApplicationContextAware;
+
+/**
+ * Base of the beans of an application's Spring context that need the context itself.
+ */
+public abstract class AbstractApplicationBean 
+	implements ApplicationContextAware 
+{
+	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
+
+	private ApplicationContext applicationContext;
+
+	public void setApplicationContext(ApplicationContext applicationContext) 
+		throws BeansException 
+	{
+		this.applicationContext = applicationContext;
+	}
+
+	/**
+	 * <p>Return the application context that created this bean</p>
+	 * 
+	 * @return the application context
+	 */
+	protected ApplicationContext getApplicationContext()
+	{
+		return applicationContext;
+	}
+}

@@ -1,0 +1,26 @@
+package com.ibm.nex.core.models.logical;
+
+import org.eclipse.osgi.util.NLS;
+
+/**
+ * The messages of the logical model and SQL catalog utilities.
+ */
+public class Messages extends NLS {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
+
+	private static final String BUNDLE_NAME = "com.ibm.nex.core.models.logical.messages"; //-NLS-1$
+
+	public static String AbstractDatabaseMetaDataQuery_unableToGetDatabaseMetaData;
+
+	public static String AbstractDatabaseMetaDataQuery_unableToGetManagedConnection;
+
+	public static String DatabaseInfo_dbDefinitionNotFound;
+
+	static {
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+	}
+
+	private Messages() {
+	}
+}

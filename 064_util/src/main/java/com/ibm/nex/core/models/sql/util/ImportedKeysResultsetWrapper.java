@@ -1,0 +1,27 @@
+package com.ibm.nex.core.models.sql.util;
+
+import java.sql.ResultSet;
+
+import org.eclipse.emf.common.util.DiagnosticChain;
+
+/**
+ * The foreign keys of a table, named by FK_NAME, with their FKCOLUMN_NAME columns.
+ */
+public class ImportedKeysResultsetWrapper extends KeyResultsetWrapper {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
+
+	public ImportedKeysResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
+		super(resultset, diagnosticChain);
+	}
+
+	@Override
+	protected String getKeyNameColumn() {
+		return "FK_NAME"; //-NLS-1$
+	}
+
+	@Override
+	protected String getKeyColumnColumn() {
+		return "FKCOLUMN_NAME"; //-NLS-1$
+	}
+}

@@ -1,0 +1,17 @@
+package com.ibm.nex.core.models.sql.util;
+
+import java.sql.ResultSet;
+
+import org.eclipse.emf.common.util.DiagnosticChain;
+
+/**
+ * Wraps the result set of the catalog query for primary keys.
+ */
+public class PrimaryKeysResultsetWrapper extends MapResultsetWrapper<PrimaryKeysResultsetWrapper> {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
+
+	public PrimaryKeysResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
+		super(resultset, diagnosticChain);
+	}
+}
