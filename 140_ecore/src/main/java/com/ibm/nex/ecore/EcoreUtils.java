@@ -65,6 +65,14 @@ public class EcoreUtils {
 		return loadModel(inputStream, getDefaultOptions(), EObject.class);
 	}
 
+	public static EObject loadModel(InputStream inputStream, Map<?, ?> options) throws IOException {
+		return loadModel(inputStream, options, EObject.class);
+	}
+
+	public static <T extends EObject> T loadModel(InputStream inputStream, Class<T> type) throws IOException {
+		return loadModel(inputStream, getDefaultOptions(), type);
+	}
+
 	public static <T extends EObject> T loadModel(byte[] bytes, Class<T> type) throws IOException {
 		checkArgument(bytes, "bytes"); //$NON-NLS-1$
 		return loadModel(new ByteArrayInputStream(bytes), getDefaultOptions(), type);

@@ -5,8 +5,10 @@
 package com.ibm.datatools.core;
 
 import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentService;
+import org.eclipse.datatools.connectivity.sqm.core.containment.ContainmentServiceImpl;
 import org.eclipse.datatools.connectivity.sqm.core.definition.DatabaseDefinitionRegistry;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
@@ -43,11 +45,17 @@ public class DataToolsPlugin {
 		return editingDomain;
 	}
 
+	/**
+	 * Returns the containment service of the SQL model plug-in, or the plain one when that
+	 * plug-in is not started.
+	 */
 	public ContainmentService getContainmentService() {
-		return RDBCorePlugin.getDefault().getContainmentService();
+		RDBCorePlugin core = RDBCorePlugin.getDefault();
+		return core != null ? core.getContainmentService() : ContainmentServiceImpl.INSTANCE;
 	}
 
 	public DatabaseDefinitionRegistry getDatabaseDefinitionRegistry() {
-		return RDBCorePlugin.getDefault().getDatabaseDefinitionRegistry();
+		RDBCorePlugin core = RDBCorePlugin.getDefault();
+		return core != null ? core.getDatabaseDefinitionRegistry() : DatabaseDefinitionRegistryImpl.getInstance();
 	}
 }

@@ -18,7 +18,17 @@ import org.eclipse.swt.widgets.Text;
 	public void focusGained(FocusEvent e) {
 		// Deferred with asyncExec so the select-all runs after the focus change has finished.
 		this.filterText.getDisplay()
-				.asyncExec(new BasePanel$3$1(this, filterText));
+				.asyncExec(new Runnable() {
+					public void run() {
+						// we need to check for null, as the onFocus method may stipulate this
+						// asyncExec be executed when the control is so disposed.
+						if (filterText != null && !filterText.isDisposed()) {
+							filterText.selectAll();
+							filterText.setForeground(filterText.getDisplay()
+									.getSystemColor(SWT.COLOR_WIDGET_FOREGROUND));
+						}
+					}
+				});
 	}
 
 	public void focusLost(FocusEvent e) {

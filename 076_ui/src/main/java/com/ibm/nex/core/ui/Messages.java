@@ -31,6 +31,7 @@ public class Messages extends NLS {
 	public static String DitaMessageDialog_InformationTitle;
 	public static String DitaMessageDialog_UnrecoverableTitle;
 	public static String DitaMessageDialog_WarningTitle;
+	public static String EmbeddedManagerPreferencesPanel_UseHttps;
 	public static String ExpressionMapperPage_caseInsensitive;
 	public static String ExpressionMapperPage_caseSensitive;
 	public static String FileSelectionPage_selectFileMessage;
@@ -67,6 +68,7 @@ public class Messages extends NLS {
 	public static String RefreshElementJob_Name;
 	public static String SQLModelSelectionPanel_connectButtonText;
 	public static String SQLModelSelectionPanel_disconnectButtonText;
+	public static String SchemaProfilePreferencesActionPanel_Delete;
 	public static String ServerPreferencePage_DefaultColumn;
 	public static String ServerPreferencePage_HostColumn;
 	public static String ServerPreferencePage_OCMOfflineMessage;

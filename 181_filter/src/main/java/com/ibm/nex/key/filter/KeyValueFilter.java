@@ -1,9 +1,9 @@
 package com.ibm.nex.key.filter;
 
-import com.ibm.nex.filter.store.CacheStorageFactory;
-import com.ibm.nex.filter.store.FilterStore;
+import com.ibm.nex.propagation.component.store.CacheStorageFactory;
+import com.ibm.nex.propagation.component.store.FilterStore;
 import com.ibm.nex.filter.store.FilterStoreException;
-import com.ibm.nex.filter.store.StorageDialect;
+import com.ibm.nex.propagation.component.store.StorageDialect;
 
 import java.util.ArrayList;
 import java.util.List;

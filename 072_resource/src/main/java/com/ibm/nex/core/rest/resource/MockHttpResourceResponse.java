@@ -146,4 +146,8 @@ public class MockHttpResourceResponse implements HttpResourceResponse {
 	public void setErrorArguments(String... errorArguments) {
 		this.errorArguments = errorArguments;
 	}
+
+	public void setHeader(String name, String value) {
+		// Headers are not retained.
+	}
 }

@@ -546,7 +546,7 @@ public abstract class AbstractHttpResource extends RestBase implements
 	 */
 	public void setErrorInformationOnResponse(String messageIdPrefix, int messageIdNumber,
 			HttpResourceRequest request, HttpResourceResponse response,
-			String[] arguments) {
+			String... arguments) {
 
 		try {
 
@@ -606,7 +606,7 @@ public abstract class AbstractHttpResource extends RestBase implements
 	 */
 	public void setErrorInformationOnResponse(int messageIdNumber,
 			HttpResourceRequest request, HttpResourceResponse response,
-			String[] arguments) {
+			String... arguments) {
 		setErrorInformationOnResponse("IOQRT", messageIdNumber, request, response, arguments);
 	}
 

@@ -1,6 +1,6 @@
 package com.ibm.nex.design.dir.entity;
 
-import com.ibm.nex.core.entity.AbstractEntity;
+import com.ibm.nex.core.entity.directory.AbstractIdAuditEntity;
 import com.ibm.nex.core.entity.Attribute;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.PrimaryKey;
@@ -15,7 +15,7 @@ import java.util.List;
  * 
  * 
  */
-public abstract class AbstractDesignDirectoryEntity extends AbstractEntity {
+public abstract class AbstractDesignDirectoryEntity extends AbstractIdAuditEntity {
 
 	public static final String COPYRIGHT = "\ufffd Copyright Sample Vendor 2011";
 

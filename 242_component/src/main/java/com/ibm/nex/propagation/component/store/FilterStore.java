@@ -15,4 +15,8 @@ public interface FilterStore {
 	public boolean exists(Object key, Object value);
 
 	public void store(Object key, Object value);
+
+    public Object getValue(Object key, Class<?> dataType);
+
+	public void store(Object key, Object value, Class<?> dataType);
 }

@@ -17,6 +17,8 @@ public interface IModel extends INode, IAdaptable {
 
 	void setResource(IResource resource);
 
+	void setParent(Object parent);
+
 	boolean isOpen();
 
 	void open();

@@ -7,6 +7,7 @@ package com.ibm.db.models.optim.extensions.impl;
 
 import com.ibm.db.models.optim.extensions.ExtensionsPackage;
 import com.ibm.db.models.optim.extensions.InferredForeignKeyDetails;
+import org.eclipse.datatools.modelbase.sql.schema.ObjectExtension;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.datatools.modelbase.sql.schema.SQLSchemaPackage;
 import org.eclipse.datatools.modelbase.sql.schema.impl.SQLObjectImpl;
@@ -24,5 +25,25 @@ public class InferredForeignKeyDetailsImpl extends SQLObjectImpl implements Infe
 
 	public void setSQLObject(SQLObject value) {
 		eSet(SQLSchemaPackage.eINSTANCE.getObjectExtension_SQLObject(), value);
+	}
+
+	/**
+	 * Maps the feature ids of the object extension mixin to the ids of this class, as EMF does
+	 * for a second supertype.
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == ObjectExtension.class) {
+			return eClass().getFeatureID(SQLSchemaPackage.eINSTANCE.getObjectExtension().getEStructuralFeature(baseFeatureID));
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == ObjectExtension.class) {
+			return SQLSchemaPackage.eINSTANCE.getObjectExtension().getFeatureID(eClass().getEStructuralFeature(derivedFeatureID));
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
 	}
 }

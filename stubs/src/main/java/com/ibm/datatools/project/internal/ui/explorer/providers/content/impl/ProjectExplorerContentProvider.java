@@ -13,6 +13,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -37,6 +38,9 @@ import com.ibm.datatools.project.ui.node.INode;
 public class ProjectExplorerContentProvider implements ICommonContentProvider, IDataContentProvider {
 
 	protected static final Object[] EMPTY_ELEMENT_ARRAY = new Object[0];
+
+	/** The nature of data design projects. */
+	public static final String DATABASE_DESIGN_NATURE = "com.ibm.datatools.core.ui.DatabaseDesignNature";
 
 	private static final List<ProjectExplorerContentProvider> PROVIDERS = new ArrayList<ProjectExplorerContentProvider>();
 
@@ -226,12 +230,16 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 	}
 
 	/**
-	 * Returns the data project nodes of the open projects.
+	 * Returns the data project nodes of the open projects with the data design nature.
 	 */
 	protected IDatabaseProject[] getDataProject(IWorkspaceRoot root) {
 		for (IProject project : root.getProjects()) {
-			if (project.isOpen()) {
-				getRootProject(project);
+			try {
+				if (project.isOpen() && project.hasNature(DATABASE_DESIGN_NATURE)) {
+					getRootProject(project);
+				}
+			} catch (CoreException e) {
+				// a project that cannot tell its natures is left out
 			}
 		}
 		return projects.toArray(new IDatabaseProject[projects.size()]);

@@ -4,9 +4,15 @@
  */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.impl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -19,10 +25,19 @@ import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listen
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.core.ui.modelexplorer.services.IEMFExplorerAdapter;
 import com.ibm.datatools.project.ui.node.IModel;
+import com.ibm.datatools.project.ui.services.IModelListenerService;
 
 public class ProjectExplorerEMFAdapter implements IEMFExplorerAdapter {
 
+	/**
+	 * The extension point of the model listener services: each "listener" element names an
+	 * IModelListenerService class in its "class" attribute.
+	 */
+	public static final String MODEL_LISTENER_EXTENSION_POINT = "com.ibm.datatools.project.ui.modelListenerService";
+
 	protected IDataContentProvider contentProvider;
+
+	private final List<IModelListenerService> modelListeners = new ArrayList<IModelListenerService>();
 
 	public ProjectExplorerEMFAdapter(IDataContentProvider contentProvider) {
 		this.contentProvider = contentProvider;
@@ -31,7 +46,23 @@ public class ProjectExplorerEMFAdapter implements IEMFExplorerAdapter {
 		registerModelListenerService();
 	}
 
+	/**
+	 * Takes the model listener services contributed to the extension point.
+	 */
 	public void registerModelListenerService() {
+		if (!Platform.isRunning()) {
+			return;
+		}
+		for (IConfigurationElement element : Platform.getExtensionRegistry().getConfigurationElementsFor(MODEL_LISTENER_EXTENSION_POINT)) {
+			try {
+				Object listener = element.createExecutableExtension("class");
+				if (listener instanceof IModelListenerService && !modelListeners.contains(listener)) {
+					modelListeners.add((IModelListenerService) listener);
+				}
+			} catch (CoreException e) {
+				// a listener that cannot be made is left out
+			}
+		}
 	}
 
 	public void unqueueOpenedModel() {
@@ -65,6 +96,7 @@ public class ProjectExplorerEMFAdapter implements IEMFExplorerAdapter {
 		}
 		IModel model = contentProvider.getModel(file);
 		model.open();
+		sendOpenModelEvent(model);
 		CommonViewer viewer = getViewer();
 		if (viewer != null) {
 			viewer.refresh(model.getParent());
@@ -88,7 +120,16 @@ public class ProjectExplorerEMFAdapter implements IEMFExplorerAdapter {
 		}
 	}
 
+	protected void sendOpenModelEvent(IModel model) {
+		for (IModelListenerService listener : modelListeners) {
+			listener.modelOpenedEvent(model);
+		}
+	}
+
 	protected void sendModelCloseEvent(IModel model, SQLObject[] roots) {
+		for (IModelListenerService listener : modelListeners) {
+			listener.modelClosedEvent(model, roots);
+		}
 	}
 
 	public void updateResource(IResource oldResource, IFile newFile) {

@@ -14,13 +14,13 @@ import org.eclipse.ui.IWorkbenchPreferencePage;
 
 /**
  * 
- * <code>EmbeddedManagerPreference</code> is the preference page for the
+ * <code>EmbeddedManagerPreferencePage</code> is the preference page for the
  * embedded manager's HTTPS protocol setting. Registered listeners are
  * notified when the setting changes.
  * 
  *
  */
-public class EmbeddedManagerPreference extends FieldEditorPreferencePage implements IWorkbenchPreferencePage {
+public class EmbeddedManagerPreferencePage extends FieldEditorPreferencePage implements IWorkbenchPreferencePage {
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2020  " + //$NON-NLS-1$
 	"\ufffd Copyright UNICOM\ufffd Systems, Inc. 2020"; //$NON-NLS-1$
@@ -50,7 +50,7 @@ public class EmbeddedManagerPreference extends FieldEditorPreferencePage impleme
 		listeners.remove(listener);
 	}
 	
-	public EmbeddedManagerPreference() {
+	public EmbeddedManagerPreferencePage() {
 		super();
 
 		// The store must be set before createContents, which reads it.

@@ -1,0 +1,10 @@
+package com.ibm.nex.core.rest;
+
+/**
+ * The error code constants shared by the REST resources and clients; the resources and clients
+ * implement it to use them unqualified.
+ */
+public interface RestErrorCodes {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009";
+}

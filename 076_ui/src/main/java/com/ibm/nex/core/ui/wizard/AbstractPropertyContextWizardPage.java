@@ -1,0 +1,31 @@
+package com.ibm.nex.core.ui.wizard;
+
+import com.ibm.nex.core.properties.PropertyContext;
+import com.ibm.nex.core.ui.properties.BaseContextPage;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+
+/**
+ * A wizard page that reads and writes the values it gathers in a property context shared with
+ * the other pages of its wizard.
+ */
+public abstract class AbstractPropertyContextWizardPage extends AbstractWizardPage implements BaseContextPage<PropertyContext> {
+
+	private PropertyContext context;
+
+	public AbstractPropertyContextWizardPage(String pageName) {
+		super(pageName);
+	}
+
+	public AbstractPropertyContextWizardPage(String pageName, String title, ImageDescriptor titleImage) {
+		super(pageName, title, titleImage);
+	}
+
+	public PropertyContext getContext() {
+		return context;
+	}
+
+	public void setContext(PropertyContext context) {
+		this.context = context;
+	}
+}

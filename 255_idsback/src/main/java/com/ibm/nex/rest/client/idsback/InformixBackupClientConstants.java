@@ -1,0 +1,7 @@
+package com.ibm.nex.rest.client.idsback;
+
+/**
+ * The constants of the Informix backup client.
+ */
+public interface InformixBackupClientConstants {
+}

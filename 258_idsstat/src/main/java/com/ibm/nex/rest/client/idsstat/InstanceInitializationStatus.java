@@ -1,0 +1,63 @@
+package com.ibm.nex.rest.client.idsstat;
+
+/**
+ * The initialization status of an Informix instance as the HTTP Informix
+ * status resource reports it.
+ */
+public class InstanceInitializationStatus {
+
+	private String informixServer;
+	private boolean initialized;
+	private String productName;
+	private String status;
+	private String upTime;
+	private String sharedMemorySize;
+
+	public String getInformixServer() {
+		return informixServer;
+	}
+
+	public void setInformixServer(String informixServer) {
+		this.informixServer = informixServer;
+	}
+
+	public boolean isInitialized() {
+		return initialized;
+	}
+
+	public void setInitialized(boolean initialized) {
+		this.initialized = initialized;
+	}
+
+	public String getProductName() {
+		return productName;
+	}
+
+	public void setProductName(String productName) {
+		this.productName = productName;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getUpTime() {
+		return upTime;
+	}
+
+	public void setUpTime(String upTime) {
+		this.upTime = upTime;
+	}
+
+	public String getSharedMemorySize() {
+		return sharedMemorySize;
+	}
+
+	public void setSharedMemorySize(String sharedMemorySize) {
+		this.sharedMemorySize = sharedMemorySize;
+	}
+}

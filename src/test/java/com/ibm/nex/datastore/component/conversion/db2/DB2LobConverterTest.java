@@ -1,0 +1,30 @@
+package com.ibm.nex.datastore.component.conversion.db2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import com.ibm.db2.jcc.c.dc;
+import com.ibm.db2.jcc.c.ec;
+
+/**
+ * The conversion of the DB2 driver's large objects.
+ */
+public class DB2LobConverterTest {
+
+	@Test
+	public void readsAClobIntoAStringAndPassesABlobThrough() throws Exception {
+		assertEquals("some text", new ecToStringConverter().convert(new ec("some text".toCharArray())));
+		dc blob = new dc(new byte[] { 1, 2, 3 });
+		assertSame(blob, new dcToBlobConverter().convert(blob));
+	}
+
+	@Test
+	public void nullStaysNull() throws Exception {
+		assertNull(new ecToStringConverter().convert(null));
+		assertNull(new ecToClobConverter().convert(null));
+		assertNull(new dcToBlobConverter().convert(null));
+	}
+}
