@@ -13,6 +13,8 @@ public class LaunchContext {
 
 	private Map<String, Object> properties = new HashMap<String, Object>();
 
+	private Object token;
+
 	public LaunchContext() {
 		super();
 	}
@@ -27,5 +29,16 @@ public class LaunchContext {
 
 	public boolean hasProperty(String name) {
 		return properties.containsKey(name);
+	}
+
+	/**
+	 * @return what the launcher hands to the process instance it starts, to tell who asked for it
+	 */
+	public Object getToken() {
+		return token;
+	}
+
+	public void setToken(Object token) {
+		this.token = token;
 	}
 }

@@ -3,7 +3,7 @@ package com.ibm.nex.jes.service;
 import com.ibm.nex.core.error.MessageManager;
 import com.ibm.nex.jes.service.ftp.FtpJobService;
 
-import java.util.Properties;
+import java.util.Hashtable;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
@@ -67,10 +67,10 @@ public class Activator implements BundleActivator {
 		this.jobService = new FtpJobService();
 		this.jobService.init();
 
-		Properties properties = new Properties();
+		Hashtable<String, Object> properties = new Hashtable<String, Object>();
 		// Consumers can filter on type=FTP to select this implementation among other JobService
 		// registrations.
-		properties.setProperty("type", "FTP");
+		properties.put("type", "FTP");
 
 		this.serviceRegistration = context.registerService(
 				JobService.class.getName(), this.jobService,

@@ -1,7 +1,7 @@
 package com.ibm.nex.manager.usergroup;
 
 import com.ibm.nex.core.error.ErrorCodeException;
-import com.ibm.nex.manager.servicegroup.entity.OptimUser;
+import com.ibm.nex.console.usermanagement.beans.OptimUser;
 
 import java.util.List;
 

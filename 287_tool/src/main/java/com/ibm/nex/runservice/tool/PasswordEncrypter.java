@@ -1,5 +1,6 @@
 package com.ibm.nex.runservice.tool;
 
+import com.ibm.nex.core.crypt.Base64;
 import com.ibm.nex.runservice.tool.util.Messages;
 
 import java.io.UnsupportedEncodingException;

@@ -175,12 +175,12 @@ public class ServiceExecutionJob extends AbstractLoggable implements Job, Schedu
                 } else if (schedulerTaskType.equals(SERVICE_GROUP)) {
                     ServiceSetExecutionService serviceSetExecutionService = schedulerService.getServiceSetExecutionService();
                     if (serviceSetExecutionService == null) {
-                        serviceSetExecutionService = new DefaultServiceSetExecutionService();
+                        serviceSetExecutionService = DefaultServiceSetExecutionService.getInstance();
                     }
                     // Always true after the fallback above.
                     if (serviceSetExecutionService != null) {
                         serviceSetExecutionService.setDatabaseConnection(schedulerService.getDatabaseConnection());
-                        serviceSetExecutionService.startServiceSet(serviceId, userID, origin);
+                        serviceSetExecutionService.startServiceSet(serviceId, userID, origin, null);
                     }
                 } else {
                     throw new JobExecutionException(String.format("Unable to start scheduled execution for service/service group identified by %s because it is of an unsupported scheduler task type", serviceId));

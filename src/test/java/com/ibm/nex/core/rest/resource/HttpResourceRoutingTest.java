@@ -31,7 +31,9 @@ public class HttpResourceRoutingTest {
 				new Class<?>[] { BundleContext.class },
 				(proxy, method, args) -> method.getName().equals("registerService") ? Proxy.newProxyInstance(
 						loader, new Class<?>[] { ServiceRegistration.class }, (p, m, a) -> null) : null);
-		new com.ibm.nex.core.error.Activator().start(bundleContext);
+		if (com.ibm.nex.core.error.Activator.getDefault() == null) {
+			new com.ibm.nex.core.error.Activator().start(bundleContext);
+		}
 	}
 
 	@Test

@@ -74,7 +74,9 @@ public class HttpJMXResourceTest {
 								new Class<?>[] { org.osgi.framework.ServiceRegistration.class },
 								(p, m, a) -> null)
 						: null);
-		new com.ibm.nex.core.error.Activator().start(bundleContext);
+		if (com.ibm.nex.core.error.Activator.getDefault() == null) {
+			new com.ibm.nex.core.error.Activator().start(bundleContext);
+		}
 
 		MBeanServer mbeanServer = ManagementFactory.getPlatformMBeanServer();
 		mbeanServer.registerMBean(new StandardMBean(new Probe(), ProbeMBean.class), new ObjectName(NAME));

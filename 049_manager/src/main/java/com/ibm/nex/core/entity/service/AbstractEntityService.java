@@ -224,6 +224,22 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 		return entities.isEmpty() ? null : entities.get(0);
 	}
 
+	/**
+	 * Runs a named count query and returns the number in the first column of its first row; 0 when
+	 * it returns no row.
+	 */
+	public <T extends AttributeProvider> int queryCount(Class<T> type, String queryName, Object... parameters) throws SQLException {
+		ensureIsConnected();
+		synchronized (entityManager) {
+			ResultSet resultSet = entityManager.executeQuery(type, queryName, parameters);
+			try {
+				return resultSet.next() ? resultSet.getInt(1) : 0;
+			} finally {
+				resultSet.close();
+			}
+		}
+	}
+
 	public <T extends AttributeProvider> List<T> queryChildEntities(AttributeProvider parentEntity, Class<T> childType) throws SQLException {
 		ensureIsConnected();
 		synchronized (entityManager) {

@@ -1,5 +1,6 @@
 package com.ibm.nex.manager.servicegroup.entity;
 
+import com.ibm.nex.console.usermanagement.beans.OptimUser;
 import com.ibm.nex.core.entity.Attribute;
 import com.ibm.nex.core.entity.Entity;
 import com.ibm.nex.core.entity.directory.AbstractIdAuditEntity;

@@ -11,7 +11,7 @@ import com.ibm.nex.design.dir.optim.entity.TableMap;
 import com.ibm.nex.manager.servicegroup.IServiceGroupProvider;
 import com.ibm.nex.manager.servicegroup.entity.Group;
 import com.ibm.nex.manager.servicegroup.entity.GroupService;
-import com.ibm.nex.manager.servicegroup.entity.OptimUser;
+import com.ibm.nex.console.usermanagement.beans.OptimUser;
 import com.ibm.nex.manager.servicegroup.entity.UserGroup;
 
 import java.io.IOException;

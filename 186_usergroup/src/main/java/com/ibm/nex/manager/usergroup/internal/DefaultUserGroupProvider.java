@@ -4,7 +4,7 @@ import com.ibm.nex.core.entity.directory.service.DefaultDirectoryEntityService;
 import com.ibm.nex.core.error.ErrorCodeException;
 import com.ibm.nex.manager.servicegroup.entity.Group;
 import com.ibm.nex.manager.servicegroup.entity.GroupService;
-import com.ibm.nex.manager.servicegroup.entity.OptimUser;
+import com.ibm.nex.console.usermanagement.beans.OptimUser;
 import com.ibm.nex.manager.servicegroup.entity.UserGroup;
 import com.ibm.nex.manager.usergroup.api.IUserGroupProvider;
 

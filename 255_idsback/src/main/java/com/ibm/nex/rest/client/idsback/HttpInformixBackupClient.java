@@ -1,6 +1,7 @@
 package com.ibm.nex.rest.client.idsback;
 
 import com.ibm.nex.core.rest.client.HttpClientException;
+
 import java.util.List;
 
 /**

@@ -1,6 +1,7 @@
 package com.ibm.nex.rest.client.nds;
 
 import com.ibm.nex.core.rest.client.HttpClientException;
+
 import java.io.IOException;
 import java.util.List;
 

@@ -781,7 +781,7 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 		// A default instance is created lazily, and the current connection is pushed to it on
 		// every call when one is available.
 		if (this.serviceSetExecutionService == null)
-			this.serviceSetExecutionService = new DefaultServiceSetExecutionService();
+			this.serviceSetExecutionService = DefaultServiceSetExecutionService.getInstance();
 
 		DatabaseConnection databaseConnection = this.getDatabaseConnection();
 		

@@ -4,7 +4,7 @@ import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 import com.ibm.nex.informix.connectivity.ConnectionFactory;
 import com.ibm.nex.service.instance.options.internal.DefaultServiceInstanceOptionsService;
 
-import java.util.Properties;
+import java.util.Hashtable;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
@@ -64,7 +64,7 @@ public class Activator implements BundleActivator {
 				ServiceInstanceOptionsService.class.getName(),
 				this.serviceInstanceOptionsService, null);
 
-		Properties properties = new Properties();
+		Hashtable<String, Object> properties = new Hashtable<String, Object>();
 
 		properties.put(EventConstants.EVENT_TOPIC,
 				"com/ibm/nex/console/event/connection/Changed");

@@ -4,7 +4,7 @@ import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 import com.ibm.nex.informix.connectivity.ConnectionFactory;
 import com.ibm.nex.service.override.manager.internal.DefaultServiceOverrideDBManager;
 
-import java.util.Properties;
+import java.util.Hashtable;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
@@ -62,7 +62,7 @@ public class Activator implements BundleActivator
       serviceOverrideDBManagerRegistration = context.registerService(
          ServiceOverrideDBManager.class.getName(), serviceOverrideDBManager, null);
       
-      Properties properties = new Properties();
+      Hashtable<String, Object> properties = new Hashtable<String, Object>();
       properties.put("event.topics", "com/ibm/nex/console/event/connection/Changed");
       // The same manager instance is also registered as an OSGi EventHandler, so it receives
       // events published on the connection Changed topic set above.

@@ -18,7 +18,8 @@ public enum FileType implements Enumerator {
 	DELIMITED(3, "DELIMITED", "DELIMITED"),
 	ISERIES_IXF(4, "ISERIES_IXF", "ISERIES_IXF"),
 	TERADATA_ASCII(5, "TERADATA_ASCII", "TERADATA_ASCII"),
-	TERADATA_DELIMITED(6, "TERADATA_DELIMITED", "TERADATA_DELIMITED");
+	TERADATA_DELIMITED(6, "TERADATA_DELIMITED", "TERADATA_DELIMITED"),
+	TERADATA_BINARY(7, "TERADATA_BINARY", "TERADATA_BINARY");
 
 	public static final int NULL_VALUE = 0;
 	public static final int IXF_VALUE = 1;
@@ -27,6 +28,7 @@ public enum FileType implements Enumerator {
 	public static final int ISERIES_IXF_VALUE = 4;
 	public static final int TERADATA_ASCII_VALUE = 5;
 	public static final int TERADATA_DELIMITED_VALUE = 6;
+	public static final int TERADATA_BINARY_VALUE = 7;
 
 	private static final FileType[] VALUES_ARRAY =
 		new FileType[] {
@@ -36,7 +38,8 @@ public enum FileType implements Enumerator {
 			DELIMITED,
 			ISERIES_IXF,
 			TERADATA_ASCII,
-			TERADATA_DELIMITED
+			TERADATA_DELIMITED,
+			TERADATA_BINARY
 		};
 
 	public static final List<FileType> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
@@ -70,6 +73,7 @@ public enum FileType implements Enumerator {
 			case ISERIES_IXF_VALUE: return ISERIES_IXF;
 			case TERADATA_ASCII_VALUE: return TERADATA_ASCII;
 			case TERADATA_DELIMITED_VALUE: return TERADATA_DELIMITED;
+			case TERADATA_BINARY_VALUE: return TERADATA_BINARY;
 		}
 		return null;
 	}

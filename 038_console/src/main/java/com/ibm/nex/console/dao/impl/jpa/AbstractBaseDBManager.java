@@ -3,6 +3,7 @@ package com.ibm.nex.console.dao.impl.jpa;
 import com.ibm.nex.console.acl.beans.Acls;
 import com.ibm.nex.console.clients.EmbeddedActivator;
 import com.ibm.nex.console.configuration.beans.ManagerConfigurationTable;
+import com.ibm.nex.console.framework.openjpa.OpenJPAHelper;
 import com.ibm.nex.console.jobquery.beans.JobQuery;
 import com.ibm.nex.console.preferences.beans.UserPreferences;
 import com.ibm.nex.console.services.managers.beans.ServiceSetData;
@@ -42,6 +43,13 @@ implements EventHandler{
 	private static DefaultEntityManagerFactory service = new DefaultEntityManagerFactory();
 	
 	private ConnectionFactory connectionFactory;
+	
+	/** The console's JPA entities (META-INF/console-persist.xml) are read through this factory. */
+	protected OpenJPAHelper entityManagerFactory;
+	
+	public void setEntityManagerFactory(OpenJPAHelper entityManagerFactory) {
+		this.entityManagerFactory = entityManagerFactory;
+	}
 	
 	
 	/**

@@ -92,6 +92,13 @@ public class DefaultDirectoryEntityService extends AbstractEntityService {
 	}
 
 	/**
+	 * Refreshes the content of the entity from its content table.
+	 */
+	public void updateDirectoryContent(AbstractDirectoryIdContentEntity<?> entity) throws SQLException, IOException {
+		queryDirectoryContent(entity);
+	}
+
+	/**
 	 * Reads the contents of the entities, in their order.
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })

@@ -6,6 +6,7 @@ import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
+import com.ibm.nex.design.dir.entity.SQLObjectContent;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.ForeignKey;
 import com.ibm.nex.core.entity.persistence.NamedQueries;

@@ -7,7 +7,7 @@ import com.ibm.nex.manager.servicegroup.entity.GroupService;
 import com.ibm.nex.manager.servicegroup.entity.OOBRole;
 import com.ibm.nex.manager.servicegroup.entity.OOBUser;
 import com.ibm.nex.manager.servicegroup.entity.OOBUserRole;
-import com.ibm.nex.manager.servicegroup.entity.OptimUser;
+import com.ibm.nex.console.usermanagement.beans.OptimUser;
 import com.ibm.nex.manager.servicegroup.entity.UserGroup;
 import com.ibm.nex.manager.usergroup.api.IUserGroupProvider;
 
@@ -207,6 +207,24 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
    	
     }     
     
+    public List<OptimUser> getAllUsersForGroup(String groupId) throws ErrorCodeException
+    {
+        List<OptimUser> optimUsers = new ArrayList<OptimUser>();
+        try {
+            // The group's members are the UserGroup rows addGroupsToUser wrote for it.
+            List<UserGroup> userGroups = queryEntities(UserGroup.class, "findAllAuthorizedUsers", new Object[] { groupId });
+            for (UserGroup userGroup : userGroups) {
+                OptimUser authorizedUser = new OptimUser();
+                authorizedUser.setName(userGroup.getUserName());
+                optimUsers.add(authorizedUser);
+            }
+            return optimUsers;
+        } catch (SQLException e) {
+            error(e.getErrorCode(), e.getMessage());
+            throw new ErrorCodeException(5016, "optim_user_group");
+        }
+    }
+
     /**
      * Get a list of all OptimUser objects, with an indication of their role(s) within Optim.
      * @return

@@ -78,7 +78,7 @@ import com.ibm.nex.ois.common.util.Password;
 import com.ibm.nex.ois.resources.ui.InsertLoadRequestWizardContext;
 import com.ibm.nex.ois.resources.ui.NewRequestWizardContext;
 import com.ibm.nex.ois.resources.ui.OSPlatformType;
-import com.ibm.nex.ois.resources.ui.VendorName;
+import com.ibm.nex.ois.common.VendorName;
 import com.ibm.nex.ois.resources.ui.archive.ArchiveRequestWizardContext;
 import com.ibm.nex.ois.resources.ui.delete.DeleteRequestWizardContext;
 import com.ibm.nex.ois.resources.ui.extract.ExtractRequestWizardContext;

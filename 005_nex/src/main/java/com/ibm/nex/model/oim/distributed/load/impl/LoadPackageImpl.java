@@ -1432,6 +1432,7 @@ public class LoadPackageImpl extends EPackageImpl implements LoadPackage {
 		addEEnumLiteral(fileTypeEEnum, FileType.ISERIES_IXF);
 		addEEnumLiteral(fileTypeEEnum, FileType.TERADATA_ASCII);
 		addEEnumLiteral(fileTypeEEnum, FileType.TERADATA_DELIMITED);
+		addEEnumLiteral(fileTypeEEnum, FileType.TERADATA_BINARY);
 
 		// The LoadType literals are shared by every distributed alias except DB2MF. A new literal
 		// here becomes selectable on all of them.

@@ -1,8 +1,8 @@
-package com.ibm.nex.ois.resources.ui;
+package com.ibm.nex.ois.common;
 
 public enum VendorName {
 	/**
 	 * Reordering these constants changes their ordinal() values and values() order.
 	 */
-	ORACLE, DB2LUW, DB2ZOS, SYBASE, INFORMIX, SQLSERVER;
+	ORACLE, DB2LUW, DB2ZOS, SYBASE, INFORMIX, SQLSERVER, TERADATA, NETEZZA, HIVE;
 }

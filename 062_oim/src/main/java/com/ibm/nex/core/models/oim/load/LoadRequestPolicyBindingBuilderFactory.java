@@ -1,0 +1,15 @@
+package com.ibm.nex.core.models.oim.load;
+
+import com.ibm.nex.model.oim.distributed.load.AbstractLoadDBAlias;
+
+import org.eclipse.core.runtime.CoreException;
+
+/**
+ * Finds the load policy binding builder for the vendor of a database alias.
+ */
+public interface LoadRequestPolicyBindingBuilderFactory {
+
+	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2011"; //$NON-NLS-1$
+
+	public LoadRequestPolicyBindingBuilder getLoadRequestPolicyBindingBuilder(AbstractLoadDBAlias dbAlias) throws CoreException;
+}

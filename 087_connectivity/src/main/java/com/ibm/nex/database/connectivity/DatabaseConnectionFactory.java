@@ -1,0 +1,30 @@
+package com.ibm.nex.database.connectivity;
+
+import com.ibm.nex.database.common.ConnectionInformation;
+import com.ibm.nex.database.common.MissingDriverJarException;
+import com.ibm.nex.database.common.UnsupportedVendorVersionException;
+
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import org.eclipse.datatools.connectivity.IConnection;
+
+/**
+ * Opens connections to the database a {@link ConnectionInformation} describes, with the driver jars
+ * of its vendor and version.
+ */
+public interface DatabaseConnectionFactory {
+
+	Connection createConnection(ConnectionInformation connectionInformation)
+			throws SQLException, UnsupportedVendorVersionException, MissingDriverJarException, IOException;
+
+	IConnection createIConnection(ConnectionInformation connectionInformation)
+			throws SQLException, UnsupportedVendorVersionException, MissingDriverJarException, IOException;
+
+	/**
+	 * Tries to connect and returns the outcome as a message.
+	 */
+	String testConnection(ConnectionInformation connectionInformation);
+
+}

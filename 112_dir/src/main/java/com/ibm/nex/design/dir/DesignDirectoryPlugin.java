@@ -1,0 +1,76 @@
+package com.ibm.nex.design.dir;
+
+import com.ibm.nex.database.common.DatabaseConnectionManager;
+import com.ibm.nex.database.common.DirectoryEntityServiceManager;
+
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
+import org.osgi.framework.BundleContext;
+import org.osgi.util.tracker.ServiceTracker;
+
+/**
+ * The design directory bundle: it logs for the directory code and hands out the database connection
+ * manager and the entity service manager other bundles register as OSGi services.
+ */
+public class DesignDirectoryPlugin extends Plugin {
+
+	public static final String PLUGIN_ID = "com.ibm.nex.design.dir";
+
+	private static DesignDirectoryPlugin plugin;
+
+	private ServiceTracker databaseConnectionManagerTracker;
+
+	private ServiceTracker entityServiceManagerTracker;
+
+	public static DesignDirectoryPlugin getDefault() {
+		return plugin;
+	}
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		databaseConnectionManagerTracker = new ServiceTracker(context, DatabaseConnectionManager.class.getName(), null);
+		databaseConnectionManagerTracker.open();
+		entityServiceManagerTracker = new ServiceTracker(context, DirectoryEntityServiceManager.class.getName(), null);
+		entityServiceManagerTracker.open();
+		plugin = this;
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		plugin = null;
+		databaseConnectionManagerTracker.close();
+		entityServiceManagerTracker.close();
+		super.stop(context);
+	}
+
+	public DatabaseConnectionManager getDatabaseConnectionManager() {
+		return (DatabaseConnectionManager) databaseConnectionManagerTracker.getService();
+	}
+
+	public DirectoryEntityServiceManager getEntityServiceManager() {
+		return (DirectoryEntityServiceManager) entityServiceManagerTracker.getService();
+	}
+
+	public void log(String pluginId, String message, Throwable exception) {
+		logStatus(new Status(IStatus.ERROR, pluginId, IStatus.OK, message == null ? "" : message, exception));
+	}
+
+	public void log(String pluginId, Throwable exception) {
+		log(pluginId, exception.getMessage(), exception);
+	}
+
+	public void logException(Throwable exception) {
+		log(PLUGIN_ID, "An exception occurred", exception);
+	}
+
+	public void logMessage(String message) {
+		logStatus(new Status(IStatus.INFO, PLUGIN_ID, message));
+	}
+
+	public void logStatus(IStatus status) {
+		getLog().log(status);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.ibm.nex.core.rest.common.json;
+
+/**
+ * The JSON payload of a REST error: the message code and text.
+ */
+public class RestErrorPayload {
+
+	private int code;
+
+	private String message;
+
+	public RestErrorPayload() {
+	}
+
+	public RestErrorPayload(int code, String message) {
+		this.code = code;
+		this.message = message;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}

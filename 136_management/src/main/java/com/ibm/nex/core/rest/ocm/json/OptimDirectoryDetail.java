@@ -1,0 +1,68 @@
+package com.ibm.nex.core.rest.ocm.json;
+
+/**
+ * The JSON form of an Optim directory found in a database: its ID, name,
+ * description and schema, and whether it can be registered.
+ */
+public class OptimDirectoryDetail {
+
+	private String id;
+
+	private String name;
+
+	private String description;
+
+	private String schema;
+
+	private boolean classic;
+
+	private boolean registerable;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getSchema() {
+		return schema;
+	}
+
+	public void setSchema(String schema) {
+		this.schema = schema;
+	}
+
+	public boolean isClassic() {
+		return classic;
+	}
+
+	public void setClassic(boolean classic) {
+		this.classic = classic;
+	}
+
+	public boolean isRegisterable() {
+		return registerable;
+	}
+
+	public void setRegisterable(boolean registerable) {
+		this.registerable = registerable;
+	}
+}

@@ -1,0 +1,108 @@
+package com.ibm.nex.executor.service;
+
+import com.ibm.nex.core.util.logging.AbstractLoggable;
+import com.ibm.nex.ecore.EcoreUtils;
+import com.ibm.nex.executor.component.ExecutorComponent;
+import com.ibm.nex.executor.component.ExecutorContext;
+import com.ibm.nex.executor.component.ExecutorException;
+import com.ibm.nex.executor.component.ExecutorProvider;
+import com.ibm.nex.executor.component.statistics.DefaultStatisticsManager;
+import com.ibm.nex.messaging.jms.LightQueue;
+import com.ibm.nex.messaging.jms.message.LightTextMessage;
+import com.ibm.nex.model.svc.ExecutorServiceRequest;
+import com.ibm.nex.model.svc.ServiceResponse;
+import com.ibm.nex.model.svc.SvcFactory;
+
+import java.io.IOException;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.Queue;
+import javax.jms.TextMessage;
+
+/**
+ * Executes a service request through the executor provider of its execution plan type.
+ */
+public class DefaultExecutorService extends AbstractLoggable implements ExecutorService {
+
+	/**
+	 * The text and message type of the message that asks the executor to stop.
+	 */
+	public static final String MESSAGE_TERMINATE_EXECUTOR = "TERMINATE_EXECUTOR"; //$NON-NLS-1$
+
+	public static final String PROPERTY_MESSAGE_TYPE = "messageType"; //$NON-NLS-1$
+
+	private static final long POLL_INTERVAL = 100;
+
+	private ExecutorComponent executorComponent;
+
+	public DefaultExecutorService(ExecutorComponent executorComponent) {
+		if (executorComponent == null) {
+			throw new IllegalArgumentException("The argument 'executorComponent' is null"); //$NON-NLS-1$
+		}
+		this.executorComponent = executorComponent;
+	}
+
+	@Override
+	public void execute(Queue receiveQueue, Queue sendQueue) throws JMSException {
+		LightQueue requests = (LightQueue) sendQueue;
+		LightQueue responses = (LightQueue) receiveQueue;
+		Message message;
+		while ((message = requests.poll()) == null) {
+			try {
+				Thread.sleep(POLL_INTERVAL);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+		if (MESSAGE_TERMINATE_EXECUTOR.equals(message.getStringProperty(PROPERTY_MESSAGE_TYPE))) {
+			info("Terminate request received before a service request"); //$NON-NLS-1$
+			return;
+		}
+		if (!(message instanceof TextMessage)) {
+			throw new JMSException("The service request is not a text message"); //$NON-NLS-1$
+		}
+		ServiceResponse response = execute(((TextMessage) message).getText());
+		try {
+			responses.put(new LightTextMessage(new String(EcoreUtils.saveModel(response), "UTF-8"))); //$NON-NLS-1$
+		} catch (IOException e) {
+			JMSException exception = new JMSException("Unable to write the service response"); //$NON-NLS-1$
+			exception.setLinkedException(e);
+			throw exception;
+		}
+	}
+
+	/**
+	 * Executes the request of the text; the response tells its outcome, a failed execution
+	 * included.
+	 */
+	protected ServiceResponse execute(String requestText) throws JMSException {
+		ExecutorServiceRequest request;
+		try {
+			request = EcoreUtils.loadModel(requestText.getBytes("UTF-8"), ExecutorServiceRequest.class); //$NON-NLS-1$
+		} catch (IOException e) {
+			JMSException exception = new JMSException("The message holds no executor service request"); //$NON-NLS-1$
+			exception.setLinkedException(e);
+			throw exception;
+		}
+		ServiceResponse response = SvcFactory.eINSTANCE.createServiceResponse();
+		response.setService(request.getServiceName());
+		String processModel = request.getExecutionPlan() != null ? request.getExecutionPlan().getExecutionPlanType() : null;
+		ExecutorProvider provider = executorComponent.getProviderForProcessModel(processModel);
+		if (provider == null) {
+			throw new JMSException(String.format("No executor provider for process model '%s'", processModel)); //$NON-NLS-1$
+		}
+		ExecutorContext context = new ExecutorContext();
+		context.setRequest(request);
+		context.setResponse(response);
+		context.setStatisticsManager(new DefaultStatisticsManager());
+		try {
+			provider.execute(context);
+		} catch (ExecutorException e) {
+			// The provider has put the failure in the service status of the response.
+			error("The service request failed", e); //$NON-NLS-1$
+		}
+		return response;
+	}
+}

@@ -1,0 +1,7 @@
+package com.ibm.nex.rest.client.security;
+
+/**
+ * The error codes of the security client.
+ */
+public interface SecurityClientErrors {
+}
