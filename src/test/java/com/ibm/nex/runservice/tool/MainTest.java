@@ -137,11 +137,17 @@ public class MainTest {
 		assertEquals("continueOnError runs every service", 4, received.size());
 	}
 
+	/** From its main, with the logging configuration it ships: the brief log is the bare encrypted text. */
 	@Test
-	public void encryptsPasswordThatDecryptsBack() throws Exception {
-		assertEquals(0, run("-e", "s3cret", "-b", "true"));
-		byte[] encrypted = Base64.getDecoder().decode(messages.get(messages.size() - 1));
-		byte[] clear = new Cipher(Cipher.DECRYPT_MODE, "CHANGE_ME_CIPHER_KEY").cipher(encrypted);
+	public void mainLogsWithShippedConfiguration() throws Exception {
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-cp", System.getProperty("java.class.path"), Main.class.getName(), "-e", "s3cret", "-b", "true")
+				.start();
+		String err = new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertEquals(0, process.waitFor());
+		String[] lines = err.trim().split("\n");
+		assertEquals(err, 1, lines.length);
+		byte[] clear = new Cipher(Cipher.DECRYPT_MODE, "CHANGE_ME_CIPHER_KEY").cipher(Base64.getDecoder().decode(lines[0]));
 		assertEquals("s3cret", new String(clear, StandardCharsets.UTF_8));
 	}
 

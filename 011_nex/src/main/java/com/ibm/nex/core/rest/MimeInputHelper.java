@@ -1,6 +1,6 @@
 package com.ibm.nex.core.rest;
 
-import com.ibm.nex.core.rest.io.MultiPartInputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartInputStream;
 import com.ibm.nex.core.util.logging.AbstractLoggable;
 
 import java.io.ByteArrayInputStream;

@@ -1,6 +1,6 @@
 package com.ibm.nex.core.rest;
 
-import com.ibm.nex.core.rest.io.MultiPartOutputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,6 +1,7 @@
 package com.ibm.nex.core.ui;
 
 import com.ibm.nex.core.ui.tree.TableNode;
+import com.ibm.nex.design.dir.ui.dap.editors.GenericTableItemComparator;
 
 import org.eclipse.jface.viewers.TableViewer;
 

@@ -38,6 +38,8 @@ public class Messages extends NLS {
 	public static String FileSelectionPage_selectionNotDirectoryMessage;
 	public static String FileSelectionPage_selectionNotFileMessage;
 	public static String FileSelectionPage_selectionNotWritableMessage;
+	public static String FileSelectionPanel_browseButton;
+	public static String FileSelectionPanel_fileLabel;
 	public static String FilteredListSelectorPanel_patternLabel;
 	public static String GeneralFilter_FilterOptionsDialogPanelCheckAll;
 	public static String GeneralFilter_FilterOptionsDialogPanelTitle;

@@ -1,5 +1,7 @@
 package com.ibm.nex.core.ui;
 
+import com.ibm.nex.common.repository.SchemaProfile;
+
 import java.util.ArrayList;
 import java.util.Dictionary;
 import java.util.Hashtable;
@@ -291,6 +293,20 @@ public class OptimUIPlugin extends AbstractUIPlugin {
 			String description = store.getString("ServerDescription"+index);
 			ServerPreference profile = new ServerPreference(serverName, description);
 			preferences.add(profile);
+		}
+	}
+
+	/**
+	 * Schema profiles are stored 1-based as SchemaProfileName1..N (with their description, host and
+	 * schema), an empty name ending the list; the list passed in is cleared first.
+	 */
+	public void loadSchemaProfilePreferences(IPreferenceStore store, List<SchemaProfile> profiles) {
+		profiles.clear();
+		for (int index = 1; !store.getString("SchemaProfileName" + index).isEmpty(); index++) {
+			profiles.add(new SchemaProfile(store.getString("SchemaProfileName" + index),
+					store.getString("SchemaProfileDescription" + index),
+					store.getString("SchemaProfileHostName" + index),
+					store.getString("SchemaProfileSchema" + index)));
 		}
 	}
 

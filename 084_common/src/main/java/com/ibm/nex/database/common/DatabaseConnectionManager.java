@@ -1,5 +1,8 @@
 package com.ibm.nex.database.common;
 
+import com.ibm.nex.database.connectivity.DatabaseConnectionFactory;
+
+import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -219,5 +222,16 @@ public interface DatabaseConnectionManager extends IAdaptable {
      * @return highest supported version as a String
      */
     String getHighestSupportedVersion(ConnectionInformation connectionInformation, String fileName) throws IllegalArgumentException;	
+
+    /**
+     * Returns the directory the driver jars are kept in.
+     */
+    File getDirectory();
+
+    void setDirectory(File directory);
+
+    DatabaseConnectionFactory getConnectionFactory();
+
+    void setConnectionFactory(DatabaseConnectionFactory connectionFactory);
 
 }

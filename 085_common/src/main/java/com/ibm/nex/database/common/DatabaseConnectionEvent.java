@@ -23,4 +23,11 @@ public class DatabaseConnectionEvent extends EventObject {
 	public String getName() {
 		return name;
 	}
+
+	/**
+	 * Returns the name of the connection, the alias of its data source.
+	 */
+	public String getDataSourceAlias() {
+		return name;
+	}
 }

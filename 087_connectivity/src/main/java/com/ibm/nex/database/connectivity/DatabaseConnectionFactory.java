@@ -1,5 +1,6 @@
 package com.ibm.nex.database.connectivity;
 
+import com.ibm.nex.core.entity.datastore.service.DataStoreService;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.MissingDriverJarException;
 import com.ibm.nex.database.common.UnsupportedVendorVersionException;
@@ -26,5 +27,10 @@ public interface DatabaseConnectionFactory {
 	 * Tries to connect and returns the outcome as a message.
 	 */
 	String testConnection(ConnectionInformation connectionInformation);
+
+	/**
+	 * Sets the data store service the factory reads driver jars and templates from.
+	 */
+	void setDataStoreService(DataStoreService dataStoreService);
 
 }

@@ -8,7 +8,7 @@ import com.ibm.nex.launch.component.pr0cmnd.Pr0cmndLaunchProvider;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
+import java.util.Hashtable;
 
 import org.eclipse.core.runtime.Plugin;
 import org.osgi.framework.BundleActivator;
@@ -103,8 +103,8 @@ public class Activator extends Plugin implements BundleActivator {
 	}
 	
     private void registerPr0cmndLaunchProvider(BundleContext context) {
-        Properties properties = new Properties();
-        properties.setProperty("type", "pr0cmnd");
+        Hashtable<String, Object> properties = new Hashtable<String, Object>();
+        properties.put("type", "pr0cmnd");
         ServiceRegistration serviceRegistration = 
         		context.registerService(
         				LaunchProvider.class.getName(), pr0cmndLaunchProvider, properties);
@@ -113,10 +113,10 @@ public class Activator extends Plugin implements BundleActivator {
     }	
     
     private void registerPr0cmndFMFLaunchProvider(BundleContext context) {
-        Properties properties = new Properties();
+        Hashtable<String, Object> properties = new Hashtable<String, Object>();
         // Both providers are registered with type pr0cmnd, but under different service interface
         // names.
-        properties.setProperty("type", "pr0cmnd");
+        properties.put("type", "pr0cmnd");
         ServiceRegistration serviceRegistration = 
         		context.registerService(
         				Pr0cmndFMFLaunchProvider.class.getName(), pr0cmndFMFLaunchProvider, properties);

@@ -3,7 +3,7 @@ package com.ibm.nex.mds.service;
 import com.ibm.nex.core.rest.Attachment;
 import com.ibm.nex.core.rest.MimeInputHelper;
 import com.ibm.nex.core.rest.RestException;
-import com.ibm.nex.core.rest.io.MultiPartOutputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartOutputStream;
 import com.ibm.nex.core.rest.resource.AbstractHttpResource;
 import com.ibm.nex.core.rest.resource.HttpResourceException;
 import com.ibm.nex.core.rest.resource.HttpResourceRequest;

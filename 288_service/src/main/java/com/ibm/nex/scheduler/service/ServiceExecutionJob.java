@@ -170,7 +170,7 @@ public class ServiceExecutionJob extends AbstractLoggable implements Job, Schedu
                     }
                     executionId = serviceExecutionManager.executeService(context);
                     // Registers the execution with its proxy so the instance can be tracked later.
-                    serviceInstanceManager.register(executionId, proxyURL);
+                    serviceInstanceManager.register(executionId, proxyURL, userID, "");
                     
                 } else if (schedulerTaskType.equals(SERVICE_GROUP)) {
                     ServiceSetExecutionService serviceSetExecutionService = schedulerService.getServiceSetExecutionService();

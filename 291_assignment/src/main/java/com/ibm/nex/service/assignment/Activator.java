@@ -3,7 +3,7 @@ package com.ibm.nex.service.assignment;
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 import com.ibm.nex.service.assignment.internal.DefaultServiceAssignmentProvider;
 
-import java.util.Properties;
+import java.util.Hashtable;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
@@ -60,7 +60,7 @@ public class Activator implements BundleActivator {
 				serviceAssignmentProvider,
 				null);
 		
-		Properties properties = new Properties();
+		Hashtable<String, Object> properties = new Hashtable<String, Object>();
 		// The same instance is also registered as an EventHandler, so it is notified on this
 		// connection-changed topic. This registration is not kept, and the framework removes it
 		// when the bundle stops.

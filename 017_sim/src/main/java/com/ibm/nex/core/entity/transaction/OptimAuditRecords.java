@@ -4,7 +4,6 @@ import com.ibm.nex.core.entity.Attribute;
 import com.ibm.nex.core.entity.Entity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.ByteArrayDirectoryContent;
-import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.NamedQueries;
 import com.ibm.nex.core.entity.persistence.NamedQuery;
@@ -24,7 +23,7 @@ import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 		@NamedQuery(name = "getAuditByServiceInstIdAudit", sql = "SELECT * FROM ${schema}.OPTIM_AUDIT_RECORDS WHERE RTRIM(SERVICE_INSTANCE_ID)=${SERVICE_INSTANCE_ID} AND RTRIM(AUDIT_TYPE)=${AUDIT_TYPE}"),
 		@NamedQuery(name = "getCountAuditByServiceInstId", sql = "SELECT COUNT(*) FROM ${schema}.OPTIM_AUDIT_RECORDS WHERE RTRIM(SERVICE_INSTANCE_ID)=${SERVICE_INSTANCE_ID}") })
 @SuppressWarnings("rawtypes")
-public class OptimAuditRecords extends AbstractDirectoryIdContentEntity<DirectoryContent> {
+public class OptimAuditRecords extends AbstractDirectoryIdContentEntity {
 
 	@Attribute(nullable = false)
 	@Column(name = "SERVICE_INSTANCE_ID", trim = true)

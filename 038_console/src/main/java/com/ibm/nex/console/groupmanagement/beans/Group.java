@@ -21,6 +21,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "CONSOLE2.GROUPS")
+@com.ibm.nex.core.entity.Entity(name = "Group")
 public class Group extends com.ibm.nex.manager.servicegroup.entity.Group implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -49,6 +50,7 @@ public class Group extends com.ibm.nex.manager.servicegroup.entity.Group impleme
 	@Override
 	public void setId(String id) {
 		this.id = id;
+		super.setId(id);
 	}
 
 	@Override
@@ -59,6 +61,7 @@ public class Group extends com.ibm.nex.manager.servicegroup.entity.Group impleme
 	@Override
 	public void setName(String name) {
 		this.name = name;
+		super.setName(name);
 	}
 
 	@Override
@@ -69,6 +72,7 @@ public class Group extends com.ibm.nex.manager.servicegroup.entity.Group impleme
 	@Override
 	public void setDescription(String description) {
 		this.description = description;
+		super.setDescription(description);
 	}
 
 	public Set<ServiceConfigurationData> getServices() {

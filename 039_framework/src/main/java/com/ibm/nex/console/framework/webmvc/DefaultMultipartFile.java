@@ -1,6 +1,6 @@
 package com.ibm.nex.console.framework.webmvc;
 
-import com.ibm.nex.core.rest.io.MultiPartInputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

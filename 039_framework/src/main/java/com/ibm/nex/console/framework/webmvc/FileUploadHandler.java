@@ -1,7 +1,7 @@
 package com.ibm.nex.console.framework.webmvc;
 
 import com.ibm.nex.core.rest.MimeInputHelper;
-import com.ibm.nex.core.rest.io.MultiPartInputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -178,10 +178,14 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 		}
 	}
 
-	public AttributeProvider createAbstractEntity(Class<? extends AttributeProvider> type) {
+	/**
+	 * Creates an entity of the type through the entity manager, so it is one the manager knows.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends AttributeProvider> T createAbstractEntity(Class<T> type) {
 		ensureIsConnected();
 		synchronized (entityManager) {
-			return entityManager.createEntity(type.getAnnotation(Entity.class).name());
+			return (T) entityManager.createEntity(type.getAnnotation(Entity.class).name());
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.ibm.nex.core.rest.io;
 
+import com.ibm.nex.runservice.tool.io.MultiPartInputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -65,7 +65,7 @@ public class MockHttpResourceRequest implements HttpResourceRequest {
 		return document;
 	}
 
-	public Object getPayload(Class<?> type) throws HttpResourceException, IOException {
+	public <T> T getPayload(Class<T> type) throws HttpResourceException, IOException {
 		return null;
 	}
 

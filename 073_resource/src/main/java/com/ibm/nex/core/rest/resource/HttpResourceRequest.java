@@ -25,7 +25,7 @@ public interface HttpResourceRequest {
 
 	Document getDocument() throws HttpResourceException, IOException;
 
-	Object getPayload(Class<?> type) throws HttpResourceException, IOException;
+	<T> T getPayload(Class<T> type) throws HttpResourceException, IOException;
 
 	String getContextPath();
 

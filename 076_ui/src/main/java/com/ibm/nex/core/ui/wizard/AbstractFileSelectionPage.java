@@ -22,6 +22,8 @@ public abstract class AbstractFileSelectionPage extends AbstractPropertyContextW
 
 	private boolean selectedFileMustBeWritable = false;
 
+	private List<String> extensions = new ArrayList<String>();
+
 	/**
 	 * The file name shown when the page first becomes visible.
 	 */
@@ -47,6 +49,7 @@ public abstract class AbstractFileSelectionPage extends AbstractPropertyContextW
 	protected FileDialog showFileDialog(String text, int style) {
 		FileDialog dialog = new FileDialog(getShell(), style);
 		dialog.setText(text);
+		dialog.setFilterExtensions(extensions.toArray(new String[extensions.size()]));
 		dialog.open();
 		return dialog;
 	}
@@ -59,6 +62,26 @@ public abstract class AbstractFileSelectionPage extends AbstractPropertyContextW
 		for (String fileName : fileNames) {
 			fileURIs.add(URI.createFileURI(new File(fileName).getAbsolutePath()));
 		}
+	}
+
+	/**
+	 * Replaces the chosen files with the file named by the given text; an empty text chooses none.
+	 * 
+	 * @throws IllegalArgumentException if no file URI can be made of the text
+	 */
+	protected void fillFileURIs(String text) {
+		List<String> fileNames = new ArrayList<String>();
+		if (text != null && !text.trim().isEmpty()) {
+			fileNames.add(text.trim());
+		}
+		fillFileURIs(fileNames);
+	}
+
+	/**
+	 * Sets the file name patterns the file dialog offers, such as <code>*.svc</code>.
+	 */
+	public void setExtensions(List<String> extensions) {
+		this.extensions = extensions;
 	}
 
 	public List<URI> getFileURIs() {
@@ -77,6 +100,10 @@ public abstract class AbstractFileSelectionPage extends AbstractPropertyContextW
 	}
 
 
+	public void setRequired(boolean required) {
+		this.required = required;
+	}
+
 	public boolean isSelectedFileMustExist() {
 		return selectedFileMustExist;
 	}
@@ -89,6 +116,10 @@ public abstract class AbstractFileSelectionPage extends AbstractPropertyContextW
 		return selectedFileMustBeWritable;
 	}
 
+
+	public void setSelectedFileMustBeWritable(boolean selectedFileMustBeWritable) {
+		this.selectedFileMustBeWritable = selectedFileMustBeWritable;
+	}
 
 	/**
 	 * Returns whether the chosen file can be written: an existing file must be writable, a new

@@ -39,6 +39,10 @@ public class DirectorySelectionPage extends FileSelectionPage {
 	 * 
 	 * @param pageName the page name
 	 */
+	public DirectorySelectionPage(String pageName, String title, ImageDescriptor titleImage) {
+		super(pageName, title, titleImage);
+	}
+
 	public DirectorySelectionPage(String pageName) {
 		super(pageName);
 	}

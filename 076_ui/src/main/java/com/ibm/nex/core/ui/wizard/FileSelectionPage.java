@@ -3,9 +3,6 @@ package com.ibm.nex.core.ui.wizard;
 import com.ibm.nex.core.ui.Messages;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
@@ -60,12 +57,13 @@ public class FileSelectionPage extends AbstractFileSelectionPage implements Modi
 	}
 
 	public void modifyText(ModifyEvent event) {
-		List<String> fileNames = new ArrayList<String>();
-		String fileName = panel.getFileText().getText().trim();
-		if (!fileName.isEmpty()) {
-			fileNames.add(fileName);
+		try {
+			fillFileURIs(panel.getFileText().getText());
+		} catch (IllegalArgumentException e) {
+			setErrorMessage(Messages.FileSelectionPage_selectFileMessage);
+			setPageComplete(false);
+			return;
 		}
-		fillFileURIs(fileNames);
 		validatePage();
 	}
 

@@ -1,5 +1,6 @@
 package com.ibm.nex.database.connectivity.helpers;
 
+import com.ibm.nex.datastore.registry.RegistryConnectionProfileHelper;
 import com.ibm.nex.core.crypt.Cryptor;
 import com.ibm.nex.core.crypt.CryptorFactory;
 import com.ibm.nex.core.entity.datastore.VendorProfile;

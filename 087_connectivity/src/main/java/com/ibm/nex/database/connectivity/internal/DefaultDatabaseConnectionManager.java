@@ -25,7 +25,7 @@ import com.ibm.nex.database.common.NoSuchDatabaseConnectionException;
 import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.DatabaseConnectionFactory;
-import com.ibm.nex.database.connectivity.helpers.RegistryConnectionProfileHelper;
+import com.ibm.nex.datastore.registry.RegistryConnectionProfileHelper;
 
 import java.io.File;
 import java.io.FileInputStream;

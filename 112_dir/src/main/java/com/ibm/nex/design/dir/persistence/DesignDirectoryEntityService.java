@@ -53,7 +53,7 @@ public interface DesignDirectoryEntityService {
 
 	// Generic entity access
 
-	AttributeProvider createAbstractEntity(Class<? extends AttributeProvider> type);
+	<T extends AttributeProvider> T createAbstractEntity(Class<T> type);
 
 	<T extends AttributeProvider> T queryEntity(Class<T> type, String queryName, Object... parameters) throws SQLException;
 

@@ -32,7 +32,7 @@ import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
 import com.ibm.nex.design.dir.notification.NotificationCenter;
 import com.ibm.nex.design.dir.notification.NotificationListener;
 import com.ibm.nex.design.dir.optim.entity.PolicyMetaData;
-import com.ibm.nex.design.dir.optim.service.DesignDirectoryFolderEvent;
+import com.ibm.nex.design.dir.service.DesignDirectoryFolderEvent;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.policy.ui.ClassificationGroupDescriptor;

@@ -40,14 +40,14 @@ public class ExecutorQueueCleanerJob extends Job {
 	
 			// Either queue may be absent from the context; a missing one is skipped.
 			if (receiveQueue != null) {
-				receiveQueue.truncateFiles();
+				receiveQueue.truncate();
 			}
 	
 			LightDirectoryQueue sendQueue = (LightDirectoryQueue) context
 					.getAttribute(ExecutorQueueConstants.SEND_QUEUE_KEY);
 	
 			if (sendQueue != null) {
-				sendQueue.truncateFiles();
+				sendQueue.truncate();
 			}
 		}
 

@@ -1,5 +1,6 @@
 package com.ibm.nex.repo.mgr.application;
 
+import com.ibm.nex.mod.tool.ConsoleStreamHandler;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogManager;

@@ -5,7 +5,7 @@ import com.ibm.nex.core.entity.directory.utility.EntityValidator;
 import com.ibm.nex.core.error.ErrorCodeException;
 import com.ibm.nex.core.rest.MimeInputHelper;
 import com.ibm.nex.core.rest.RestException;
-import com.ibm.nex.core.rest.io.MultiPartInputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartInputStream;
 import com.ibm.nex.core.rest.resource.AbstractHttpResource;
 import com.ibm.nex.core.rest.resource.HttpResourceException;
 import com.ibm.nex.core.rest.resource.HttpResourceRequest;

@@ -4,7 +4,7 @@ import com.ibm.nex.core.launch.LauncherException;
 import com.ibm.nex.core.launch.ProcessInstance;
 import com.ibm.nex.core.rest.MimeInputHelper;
 import com.ibm.nex.core.rest.RestException;
-import com.ibm.nex.core.rest.io.MultiPartInputStream;
+import com.ibm.nex.runservice.tool.io.MultiPartInputStream;
 import com.ibm.nex.core.rest.resource.AbstractHttpResource;
 import com.ibm.nex.core.rest.resource.HttpResourceException;
 import com.ibm.nex.core.rest.resource.HttpResourceRequest;

@@ -14,16 +14,16 @@ import com.ibm.nex.core.entity.persistence.Table;
  * set and the state the set manager keeps for it.
  */
 @Entity(name = "ServiceInstancesInServiceSet")
-@Table(name = "OPTIM_SERVICES_IN_SERVICESET")
+@Table(name = "OPTIM_SERVICE_INSTANCES_IN_SET")
 @NamedQueries({
-		@NamedQuery(name = "findAllServiceInstancesInSet", sql = "SELECT * FROM ${schema}.OPTIM_SERVICES_IN_SERVICESET ORDER BY SERVICESET_ID, SEQUENCE_NO"),
-		@NamedQuery(name = "findServicesBySetId", sql = "SELECT * FROM ${schema}.OPTIM_SERVICES_IN_SERVICESET WHERE RTRIM(SERVICESET_ID)=${SERVICESET_ID} ORDER BY SEQUENCE_NO"),
-		@NamedQuery(name = "findServiceSetByServiceId", sql = "SELECT * FROM ${schema}.OPTIM_SERVICES_IN_SERVICESET WHERE RTRIM(SERVICE_INSTANCE_ID)=${SERVICE_INSTANCE_ID}"),
-		@NamedQuery(name = "findServiceByServiceIdAndInstanceId", sql = "SELECT * FROM ${schema}.OPTIM_SERVICES_IN_SERVICESET WHERE RTRIM(SERVICESET_ID)=${SERVICESET_ID} AND RTRIM(SERVICE_INSTANCE_ID)=${SERVICE_INSTANCE_ID}") })
+		@NamedQuery(name = "findAllServiceInstancesInSet", sql = "SELECT * FROM ${schema}.OPTIM_SERVICE_INSTANCES_IN_SET ORDER BY SET_ID, SEQUENCE_NO"),
+		@NamedQuery(name = "findServicesBySetId", sql = "SELECT * FROM ${schema}.OPTIM_SERVICE_INSTANCES_IN_SET WHERE RTRIM(SET_ID)=${SET_ID} ORDER BY SEQUENCE_NO"),
+		@NamedQuery(name = "findServiceSetByServiceId", sql = "SELECT * FROM ${schema}.OPTIM_SERVICE_INSTANCES_IN_SET WHERE RTRIM(SERVICE_INSTANCE_ID)=${SERVICE_INSTANCE_ID}"),
+		@NamedQuery(name = "findServiceByServiceIdAndInstanceId", sql = "SELECT * FROM ${schema}.OPTIM_SERVICE_INSTANCES_IN_SET WHERE RTRIM(SET_ID)=${SET_ID} AND RTRIM(SERVICE_INSTANCE_ID)=${SERVICE_INSTANCE_ID}") })
 public class ServiceInstancesInServiceSet extends AbstractAuditEntity {
 
 	@Attribute(nullable = false)
-	@Column(name = "SERVICESET_ID", trim = true)
+	@Column(name = "SET_ID", trim = true)
 	@PrimaryKey
 	private String serviceSetId;
 

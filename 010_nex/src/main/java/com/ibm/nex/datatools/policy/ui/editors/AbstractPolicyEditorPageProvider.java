@@ -137,6 +137,13 @@ public abstract class AbstractPolicyEditorPageProvider extends PropertyContext i
 	public void setDetailsPage(IDetailsPage detailsPage) {
 		this.propertyPage = detailsPage;
 	}
+
+	/**
+	 * @see com.ibm.nex.datatools.policy.ui.editors.PolicyEditorPageProvider#createDetailsPage()
+	 */
+	public PolicyEditorDetailsPage createDetailsPage() {
+		return null;
+	}
 	
 	
 }

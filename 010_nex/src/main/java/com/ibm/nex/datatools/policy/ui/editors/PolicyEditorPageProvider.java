@@ -80,4 +80,9 @@ public interface PolicyEditorPageProvider {
 	 */
 	public void setDetailsPage(IDetailsPage detailsPage);
 
+	/**
+	 * Creates the provider's own details page; null to use the default property page.
+	 */
+	public PolicyEditorDetailsPage createDetailsPage();
+
 }

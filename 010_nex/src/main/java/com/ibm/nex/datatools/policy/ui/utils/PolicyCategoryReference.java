@@ -18,4 +18,10 @@ public class PolicyCategoryReference extends IdReference {
 		super(reference);
 	}
 
+	/**
+	 * @return the id this reference names
+	 */
+	public String getReference() {
+		return getId();
+	}
 }

@@ -149,4 +149,11 @@ public class PropertyReference extends IdReference {
 	public void setPassword(boolean isPassword) {
 		this.isPassword = isPassword;
 	}
+
+	/**
+	 * @return the id this reference names
+	 */
+	public String getReference() {
+		return getId();
+	}
 }

@@ -15,4 +15,11 @@ public class PropertySelectorReference extends IdReference {
 	public PropertySelectorReference(String reference) {
 		super(reference);
 	}
+
+	/**
+	 * @return the id this reference names
+	 */
+	public String getReference() {
+		return getId();
+	}
 }

@@ -141,7 +141,7 @@ public class DefaultDirectoryEntityService extends AbstractEntityService {
 	/**
 	 * Returns the entity whose ID attribute is the given ID, or null.
 	 */
-	public <T extends AttributeProvider> T queryEntityWithId(Class<T> type, String id) throws SQLException, IOException {
+	public <T extends AttributeProvider> T queryEntityWithId(Class<T> type, String id) throws SQLException {
 		ensureIsConnected();
 		T entity;
 		try {
@@ -299,18 +299,22 @@ public class DefaultDirectoryEntityService extends AbstractEntityService {
 		return deleted[0];
 	}
 
-	public <E extends AbstractAuditEntity> void deleteDirectoryEntities(final List<E> entities) throws SQLException, IOException {
+	public <E extends AbstractAuditEntity> void deleteDirectoryEntities(final List<E> entities) throws SQLException {
 		ensureIsConnected();
-		inTransaction(new Work() {
-			public void run() throws SQLException {
-				for (E entity : entities) {
-					if (entity instanceof AbstractDirectoryIdContentEntity) {
-						deleteContent((AbstractDirectoryIdContentEntity<?>) entity);
+		try {
+			inTransaction(new Work() {
+				public void run() throws SQLException {
+					for (E entity : entities) {
+						if (entity instanceof AbstractDirectoryIdContentEntity) {
+							deleteContent((AbstractDirectoryIdContentEntity<?>) entity);
+						}
+						entityManager.deleteEntity(entity);
 					}
-					entityManager.deleteEntity(entity);
 				}
-			}
-		});
+			});
+		} catch (IOException e) {
+			throw new SQLException(e);
+		}
 	}
 
 }

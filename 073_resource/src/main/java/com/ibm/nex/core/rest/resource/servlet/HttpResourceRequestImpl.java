@@ -107,7 +107,7 @@ public class HttpResourceRequestImpl implements HttpResourceRequest {
 		return document;
 	}
 
-	public Object getPayload(Class<?> type) throws HttpResourceException, IOException {
+	public <T> T getPayload(Class<T> type) throws HttpResourceException, IOException {
 		checkBody(Body.PAYLOAD);
 		if (payload == null) {
 			try {
@@ -122,7 +122,7 @@ public class HttpResourceRequestImpl implements HttpResourceRequest {
 		if (!type.isInstance(payload)) {
 			throw new HttpResourceException("IOQRT", 3020, type.getName());
 		}
-		return payload;
+		return type.cast(payload);
 	}
 
 	public String getContextPath() {

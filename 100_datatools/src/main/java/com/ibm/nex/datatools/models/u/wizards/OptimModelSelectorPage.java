@@ -1,7 +1,7 @@
 package com.ibm.nex.datatools.models.u.wizards;
 
 import com.ibm.nex.core.ui.properties.BaseProperty;
-import com.ibm.nex.core.ui.properties.IResourceProperty;
+import com.ibm.nex.core.properties.IResourceProperty;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizardPage;
 import com.ibm.nex.core.ui.wizard.ArrayContentProvider;

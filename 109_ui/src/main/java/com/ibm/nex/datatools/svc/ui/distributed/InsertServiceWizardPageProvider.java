@@ -5,7 +5,7 @@ import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.InsertServiceBuilder;
 import com.ibm.nex.core.models.svc.ServiceBuilder;
 import com.ibm.nex.core.ui.properties.BaseContextPage;
-import com.ibm.nex.core.ui.properties.Property;
+import com.ibm.nex.core.properties.Property;
 import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
 import com.ibm.nex.datatools.models.u.wizards.LogicalModelProvider;

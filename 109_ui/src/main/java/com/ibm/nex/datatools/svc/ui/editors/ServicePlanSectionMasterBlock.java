@@ -4,7 +4,7 @@ import com.ibm.datatools.core.internal.ui.command.DataToolsUICommandManager;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.nex.core.models.svc.ServiceModelHelper;
-import com.ibm.nex.core.ui.properties.Property;
+import com.ibm.nex.core.properties.Property;
 import com.ibm.nex.datatools.dap.ui.DAPUIPlugin;
 import com.ibm.nex.datatools.dap.ui.editors.EditorFormContext;
 import com.ibm.nex.datatools.dap.ui.editors.MasterDetailsBlock;

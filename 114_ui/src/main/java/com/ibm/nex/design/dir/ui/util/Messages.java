@@ -2298,6 +2298,1078 @@ public class Messages extends NLS {
 
 
 	
+	public static String AbstractDesignDirectoryEditor_ReloadConfirmationMessageService;
+
+	public static String AbstractPropertyContextFormEditorDetailProvider_RefreshTask;
+
+	public static String AccessDefinitionCreateError;
+
+	public static String AccessDefinitionNamePage_description;
+
+	public static String AccessDefinitionNamePage_title;
+
+	public static String AccessDefinitionOptionSection_accessDefinitionNameFilter;
+
+	public static String AccessDefinitionOptionSection_lastModifiedColumn;
+
+	public static String AccessDefinitionOptionSection_nameAndLocationColumn;
+
+	public static String AccessDefinitionSelectionPage_Descritpion;
+
+	public static String AccessDefinitionSelectionPage_Descritpion_ForService;
+
+	public static String AccessDefinitionSelectionPage_Title;
+
+	public static String AccessDefinitionSelectionPanel_crateNewNamed;
+
+	public static String AccessDefinitionSelectionPanel_createNew;
+
+	public static String AccessDefinitionSelectionPanel_filterServicesButtonText;
+
+	public static String AccessDefinitionSelectionPanel_filterServicesInfoTabText;
+
+	public static String AccessDefinitionSelectionPanel_invalidSelection_message;
+
+	public static String AccessDefinitionSelectionPanel_selectExisting;
+
+	public static String AccessStrategyType_ForceKeyLookupWithHotKey;
+
+	public static String AccessStrategyType_ForceScanMenu;
+
+	public static String AccessStrategyType_OptimDeterminedWithHotKey;
+
+	public static String AddExpressionMappingDialog_DialogMessage;
+
+	public static String AddExpressionMappingDialog_DialogName;
+
+	public static String AddExpressionMappingDialog_DialogTitle;
+
+	public static String AddExpressionMappingDialog_ExpressionRequiredError;
+
+	public static String AddExpressionMappingPanel_ChildExpressionLabel;
+
+	public static String AddExpressionMappingPanel_ParentExpressionLabel;
+
+	public static String AddRelatedTablesToAD_windowTitle;
+
+	public static String AddTableWizard_Title;
+
+	public static String AdvancedFilteringPanel_fileNameLabelText;
+
+	public static String All_Solutions;
+
+	public static String ApplyColumnMapFunctionsPage_ApplyPolicyButton;
+
+	public static String ApplyColumnMapFunctionsPage_ApplySourcePolicyButton;
+
+	public static String ApplyColumnMapFunctionsPage_ApplyTargetPolicyButton;
+
+	public static String ApplyColumnMapFunctionsPage_IgnorePolicyButton;
+
+	public static String ApplyColumnMapFunctionsPage_SourceAndTargetDescription;
+
+	public static String ApplyColumnMapFunctionsPage_SourceDescription;
+
+	public static String ApplyColumnMapFunctionsPage_TargetDescription;
+
+	public static String ArchiveEditor_Archive_Index_File_Label;
+
+	public static String ArchiveEditor_CompressionOptionsDescription;
+
+	public static String ArchiveFileCompressionPage_CompressArchiveIndexFileButton;
+
+	public static String ArchiveFilesPage_AccessChooseButtonLabel;
+
+	public static String ArchiveFilesPage_FileAccessDefinitioLabel;
+
+	public static String ArchiveFilesPage_FileAccessDefinitionDecorationMessage;
+
+	public static String ArchiveFilesPage_FileAccessDefinitionNameValidationErrorMessage;
+
+	public static String ArchiveFilesPage_GroupComboLengthValidationErrorMessage;
+
+	public static String ArchiveFilesPage_GroupDecorationMessage;
+
+	public static String ArchiveFilesPage_GroupLabel;
+
+	public static String ArchiveFilesPage_StorageChooseButtonLabel;
+
+	public static String ArchiveFilesPage_StorageProfileLabel;
+
+	public static String ArchiveFilesPage_StoragetProfileDecorationMessage;
+
+	public static String ArchiveServiceEditor_Description;
+
+	public static String Archive_File_Label;
+
+	public static String BrowseLocalOptimFileOptionSection_optimFileNameLabel;
+
+	public static String ChangeTableMapDialog_Title;
+
+	public static String CollectionSelectionPanel_CreateNewCollection;
+
+	public static String CollectionSelectionPanel_SelectExistingCollection;
+
+	public static String ColumnMapAssignment_lookupDestColumnPreventAutomap;
+
+	public static String ColumnMapAssignment_lookupMultiDestColumnPreventAutomap;
+
+	public static String ColumnMapEditor_AddProcedureButton;
+
+	public static String ColumnMapEditor_ApplyClassificationMenuMessage;
+
+	public static String ColumnMapEditor_ClassificationColumnName;
+
+	public static String ColumnMapEditor_ClearAllColumnExpressionMessage;
+
+	public static String ColumnMapEditor_ClearColumnExpressionMessage;
+
+	public static String ColumnMapEditor_ClearColumnExpressionTitle;
+
+	public static String ColumnMapEditor_ColumnExpressionCanEdit;
+
+	public static String ColumnMapEditor_ColumnSpecification;
+
+	public static String ColumnMapEditor_EditProcedureButton;
+
+	public static String ColumnMapEditor_IncompatibleMapEror;
+
+	public static String ColumnMapEditor_MappingError;
+
+	public static String ColumnMapEditor_MappingNotValidError;
+
+	public static String ColumnMapEditor_Name;
+
+	public static String ColumnMapEditor_NoDatastoreConnection;
+
+	public static String ColumnMapEditor_NoDatastoreConnection_Title;
+
+	public static String ColumnMapEditor_ProcedureClickEditToConvert;
+
+	public static String ColumnMapEditor_ProcedureIncompleteError;
+
+	public static String ColumnMapEditor_ProcedureNotFound;
+
+	public static String ColumnMapEditor_ProcedureUpgradeError;
+
+	public static String ColumnMapEditor_PropagationColumnName;
+
+	public static String ColumnMapEditor_RequiredColumnWarning;
+
+	public static String ColumnMapEditor_RequiredPrimaryKeyColumnError;
+
+	public static String ColumnMapEditor_SourceAttributeNameSelectionMissingMessage;
+
+	public static String ColumnMapEditor_SourceAttributeNameSelectionMissingTitle;
+
+	public static String ColumnMapEditor_SourceColumnDatatypeWarning;
+
+	public static String ColumnMapEditor_SourceColumnName;
+
+	public static String ColumnMapEditor_TargetColumnName;
+
+	public static String ColumnMapMasterBlock_ApplyPolicyAction;
+
+	public static String ColumnMapMasterBlock_ApplyProcedureAction;
+
+	public static String ColumnMapMasterBlock_AutomapAction;
+
+	public static String ColumnMapMasterBlock_AutomapAllAction;
+
+	public static String ColumnMapMasterBlock_ClearAllExpressionsAction;
+
+	public static String ColumnMapMasterBlock_ClearExpressionAction;
+
+	public static String ColumnMapMasterBlock_CopyAction;
+
+	public static String ColumnMapMasterBlock_CutAction;
+
+	public static String ColumnMapMasterBlock_ExpandSourceColumnAction;
+
+	public static String ColumnMapMasterBlock_LuaInterpreterConfigurationPreferenceMessage;
+
+	public static String ColumnMapMasterBlock_LuaInterpreterConfigurationPreferenceTitle;
+
+	public static String ColumnMapMasterBlock_PasteAction;
+
+	public static String ColumnMapNameAndDescriptionPanel_groupColumnMapProperties;
+
+	public static String ColumnMapNode_ColumnMapOpenErrorMessage;
+
+	public static String ColumnMapNode_ColumnMapOpenErrorTitle;
+
+	public static String ColumnMapNode_OptimEntityIsNull;
+
+	public static String ColumnMapTableSelectionPanel_groupResults;
+
+	public static String ColumnMapTableSelectionPanel_labelSearchButton;
+
+	public static String ColumnMapTableSelectionPanel_labelSearchPattern;
+
+	public static String ColumnsSpecification_AssociationColumn;
+
+	public static String ColumnsSpecification_ColumnName;
+
+	public static String ColumnsSpecification_ColumnNameLabel;
+
+	public static String ColumnsSpecification_ExcludeNameColumn;
+
+	public static String ColumnsSpecification_NativeLobColumn;
+
+	public static String CommonMessage_ServiceEditor_CompressTargetFileButton;
+
+	public static String CommonMessage_ServiceEditor_DiscardRowLimitInfoLabel;
+
+	public static String CommonMessage_ServiceEditor_FileAttachmentButton;
+
+	public static String CommonMessage_Upgrade_With_Dependents_Message;
+
+	public static String CommonMessage_Warning;
+
+	public static String CompareStrategy_DoNotCompareWithHotKey;
+
+	public static String CompareStrategy_ExcludeLOBsWithHotKey;
+
+	public static String CompareStrategy_IncludeLOBsWithHotKey;
+
+	public static String ConvertActionPanel_InsertConvertVariableDescription;
+
+	public static String ConvertActionPanel_InsertConvertVariableTitle;
+
+	public static String ConvertActionPanel_InsertConvertVariableWizardTitle;
+
+	public static String ConvertActionPreviewDialog_Shell;
+
+	public static String ConvertTargetFileFormatOptionsPanel_BusinessCSVFormat;
+
+	public static String ConvertTargetFileFormatOptionsPanel_CSVFormat;
+
+	public static String ConvertTargetFileFormatOptionsPanel_CSVOptionsTabTitle;
+
+	public static String ConvertTargetFileFormatOptionsPanel_CSVOptionsTab_Description;
+
+	public static String ConvertTargetFileFormatOptionsPanel_EnterpriseCSVFormat;
+
+	public static String ConvertTargetFileFormatOptionsPanel_EnterpriseCSVOptionsTabTitle;
+
+	public static String ConvertTargetFileFormatOptionsPanel_EnterpriseCSVOptionsTabTitle_Description;
+
+	public static String ConvertTargetFileFormatOptionsPanel_ExtractFormat;
+
+	public static String ConvertTargetFileFormatOptionsPanel_HDFSOptionsTab_Description;
+
+	public static String ConvertTargetFileFormatOptionsPanel_HadoopFormat;
+
+	public static String ConvertTargetFileFormatOptionsPanel_HadoopOptionsTabTitle;
+
+	public static String ConvertTargetFileFormatOptionsPanel_ObjectFilesTabTitle;
+
+	public static String ConvertTargetFileFormatOptionsPanel_ObjectFilesTabTitle_Description;
+
+	public static String ConvertTargetFileFormatOptionsPanel_ObjectFilesTabTitle_Description_HDFS;
+
+	public static String ConvertTargetFileFormatOptionsPanel_ObjectSpecificTargetFilesGroupTitle_Description;
+
+	public static String ConvertTargetFileFormatOptionsPanel_TargetFileFormateErrorDecorator;
+
+	public static String ConvertTargetFileFormatOptionsPanel_XMLFormat;
+
+	public static String ConvertTargetFileFormatOptionsPanel_XMLOptionsTabTitle;
+
+	public static String ConvertTargetFileObjectFiles_DefaultThresholdEditDefaultsButtonTitle;
+
+	public static String ConvertTargetFileObjectFiles_DefaultThresholdFileSizeLabelTitle;
+
+	public static String ConvertTargetFileObjectFiles_DefaultThresholdGroupTitle;
+
+	public static String ConvertTargetFileObjectFiles_DefaultThresholdMaxFilesLabelTitle;
+
+	public static String ConvertTargetFileObjectFiles_DefaultThresholdNone;
+
+	public static String ConvertTargetFileObjectFiles_DefaultThresholdRowCountLableTitle;
+
+	public static String ConvertTargetFileObjectFiles_FileNameColumnTitle;
+
+	public static String ConvertTargetFileObjectFiles_FileSizeColumnTitle;
+
+	public static String ConvertTargetFileObjectFiles_MaximumFilesColumnTitle;
+
+	public static String ConvertTargetFileObjectFiles_ObjectNameColumnTitle;
+
+	public static String ConvertTargetFileObjectFiles_ObjectSpecifcGroupTitle;
+
+	public static String ConvertTargetFileObjectFiles_RowCountColumnTitle;
+
+	public static String CopyServiceNamePage_Message;
+
+	public static String CopyServiceNamePage_Title;
+
+	public static String DAPEditor_DefaultQualifierChangePopup_Message;
+
+	public static String DAPEditor_DefaultQualifierChangePopup_Title;
+
+	public static String DAPEditor_Description;
+
+	public static String DAPEditor_Name;
+
+	public static String DAPEditor_RelationshipSection_AddButton;
+
+	public static String DAPEditor_RelationshipSection_EditButton;
+
+	public static String DAPEditor_RelationshipSection_ExcludeButton;
+
+	public static String DAPEditor_RelationshipSection_FilterTotoal;
+
+	public static String DAPEditor_RelationshipSection_IncludeButton;
+
+	public static String DAPEditor_RelationshipSection_IndexAnalysisButton;
+
+	public static String DAPEditor_RelationshipSection_NewRelationshipStatus;
+
+	public static String DAPEditor_RelationshipSection_RelationshipStatusChanged;
+
+	public static String DAPEditor_RelationshipSection_RemoveAllUnknownRelationships;
+
+	public static String DAPEditor_RelationshipSection_RemoveUnknownRelationships;
+
+	public static String DAPEditor_RelationshipSection_Remove_DialogText;
+
+	public static String DAPEditor_RelationshipSection_Remove_allUnknowDialogText;
+
+	public static String DAPEditor_RelationshipSection_statusChangedMessages;
+
+	public static String DAPEditor_SelectionPage;
+
+	public static String DAPEditor_SelectionPageSingleTabErrors;
+
+	public static String DAPEditor_TableNameChangePopup_Message;
+
+	public static String DAPEditor_TableNameChangePopup_Title;
+
+	public static String DAPEditor_TableSection_Add_TableSpecification;
+
+	public static String DAPEditor_TableSection_Edit_TableSpecification;
+
+	public static String DAPEditor_TableSection_ViewActions;
+
+	public static String DAPEditor_TableSection_ViewArchiveIndex;
+
+	public static String DAPEditor_TableSection_ViewColumnSpecification;
+
+	public static String DAPEditor_TableSection_ViewFileAttachment;
+
+	public static String DAPEditor_TableSection_ViewSelectionCriteria;
+
+	public static String DAPEditor_TableSection_ViewTableSpecification;
+
+	public static String DataGrowth_Solution;
+
+	public static String DataSourcePanel_FileDataStoreAliasLabel;
+
+	public static String DataSourcePanel_MultipleSourceDataStoreGroup;
+
+	public static String DataSourcePanel_MultipleTargetDataStoreGroup;
+
+	public static String DataSourcePanel_ReferencedDataStoreAliasesLabel;
+
+	public static String DataSourcePanel_SingleSourceDataStoreGroup;
+
+	public static String DataSourcePanel_SingleTargetDataStoreGroup;
+
+	public static String DataSourcesPage_Description;
+
+	public static String DataSourcesPage_Title;
+
+	public static String DefaultPolicyBindingPropertyPage_MoreLink;
+
+	public static String DeleteDialog_Message_ServiceAssociatedWithWorkOrder;
+
+	public static String DesignDirectoryActionProvider_MoveAction;
+
+	public static String DesignDirectoryActionProvider_PasteAction;
+
+	public static String DesignDirectoryContentProvider_IncompatibleDirectoryMessage;
+
+	public static String DesignDirectoryContentProvider_IncompatibleDirectoryTitle;
+
+	public static String DesignDirectoryNode_AccessControlDomain;
+
+	public static String DesignDirectoryNode_AccessDefintion;
+
+	public static String DesignDirectoryNode_Attribute;
+
+	public static String DesignDirectoryNode_ColumnMap;
+
+	public static String DesignDirectoryNode_ColumnMapProcedure;
+
+	public static String DesignDirectoryNode_Compare;
+
+	public static String DesignDirectoryNode_DataStore;
+
+	public static String DesignDirectoryNode_FileDataStore;
+
+	public static String DesignDirectoryNode_Folder;
+
+	public static String DesignDirectoryNode_PrimaryKey;
+
+	public static String DesignDirectoryNode_Server;
+
+	public static String DesignDirectoryNode_Service;
+
+	public static String DesignDirectoryNode_StorageProfile;
+
+	public static String DesignDirectoryNode_TableMap;
+
+	public static String DesignDirectoryUI_optimDistributedNotInstalledMessage;
+
+	public static String DesignDirectoryUI_optimDistributedNotInstalledMessageTitle;
+
+	public static String DesignDirectoryUI_podImportErrordMessage;
+
+	public static String DesignDirectoryUI_podRemoveErrorMessage;
+
+	public static String DirectoryConnection_ErrorTitle;
+
+	public static String DirectoryExceptionDialog_Message_General;
+
+	public static String DirectoryExceptionDialog_Message_JarMissing;
+
+	public static String DirectoryNativeConnectionPanel_db2_schema_label;
+
+	public static String DirectoryNativeConnectionPanel_oracle_schema_label;
+
+	public static String DirectoryNativeConnectionPanel_sql_schema_label;
+
+	public static String DistributedOIMParser_unableToLocateConvertRequestForExtract;
+
+	public static String EditCompressionThresholdsDialog_DialogMessage;
+
+	public static String EditCompressionThresholdsDialog_DialogName;
+
+	public static String EditCompressionThresholdsDialog_DialogTitle;
+
+	public static String EditCompressionThresholdsDialog_ThresholdInvalidError;
+
+	public static String EditCompressionThresholdsDialog_ThresholdRequiredError;
+
+	public static String EditCompressionThresholdsPanel_CompressionThresholdLabel;
+
+	public static String ExtractConversionPanel_ConversionOptionsRowProcessingOptionsGroup;
+
+	public static String ExtractConversionPanel_Description;
+
+	public static String ExtractConversionPanel_RunConvertAfterExtractCheckbox;
+
+	public static String ExtractConvertSelectionPageDescription;
+
+	public static String ExtractConvertSelectionPageTitle;
+
+	public static String ExtractConvertSelectionPanel_CreateLocalConvertButton;
+
+	public static String ExtractConvertSelectionPanel_CreateNamedConvertButton;
+
+	public static String ExtractConvertSelectionPanel_SelectNamedConvertButton;
+
+	public static String ExtractConvertSelectionPanel_WizardTitle;
+
+	public static String ExtractDataSamplingPanel_EvertyNth;
+
+	public static String ExtractDataSamplingPanel_FilterGroup;
+
+	public static String ExtractDataSamplingPanel_PanelDescription;
+
+	public static String ExtractDataSamplingPanel_RowLimit;
+
+	public static String ExtractDataSamplingPanel_TableFilterClearButton;
+
+	public static String ExtractDataSamplingPanel_TableFilterLabel;
+
+	public static String ExtractFileCompressionPanel_CompressionMethodInfoLabel;
+
+	public static String ExtractFileCompressionPanel_CompressionMethodInfoTitle;
+
+	public static String ExtractFileCompressionPanel_CompressionMethodLabel;
+
+	public static String ExtractFileCompressionPanel_CompressionOptionsGroup;
+
+	public static String ExtractFileCompressionPanel_CompressionPerEntityOptionsGroup;
+
+	public static String ExtractFileCompressionPanel_DescriptionLabel;
+
+	public static String ExtractFileCompressionPanel_EntityTableColumnCompressType;
+
+	public static String ExtractFileCompressionPanel_EntityTableColumnTableName;
+
+	public static String ExtractFileCompressionPanel_EntityTableColumnThreshold;
+
+	public static String ExtractFileCompressionPanel_InlineCompressionButton;
+
+	public static String ExtractFileCompressionPanel_PerformCompressionPerEntityButton;
+
+	public static String ExtractFileCompressionPanel_PostCompressionButton;
+
+	public static String ExtractFileCompressionPanel_SetAllTablesNoneButton;
+
+	public static String ExtractFileCompressionPanel_SetAllTablesToCompressButton;
+
+	public static String ExtractFileCompressionPanel_SetCompressionThresholdForAllTablesButton;
+
+	public static String ExtractFileCompressionPanel_SetCompressionTypeForAllButton;
+
+	public static String ExtractFileCompressionPanel_TableFilterClearButton;
+
+	public static String ExtractFileCompressionPanel_TableFilterLabel;
+
+	public static String ExtractGeneralOptionsPanel_DatabaseConnectionsInfoLabel;
+
+	public static String ExtractGeneralOptionsPanel_DatabaseConnectionsInfoTitle;
+
+	public static String ExtractGeneralOptionsPanel_DatabaseLabel;
+
+	public static String ExtractGeneralOptionsPanel_MaximumDatabaseConnections;
+
+	public static String ExtractGeneralOptionsPanel_PanelDescription;
+
+	public static String ExtractGeneralOptionsPanel_RowLimit;
+
+	public static String ExtractGeneralOptionsPanel_RowLimitErrorInvalid;
+
+	public static String ExtractGeneralOptionsPanel_RowLimitInfoLabel;
+
+	public static String ExtractGeneralOptionsPanel_RowLimitInfoTitle;
+
+	public static String ExtractGeneralOptionsPanel_ServicePropertiesGroup;
+
+	public static String ExtractGeneralOptionsPanel_statisticsButton;
+
+	public static String ExtractServiceEditor_Description;
+
+	public static String FileAttachments_DefaultFilePathRequiredError;
+
+	public static String FileAttachments_FileNamePartsRequiredError;
+
+	public static String FileAttachments_FileSearchPathRequiredError;
+
+	public static String FileAttachments_PrefixRequiredError;
+
+	public static String FileDataStoreAliasSelectionPage_Description;
+
+	public static String FileDataStoreAliasSelectionPage_Title;
+
+	public static String FileDataStoreAliasSelectionPanel_Server_Column;
+
+	public static String FileDataStoreAliasSelectionPanel_labelFileNameColumn;
+
+	public static String FileDataStoreAliasSelectionPanel_labelFileNameFilter;
+
+	public static String FileDatastoreNamePage_Description;
+
+	public static String FileDatastoreNamePage_NameLabel;
+
+	public static String FileDatastoreNamePage_Title;
+
+	public static String FileDatastoreSingleTableSelectionPage_invalidPattern;
+
+	public static String FileSelectionMethodPage_FileDoesNotExistError;
+
+	public static String FileSelectionMethodPage_FileQueryError;
+
+	public static String FileSelectionMethodPage_FileSelectionDialogTitle;
+
+	public static String FileSelectionMethodPage_ThreePartNamePatternInfoLabel;
+
+	public static String FileSelectionMethodPage_selectionMethodGroupLabel;
+
+	public static String FilesPage_FileNullErrorMessage;
+
+	public static String FilesPage_InvalidFileErrorMessage;
+
+	public static String FilesPage_ServerNotFound;
+
+	public static String FilesPage_ServerNotRunning;
+
+	public static String FolderNamePanel_parentFolderName;
+
+	public static String FolderNameValidator_InvalidCharacters;
+
+	public static String FolderSelectionPage_title;
+
+	public static String GenericNameAndDescriptionPageDuplicateNameMessage;
+
+	public static String GenericNameAndDescriptionPage_InvalidCharacter;
+
+	public static String GenericNameAndDescriptionPage_InvalidIdentifierLength;
+
+	public static String GenericNameAndDescriptionPage_InvalidName64Length;
+
+	public static String GenericNameAndDescriptionPage_InvalidNameLength;
+
+	public static String GenericNameAndDescriptionPage_InvalidPattern;
+
+	public static String GenericNameAndDescriptionPage_InvalidStartCharacter;
+
+	public static String HashLookup;
+
+	public static String JDBCConnectionPanel_TestConnection;
+
+	public static String JoinedTableSelectionDialog_DialogMessage;
+
+	public static String JoinedTableSelectionDialog_DialogName;
+
+	public static String JoinedTableSelectionDialog_DialogTitle;
+
+	public static String JoinedTableSelectionPanel_JoinColumn;
+
+	public static String LocalEntityCannotBeDeletedDialog_Message;
+
+	public static String LocalEntityCannotBeDeletedDialog_Title;
+
+	public static String LocalFileAndTableSelectionPage_DSAError;
+
+	public static String LocalFileAndTableSelectionPage_InvalidSearchPattern;
+
+	public static String Lookup;
+
+	public static String ModelCreationPage_modelCreationErrorTitle;
+
+	public static String MoveActionDialog_Header;
+
+	public static String MoveActionDialog_Message;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_Description;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_Title;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_checkBoxButtonLabel;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_createNew;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_createNewNamed;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_filterServicesButtonInfoTabText;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_filterServicesButtonText;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_invalidService_message;
+
+	public static String NewInsertServiceWizard_TableMapSelectionPage_selectExisting;
+
+	public static String NewPrimaryKeyWizard_InvalidTableSelection;
+
+	public static String NewPrimaryKeyWizard_SelectTableShowOnlyTablesWithoutPrimaryKeysCheckbox;
+
+	public static String OptimExportWizard_DirectorySelectionPageMessage;
+
+	public static String OptimExportWizard_DirectorySelectionPageTitle;
+
+	public static String OptimExportWizard_ExportFolderSelectionPageMessage;
+
+	public static String OptimExportWizard_ExportFolderSelectionPageTitle;
+
+	public static String OptimExportWizard_errorMessage;
+
+	public static String OptimExportWizard_errorTitle;
+
+	public static String OptimExportWizard_successMessage;
+
+	public static String OptimExportWizard_windowTitle;
+
+	public static String OptimImportExport_noDirectoryConnectionMessage;
+
+	public static String OptimImportWizard_fileExistsTitle;
+
+	public static String OptimImportWizard_fileOverwriteQuestion;
+
+	public static String PasteActionDialog_Header;
+
+	public static String PhysicalDataModelLabelDecorator_connectionURL;
+
+	public static String PointAndShootDialogMessage;
+
+	public static String PointAndShootDialogTitle;
+
+	public static String PrimaryKeyEditor_AvailableColumnsSectionTitle;
+
+	public static String PrimaryKeyEditor_Description;
+
+	public static String PrimaryKeyEditor_DescriptionLabel;
+
+	public static String PrimaryKeyEditor_GenericHoverHelp;
+
+	public static String PrimaryKeyEditor_KeyColumnsSectionTitle;
+
+	public static String ProcedureNamePage_Description;
+
+	public static String ProcedureNamePage_Title;
+
+	public static String ProcedureSelectionPanel_AssociateWithTableButton;
+
+	public static String ProcedureSelectionPanel_CreateLocalProcedure;
+
+	public static String ProcedureSelectionPanel_CreateNamedProcedure;
+
+	public static String ProcedureSelectionPanel_SelectNamedProcedure;
+
+	public static String Property_AccessDefinition;
+
+	public static String Property_AccessDefinitionNameColumn;
+
+	public static String Property_Catalog;
+
+	public static String Property_CreateTime;
+
+	public static String Property_CreatedBy;
+
+	public static String Property_DataStoreAliasesUsedColumn;
+
+	public static String Property_EndTableColumn;
+
+	public static String Property_FilePath;
+
+	public static String Property_LastModified;
+
+	public static String Property_ModifiedDateColumn;
+
+	public static String Property_PolicyEnforcementColumn;
+
+	public static String Property_PolicyNameColumn;
+
+	public static String Property_PolicyTypeColumn;
+
+	public static String Property_RoleColumn;
+
+	public static String Property_Server;
+
+	public static String Property_modifiedBy;
+
+	public static String RandomLookup;
+
+	public static String RelationshipColumnDetailsPanel_GroupWithNoSelection;
+
+	public static String RelationshipColumnDetailsPanel_GroupWithSelection;
+
+	public static String RelationshipColumnMappingPage_DataTypeIncompatibleDetailErrorMessage;
+
+	public static String RelationshipColumnMappingPage_DataTypeIncompatibleErrorMessage;
+
+	public static String RelationshipColumnMappingPage_ExpressionRequiredDetailMessage;
+
+	public static String RelationshipColumnMappingPage_ExpressionRequiredStatus;
+
+	public static String RelationshipColumnMappingPage_SubstrErrorDetailMessage;
+
+	public static String RelationshipColumnMappingPage_SubstrErrorMessage;
+
+	public static String RelationshipColumnMappingPanel_AddColumnExpressionButton;
+
+	public static String RelationshipColumnMappingPanel_BaseCreatorIdLabel;
+
+	public static String RelationshipColumnMappingPanel_ChildTableHeaderLabel;
+
+	public static String RelationshipColumnMappingPanel_ChooseChildColumnButton;
+
+	public static String RelationshipColumnMappingPanel_ChooseParentColumnButton;
+
+	public static String RelationshipColumnMappingPanel_ClearRowButton;
+
+	public static String RelationshipColumnMappingPanel_DescriptionLabel;
+
+	public static String RelationshipColumnMappingPanel_ExpressionTableChildExpressionColumn;
+
+	public static String RelationshipColumnMappingPanel_ExpressionTableOrderColumn;
+
+	public static String RelationshipColumnMappingPanel_ExpressionTableParentExpressionColumn;
+
+	public static String RelationshipColumnMappingPanel_ExpressionTableStatusColumn;
+
+	public static String RelationshipColumnMappingPanel_GenericCheckbox;
+
+	public static String RelationshipColumnMappingPanel_GenericCheckboxInfoLabel;
+
+	public static String RelationshipColumnMappingPanel_GenericCheckboxInfoTitle;
+
+	public static String RelationshipColumnMappingPanel_IntroductionLabel;
+
+	public static String RelationshipColumnMappingPanel_ModifyBaseTablesButton;
+
+	public static String RelationshipColumnMappingPanel_MoveRowDownButton;
+
+	public static String RelationshipColumnMappingPanel_MoveRowUpButton;
+
+	public static String RelationshipColumnMappingPanel_ParentTableHeaderLabel;
+
+	public static String RelationshipColumnMappingPanel_TableHasNoRowsError;
+
+	public static String RelationshipColumnMappingPanel_TableHasOneOrMoreInvalidRowsError;
+
+	public static String RelationshipColumnMappingPanel_TableHeaderLabel;
+
+	public static String RelationshipNamePage_descriptionText;
+
+	public static String RelationshipNamePage_title;
+
+	public static String RelationshipSaveDialog_Description;
+
+	public static String RelationshipSaveDialog_Message;
+
+	public static String RelationshipSaveDialog_OverrideOptionCheckButtonLabel;
+
+	public static String RelationshipSaveDialog_SaveAsOptionCheckButtonLabel;
+
+	public static String RelationshipSaveDialog_Title;
+
+	public static String RelationshipTableSelectionPanel_ClearFilterLabel;
+
+	public static String RelationshipTableSelectionPanel_PrimaryKeyStatus;
+
+	public static String RelationshipTableSelectionPanel_SchemaFilterLabel;
+
+	public static String RelationshipTableSelectionPanel_ShowAllSchema;
+
+	public static String RelationshipTableSelectionPanel_TableFilterLabel;
+
+	public static String RelationshipTableSelectionPanel_TableName;
+
+	public static String ReplaceOptimFileOptionsDialog_NeedToChangeObjectSource_Description;
+
+	public static String ReplaceOptimFileOptionsDialog_NeedToChangeObjectSource_Message;
+
+	public static String ReplaceOptimFileOptionsDialog_NeedToChangeObjectSource_Title;
+
+	public static String ReplaceSourceAccessDefinitionDialog_NeedToChangeObjectSource_Description;
+
+	public static String ReplaceSourceAccessDefinitionDialog_NeedToChangeObjectSource_Message;
+
+	public static String ReplaceSourceAccessDefinitionDialog_NeedToChangeObjectSource_Title;
+
+	public static String SelectBaseTableCreatorDialog_CreatorLabel;
+
+	public static String SelectBaseTableCreatorDialog_Message;
+
+	public static String SelectBaseTableCreatorDialog_Title;
+
+	public static String SelectBaseTableCreatorDialog_description;
+
+	public static String SelectionColumnDialog_ChildEntityHeaderLabel;
+
+	public static String SelectionColumnDialog_ChildEntityMessage;
+
+	public static String SelectionColumnDialog_ChildEntityName;
+
+	public static String SelectionColumnDialog_ChildEntityTitle;
+
+	public static String SelectionColumnDialog_ParentEntityHeaderLabel;
+
+	public static String SelectionColumnDialog_ParentEntityMessage;
+
+	public static String SelectionColumnDialog_ParentEntityName;
+
+	public static String SelectionColumnDialog_ParentEntityTitle;
+
+	public static String SelectionColumnPanel_TableColumnNameColumn;
+
+	public static String SelectionColumnPanel_TableDataTypeColumn;
+
+	public static String SelectionCriteriaDialog_Action_column;
+
+	public static String SelectionCriteriaDialog_ClearButton;
+
+	public static String SelectionCriteriaDialog_Combination_column;
+
+	public static String SelectionCriteriaDialog_Coninute_Confirm;
+
+	public static String SelectionCriteriaDialog_CorrelationNameLabel;
+
+	public static String SelectionCriteriaDialog_Description;
+
+	public static String SelectionCriteriaDialog_Entity_Description;
+
+	public static String SelectionCriteriaDialog_Error;
+
+	public static String SelectionCriteriaDialog_Error_Confirmation;
+
+	public static String SelectionCriteriaDialog_Error_DatabaseNull;
+
+	public static String SelectionCriteriaDialog_Error_Title;
+
+	public static String SelectionCriteriaDialog_InsertColumnButton;
+
+	public static String SelectionCriteriaDialog_InsertVariableButton;
+
+	public static String SelectionCriteriaDialog_NewVariableButton;
+
+	public static String SelectionCriteriaDialog_NoColumnFound;
+
+	public static String SelectionCriteriaDialog_NoTableFound;
+
+	public static String SelectionCriteriaDialog_OperatorColumn;
+
+	public static String SelectionCriteriaDialog_Syntax_Check;
+
+	public static String SelectionCriteriaDialog_Syntax_Check_Title;
+
+	public static String SelectionCriteriaDialog_Syntax_NoError;
+
+	public static String SelectionCriteriaDialog_Value_column;
+
+	public static String SelectionCriteriaDialog_VariableDelimiterLabel;
+
+	public static String SelectionCriteriaDialog_WhereClauseLabel;
+
+	public static String ServerPreferencePage_DefaultColumn;
+
+	public static String ServerPreferencePage_HostColumn;
+
+	public static String ServerPreferencePage_PortColumn;
+
+	public static String ServicePage_ArchiveService;
+
+	public static String ServicePage_ConvertService;
+
+	public static String ServicePage_DeleteService;
+
+	public static String ServicePage_Description;
+
+	public static String ServicePage_ExtractService;
+
+	public static String ServicePage_InsertService;
+
+	public static String ServicePage_LoadService;
+
+	public static String ServicePage_RestoreService;
+
+	public static String ServiceRequiresMappedTablesDialog_CheckBox;
+
+	public static String ServiceRequiresMappedTablesDialog_Message;
+
+	public static String ServiceRequiresMappedTablesDialog_Title;
+
+	public static String ServicesFolderName;
+
+	public static String ShowstepsPanel_moveDown;
+
+	public static String ShowstepsPanel_moveUp;
+
+	public static String SolutionCombo_Label;
+
+	public static String StorageProfileSelectionDialog_Title;
+
+	public static String StorageProfileSelectionPanel_Description;
+
+	public static String StorageProfileSelectionPanel_Title;
+
+	public static String SummaryStatus_NotPresent;
+
+	public static String SummaryStatus_PresentAndSame;
+
+	public static String SummaryStatus_PresentButDifferent;
+
+	public static String TableMapCreationSelectionMethodPage_Description;
+
+	public static String TableMapCreationSelectionMethodPage_InvalidADPattern;
+
+	public static String TableMapCreationSelectionMethodPage_TableMapCreateErrorMetaDataError;
+
+	public static String TableMapCreationSelectionMethodPage_Title;
+
+	public static String TableMapCreationSelectionMethodPage_browseLocalOptimFile;
+
+	public static String TableMapCreationSelectionMethodPage_browseLocalOptimFileWithoutShortcut;
+
+	public static String TableMapCreationSelectionMethodPage_createFromAD;
+
+	public static String TableMapCreationSelectionMethodPage_locateOptimFileInRegistry;
+
+	public static String TableMapCreationSelectionMethodPage_locateOptimFileInRegistryWithoutShortcut;
+
+	public static String TableMapEditor_ConnectToTargetDataStoreAliasAction;
+
+	public static String TableMapEditor_EditTargetDataStoreAliasAction;
+
+	public static String TableMapEditor_TableMapExtendedObjectsSection_DisplayButton;
+
+	public static String TableMapEditor_TargetDatastoreMissingPropertiesMessage;
+
+	public static String TableMapEditor_TargetDatastoreMissingPropertiesTitle;
+
+	public static String TableMapFileSelectionMethodPage_Description;
+
+	public static String TableMapFileSelectionMethodPage_Title;
+
+	public static String TableMapNode_TableMapOpenErrorMessage;
+
+	public static String TableMapNode_TableMapOpenErrorTitle;
+
+	public static String TableMapPropertiesPage_Description;
+
+	public static String TableMapPropertiesPage_Title;
+
+	public static String TableMapPropertiesPanel_local_Table_Map_Button;
+
+	public static String TableMapPropertiesPanel_named_Table_Map_Button;
+
+	public static String TableSpecification_ChangeTableConfirmationMessage;
+
+	public static String TableSpecification_ChangeTableConfirmationTitle;
+
+	public static String TableSpecification_Dialog_Title;
+
+	public static String TableSpecification_Header;
+
+	public static String TableSpecification_Message;
+
+	public static String TargetFolderSelectionPanel_BrowseButton;
+
+	public static String TargetPropertiesPage_Description;
+
+	public static String TargetPropertiesPage_TargetFileFormat;
+
+	public static String TargetPropertiesPage_TargetFileFormat_BCSV;
+
+	public static String TargetPropertiesPage_TargetFileFormat_BXML;
+
+	public static String TargetPropertiesPage_TargetFileFormat_CSV;
+
+	public static String TargetPropertiesPage_TargetFileFormat_ECMF;
+
+	public static String TargetPropertiesPage_TargetFileFormat_Extract;
+
+	public static String TargetPropertiesPage_TargetFileFormat_XML;
+
+	public static String TargetPropertiesPage_Title;
+
+	public static String TargetPropertiesPanel_Group_Label;
+
+	public static String TargetPropertiesPanel_OverwriteExistingFileDatastoreButton;
+
+	public static String TargetPropertiesPanel_OverwriteExistingFileDatastoreInfoLabel;
+
+	public static String TestDataManagement_Solution;
+
+	public static String TransformRequestToServiceWizard_FailureMessage;
+
+	public static String TransformRequestToServiceWizard_LocalObject;
+
+	public static String TransformRequestToServiceWizard_WriteModelToDesignDirectory;
+
+	public static String UpgradePSTObject_Upgrading_Got_Warnings;
+
+	public static String UpgradeService_LocalConvertService;
+
+	public static String ValidationLabelDecorator_notPresent;
+
+	public static String ValidationLabelDecorator_present;
+
+	public static String VariableDefinitionDialog_createDialogTitle;
+
+	public static String VariableDefinitionDialog_message;
+
+	public static String VariableDefinitionDialog_title;
+
+	public static String WizardConnection_PleaseSelectVendor;
+
+	public static String WizardConnection_PleaseSelectVersion;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages("com.ibm.nex.design.dir.ui.l10n.messages", Messages.class); //$NON-NLS-1$

@@ -1,8 +1,8 @@
 package com.ibm.nex.datatools.svc.ui.editors.distributed;
 
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.core.ui.properties.MapProperty;
-import com.ibm.nex.core.ui.properties.Property;
+import com.ibm.nex.core.properties.MapProperty;
+import com.ibm.nex.core.properties.Property;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.ArrayContentProvider;
 import com.ibm.nex.datatools.policy.ui.editors.AbstractPolicyEditorDetailsPage;

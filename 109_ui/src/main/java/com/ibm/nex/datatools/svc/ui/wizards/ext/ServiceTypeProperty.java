@@ -1,6 +1,6 @@
 package com.ibm.nex.datatools.svc.ui.wizards.ext;
 
-import com.ibm.nex.core.ui.properties.AbstractProperty;
+import com.ibm.nex.core.properties.AbstractProperty;
 import com.ibm.nex.datatools.svc.ui.ServiceTypeDescriptor;
 
 /**

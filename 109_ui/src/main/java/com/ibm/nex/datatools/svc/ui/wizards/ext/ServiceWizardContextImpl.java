@@ -1,7 +1,7 @@
 package com.ibm.nex.datatools.svc.ui.wizards.ext;
 
-import com.ibm.nex.core.ui.properties.IResourceProperty;
-import com.ibm.nex.core.ui.properties.Property;
+import com.ibm.nex.core.properties.IResourceProperty;
+import com.ibm.nex.core.properties.Property;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.AbstractWizardPage;
 import com.ibm.nex.datastore.ui.properties.SQLObjectProperty;

@@ -1,6 +1,6 @@
 package com.ibm.nex.datatools.svc.ui.wizards.ext;
 
-import com.ibm.nex.core.ui.properties.Property;
+import com.ibm.nex.core.properties.Property;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizardPage;
 import com.ibm.nex.core.ui.wizard.ArrayContentProvider;

@@ -1,6 +1,6 @@
 package com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa;
 
-import com.ibm.nex.core.ui.properties.Property;
+import com.ibm.nex.core.properties.Property;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.datastore.ui.properties.CharacterSetTypeProperty;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
