@@ -10,7 +10,7 @@ import org.eclipse.core.runtime.Platform;
 
 /**
  * Facts about how the manager runs: embedded in the designer or stand-alone, under which
- * application server, and whether a proxy (an Optim Server URL) answers.
+ * application server, and whether a proxy (the URL of a server that runs services) answers.
  */
 public class ManagerUtils {
 

@@ -1,5 +1,8 @@
 package com.ibm.nex.core.error;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -59,6 +62,46 @@ public interface MessageManager {
 	 * @return the Message range manager
 	 */
 	public MessageRangeManager getMessageRangeManager();
+
+	/**
+	 * Returns the message prefix of an error code of the older int-code form: the prefix of the
+	 * one registered range holding the code; where none or several do (the framework's own
+	 * ranges each span 1 to 9999), the older numbering: 1000-1999 common, 5000-5999 manager
+	 * console, the rest runtime.
+	 * 
+	 * @param messageID The error code
+	 * @return The message prefix, or null if the code is no message number (1 to 9999)
+	 */
+	public default String getMessageIDPrefix(int messageID) {
+		if (messageID < 1 || messageID > 9999)
+			return null;
+		List<String> prefixes = new ArrayList<String>();
+		for (Iterator<MessageRange> ranges = getMessageRangeManager().getRanges(); ranges.hasNext();) {
+			MessageRange range = ranges.next();
+			if (range.isInRange(messageID))
+				prefixes.add(range.getPrefix());
+		}
+		if (prefixes.size() == 1)
+			return prefixes.get(0);
+		if (messageID >= 1000 && messageID <= 1999)
+			return MESSAGE_PREFIX_COMMON;
+		if (messageID >= 5000 && messageID <= 5999)
+			return MESSAGE_PREFIX_MANAGER_CONSOLE;
+		return MESSAGE_PREFIX_RUNTIME;
+	}
+
+	/**
+	 * Returns the message for an error code of the older int-code form, its prefix found by
+	 * {@link #getMessageIDPrefix(int)}; null if the code is no message number or has no message.
+	 */
+	public default String getMessage(int messageID, String... messageParms) {
+		return getMessage(messageID, (Locale) null, messageParms);
+	}
+
+	public default String getMessage(int messageID, Locale locale, String... messageParms) {
+		String messageIDPrefix = getMessageIDPrefix(messageID);
+		return messageIDPrefix != null ? getMessage(messageIDPrefix, messageID, locale, messageParms) : null;
+	}
 	
 	/**
 	 * Returns the message text corresponding to the specified message prefix and

@@ -192,6 +192,64 @@ public class ErrorCodeException extends Exception {
 	}
 
 	/**
+	 * Creates a new instance with an error code of the older int-code form: the code is the
+	 * message ID number, and its prefix is the one the message manager gives it (see
+	 * {@link MessageManager#getMessageIDPrefix(int)}). A given message is formatted with the
+	 * arguments; a given severity replaces the one of the message.
+	 * 
+	 * @throws IllegalArgumentException if the code is no message number (1 to 9999)
+	 */
+	public ErrorCodeException(int code, Severity severity, String[] arguments, String message, Throwable cause) {
+		super(message != null ? MessageFormat.format(message, (Object[]) arguments) : null, cause);
+		initialize(code, severity, arguments);
+	}
+
+	public ErrorCodeException(int code, Severity severity, String argument, String message, Throwable cause) {
+		super(message, cause);
+		initialize(code, severity, argument != null ? new String[] { argument } : null);
+	}
+
+	public ErrorCodeException(int code, String[] arguments, String message, Throwable cause) {
+		this(code, null, arguments, message, cause);
+	}
+
+	public ErrorCodeException(int code, String argument, String message, Throwable cause) {
+		this(code, null, argument, message, cause);
+	}
+
+	public ErrorCodeException(int code, String[] arguments, Throwable cause) {
+		this(code, null, arguments, null, cause);
+	}
+
+	public ErrorCodeException(int code, String argument, Throwable cause) {
+		this(code, null, argument, null, cause);
+	}
+
+	public ErrorCodeException(int code, Severity severity, String[] arguments, String message) {
+		this(code, severity, arguments, message, null);
+	}
+
+	public ErrorCodeException(int code, Severity severity, String argument, String message) {
+		this(code, severity, argument, message, null);
+	}
+
+	public ErrorCodeException(int code, String[] arguments) {
+		this(code, null, arguments, null, null);
+	}
+
+	public ErrorCodeException(int code, String argument) {
+		this(code, null, argument, null, null);
+	}
+
+	public ErrorCodeException(int code, Throwable cause) {
+		this(code, null, (String[]) null, null, cause);
+	}
+
+	public ErrorCodeException(int code) {
+		this(code, null, (String[]) null, null, null);
+	}
+
+	/**
 	 * Creates a new instance of the
 	 * <code>com.ibm.nex.core.error.ErrorCodeException</code> class with
 	 * the given error severity and parameters, detail message, and cause.
@@ -332,6 +390,20 @@ public class ErrorCodeException extends Exception {
 	}
 
 	/**
+	 * Initializes this object instance with an error code of the older int-code form.
+	 */
+	private void initialize(int code, Severity severity, String[] arguments) {
+		String messageIdPrefix = DefaultMessageManager.getDefault().getMessageIDPrefix(code);
+		if (messageIdPrefix == null) {
+			throw new IllegalArgumentException("The argument 'code' is not valid"); //$NON-NLS-1$
+		}
+		initialize(messageIdPrefix, code, arguments);
+		if (severity != null) {
+			this.severity = severity;
+		}
+	}
+
+	/**
 	 * Initializes this object instance using the specified severity and
 	 * arguments.
 	 * 
@@ -363,6 +435,13 @@ public class ErrorCodeException extends Exception {
 	 * @return The message ID number for this exception instance
 	 */
 	public int getMessageIdNumber() {
+		return messageIdNumber;
+	}
+
+	/**
+	 * @return The error code of the older int-code form, that is the message ID number
+	 */
+	public int getCode() {
 		return messageIdNumber;
 	}
 

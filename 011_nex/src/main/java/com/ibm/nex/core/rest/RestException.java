@@ -156,4 +156,12 @@ public class RestException extends ErrorCodeException {
 		super(severity, message, args);
 	}
 
+	/**
+	 * Constructs a new RestException with an error code of the older int-code form (see
+	 * {@link ErrorCodeException#ErrorCodeException(int, Severity, String[], String, Throwable)}).
+	 */
+	public RestException(int code, Severity severity, String[] args, String message, Throwable cause) {
+		super(code, severity, args, message, cause);
+	}
+
 }

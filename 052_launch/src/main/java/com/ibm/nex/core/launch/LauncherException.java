@@ -1,6 +1,7 @@
 package com.ibm.nex.core.launch;
 
 import com.ibm.nex.core.error.ErrorCodeException;
+import com.ibm.nex.core.error.Severity;
 
 /**
  * LauncherException
@@ -43,6 +44,17 @@ public class LauncherException extends ErrorCodeException {
 	 */
 	public LauncherException(String messageIdPrefix, int messageIdNumber, Throwable cause) {
 		super(messageIdPrefix, messageIdNumber, cause);
+	}
+
+	/**
+	 * Creates a launcher exception with an error code of the older int-code form.
+	 */
+	public LauncherException(int code, Severity severity, String[] arguments, String message, Throwable cause) {
+		super(code, severity, arguments, message, cause);
+	}
+
+	public LauncherException(int code, Severity severity, String[] arguments, String message) {
+		super(code, severity, arguments, message);
 	}
 
 }

@@ -46,7 +46,7 @@ public class DesignDirectoryEntityServiceJobTest {
 
 	/** Opens a directory on a fresh in-memory database and connects the entity service to it. */
 	static DefaultDatabaseConnection openDirectory(String name) throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1", "sa", "");
+		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
 		Statement statement = jdbc.createStatement();
 		statement.execute("CREATE SCHEMA " + SCHEMA);
 		InputStream in = DesignDirectoryEntityServiceJobTest.class.getResourceAsStream("/ddl/design-directory.ddl");

@@ -5,7 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The proxies (Optim Servers) the console knows and the server names it shows for them.
+ * The proxies (the servers that run services) the console knows and the server names it shows
+ * for them.
  */
 public interface ProxyManager {
 

@@ -90,6 +90,24 @@ public class HttpClientException extends RestException {
 	}
 
 	/**
+	 * Construct an instance of {@link HttpClientException} with an error code
+	 * of the older int-code form
+	 * 
+	 * @param code the error code
+	 * @param severity the severity
+	 * @param arguments the error arguments
+	 * @param message the message
+	 * @param cause the cause
+	 */
+	public HttpClientException(int code, Severity severity, String[] arguments, String message, Throwable cause) {
+		super(code, severity, arguments, message, cause);
+	}
+
+	public HttpClientException(int code, Severity severity, String[] arguments, String message) {
+		super(code, severity, arguments, message, null);
+	}
+
+	/**
 	 * Construct an instance of {@link HttpClientException}
 	 * 
 	 * @param response the {@link HttpClientResponse}

@@ -341,6 +341,24 @@ public class AbstractLoggable {
         warn(ditaMessage);
     }
 
+    /**
+     * Logs a warning message for an error code of the older int-code form, its
+     * prefix found by the message manager; a code that is no message number
+     * logs the base message.
+     * 
+     * @param errorCode the error code
+     * @param message the warning message to log
+     * @param arguments the substitution parameters in the message variable
+     */
+    protected void warn (int errorCode, String message, String... arguments) {
+        String messageIdPrefix = DefaultMessageManager.getDefault().getMessageIDPrefix(errorCode);
+        if (messageIdPrefix != null) {
+            warn(messageIdPrefix, errorCode, message, arguments);
+        } else {
+            warn(message, (Object[]) arguments);
+        }
+    }
+
     //
     // WARN EXCEPTION METHOD
     //
@@ -460,6 +478,24 @@ public class AbstractLoggable {
         }
 
         error(ditaMessage);
+    }
+
+    /**
+     * Logs an error message for an error code of the older int-code form, its
+     * prefix found by the message manager; a code that is no message number
+     * logs the base message.
+     * 
+     * @param errorCode the error code
+     * @param message the error message to log
+     * @param arguments the substitution parameters in the message variable
+     */
+    protected void error (int errorCode, String message, String... arguments) {
+        String messageIdPrefix = DefaultMessageManager.getDefault().getMessageIDPrefix(errorCode);
+        if (messageIdPrefix != null) {
+            error(messageIdPrefix, errorCode, message, arguments);
+        } else {
+            error(message, (Object[]) arguments);
+        }
     }
 
     //

@@ -12,8 +12,8 @@ import javax.persistence.TableGenerator;
 import javax.persistence.Transient;
 
 /**
- * A proxy (Optim Server) configured in the console: its URI and the name the console shows for
- * it; whether it runs is found out, not stored.
+ * A proxy (a server that runs services) configured in the console: its URI and the name the
+ * console shows for it; whether it runs is found out, not stored.
  */
 @Entity
 @Table(name = "CONSOLE2.PROXIES")

@@ -28,7 +28,7 @@ public class DefaultGlobalPreferencesManager extends
 		} catch (SQLException e) {
 			// The SQLException cause is dropped; callers only see code 5016 with
 			// "global_preferences".
-			throw new ErrorCodeException("IOQMA", 5016, new Object[] {"global_preferences"});
+			throw new ErrorCodeException("IOQMA", 5016, new String[] {"global_preferences"});
 		}
 		return globalPreferences;
 	
@@ -82,9 +82,9 @@ public class DefaultGlobalPreferencesManager extends
 		} catch (SQLException e) {
 			// SQL and IO failures both map to the same error code, so callers cannot tell them
 			// apart.
-			throw new ErrorCodeException("IOQMA", 5016, new Object[] {"global_preferences"});
+			throw new ErrorCodeException("IOQMA", 5016, new String[] {"global_preferences"});
 		} catch (IOException e) {
-			throw new ErrorCodeException("IOQMA", 5016, new Object[] {"global_preferences"});
+			throw new ErrorCodeException("IOQMA", 5016, new String[] {"global_preferences"});
 		}
 	}
 	

@@ -8,7 +8,7 @@ public class BatchSpoolFile {
 
 	private String name;
 
-	private long size;
+	private int size;
 
 	private BatchJob job;
 
@@ -20,11 +20,11 @@ public class BatchSpoolFile {
 		return name;
 	}
 
-	public long getSize() {
+	public int getSize() {
 		return size;
 	}
 
-	public void setSize(long size) {
+	public void setSize(int size) {
 		this.size = size;
 	}
 

@@ -12,4 +12,11 @@ public interface DataAccessPlanProvider {
 	public void setDataAccessPlan(DataAccessPlan dataAccessPlan);
 
 	public boolean isNewDataAccessPlan();
+
+	public void setNewDataAccessPlan(boolean isNew);
+
+	/**
+	 * Skip (or show again) the wizard pages that create a new plan.
+	 */
+	public void skipDAPCreationPages(boolean skip);
 }

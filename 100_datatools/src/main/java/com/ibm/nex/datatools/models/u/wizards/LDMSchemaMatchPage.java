@@ -396,7 +396,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 		@Override
 		protected void execute(IProgressMonitor monitor) {
 			try {
-				monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_Creating_Package);
+				monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_Creating_Package);
 				// The copy made by the save button already holds the original model, so this loads
 				// its root package and edits it in place instead of building a new resource.
 				Package rootPackageCopy = ModelUIHelper.getRootPackage(savedModelFile);
@@ -471,7 +471,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 					StringBuffer outputMessageText = new StringBuffer();
 					String[] warnings = transformToLogical.execute(tables.toArray());
 					if (warnings != null && warnings.length > 0) {
-						outputMessageText.append(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_TRANSFORM_PROBLEMS_ENCOUNTERED_TEXT + "\n\n");
+						outputMessageText.append(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_TRANSFORM_PROBLEMS_ENCOUNTERED_TEXT + "\n\n");
 						for (int w = 0; w < warnings.length; w++) {
 							outputMessageText.append(warnings[w] + "\n");
 						}
@@ -621,7 +621,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 		@Override
 		protected void execute(IProgressMonitor monitor) {
 			try {
-				monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_Creating_Package);
+				monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_Creating_Package);
 				Package rootPackage = TransformUtils.copyPackage(selectedModelRootPackage, false);
 				EAnnotation annotation = AnnotationHelper.createEAnnotation(rootPackage);
 				AnnotationHelper.addAnnotation(annotation, "ibm.optim.DataAccessModel", "TRUE");
@@ -682,7 +682,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 					StringBuffer outputMessageText = new StringBuffer();
 					String[] warnings = transformToLogical.execute(tables.toArray());
 					if (warnings != null && warnings.length > 0) {
-						outputMessageText.append(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_TRANSFORM_PROBLEMS_ENCOUNTERED_TEXT + "\n\n");
+						outputMessageText.append(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_TRANSFORM_PROBLEMS_ENCOUNTERED_TEXT + "\n\n");
 						for (int w = 0; w < warnings.length; w++) {
 							outputMessageText.append(warnings[w] + "\n");
 						}
@@ -708,7 +708,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 
 	private void saveResource(final String pathName, final Package rootPackage, final IProgressMonitor monitor) throws CoreException {
 		
-		monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_Creating_Resource);
+		monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_Creating_Resource);
 		
 		monitor.worked(1);
 		
@@ -723,7 +723,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 					// saving that resource writes the model to the copied file.
 					r.save(null);
 
-					monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_Saving_Model);
+					monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_Saving_Model);
 					monitor.worked(2);
 					// Clearing the hidden flag and refreshing the parent folder make the new file
 					// show in the workspace and explorer.
@@ -742,7 +742,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 	
 	private void createResource(final String pathName, final Package rootPackage, final IProgressMonitor monitor) throws CoreException {
 		
-		monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_Creating_Resource);
+		monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_Creating_Resource);
 		
 		monitor.worked(1);
 		
@@ -756,7 +756,7 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 					Resource r = rs.createResource(URI.createPlatformResourceURI(pathName, DataAccessModelUIConstant.ENCODE_PLATFORM_RESOURCE_URIS));
 					r.getContents().add(rootPackage);
 					
-					monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.util.Messages.TransformDAMModelWizard_Saving_Model);
+					monitor.subTask(com.ibm.nex.datatools.logical.ui.ext.Messages.TransformDAMModelWizard_Saving_Model);
 					monitor.worked(2);
 					
 					// Save existing resource to disk

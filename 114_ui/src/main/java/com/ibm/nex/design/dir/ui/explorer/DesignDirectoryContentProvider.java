@@ -221,7 +221,6 @@ public class DesignDirectoryContentProvider implements
 
     public static final String COPYRIGHT = "\ufffd Copyright Acme Widgets 2008, 2009 \ufffd Copyright Globex\ufffd Labs 2017";
     private static final Object[] EMPTY_CHILDREN = new Object[0];
-    private SortedMap<String, DirectoryConnectionNode> directoryConnectionNodes = new TreeMap<String, DirectoryConnectionNode>();
     private ConnectingToDirectoryRunnable connectingToRepositoryRunnable;
     private TreeViewer treeViewer;
     private static DatabaseConnectionManager directoryConnectionManager;

@@ -2300,8 +2300,6 @@ public class Messages extends NLS {
 	
 	public static String AbstractDesignDirectoryEditor_ReloadConfirmationMessageService;
 
-	public static String AbstractPropertyContextFormEditorDetailProvider_RefreshTask;
-
 	public static String AccessDefinitionCreateError;
 
 	public static String AccessDefinitionNamePage_description;
@@ -2409,10 +2407,6 @@ public class Messages extends NLS {
 	public static String CollectionSelectionPanel_CreateNewCollection;
 
 	public static String CollectionSelectionPanel_SelectExistingCollection;
-
-	public static String ColumnMapAssignment_lookupDestColumnPreventAutomap;
-
-	public static String ColumnMapAssignment_lookupMultiDestColumnPreventAutomap;
 
 	public static String ColumnMapEditor_AddProcedureButton;
 
@@ -2740,8 +2734,6 @@ public class Messages extends NLS {
 
 	public static String DirectoryNativeConnectionPanel_sql_schema_label;
 
-	public static String DistributedOIMParser_unableToLocateConvertRequestForExtract;
-
 	public static String EditCompressionThresholdsDialog_DialogMessage;
 
 	public static String EditCompressionThresholdsDialog_DialogName;
@@ -2909,8 +2901,6 @@ public class Messages extends NLS {
 	public static String GenericNameAndDescriptionPage_InvalidStartCharacter;
 
 	public static String HashLookup;
-
-	public static String JDBCConnectionPanel_TestConnection;
 
 	public static String JoinedTableSelectionDialog_DialogMessage;
 
@@ -3353,8 +3343,6 @@ public class Messages extends NLS {
 	public static String TransformRequestToServiceWizard_WriteModelToDesignDirectory;
 
 	public static String UpgradePSTObject_Upgrading_Got_Warnings;
-
-	public static String UpgradeService_LocalConvertService;
 
 	public static String ValidationLabelDecorator_notPresent;
 

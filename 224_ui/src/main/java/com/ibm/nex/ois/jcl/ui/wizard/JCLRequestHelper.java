@@ -909,7 +909,7 @@ public class JCLRequestHelper {
      * Zero and negative values mean "not set", so the keyword is left out. A value of 5 gives
      * "KEYWORD 5\n".
      */
-    private void appendOptionalInteger(String keyword, int value, StringBuilder builder) {
+    private void appendOptionalInteger(String keyword, long value, StringBuilder builder) {
         if (value > 0) {
             builder.append(keyword);
             builder.append(" "); //$NON-NLS-1$

@@ -3,6 +3,8 @@ package com.ibm.nex.design.dir.ui.explorer.nodes;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.ui.IEditorPart;
+
 import com.ibm.nex.design.dir.notification.NotificationEvent;
 import com.ibm.nex.design.dir.notification.NotificationListener;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
@@ -95,5 +97,13 @@ public abstract class AbstractDesignDirectoryVirtualFolderNode<T extends Virtual
 	 */
 	protected void refreshFolder(List<String> entityIds) {
 		refresh();
+	}
+
+	/**
+	 * Returns the open editor of the given element of the folder, or <code>null</code> if there is
+	 * none; folders whose elements open in editors override this.
+	 */
+	protected IEditorPart findOpenEditor(Object element) {
+		return null;
 	}
 }

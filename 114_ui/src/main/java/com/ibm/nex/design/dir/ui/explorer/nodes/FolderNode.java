@@ -4,20 +4,22 @@ import org.eclipse.swt.graphics.Image;
 
 import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.design.dir.notification.NotificationEvent;
-import com.ibm.nex.design.dir.notification.NotificationListener;
+import com.ibm.nex.design.dir.optim.entity.AbstractModelEntity;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
+import com.ibm.nex.design.dir.ui.editors.DesignDirectoryEditorInput;
 import com.ibm.nex.design.dir.ui.util.Messages;
 
 /**
- * The node of a folder of the design directory. It refreshes itself when the folder or one
- * of its sub-folders changes.
+ * The node of a folder of the design directory. A folder is no model object: it opens in no
+ * editor, and deleting the node deletes the folder entity. The node refreshes itself when a
+ * folder of the directory changes.
  */
-public class FolderNode extends AllSolutionsNode<Folder> implements NotificationListener {
+public class FolderNode extends AbstractEditableElementNode<Folder> {
 
 	private static final String FOLDER_ENTITY_NAME = "Folder"; //$NON-NLS-1$
 
 	public FolderNode(Object parent, Folder folder) {
-		super(Folder.class, parent, folder);
+		super(Folder.class, null, parent, folder);
 		enableNotification();
 	}
 
@@ -36,18 +38,57 @@ public class FolderNode extends AllSolutionsNode<Folder> implements Notification
 		return Messages.DesignDirectoryNode_Folder;
 	}
 
+	@Override
+	public <I extends DesignDirectoryEditorInput<AbstractModelEntity>> I getEditorInput() {
+		return null;
+	}
+
+	@Override
+	public AbstractModelEntity getModelEntity() {
+		return null;
+	}
+
+	@Override
+	public boolean canDelete() {
+		return true;
+	}
+
+	/**
+	 * Deletes the folder entity and refreshes the parent node.
+	 */
+	@Override
+	public boolean onDelete() {
+		try {
+			disableNotification();
+			boolean deleted = getDesignDirecotryEntityService().deleteDirectoryEntity(getElement());
+			if (deleted) {
+				refreshParent();
+			}
+			return deleted;
+		} catch (Exception e) {
+			DesignDirectoryUI.getDefault().logException(e);
+			return false;
+		}
+	}
+
+	@Override
 	public void handleNotification(NotificationEvent event) {
 		refresh();
 	}
 
 	/**
-	 * Stops listening to the folder notifications, while the folder is being changed.
+	 * Stops listening to the folder notifications, while folders are being changed.
 	 */
 	public void disableNotification() {
-		DesignDirectoryUI.getDefault().removeNotificationListener(null, FOLDER_ENTITY_NAME, getElement().getId(), this);
+		DesignDirectoryUI.getDefault().removeNotificationListener(null, FOLDER_ENTITY_NAME, null, this);
 	}
 
 	public void enableNotification() {
-		DesignDirectoryUI.getDefault().addNotificationListener(null, FOLDER_ENTITY_NAME, getElement().getId(), this);
+		DesignDirectoryUI.getDefault().addNotificationListener(null, FOLDER_ENTITY_NAME, null, this);
+	}
+
+	@Override
+	public void unregisterNotificationListener() {
+		disableNotification();
 	}
 }

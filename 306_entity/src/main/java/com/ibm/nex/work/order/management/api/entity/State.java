@@ -16,7 +16,7 @@ import com.ibm.nex.core.entity.persistence.Table;
 @Entity(name = "State")
 @Table(name = "OPTIM_WO_STATES")
 @NamedQueries({
-		@NamedQuery(name = "getNewState", sql = "SELECT * FROM ${schema}.OPTIM_WO_STATES WHERE WF_ID=${WF_ID} AND ID=(SELECT MIN(S.ID) FROM ${schema}.OPTIM_WO_STATES S WHERE S.WF_ID=OPTIM_WO_STATES.WF_ID)"),
+		@NamedQuery(name = "getNewState", sql = "SELECT * FROM ${schema}.OPTIM_WO_STATES W WHERE W.WF_ID=${WF_ID} AND W.ID=(SELECT MIN(S.ID) FROM ${schema}.OPTIM_WO_STATES S WHERE S.WF_ID=W.WF_ID)"),
 		@NamedQuery(name = "getActiveStates", sql = "SELECT * FROM ${schema}.OPTIM_WO_STATES WHERE WF_ID=${WF_ID} AND ACTIVE='Y' ORDER BY ID"),
 		@NamedQuery(name = "getAllStatesByWFID", sql = "SELECT * FROM ${schema}.OPTIM_WO_STATES WHERE WF_ID=${WF_ID} ORDER BY ID") })
 public class State extends AbstractAuditEntity {
