@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 
 import org.junit.Test;
 
@@ -16,10 +15,8 @@ import org.junit.Test;
  */
 public class CipherRoundTripTest {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	@Test
-	public void aesCipherRoundTripAcrossInstances() throws GeneralSecurityException {
+	public void aesCipherRoundTripAcrossInstances() {
 		String encrypted = new AESCipher().encrypt("s3cret p\u00e4ss");
 		assertFalse(encrypted.contains("s3cret"));
 		assertEquals("s3cret p\u00e4ss", new AESCipher().decrypt(encrypted));
@@ -31,24 +28,24 @@ public class CipherRoundTripTest {
 			try {
 				new AESCipher().decrypt(plain);
 				fail("plain text '" + plain + "' decrypted");
-			} catch (GeneralSecurityException expected) {
+			} catch (IllegalArgumentException expected) {
 			}
 		}
 	}
 
 	@Test
-	public void distributedCipherNeedsTheSameCompanyName() throws GeneralSecurityException {
+	public void distributedCipherNeedsTheSameCompanyName() {
 		String encrypted = new DistributedAESCipher("Company A").encrypt("pw");
 		assertEquals("pw", new DistributedAESCipher("Company A").decrypt(encrypted));
 		try {
 			new DistributedAESCipher("Company B").decrypt(encrypted);
 			fail("decrypted with another company name");
-		} catch (GeneralSecurityException expected) {
+		} catch (IllegalArgumentException expected) {
 		}
 	}
 
 	@Test
-	public void cryptorsRoundTrip() throws GeneralSecurityException {
+	public void cryptorsRoundTrip() {
 		byte[] clear = "pw".getBytes(StandardCharsets.UTF_8);
 		Cryptor cryptor = CryptorFactory.getInstance().getDefaultCryptor();
 		assertArrayEquals(clear, cryptor.decrypt(cryptor.encrypt(clear)));

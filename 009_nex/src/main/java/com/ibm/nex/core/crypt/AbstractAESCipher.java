@@ -41,31 +41,43 @@ public abstract class AbstractAESCipher {
 		}
 	}
 
-	protected byte[] encryptBytes(byte[] clear) throws GeneralSecurityException {
+	protected byte[] encryptBytes(byte[] clear) {
 		byte[] iv = new byte[IV_LENGTH];
 		RANDOM.nextBytes(iv);
-		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-		cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, iv));
-		byte[] sealed = cipher.doFinal(clear);
-		byte[] result = new byte[IV_LENGTH + sealed.length];
-		System.arraycopy(iv, 0, result, 0, IV_LENGTH);
-		System.arraycopy(sealed, 0, result, IV_LENGTH, sealed.length);
-		return result;
+		try {
+			Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+			cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, iv));
+			byte[] sealed = cipher.doFinal(clear);
+			byte[] result = new byte[IV_LENGTH + sealed.length];
+			System.arraycopy(iv, 0, result, 0, IV_LENGTH);
+			System.arraycopy(sealed, 0, result, IV_LENGTH, sealed.length);
+			return result;
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
-	protected byte[] decryptBytes(byte[] encrypted) throws GeneralSecurityException {
+	/**
+	 * @throws IllegalArgumentException if the bytes were not produced by {@link #encryptBytes(byte[])}
+	 * with the same key
+	 */
+	protected byte[] decryptBytes(byte[] encrypted) {
 		if (encrypted == null || encrypted.length <= IV_LENGTH) {
-			throw new GeneralSecurityException("Not an encrypted value"); //$NON-NLS-1$
+			throw new IllegalArgumentException("Not an encrypted value"); //$NON-NLS-1$
 		}
-		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-		cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, encrypted, 0, IV_LENGTH));
-		return cipher.doFinal(encrypted, IV_LENGTH, encrypted.length - IV_LENGTH);
+		try {
+			Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+			cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_BITS, encrypted, 0, IV_LENGTH));
+			return cipher.doFinal(encrypted, IV_LENGTH, encrypted.length - IV_LENGTH);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalArgumentException("Not an encrypted value", e); //$NON-NLS-1$
+		}
 	}
 
 	/**
 	 * @return the Base64 text of the encrypted UTF-8 bytes of the text
 	 */
-	public String encrypt(String text) throws GeneralSecurityException {
+	public String encrypt(String text) {
 		if (text == null) {
 			throw new IllegalArgumentException("The argument 'text' is null"); //$NON-NLS-1$
 		}
@@ -73,19 +85,13 @@ public abstract class AbstractAESCipher {
 	}
 
 	/**
-	 * @throws GeneralSecurityException if the text was not produced by {@link #encrypt(String)}
+	 * @throws IllegalArgumentException if the text was not produced by {@link #encrypt(String)}
 	 * with the same key
 	 */
-	public String decrypt(String text) throws GeneralSecurityException {
+	public String decrypt(String text) {
 		if (text == null) {
 			throw new IllegalArgumentException("The argument 'text' is null"); //$NON-NLS-1$
 		}
-		byte[] encrypted;
-		try {
-			encrypted = Base64.decode(text);
-		} catch (IllegalArgumentException e) {
-			throw new GeneralSecurityException("Not an encrypted value", e); //$NON-NLS-1$
-		}
-		return new String(decryptBytes(encrypted), StandardCharsets.UTF_8);
+		return new String(decryptBytes(Base64.decode(text)), StandardCharsets.UTF_8);
 	}
 }

@@ -1,7 +1,5 @@
 package com.ibm.nex.core.crypt;
 
-import java.security.GeneralSecurityException;
-
 /**
  * Encrypts and decrypts bytes; obtained from {@link CryptorFactory}.
  */
@@ -9,7 +7,7 @@ public interface Cryptor {
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
 
-	public byte[] encrypt(byte[] clear) throws GeneralSecurityException;
+	public byte[] encrypt(byte[] clear);
 
-	public byte[] decrypt(byte[] encrypted) throws GeneralSecurityException;
+	public byte[] decrypt(byte[] encrypted);
 }

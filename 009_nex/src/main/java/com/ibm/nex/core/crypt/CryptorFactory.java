@@ -1,7 +1,6 @@
 package com.ibm.nex.core.crypt;
 
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 
 /**
  * Gives the two cryptors of the product. The default cryptor returns raw encrypted bytes (callers
@@ -35,27 +34,23 @@ public final class CryptorFactory {
 
 	private static class DefaultCryptor extends AESCipher implements Cryptor {
 
-		public byte[] encrypt(byte[] clear) throws GeneralSecurityException {
+		public byte[] encrypt(byte[] clear) {
 			return encryptBytes(clear);
 		}
 
-		public byte[] decrypt(byte[] encrypted) throws GeneralSecurityException {
+		public byte[] decrypt(byte[] encrypted) {
 			return decryptBytes(encrypted);
 		}
 	}
 
 	private static class PasswordCryptor extends AESCipher implements Cryptor {
 
-		public byte[] encrypt(byte[] clear) throws GeneralSecurityException {
+		public byte[] encrypt(byte[] clear) {
 			return Base64.encode(encryptBytes(clear)).getBytes(StandardCharsets.US_ASCII);
 		}
 
-		public byte[] decrypt(byte[] encrypted) throws GeneralSecurityException {
-			try {
-				return decryptBytes(Base64.decode(new String(encrypted, StandardCharsets.US_ASCII)));
-			} catch (IllegalArgumentException e) {
-				throw new GeneralSecurityException("Not an encrypted value", e); //$NON-NLS-1$
-			}
+		public byte[] decrypt(byte[] encrypted) {
+			return decryptBytes(Base64.decode(new String(encrypted, StandardCharsets.US_ASCII)));
 		}
 	}
 }

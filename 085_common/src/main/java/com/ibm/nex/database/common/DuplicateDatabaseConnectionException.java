@@ -3,7 +3,7 @@ package com.ibm.nex.database.common;
 /**
  * Thrown when a database connection is created under a name that is already in use.
  */
-public class DuplicateDatabaseConnectionException extends Exception {
+public class DuplicateDatabaseConnectionException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

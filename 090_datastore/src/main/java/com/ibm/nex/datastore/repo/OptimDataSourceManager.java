@@ -288,7 +288,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 		// Removing a model path also drops its Schema reference, so no schema list is left for a
 		// model that is no longer referenced.
 		List<ObjectExtension> extensions = AnnotationHelper
-				.getObjectExtensionsByType(policyBinding, NamedReference.class);
+				.getObjectExtensionsByType(policyBinding, ObjectExtension.class);
 		NamedReference schemaReference = findNamedReference(extensions,
 				SCHEMA_REFERENCE_TYPE, modelPath);
 		if (schemaReference != null) {
@@ -332,7 +332,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 	private NamedReference getModelReference(PolicyBinding policyBinding)
 			throws CoreException {
 		List<ObjectExtension> extensions = AnnotationHelper
-				.getObjectExtensionsByType(policyBinding, NamedReference.class);
+				.getObjectExtensionsByType(policyBinding, ObjectExtension.class);
 		if (extensions.isEmpty()) {
 			return null;
 		}
@@ -364,7 +364,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 				&& modelReference.getReferences().contains(modelPath)) {
 			List<ObjectExtension> extensions = AnnotationHelper
 					.getObjectExtensionsByType(policyBinding,
-							NamedReference.class);
+							ObjectExtension.class);
 			NamedReference schemaReference = findNamedReference(extensions,
 					SCHEMA_REFERENCE_TYPE, modelPath);
 			if (schemaReference == null) {

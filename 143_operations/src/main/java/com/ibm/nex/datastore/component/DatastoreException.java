@@ -5,7 +5,7 @@ import com.ibm.nex.core.error.Severity;
 
 /**
  * Thrown when a data store cannot be reached, read or written. Failures known by number carry
- * their code; a failure described only by a message carries code 0.
+ * their code; a failure described only by a message carries no code and keeps its text as given.
  */
 public class DatastoreException extends ErrorCodeException {
 
@@ -28,7 +28,7 @@ public class DatastoreException extends ErrorCodeException {
 	}
 
 	public DatastoreException(String message, Throwable cause) {
-		super(0, (Severity) null, (String) null, message, cause);
+		super((Severity) null, message != null ? "'" + message.replace("'", "''") + "'" : null, (String[]) null, cause);
 	}
 
 	public DatastoreException(String message) {

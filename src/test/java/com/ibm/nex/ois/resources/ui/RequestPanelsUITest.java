@@ -8,7 +8,9 @@ import com.ibm.nex.ois.pr0cmnd.ui.preferences.Pr0cmndPreferencePanel;
 import com.ibm.nex.ois.resources.ui.delete.DeleteRequestWizardContext;
 import com.ibm.nex.ois.resources.ui.util.Messages;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.jface.wizard.Wizard;
@@ -37,11 +39,11 @@ public class RequestPanelsUITest {
 		}
 		File xvfb = new File("/usr/bin/Xvfb");
 		Assume.assumeTrue("no display and no Xvfb", xvfb.canExecute());
-		String display = ":" + (90 + (int) (ProcessHandle.current().pid() % 9));
-		Process server = new ProcessBuilder(xvfb.getPath(), display, "-screen", "0", "1024x768x24").redirectErrorStream(true)
-				.redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		// Xvfb picks a free display and writes its number on standard output.
+		Process server = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "1024x768x24")
+				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		try {
-			Thread.sleep(1500);
+			String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
 			ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
 					System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", InDisplay.class.getName()).inheritIO();
 			child.environment().put("DISPLAY", display);

@@ -16,6 +16,7 @@ import com.ibm.nex.model.svc.ServiceLogLevel;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -23,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.jms.JMSException;
+import javax.management.JMException;
+import javax.management.ObjectName;
 import javax.jms.Message;
 import javax.jms.TextMessage;
 
@@ -493,4 +496,22 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 
 	}
 
+
+	/**
+	 * Launches the executor again with the context; the executor keeps no state between runs.
+	 */
+	@Override
+	public ProcessInstance restart(LaunchContext context) throws LauncherException {
+		return start(context);
+	}
+
+	/**
+	 * Registers the monitor as an MBean under the name the console queries, with the id of its
+	 * process; the monitor unregisters itself when it is reaped.
+	 */
+	private void registerProcessMonitor(ExecutorProcessMonitor processMonitor) throws JMException {
+		ObjectName objectName = new ObjectName(String.format("optim:name=ExecutorProcessMonitor,type=Process,id=%s", //$NON-NLS-1$
+				processMonitor.getProcessInstance().getId()));
+		ManagementFactory.getPlatformMBeanServer().registerMBean(processMonitor, objectName);
+	}
 }

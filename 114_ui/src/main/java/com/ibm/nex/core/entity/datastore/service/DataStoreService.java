@@ -84,15 +84,15 @@ public interface DataStoreService {
 
 	Map<String, List<String>> getSupportedVendorVersions() throws SQLException, IOException;
 
-	String getDriverTemplateId(String vendor, String version) throws SQLException, IOException;
+	String getDriverTemplateId(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
-	String getDriverDefinitionName(String vendor, String version) throws SQLException, IOException;
+	String getDriverDefinitionName(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
-	String getDriverClass(String vendor, String version) throws SQLException, IOException;
+	String getDriverClass(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
 	// Driver jars
 
-	String getDriverJarNamesProperty(String vendor, String version) throws SQLException, IOException;
+	String getDriverJarNamesProperty(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
 	List<String> getDriverJarNameList(String vendor, String version) throws SQLException, IOException;
 

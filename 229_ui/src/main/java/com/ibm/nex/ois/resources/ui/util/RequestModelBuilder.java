@@ -1364,7 +1364,7 @@ public class RequestModelBuilder implements OISResourcesConstants {
 		insertRequest.setLocalTableMap(tableMap);
 		
 		// Create Table Settings
-		List<Entity> tableEntities = DAPUtility.getTableEntities(context.getDataAccessPlan(), 
+		List<Entity> tableEntities = DAPUtility.getAllTableEntities(context.getDataAccessPlan(), 
 				context.getSelectedDAMPackage());
 		for (Entity tableEntity : tableEntities) {
 			// Create Insert Table Settings for each Table
@@ -1415,7 +1415,7 @@ public class RequestModelBuilder implements OISResourcesConstants {
 		tableMap.setSourceType2(TableMapSourceType.DATABASE_TABLE);
 		
 		// Create Table Assignments for each Table
-		List<Entity> tableEntities = DAPUtility.getTableEntities(context.getDataAccessPlan(), 
+		List<Entity> tableEntities = DAPUtility.getAllTableEntities(context.getDataAccessPlan(), 
 				context.getSelectedDAMPackage());
 		ColumnMapExpressionHelper columnMapExpressionHelper = new ColumnMapExpressionHelper();
 		for (Entity tableEntity : tableEntities) {
@@ -1496,7 +1496,7 @@ public class RequestModelBuilder implements OISResourcesConstants {
 		tableMap.setValidationRule(validationRule);
 		
 		// Create Table Assignments for each Table
-		List<Entity> tableEntities = DAPUtility.getTableEntities(context.getDataAccessPlan(), 
+		List<Entity> tableEntities = DAPUtility.getAllTableEntities(context.getDataAccessPlan(), 
 				context.getSelectedDAMPackage());
 		for (Entity tableEntity : tableEntities) {
 			// Create Table Assignment for each Table

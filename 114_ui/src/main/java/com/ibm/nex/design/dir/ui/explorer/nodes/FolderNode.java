@@ -16,8 +16,6 @@ import com.ibm.nex.design.dir.ui.util.Messages;
  */
 public class FolderNode extends AbstractEditableElementNode<Folder> {
 
-	private static final String FOLDER_ENTITY_NAME = "Folder"; //$NON-NLS-1$
-
 	public FolderNode(Object parent, Folder folder) {
 		super(Folder.class, null, parent, folder);
 		enableNotification();
@@ -80,11 +78,11 @@ public class FolderNode extends AbstractEditableElementNode<Folder> {
 	 * Stops listening to the folder notifications, while folders are being changed.
 	 */
 	public void disableNotification() {
-		DesignDirectoryUI.getDefault().removeNotificationListener(null, FOLDER_ENTITY_NAME, null, this);
+		DesignDirectoryUI.getDefault().removeNotificationListener(null, Folder.FOLDER_ENTITY_NAME, null, this);
 	}
 
 	public void enableNotification() {
-		DesignDirectoryUI.getDefault().addNotificationListener(null, FOLDER_ENTITY_NAME, null, this);
+		DesignDirectoryUI.getDefault().addNotificationListener(null, Folder.FOLDER_ENTITY_NAME, null, this);
 	}
 
 	@Override

@@ -1,0 +1,15 @@
+package com.ibm.nex.common.dap.relational;
+
+import java.util.Set;
+
+/**
+ * One SQL statement of a plan, with the values of its parameters by zero-based index.
+ */
+public interface Statement {
+
+	public String getRawStatement();
+
+	public Set<Integer> getParameterIndexes();
+
+	public Object getParameter(int index);
+}

@@ -1,0 +1,202 @@
+package com.ibm.nex.datastore.component.jdbc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.nex.datastore.component.Credentials;
+import com.ibm.nex.datastore.component.DatastoreException;
+import com.ibm.nex.datastore.component.Metadata;
+import com.ibm.nex.datastore.component.RecordSet;
+import com.ibm.nex.datastore.component.Session;
+import com.ibm.nex.datastore.component.SessionRequestInfo;
+import com.ibm.nex.datastore.rdbms.RelationalMetadata;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Reads the rows of a table of an in-memory H2 database through the JDBC data store provider,
+ * as the executor's select action and the lookup mask provider do.
+ */
+public class JdbcDatastoreProviderTest {
+
+	private static final String URL = "jdbc:h2:mem:jdbcds;DB_CLOSE_DELAY=-1";
+
+	private static final String ID = "/OPTIM/CUSTOMERS/ID";
+	private static final String NAME = "/OPTIM/CUSTOMERS/NAME";
+	private static final String BALANCE = "/OPTIM/CUSTOMERS/BALANCE";
+
+	private Connection connection;
+	private JdbcDatastoreProvider provider;
+	private Session session;
+
+	@Before
+	public void setUp() throws Exception {
+		connection = DriverManager.getConnection(URL, "sa", "");
+		Statement statement = connection.createStatement();
+		statement.execute("CREATE SCHEMA OPTIM");
+		statement.execute("CREATE TABLE OPTIM.CUSTOMERS (ID INTEGER PRIMARY KEY, NAME VARCHAR(30), BALANCE DECIMAL(10,2))");
+		statement.execute("INSERT INTO OPTIM.CUSTOMERS VALUES (1, 'Ada', 10.50), (2, 'Bob', NULL)");
+		provider = new JdbcDatastoreProvider();
+		provider.init();
+		SessionRequestInfo requestInfo = new SessionRequestInfo();
+		requestInfo.setURL(URL);
+		Credentials credentials = new Credentials();
+		credentials.setUser("sa");
+		credentials.setPassword("");
+		requestInfo.setCredentials(credentials);
+		session = provider.createSession(requestInfo);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		session.close();
+		provider.destroy();
+		connection.createStatement().execute("DROP SCHEMA OPTIM CASCADE");
+		connection.close();
+	}
+
+	/** The schema OPTIM with the table CUSTOMERS, as a data access model names them. */
+	private static com.ibm.db.models.logical.Package customersModel(String... columns) {
+		LogicalDataModelFactory factory = LogicalDataModelFactory.eINSTANCE;
+		com.ibm.db.models.logical.Package schema = factory.createPackage();
+		schema.setName("OPTIM");
+		Entity entity = factory.createEntity();
+		entity.setName("CUSTOMERS");
+		schema.getContents().add(entity);
+		for (int i = 0; i < columns.length; i += 2) {
+			Attribute attribute = factory.createAttribute();
+			attribute.setName(columns[i]);
+			attribute.setDataType(columns[i + 1]);
+			entity.getAttributes().add(attribute);
+		}
+		return schema;
+	}
+
+	private Metadata describeCustomers() throws DatastoreException {
+		return session.describe(customersModel("ID", "INTEGER", "NAME", "VARCHAR", "BALANCE", "DECIMAL"));
+	}
+
+	@Test
+	public void readsTheRowsOfATableIntoRecords() throws Exception {
+		RecordSet records = session.select("SELECT * FROM OPTIM.CUSTOMERS ORDER BY ID", describeCustomers());
+		assertTrue(records.next());
+		assertEquals(Integer.valueOf(1), records.getItem(ID, Integer.class));
+		assertEquals("Ada", records.getItem(NAME, String.class));
+		assertEquals(new BigDecimal("10.50"), records.getItem(BALANCE, BigDecimal.class));
+		assertTrue(records.next());
+		assertEquals("2", records.getItem(ID, String.class));
+		assertNull(records.getItem(BALANCE));
+		assertFalse(records.next());
+		records.close();
+	}
+
+	@Test
+	public void itemsAreFoundByTheirPlaceInTheSelectList() throws Exception {
+		Metadata metadata = describeCustomers();
+		RecordSet records = session.select("SELECT \"OPTIM\".\"CUSTOMERS\".\"NAME\", OPTIM.CUSTOMERS.ID FROM OPTIM.CUSTOMERS WHERE ID = 2", metadata);
+		assertTrue(records.next());
+		assertEquals("Bob", records.getItem(NAME));
+		assertEquals(2, records.getItem(ID));
+		try {
+			records.getItem(BALANCE);
+			fail("an item left out of the select list cannot be read");
+		} catch (DatastoreException expected) {
+		}
+		// With a select list of *, the items take the places of the metadata, in the order of the tables named.
+		HashMap<String, Integer> ordinals = ((JdbcSession) session).constructOrdinalMap("SELECT * FROM OPTIM.CUSTOMERS", (RelationalMetadata) metadata, null);
+		assertEquals(Integer.valueOf(0), ordinals.get(ID.toLowerCase()));
+		assertEquals(Integer.valueOf(2), ordinals.get(BALANCE.toLowerCase()));
+	}
+
+	@Test
+	public void aRecordSetReusesTheLookupStatementWithItsOwnOrdinals() throws Exception {
+		Metadata metadata = describeCustomers();
+		PreparedStatement statement = ((JdbcSession) session).getConnection().prepareStatement("SELECT NAME FROM OPTIM.CUSTOMERS WHERE ID = ?");
+		HashMap<String, Integer> ordinals = new HashMap<String, Integer>();
+		ordinals.put(NAME.toLowerCase(), 0);
+		for (int id = 1; id <= 2; id++) {
+			statement.setLong(1, id);
+			JdbcRecordSet records = (JdbcRecordSet) ((JdbcSession) session).executeQuery(statement, (RelationalMetadata) metadata);
+			records.setOrdinalMap(ordinals);
+			assertTrue(records.next());
+			assertEquals(id == 1 ? "Ada" : "Bob", records.getItem(NAME, String.class));
+		}
+	}
+
+	@Test
+	public void aChangedItemKeepsItsOriginalValueUntilTheNextRow() throws Exception {
+		JdbcRecordSet records = (JdbcRecordSet) session.select("SELECT * FROM OPTIM.CUSTOMERS ORDER BY ID", describeCustomers());
+		assertTrue(records.next());
+		records.getChangeSummary().startLogging();
+		records.setItem(NAME, "Zed");
+		records.setItem(NAME, "Zoe");
+		assertEquals("Zoe", records.getItem(NAME));
+		assertEquals("Ada", records.getOriginalItem(NAME, String.class));
+		assertTrue(records.getChangeSummary().hasChanged(NAME));
+		assertEquals("Ada", records.getChangeSummary().getOriginalItem(NAME));
+		records.getChangeSummary().stopLogging();
+		assertTrue(records.next());
+		assertEquals("Bob", records.getItem(NAME));
+	}
+
+	@Test
+	public void aModelWithoutTablesOrColumnsCannotBeDescribed() {
+		try {
+			session.describe(LogicalDataModelFactory.eINSTANCE.createPackage());
+			fail("a model without tables");
+		} catch (DatastoreException expected) {
+			assertEquals(4873, expected.getCode());
+		}
+		try {
+			session.describe(customersModel());
+			fail("a table without columns");
+		} catch (DatastoreException expected) {
+			assertEquals(4874, expected.getCode());
+		}
+		try {
+			session.describe(customersModel("ID", "INTERVAL"));
+			fail("a column of a type with no Java class");
+		} catch (DatastoreException expected) {
+			assertEquals(4875, expected.getCode());
+		}
+	}
+
+	@Test
+	public void failuresToConnectOrSelectAreDatastoreErrors() throws Exception {
+		try {
+			session.select("SELECT * FROM OPTIM.NO_SUCH_TABLE", describeCustomers());
+			fail("an unknown table");
+		} catch (DatastoreException expected) {
+			assertEquals(4523, expected.getCode());
+		}
+		SessionRequestInfo requestInfo = new SessionRequestInfo();
+		requestInfo.setURL("directory:file:/tmp");
+		try {
+			provider.createSession(requestInfo);
+			fail("a URL that is not a JDBC URL");
+		} catch (DatastoreException expected) {
+		}
+		requestInfo.setURL("jdbc:h2:mem:other;IFEXISTS=TRUE");
+		try {
+			provider.createSession(requestInfo);
+			fail("a database that does not exist");
+		} catch (DatastoreException expected) {
+			assertEquals(4520, expected.getCode());
+		}
+	}
+}
