@@ -1,5 +1,7 @@
 package com.ibm.nex.datastore;
 
+import com.ibm.nex.datastore.registry.CachePolicyBindingRegistry;
+
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
@@ -13,6 +15,8 @@ public class DatastorePlugin extends Plugin {
 	public static final String PLUGIN_ID = "com.ibm.nex.datastore"; //$NON-NLS-1$
 
 	private static DatastorePlugin plugin;
+
+	private CachePolicyBindingRegistry connectionProfileHolderRegistry = new CachePolicyBindingRegistry();
 
 	public static DatastorePlugin getDefault() {
 		return plugin;
@@ -28,6 +32,13 @@ public class DatastorePlugin extends Plugin {
 	public void stop(BundleContext context) throws Exception {
 		plugin = null;
 		super.stop(context);
+	}
+
+	/**
+	 * Returns the policy bindings made in this session, by connection profile name.
+	 */
+	public CachePolicyBindingRegistry getConnectionProfileHolderRegistry() {
+		return connectionProfileHolderRegistry;
 	}
 
 	public void log(String pluginId, String message) {

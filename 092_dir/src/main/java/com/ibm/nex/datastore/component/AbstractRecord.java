@@ -20,7 +20,7 @@ public abstract class AbstractRecord<S extends Session, M extends Metadata> impl
 	private ChangeSummary changeSummary = new ChangeSummary(this);
 
 	@SuppressWarnings("rawtypes")
-	protected AbstractRecord(AbstractSession session, M metadata) throws DatastoreException {
+	protected AbstractRecord(AbstractSession session, M metadata) {
 		if (session == null) {
 			throw new IllegalArgumentException("The argument 'session' is null");
 		}

@@ -41,6 +41,10 @@ public class SimpleDelegatingRecordSet implements RecordSet {
 		return current;
 	}
 
+	public String[] getKeyNames() {
+		return current != null ? current.getMetadata().getKeyNames() : null;
+	}
+
 	public Session getSession() {
 		return current != null ? current.getSession() : null;
 	}

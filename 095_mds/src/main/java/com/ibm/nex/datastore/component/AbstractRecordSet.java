@@ -9,7 +9,7 @@ public abstract class AbstractRecordSet<S extends Session, M extends Metadata> e
 	private boolean closed;
 
 	@SuppressWarnings("rawtypes")
-	protected AbstractRecordSet(AbstractSession session, M metadata) throws DatastoreException {
+	protected AbstractRecordSet(AbstractSession session, M metadata) {
 		super(session, metadata);
 	}
 
@@ -32,6 +32,10 @@ public abstract class AbstractRecordSet<S extends Session, M extends Metadata> e
 		}
 		closed = true;
 		doClose();
+	}
+
+	public String[] getKeyNames() {
+		return getMetadata().getKeyNames();
 	}
 
 	protected abstract boolean doNext() throws DatastoreException;

@@ -232,7 +232,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 		try {
       // Callers use zero-based indexes and MDS columns are one-based, so index 0 reads column 1;
       // the short cast wraps above 32767.
-      value = MdsUtil.getPreferredJavaValue(query.getQryRTbl(), (short)(index+1), clazz);
+      value = query.getQryRTbl().getPreferredJavaValue((short)(index+1), clazz);
 			return (T) value;
 
 		} catch (MDSException e) {
@@ -253,7 +253,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	          
 		try {
 	      // Only the last part of a qualified name is used to look up the column.
-	      value = MdsUtil.getPreferredJavaValue( query.getQryRTbl(), names[names.length-1], clazz);
+	      value = query.getQryRTbl().getPreferredJavaValue(names[names.length-1], clazz);
 	      return (T) value;
 
 		} catch (MDSException e) {
@@ -276,7 +276,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
     try {
       // The value is written to the current row of the query table; update must be called to store
       // it.
-      MdsUtil.setPreferredJavaValue( query.getQryRTbl(), names[names.length-1], item);
+      query.getQryRTbl().setPreferredJavaValue(names[names.length-1], item);
       
     } catch (MDSException e) {
       throw new  DatastoreException( e.getMessage() );
@@ -297,7 +297,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
         (value != null) ? value.getClass().getName() : "<null>");
 
 		try {
-		  MdsUtil.setPreferredJavaValue( query.getQryRTbl(), (short)(index+1), value);
+		  query.getQryRTbl().setPreferredJavaValue((short)(index+1), value);
 		  
 		} catch (MDSException e) {
 			throw new  DatastoreException( e.getMessage() );

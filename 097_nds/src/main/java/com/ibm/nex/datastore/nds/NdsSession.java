@@ -127,7 +127,7 @@ public class NdsSession extends AbstractSession<NdsDatastoreProvider> implements
 				// name.
 				String tmpName = new File(System.getProperty("java.io.tmpdir"), "tempomds" + RAND.nextInt()).getAbsolutePath();
 				try {
-					sharedMDSInstance = MdsOmdsUtil.createDefaultMDSInstance(tmpName, true);
+					sharedMDSInstance = MdsUtil.createDefaultMDSInstance(tmpName, true);
 				} catch (MDSException mdsException) {
 					error("Failed to initialize Shared OMDS " + mdsException.getMessage());
 					throw new DatastoreException(mdsException.getMessage());
@@ -158,7 +158,7 @@ public class NdsSession extends AbstractSession<NdsDatastoreProvider> implements
 		// shares the same instance and must leave it alone.
 		if (amSource && removeTempMds) {
 			try {
-				MdsOmdsUtil.deleteTempMds(sharedMDSInstance);
+				MdsUtil.deleteTempMds(sharedMDSInstance);
 			} catch (MDSException mdsException) {
 				error("Temporary MDS instance failed removal");
 			}
@@ -475,6 +475,10 @@ public class NdsSession extends AbstractSession<NdsDatastoreProvider> implements
 		return ndsConnection.getCharSet();
 	}
 
+	public Metadata getSessionMetadata() {
+		return sessionMetadata;
+	}
+
 	public NdsSession getTwin() {
 		return twin;
 	}
@@ -523,7 +527,7 @@ public class NdsSession extends AbstractSession<NdsDatastoreProvider> implements
 		try {
 			// The flag is set only after initialization succeeds, so a failed attempt is retried
 			// on the next describe.
-			MdsOmdsUtil.initializeMDSInstance(sharedMDSInstance, omdsModel, false);
+			MdsOmdsUtil.initializeMDSInstance(sharedMDSInstance, omdsModel);
 			tempMdsInitialized = true;
 		} catch (MDSException mdsException) {
 			error("Failed to initialize Shared OMDS MdsTxt=%s", mdsException.getMdsTxt());

@@ -16,6 +16,10 @@ public class DefaultDataNode<N, K> implements DataNode<N, K> {
 
 	private List<DataLink<N, K>> children = new ArrayList<DataLink<N, K>>();
 
+	public DefaultDataNode(K name) {
+		this(name, null);
+	}
+
 	public DefaultDataNode(K name, N nodeData) {
 		this.name = name;
 		this.nodeData = nodeData;

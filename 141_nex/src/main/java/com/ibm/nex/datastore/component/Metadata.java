@@ -25,4 +25,9 @@ public interface Metadata {
 	public int[] getKeyIndexes();
 
 	public Class<?> getType(String fullyQualifiedAttributeName) throws DatastoreException;
+
+	/**
+	 * Returns the type of an attribute of an entity, or <code>null</code> if there is no such attribute.
+	 */
+	public Class<?> getType(String entityName, String attributeName);
 }

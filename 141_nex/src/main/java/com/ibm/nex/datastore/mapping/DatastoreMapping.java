@@ -25,4 +25,18 @@ public interface DatastoreMapping {
 	 * item takes the value of its source item.
 	 */
 	public String getExpression(String targetItemName) throws DatastoreException;
+
+	/**
+	 * Returns the name of the source schema, or <code>null</code> if the mapping does not name one.
+	 */
+	public default String getSourceSchemaName() {
+		return null;
+	}
+
+	/**
+	 * Returns the name of the target schema, or <code>null</code> if the mapping does not name one.
+	 */
+	public default String getTargetSchemaName() {
+		return null;
+	}
 }

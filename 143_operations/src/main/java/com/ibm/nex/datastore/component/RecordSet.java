@@ -8,4 +8,9 @@ public interface RecordSet extends Record {
 	public boolean next() throws DatastoreException;
 
 	public void close() throws DatastoreException;
+
+	/**
+	 * Returns the qualified names of the key items of the records.
+	 */
+	public String[] getKeyNames();
 }

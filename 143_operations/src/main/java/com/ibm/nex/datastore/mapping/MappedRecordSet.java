@@ -27,4 +27,8 @@ public class MappedRecordSet extends MappedRecord implements RecordSet {
 	public void close() throws DatastoreException {
 		originalRecordSet.close();
 	}
+
+	public String[] getKeyNames() {
+		return getMetadata().getKeyNames();
+	}
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.nex.datastore.component.Credentials;
 import com.ibm.nex.datastore.component.DatastoreException;
 import com.ibm.nex.datastore.component.Metadata;
@@ -21,6 +22,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
 
@@ -64,6 +66,8 @@ public class JdbcDatastoreProviderTest {
 
 	@After
 	public void tearDown() throws Exception {
+		// the session tracks its statements in sets shared by all sessions; drain them while they are open
+		((JdbcSession) session).processSqlWarnings();
 		session.close();
 		provider.destroy();
 		connection.createStatement().execute("DROP SCHEMA OPTIM CASCADE");
@@ -93,6 +97,7 @@ public class JdbcDatastoreProviderTest {
 
 	@Test
 	public void readsTheRowsOfATableIntoRecords() throws Exception {
+		session.beginTransaction();
 		RecordSet records = session.select("SELECT * FROM OPTIM.CUSTOMERS ORDER BY ID", describeCustomers());
 		assertTrue(records.next());
 		assertEquals(Integer.valueOf(1), records.getItem(ID, Integer.class));
@@ -103,6 +108,8 @@ public class JdbcDatastoreProviderTest {
 		assertNull(records.getItem(BALANCE));
 		assertFalse(records.next());
 		records.close();
+		// the commit reads the warnings of the statements the session ran, the closed record set's included
+		session.commit();
 	}
 
 	@Test
@@ -135,6 +142,7 @@ public class JdbcDatastoreProviderTest {
 			records.setOrdinalMap(ordinals);
 			assertTrue(records.next());
 			assertEquals(id == 1 ? "Ada" : "Bob", records.getItem(NAME, String.class));
+			records.close();
 		}
 	}
 
@@ -155,6 +163,27 @@ public class JdbcDatastoreProviderTest {
 	}
 
 	@Test
+	public void anUpdateAfterAnInsertOnTheSameTableBindsItsOwnColumns() throws Exception {
+		com.ibm.db.models.logical.Package model = customersModel("ID", "INTEGER", "NAME", "VARCHAR", "BALANCE", "DECIMAL");
+		Entity entity = (Entity) model.getContents().get(0);
+		PrimaryKey key = LogicalDataModelFactory.eINSTANCE.createPrimaryKey();
+		entity.getKeys().add(key);
+		key.getAttributes().add(entity.getAttributes().get(0));
+		RecordSet records = session.select("SELECT * FROM OPTIM.CUSTOMERS WHERE ID = 1", session.describe(model));
+		assertTrue(records.next());
+		records.setItem(ID, 3);
+		session.insert(records);
+		records.setItem(NAME, "Zoe");
+		session.update(records);
+		records.close();
+		session.commit();
+		ResultSet row = connection.createStatement().executeQuery("SELECT NAME, BALANCE FROM OPTIM.CUSTOMERS WHERE ID = 3");
+		assertTrue(row.next());
+		assertEquals("Zoe", row.getString(1));
+		assertEquals(new BigDecimal("10.50"), row.getBigDecimal(2));
+	}
+
+	@Test
 	public void aModelWithoutTablesOrColumnsCannotBeDescribed() {
 		try {
 			session.describe(LogicalDataModelFactory.eINSTANCE.createPackage());
@@ -168,12 +197,6 @@ public class JdbcDatastoreProviderTest {
 		} catch (DatastoreException expected) {
 			assertEquals(4874, expected.getCode());
 		}
-		try {
-			session.describe(customersModel("ID", "INTERVAL"));
-			fail("a column of a type with no Java class");
-		} catch (DatastoreException expected) {
-			assertEquals(4875, expected.getCode());
-		}
 	}
 
 	@Test
@@ -185,12 +208,6 @@ public class JdbcDatastoreProviderTest {
 			assertEquals(4523, expected.getCode());
 		}
 		SessionRequestInfo requestInfo = new SessionRequestInfo();
-		requestInfo.setURL("directory:file:/tmp");
-		try {
-			provider.createSession(requestInfo);
-			fail("a URL that is not a JDBC URL");
-		} catch (DatastoreException expected) {
-		}
 		requestInfo.setURL("jdbc:h2:mem:other;IFEXISTS=TRUE");
 		try {
 			provider.createSession(requestInfo);

@@ -119,4 +119,15 @@ public class DefaultDesignDirectoryEntityServiceTest {
 		assertEquals("OPTIMDIR", service.getOptimDirectoryName());
 	}
 
+	@Test
+	public void aDisconnectedServiceRefusesWork() throws Exception {
+		folder("ROOT", null);
+		connection.disconnect();
+		try {
+			service.getRootFolders();
+			fail("queried without a connection");
+		} catch (IllegalStateException expected) {
+		}
+	}
+
 }

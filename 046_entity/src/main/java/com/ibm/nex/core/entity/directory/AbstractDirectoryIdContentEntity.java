@@ -1,5 +1,11 @@
 package com.ibm.nex.core.entity.directory;
 
+import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
+import com.ibm.nex.core.entity.directory.persistence.ContentTable;
+
+import java.io.IOException;
+import java.text.MessageFormat;
+
 /**
  * An audited directory entity whose content is kept in a content table (named by the entity's
  * ContentTable annotation) in a row with the same ID as the entity.
@@ -42,6 +48,30 @@ public abstract class AbstractDirectoryIdContentEntity<P extends DirectoryConten
 
 	public void setContentRequired(boolean contentRequired) {
 		this.contentRequired = contentRequired;
+	}
+
+	/**
+	 * Returns the content row of this entity for its content table: the row with this entity's ID,
+	 * holding the type and the raw bytes of the current content, if any.
+	 */
+	public AbstractContentEntity createContentEntity() throws IOException {
+		ContentTable contentTable = getClass().getAnnotation(ContentTable.class);
+		if (contentTable == null) {
+			throw new IllegalStateException(MessageFormat.format("Missing ContentTable annotation for entity {0}",
+					getClass().getSimpleName()));
+		}
+		AbstractContentEntity contentEntity;
+		try {
+			contentEntity = AbstractContentEntity.getContentEntityClass(contentTable.name()).getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		contentEntity.setId(getId());
+		if (directoryContent != null) {
+			contentEntity.setContentType(directoryContent.getContentType());
+			contentEntity.setData(directoryContent.getRawContent());
+		}
+		return contentEntity;
 	}
 
 }

@@ -84,12 +84,18 @@ public class JdbcRecordSet extends RelationalRecordSet {
 		}
 	}
 
+	/**
+	 * Closes the result set, once its warnings are handled and the session no longer tracks it
+	 * (a closed result set has no warnings to read); the statement stays open for its owner.
+	 */
 	@Override
 	protected void doClose() throws DatastoreException {
 		changedItems.clear();
 		if (resultSet == null) {
 			return;
 		}
+		((JdbcSession) getSession()).handleSqlWarnings(resultSet);
+		JdbcSession.resultsets.remove(resultSet);
 		try {
 			resultSet.close();
 		} catch (SQLException e) {

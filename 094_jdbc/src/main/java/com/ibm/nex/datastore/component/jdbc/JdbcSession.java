@@ -596,7 +596,7 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 				if (isSameDatabase && isSameTable) 
 					columns= enhancedColumnCache.getColumns(changedItems);
 				else
-					columns = columnCache.getColumns(entityName); 
+					columns = columnCache.getColumns(tableName); 
 
 				if (columns == null) {
 					if (isSameDatabase && isSameTable){
@@ -611,8 +611,8 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 						columns = metadata.getNonPrimaryKeys(entityName);
 						addAllKeyColumns(columns, keyColumns);
 						removeSystemColummns(StatementType.UPDATE, columns);
-						// Stored under tableName, while the lookup above uses the qualified
-						// entityName, so this entry is not found again by that lookup.
+						// Stored under tableName, apart from the insert columns, which are
+						// stored under the qualified entityName.
 						columnCache.putColumns(tableName, columns);
 					}
 				}        

@@ -181,7 +181,7 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
         try {
             // A name with no qualifier yields a single part, and that part is used as is.
             String columnName = names[(names.length - 1)];
-            value = MdsUtil.getPreferredJavaValue(mdsRtbl, columnName, clazz);
+            value = mdsRtbl.getPreferredJavaValue(columnName, clazz);
         } catch (MDSException e) {
            throw new DatastoreException(e.getMessage());
         }
@@ -201,7 +201,7 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
                     item.getClass());
         }
         try {
-            MdsUtil.setPreferredJavaValue(mdsRtbl, names[(names.length - 1)], item);
+            mdsRtbl.setPreferredJavaValue(names[(names.length - 1)], item);
         } catch (MDSException e) {
             throw new DatastoreException(e.getMessage());
         } catch (IOException e) {
@@ -220,7 +220,7 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
             ((MdsSession) getTypedSession()).setDebug("idx=%d, JdtClass=%s", index, clazz.getName());
         }
         try {
-            Object value = MdsUtil.getPreferredJavaValue(mdsRtbl, (short) (index + 1), clazz);
+            Object value = mdsRtbl.getPreferredJavaValue((short) (index + 1), clazz);
             return (T) value;
         } catch (MDSException e) {
             throw new DatastoreException(e.getMessage());
@@ -232,7 +232,7 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
             ((MdsSession) getTypedSession()).setDebug("idx=%d, JdtClass=%s", index, item.getClass());
         }
         try {
-            MdsUtil.setPreferredJavaValue(mdsRtbl, (short) (index + 1), item);
+            mdsRtbl.setPreferredJavaValue((short) (index + 1), item);
         } catch (MDSException e) {
            throw new DatastoreException(e.getMessage());
         } catch (IOException e) {

@@ -587,6 +587,10 @@ public class MdsSession extends
 		return this.ctnName;
 	}
 
+	public Metadata getSessionMetadata() {
+		return sessionMetadata;
+	}
+
 	/**
 	 * @return omdsModel
 	 */
@@ -866,7 +870,7 @@ public class MdsSession extends
 			}
 			
 			// Prepare the channel for processing
-			mdsStmt.prepareChannel();
+			mdsStmt.prepare();
 			
 		} catch (MDSException me) {
 			error("MDS failure during prepare Source RecordSet copyTo statement MdsTxt=%s", me.getMdsTxt());
@@ -997,21 +1001,21 @@ public class MdsSession extends
 				case 262144:
 					Date date =
 						(Date)record.getItem(itemName, Date.class);
-					desc.putDate(itemOrd, date, MdsUtil.DEFAULT_CALENDAR);
+					desc.putDate(itemOrd, date, MDSRTbl.DEFAULT_CALENDAR);
 					break;
 
 				// Time
 				case 524288:
 					Time time =
 						(Time)record.getItem(itemName, Time.class);
-					desc.putTime(itemOrd, time, MdsUtil.DEFAULT_CALENDAR);
+					desc.putTime(itemOrd, time, MDSRTbl.DEFAULT_CALENDAR);
 					break;
       	
 				// Timestamp
 				case 1048576:
 					Timestamp ts =
 						(Timestamp)record.getItem(itemName, Timestamp.class);
-					desc.putTimestamp(itemOrd, ts, MdsUtil.DEFAULT_CALENDAR);
+					desc.putTimestamp(itemOrd, ts, MDSRTbl.DEFAULT_CALENDAR);
 					break;
 
 				// Clob

@@ -5,6 +5,8 @@ import com.ibm.nex.xdsref.jmr.MDSException;
 import com.ibm.nex.xdsref.jmr.MDSInstance;
 import com.ibm.nex.xdsref.jmr.MDSSession;
 
+import com.ibm.icu.util.ULocale;
+
 import java.util.Properties;
 
 import org.eclipse.datatools.connectivity.oda.IConnection;
@@ -111,6 +113,10 @@ public class MdsOdaConnection implements IConnection {
 
 	@Override
 	public void rollback() throws OdaException {
+	}
+
+	@Override
+	public void setLocale(ULocale locale) throws OdaException {
 	}
 
 	/**

@@ -308,6 +308,24 @@ public class MdsOdaResultSet implements IResultSet {
 	}
 
 	@Override
+	public Object getObject(int index) throws OdaException {
+		try {
+			wasNull = currentRow.isNull((short) index);
+			if (wasNull) {
+				return null;
+			}
+			return currentRow.getPreferredJavaValue((short) index, Object.class);
+		} catch (Exception e) {
+			throw new OdaException(e);
+		}
+	}
+
+	@Override
+	public Object getObject(String columnName) throws OdaException {
+		return getObject(findColumn(columnName));
+	}
+
+	@Override
 	public boolean wasNull() throws OdaException {
 		return wasNull;
 	}

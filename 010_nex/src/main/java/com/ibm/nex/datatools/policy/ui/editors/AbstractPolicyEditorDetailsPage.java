@@ -1,6 +1,7 @@
 package com.ibm.nex.datatools.policy.ui.editors;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.forms.IManagedForm;
 import org.eclipse.ui.forms.widgets.Section;
@@ -102,6 +103,13 @@ public abstract class AbstractPolicyEditorDetailsPage implements PolicyEditorDet
 	}
 
 	public boolean setFormInput(Object input) {
+		return false;
+	}
+
+	/**
+	 * By default a page takes no property change of the edited binding.
+	 */
+	public boolean onPropertyChange(PropertyChangeEvent event) {
 		return false;
 	}
 

@@ -5,11 +5,8 @@ import com.ibm.nex.core.entity.directory.AbstractAuditEntity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
-import com.ibm.nex.core.entity.directory.internal.ConfigurationContentEntity;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
-import com.ibm.nex.core.entity.directory.internal.TransactionContentEntity;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
-import com.ibm.nex.core.entity.persistence.Table;
 import com.ibm.nex.core.entity.service.AbstractEntityService;
 
 import java.io.IOException;
@@ -36,30 +33,13 @@ public class DefaultDirectoryEntityService extends AbstractEntityService {
 
 	// Content entities
 
-	/**
-	 * Returns the content entity class of the table the entity's ContentTable annotation names.
-	 */
-	protected Class<? extends AbstractContentEntity> getContentEntityClass(AttributeProvider entity) {
+	private AbstractContentEntity createContentEntity(AbstractDirectoryIdContentEntity<?> entity) throws SQLException {
 		ContentTable contentTable = entity.getClass().getAnnotation(ContentTable.class);
 		if (contentTable == null) {
 			throw new IllegalStateException(MessageFormat.format("Missing ContentTable annotation for entity {0}",
 					entity.getClass().getSimpleName()));
 		}
-		String name = contentTable.name();
-		Class<?>[] contentClasses = { DefinitionContentEntity.class, ConfigurationContentEntity.class,
-				TransactionContentEntity.class };
-		for (Class<?> contentClass : contentClasses) {
-			if (name.equalsIgnoreCase(contentClass.getAnnotation(Table.class).name())) {
-				@SuppressWarnings("unchecked")
-				Class<? extends AbstractContentEntity> result = (Class<? extends AbstractContentEntity>) contentClass;
-				return result;
-			}
-		}
-		throw new IllegalStateException("Unknown content table " + name);
-	}
-
-	private AbstractContentEntity createContentEntity(AbstractDirectoryIdContentEntity<?> entity) throws SQLException {
-		Class<? extends AbstractContentEntity> contentClass = getContentEntityClass(entity);
+		Class<? extends AbstractContentEntity> contentClass = AbstractContentEntity.getContentEntityClass(contentTable.name());
 		registerEntity(contentClass);
 		AbstractContentEntity contentEntity;
 		try {

@@ -2,6 +2,7 @@ package com.ibm.nex.datatools.svc.ui.wizards;
 
 import com.ibm.nex.core.ui.wizard.SkippableWizardPage;
 import com.ibm.nex.datatools.svc.ui.Messages;
+import com.ibm.nex.datatools.svc.ui.wizards.ext.TargetOptionsPage;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,6 +5,7 @@ import com.ibm.nex.core.entity.directory.AbstractIdAuditEntity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.EntityManager;
+import com.ibm.nex.core.entity.persistence.Table;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -24,6 +25,22 @@ public abstract class AbstractContentEntity extends AbstractIdAuditEntity {
 	@Attribute
 	@Column(name = "DATA")
 	private byte[] data;
+
+	/**
+	 * Returns the content entity class of the content table of the name.
+	 */
+	public static Class<? extends AbstractContentEntity> getContentEntityClass(String contentTableName) {
+		Class<?>[] contentClasses = { DefinitionContentEntity.class, ConfigurationContentEntity.class,
+				TransactionContentEntity.class };
+		for (Class<?> contentClass : contentClasses) {
+			if (contentTableName.equalsIgnoreCase(contentClass.getAnnotation(Table.class).name())) {
+				@SuppressWarnings("unchecked")
+				Class<? extends AbstractContentEntity> result = (Class<? extends AbstractContentEntity>) contentClass;
+				return result;
+			}
+		}
+		throw new IllegalStateException("Unknown content table " + contentTableName);
+	}
 
 	public String getContentType() {
 		return contentType;
