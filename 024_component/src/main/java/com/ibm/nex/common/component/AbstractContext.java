@@ -6,18 +6,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Base of the contexts: string properties by name.
+ * Base of the contexts: properties by name.
  */
 public abstract class AbstractContext {
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
 
-	private final Map<String, String> properties = new LinkedHashMap<String, String>();
+	private final Map<String, Object> properties = new LinkedHashMap<String, Object>();
 
 	/**
 	 * @return the property value, or <code>null</code> if not set
 	 */
-	public String getProperty(String name) {
+	public Object getProperty(String name) {
 		if (name == null) {
 			throw new IllegalArgumentException("The argument 'name' is null");
 		}
@@ -26,7 +26,7 @@ public abstract class AbstractContext {
 		}
 	}
 
-	public void setProperty(String name, String value) {
+	public void setProperty(String name, Object value) {
 		if (name == null) {
 			throw new IllegalArgumentException("The argument 'name' is null");
 		}

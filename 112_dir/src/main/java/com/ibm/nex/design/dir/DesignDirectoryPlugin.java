@@ -1,5 +1,7 @@
 package com.ibm.nex.design.dir;
 
+import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
+import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
@@ -23,6 +25,8 @@ public class DesignDirectoryPlugin extends Plugin {
 
 	private ServiceTracker entityServiceManagerTracker;
 
+	private ServiceTracker entityManagerFactoryTracker;
+
 	public static DesignDirectoryPlugin getDefault() {
 		return plugin;
 	}
@@ -34,6 +38,8 @@ public class DesignDirectoryPlugin extends Plugin {
 		databaseConnectionManagerTracker.open();
 		entityServiceManagerTracker = new ServiceTracker(context, DirectoryEntityServiceManager.class.getName(), null);
 		entityServiceManagerTracker.open();
+		entityManagerFactoryTracker = new ServiceTracker(context, DefaultContentEntityManagerFactory.class.getName(), null);
+		entityManagerFactoryTracker.open();
 		plugin = this;
 	}
 
@@ -42,6 +48,7 @@ public class DesignDirectoryPlugin extends Plugin {
 		plugin = null;
 		databaseConnectionManagerTracker.close();
 		entityServiceManagerTracker.close();
+		entityManagerFactoryTracker.close();
 		super.stop(context);
 	}
 
@@ -53,12 +60,24 @@ public class DesignDirectoryPlugin extends Plugin {
 		return (DirectoryEntityServiceManager) entityServiceManagerTracker.getService();
 	}
 
+	public EntityManagerFactory getEntityManagerFactory() {
+		return (EntityManagerFactory) entityManagerFactoryTracker.getService();
+	}
+
 	public void log(String pluginId, String message, Throwable exception) {
 		logStatus(new Status(IStatus.ERROR, pluginId, IStatus.OK, message == null ? "" : message, exception));
 	}
 
 	public void log(String pluginId, Throwable exception) {
 		log(pluginId, exception.getMessage(), exception);
+	}
+
+	public void log(String pluginId, String message) {
+		logStatus(new Status(IStatus.ERROR, pluginId, message));
+	}
+
+	public void logException(String message, Throwable exception) {
+		log(PLUGIN_ID, message, exception);
 	}
 
 	public void logException(Throwable exception) {

@@ -30,4 +30,11 @@ public interface Metadata {
 	 * Returns the type of an attribute of an entity, or <code>null</code> if there is no such attribute.
 	 */
 	public Class<?> getType(String entityName, String attributeName);
+
+	/**
+	 * Returns the length of a column, or -1 where the data store records none.
+	 */
+	public default int getColumnLength(String attributeName) throws DatastoreException {
+		return -1;
+	}
 }

@@ -27,4 +27,18 @@ public interface Record {
 	public void setBytes(byte[] bytes) throws DatastoreException;
 
 	public ChangeSummary getChangeSummary();
+
+	/**
+	 * Returns the qualified names of the items of the record, as its metadata gives them.
+	 */
+	public default String[] getItemNames() {
+		return getMetadata().getItemNames();
+	}
+
+	/**
+	 * Returns the qualified names of the key items of the record, as its metadata gives them.
+	 */
+	public default String[] getKeyNames() {
+		return getMetadata().getKeyNames();
+	}
 }

@@ -39,8 +39,10 @@ public class DefaultDesignDirectoryEntityServiceTest {
 
 	@After
 	public void tearDown() throws Exception {
-		connection.disconnect();
-		connection.destroy();
+		if (connection != null) {
+			connection.disconnect();
+			connection.destroy();
+		}
 	}
 
 	private Folder folder(String name, String parentId) throws Exception {

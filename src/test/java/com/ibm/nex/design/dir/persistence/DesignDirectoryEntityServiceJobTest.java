@@ -49,7 +49,7 @@ public class DesignDirectoryEntityServiceJobTest {
 		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
 		Statement statement = jdbc.createStatement();
 		statement.execute("CREATE SCHEMA " + SCHEMA);
-		InputStream in = DesignDirectoryEntityServiceJobTest.class.getResourceAsStream("/ddl/design-directory.ddl");
+		InputStream in = DesignDirectoryEntityServiceJobTest.class.getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
 		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
 		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
 			if (!sql.trim().isEmpty()) {
@@ -85,8 +85,10 @@ public class DesignDirectoryEntityServiceJobTest {
 
 	@After
 	public void tearDown() throws Exception {
-		connection.disconnect();
-		connection.destroy();
+		if (connection != null) {
+			connection.disconnect();
+			connection.destroy();
+		}
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.ibm.nex.common.dap.relational;
 
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -12,6 +13,8 @@ public class DefaultStatement implements Statement {
 	private String rawStatement;
 
 	private Map<Integer, Object> parameters = new TreeMap<Integer, Object>();
+
+	private Set<String> parameterNames = new LinkedHashSet<String>();
 
 	public DefaultStatement(String rawStatement) {
 		this.rawStatement = rawStatement;
@@ -31,6 +34,14 @@ public class DefaultStatement implements Statement {
 
 	public void setParameter(int index, Object value) {
 		parameters.put(index, value);
+	}
+
+	/**
+	 * Returns the names of the bind variables, in parameter order; the builder of the statement
+	 * adds them.
+	 */
+	public Set<String> getParameterNames() {
+		return parameterNames;
 	}
 
 	@Override

@@ -27,4 +27,12 @@ public class DefaultStatementPlan implements StatementPlan {
 	public Statement getStatement(String tableName) {
 		return statements.get(tableName);
 	}
+
+	public List<String> getDependencyOrderedStatements() {
+		List<String> sqlList = new ArrayList<String>();
+		for (Statement statement : statements.values()) {
+			sqlList.add(statement.getRawStatement());
+		}
+		return sqlList;
+	}
 }

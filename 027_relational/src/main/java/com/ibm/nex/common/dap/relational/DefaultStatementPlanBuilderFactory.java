@@ -13,7 +13,8 @@ import java.util.List;
  * entity of the model, parents before children, with every column (less those the data store
  * generates) as a parameter in model order; an update sets the non-key columns and then the key
  * columns, and finds the row by its key (the primary key, else the alternate key); a table without
- * a key gets no update statement.
+ * a key gets no update statement. The constraint statements are built by a
+ * {@link DefaultUniqueConstraintStatementPlanBuilder}.
  */
 public class DefaultStatementPlanBuilderFactory implements StatementPlanBuilderFactory {
 
@@ -29,6 +30,9 @@ public class DefaultStatementPlanBuilderFactory implements StatementPlanBuilderF
 		case UPDATE:
 		case INPLACE_UPDATE:
 			return new TableByTableDmlBuilder(statementType);
+		case DISABLE_CONSTRAINT:
+		case ENABLE_CONSTRAINT:
+			return new DefaultUniqueConstraintStatementPlanBuilder(statementType, dialect);
 		default:
 			throw new IllegalArgumentException(String.format("The statement type '%s' is not supported", statementType));
 		}

@@ -13,4 +13,9 @@ public interface StatementPlan {
 	public List<String> getDependencyOrderedTables();
 
 	public Statement getStatement(String tableName);
+
+	/**
+	 * Returns the SQL of the statements, in dependency order.
+	 */
+	public List<String> getDependencyOrderedStatements();
 }

@@ -1191,7 +1191,7 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
      * {@inheritDoc}
      */
     @Override
-    public void insertEntities(List<AttributeProvider> attributeProviders) throws SQLException {
+    public void insertEntities(List<? extends AttributeProvider> attributeProviders) throws SQLException {
         ensureIsInitialized();
         if (attributeProviders == null) {
             throw new IllegalArgumentException("The argument 'attributeProviders' is null");
@@ -1369,7 +1369,7 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
      * {@inheritDoc}
      */
     @Override
-    public void updateEntities(List<AttributeProvider> attributeProviders) throws SQLException {
+    public void updateEntities(List<? extends AttributeProvider> attributeProviders) throws SQLException {
         ensureIsInitialized();
         if (attributeProviders == null) {
             throw new IllegalArgumentException("The argument 'attributeProviders' is null");
@@ -1461,7 +1461,7 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
      * {@inheritDoc}
      */
     @Override
-    public boolean deleteEntities(List<AttributeProvider> attributeProviders) throws SQLException {
+    public boolean deleteEntities(List<? extends AttributeProvider> attributeProviders) throws SQLException {
         ensureIsInitialized();
         if (attributeProviders == null) {
             throw new IllegalArgumentException("The argument 'attributeProviders' is null");

@@ -353,7 +353,7 @@ public interface EntityManager {
 	 * @throws SQLException
 	 *             thrown if any error occurs while executing the inserts
 	 */
-	void insertEntities(List<AttributeProvider> entities)
+	void insertEntities(List<? extends AttributeProvider> entities)
 			throws SQLException;
 
 	/**
@@ -375,7 +375,7 @@ public interface EntityManager {
 	 * @throws SQLException
 	 *             thrown if any error occurs while executing the updates
 	 */
-	void updateEntities(List<AttributeProvider> entities)
+	void updateEntities(List<? extends AttributeProvider> entities)
 			throws SQLException;
 
 	/**
@@ -398,7 +398,7 @@ public interface EntityManager {
 	 * @throws SQLException
 	 *             thrown if any error occurs while executing the deletes
 	 */
-	boolean deleteEntities(List<AttributeProvider> entities)
+	boolean deleteEntities(List<? extends AttributeProvider> entities)
 			throws SQLException;
 
 	/**

@@ -338,7 +338,7 @@ public class SynchronizedEntityManager implements EntityManager {
      * {@inheritDoc}
      */
     @Override
-    public void insertEntities(List<AttributeProvider> attributeProviders)
+    public void insertEntities(List<? extends AttributeProvider> attributeProviders)
         throws SQLException {
         synchronized (this.entityManager) {
             this.entityManager.insertEntities(attributeProviders);
@@ -371,7 +371,7 @@ public class SynchronizedEntityManager implements EntityManager {
      * {@inheritDoc}
      */
     @Override
-    public boolean deleteEntities(List<AttributeProvider> attributeProviders)
+    public boolean deleteEntities(List<? extends AttributeProvider> attributeProviders)
         throws SQLException {
         synchronized (this.entityManager) {
             return this.entityManager.deleteEntities(attributeProviders);
@@ -415,7 +415,7 @@ public class SynchronizedEntityManager implements EntityManager {
      * {@inheritDoc}
      */
     @Override
-    public void updateEntities(List<AttributeProvider> attributeProviders) throws SQLException {
+    public void updateEntities(List<? extends AttributeProvider> attributeProviders) throws SQLException {
         synchronized (this.entityManager) {
             this.entityManager.updateEntities(attributeProviders);
         }

@@ -15,7 +15,6 @@ import com.ibm.nex.database.common.EntityService;
 import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,8 +69,7 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 	@Override
 	public void setDatabaseConnection(DatabaseConnection databaseConnection) {
 		this.databaseConnection = databaseConnection;
-		if (databaseConnection != null && entityManager == null && databaseConnection.isConnected()
-				&& isInState(com.ibm.nex.core.lifecycle.State.INITIALIZED)) {
+		if (databaseConnection != null && entityManager == null && databaseConnection.isConnected()) {
 			connected(databaseConnection);
 		}
 	}
@@ -270,7 +268,7 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 	public <E extends AbstractEntity> void insertAbstractEntities(List<E> entities) throws SQLException, IOException {
 		ensureIsConnected();
 		synchronized (entityManager) {
-			entityManager.insertEntities(new ArrayList<AttributeProvider>(entities));
+			entityManager.insertEntities(entities);
 		}
 	}
 
@@ -284,7 +282,7 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 	public <E extends AbstractEntity> void updateAbstractEntities(List<E> entities) throws SQLException {
 		ensureIsConnected();
 		synchronized (entityManager) {
-			entityManager.updateEntities(new ArrayList<AttributeProvider>(entities));
+			entityManager.updateEntities(entities);
 		}
 	}
 
@@ -298,7 +296,7 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 	public <E extends AbstractEntity> boolean deleteAbstractEntities(List<E> entities) throws SQLException {
 		ensureIsConnected();
 		synchronized (entityManager) {
-			return entityManager.deleteEntities(new ArrayList<AttributeProvider>(entities));
+			return entityManager.deleteEntities(entities);
 		}
 	}
 

@@ -33,7 +33,7 @@ public abstract class AbstractModelEntity<M> implements ModelEntity<M> {
 	protected AbstractDirectoryIdContentEntity designDirectoryEntity;
 
 	// service to examine and change the design directory entities
-	private DesignDirectoryEntityService entityService;
+	protected DesignDirectoryEntityService entityService;
 
 	// the model object of this model entity
 	protected M modelEntity;

@@ -11,6 +11,7 @@ import com.ibm.nex.core.entity.directory.JSONDirectoryContent;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
+import com.ibm.nex.database.common.EntityService;
 import com.ibm.nex.database.common.MissingDriverJarException;
 import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 
@@ -25,7 +26,7 @@ import java.util.Map;
  * connection information as JSON content), the data store templates of the supported vendors and
  * versions, and the JDBC driver jars kept in the directory.
  */
-public interface DataStoreService {
+public interface DataStoreService extends EntityService {
 
 	DatabaseConnection getDatabaseConnection();
 
@@ -55,6 +56,11 @@ public interface DataStoreService {
 
 	ConnectionInformation getConnectionInformation(DataStore dataStore) throws SQLException, IOException;
 
+	/**
+	 * Returns the connection information of the template of the vendor and version.
+	 */
+	ConnectionInformation getConnectionInformation(String vendor, String version) throws SQLException, IOException;
+
 	DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException, IOException;
 
 	List<DataStore> getDataStoresByType(DataStoreType dataStoreType) throws SQLException, IOException;
@@ -77,7 +83,7 @@ public interface DataStoreService {
 
 	Map<DataStore, ConnectionInformation> getDataStoreTemplates(boolean refresh) throws SQLException, IOException;
 
-	ConnectionInformation getDataStoreTemplate(String vendor, String version) throws SQLException, IOException;
+	DataStore getDataStoreTemplate(String vendor, String version) throws SQLException, IOException;
 
 	void updateBasedOnTemplate(ConnectionInformation connectionInformation) throws SQLException, IOException,
 			UnsupportedVendorVersionException, MissingDriverJarException;
@@ -105,6 +111,11 @@ public interface DataStoreService {
 	void uploadDriverJars(String vendor, String version, List<File> jarFiles) throws SQLException, IOException;
 
 	List<File> downLoadDriverJars(String vendor, String version, File destination) throws SQLException, IOException;
+
+	/**
+	 * Returns the driver jars of the vendor and version by file name.
+	 */
+	Map<String, byte[]> downLoadDriverJars(String vendor, String version) throws SQLException, IOException;
 
 	void downloadDriverJars(ConnectionInformation connectionInformation, File destination) throws SQLException, IOException;
 
