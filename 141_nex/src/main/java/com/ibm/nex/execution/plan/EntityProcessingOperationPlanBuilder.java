@@ -465,7 +465,7 @@ public class EntityProcessingOperationPlanBuilder extends
 			PropagationPlanInitializer planInitializer = new PropagationPlanInitializer();
 			planInitializer.addPlan(propagationPlan);
 			planInitializer.setUp();
-		} catch (PropagationException e) {
+		} catch (RuntimeException e) {
 			throw new PlanBuilderException(4507,
 					new String[] {  e.getClass().getCanonicalName(), "EntityProcessingOperationPlanBuilder.initializePropagationPlan()" },
 					"Unexpected exception {0} received by {1}.",

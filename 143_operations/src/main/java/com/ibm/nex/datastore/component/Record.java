@@ -31,7 +31,7 @@ public interface Record {
 	/**
 	 * Returns the qualified names of the items of the record, as its metadata gives them.
 	 */
-	public default String[] getItemNames() {
+	public default String[] getItemNames() throws DatastoreException {
 		return getMetadata().getItemNames();
 	}
 

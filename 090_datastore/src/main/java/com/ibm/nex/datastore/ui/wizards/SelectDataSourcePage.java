@@ -5,6 +5,7 @@ import com.ibm.nex.datastore.ui.DatastoreUIActivator;
 
 import java.sql.Connection;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.IManagedConnection;
 import org.eclipse.datatools.connectivity.ProfileManager;
@@ -91,11 +92,12 @@ public class SelectDataSourcePage extends AbstractWizardPage implements ISelecti
 	 * cannot be connected, with the reason shown as the page's error.
 	 */
 	protected Connection getActiveConnection(IConnectionProfile connectionProfile) {
+		IStatus status = null;
 		if (connectionProfile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
-			connectionProfile.connectWithoutJob();
+			status = connectionProfile.connectWithoutJob();
 		}
 		if (connectionProfile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
-			setErrorMessage(connectionProfile.getName());
+			setErrorMessage(status == null ? connectionProfile.getName() : status.getMessage());
 			return null;
 		}
 		IManagedConnection connection = connectionProfile.getManagedConnection(Connection.class.getName());

@@ -5,7 +5,9 @@ import com.ibm.nex.core.entity.directory.AbstractAuditEntity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
+import com.ibm.nex.core.entity.directory.internal.ConfigurationContentEntity;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
+import com.ibm.nex.core.entity.directory.internal.TransactionContentEntity;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 import com.ibm.nex.core.entity.service.AbstractEntityService;
 
@@ -29,6 +31,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService {
 	protected void registerEntities() throws SQLException {
 		super.registerEntities();
 		registerEntity(DefinitionContentEntity.class);
+		registerEntity(ConfigurationContentEntity.class);
+		registerEntity(TransactionContentEntity.class);
 	}
 
 	// Content entities
