@@ -16,8 +16,6 @@ import org.junit.Test;
  */
 public class PAMAvailabilityTest {
 
-	public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2012";
-
 	@After
 	public void clearPlatform() {
 		System.clearProperty("osgi.ws");

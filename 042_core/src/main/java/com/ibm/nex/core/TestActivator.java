@@ -8,8 +8,6 @@ import org.osgi.framework.BundleContext;
  */
 public class TestActivator implements BundleActivator {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2011";
-
 	private static TestActivator instance;
 
 	private BundleContext bundleContext;

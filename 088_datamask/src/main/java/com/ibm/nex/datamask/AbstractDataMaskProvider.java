@@ -12,8 +12,6 @@ import com.ibm.nex.core.lifecycle.AbstractLifecycle;
  */
 public abstract class AbstractDataMaskProvider extends AbstractLifecycle implements DataMaskProvider {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	/**
 	 * The prefix of the runtime messages, which hold the data mask error codes.
 	 */

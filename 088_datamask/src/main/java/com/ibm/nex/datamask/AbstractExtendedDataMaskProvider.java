@@ -7,8 +7,6 @@ package com.ibm.nex.datamask;
  */
 public abstract class AbstractExtendedDataMaskProvider extends AbstractDataMaskProvider implements ExtendedDataMaskProvider {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
-
 	public AbstractExtendedDataMaskProvider() {
 		super();
 	}

@@ -7,8 +7,6 @@ package com.ibm.nex.datamask;
  */
 public class DataMaskArgumentException extends DataMaskException {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
-
 	private static final long serialVersionUID = 2284563917011436475L;
 
 	/**

@@ -13,8 +13,6 @@ import java.util.regex.Pattern;
  */
 public interface DataMaskContext {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	public String getRegularExpression();
 
 	public void setRegularExpression(String regularExpression);

@@ -8,5 +8,4 @@ package com.ibm.nex.datamask;
  */
 public interface DataMaskErrorCodes {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
 }

@@ -13,8 +13,6 @@ import java.text.MessageFormat;
  */
 public class DataMaskException extends Exception {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009, 2010, 2011";
-
 	private static final long serialVersionUID = -3571018693546520714L;
 
 	/** The error code used when none was given. */

@@ -7,8 +7,6 @@ package com.ibm.nex.datamask;
  */
 public class DataMaskPropertyException extends DataMaskException {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
-
 	private static final long serialVersionUID = -1652236802231546110L;
 
 	/**

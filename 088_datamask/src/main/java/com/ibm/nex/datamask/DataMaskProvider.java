@@ -10,8 +10,6 @@ package com.ibm.nex.datamask;
  */
 public interface DataMaskProvider {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	/**
 	 * The name of the provider.
 	 */

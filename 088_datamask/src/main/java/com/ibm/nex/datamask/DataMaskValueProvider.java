@@ -8,5 +8,4 @@ package com.ibm.nex.datamask;
  */
 public interface DataMaskValueProvider {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
 }

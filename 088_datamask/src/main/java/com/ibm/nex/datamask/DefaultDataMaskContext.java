@@ -16,8 +16,6 @@ import java.util.regex.Pattern;
  */
 public class DefaultDataMaskContext extends AbstractLoggable implements DataMaskContext {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private Pattern pattern;
 
 	private String format;

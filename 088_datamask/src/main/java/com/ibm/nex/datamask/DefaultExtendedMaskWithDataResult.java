@@ -8,8 +8,6 @@ package com.ibm.nex.datamask;
  */
 public class DefaultExtendedMaskWithDataResult implements ExtendedMaskWithDataResult {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
-
 	private final MaskWithDataResult result;
 
 	public DefaultExtendedMaskWithDataResult(MaskWithDataResult result) {

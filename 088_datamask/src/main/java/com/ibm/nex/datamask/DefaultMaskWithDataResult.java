@@ -7,8 +7,6 @@ package com.ibm.nex.datamask;
  */
 public class DefaultMaskWithDataResult implements MaskWithDataResult {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private final String replacementValue;
 
 	private final String replacedData;

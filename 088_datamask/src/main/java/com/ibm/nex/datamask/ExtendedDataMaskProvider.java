@@ -10,8 +10,6 @@ import java.util.Collection;
  */
 public interface ExtendedDataMaskProvider extends DataMaskProvider {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
-
 	public <A> A mask(Object value, DataMaskContext context, Class<A> outputObjectClass) throws DataMaskException;
 
 	public ExtendedMaskWithDataResult mask(Object value, Object data, DataMaskContext context) throws DataMaskException;

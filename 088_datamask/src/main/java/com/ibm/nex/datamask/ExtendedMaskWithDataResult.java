@@ -8,8 +8,6 @@ package com.ibm.nex.datamask;
  */
 public interface ExtendedMaskWithDataResult extends MaskWithDataResult {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009, 2010, 2011";
-
 	/**
 	 * The replaced data as an object of the given class.
 	 */

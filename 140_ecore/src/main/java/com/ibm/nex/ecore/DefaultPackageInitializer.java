@@ -14,8 +14,6 @@ import org.eclipse.emf.ecore.EPackage;
  */
 public class DefaultPackageInitializer {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
-
 	private List<String> packageNames;
 
 	private List<EPackage> packages = new ArrayList<EPackage>();

@@ -23,8 +23,6 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
  */
 public class EcoreUtils {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
-
 	private EcoreUtils() {
 	}
 

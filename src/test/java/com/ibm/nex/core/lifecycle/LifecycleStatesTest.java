@@ -17,8 +17,6 @@ import org.junit.Test;
  */
 public class LifecycleStatesTest {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private static class Service extends AbstractLifecycle {
 		boolean failInit;
 

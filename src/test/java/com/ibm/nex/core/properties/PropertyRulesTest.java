@@ -19,8 +19,6 @@ import org.junit.Test;
  */
 public class PropertyRulesTest {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	@Test
 	public void typedLookupRejectsOtherPropertyClass() {
 		PropertyContext context = new PropertyContext();

@@ -15,8 +15,6 @@ import org.junit.Test;
  */
 public class CommandLineParsingTest {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private static CommandLine create() {
 		return new CommandLine("tool", new Option[] {
 				new Option("source", 's', "dir", true, 1, 1),

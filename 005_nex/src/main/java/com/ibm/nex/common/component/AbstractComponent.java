@@ -7,5 +7,4 @@ import com.ibm.nex.core.lifecycle.AbstractLifecycle;
  */
 public abstract class AbstractComponent extends AbstractLifecycle {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
 }

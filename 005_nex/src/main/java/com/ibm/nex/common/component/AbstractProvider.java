@@ -7,8 +7,6 @@ import com.ibm.nex.core.lifecycle.AbstractLifecycle;
  */
 public abstract class AbstractProvider extends AbstractLifecycle implements Provider {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private String name;
 
 	public String getName() {

@@ -9,8 +9,6 @@ import java.util.Map;
  */
 public class LaunchContext {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2009"; //$NON-NLS-1$
-
 	private Map<String, Object> properties = new HashMap<String, Object>();
 
 	private Object token;

@@ -10,8 +10,6 @@ import org.osgi.framework.BundleContext;
  */
 public class Pr0cmndPlugin extends Plugin {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public static final String PLUGIN_ID = "com.ibm.nex.ois.pr0cmnd"; //$NON-NLS-1$
 
 	private static Pr0cmndPlugin plugin;

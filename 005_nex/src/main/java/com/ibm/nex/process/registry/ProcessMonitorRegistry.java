@@ -9,8 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ProcessMonitorRegistry {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private static final Map<String, Object> monitors = new ConcurrentHashMap<String, Object>();
 
 	private ProcessMonitorRegistry() {

@@ -10,8 +10,6 @@ import java.util.logging.StreamHandler;
  */
 public class ConsoleStreamHandler extends StreamHandler {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2011";
-
 	public ConsoleStreamHandler() {
 		super(System.out, new SimpleFormatter());
 		// The root logger's level decides what is shown.

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ProviderRegistration {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
-
 	@SerializedName("id")
 	private String id;
 

@@ -18,8 +18,6 @@ import java.io.InputStream;
  */
 public class GrammarLexer implements TokenStream, GrammarParserTokenTypes {
 
-	public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2012";
-
 	private final String text;
 
 	private int position = 0;

@@ -12,8 +12,6 @@ import antlr.collections.AST;
  */
 public class GrammarParser implements GrammarParserTokenTypes {
 
-	public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2012";
-
 	private final GrammarLexer lexer;
 
 	private AST ast;

@@ -8,7 +8,5 @@ import java.util.LinkedHashMap;
  */
 public class SequentialMap<K, V> extends LinkedHashMap<K, V> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2012";
-
 	private static final long serialVersionUID = 3076474271932950624L;
 }

@@ -6,8 +6,6 @@ package com.ibm.nex.core.crypt;
  */
 public class AESCipher extends AbstractAESCipher {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	private static final String DEFAULT_KEY = "com.ibm.nex.core.crypt.AESCipher"; //$NON-NLS-1$
 
 	public AESCipher() {

@@ -17,8 +17,6 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public abstract class AbstractAESCipher {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	private static final String TRANSFORMATION = "AES/GCM/NoPadding"; //$NON-NLS-1$
 
 	private static final int IV_LENGTH = 12;

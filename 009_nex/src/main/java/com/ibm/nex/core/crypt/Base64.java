@@ -5,8 +5,6 @@ package com.ibm.nex.core.crypt;
  */
 public final class Base64 {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	private Base64() {
 	}
 

@@ -5,8 +5,6 @@ package com.ibm.nex.core.crypt;
  */
 public interface Cryptor {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public byte[] encrypt(byte[] clear);
 
 	public byte[] decrypt(byte[] encrypted);

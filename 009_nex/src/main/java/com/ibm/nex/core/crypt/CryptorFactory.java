@@ -9,8 +9,6 @@ import java.nio.charset.StandardCharsets;
  */
 public final class CryptorFactory {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	private static final CryptorFactory INSTANCE = new CryptorFactory();
 
 	private final Cryptor defaultCryptor = new DefaultCryptor();

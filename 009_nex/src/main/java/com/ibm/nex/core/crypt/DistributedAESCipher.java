@@ -6,8 +6,6 @@ package com.ibm.nex.core.crypt;
  */
 public class DistributedAESCipher extends AbstractAESCipher {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	/**
 	 * @param companyName the registered company name
 	 */

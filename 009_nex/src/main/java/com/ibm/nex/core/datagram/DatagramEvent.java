@@ -8,8 +8,6 @@ import java.util.EventObject;
  */
 public class DatagramEvent extends EventObject {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	private static final long serialVersionUID = 1L;
 
 	private final InetAddress address;

@@ -7,7 +7,5 @@ import java.util.EventListener;
  */
 public interface DatagramListener extends EventListener {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	public void datagramReceived(DatagramEvent event);
 }

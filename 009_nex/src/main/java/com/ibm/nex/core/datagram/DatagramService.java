@@ -7,8 +7,6 @@ import java.net.InetAddress;
  */
 public interface DatagramService {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	/**
 	 * @return an initialized sender to the multicast group and port
 	 */

@@ -9,8 +9,6 @@ import java.net.InetAddress;
  */
 public interface Receiver extends Lifecycle {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	public InetAddress getAddress();
 
 	public int getPort();

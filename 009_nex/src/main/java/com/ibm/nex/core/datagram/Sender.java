@@ -10,8 +10,6 @@ import java.net.InetAddress;
  */
 public interface Sender extends Lifecycle {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	public InetAddress getAddress();
 
 	public int getPort();

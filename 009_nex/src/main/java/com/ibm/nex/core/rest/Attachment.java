@@ -10,8 +10,6 @@ import java.io.InputStream;
  */
 public class Attachment {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private String contentType;
 
 	private String contentTransferEncoding;

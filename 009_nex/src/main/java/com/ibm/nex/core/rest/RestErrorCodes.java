@@ -6,5 +6,4 @@ package com.ibm.nex.core.rest;
  */
 public interface RestErrorCodes {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009";
 }

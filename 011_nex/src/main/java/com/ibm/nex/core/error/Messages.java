@@ -8,8 +8,6 @@ import java.util.ResourceBundle;
  * 
  */
 public class Messages {
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2014"; //$NON-NLS-1$
-
 	public static final String BUNDLE_NAME = "com.ibm.nex.core.error.messages"; //$NON-NLS-1$
 
 	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle

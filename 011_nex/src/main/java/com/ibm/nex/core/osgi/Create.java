@@ -5,8 +5,6 @@ package com.ibm.nex.core.osgi;
  */
 public class Create extends AbstractProperty {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	private final String typeName;
 
 	public Create(String name, String typeName) {

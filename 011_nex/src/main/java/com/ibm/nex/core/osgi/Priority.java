@@ -10,5 +10,4 @@ public enum Priority {
 	NORMAL,
 	HIGH;
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
 }

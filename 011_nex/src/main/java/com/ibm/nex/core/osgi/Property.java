@@ -5,8 +5,6 @@ package com.ibm.nex.core.osgi;
  */
 public class Property extends AbstractProperty {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	private final String value;
 
 	public Property(String name, String value) {

@@ -8,5 +8,4 @@ public enum Scope {
 	PRODUCTION,
 	TEST;
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
 }

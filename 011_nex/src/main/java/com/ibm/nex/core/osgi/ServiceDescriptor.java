@@ -9,8 +9,6 @@ import java.util.List;
  */
 public class ServiceDescriptor implements Comparable<ServiceDescriptor> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	private final String namespaceIdentifier;
 
 	private final String type;

@@ -7,8 +7,6 @@ import org.eclipse.core.runtime.CoreException;
  */
 public interface ServiceFactory {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	/**
 	 * @return the scope of the services this factory creates by default
 	 */

@@ -10,8 +10,6 @@ import org.osgi.util.tracker.ServiceTracker;
  */
 public class ServiceInstance {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2011";
-
 	private final ServiceDescriptor serviceDescriptor;
 
 	private final Object service;

@@ -10,8 +10,6 @@ import java.util.Map;
  */
 public abstract class AbstractContext {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private final Map<String, Object> properties = new LinkedHashMap<String, Object>();
 
 	/**

@@ -9,8 +9,6 @@ import java.io.IOException;
  */
 public abstract class AbstractRootDirectoryStrategy implements RootDirectoryStrategy {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private boolean allowCreate;
 
 	public boolean isAllowCreate() {

@@ -7,8 +7,6 @@ import com.ibm.nex.core.lifecycle.Lifecycle;
  */
 public interface Provider extends Lifecycle {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	/**
 	 * @return the provider name, or <code>null</code> if not yet set
 	 */

@@ -7,8 +7,6 @@ import java.io.File;
  */
 public interface RootDirectoryStrategy {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	/**
 	 * @return the absolute, canonical root directory, which exists
 	 * @throws IllegalStateException if the strategy lacks its settings

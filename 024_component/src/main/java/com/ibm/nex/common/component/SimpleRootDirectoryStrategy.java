@@ -7,8 +7,6 @@ import java.io.File;
  */
 public class SimpleRootDirectoryStrategy extends AbstractRootDirectoryStrategy {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private File directory;
 
 	public File getDirectory() {

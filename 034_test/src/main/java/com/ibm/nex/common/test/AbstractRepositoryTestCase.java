@@ -9,9 +9,6 @@ import junit.framework.TestCase;
  */
 public abstract class AbstractRepositoryTestCase extends TestCase {
 
-	public final static String COPYRIGHT = 
-		"\ufffd Copyright Example Vendor 2007, 2008, 2009";  //$NON-NLS-1$
-
 	/**
 	 * Deletes the file, or the directory with everything in it; what cannot be deleted stays.
 	 * 

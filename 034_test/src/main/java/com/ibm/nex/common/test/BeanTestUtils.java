@@ -12,9 +12,6 @@ import java.util.List;
  */
 public class BeanTestUtils {
 
-	public final static String COPYRIGHT = 
-		"\ufffd Copyright Example Vendor 2007, 2008, 2009";  //$NON-NLS-1$
-
 	private static final BeanTestUtils INSTANCE = new BeanTestUtils();
 
 	public static BeanTestUtils getInstance() {

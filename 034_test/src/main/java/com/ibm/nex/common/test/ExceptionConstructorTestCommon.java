@@ -12,9 +12,6 @@ import junit.framework.TestCase;
  */
 public abstract class ExceptionConstructorTestCommon extends TestCase {
 
-	public final static String COPYRIGHT = 
-		"\ufffd Copyright Example Vendor 2007, 2008, 2009";  //$NON-NLS-1$
-
 	/**
 	 * A message id prefix, which also serves as any other text argument.
 	 */

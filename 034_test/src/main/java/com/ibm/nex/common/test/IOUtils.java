@@ -13,9 +13,6 @@ import java.util.zip.ZipFile;
  */
 public final class IOUtils {
 
-	public final static String COPYRIGHT = 
-		"\ufffd Copyright Example Vendor 2007, 2008, 2009";  //$NON-NLS-1$
-
 	private IOUtils() {
 	}
 

@@ -5,9 +5,6 @@ package com.ibm.nex.common.test;
  */
 public final class PerformanceUtils {
 
-	public final static String COPYRIGHT = 
-		"\ufffd Copyright Example Vendor 2007, 2008, 2009";  //$NON-NLS-1$
-
 	private PerformanceUtils() {
 	}
 

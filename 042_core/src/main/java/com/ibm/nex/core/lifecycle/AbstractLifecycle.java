@@ -10,8 +10,6 @@ import com.ibm.nex.core.util.logging.AbstractLoggable;
  */
 public abstract class AbstractLifecycle extends AbstractLoggable implements Lifecycle {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private volatile State state = State.NEW;
 
 	public State getState() {

@@ -7,8 +7,6 @@ package com.ibm.nex.core.lifecycle;
  */
 public abstract class AbstractRunnable extends AbstractLifecycle implements Runnable {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private volatile boolean active;
 
 	private Thread thread;

@@ -11,8 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class DefaultReaper<T extends Reapable> extends AbstractRunnable implements Reaper<T> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private long interval = 60000L;
 
 	private final List<T> reapables = new ArrayList<T>();

@@ -5,7 +5,5 @@ package com.ibm.nex.core.lifecycle;
  */
 public interface Lifecycle extends Initializable, Destroyable {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	public State getState();
 }

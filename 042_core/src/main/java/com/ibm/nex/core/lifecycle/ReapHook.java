@@ -5,7 +5,5 @@ package com.ibm.nex.core.lifecycle;
  */
 public interface ReapHook<T extends Reapable> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	public boolean canReap(T reapable);
 }

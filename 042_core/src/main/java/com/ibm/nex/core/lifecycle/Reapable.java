@@ -5,8 +5,6 @@ package com.ibm.nex.core.lifecycle;
  */
 public interface Reapable {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	public boolean canReap();
 
 	public void reaped();

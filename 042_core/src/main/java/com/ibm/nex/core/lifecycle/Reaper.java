@@ -5,8 +5,6 @@ package com.ibm.nex.core.lifecycle;
  */
 public interface Reaper<T extends Reapable> extends Lifecycle {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	public void add(T reapable);
 
 	public void addReapHook(ReapHook<T> hook);

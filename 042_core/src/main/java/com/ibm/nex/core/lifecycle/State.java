@@ -11,5 +11,4 @@ public enum State {
 	DESTROYED,
 	FAILED;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
 }

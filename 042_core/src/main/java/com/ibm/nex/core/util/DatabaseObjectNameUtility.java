@@ -9,8 +9,6 @@ import java.util.List;
  */
 public final class DatabaseObjectNameUtility {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2010, 2012"; //$NON-NLS-1$
-
 	private static final char QUOTE = '"';
 
 	private static final char SEPARATOR = '.';

@@ -11,8 +11,6 @@ import java.util.List;
  */
 public class OptimStringTokenizer {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private static final char DEFAULT_ESCAPE = '\\';
 
 	private final List<String> tokens = new ArrayList<String>();

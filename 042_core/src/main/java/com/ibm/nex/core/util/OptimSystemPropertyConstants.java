@@ -5,8 +5,6 @@ package com.ibm.nex.core.util;
  */
 public final class OptimSystemPropertyConstants {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2011"; //$NON-NLS-1$
-
 	/**
 	 * Default of <tt>com.ibm.optim.rsi.workdir.root</tt>: the system temp directory.
 	 */

@@ -6,8 +6,6 @@ package com.ibm.nex.core.util;
  */
 public class Option {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
-
 	private String longName;
 
 	private char shortName;

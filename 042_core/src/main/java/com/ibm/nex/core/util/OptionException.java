@@ -5,8 +5,6 @@ package com.ibm.nex.core.util;
  */
 public class OptionException extends Exception {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
-
 	private static final long serialVersionUID = 1L;
 
 	public OptionException() {

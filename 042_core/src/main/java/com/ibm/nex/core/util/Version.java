@@ -5,8 +5,6 @@ package com.ibm.nex.core.util;
  */
 public class Version implements Comparable<Version> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private final int major;
 
 	private final int minor;

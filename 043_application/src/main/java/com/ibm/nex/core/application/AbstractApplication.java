@@ -23,8 +23,6 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 public abstract class AbstractApplication<T> 
 	extends AbstractLoggable 
 {
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
-
 	/**
 	 * The status returned when the arguments do not fit the options
 	 */

@@ -10,8 +10,6 @@ import org.springframework.context.ApplicationContextAware;
 public abstract class AbstractApplicationBean 
 	implements ApplicationContextAware 
 {
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009"; //$NON-NLS-1$
-
 	private ApplicationContext applicationContext;
 
 	public void setApplicationContext(ApplicationContext applicationContext) 

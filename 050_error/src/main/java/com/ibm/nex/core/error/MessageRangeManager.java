@@ -8,8 +8,6 @@ import java.util.Iterator;
  */
 public interface MessageRangeManager {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2014"; //$NON-NLS-1$
-
 	Iterator<MessageRange> getRanges();
 
 	boolean hasRange(int number);

@@ -7,8 +7,6 @@ import java.util.EventObject;
  */
 public class ProcessOutputEvent extends EventObject {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	private static final long serialVersionUID = 1L;
 
 	private final String line;

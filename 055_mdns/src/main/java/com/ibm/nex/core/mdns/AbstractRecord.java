@@ -6,9 +6,6 @@ package com.ibm.nex.core.mdns;
  */
 public abstract class AbstractRecord
 {
-	public static final String COPYRIGHT =
-			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private String name;
 
 	private int type;

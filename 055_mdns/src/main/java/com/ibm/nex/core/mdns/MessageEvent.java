@@ -7,9 +7,6 @@ import java.util.EventObject;
  */
 public class MessageEvent extends EventObject
 {
-	public static final String COPYRIGHT =
-			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private static final long serialVersionUID = 1L;
 
 	private final Message message;

@@ -5,9 +5,6 @@ package com.ibm.nex.core.mdns;
  */
 public class ParserException extends RuntimeException
 {
-	public static final String COPYRIGHT =
-			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private static final long serialVersionUID = 1L;
 
 	public ParserException(String message)

@@ -6,9 +6,6 @@ package com.ibm.nex.core.mdns;
  */
 public class Pointer
 {
-	public static final String COPYRIGHT =
-			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private final String name;
 
 	private final long ttl;

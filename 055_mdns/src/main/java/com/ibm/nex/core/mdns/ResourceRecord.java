@@ -11,9 +11,6 @@ import java.util.Map;
  */
 public class ResourceRecord extends AbstractRecord
 {
-	public static final String COPYRIGHT =
-			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private long ttl;
 
 	private byte[] data;

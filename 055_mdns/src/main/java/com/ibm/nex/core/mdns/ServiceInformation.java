@@ -11,9 +11,6 @@ import java.util.Map;
  */
 public class ServiceInformation
 {
-	public static final String COPYRIGHT =
-			"\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private String name;
 
 	private long ttl;

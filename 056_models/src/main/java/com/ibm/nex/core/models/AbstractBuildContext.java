@@ -20,8 +20,6 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
  */
 public abstract class AbstractBuildContext implements BuildContext {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public static final String PLUGIN_ID = "com.ibm.nex.core.models"; //-NLS-1$
 
 	private ResourceSet resourceSet;

@@ -10,8 +10,6 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  */
 public abstract class AbstractModelBuilder<M extends EObject> implements ModelBuilder<M> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private Class<M> type;
 
 	private String fileExtension;

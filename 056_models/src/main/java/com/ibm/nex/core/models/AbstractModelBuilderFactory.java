@@ -7,8 +7,6 @@ import org.eclipse.emf.ecore.EObject;
  */
 public abstract class AbstractModelBuilderFactory<M extends EObject, B extends ModelBuilder<M>> implements ModelBuilderFactory<M, B> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private Class<B> type;
 
 	@SuppressWarnings("unchecked")

@@ -12,8 +12,6 @@ import org.eclipse.emf.ecore.resource.Resource;
  */
 public abstract class AbstractModelListBuilder<M extends EObject> implements ModelListBuilder<M> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private Class<M> type;
 
 	private String name;

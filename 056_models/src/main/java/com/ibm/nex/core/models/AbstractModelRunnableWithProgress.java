@@ -13,8 +13,6 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
  */
 public abstract class AbstractModelRunnableWithProgress<C extends BuildContext> implements IRunnableWithProgress {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private C buildContext;
 
 	private IStatus result = Status.OK_STATUS;

@@ -16,8 +16,6 @@ import org.eclipse.emf.ecore.EcoreFactory;
  */
 public class AnnotationHelper {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	/**
 	 * The source of the annotation that holds user-defined properties.
 	 */

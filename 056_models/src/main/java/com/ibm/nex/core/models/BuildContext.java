@@ -14,8 +14,6 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  */
 public interface BuildContext {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public URI getURI();
 
 	public void setURI(URI uri);

@@ -7,5 +7,4 @@ import org.eclipse.emf.ecore.EObject;
  */
 public interface EObjectModelBuilder extends ModelBuilder<EObject> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
 }

@@ -18,8 +18,6 @@ public enum ExecutionComponent implements Enumerator {
 	WEB_SERVICES_BRIDGE(3, "WEB_SERVICES_BRIDGE", "WEB_SERVICES_BRIDGE"), //-NLS-1$ //-NLS-2$
 	COMMAND_LINE(4, "COMMAND_LINE", "COMMAND_LINE"); //-NLS-1$ //-NLS-2$
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public static final List<ExecutionComponent> VALUES = Collections.unmodifiableList(Arrays.asList(values()));
 
 	private final int value;

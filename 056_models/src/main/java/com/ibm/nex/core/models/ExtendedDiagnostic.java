@@ -7,8 +7,6 @@ import org.eclipse.emf.common.util.BasicDiagnostic;
  */
 public class ExtendedDiagnostic extends BasicDiagnostic {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public ExtendedDiagnostic() {
 		super();
 	}

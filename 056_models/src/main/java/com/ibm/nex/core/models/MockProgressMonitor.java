@@ -7,8 +7,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
  */
 public class MockProgressMonitor implements IProgressMonitor {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private String name;
 
 	private int totalWork;

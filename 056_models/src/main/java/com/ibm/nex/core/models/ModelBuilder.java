@@ -10,8 +10,6 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  */
 public interface ModelBuilder<M extends EObject> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public Class<M> getType();
 
 	public String getFileExtension();

@@ -7,8 +7,6 @@ import org.eclipse.emf.ecore.EObject;
  */
 public interface ModelBuilderFactory<M extends EObject, B extends ModelBuilder<M>> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public Class<B> getType();
 
 	public String getFileExtension();

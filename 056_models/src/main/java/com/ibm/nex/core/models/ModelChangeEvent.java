@@ -9,8 +9,6 @@ import org.eclipse.emf.common.util.URI;
  */
 public class ModelChangeEvent extends EventObject {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private static final long serialVersionUID = 1L;
 
 	private URI uri;

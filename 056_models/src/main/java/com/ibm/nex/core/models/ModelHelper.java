@@ -12,8 +12,6 @@ import org.eclipse.emf.ecore.EObject;
  */
 public class ModelHelper<M extends EObject> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private List<M> models;
 
 	public ModelHelper(List<M> models) {

@@ -11,8 +11,6 @@ import org.eclipse.emf.ecore.resource.Resource;
  */
 public interface ModelListBuilder<M extends EObject> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public Class<M> getType();
 
 	public String getName();

@@ -12,8 +12,6 @@ import com.ibm.nex.core.models.internal.EObjectModelBuilderFactory;
  */
 public class OptimModelsPlugin extends Plugin {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public static final String PLUGIN_ID = "com.ibm.nex.core.models"; //-NLS-1$
 
 	private static OptimModelsPlugin plugin;

@@ -13,8 +13,6 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
  */
 public interface Session {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public ModelManager getModelManager();
 
 	public ResourceSet getResourceSet();

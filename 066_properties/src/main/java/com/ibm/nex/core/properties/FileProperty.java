@@ -7,8 +7,6 @@ import java.io.File;
  */
 public class FileProperty extends AbstractProperty<File> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public FileProperty(String name, File value) {
 		super(File.class, name, value);
 	}

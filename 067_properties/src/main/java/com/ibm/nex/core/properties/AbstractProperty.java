@@ -7,8 +7,6 @@ package com.ibm.nex.core.properties;
  */
 public abstract class AbstractProperty<T> implements Property<T> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	private final Class<T> type;
 
 	private final String name;

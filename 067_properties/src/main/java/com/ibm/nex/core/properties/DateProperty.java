@@ -9,8 +9,6 @@ import java.util.Date;
  */
 public class DateProperty extends AbstractProperty<Date> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	/**
 	 * The pattern of the text given without one.
 	 */

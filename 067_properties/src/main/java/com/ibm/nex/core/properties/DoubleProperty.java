@@ -5,8 +5,6 @@ package com.ibm.nex.core.properties;
  */
 public class DoubleProperty extends AbstractProperty<Double> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public DoubleProperty(String name, double value) {
 		super(Double.class, name, Double.valueOf(value));
 	}

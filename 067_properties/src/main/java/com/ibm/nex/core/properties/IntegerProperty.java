@@ -5,8 +5,6 @@ package com.ibm.nex.core.properties;
  */
 public class IntegerProperty extends AbstractProperty<Integer> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public IntegerProperty(String name, int value) {
 		super(Integer.class, name, Integer.valueOf(value));
 	}

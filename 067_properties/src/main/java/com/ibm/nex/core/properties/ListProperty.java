@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class ListProperty<T> extends AbstractProperty<List<T>> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	/**
 	 * Construct a new ListProperty
 	 * @param name - Property name

@@ -5,8 +5,6 @@ package com.ibm.nex.core.properties;
  */
 public class LongProperty extends AbstractProperty<Long> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public LongProperty(String name, long value) {
 		super(Long.class, name, Long.valueOf(value));
 	}

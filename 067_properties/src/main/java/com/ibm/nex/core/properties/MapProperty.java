@@ -7,8 +7,6 @@ import java.util.Map;
  */
 public class MapProperty<K, V> extends AbstractProperty<Map<K, V>> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public MapProperty(String name, Map<K, V> value) {
 		super(Map.class, name, value);
 	}

@@ -5,8 +5,6 @@ package com.ibm.nex.core.properties;
  */
 public class ObjectProperty<T> extends AbstractProperty<T> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public ObjectProperty(Class<T> type, String name) {
 		super(type, name);
 	}

@@ -7,8 +7,6 @@ package com.ibm.nex.core.properties;
  */
 public interface Property<T> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public String getName();
 
 	public Class<T> getType();

@@ -9,8 +9,6 @@ import java.util.Map;
  */
 public class StringToListOfStringsMapProperty extends AbstractProperty<Map<String, List<String>>> {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$
-
 	public StringToListOfStringsMapProperty(String name) {
 		super(HashMap.class, name);
 	}

@@ -20,8 +20,6 @@ import java.util.logging.Level;
  */
 public class ComponentProperties implements ConfigConstants {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2008, 2013"; //$NON-NLS-1$ 
-	
 	/**
 	 * The processor is used for logging by load, getHost, the getters and the setters, so a null
 	 * here fails on the first logged call.

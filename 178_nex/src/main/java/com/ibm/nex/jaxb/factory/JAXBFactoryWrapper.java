@@ -12,9 +12,6 @@ public interface JAXBFactoryWrapper<T> {
     /**
      * The copyright
      */
-    public static final String COPYRIGHT =
-           "\u00A9 Copyright IBM Corp. 2010";
-
     /**
      * Gets the root element wrapping the given value.
      * 

@@ -4,8 +4,6 @@ package com.ibm.nex.xml.schema;
  * Signals a failure while producing XML from the JAXB objects.
  */
 public class XMLGenerationException extends Exception {
-	public static final String COPYRIGHT = "© Copyright Acme Holdings 2014";
-
 	private static final long serialVersionUID = 1L;
 
 	public XMLGenerationException() {

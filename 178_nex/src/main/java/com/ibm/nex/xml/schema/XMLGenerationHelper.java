@@ -28,8 +28,6 @@ import org.xml.sax.SAXException;
  * checked against the schema the wrapper names and each problem is recorded on its content.
  */
 public class XMLGenerationHelper {
-	public static final String COPYRIGHT = "© Copyright Acme Holdings 2014";
-
 	/**
 	 * Folder of the class path that holds the schema files named by the factory wrappers.
 	 */

@@ -9,8 +9,6 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * Converts the JAXB objects to JSON and back; calendars go through the {@link CalendarAdapter}.
  */
 public class XMLJSONHelper {
-	public static final String COPYRIGHT = "© Copyright Acme Holdings 2014";
-
 	// nulls are kept: the CalendarAdapter reads back every key it writes, the null ones too
 	private static final Gson gson = new GsonBuilder().serializeNulls()
 			.registerTypeHierarchyAdapter(XMLGregorianCalendar.class, new CalendarAdapter()).create();

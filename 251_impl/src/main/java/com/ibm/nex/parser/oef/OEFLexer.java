@@ -30,8 +30,6 @@ import antlr.TokenStreamRecognitionException;
  */
 public class OEFLexer extends CharScanner implements OEFParserTokenTypes, TokenStream {
 
-	public static final String COPYRIGHT = "(C) Copyright IBM Corp. 2007";
-
 	public OEFLexer(InputStream in) {
 		this(new ByteBuffer(in));
 	}

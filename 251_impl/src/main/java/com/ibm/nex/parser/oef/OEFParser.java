@@ -20,8 +20,6 @@ import antlr.collections.AST;
  */
 public class OEFParser extends LLkParser implements OEFParserTokenTypes {
 
-	public static final String COPYRIGHT = "(C) Copyright IBM Corp. 2007";
-
 	protected OEFParser(TokenBuffer tokenBuf, int k) {
 		super(tokenBuf, k);
 		tokenNames = OEFANTLRUtilities._tokenNames;

@@ -24,8 +24,6 @@ import org.junit.Test;
  */
 public class ErrorCodeLookupTest {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2014";
-
 	private static DefaultMessageManager manager;
 
 	private static File directory;

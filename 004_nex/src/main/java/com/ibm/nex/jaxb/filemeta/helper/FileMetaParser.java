@@ -29,8 +29,6 @@ import javax.xml.stream.XMLStreamException;
  */
 public interface FileMetaParser {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2014";
-
 	public void setContent(byte[] fileMetaBytes) throws XMLStreamException;
 
 	public Solution getFileMetaSolution() throws XMLStreamException;

@@ -8,8 +8,6 @@ public class FNVDeserializeException extends Exception {
 
 	private static final long serialVersionUID = 4133460218290716531L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013"; //$NON-NLS-1$
-
 	private Class<?> type;
 
 	public FNVDeserializeException(Class<?> type) {

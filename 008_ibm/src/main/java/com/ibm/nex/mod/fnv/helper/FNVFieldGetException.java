@@ -9,8 +9,6 @@ public class FNVFieldGetException extends PropertyHelperException {
 
 	private static final long serialVersionUID = -6000393620406632875L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	protected Object object;
 
 	protected Field field;

@@ -10,8 +10,6 @@ public class FNVMissingAnnotationException extends PropertyHelperException {
 
 	private static final long serialVersionUID = 3418001775830457207L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	protected Class<?> annotation;
 
 	protected Field field;

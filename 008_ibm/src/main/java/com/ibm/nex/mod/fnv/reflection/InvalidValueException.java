@@ -7,8 +7,6 @@ public class InvalidValueException extends ReflectionHelperException {
 
 	private static final long serialVersionUID = 1877032571493902011L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	private Object value;
 
 	public InvalidValueException(Object value, Throwable cause) {

@@ -7,8 +7,6 @@ public class NoConverterException extends ReflectionHelperException {
 
 	private static final long serialVersionUID = -4585904513001880113L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	private Class<?> sourceType;
 
 	private Class<?> targetType;

@@ -9,8 +9,6 @@ public class FNVFieldGetException extends FNVSerializeException {
 
 	private static final long serialVersionUID = 5610283017763512441L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013"; //$NON-NLS-1$
-
 	private Object object;
 
 	private Field field;

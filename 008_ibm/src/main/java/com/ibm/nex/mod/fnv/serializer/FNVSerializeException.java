@@ -8,8 +8,6 @@ public class FNVSerializeException extends Exception {
 
 	private static final long serialVersionUID = -2371930457201348016L;
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013"; //$NON-NLS-1$
-
 	private Class<?> type;
 
 	public FNVSerializeException(Class<?> type) {

@@ -8,8 +8,6 @@ package com.ibm.nex.mod.ui.service;
  */
 public class MaskingServiceConsoleEntry {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013";
-
 	private final String date;
 
 	private final String ditaCode;

@@ -6,8 +6,6 @@ package com.ibm.nex.mod.workqueue.cobol;
  */
 public abstract class CobolAbstractField {
 
-	public static final String COPYRIGHT = "\ufffd Copyright Example Holdings 2013";
-
 	protected String name;
 
 	public String getName() {

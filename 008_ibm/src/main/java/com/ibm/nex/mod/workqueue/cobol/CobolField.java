@@ -5,5 +5,4 @@ package com.ibm.nex.mod.workqueue.cobol;
  */
 public class CobolField extends CobolAbstractField {
 
-	public static final String COPYRIGHT = "\ufffd Copyright Example Holdings 2013";
 }

@@ -11,8 +11,6 @@ import com.ibm.nex.odpp.DataType;
  */
 public class Value {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
-
 	@SerializedName("name")
 	private String name;
 

@@ -14,8 +14,6 @@ import java.util.List;
  */
 public class Node {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
-
 	@SerializedName("path")
 	private String path;
 

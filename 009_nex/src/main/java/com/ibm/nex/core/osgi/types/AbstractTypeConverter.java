@@ -7,8 +7,6 @@ package com.ibm.nex.core.osgi.types;
  */
 public abstract class AbstractTypeConverter<T> implements TypeConverter<T> {
 
-   public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2011";
-
    private final Class<T> type;
 
    private final Class<?> primitiveType;

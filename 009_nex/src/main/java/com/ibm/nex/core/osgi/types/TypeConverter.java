@@ -9,8 +9,6 @@ import org.eclipse.core.runtime.CoreException;
  */
 public interface TypeConverter<T> {
 
-   public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2011";
-
    /**
     * @return the type of the values
     */

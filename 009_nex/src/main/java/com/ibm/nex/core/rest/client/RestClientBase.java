@@ -15,8 +15,6 @@ import org.apache.commons.httpclient.auth.AuthScope;
  */
 public class RestClientBase extends RestBase {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2013"; //$NON-NLS-1$
-
 	private final String url;
 
 	private final String userName;

@@ -6,8 +6,6 @@ package com.ibm.nex.rest.client.idssql;
  */
 public class DatabaseConnectionInformation {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	private String databaseName;
 	private String host;
 	private int port;

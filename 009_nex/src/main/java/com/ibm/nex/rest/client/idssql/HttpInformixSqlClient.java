@@ -10,8 +10,6 @@ import java.util.List;
  */
 public interface HttpInformixSqlClient {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	public void createDatabase(String databaseName, String type) throws HttpClientException;
 
 	public void deleteDatabase(String databaseName) throws HttpClientException;

@@ -5,5 +5,4 @@ package com.ibm.nex.rest.client.idssql;
  */
 public interface InformixSqlConstants extends com.ibm.nex.rest.resource.idssql.InformixSqlConstants {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
 }

@@ -9,8 +9,6 @@ import java.io.OutputStream;
 public interface RenderingEngine
 {
 
-    public static final String COPYRIGHT = "\u00a9 Copyright Example Software 2008, 2009";
-
     /**
      * @return the content type of the rendered output
      */

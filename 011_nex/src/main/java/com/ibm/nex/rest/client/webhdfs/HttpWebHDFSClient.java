@@ -15,8 +15,6 @@ import java.io.OutputStream;
  */
 public interface HttpWebHDFSClient {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	public void open(String path, OutputStream outputStream) throws HttpClientException, IOException;
 
 	public FileStatus getFileStatus(String path) throws HttpClientException, IOException;

@@ -5,5 +5,4 @@ package com.ibm.nex.rest.client.webhdfs;
  */
 public interface HttpWebHDFSErrors {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Vendor 2013"; //$NON-NLS-1$
 }

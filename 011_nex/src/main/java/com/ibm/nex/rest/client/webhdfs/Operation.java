@@ -24,5 +24,4 @@ public enum Operation {
 	APPEND,
 	DELETE;
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Vendor 2013"; //$NON-NLS-1$
 }

@@ -19,8 +19,6 @@ public enum QueryParameter {
 	ACCESS_TIME("accesstime"), //$NON-NLS-1$
 	RECURSIVE("recursive"); //$NON-NLS-1$
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	private final String parameterName;
 
 	private QueryParameter(String parameterName) {

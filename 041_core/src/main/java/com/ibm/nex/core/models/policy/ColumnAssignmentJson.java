@@ -5,8 +5,6 @@ package com.ibm.nex.core.models.policy;
  */
 public class ColumnAssignmentJson implements OptimJsonObject {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2013"; //$NON-NLS-1$
-
 	private String left;
 
 	private String right;

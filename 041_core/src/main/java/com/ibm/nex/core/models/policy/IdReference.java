@@ -5,8 +5,6 @@ package com.ibm.nex.core.models.policy;
  */
 public class IdReference {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Corp. 2008, 2009";
-
 	private String id;
 
 	public IdReference(String id) {

@@ -17,8 +17,6 @@ import com.google.gson.JsonSerializer;
  */
 public class JsonInterfaceAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2013"; //$NON-NLS-1$
-
 	private static final String CLASS_NAME = "className"; //$NON-NLS-1$
 
 	private static final String DATA = "data"; //$NON-NLS-1$

@@ -5,5 +5,4 @@ package com.ibm.nex.core.models.policy;
  */
 public interface PolicyModelHelperConstants {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Corp. 2008, 2009";
 }

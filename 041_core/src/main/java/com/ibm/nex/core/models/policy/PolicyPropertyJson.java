@@ -8,8 +8,6 @@ import com.ibm.nex.model.policy.PropertyType;
  */
 public class PolicyPropertyJson implements OptimJsonObject {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Example Vendor 2013"; //$NON-NLS-1$
-
 	private String id;
 
 	private String name;

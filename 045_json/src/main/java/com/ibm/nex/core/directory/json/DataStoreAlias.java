@@ -8,8 +8,6 @@ import java.util.Objects;
  */
 public class DataStoreAlias {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2013"; //$NON-NLS-1$
-
 	@SerializedName("TemplateVersion")
 	private String templateVersion;
 

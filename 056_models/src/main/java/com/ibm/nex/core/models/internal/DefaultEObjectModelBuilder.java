@@ -12,8 +12,6 @@ import com.ibm.nex.core.models.EObjectModelBuilder;
  */
 public class DefaultEObjectModelBuilder extends AbstractModelBuilder<EObject> implements EObjectModelBuilder {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public DefaultEObjectModelBuilder() {
 		super(EObject.class, "xmi"); //-NLS-1$
 	}

@@ -21,8 +21,6 @@ import com.ibm.nex.core.models.Session;
  */
 public class DefaultModelManager implements ModelManager {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private Map<String, ModelBuilderFactory<?, ?>> factories = new HashMap<String, ModelBuilderFactory<?, ?>>();
 
 	private List<ModelChangeListener> listeners = new CopyOnWriteArrayList<ModelChangeListener>();

@@ -23,8 +23,6 @@ import com.ibm.nex.core.models.Session;
  */
 public class DefaultSession implements Session {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	private static final String PLUGIN_ID = "com.ibm.nex.core.models"; //-NLS-1$
 
 	private DefaultModelManager modelManager;

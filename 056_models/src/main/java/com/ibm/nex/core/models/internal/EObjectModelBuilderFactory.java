@@ -10,8 +10,6 @@ import com.ibm.nex.core.models.EObjectModelBuilder;
  */
 public class EObjectModelBuilderFactory extends AbstractModelBuilderFactory<EObject, EObjectModelBuilder> {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2009"; //$NON-NLS-1$
-
 	public EObjectModelBuilderFactory() {
 		super(EObjectModelBuilder.class);
 	}

@@ -5,8 +5,6 @@ package com.ibm.nex.core.models.dra;
  */
 public class DRATable {
 
-	public final static String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009";
-
 	private String schemaName;
 
 	private String tableName;

@@ -13,8 +13,6 @@ import com.ibm.nex.model.svc.ServiceRequest;
  */
 public class ExecutorOverrideDecorator implements OverrideDecorator {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public static final String SERVICE_PLAN_GROUP_ID = "com.ibm.nex.ois.executor.servicePlan"; //$NON-NLS-1$
 
 	public void decorate(ServiceRequest serviceRequest) throws CoreException {

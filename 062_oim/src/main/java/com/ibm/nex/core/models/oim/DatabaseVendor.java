@@ -18,8 +18,6 @@ public enum DatabaseVendor {
 	NETEZZA("com.ibm.nex.ois.runtime.policy.netezzaLoadPolicy"), //-NLS-1$
 	HIVE("com.ibm.nex.ois.runtime.policy.hadoopHiveLoadPolicy"); //-NLS-1$
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private final String loadPolicyId;
 
 	private DatabaseVendor(String loadPolicyId) {

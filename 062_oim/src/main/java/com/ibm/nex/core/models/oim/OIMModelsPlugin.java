@@ -14,8 +14,6 @@ import com.ibm.nex.core.models.oim.cm.DefaultColumnMapExpressionPolicyBuilderFac
  */
 public class OIMModelsPlugin extends Plugin {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public static final String PLUGIN_ID = "com.ibm.nex.core.models.oim"; //-NLS-1$
 
 	private static OIMModelsPlugin plugin;

@@ -10,8 +10,6 @@ import org.osgi.framework.BundleContext;
  */
 public class LogicalModelPlugin extends Plugin {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	public static final String PLUGIN_ID = "com.ibm.nex.core.models.logical"; //-NLS-1$
 
 	private static LogicalModelPlugin plugin;

@@ -7,8 +7,6 @@ import org.eclipse.osgi.util.NLS;
  */
 public class Messages extends NLS {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	private static final String BUNDLE_NAME = "com.ibm.nex.core.models.logical.messages"; //-NLS-1$
 
 	public static String AbstractDatabaseMetaDataQuery_unableToGetDatabaseMetaData;

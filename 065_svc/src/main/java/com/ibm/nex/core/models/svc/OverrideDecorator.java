@@ -9,7 +9,5 @@ import com.ibm.nex.model.svc.ServiceRequest;
  */
 public interface OverrideDecorator {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public void decorate(ServiceRequest serviceRequest) throws CoreException;
 }

@@ -5,8 +5,6 @@ import java.util.ResourceBundle;
 
 @SuppressWarnings("nls")
 public class Messages {
-	public static final String COPYRIGHT = "(C) Copyright IBM Corp. 2008";
-
 	private static final String BUNDLE_NAME = "com.ibm.nex.dm.provider.numericmask.messages";
 	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
 			.getBundle(BUNDLE_NAME);

@@ -21,9 +21,6 @@ import javax.xml.bind.JAXBElement;
  */
 public final class AuditFactory extends AbstractJAXBFactoryWrapper<OptimAuditType> {
 
-    public static final String COPYRIGHT =
-           "\u00A9 Copyright IBM Corp. 2010";
-
     public static final String AUDIT_XML_SCHEMA = "optim-audit.xsd";
 
     public static ObjectFactory instance = new ObjectFactory();

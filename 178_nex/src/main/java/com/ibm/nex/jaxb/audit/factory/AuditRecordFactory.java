@@ -11,8 +11,6 @@ import java.util.Map;
  */
 public interface AuditRecordFactory<T extends AuditRecord> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
-
 	public T createAuditRecord();
 
 	public Class<T> getType();

@@ -8,8 +8,6 @@ import com.ibm.nex.xml.schema.common.ExecutionStatusType;
  */
 public interface IExecutionAuditRecordFactory extends AuditRecordFactory<ExecutionAuditRecord> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
-
 	public ExecutionStatusType getExecutionStatus();
 
 	public void setExecutionStatus(ExecutionStatusType executionStatus);

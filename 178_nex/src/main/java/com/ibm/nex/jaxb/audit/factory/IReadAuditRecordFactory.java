@@ -7,8 +7,6 @@ import com.ibm.nex.jaxb.audit.ReadAuditRecord;
  */
 public interface IReadAuditRecordFactory extends AuditRecordFactory<ReadAuditRecord> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010";
-
 	public String getObjectValue();
 
 	public void setObjectValue(String objectValue);

@@ -6,8 +6,6 @@ package com.ibm.nex.xca.client.agent;
  */
 public class OptimOverride {
 
-    public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
     private String name;
     private String value;
 

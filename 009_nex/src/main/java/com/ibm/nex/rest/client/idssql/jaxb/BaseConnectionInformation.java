@@ -13,8 +13,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "connectionInformation")
 public class BaseConnectionInformation {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	protected String databaseName;
 	protected String host;
 	protected int port;

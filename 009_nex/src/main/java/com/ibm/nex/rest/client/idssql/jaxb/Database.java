@@ -17,8 +17,6 @@ import javax.xml.datatype.XMLGregorianCalendar;
 @XmlRootElement(name = "database")
 public class Database {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	protected String name;
 	protected String owner;
 	@XmlSchemaType(name = "dateTime")

@@ -16,8 +16,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "databases")
 public class Databases {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	protected List<LinkType> link;
 
 	/**

@@ -12,8 +12,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "linkType")
 public class LinkType {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	@XmlAttribute
 	protected String href;
 

@@ -16,8 +16,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "users")
 public class Users {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright Sample Company 2011";
-
 	protected List<LinkType> link;
 
 	/**

@@ -5,8 +5,6 @@ package com.ibm.nex.rest.client.webhcat.json;
  */
 public class Table {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	private String comment;
 
 	private ClusteredBy clusteredBy;

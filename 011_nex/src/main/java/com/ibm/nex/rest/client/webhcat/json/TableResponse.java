@@ -5,8 +5,6 @@ package com.ibm.nex.rest.client.webhcat.json;
  */
 public class TableResponse {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	private String table;
 
 	private String database;

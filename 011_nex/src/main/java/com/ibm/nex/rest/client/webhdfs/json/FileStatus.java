@@ -5,8 +5,6 @@ package com.ibm.nex.rest.client.webhdfs.json;
  */
 public class FileStatus {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	private long accessTime;
 
 	private long blockSize;

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GetDelegationTokenResponse {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	@SerializedName("Token")
 	private Token token;
 

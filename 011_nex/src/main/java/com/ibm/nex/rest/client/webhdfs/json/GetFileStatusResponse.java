@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GetFileStatusResponse {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	@SerializedName("FileStatus")
 	private FileStatus fileStatus;
 

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GetHomeDirectoryResponse {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	@SerializedName("Path")
 	private String path;
 

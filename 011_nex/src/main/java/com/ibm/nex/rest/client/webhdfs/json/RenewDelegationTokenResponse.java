@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class RenewDelegationTokenResponse {
 
-	public static final String COPYRIGHT = "© Copyright Sample Vendor 2013"; //$NON-NLS-1$
-
 	@SerializedName("long")
 	private long expirationTime;
 

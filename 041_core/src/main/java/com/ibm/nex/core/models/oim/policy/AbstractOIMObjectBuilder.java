@@ -11,8 +11,6 @@ import com.ibm.nex.model.policy.PolicyBinding;
  */
 public abstract class AbstractOIMObjectBuilder extends AbstractOIMObjectListBuilder implements OIMObjectBuilder {
 
-	public final static String COPYRIGHT = "\u00a9 Copyright Example Corp. 2011";
-
 	private List<PolicyBinding> servicePolicies;
 
 	private List<PolicyBinding> dataAccessPlanPolicies;

@@ -7,7 +7,6 @@ import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
 import com.ibm.nex.core.entity.directory.internal.ConfigurationContentEntity;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
-import com.ibm.nex.core.entity.directory.internal.TransactionContentEntity;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 import com.ibm.nex.core.entity.service.AbstractEntityService;
 
@@ -32,7 +31,6 @@ public class DefaultDirectoryEntityService extends AbstractEntityService {
 		super.registerEntities();
 		registerEntity(DefinitionContentEntity.class);
 		registerEntity(ConfigurationContentEntity.class);
-		registerEntity(TransactionContentEntity.class);
 	}
 
 	// Content entities

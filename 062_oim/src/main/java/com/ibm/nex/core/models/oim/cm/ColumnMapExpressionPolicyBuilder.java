@@ -8,8 +8,6 @@ import com.ibm.nex.model.oim.ColumnAssignment;
  */
 public interface ColumnMapExpressionPolicyBuilder extends PolicyBuilder {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	/**
 	 * Whether the column assignment holds an expression of this builder's kind.
 	 */

@@ -9,8 +9,6 @@ import com.ibm.nex.model.oim.ColumnAssignment;
  */
 public interface ColumnMapExpressionPolicyBuilderFactory {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	/**
 	 * The builder whose kind of expression the assignment holds, or null.
 	 */

@@ -10,8 +10,6 @@ import org.eclipse.core.runtime.CoreException;
  */
 public interface DistributedLoadRequestBuilder {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2011"; //$NON-NLS-1$
-
 	public AbstractLoadDBAlias createDatabaseAliasOptions(PolicyBinding policyBinding) throws CoreException;
 
 	public AbstractLoadDBAlias createDatabaseAliasOptions(Policy policy) throws CoreException;

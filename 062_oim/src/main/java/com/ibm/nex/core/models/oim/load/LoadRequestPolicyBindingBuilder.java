@@ -9,8 +9,6 @@ import org.eclipse.core.runtime.CoreException;
  */
 public interface LoadRequestPolicyBindingBuilder {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2011"; //$NON-NLS-1$
-
 	public PolicyBinding createLoadPolicyBinding() throws CoreException;
 
 	public void createLoadVendorOptionsPolicyBinding() throws CoreException;

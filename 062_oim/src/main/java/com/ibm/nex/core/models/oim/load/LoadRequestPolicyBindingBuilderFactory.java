@@ -9,7 +9,5 @@ import org.eclipse.core.runtime.CoreException;
  */
 public interface LoadRequestPolicyBindingBuilderFactory {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2011"; //$NON-NLS-1$
-
 	public LoadRequestPolicyBindingBuilder getLoadRequestPolicyBindingBuilder(AbstractLoadDBAlias dbAlias) throws CoreException;
 }

@@ -10,5 +10,4 @@ public enum FileType {
 
 	TARGET;
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
 }

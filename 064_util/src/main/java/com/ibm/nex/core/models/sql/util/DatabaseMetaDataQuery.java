@@ -19,8 +19,6 @@ import org.eclipse.emf.common.util.DiagnosticChain;
  */
 public interface DatabaseMetaDataQuery {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	public void setConnectionProfile(IConnectionProfile connectionProfile) throws CoreException;
 
 	public IndexInfoResultsetWrapper getIndexInfo(String schemaName, String tableName);

@@ -17,8 +17,6 @@ public enum DatabaseTableTypesEnum implements Enumerator {
 	SYNONYM(2, "SYNONYM", "SYNONYM"), //-NLS-1$ //-NLS-2$
 	ALIAS(3, "ALIAS", "ALIAS"); //-NLS-1$ //-NLS-2$
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	public static final List<DatabaseTableTypesEnum> VALUES = Collections.unmodifiableList(Arrays.asList(values()));
 
 	private final int value;

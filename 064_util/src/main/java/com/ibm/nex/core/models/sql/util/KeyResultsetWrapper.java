@@ -14,8 +14,6 @@ import org.eclipse.emf.common.util.DiagnosticChain;
  */
 public abstract class KeyResultsetWrapper extends MapResultsetWrapper<KeyResultsetWrapper> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	public KeyResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
 		super(resultset, diagnosticChain);
 	}

@@ -19,8 +19,6 @@ import org.eclipse.emf.common.util.DiagnosticChain;
  */
 public abstract class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	private ResultSet resultset;
 
 	private DiagnosticChain diagnosticChain;

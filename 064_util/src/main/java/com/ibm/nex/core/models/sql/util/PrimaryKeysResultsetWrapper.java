@@ -9,8 +9,6 @@ import org.eclipse.emf.common.util.DiagnosticChain;
  */
 public class PrimaryKeysResultsetWrapper extends MapResultsetWrapper<PrimaryKeysResultsetWrapper> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	public PrimaryKeysResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
 		super(resultset, diagnosticChain);
 	}

@@ -9,8 +9,6 @@ import org.eclipse.emf.common.util.DiagnosticChain;
  */
 public class SchemaResultsetWrapper extends MapResultsetWrapper<SchemaResultsetWrapper> {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2008, 2011"; //$NON-NLS-1$
-
 	public SchemaResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
 		super(resultset, diagnosticChain);
 	}

@@ -12,8 +12,6 @@ import com.ibm.nex.model.svc.OverrideValue;
  */
 public abstract class AbstractOverrideGroupDelegate implements OverrideGroupDelegate {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private OverrideContext context;
 
 	private OverrideGroupDescriptor descriptor;

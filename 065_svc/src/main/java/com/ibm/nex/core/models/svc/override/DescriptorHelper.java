@@ -11,8 +11,6 @@ import com.ibm.nex.model.svc.OverrideGroupDescriptor;
  */
 public class DescriptorHelper {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public <T extends OverrideDescriptor> T findDescriptorById(OverrideGroupDescriptor groupDescriptor, String id, Class<T> type) {
 		List<T> found = findDescriptorsById(groupDescriptor, id, type);
 		return found.isEmpty() ? null : found.get(0);

@@ -16,8 +16,6 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  */
 public class EcoreHelper {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public String getValue(EObject root, String path) throws InvalidPathException, FeatureNotFoundException, ValueNotPresentException, UnsupportedValueException {
 		String[] steps = split(path);
 		EObject object = navigate(root, steps, path);

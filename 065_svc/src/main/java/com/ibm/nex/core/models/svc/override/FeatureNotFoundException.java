@@ -5,8 +5,6 @@ package com.ibm.nex.core.models.svc.override;
  */
 public class FeatureNotFoundException extends Exception {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private static final long serialVersionUID = 1L;
 
 	private String featureName;

@@ -10,8 +10,6 @@ import com.ibm.nex.model.svc.OverrideValue;
  */
 public interface OverrideAttributeDelegate extends OverrideDelegate {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public OverrideAttributeDescriptor getDescriptor();
 
 	public void setDescriptor(OverrideAttributeDescriptor descriptor);

@@ -18,8 +18,6 @@ import com.ibm.nex.model.svc.ServiceRequest;
  */
 public class OverrideContext {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private ServiceRequest serviceRequest;
 
 	private OverrideService overrideService;

@@ -5,8 +5,6 @@ package com.ibm.nex.core.models.svc.override;
  */
 public interface OverrideDelegate {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public OverrideContext getContext();
 
 	public void setContext(OverrideContext context);

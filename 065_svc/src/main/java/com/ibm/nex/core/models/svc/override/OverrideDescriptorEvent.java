@@ -9,8 +9,6 @@ import com.ibm.nex.model.svc.OverrideAttributeDescriptor;
  */
 public class OverrideDescriptorEvent extends EventObject {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private static final long serialVersionUID = 1L;
 
 	private OverrideAttributeDescriptor descriptor;

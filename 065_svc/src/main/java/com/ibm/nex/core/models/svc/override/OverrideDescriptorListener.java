@@ -5,7 +5,5 @@ package com.ibm.nex.core.models.svc.override;
  */
 public interface OverrideDescriptorListener {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public void attributeChanged(OverrideDescriptorEvent event);
 }

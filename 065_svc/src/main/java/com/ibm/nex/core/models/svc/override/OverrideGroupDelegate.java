@@ -10,8 +10,6 @@ import com.ibm.nex.model.svc.OverrideValue;
  */
 public interface OverrideGroupDelegate extends OverrideDelegate {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public OverrideGroupDescriptor getDescriptor();
 
 	public void setDescriptor(OverrideGroupDescriptor descriptor);

@@ -18,8 +18,6 @@ import com.ibm.nex.model.svc.ServiceRequest;
  */
 public interface OverrideService {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	public ResourceBundle getResourceBundle(Locale locale, String id);
 
 	public ResourceBundle getResourceBundle(String id);

@@ -12,8 +12,6 @@ import com.ibm.nex.core.error.Severity;
  */
 public class ValidationError {
 
-	public static final String COPYRIGHT = "\u00a9 Copyright IBM Corp. 2010"; //$NON-NLS-1$
-
 	private String id;
 
 	private String uuid;

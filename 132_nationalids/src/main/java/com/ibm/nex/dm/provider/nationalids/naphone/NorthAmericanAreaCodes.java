@@ -10,8 +10,6 @@ import java.util.Arrays;
  */
 public class NorthAmericanAreaCodes {
 
-	public final static String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
-
 	/**
 	 * The area codes, in ascending order.
 	 */

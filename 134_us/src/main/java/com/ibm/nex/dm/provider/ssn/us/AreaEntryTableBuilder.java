@@ -18,8 +18,6 @@ import java.util.regex.Pattern;
  */
 public class AreaEntryTableBuilder {
 
-	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2010";
-
 	private static final Pattern AREA_GROUP = Pattern.compile("(?<!\\d)(\\d{3})\\s+(\\d{2})(?!\\d)");
 
 	private AreaEntryTableBuilder() {

@@ -16,8 +16,6 @@ import org.eclipse.core.runtime.IStatus;
  */
 public abstract class AbstractUserDataValidator extends UserDataValidator implements CommonConstants {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2012, 2013"; //$NON-NLS-1$
-
 	protected IAdaptable adaptable = null;
 
 	protected int logLevel = 1;

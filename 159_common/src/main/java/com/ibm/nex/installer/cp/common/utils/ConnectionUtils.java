@@ -15,8 +15,6 @@ import java.net.UnknownHostException;
  */
 public class ConnectionUtils implements CommonConstants {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	protected static ILogger logger = IMLogger.getLogger(ConnectionUtils.class.getName());
 	protected static int logLevel = 1;
 

@@ -14,8 +14,6 @@ import java.util.Properties;
  */
 public class InformixJdbcUtils extends ConnectionUtils {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	private String serverName = "";
 	private String userName = "informix"; //$NON-NLS-1$
 	private String password = "";

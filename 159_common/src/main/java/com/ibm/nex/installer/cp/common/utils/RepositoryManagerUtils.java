@@ -8,8 +8,6 @@ import com.ibm.nex.installer.utils.ComponentPropertiesException;
  */
 public class RepositoryManagerUtils {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2012"; //$NON-NLS-1$
-
 	/**
 	 * Whether the repository manager answers on the host and port, asked through its status
 	 * service with the informix password.

@@ -19,8 +19,6 @@ import java.util.Properties;
  */
 public class ComponentProperties implements CommonConstants {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2012, 2014"; //$NON-NLS-1$
-
 	private static final String FILE_NAME = "optim.properties"; //$NON-NLS-1$
 
 	private static ILogger logger = IMLogger.getLogger(ComponentProperties.class.getName());

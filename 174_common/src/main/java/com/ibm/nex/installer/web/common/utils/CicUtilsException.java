@@ -7,8 +7,6 @@ public class CicUtilsException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2013"; //$NON-NLS-1$
-
 	public CicUtilsException(String message) {
 		super(message);
 	}

@@ -8,8 +8,6 @@ import org.eclipse.osgi.util.NLS;
  */
 public class Messages extends NLS {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2020, 2021, Unicom Corp 2020, 2021"; //$NON-NLS-1$
-
 	private static final String BUNDLE_NAME = "com.ibm.nex.installer.common.tcp.message.internal.messages"; //$NON-NLS-1$
 
 	public static String MSGBackupDescription;

@@ -11,8 +11,6 @@ import java.io.InputStreamReader;
  */
 public class DirectoryUtils {
 
-	public static final String COPYRIGHT = "(c) Copyright IBM Corp. 2014"; //$NON-NLS-1$
-
 	private final String directoryName;
 	private String shortDirectoryName = "";
 	private String shortParentDirectoryName = "";
