@@ -16,6 +16,16 @@ import org.eclipse.jface.viewers.Viewer;
 
 public class ConnectionProfileContentProvider implements ITreeContentProvider {
 
+	private boolean showCategories = true;
+
+	/**
+	 * With categories shown, the profile manager's children are its root categories; else its
+	 * profiles.
+	 */
+	public void setShowCategories(boolean showCategories) {
+		this.showCategories = showCategories;
+	}
+
 	public Object[] getElements(Object inputElement) {
 		return getChildren(inputElement);
 	}
@@ -29,7 +39,8 @@ public class ConnectionProfileContentProvider implements ITreeContentProvider {
 			return ((LocalRepositoryNode) parentElement).getChildren();
 		}
 		if (parentElement instanceof ProfileManager) {
-			return ((ProfileManager) parentElement).getProfiles(false);
+			ProfileManager manager = (ProfileManager) parentElement;
+			return showCategories ? manager.getRootCategories() : manager.getProfiles(false);
 		}
 		if (parentElement instanceof ICategory) {
 			ICategory category = (ICategory) parentElement;
