@@ -16,14 +16,14 @@ import org.junit.Test;
 public class CipherRoundTripTest {
 
 	@Test
-	public void aesCipherRoundTripAcrossInstances() {
+	public void aesCipherRoundTripAcrossInstances() throws Exception {
 		String encrypted = new AESCipher().encrypt("s3cret p\u00e4ss");
 		assertFalse(encrypted.contains("s3cret"));
 		assertEquals("s3cret p\u00e4ss", new AESCipher().decrypt(encrypted));
 	}
 
 	@Test
-	public void plainTextIsNotDecrypted() {
+	public void plainTextIsNotDecrypted() throws Exception {
 		for (String plain : new String[] { "password", "cGFzc3dvcmQxMjM0NTY3ODkwMTIzNDU2Nzg5MA==" }) {
 			try {
 				new AESCipher().decrypt(plain);

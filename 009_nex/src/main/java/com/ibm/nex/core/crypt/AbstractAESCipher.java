@@ -75,7 +75,7 @@ public abstract class AbstractAESCipher {
 	/**
 	 * @return the Base64 text of the encrypted UTF-8 bytes of the text
 	 */
-	public String encrypt(String text) {
+	protected String encryptText(String text) {
 		if (text == null) {
 			throw new IllegalArgumentException("The argument 'text' is null"); //$NON-NLS-1$
 		}
@@ -83,10 +83,10 @@ public abstract class AbstractAESCipher {
 	}
 
 	/**
-	 * @throws IllegalArgumentException if the text was not produced by {@link #encrypt(String)}
+	 * @throws IllegalArgumentException if the text was not produced by {@link #encryptText(String)}
 	 * with the same key
 	 */
-	public String decrypt(String text) {
+	protected String decryptText(String text) {
 		if (text == null) {
 			throw new IllegalArgumentException("The argument 'text' is null"); //$NON-NLS-1$
 		}

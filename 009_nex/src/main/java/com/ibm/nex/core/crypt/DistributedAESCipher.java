@@ -12,4 +12,12 @@ public class DistributedAESCipher extends AbstractAESCipher {
 	public DistributedAESCipher(String companyName) {
 		super(companyName);
 	}
+
+	public String encrypt(String text) {
+		return encryptText(text);
+	}
+
+	public String decrypt(String text) {
+		return decryptText(text);
+	}
 }

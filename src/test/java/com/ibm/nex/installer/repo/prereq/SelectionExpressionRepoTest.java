@@ -33,7 +33,7 @@ public class SelectionExpressionRepoTest {
 	public void setUp() {
 		Assume.assumeTrue(System.getenv(SelectionExpressionRepo.TOOLS_ENV_BYPASS) == null);
 		agent = new Agent().setCheckingPrerequisites(true);
-		profile = new Profile("Optim Repository", "/opt/optim/repository");
+		profile = new Profile("Repository", "/opt/repository");
 		server = new Offering("com.ibm.nex.reposerver", "Repository Server", "com.ibm.nex.reposerver.server");
 		manager = new Offering("com.ibm.nex.repomanager", "Repository Manager", "com.ibm.nex.repomanager.main");
 		repository = new Offering("com.ibm.nex.repository", "Repository Appliance", "com.ibm.nex.repository.vm");

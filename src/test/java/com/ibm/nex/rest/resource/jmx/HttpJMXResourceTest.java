@@ -92,13 +92,13 @@ public class HttpJMXResourceTest {
 		server = new Server();
 		server.addListener(new InetAddrPort("127.0.0.1", port));
 		ServletHttpContext context = new ServletHttpContext();
-		context.setContextPath("/optim");
+		context.setContextPath("/server");
 		context.setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, applicationContext);
 		context.addServlet("jmx", "/jmx/*", HttpResourceServlet.class.getName()).setInitParameter("beanName",
 				"jmxResource");
 		server.addContext(context);
 		server.start();
-		url = "http://127.0.0.1:" + port + "/optim/jmx";
+		url = "http://127.0.0.1:" + port + "/server/jmx";
 	}
 
 	@AfterClass

@@ -36,7 +36,7 @@ import com.ibm.nex.manager.visualization.beans.ServiceTrends;
 import com.ibm.nex.rest.client.job.JobSearchParameters;
 import com.ibm.nex.rest.client.job.PurgeResult;
 import com.ibm.nex.rest.client.job.Range;
-import com.ibm.nex.rest.client.job.RestartRetryHistory;
+import com.ibm.nex.service.instance.management.api.entity.RestartRetryHistory;
 import com.ibm.nex.rest.client.job.State;
 import com.ibm.nex.service.instance.management.remote.internal.RemoteServiceInstanceManager;
 import com.ibm.nex.serviceset.service.ServiceSetExecutionService;

@@ -137,7 +137,7 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 		}
 	}
 
-	private void closeEntityManager() {
+	protected void closeEntityManager() {
 		EntityManager manager = entityManager;
 		entityManager = null;
 		if (manager != null && !manager.isClosed()) {
@@ -215,6 +215,26 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 		ensureIsConnected();
 		synchronized (entityManager) {
 			return entityManager.queryEntities(type, queryName, parameters);
+		}
+	}
+
+	/**
+	 * Runs the named query, with the row limit of the entity manager when setRowLimit is true.
+	 */
+	public <T extends AttributeProvider> List<T> queryEntities(Class<T> type, boolean setRowLimit, String queryName, Object... parameters) throws SQLException {
+		ensureIsConnected();
+		synchronized (entityManager) {
+			return entityManager.queryEntities(type, setRowLimit, queryName, parameters);
+		}
+	}
+
+	/**
+	 * Populates the entity from the row its primary key names; false when there is no such row.
+	 */
+	public <E extends AttributeProvider> boolean queryEntity(E entity) throws SQLException {
+		ensureIsConnected();
+		synchronized (entityManager) {
+			return entityManager.queryEntity(entity);
 		}
 	}
 

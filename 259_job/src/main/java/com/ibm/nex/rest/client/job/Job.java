@@ -27,6 +27,13 @@ public class Job {
 	private ServiceRequest serviceRequest;
 	private ServiceResponse serviceResponse;
 	private List<LogHandle> logHandles;
+	private String serviceId;
+	private String servicePath;
+	private String origin;
+	private String executedBy;
+	private String serverName;
+	private boolean restart;
+	private String controlFile;
 
 	public String getJobId() {
 		return jobId;
@@ -146,5 +153,61 @@ public class Job {
 
 	public void setLogHandles(List<LogHandle> logHandles) {
 		this.logHandles = logHandles;
+	}
+
+	public String getServiceId() {
+		return serviceId;
+	}
+
+	public void setServiceId(String serviceId) {
+		this.serviceId = serviceId;
+	}
+
+	public String getServicePath() {
+		return servicePath;
+	}
+
+	public void setServicePath(String servicePath) {
+		this.servicePath = servicePath;
+	}
+
+	public String getOrigin() {
+		return origin;
+	}
+
+	public void setOrigin(String origin) {
+		this.origin = origin;
+	}
+
+	public String getExecutedBy() {
+		return executedBy;
+	}
+
+	public void setExecutedBy(String executedBy) {
+		this.executedBy = executedBy;
+	}
+
+	public String getServerName() {
+		return serverName;
+	}
+
+	public void setServerName(String serverName) {
+		this.serverName = serverName;
+	}
+
+	public boolean isRestart() {
+		return restart;
+	}
+
+	public void setRestart(boolean restart) {
+		this.restart = restart;
+	}
+
+	public String getControlFile() {
+		return controlFile;
+	}
+
+	public void setControlFile(String controlFile) {
+		this.controlFile = controlFile;
 	}
 }

@@ -9,6 +9,8 @@ import com.ibm.nex.core.entity.directory.internal.ConfigurationContentEntity;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 import com.ibm.nex.core.entity.service.AbstractEntityService;
+import com.ibm.nex.informix.connectivity.ConnectionFactory;
+import com.ibm.nex.informix.connectivity.ConnectionInformation;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -16,12 +18,47 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.osgi.service.event.Event;
+import org.osgi.service.event.EventHandler;
+
 /**
  * The entity service of a directory. Besides plain entities it stores directory entities with
  * content: the content of such an entity goes to a row with the entity's ID in the content table
  * its ContentTable annotation names, and is written, read and removed together with the entity.
  */
-public class DefaultDirectoryEntityService extends AbstractEntityService {
+public class DefaultDirectoryEntityService extends AbstractEntityService implements EventHandler {
+
+	private ConnectionFactory connectionFactory;
+
+	private ConnectionInformation connectionInformation;
+
+	public void setConnectionFactory(ConnectionFactory connectionFactory) {
+		this.connectionFactory = connectionFactory;
+	}
+
+	/**
+	 * Follows the console's data directory connection (topic com/ibm/nex/console/event/connection/Changed),
+	 * as the console's own managers do: a new connection or a disconnect closes the entity manager;
+	 * while connected, a new one is made on a connection from the connection factory.
+	 */
+	public void handleEvent(Event event) {
+		ConnectionInformation information = (ConnectionInformation) event.getProperty("com.ibm.nex.console.connectionInformation");
+		boolean isConnected = Boolean.TRUE.equals(event.getProperty("com.ibm.nex.console.isDDConnected"));
+		if (!isConnected || information == null || !information.equals(connectionInformation)) {
+			closeEntityManager();
+		}
+		connectionInformation = information;
+		if (isConnected && entityManager == null && connectionFactory != null) {
+			try {
+				entityManager = getEntityManagerFactory().createEntityManager(information != null
+						? connectionFactory.createConnection(information) : connectionFactory.createConnection());
+			} catch (SQLException e) {
+				error("Unable to create the entity manager for {0}: {1}", information, e.getMessage());
+				return;
+			}
+			handleConnected();
+		}
+	}
 
 	/**
 	 * Registers the content tables every directory service stores content in.

@@ -38,7 +38,7 @@ public class ProxyWorkDirectoryValidatorTest {
 	public void setUp() {
 		agent = new Agent();
 		proxy = new Offering("com.ibm.nex.proxy", "Proxy", "com.ibm.nex.native.proxy");
-		Profile profile = new Profile("Optim Proxy", folder.getRoot().getPath());
+		Profile profile = new Profile("Proxy", folder.getRoot().getPath());
 		agent.setValidationContext(new Context(agent, new AgentJob(AgentJob.Kind.INSTALL, proxy, profile)));
 		agent.addValidator("com.ibm.nex.proxy", new ProxyWorkDirectoryValidator());
 		// as the panel sends its data when the user asks for validation
