@@ -1,6 +1,7 @@
 package com.ibm.nex.process.registry;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -38,5 +39,12 @@ public class ProcessMonitorRegistry {
 		if (id != null) {
 			monitors.remove(id);
 		}
+	}
+
+	/**
+	 * The ids of the registered monitors.
+	 */
+	public static Set<String> getKeys() {
+		return monitors.keySet();
 	}
 }

@@ -33,7 +33,7 @@ import org.junit.Test;
 
 /**
  * Reads the rows of a table of an in-memory H2 database through the JDBC data store provider,
- * as the executor's select action and the lookup mask provider do.
+ * as the executor's select and lookup select actions do.
  */
 public class JdbcDatastoreProviderTest {
 

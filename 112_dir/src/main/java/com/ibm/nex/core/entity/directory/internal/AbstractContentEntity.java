@@ -3,6 +3,7 @@ package com.ibm.nex.core.entity.directory.internal;
 import com.ibm.nex.core.entity.Attribute;
 import com.ibm.nex.core.entity.directory.AbstractIdAuditEntity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
+import com.ibm.nex.core.entity.directory.DirectoryContentType;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.EntityManager;
 import com.ibm.nex.core.entity.persistence.Table;
@@ -52,6 +53,13 @@ public abstract class AbstractContentEntity extends AbstractIdAuditEntity {
 
 	public byte[] getData() {
 		return data;
+	}
+
+	/**
+	 * @return the data when the content type is XML, else <code>null</code>
+	 */
+	public byte[] getXMLData() {
+		return DirectoryContentType.XML.getLiteral().equals(contentType) ? data : null;
 	}
 
 	public void setData(byte[] data) {

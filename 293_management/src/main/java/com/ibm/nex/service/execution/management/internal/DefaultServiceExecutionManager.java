@@ -69,7 +69,6 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 		return designDirectoryFolderService;
 	}
 
-	@Override
 	public void setDefaultDesignDirectoryFolderService(
 			DefaultDesignDirectoryFolderService designDirectorFolderService) {
 		this.designDirectoryFolderService = designDirectorFolderService;	

@@ -1,0 +1,34 @@
+package com.ibm.nex.core.entity.directory;
+
+/**
+ * The kinds of object an audit record is kept for, by the literal stored in its OBJECT_TYPE column.
+ */
+public enum AuditObjectType {
+
+	DISTRIBUTED_EXTRACT_REQUEST("DISTRIBUTED_EXTRACT_REQUEST"),
+
+	DISTRIBUTED_ARCHIVE_REQUEST("DISTRIBUTED_ARCHIVE_REQUEST"),
+
+	DISTRIBUTED_DELETE_REQUEST("DISTRIBUTED_DELETE_REQUEST"),
+
+	DISTRIBUTED_LOAD_REQUEST("DISTRIBUTED_LOAD_REQUEST"),
+
+	DISTRIBUTED_RESTORE_REQUEST("DISTRIBUTED_RESTORE_REQUEST"),
+
+	DISTRIBUTED_INSERT_REQUEST("DISTRIBUTED_INSERT_REQUEST"),
+
+	DISTRIBUTED_CONVERT_REQUEST("DISTRIBUTED_CONVERT_REQUEST"),
+
+	DISTRIBUTED_COMPARE_REQUEST("DISTRIBUTED_COMPARE_REQUEST");
+
+	private final String literal;
+
+	AuditObjectType(String literal) {
+		this.literal = literal;
+	}
+
+	public String getLiteral() {
+		return literal;
+	}
+
+}
