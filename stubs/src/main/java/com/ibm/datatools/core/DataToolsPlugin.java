@@ -11,8 +11,7 @@ import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.datatools.connectivity.sqm.internal.core.definition.DatabaseDefinitionRegistryImpl;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
-import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 import com.ibm.datatools.core.internal.ui.command.DataToolsUICommandManager;
 
@@ -22,7 +21,7 @@ public class DataToolsPlugin {
 
 	private final ResourceSet resourceSet = new ResourceSetImpl();
 
-	private AdapterFactoryEditingDomain editingDomain;
+	private TransactionalEditingDomain editingDomain;
 
 	public static DataToolsPlugin getDefault() {
 		return plugin;
@@ -36,11 +35,13 @@ public class DataToolsPlugin {
 		return DataToolsUICommandManager.INSTANCE;
 	}
 
-	public synchronized AdapterFactoryEditingDomain getEditingDomain() {
+	/**
+	 * The transactional editing domain over the shared resource set, whose resource-set listeners
+	 * hear of each committed change.
+	 */
+	public synchronized TransactionalEditingDomain getEditingDomain() {
 		if (editingDomain == null) {
-			editingDomain = new AdapterFactoryEditingDomain(
-					new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE),
-					DataToolsUICommandManager.INSTANCE.getCommandStack(), resourceSet);
+			editingDomain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain(resourceSet);
 		}
 		return editingDomain;
 	}

@@ -194,7 +194,7 @@ public abstract class AbstractDefinitionPropertySection extends
 
 		List<Command> commands = new ArrayList<Command>();
 
-		for (Notification notification : event.getNotifications()) {
+		for (Notification notification : (List<Notification>) event.getNotifications()) {
 			// Only notifications from the object currently shown are passed to handleNotification.
 			if (notification.getNotifier() != source.getObject()) {
 				continue;
