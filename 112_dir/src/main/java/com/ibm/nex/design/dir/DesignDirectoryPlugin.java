@@ -1,9 +1,12 @@
 package com.ibm.nex.design.dir;
 
+import com.ibm.nex.core.entity.datastore.service.DataStoreService;
 import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
+
+import java.io.File;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
@@ -27,6 +30,8 @@ public class DesignDirectoryPlugin extends Plugin {
 
 	private ServiceTracker entityManagerFactoryTracker;
 
+	private ServiceTracker dataStoreServiceTracker;
+
 	public static DesignDirectoryPlugin getDefault() {
 		return plugin;
 	}
@@ -40,6 +45,8 @@ public class DesignDirectoryPlugin extends Plugin {
 		entityServiceManagerTracker.open();
 		entityManagerFactoryTracker = new ServiceTracker(context, DefaultContentEntityManagerFactory.class.getName(), null);
 		entityManagerFactoryTracker.open();
+		dataStoreServiceTracker = new ServiceTracker(context, DataStoreService.class.getName(), null);
+		dataStoreServiceTracker.open();
 		plugin = this;
 	}
 
@@ -49,6 +56,7 @@ public class DesignDirectoryPlugin extends Plugin {
 		databaseConnectionManagerTracker.close();
 		entityServiceManagerTracker.close();
 		entityManagerFactoryTracker.close();
+		dataStoreServiceTracker.close();
 		super.stop(context);
 	}
 
@@ -58,6 +66,17 @@ public class DesignDirectoryPlugin extends Plugin {
 
 	public DirectoryEntityServiceManager getEntityServiceManager() {
 		return (DirectoryEntityServiceManager) entityServiceManagerTracker.getService();
+	}
+
+	public DataStoreService getDataStoreService() {
+		return (DataStoreService) dataStoreServiceTracker.getService();
+	}
+
+	/**
+	 * @return the directory of the connection information files the database connection manager reads
+	 */
+	public File getConnectionDirectoryLocation() {
+		return getDatabaseConnectionManager().getDirectory();
 	}
 
 	public EntityManagerFactory getEntityManagerFactory() {

@@ -143,6 +143,17 @@ public class OptimRegistryQueryManager {
 	 * @return The company name under which Optim is installed or null if the
 	 *         company name can not be retrieved from the registry.
 	 */
+	/**
+	 * Decrypts a password stored by this manager, with the key of the company name in the registry.
+	 */
+	public String decryptPassword(String password) {
+		String companyName = getCompanyName();
+		if (companyName == null) {
+			throw new IllegalStateException("Unable to locate company name in the registry");
+		}
+		return new DistributedAESCipher(companyName).decrypt(password);
+	}
+
 	public String getCompanyName() {
 		Map<String, String> keyValueMap = getOptimEntriesMap(getCompanyPath());
 		if (keyValueMap != null) {

@@ -44,7 +44,7 @@ public class PolicyBindingEvent extends Event {
 	 * @param properties
 	 */
 	public PolicyBindingEvent(String topic, Properties properties) {
-		super(topic, properties);
+		super(topic, (java.util.Dictionary) properties);
 	}
 	
 	/**

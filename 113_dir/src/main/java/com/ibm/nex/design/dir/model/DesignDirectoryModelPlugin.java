@@ -1,7 +1,7 @@
 package com.ibm.nex.design.dir.model;
 
 import com.ibm.nex.design.dir.service.DesignDirectoryFolderEventPublisher;
-import com.ibm.nex.design.dir.service.DesignDirectoryFolderService;
+import com.ibm.nex.design.dir.optim.service.DesignDirectoryFolderService;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;

@@ -813,7 +813,7 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
     	// query PolicyMetaData from the design directory.
         List<PolicyMetaData> entries = new ArrayList<PolicyMetaData>();    	
 
-        List<DirectoryContent> policyContentEntries = new ArrayList<DirectoryContent>();
+        List<PolicyBindingDirectoryContent> policyContentEntries = new ArrayList<PolicyBindingDirectoryContent>();
         
         PrivacyInformationHelper privacyInformationHelper = new PrivacyInformationHelper();        
 
@@ -842,7 +842,7 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
 	        	
 	        	for ( int i=0; i<entries.size(); i++) {
 	        		PolicyMetaData policymeta = entries.get(i);
-	        		DirectoryContent content = policyContentEntries.get(i);
+	        		PolicyBindingDirectoryContent content = policyContentEntries.get(i);
 	        		policymeta.setDirectoryContent(content);
 	        	}
 	        }
