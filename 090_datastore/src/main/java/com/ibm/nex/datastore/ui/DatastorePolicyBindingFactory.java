@@ -23,6 +23,7 @@ import com.ibm.nex.xdsref.jmr.XDSTypeInCategory;
 import com.ibm.nex.xdsref.jnr.NDSAttachment;
 import com.ibm.nex.xdsref.jnr.NDSConnection;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,15 @@ public class DatastorePolicyBindingFactory {
 	public static final String NATIVE_INTERNAL_DIAGNOSTICS_ID = "native.internal.id";
 	public static final String USE_NATIVE = "useNative";
 	public static final String NATIVE_VENDOR_TYPE = "native.vendorType";
+	public static final String OPTIM_DIRECTORY = "optimDirectory";
+	public static final String DB_ALIAS = "dbAlias";
+	public static final String DATABASE_NAME = "org.eclipse.datatools.connectivity.db.databaseName";
+
+	/** Connection property keys of older datastore policies and the keys that replaced them. */
+	private static final String[][] OLD_PROPERTY_KEYS = {
+		{"org.eclipse.datatools.connectivity.db.driverDefinitionName", "driverDefinitionName"},
+		{"org.eclipse.datatools.connectivity.db.driverDefinitionServerName", "server.name"},
+		{"org.eclipse.datatools.connectivity.db.driverJars", "jarList"}};
 
  	/**
  	 * Reuse the designer policy stored for this profile name if there is one, and build a new one
@@ -807,5 +817,103 @@ public class DatastorePolicyBindingFactory {
 		}catch (Throwable t) {
 			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.datastore.ui", ConnectivityUIPlugin.getDefault().getResourceString("actions.ping.failure"), t));
 		}
+	}
+
+	public static String getPropertyValueById(Policy policy, String propertyId) throws CoreException{
+		EMap<String, String> propMap = PolicyModelHelper.getMapPropertyValues(policy,"com.ibm.nex.core.models.policy.dataStorePropertyMap");
+		if(null == propMap)
+			return null;
+		else
+			return propMap.get(propertyId);
+	}
+
+	public static String getDatabaseName(Policy policy) throws CoreException{
+		return getPropertyValueById(policy, DATABASE_NAME);
+	}
+
+	public static String getDBAlisasName(PolicyBinding policyBinding) throws CoreException{
+		return getPropertyValueById(policyBinding.getPolicy(), DB_ALIAS);
+	}
+
+	public static void setDBAlisasName(PolicyBinding policyBinding, String dbAliasName) throws CoreException{
+		setPropertyValueById(policyBinding.getPolicy(), DB_ALIAS, dbAliasName);
+	}
+
+	public static void setOptimDirectoryName(PolicyBinding policyBinding, String optimDirectoryName) throws CoreException{
+		setPropertyValueById(policyBinding.getPolicy(), OPTIM_DIRECTORY, optimDirectoryName);
+	}
+
+	/**
+	 * Record the directory and the DB alias a platform datastore stands for.
+	 */
+	public static void addPlatformDataSourceAlias(PolicyBinding policyBinding, String optimDirectoryName, String dbAliasName) throws CoreException{
+		setOptimDirectoryName(policyBinding, optimDirectoryName);
+		setDBAlisasName(policyBinding, dbAliasName);
+	}
+
+	private static void setPropertyValueById(Policy policy, String propertyId, String value) throws CoreException{
+		EMap<String, String> propMap = PolicyModelHelper.getMapPropertyValues(policy,"com.ibm.nex.core.models.policy.dataStorePropertyMap");
+		if(null == propMap)
+			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.datastore.ui", "The policy has no datastore property map"));
+		propMap.put(propertyId, value);
+		PolicyProperty propMapProperty = PolicyModelHelper.getInputProperty(policy, "com.ibm.nex.core.models.policy.dataStorePropertyMap");
+		propMapProperty.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, propMap));
+	}
+
+	/**
+	 * Datastore policies written by older versions keep some connection properties under their
+	 * old keys only; copy each such value to the key read now. The old keys stay.
+	 */
+	public static void fixOldPropertiesIfAny(PolicyBinding policyBinding){
+		if(null == policyBinding || null == policyBinding.getPolicy() || !isDataStorePolicy(policyBinding))
+			return;
+		try{
+			EMap<String, String> propMap = PolicyModelHelper.getMapPropertyValues(policyBinding.getPolicy(),"com.ibm.nex.core.models.policy.dataStorePropertyMap");
+			if(null == propMap)
+				return;
+			for(String[] keys : OLD_PROPERTY_KEYS){
+				String oldValue = propMap.get(keys[0]);
+				if(null != oldValue && !propMap.containsKey(keys[1]))
+					propMap.put(keys[1], oldValue);
+			}
+		}catch (CoreException ce) {
+		}
+	}
+
+	public static PolicyBinding createFileDataStorePolicyBinding(String fileName, String directory) throws CoreException{
+		PolicyBinding policyBinding = PolicyFactory.eINSTANCE.createPolicyBinding();
+		Policy policy = PolicyModelHelper.createPolicy("com.ibm.nex.ois.runtime.policy.dataStorePolicy");
+		PolicyModelHelper.setPropertyValue(policy, "com.ibm.nex.core.models.policy.dataStoreType", DataStoreType.FILE.getLiteral());
+		PolicyModelHelper.setPropertyValue(policy, "com.ibm.nex.core.models.policy.dataStoreName", fileName);
+		PolicyModelHelper.setPropertyValue(policy, "com.ibm.nex.core.models.policy.fileNameProperty", fileName);
+		PolicyModelHelper.setPropertyValue(policy, "com.ibm.nex.core.models.policy.baseDirectoryProperty", directory);
+		policyBinding.setPolicy(policy);
+		policyBinding.setName(fileName);
+		policyBinding.setBindingOrder(0);
+		return policyBinding;
+	}
+
+	/**
+	 * The file name of a file datastore policy joined to its base directory; null when the policy
+	 * names no file.
+	 */
+	public static String getQualifiedFilePath(Policy policy) throws CoreException{
+		String fileName = PolicyModelHelper.getPropertyValue(policy, "com.ibm.nex.core.models.policy.fileNameProperty");
+		if(null == fileName || fileName.isEmpty())
+			return null;
+		String directory = PolicyModelHelper.getPropertyValue(policy, "com.ibm.nex.core.models.policy.baseDirectoryProperty");
+		if(null == directory || directory.isEmpty())
+			return fileName;
+		if(directory.endsWith("/") || directory.endsWith("\\"))
+			return directory + fileName;
+		return directory + File.separator + fileName;
+	}
+
+	/**
+	 * As getQualifiedFilePath, but a target file not named yet gives "".
+	 */
+	public static String getQualifiedFilePathForTargetFile(Policy policy) throws CoreException{
+		String path = getQualifiedFilePath(policy);
+		return (null == path) ? "" : path;
 	}
 }

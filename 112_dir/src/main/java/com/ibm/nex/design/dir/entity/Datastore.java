@@ -7,7 +7,7 @@ import com.ibm.nex.core.entity.persistence.ForeignKey;
 import com.ibm.nex.core.entity.persistence.NamedQueries;
 import com.ibm.nex.core.entity.persistence.NamedQuery;
 import com.ibm.nex.core.entity.persistence.Table;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.DataStoreType;

@@ -5,7 +5,7 @@ import com.ibm.nex.core.models.policy.AbstractServiceDefaultPolicyBuilder;
 import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.decorator.DistributedRequestAnnotationHelper;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.model.policy.PolicyBinding;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.ibm.nex.core.models.oim.extract;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.oim.OIMModelsPlugin;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.model.oim.DataObjectsBothChoice;
 import com.ibm.nex.model.oim.Group;
 import com.ibm.nex.model.oim.OIMFactory;

@@ -10,7 +10,7 @@ import com.ibm.db.models.logical.Key;
 import com.ibm.db.models.logical.Relationship;
 import com.ibm.db.models.logical.RelationshipEnd;
 import com.ibm.nex.core.models.AnnotationHelper;
-import com.ibm.nex.core.models.logical.DatasourceReferenceTypes;
+import com.ibm.nex.datatools.models.ui.DatasourceReferenceTypes;
 import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.LicenseContributorDescriptor;
 import com.ibm.nex.core.models.policy.PolicyBindingStatusType;

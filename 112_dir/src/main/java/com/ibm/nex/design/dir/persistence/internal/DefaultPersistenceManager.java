@@ -6,7 +6,7 @@ import com.ibm.nex.core.entity.AttributeProvider;
 import com.ibm.nex.core.entity.Entity;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManager;
 import com.ibm.nex.core.models.AnnotationHelper;
-import com.ibm.nex.core.models.svc.DatasourceReferenceTypes;
+import com.ibm.nex.datatools.models.ui.DatasourceReferenceTypes;
 import com.ibm.nex.core.models.svc.decorator.DistributedRequestAnnotationHelper;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;

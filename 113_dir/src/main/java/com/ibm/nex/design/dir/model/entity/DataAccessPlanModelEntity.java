@@ -8,7 +8,7 @@ import com.ibm.nex.core.models.oim.util.PolicyBuilderUtilities;
 import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.PolicyInfo;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.core.models.svc.DatasourceReferenceTypes;
+import com.ibm.nex.datatools.models.ui.DatasourceReferenceTypes;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;
 import com.ibm.nex.core.entity.directory.ServiceState;

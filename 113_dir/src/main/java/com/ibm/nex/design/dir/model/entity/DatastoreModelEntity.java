@@ -18,7 +18,7 @@ import com.ibm.nex.core.models.sql.util.PrimaryKeysResultsetWrapper;
 import com.ibm.nex.core.models.sql.util.SchemaResultsetWrapper;
 import com.ibm.nex.core.models.sql.util.TableResultsetWrapper;
 import com.ibm.nex.datastore.connectivity.DataStoreConnectionProfileHelper;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.datastore.registry.DriverJarHelper;
 import com.ibm.nex.datastore.registry.RegistryConnectionProfileHelper;
 import com.ibm.nex.datastore.repo.OptimRegistryQueryManager;

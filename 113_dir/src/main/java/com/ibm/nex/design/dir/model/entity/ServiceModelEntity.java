@@ -9,7 +9,7 @@ import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.OverrideDecorator;
 import com.ibm.nex.core.models.svc.ServicePlugin;
 import com.ibm.nex.core.models.svc.decorator.DistributedRequestAnnotationHelper;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ObjectState;
 import com.ibm.nex.core.entity.directory.ServiceState;

@@ -8,7 +8,7 @@ import com.ibm.nex.core.models.oim.DefaultDataAccessPlanBuilder;
 import com.ibm.nex.core.ui.properties.BaseContextPage;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.SkippableWizardPage;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.entity.Datastore;
 import com.ibm.nex.design.dir.entity.FileDatastore;
 import com.ibm.nex.design.dir.entity.OptimEntity;

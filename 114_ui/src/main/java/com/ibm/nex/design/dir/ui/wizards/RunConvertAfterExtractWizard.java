@@ -7,7 +7,7 @@ import com.ibm.nex.core.ui.properties.BaseContextPage;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizard;
 import com.ibm.nex.core.ui.wizard.SkippableWizardPage;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.model.optim.entity.ServiceModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.TableMapModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OIMRootObjectModelEntity;

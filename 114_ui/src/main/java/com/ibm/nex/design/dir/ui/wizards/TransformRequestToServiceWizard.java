@@ -11,7 +11,7 @@ import com.ibm.nex.core.models.oim.OIMParser;
 import com.ibm.nex.core.models.oim.ZOSOIMParser;
 import com.ibm.nex.core.models.oim.util.FileType;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.core.models.svc.DatasourceReferenceTypes;
+import com.ibm.nex.datatools.models.ui.DatasourceReferenceTypes;
 import com.ibm.nex.core.properties.MapProperty;
 import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.core.properties.StringProperty;

@@ -43,7 +43,7 @@ import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.DatabaseConnectionFactory;
 import com.ibm.nex.database.connectivity.helpers.DriverJarHelper;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.optim.entity.AbstractModelEntity;

@@ -7,7 +7,7 @@ import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.core.ui.WordWrapToolTip;
 import com.ibm.nex.core.ui.editors.AbstractPropertyContextFormPage;
 import com.ibm.nex.core.ui.editors.EditorUtil;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.model.optim.entity.AccessDefinitionModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.ServiceModelEntity;

@@ -10,7 +10,7 @@ import com.ibm.nex.core.models.policy.PolicyPropertyDescriptor;
 import com.ibm.nex.core.ui.properties.BasePropertyContextPage;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextRunnableWithProgress;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.DefaultOIMImportExportContextFactory;
 import com.ibm.nex.design.dir.entity.AbstractDesignDirectoryEntity;
 import com.ibm.nex.design.dir.entity.AbstractModelEntity;

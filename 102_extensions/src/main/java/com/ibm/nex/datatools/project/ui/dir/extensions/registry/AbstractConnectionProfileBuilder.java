@@ -1,7 +1,7 @@
 package com.ibm.nex.datatools.project.ui.dir.extensions.registry;
 
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.datastore.registry.RegistryConnectionProfile;
 import com.ibm.nex.datastore.registry.RegistryConnectionProfileHelper;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;

@@ -1,7 +1,7 @@
 package com.ibm.nex.datatools.project.ui.dir.extensions.explorer.registry;
 
 import com.ibm.nex.datastore.DatastorePlugin;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.datastore.registry.CachePolicyBindingRegistry;
 import com.ibm.nex.datastore.registry.DBAliasInfo;
 import com.ibm.nex.datastore.registry.OptimDirectoryDBAliasCacheManager;

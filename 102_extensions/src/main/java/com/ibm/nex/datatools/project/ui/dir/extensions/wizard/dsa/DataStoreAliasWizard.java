@@ -2,7 +2,7 @@ package com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa;
 
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizard;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;

@@ -1,7 +1,7 @@
 package com.ibm.nex.design.dir.ui.service.editors.distributed.extract;
 
 import com.ibm.nex.core.properties.PropertyContext;
-import com.ibm.nex.datastore.connectivity.DatastorePolicyBindingFactory;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.model.optim.entity.ServiceModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;

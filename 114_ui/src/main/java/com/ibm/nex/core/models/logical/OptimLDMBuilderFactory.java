@@ -1,0 +1,11 @@
+package com.ibm.nex.core.models.logical;
+
+/**
+ * Creates the builders of logical data models.
+ */
+public class OptimLDMBuilderFactory {
+
+	public ConnectionBasedLogicalModelBuilder createConnectionBasedBuilder() {
+		return new DefaultConnectionBasedLogicalModelBuilder();
+	}
+}
