@@ -118,6 +118,10 @@ public class EcoreUtils {
 		return loadModelElements(inputStream, getDefaultOptions(), EObject.class);
 	}
 
+	public static <T extends EObject> List<T> loadModelElements(InputStream inputStream, Class<T> type) throws IOException {
+		return loadModelElements(inputStream, getDefaultOptions(), type);
+	}
+
 	public static <T extends EObject> List<T> loadModelElements(byte[] bytes, Class<T> type) throws IOException {
 		checkArgument(bytes, "bytes"); //$NON-NLS-1$
 		checkArgument(type, "type"); //$NON-NLS-1$

@@ -96,7 +96,7 @@ public class EcoreUtilsTest extends TestCase {
 		try {
 			// The byte-array overload takes no options, so only the bytes and the type can be
 			// null.
-			EcoreUtils.loadModelElements(null, EObject.class);
+			EcoreUtils.loadModelElements((byte[]) null, EObject.class);
 			fail("EcoreUtils failed to reject null bytes");
 		} catch (IllegalArgumentException e) {
 

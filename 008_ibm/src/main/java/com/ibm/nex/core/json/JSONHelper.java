@@ -160,6 +160,15 @@ public class JSONHelper {
 		toJson(object, object.getClass(), outputStream);
 	}
 
+	public static void toJson(Object object, OutputStream outputStream,
+			boolean closeStream) throws IOException {
+		// The console writes its whole reply this way and asks for the stream to be closed after it.
+		toJson(object, object.getClass(), outputStream);
+		if (closeStream) {
+			outputStream.close();
+		}
+	}
+
 	protected static Gson createGson() {
 		GsonBuilder builder = new GsonBuilder().serializeNulls();
 

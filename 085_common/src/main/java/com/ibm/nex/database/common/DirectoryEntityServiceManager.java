@@ -12,4 +12,6 @@ public interface DirectoryEntityServiceManager {
 	<T extends EntityService> T getDirectoryEntityService(DatabaseConnection databaseConnection,
 			String directoryEntityServiceId, Class<T> entityServiceClass);
 
+	DatabaseConnectionManager getDatabaseConnectionManager();
+
 }

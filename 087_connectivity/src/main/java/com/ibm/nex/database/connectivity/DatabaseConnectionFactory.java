@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.IConnection;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 
 /**
  * Opens connections to the database a {@link ConnectionInformation} describes, with the driver jars
@@ -22,6 +24,12 @@ public interface DatabaseConnectionFactory {
 
 	IConnection createIConnection(ConnectionInformation connectionInformation)
 			throws SQLException, UnsupportedVendorVersionException, MissingDriverJarException, IOException;
+
+	/**
+	 * Creates a transient connection profile of the DTP driver template and definition the
+	 * information names, with its URL, user, password, database and driver jars.
+	 */
+	IConnectionProfile createConnectionProfile(ConnectionInformation connectionInformation) throws CoreException;
 
 	/**
 	 * Tries to connect and returns the outcome as a message.

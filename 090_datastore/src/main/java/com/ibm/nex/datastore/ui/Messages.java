@@ -59,6 +59,8 @@ public class Messages extends NLS {
 	public static String OptimDataSourceWizard_NewButton;
 	public static String OptimDataSourceWizard_Title;
 	public static String OptimDataSourceWizard_UserNameLabel;
+	public static String PreferenceSelectionWizard_DbAliasLabel;
+	public static String PreferenceSelectionWizard_SchemaLabel;
 	public static String Repository_dataSourceNotFoundError;
 	public static String Repository_modelNotFoundError;
 	public static String RunTimeDescription;

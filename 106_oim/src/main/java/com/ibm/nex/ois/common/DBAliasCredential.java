@@ -11,6 +11,8 @@ public class DBAliasCredential {
 
 	private String password;
 
+	private VendorName vendor;
+
 	public DBAliasCredential(String dbAliasName) {
 		this.dbAliasName = dbAliasName;
 	}
@@ -33,5 +35,16 @@ public class DBAliasCredential {
 
 	public void setPassword(String password) {
 		this.password = password;
+	}
+
+	/**
+	 * @return the vendor of the DB alias's database, <code>null</code> if not known
+	 */
+	public VendorName getVendor() {
+		return vendor;
+	}
+
+	public void setVendor(VendorName vendor) {
+		this.vendor = vendor;
 	}
 }

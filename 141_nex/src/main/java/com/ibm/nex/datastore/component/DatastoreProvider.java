@@ -1,12 +1,12 @@
 package com.ibm.nex.datastore.component;
 
-import com.ibm.nex.core.lifecycle.Lifecycle;
+import com.ibm.nex.common.component.Provider;
 import com.ibm.nex.datastore.component.conversion.ConverterFactory;
 
 /**
  * Opens sessions on one kind of data store and describes data access models for it.
  */
-public interface DatastoreProvider extends Lifecycle {
+public interface DatastoreProvider extends Provider {
 
 	public Kind getKind();
 

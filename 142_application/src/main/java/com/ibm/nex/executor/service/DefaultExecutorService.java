@@ -2,6 +2,7 @@ package com.ibm.nex.executor.service;
 
 import com.ibm.nex.core.util.logging.AbstractLoggable;
 import com.ibm.nex.ecore.EcoreUtils;
+import com.ibm.nex.executor.component.DefaultExecutorProvider;
 import com.ibm.nex.executor.component.ExecutorComponent;
 import com.ibm.nex.executor.component.ExecutorContext;
 import com.ibm.nex.executor.component.ExecutorException;
@@ -14,14 +15,19 @@ import com.ibm.nex.model.svc.ServiceResponse;
 import com.ibm.nex.model.svc.SvcFactory;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.Queue;
 import javax.jms.TextMessage;
 
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+
 /**
- * Executes a service request through the executor provider of its execution plan type.
+ * Executes a service request through the executor provider of the default process model.
  */
 public class DefaultExecutorService extends AbstractLoggable implements ExecutorService {
 
@@ -65,7 +71,12 @@ public class DefaultExecutorService extends AbstractLoggable implements Executor
 		}
 		ServiceResponse response = execute(((TextMessage) message).getText());
 		try {
-			responses.put(new LightTextMessage(new String(EcoreUtils.saveModel(response), "UTF-8"))); //$NON-NLS-1$
+			// The status types are referenced, not contained: they go in the same document after
+			// the response, which stays its first root.
+			Resource resource = new XMIResourceImpl();
+			resource.getContents().add(response);
+			EcoreUtils.addToResource(response, resource, new ArrayList<EObject>());
+			responses.put(new LightTextMessage(new String(EcoreUtils.saveModelElements(new ArrayList<EObject>(resource.getContents())), "UTF-8"))); //$NON-NLS-1$
 		} catch (IOException e) {
 			JMSException exception = new JMSException("Unable to write the service response"); //$NON-NLS-1$
 			exception.setLinkedException(e);
@@ -88,7 +99,9 @@ public class DefaultExecutorService extends AbstractLoggable implements Executor
 		}
 		ServiceResponse response = SvcFactory.eINSTANCE.createServiceResponse();
 		response.setService(request.getServiceName());
-		String processModel = request.getExecutionPlan() != null ? request.getExecutionPlan().getExecutionPlanType() : null;
+		// The plan's type names its processing model, which the execution plan service resolves;
+		// the provider is the one of the default process model.
+		String processModel = DefaultExecutorProvider.PROCESS_MODEL;
 		ExecutorProvider provider = executorComponent.getProviderForProcessModel(processModel);
 		if (provider == null) {
 			throw new JMSException(String.format("No executor provider for process model '%s'", processModel)); //$NON-NLS-1$

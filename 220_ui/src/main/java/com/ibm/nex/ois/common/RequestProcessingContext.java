@@ -56,6 +56,10 @@ public class RequestProcessingContext {
 
 	private boolean monitor;
 
+	private String repositoryURL;
+
+	private String registryURL;
+
 	private List<DBAliasCredential> dbAliasCredentials = new ArrayList<DBAliasCredential>();
 
 	private Map<String, Object> attributes = new HashMap<String, Object>();
@@ -225,6 +229,18 @@ public class RequestProcessingContext {
 
 	public void setMonitor(boolean monitor) {
 		this.monitor = monitor;
+	}
+
+	public String getRepositoryURL() {
+		return repositoryURL;
+	}
+
+	public void setRepositoryURL(String repositoryURL) {
+		this.repositoryURL = repositoryURL;
+	}
+
+	public void setRegistryURL(String registryURL) {
+		this.registryURL = registryURL;
 	}
 
 	public List<DBAliasCredential> getDbAliasCredentials() {

@@ -62,7 +62,7 @@ public class TransformToPhysical {
 
 	private final IProgressMonitor monitor;
 
-	private final Map<Object, Object> resultMap = new HashMap<Object, Object>();
+	private final HashMap<Object, Object> resultMap = new HashMap<Object, Object>();
 
 	private final DenormalizationMap denormalizationMap = new DenormalizationMap();
 
@@ -77,7 +77,7 @@ public class TransformToPhysical {
 		this.monitor = monitor;
 	}
 
-	public Map getTransformResultMap() {
+	public HashMap getTransformResultMap() {
 		return resultMap;
 	}
 

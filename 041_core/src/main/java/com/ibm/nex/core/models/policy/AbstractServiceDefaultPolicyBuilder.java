@@ -8,7 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.emf.common.util.Diagnostic;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 
 public abstract class AbstractServiceDefaultPolicyBuilder extends
 		AbstractPolicyBindingListBuilder implements ServiceBuildContext {
@@ -72,6 +76,45 @@ public abstract class AbstractServiceDefaultPolicyBuilder extends
 
 	public BuildContext getContext() {
 		return context;
+	}
+
+	// The builder is the service build context of its bindings: it hands the context calls to
+	// its own context.
+
+	public URI getURI() {
+		return context.getURI();
+	}
+
+	public void setURI(URI uri) {
+		context.setURI(uri);
+	}
+
+	public ResourceSet getResourceSet() {
+		return context.getResourceSet();
+	}
+
+	public Resource createResource() {
+		return context.createResource();
+	}
+
+	public Resource createResource(URI uri) {
+		return context.createResource(uri);
+	}
+
+	public void add(Diagnostic diagnostic) {
+		context.add(diagnostic);
+	}
+
+	public void addDiagnostics(IStatus status) {
+		context.addDiagnostics(status);
+	}
+
+	public void addDiagnostics(Throwable throwable) {
+		context.addDiagnostics(throwable);
+	}
+
+	public void addWarning(IStatus status) {
+		context.addWarning(status);
 	}
 
 	public String getTriggerRequestId() {

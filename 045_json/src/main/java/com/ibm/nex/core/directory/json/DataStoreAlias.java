@@ -39,7 +39,7 @@ public class DataStoreAlias {
 
 	private char strDelim;
 
-	private JDBCProperties jdbcProperties;
+	private JDBCProperties jdbcProperties = new JDBCProperties();
 
 	public String getTemplateVersion() {
 		return templateVersion;

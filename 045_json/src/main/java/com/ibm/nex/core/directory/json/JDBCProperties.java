@@ -1,5 +1,6 @@
 package com.ibm.nex.core.directory.json;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -26,7 +27,7 @@ public class JDBCProperties {
 
 	private String kerberosConfigFile;
 
-	private Map<String, String> additionalJDBCProperties;
+	private Map<String, String> additionalJDBCProperties = new LinkedHashMap<String, String>();
 
 	public String getDatastoreName() {
 		return datastoreName;

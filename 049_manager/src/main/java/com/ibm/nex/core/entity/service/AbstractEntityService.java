@@ -3,6 +3,7 @@ package com.ibm.nex.core.entity.service;
 import com.ibm.nex.core.entity.AbstractEntity;
 import com.ibm.nex.core.entity.AttributeProvider;
 import com.ibm.nex.core.entity.Entity;
+import com.ibm.nex.core.entity.directory.AbstractAuditEntity;
 import com.ibm.nex.core.entity.persistence.EntityManager;
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 import com.ibm.nex.core.lifecycle.AbstractLifecycle;
@@ -297,6 +298,14 @@ public abstract class AbstractEntityService extends AbstractLifecycle implements
 		synchronized (entityManager) {
 			return entityManager.updateEntity(entity);
 		}
+	}
+
+	/**
+	 * Updates an audited entity; the audited form declares IOException, as the other changes of
+	 * directory entities do.
+	 */
+	public <E extends AbstractAuditEntity> boolean updateAbstractEntity(E entity) throws SQLException, IOException {
+		return updateAbstractEntity((AbstractEntity) entity);
 	}
 
 	public <E extends AbstractEntity> void updateAbstractEntities(List<E> entities) throws SQLException {

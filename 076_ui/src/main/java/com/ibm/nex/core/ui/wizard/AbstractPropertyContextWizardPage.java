@@ -1,7 +1,7 @@
 package com.ibm.nex.core.ui.wizard;
 
 import com.ibm.nex.core.properties.PropertyContext;
-import com.ibm.nex.core.ui.properties.BaseContextPage;
+import com.ibm.nex.core.ui.properties.BasePropertyContextPage;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 
@@ -9,7 +9,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
  * A wizard page that reads and writes the values it gathers in a property context shared with
  * the other pages of its wizard.
  */
-public abstract class AbstractPropertyContextWizardPage extends AbstractWizardPage implements BaseContextPage<PropertyContext> {
+public abstract class AbstractPropertyContextWizardPage extends AbstractWizardPage implements BasePropertyContextPage {
 
 	private PropertyContext context;
 
@@ -27,5 +27,12 @@ public abstract class AbstractPropertyContextWizardPage extends AbstractWizardPa
 
 	public void setContext(PropertyContext context) {
 		this.context = context;
+	}
+
+	/**
+	 * Shows what a long-running operation of this page has done so far; pages that report
+	 * progress override it, the others have nothing to refresh.
+	 */
+	public void refreshPage() {
 	}
 }

@@ -34,6 +34,31 @@ public abstract class AbstractTitleAreaDialog extends TitleAreaDialog {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	/**
+	 * Keeps the title for the title area; it shows at once when the title area exists.
+	 */
+	@Override
+	public void setTitle(String title) {
+		this.title = title;
+		super.setTitle(title);
+	}
+
+	/**
+	 * Keeps the message for the title area; before the dialog is created it is only kept, since
+	 * the title area cannot show it yet.
+	 */
+	@Override
+	public void setMessage(String message) {
+		this.message = message;
+		if (getShell() != null) {
+			super.setMessage(message);
+		}
+	}
+
 	public void setImage(Image image) {
 		this.image = image;
 	}

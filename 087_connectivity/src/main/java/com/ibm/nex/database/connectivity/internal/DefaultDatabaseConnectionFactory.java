@@ -9,6 +9,7 @@ import com.ibm.nex.database.common.MissingDriverJarException;
 import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.DatabaseConnectionFactory;
+import com.ibm.nex.database.connectivity.helpers.DatabaseConnectionProfileHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,11 +21,15 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.drivers.jdbc.IJDBCDriverDefinitionConstants;
 
 /**
  * Opens JDBC connections from connection information: the driver class of the information is
@@ -96,6 +101,29 @@ public class DefaultDatabaseConnectionFactory extends AbstractLifecycle implemen
 				return null;
 			}
 		};
+	}
+
+	@Override
+	public IConnectionProfile createConnectionProfile(ConnectionInformation connectionInformation) throws CoreException {
+		if (connectionInformation == null) {
+			throw new IllegalArgumentException("The argument 'connectionInformation' is null");
+		}
+		JDBCConnectionInformation jdbcInformation = connectionInformation.getJdbcConnectionInformation();
+		Map<String, String> propertyMap = new HashMap<String, String>();
+		if (jdbcInformation.getAdditionalProperties() != null) {
+			propertyMap.putAll(jdbcInformation.getAdditionalProperties());
+		}
+		propertyMap.put(IJDBCDriverDefinitionConstants.URL_PROP_ID, jdbcInformation.getUrl());
+		propertyMap.put(IJDBCDriverDefinitionConstants.USERNAME_PROP_ID, connectionInformation.getUserName());
+		propertyMap.put(IJDBCDriverDefinitionConstants.PASSWORD_PROP_ID, connectionInformation.getPassword());
+		propertyMap.put(IJDBCDriverDefinitionConstants.DATABASE_NAME_PROP_ID, jdbcInformation.getDatabaseName());
+		propertyMap.put(IJDBCDriverDefinitionConstants.DRIVER_CLASS_PROP_ID, jdbcInformation.getDriverClass());
+		propertyMap.put(IJDBCDriverDefinitionConstants.DATABASE_VENDOR_PROP_ID, connectionInformation.getVendor());
+		propertyMap.put(IJDBCDriverDefinitionConstants.DATABASE_VERSION_PROP_ID, connectionInformation.getVersion());
+		propertyMap.put("jarList", jdbcInformation.getJarList()); //$NON-NLS-1$
+		return DatabaseConnectionProfileHelper.createConnectionProfile(connectionInformation.getDatastoreName(),
+				jdbcInformation.getConnectionProfileId(), jdbcInformation.getDriverDefinitionName(),
+				jdbcInformation.getDriverTemplateId(), propertyMap);
 	}
 
 	/**

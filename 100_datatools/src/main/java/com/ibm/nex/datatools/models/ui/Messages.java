@@ -30,6 +30,33 @@ public final class Messages extends NLS {
     /**
      * String for title of message dialog for no package.
      */
+    public static String LDMSchemaMapPanel_availabelSchemasColTitle;
+    public static String LDMSchemaMapPanel_matchEntitiesButton;
+    public static String LDMSchemaMapPanel_noEntitiesMatchedColTitle;
+    public static String LDMSchemaMapPanel_numberOfEntitiesMatchedLabel;
+    public static String LDMSchemaMapPanel_numberOfEntitiesToMatchLabel;
+    public static String LDMSchemaMapPanel_profileLabel;
+    public static String LDMSchemaMapPanel_saveModelButton;
+    public static String LDMSchemaMapPanel_selectedModelLabel;
+    public static String LDMSchemaMatchDialogPanel_beginMatchButton;
+    public static String LDMSchemaMatchDialogPanel_filterLabel;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_contains;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_end_with;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_no_filter;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_not_contains;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_not_end_with;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_not_start_with;
+    public static String LDMSchemaMatchDialogPanel_filter_expression_start_with;
+    public static String LDMSchemaMatchDialogPanel_numberOfMatchedEntities;
+    public static String LDMSchemaMatchDialogPanel_removeAllButton;
+    public static String LDMSchemaMatchDialogPanel_removeSelectedButton;
+    public static String LDMSchemaMatchDialog_message;
+    public static String LDMSchemaMatchDialog_title;
+    public static String LDMSchemaMatchPage_entities;
+    public static String LDMSchemaMatchPage_saveModelDuplicate;
+    public static String LDMSchemaMatchPage_saveModelFileFormat;
+    public static String LDMSchemaMatchPage_saveModelMessage;
+    public static String LDMSchemaMatchPage_saveModelTitle;
     public static String PackageSelectorPage_NoPackage_Error_title;
 
     /**

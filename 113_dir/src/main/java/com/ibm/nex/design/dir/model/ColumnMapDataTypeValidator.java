@@ -1,5 +1,7 @@
 package com.ibm.nex.design.dir.model;
 
+import com.ibm.nex.design.dir.ui.columnmap.editors.ColumnMapEditorConstants;
+
 /**
  * This class provides validation methods used to enforce data type rules. 
  *

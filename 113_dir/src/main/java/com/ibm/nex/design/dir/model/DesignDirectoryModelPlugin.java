@@ -69,6 +69,10 @@ public class DesignDirectoryModelPlugin extends Plugin {
 		log(PLUGIN_ID, "An exception occurred", exception); //$NON-NLS-1$
 	}
 
+	public void logException(String message, Throwable exception) {
+		log(PLUGIN_ID, message, exception);
+	}
+
 	public void logErrorMessage(String message) {
 		logStatus(new Status(IStatus.ERROR, PLUGIN_ID, message));
 	}

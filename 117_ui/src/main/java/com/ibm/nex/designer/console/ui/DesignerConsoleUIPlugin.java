@@ -2,7 +2,7 @@ package com.ibm.nex.designer.console.ui;
 
 import com.ibm.nex.designer.console.mgr.ServiceManager;
 
-import java.util.Properties;
+import java.util.Hashtable;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.ui.PlatformUI;
@@ -80,7 +80,7 @@ public class DesignerConsoleUIPlugin extends AbstractUIPlugin implements
 		tracker.open();
 		serviceManager = (ServiceManager) tracker.getService();
 
-		Properties props = new Properties();
+		Hashtable<String, Object> props = new Hashtable<String, Object>();
 		props.put(EventConstants.EVENT_TOPIC,
 				"com/ibm/nex/console/event/connection/Changed");
 		context.registerService(EventHandler.class.getName(), this, props);

@@ -48,4 +48,6 @@ public interface HttpRegistryClient {
 	List<Category> getCategories() throws HttpClientException, IOException;
 
 	void addCategory(String name, String description) throws HttpClientException, IOException;
+
+	String getUrl();
 }

@@ -130,7 +130,7 @@ public class NewOrUpdateModelWizardPage extends AbstractPropertyContextWizardPag
 		}
 		else if (event.getProperty().equals("Connection Profile")) {
 			// Assumes the Connection Profile property is present; only a null value is checked.
-			IConnectionProfile connectionProfile = (IConnectionProfile) ((PropertyContext) getContext()).getProperty("Connection Profile").getPropertyValue();
+			IConnectionProfile connectionProfile = (IConnectionProfile) ((PropertyContext) getContext()).getProperty("Connection Profile").getValue();
 			if (connectionProfile == null) {
 				throw new IllegalStateException("Connection profile property not set");
 			}			

@@ -1019,7 +1019,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 						public void run(){
 			                WorkspaceModifyOperation operation = new WorkspaceModifyOperation() {
 			                    protected void execute(IProgressMonitor monitor) {
-			                    	IConnectionProfile newProfile = (IConnectionProfile)((PropertyContext) getContext()).getProperty("Connection Profile").getPropertyValue();
+			                    	IConnectionProfile newProfile = (IConnectionProfile)((PropertyContext) getContext()).getProperty("Connection Profile").getValue();
 			                    	if (newProfile != null) {
 			    						Database database = getDatabaseFromPhysicalModel();
 			    						if (database != null) {

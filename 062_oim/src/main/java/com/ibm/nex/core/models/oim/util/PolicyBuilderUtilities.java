@@ -21,6 +21,16 @@ public class PolicyBuilderUtilities {
 		return decorators.isEmpty() ? null : decorators.get(0);
 	}
 
+	/**
+	 * Tells an archive action of the whole access definition from one of a table: a table's
+	 * action is bound under the table's path followed by the action ("S.T.EVENT", the table
+	 * level builder cuts the name at its last '.'), a global one under the action alone.
+	 */
+	public static boolean isGlobalLevelArchiveAction(PolicyBinding archiveActionPolicy) {
+		String name = archiveActionPolicy.getName();
+		return name == null || name.indexOf('.') < 0;
+	}
+
 	private PolicyBuilderUtilities() {
 	}
 

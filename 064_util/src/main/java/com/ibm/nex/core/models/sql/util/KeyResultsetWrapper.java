@@ -69,6 +69,18 @@ public abstract class KeyResultsetWrapper extends MapResultsetWrapper<KeyResults
 		return getTableId(keyName, "FKTABLE_SCHEM", "FKTABLE_NAME"); //-NLS-1$ //-NLS-2$
 	}
 
+	/**
+	 * The foreign key name (FK_NAME) of the key, or null.
+	 */
+	public String getForeignKeyName(String keyName) {
+		for (Map<String, String> row : getResultsetRowsInternal()) {
+			if (keyName != null && keyName.equals(row.get(getKeyNameColumn()))) {
+				return row.get("FK_NAME"); //-NLS-1$
+			}
+		}
+		return null;
+	}
+
 	private String getTableId(String keyName, String schemaColumn, String tableColumn) {
 		for (Map<String, String> row : getResultsetRowsInternal()) {
 			if (keyName != null && keyName.equals(row.get(getKeyNameColumn()))) {

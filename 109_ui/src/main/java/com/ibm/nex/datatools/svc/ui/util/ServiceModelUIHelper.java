@@ -2673,7 +2673,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 		// Outside the SOA platform, target datastores come from the plan's datasource-name
 		// references; on SOA they come from the update policy.
 		if(platform == null || !platform.equals(SOA_PRODUCT_PLATFORM)){
-			List<ObjectExtension> extensions = AnnotationHelper.getObjectExtensionsByType(servicePlan, NamedReference.class);
+			List<? extends ObjectExtension> extensions = AnnotationHelper.getObjectExtensionsByType(servicePlan, NamedReference.class);
 			for(ObjectExtension extension : extensions){
 				if(((NamedReference)extension).getType().equals(DatasourceReferenceTypes.DATASOURCE_NAME_TYPE.name())){
 					bindingReferences.addAll(((NamedReference)extension).getReferences());

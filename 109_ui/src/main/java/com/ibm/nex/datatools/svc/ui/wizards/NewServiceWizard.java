@@ -42,6 +42,7 @@ import com.ibm.nex.datatools.svc.ui.ServiceUIHelper;
 import com.ibm.nex.datatools.svc.ui.ServiceUIPlugin;
 import com.ibm.nex.datatools.svc.ui.editors.ServiceAccessPlanEditorInput;
 import com.ibm.nex.datatools.svc.ui.util.ServiceModelUIHelper;
+import com.ibm.nex.datatools.svc.ui.wizards.ext.ServiceWizardContextImpl;
 import com.ibm.nex.datatools.svc.ui.wizards.ext.TargetOptionsPage;
 import com.ibm.nex.ecore.EcoreUtils;
 import com.ibm.nex.model.policy.PolicyBinding;

@@ -3,6 +3,7 @@ package com.ibm.nex.datatools.svc.ui.wizards;
 import com.ibm.datatools.core.internal.ui.util.EclipseShell;
 import com.ibm.datatools.core.ui.modelexplorer.services.IEMFExplorerAdapter;
 import com.ibm.datatools.core.ui.services.IDataToolsUIServiceManager;
+import com.ibm.nex.datatools.logical.ui.ext.wizards.NewOptimLDMWizardPanel;
 import com.ibm.nex.datatools.models.u.wizards.ProjectNameProvider;
 import com.ibm.nex.datatools.svc.ui.Messages;
 import com.ibm.nex.datatools.svc.ui.ServiceTypeDescriptor;
@@ -104,7 +105,7 @@ public class NewServiceWizardPage extends WizardPage implements ModifyListener,
      */
 
     public void createControl(Composite parent) {
-        NewServiceWizardPanel panel = new NewServiceWizardPanel(parent,
+        NewOptimLDMWizardPanel panel = new NewOptimLDMWizardPanel(parent,
                 SWT.NONE);
 
         PlatformUI

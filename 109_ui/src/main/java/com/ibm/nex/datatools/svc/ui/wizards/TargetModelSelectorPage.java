@@ -2,7 +2,6 @@ package com.ibm.nex.datatools.svc.ui.wizards;
 
 import com.ibm.nex.datatools.models.u.wizards.LogicalModelSelectorPage;
 import com.ibm.nex.datatools.svc.ui.Messages;
-import com.ibm.nex.datatools.svc.ui.wizards.ext.ServiceWizardContextImpl;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -17,7 +16,7 @@ import org.eclipse.swt.widgets.Composite;
  */
 public class TargetModelSelectorPage extends LogicalModelSelectorPage {
 
-	private ServiceWizardContextImpl serviceWizardContext;
+	private ServiceWizardContext serviceWizardContext;
 	private Button insertButton;
 	private Button updateButton;
 
@@ -54,7 +53,7 @@ public class TargetModelSelectorPage extends LogicalModelSelectorPage {
 		}
 	}
 
-	public void setServiceWizardContext(ServiceWizardContextImpl serviceWizardContext) {
+	public void setServiceWizardContext(ServiceWizardContext serviceWizardContext) {
 		this.serviceWizardContext = serviceWizardContext;
 	}
 }

@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.optim.entity;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.AbstractNamedContentEntity;
+import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.model.rec.ChangeRecord;
@@ -101,6 +102,13 @@ public abstract class AbstractModelEntity<M> implements ModelEntity<M> {
 	@Override
 	public Class getDesignDirectoryEntityType() {
 		return this.designDirectoryEntityType;
+	}
+
+	/**
+	 * The content stored with the design directory entity; there must be one.
+	 */
+	public DirectoryContent getModelPersistenceContent() {
+		return this.getDesignDirectoryEntity().getDirectoryContent();
 	}
 
 	@Override

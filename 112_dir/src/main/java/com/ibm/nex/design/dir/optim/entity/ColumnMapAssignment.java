@@ -18,7 +18,8 @@ import com.ibm.nex.design.dir.PolicyBindingDirectoryContent;
 @Table(name = "OPTIM_COLUMN_MAP_ASSIGNMENTS")
 @ContentTable(name = "OPTIM_DEFINITION_CONTENT")
 @NamedQueries({
-	@NamedQuery(name = "getColumnMapAssignments", sql = "SELECT * FROM ${schema}.OPTIM_COLUMN_MAP_ASSIGNMENTS WHERE COLUMN_MAP_ID = ?")
+	@NamedQuery(name = "getColumnMapAssignments", sql = "SELECT * FROM ${schema}.OPTIM_COLUMN_MAP_ASSIGNMENTS WHERE COLUMN_MAP_ID = ?"),
+	@NamedQuery(name = "getColumnMapAssignmentsWithPolicyId", sql = "SELECT * FROM ${schema}.OPTIM_COLUMN_MAP_ASSIGNMENTS WHERE COLUMN_MAP_POLICY_ID = ?")
 })
 public class ColumnMapAssignment extends AbstractDirectoryIdContentEntity<PolicyBindingDirectoryContent> {
 

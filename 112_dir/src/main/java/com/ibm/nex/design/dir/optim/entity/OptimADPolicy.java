@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.optim.entity;
 import com.ibm.nex.core.entity.Attribute;
 import com.ibm.nex.core.entity.Entity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
+import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.ForeignKey;
@@ -21,7 +22,7 @@ import com.ibm.nex.design.dir.PolicyBindingDirectoryContent;
 	@NamedQuery(name = "getDAPPoliciesWithDapId", sql = "SELECT * FROM ${schema}.OPTIM_AD_POLICIES WHERE AD_ID = ?"),
 	@NamedQuery(name = "getDAPPolicyWithDapAndPolicyId", sql = "SELECT * FROM ${schema}.OPTIM_AD_POLICIES WHERE AD_ID = ? AND POLICY_EXT_ID = ?")
 })
-public class OptimADPolicy extends AbstractDirectoryIdContentEntity<PolicyBindingDirectoryContent> {
+public class OptimADPolicy extends AbstractDirectoryIdContentEntity<DirectoryContent> {
 
 	@Attribute
 	@Column(name = "NAME", trim = true)

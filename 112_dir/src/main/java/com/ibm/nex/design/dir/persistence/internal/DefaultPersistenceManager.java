@@ -2601,7 +2601,7 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
     /**
      * Entities without loaded content are skipped, so the result can be shorter than the input.
      */
-    private <T extends AbstractDesignDirectoryContentEntity> List<PolicyBinding> getPolicyBindings(
+    private <T extends AbstractDesignDirectoryContentEntity<PolicyBinding>> List<PolicyBinding> getPolicyBindings(
             List<T> policies) {
         List<PolicyBinding> contentEntities = new ArrayList<PolicyBinding>();
         for (T policy : policies) {

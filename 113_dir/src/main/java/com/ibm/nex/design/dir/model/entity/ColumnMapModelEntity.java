@@ -23,7 +23,7 @@ import com.ibm.nex.design.dir.entity.SQLObjectContentImpl;
 import com.ibm.nex.design.dir.entity.TableMap;
 import com.ibm.nex.design.dir.entity.TableMapAssignment;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
-import com.ibm.nex.design.dir.model.policy.expressions.ExpressionBuilder;
+import com.ibm.nex.ois.resources.ui.expression.ExpressionBuilder;
 import com.ibm.nex.design.dir.persistence.PersistenceManager;
 import com.ibm.nex.design.dir.util.DesignDirectoryUtil;
 import com.ibm.nex.model.oim.distributed.ColumnMap;

@@ -1,5 +1,6 @@
 package com.ibm.nex.design.dir.model.entity;
 
+import com.ibm.nex.design.dir.model.optim.entity.RawColumn;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.icu.text.MessageFormat;

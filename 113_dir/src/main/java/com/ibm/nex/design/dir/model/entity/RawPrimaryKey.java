@@ -1,5 +1,7 @@
 package com.ibm.nex.design.dir.model.entity;
 
+import com.ibm.nex.design.dir.model.optim.entity.RawColumn;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -63,6 +63,11 @@ public interface DataStoreService extends EntityService {
 
 	DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException, IOException;
 
+	/**
+	 * Returns the first data store of the name among the types, in their order; null when none.
+	 */
+	DataStore getDataStoreByTypeAndName(DataStoreType[] dataStoreTypes, String name) throws SQLException;
+
 	List<DataStore> getDataStoresByType(DataStoreType dataStoreType) throws SQLException, IOException;
 
 	List<DataStore> getDataStoresByType(DataStoreType[] dataStoreTypes) throws SQLException, IOException;
@@ -109,6 +114,11 @@ public interface DataStoreService extends EntityService {
 	JDBCDriver getDriverJar(String vendor, String version, String file) throws SQLException, IOException;
 
 	void uploadDriverJars(String vendor, String version, List<File> jarFiles) throws SQLException, IOException;
+
+	/**
+	 * Stores the jars given by file name as the driver jars of the vendor and version.
+	 */
+	void uploadDriverJars(String vendor, String version, Map<String, byte[]> jars) throws SQLException, IOException;
 
 	List<File> downLoadDriverJars(String vendor, String version, File destination) throws SQLException, IOException;
 

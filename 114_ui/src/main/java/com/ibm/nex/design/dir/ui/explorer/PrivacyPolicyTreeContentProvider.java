@@ -4,11 +4,11 @@ import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.design.dir.optim.entity.PolicyMetaData;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.policy.ui.ClassificationGroupDescriptor;
-import com.ibm.nex.design.dir.policy.ui.PolicyCategoryDescriptor;
-import com.ibm.nex.design.dir.policy.ui.PolicyGroupDescriptor;
-import com.ibm.nex.design.dir.policy.ui.PolicySelectorPageInputRoot;
-import com.ibm.nex.design.dir.policy.ui.PolicyUIInfo;
-import com.ibm.nex.design.dir.policy.ui.PolicyUIPlugin;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyCategoryDescriptor;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyGroupDescriptor;
+import com.ibm.nex.datatools.policy.ui.editors.wizards.PolicySelectorPageInputRoot;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyUIInfo;
+import com.ibm.nex.datatools.policy.ui.DataAccessPlanUIPlugin;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.nodes.PrivacyPolicyFolderNode;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -145,10 +145,10 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 			}
 		} else if (parentElement instanceof PolicyGroupDescriptor) {
 			PolicyGroupDescriptor parentGroup = (PolicyGroupDescriptor) parentElement;
-			inputs.addAll(PolicyUIPlugin.getDefault().getPolicyUIInfo().getChildGroups(platform, parentGroup));				
-			inputs.addAll(PolicyUIPlugin.getDefault().getPolicyUIInfo().getGroupPolicies(platform, parentGroup));
+			inputs.addAll(DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getChildGroups(platform, parentGroup));				
+			inputs.addAll(DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getGroupPolicies(platform, parentGroup));
 		} else if (parentElement instanceof PolicyCategoryDescriptor) {
-			PolicyUIInfo policyUIInfo = PolicyUIPlugin.getDefault().getPolicyUIInfo();
+			PolicyUIInfo policyUIInfo = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo();
 			List<PolicyGroupDescriptor> groups = policyUIInfo.getGroups(platform, ((PolicyCategoryDescriptor)parentElement).getId());
 			// Guards only the addAll. The policies are still added when there are no groups.
 			if(!groups.isEmpty()) {
@@ -204,16 +204,16 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 		} else if (element instanceof PolicyGroupDescriptor) {
 			PolicyGroupDescriptor parentGroup = (PolicyGroupDescriptor) element;
 
-			if(PolicyUIPlugin.getDefault().getPolicyUIInfo().getPolicyGroupGroupMap().containsKey(parentGroup)) {
+			if(DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getPolicyGroupGroupMap().containsKey(parentGroup)) {
 				return true;
-			} else if (PolicyUIPlugin.getDefault().getPolicyUIInfo().getPolicyGroupPolicyMap().containsKey(parentGroup)) {
+			} else if (DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getPolicyGroupPolicyMap().containsKey(parentGroup)) {
 				return true;
 			} else {
 				return false;
 			}
 		} else if (element instanceof PolicyCategoryDescriptor) {
 			boolean hasChildren = false;
-			PolicyUIInfo policyUIInfo = PolicyUIPlugin.getDefault().getPolicyUIInfo();
+			PolicyUIInfo policyUIInfo = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo();
 			// This uses the lookups without a platform, while getChildren passes the platform. The
 			// two results may differ.
 			List<PolicyGroupDescriptor> groups = policyUIInfo.getGroups(((PolicyCategoryDescriptor)element).getId());
@@ -410,7 +410,7 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 			} catch (IllegalStateException e) {
 				// A descriptor that fails to build with IllegalStateException is logged and
 				// skipped, and loading goes on.
-				PolicyUIPlugin.getDefault().logMessage(e.getMessage());
+				DataAccessPlanUIPlugin.getDefault().log(DataAccessPlanUIPlugin.PLUGIN_ID, e.getMessage());
 			}	
 		}
 	}

@@ -1,6 +1,6 @@
 package com.ibm.nex.design.dir.ui.propertiesView;
 
-import com.ibm.nex.design.dir.policy.ui.PolicyGroupDescriptor;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyGroupDescriptor;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AccessDefinitionNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AttributeNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.ColumnMapNode;

@@ -2,8 +2,8 @@ package com.ibm.nex.design.dir.ui.propertiesView;
 
 import com.ibm.nex.core.models.policy.AbstractNonOISDescriptor;
 import com.ibm.nex.design.dir.policy.ui.ClassificationGroupDescriptor;
-import com.ibm.nex.design.dir.policy.ui.PolicyGroupDescriptor;
-import com.ibm.nex.design.dir.policy.ui.PolicyUIPlugin;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyGroupDescriptor;
+import com.ibm.nex.datatools.policy.ui.DataAccessPlanUIPlugin;
 import com.ibm.nex.design.dir.ui.explorer.nodes.DesignDirectoryNode;
 import com.ibm.nex.ois.runtime.AbstractDescriptor;
 import com.ibm.nex.ois.runtime.Policy;
@@ -104,11 +104,11 @@ public class PropertyLabelProvider extends LabelProvider {
         		String policyTypeId = policies.get(0).getPolicyType().getId();
         		return getPolicyTypeImage(policyTypeId);	
         	}else {
-        		return PolicyUIPlugin.getImage("icons/small/dataPrivacy.png");
+        		return DataAccessPlanUIPlugin.getImage("icons/small/dataPrivacy.png");
         	}
         }else if (element instanceof Policy) {
         	String id = ((Policy)element).getId();
-        	  Map<String, Object> policyPolicyGroupCategoryMap = PolicyUIPlugin.getDefault().getPolicyUIInfo().getPolicyPolicyGroupOrCategoryMap();
+        	  Map<String, Object> policyPolicyGroupCategoryMap = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getPolicyPolicyGroupOrCategoryMap();
 			    if (id !=null && policyPolicyGroupCategoryMap !=null) {
 			    	Object groupCategoryDescriptor = policyPolicyGroupCategoryMap.get(id);
 		        	if (groupCategoryDescriptor instanceof AbstractNonOISDescriptor) {
@@ -170,18 +170,18 @@ public class PropertyLabelProvider extends LabelProvider {
     	}
 		if (id.equals("com.ibm.nex.ois.runtime.policy.identityPolicyType") ||
 			id.equals("com.ibm.nex.core.models.oim.transNIDFunctionPolicy")) {
-			return PolicyUIPlugin.getImage("icons/small/identityPolicies.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/identityPolicies.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.policy.datePolicyType")) {
-			return PolicyUIPlugin.getImage("icons/small/datePolicies.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/datePolicies.gif");
 		}else if (id.equals("com.ibm.nex.core.models.policy.lookupPolicyType")) {
-			return PolicyUIPlugin.getImage("icons/small/databaseLookupPolicy.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/databaseLookupPolicy.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.policy.scramblePolicyType")) {
-			return PolicyUIPlugin.getImage("icons/small/scramble.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/scramble.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.policy.numericPolicyType")) {
-			return PolicyUIPlugin.getImage("icons/small/numericPolicies.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/numericPolicies.gif");
 		}
 		
-		return PolicyUIPlugin.getImage("icons/small/dataPrivacy.png");
+		return DataAccessPlanUIPlugin.getImage("icons/small/dataPrivacy.png");
     }
     
 	   /**
@@ -196,20 +196,20 @@ public class PropertyLabelProvider extends LabelProvider {
     	}
 		if (id.equals("com.ibm.nex.ois.runtime.classification.identificationnumber") ||
 			id.equals("com.ibm.nex.ois.runtime.classification.pii") ) {
-			return PolicyUIPlugin.getImage("icons/small/identityPolicies.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/identityPolicies.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.classification.birthdate") || 
 				  id.equals("com.ibm.nex.ois.runtime.classification.date")) {
-			return PolicyUIPlugin.getImage("icons/small/datePolicies.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/datePolicies.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.classification.lookupPrivacy")) {
-			return PolicyUIPlugin.getImage("icons/small/databaseLookupPolicy.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/databaseLookupPolicy.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.dataManipulation")) {
-			return PolicyUIPlugin.getImage("icons/small/scramble.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/scramble.gif");
 		}else if (id.equals("com.ibm.nex.ois.runtime.dataMapping")) {
-			return PolicyUIPlugin.getImage("icons/small/numericPolicies.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/numericPolicies.gif");
 		}else if (id.contains("email")) {
-			return PolicyUIPlugin.getImage("icons/small/emailAddressPrivPolicy.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/emailAddressPrivPolicy.gif");
 		}else if (id.contains("address")) {
-			return PolicyUIPlugin.getImage("icons/small/addressPrivPolicy.gif");
+			return DataAccessPlanUIPlugin.getImage("icons/small/addressPrivPolicy.gif");
 		}
 		
 		return null;

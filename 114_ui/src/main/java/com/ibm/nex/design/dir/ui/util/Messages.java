@@ -2300,6 +2300,8 @@ public class Messages extends NLS {
 	
 	public static String AbstractDesignDirectoryEditor_ReloadConfirmationMessageService;
 
+	public static String AbstractDesignDirectoryEditor_ReconcileAction;
+
 	public static String AccessDefinitionCreateError;
 
 	public static String AccessDefinitionNamePage_description;
@@ -2677,6 +2679,10 @@ public class Messages extends NLS {
 	public static String DefaultPolicyBindingPropertyPage_MoreLink;
 
 	public static String DeleteDialog_Message_ServiceAssociatedWithWorkOrder;
+
+	public static String DesignDirectoryActionProvider_DeleteAction;
+
+	public static String DesignDirectoryActionProvider_DeleteConfirmMessage;
 
 	public static String DesignDirectoryActionProvider_MoveAction;
 

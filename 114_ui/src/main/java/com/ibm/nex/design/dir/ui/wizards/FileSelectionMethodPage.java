@@ -13,7 +13,7 @@ import com.ibm.nex.core.ui.properties.BasePropertyContextPage;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextRunnableWithProgress;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizardPage;
 import com.ibm.nex.core.ui.wizard.ArrayContentProvider;
-import com.ibm.nex.datastore.ui.wizards.StringLabelProvider;
+import com.ibm.nex.core.ui.wizard.StringLabelProvider;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.properties.FileMetaParserProperty;

@@ -3,7 +3,7 @@ package com.ibm.nex.design.dir.ui.wizards;
 import com.ibm.nex.core.entity.datastore.VendorProfile;
 import com.ibm.nex.core.ui.TableColumnData;
 import com.ibm.nex.core.ui.widgets.AbstractFilterTableButtonsPanel;
-import com.ibm.nex.datastore.ui.wizards.StringLabelProvider;
+import com.ibm.nex.core.ui.wizard.StringLabelProvider;
 import com.ibm.nex.design.dir.ui.util.Messages;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.core.ui.OptimUIPlugin;
 import com.ibm.nex.core.ui.UIUtilities;
 import com.ibm.nex.core.ui.wizard.ArrayContentProvider;
-import com.ibm.nex.datastore.ui.wizards.StringLabelProvider;
+import com.ibm.nex.core.ui.wizard.StringLabelProvider;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.properties.AccessDefinitionProperty;

@@ -15,6 +15,10 @@ public class ProductInformation {
 
 	private String ocmDBVersion;
 
+	private String version;
+
+	private String buildID;
+
 	public String getOcmDBHost() {
 		return ocmDBHost;
 	}
@@ -53,5 +57,21 @@ public class ProductInformation {
 
 	public void setOcmDBVersion(String ocmDBVersion) {
 		this.ocmDBVersion = ocmDBVersion;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public String getBuildID() {
+		return buildID;
+	}
+
+	public void setBuildID(String buildID) {
+		this.buildID = buildID;
 	}
 }

@@ -9,6 +9,8 @@ public class RestErrorPayload {
 
 	private String message;
 
+	private String detail;
+
 	public RestErrorPayload() {
 	}
 
@@ -17,11 +19,20 @@ public class RestErrorPayload {
 		this.message = message;
 	}
 
+	public RestErrorPayload(int code, String message, String detail) {
+		this(code, message);
+		this.detail = detail;
+	}
+
 	public int getCode() {
 		return code;
 	}
 
 	public String getMessage() {
 		return message;
+	}
+
+	public String getDetail() {
+		return detail;
 	}
 }

@@ -18,6 +18,10 @@ public class OptimDirectoryDetail {
 
 	private boolean registerable;
 
+	private String error_type;
+
+	private String error_detail;
+
 	public String getId() {
 		return id;
 	}
@@ -64,5 +68,21 @@ public class OptimDirectoryDetail {
 
 	public void setRegisterable(boolean registerable) {
 		this.registerable = registerable;
+	}
+
+	public String getError_type() {
+		return error_type;
+	}
+
+	public void setError_type(String error_type) {
+		this.error_type = error_type;
+	}
+
+	public String getError_detail() {
+		return error_detail;
+	}
+
+	public void setError_detail(String error_detail) {
+		this.error_detail = error_detail;
 	}
 }

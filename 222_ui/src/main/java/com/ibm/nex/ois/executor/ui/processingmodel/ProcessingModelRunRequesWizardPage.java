@@ -39,7 +39,7 @@ public class ProcessingModelRunRequesWizardPage extends
 	public boolean onWizardNext() {
 		// The cast assumes the derived model is an ExecutorServiceRequest, which the participant
 		// checks before taking part.
-		RequestProcessingContext context = getContext();
+		RequestProcessingContext context = getRequestProcessingContext();
 		ExecutorServiceRequest svcReq = (ExecutorServiceRequest) context
 				.getDerivedModel();
 

@@ -232,13 +232,13 @@ public class RepositoryLocationPage extends
 							.format(Messages.RepositoryLocationPage_NotHTTPOrHTTPSMessage,
 									new Object[] { repositoryURL }), IMessageProvider.ERROR);
 		} else {
-			getContext().setRepositoryURL(repositoryURL);
+			getRequestProcessingContext().setRepositoryURL(repositoryURL);
 			String registryURL = panel.getRegistryLocationText().getText()
 					.trim();
 			if (registryURL.isEmpty()) {
-				getContext().setRegistryURL(null);
+				getRequestProcessingContext().setRegistryURL(null);
 			} else {
-				getContext().setRegistryURL(registryURL);
+				getRequestProcessingContext().setRegistryURL(registryURL);
 			}
 
 			complete = true;
@@ -279,7 +279,7 @@ public class RepositoryLocationPage extends
 		super.preProcess(monitor);
 
 		// The instanceof check alone already excludes null.
-		SQLObject derivedModel = getContext().getDerivedModel();
+		SQLObject derivedModel = getRequestProcessingContext().getDerivedModel();
 		if (derivedModel != null
 				&& derivedModel instanceof ExecutorServiceRequest) {
 			List<PolicyBinding> dataStorePolicyBindings = PolicyModelHelper
@@ -301,7 +301,7 @@ public class RepositoryLocationPage extends
 					// Every data store policy gets the repository URL chosen on this page.
 					props.put(
 							"com.ibm.nex.core.models.policy.dataStorePropertyRepositoryURL",
-							getContext().getRepositoryURL());
+							getRequestProcessingContext().getRepositoryURL());
 
 					// keep only the file names of the driver jars
 					String driverPaths = props

@@ -34,6 +34,7 @@ public class Messages extends NLS {
 	public static String SysinFtpPage_InvalidDatasetNameMessage;
 	public static String SysinFtpPage_FtpRequiredMessage;
 	public static String SysinFtpPage_EmptyCharacterSetName;
+	public static String JCLEditorPage_ForceDeferDeleteAfterArchive;
 
 	static {
 		// initialize resource bundle

@@ -31,7 +31,7 @@ import com.ibm.nex.model.oim.zos.TableAssignment;
 import com.ibm.nex.model.oim.zos.TableMap;
 import com.ibm.nex.model.oim.zos.load.LoadUtilityType;
 import com.ibm.nex.ois.batch.ui.BatchUIPlugin;
-import com.ibm.nex.ois.batch.ui.preferences.BatchHostInformation;
+import com.ibm.nex.ois.batch.BatchHostInformation;
 import com.ibm.nex.ois.common.RequestProcessingContext;
 import com.ibm.nex.ois.jcl.ui.util.Messages;
 import com.ibm.nex.resource.jcl.JCLResource;

@@ -134,6 +134,17 @@ public class Messages extends NLS {
 	public static String Version_Sybase_11_9_2;
 	public static String Version_Sybase_12_5;
 	public static String Version_Sybase_15_0;
+	public static String AbstractDBAliasWizardPage_Multibyte;
+	public static String ConnectionProfileSelectionPage_ConnectionProfileRequired;
+	public static String ConnectionProfileSelectionPage_VendorNotSupported;
+	public static String AbstractDBAliasWizardPage_SingleByte;
+	public static String AbstractDBAliasWizardPage_Unicode;
+	public static String DBAliasPackageCharacterSpecificationSelectionPanel_SingleByteButton;
+	public static String DBAliasPackageCharacterSpecificationSelectionPanel_UnicodeButton;
+	public static String DBAliasSpecificationPanel_DBAliasNameLabel;
+	public static String DBAliasSpecificationPanel_DescriptionLabel;
+	public static String DBAliasSpecificationPanel_VendorLabel;
+	public static String DBAliasSpecificationPanel_VersionLabel;
 
 	static {
 		initializeMessages(BUNDLE_NAME, Messages.class);

@@ -46,7 +46,7 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 	
 	private LoadRequestLoadPlusUtilityPropertiesPage loadRequestLoadPlusUtilityPropertiesPage;
 	
-	private LoadRequestLoadUtilityPropertiesPage loadRequestLoadUtilityPropertiesPage;
+	private LoadRequestUtilityPropertiesPage loadRequestLoadUtilityPropertiesPage;
 
 	private DistributedRequestNamePage distributedRequestNamePage;
 	
@@ -149,7 +149,7 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		addPage(loadRequestUtilityPropertiesPage);
 		
 		// page to capture Load utility properties
-		loadRequestLoadUtilityPropertiesPage = new LoadRequestLoadUtilityPropertiesPage(
+		loadRequestLoadUtilityPropertiesPage = new LoadRequestUtilityPropertiesPage(
 				"loadRequestLoadUtilityPropertiesPage", Messages.LoadRequestWizard_LoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		loadRequestLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_LoadUtilityPropertiesDescription);
 		loadRequestLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());

@@ -1379,7 +1379,7 @@ public class DistributedRequestModelBuilder extends
 				.isOverwriteSourceFile())));
 		convertRequest.setCompressDestinationFile(getYesNoChoice((context
 				.isCompressDestinationFile())));
-		convertRequest.setDeleteControlFileIfProcessIsSuccessful(getYesNoChoice((context
+		convertRequest.setDeleteControlFileIfSuccessful(getYesNoChoice((context
 				.getDeleteControlFileIfProcessSuccessful())));
 		convertRequest.setDiscardRowLimit((context.getDiscardRowLimit()));
 		convertRequest.setIncludeFileAttachments(getYesNoChoice((context

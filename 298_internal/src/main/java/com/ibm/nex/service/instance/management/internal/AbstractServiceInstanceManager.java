@@ -748,6 +748,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
     	registerEntity(ServiceSetInstance.class);
     	registerEntity(ServiceInstancesInServiceSet.class);
     	registerEntity(OptimAuditRecords.class);
+    	registerEntity(TransactionContentEntity.class);
     	// Every vendor except SQL Server registers PSTPT2, and SQL Server registers PSTPT3.
     	if (!getDatabaseConnection().getConnectionInformation().getVendor().equals(VendorProfile.SQL_SERVER.getVendorName())){
     		registerEntity(PSTPT2.class);

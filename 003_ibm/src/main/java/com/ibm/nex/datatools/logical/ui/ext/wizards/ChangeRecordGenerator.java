@@ -891,7 +891,7 @@ public class ChangeRecordGenerator extends TableLoader {
 						baseTable = (BaseTable) table;
 						processPrimaryKeys(entity, baseTable);
 						processForeignKeys(entity, baseTable);
-						continue;
+						break;
 					}
 					return;
 				}

@@ -23,6 +23,7 @@ import com.ibm.icu.text.MessageFormat;
 import com.ibm.nex.core.ui.wizard.AbstractTitleAreaDialog;
 import com.ibm.nex.core.ui.wizard.ListSelectorDialog;
 import com.ibm.nex.datatools.logical.ui.ext.Messages;
+import com.ibm.nex.datatools.models.u.wizards.LDMSchemaMatchDialogPanel;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.models.ui.ModelsUIPlugin;
 

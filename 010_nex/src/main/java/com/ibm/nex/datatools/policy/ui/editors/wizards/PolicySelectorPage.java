@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -329,4 +330,10 @@ public class PolicySelectorPage extends GenericTreeViewerWithFilterTextPage impl
 		return patternFilter;
 	}
 
+
+	/**
+	 * The page shows no property of the wizard's property context.
+	 */
+	public void propertyChange(PropertyChangeEvent event) {
+	}
 }

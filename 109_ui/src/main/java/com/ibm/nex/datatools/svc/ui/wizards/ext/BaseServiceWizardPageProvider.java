@@ -3,7 +3,7 @@ package com.ibm.nex.datatools.svc.ui.wizards.ext;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.svc.ServiceModelHelper;
-import com.ibm.nex.core.ui.properties.PropertyContext;
+import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.datatools.models.u.wizards.DataAccessPlanProvider;
 import com.ibm.nex.datatools.models.u.wizards.LogicalModelProvider;
 import com.ibm.nex.datatools.models.u.wizards.ProjectNameProvider;

@@ -7,7 +7,6 @@ import com.ibm.nex.core.ui.wizard.ArrayContentProvider;
 import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
 import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
-import com.ibm.nex.datastore.ui.wizards.OptimConnectionLabelProvider;
 import com.ibm.nex.datastore.ui.wizards.OptimDataSourceSelectionPanel;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.models.ui.properties.PolicyBindingProperty;

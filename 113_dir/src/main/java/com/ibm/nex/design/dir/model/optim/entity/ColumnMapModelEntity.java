@@ -29,7 +29,7 @@ import com.ibm.nex.design.dir.model.ColumnMapAssignmentData;
 import com.ibm.nex.design.dir.model.ColumnMapAssignmentStatusType;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.model.Messages;
-import com.ibm.nex.design.dir.model.policy.expressions.ExpressionBuilder;
+import com.ibm.nex.ois.resources.ui.expression.ExpressionBuilder;
 import com.ibm.nex.design.dir.optim.entity.ColumnMapAssignment;
 import com.ibm.nex.design.dir.optim.entity.EntityPolicy;
 import com.ibm.nex.design.dir.optim.entity.OIMRootObjectModelEntity;

@@ -2,7 +2,7 @@ package com.ibm.nex.design.dir.ui.columnmap.editors;
 
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.design.dir.policy.ui.PolicyBindingNode;
+import com.ibm.nex.datatools.policy.ui.editors.PolicyBindingNode;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.policy.AttributePolicyLabelProvider;
 import com.ibm.nex.design.dir.ui.util.ColumnMapDataTypeValidator;

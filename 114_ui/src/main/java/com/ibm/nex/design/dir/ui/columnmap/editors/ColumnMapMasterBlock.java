@@ -44,13 +44,13 @@ import com.ibm.nex.design.dir.optim.entity.OptimPrimaryKey;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.pod.Object2;
 import com.ibm.nex.design.dir.pod.Object3;
-import com.ibm.nex.design.dir.policy.ui.DefaultPolicyEditorPageProvider;
-import com.ibm.nex.design.dir.policy.ui.PolicyBindEditorContext;
-import com.ibm.nex.design.dir.policy.ui.PolicyBindingNode;
-import com.ibm.nex.design.dir.policy.ui.PolicyEditorPageProvider;
-import com.ibm.nex.design.dir.policy.ui.PolicyUIInfo;
-import com.ibm.nex.design.dir.policy.ui.PolicyUIPlugin;
-import com.ibm.nex.design.dir.policy.ui.PolicyUIProviderDescriptor;
+import com.ibm.nex.datatools.policy.ui.editors.DefaultPolicyEditorPageProvider;
+import com.ibm.nex.datatools.policy.ui.editors.PolicyBindEditorContext;
+import com.ibm.nex.datatools.policy.ui.editors.PolicyBindingNode;
+import com.ibm.nex.datatools.policy.ui.editors.PolicyEditorPageProvider;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyUIInfo;
+import com.ibm.nex.datatools.policy.ui.DataAccessPlanUIPlugin;
+import com.ibm.nex.datatools.policy.ui.utils.PolicyUIProviderDescriptor;
 import com.ibm.nex.design.dir.policy.ui.lua.utils.LUAPreferenceHelper;
 import com.ibm.nex.design.dir.policy.ui.lua.utils.LUAScriptValidatorHelper;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
@@ -2942,7 +2942,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 	
 	public static PolicyBindingNode createPolicyBindingNode(PolicyBinding policyBinding, PolicyBindEditorContext context) {
 		PolicyBindingNode node = null;
-		PolicyUIInfo policyUIInfo = PolicyUIPlugin.getDefault().getPolicyUIInfo();
+		PolicyUIInfo policyUIInfo = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo();
 
 		PolicyEditorPageProvider policyEditorPageProvider = null;
 		try {

@@ -1,5 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer.nodes;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.lang.reflect.InvocationTargetException;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -30,6 +32,12 @@ public class ColumnMapProcedureFolderNode extends AbstractDesignDirectoryVirtual
 	private static final String LUA_EDITOR_ID = "org.keplerproject.ldt.ui.editors.LuaEditor"; //$NON-NLS-1$
 
 	private static final String GLOBAL_PROCEDURE_POLICY_ID = "com.ibm.nex.core.models.oim.globalLuaProcedurePolicy"; //$NON-NLS-1$
+
+	/**
+	 * The Lua script files of procedures to be removed from the Lua project when the workbench
+	 * shuts down.
+	 */
+	public static Set<String> luaFilesToBeRemoved = new HashSet<String>();
 
 	public ColumnMapProcedureFolderNode(Object parent, ColumnMapProcedureFolder folder) {
 		super(ColumnMapProcedureFolder.class, parent, folder);

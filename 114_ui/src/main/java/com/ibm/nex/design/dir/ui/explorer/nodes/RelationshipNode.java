@@ -5,6 +5,7 @@ import java.sql.SQLException;
 import org.eclipse.swt.graphics.Image;
 
 import com.ibm.nex.design.dir.model.optim.entity.RelationshipModelEntity;
+import com.ibm.nex.core.models.logical.OptimRelationshipType;
 import com.ibm.nex.design.dir.optim.entity.Relationship;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.ImageDescription;
@@ -87,5 +88,13 @@ public class RelationshipNode extends AbstractEditableElementNode<Relationship> 
 			DesignDirectoryUI.getDefault().logException(e);
 			return null;
 		}
+	}
+	/**
+	 * Tells whether the relationship is one of the directory (logical or generic), not one of the
+	 * database.
+	 */
+	public boolean isOptimRelationship() {
+		Integer relationshipType = getElement().getRelationshipType();
+		return relationshipType != null && relationshipType.intValue() != OptimRelationshipType.PHYSICAL.getValue();
 	}
 }

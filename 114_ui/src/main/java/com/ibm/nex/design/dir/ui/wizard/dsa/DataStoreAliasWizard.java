@@ -18,6 +18,8 @@ import com.ibm.nex.database.common.JDBCConnectionInformation;
 import com.ibm.nex.database.common.NativeConnectionInformation;
 import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.DatabaseConnectionFactory;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.CharacterSetPage;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.StoredProceduresPage;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.ConnectionPropertyProvider;

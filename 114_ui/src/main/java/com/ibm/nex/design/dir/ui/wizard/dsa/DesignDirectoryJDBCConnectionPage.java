@@ -10,6 +10,8 @@ import com.ibm.nex.database.common.MissingDriverJarException;
 import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 import com.ibm.nex.datastore.ui.properties.JarFileEntry;
 import com.ibm.nex.datastore.ui.properties.JarFileListProperty;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.JDBCConnectionPanel;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.JarFilesTableViewerLabelProvider;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.util.ConnectionInformationProperty;

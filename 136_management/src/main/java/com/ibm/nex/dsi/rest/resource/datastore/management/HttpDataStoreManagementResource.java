@@ -1545,13 +1545,6 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 
 	}
 
-	private static Comparator<OptimDirectoryDetail> optimDirComparator = new Comparator<OptimDirectoryDetail>() {
-		@Override
-		public int compare(OptimDirectoryDetail o1, OptimDirectoryDetail o2) {
-			return o1.getName().compareTo(o2.getName());
-		}
-	};
-	
 	private void checkForOptimDir(HttpResourceRequest request,
 			HttpResourceResponse response, String id) throws HttpResourceException,
 			IOException {
@@ -1880,15 +1873,6 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 			error(e.getLocalizedMessage());
 		}
 	}
-    // Orders data stores by name
-    private static Comparator<DataStore> dataStoreComparator = new Comparator<DataStore>() {
-
-        @Override
-        public int compare(DataStore d1, DataStore d2) {
-            return d1.getName().compareTo(d2.getName());
-        }
-    };
-
     /**
      * Updates the data store with the given id from the JSON body. Responds 404 when the id is
      * unknown, 409 when another data store already uses the requested name, and 500 on connection

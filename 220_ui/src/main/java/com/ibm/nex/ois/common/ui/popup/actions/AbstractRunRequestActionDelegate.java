@@ -528,12 +528,12 @@ public abstract class AbstractRunRequestActionDelegate<R extends SQLObject, D ex
 					.setDescription(Messages.AbstractRunRequestActionDelegate_ModelPagePublishDescription);
 		}
 
-		modelPage.setContext(context);
+		modelPage.setRequestProcessingContext(context);
 		wizard.addPage(modelPage);
 
 		// The wizard order is: model page first, participant pages next, confirmation page last.
 		for (RequestProcessingWizardPage page : runnable.getPages()) {
-			page.setContext(context);
+			page.setRequestProcessingContext(context);
 
 			wizard.addPage(page);
 		}
@@ -551,7 +551,7 @@ public abstract class AbstractRunRequestActionDelegate<R extends SQLObject, D ex
 					.setDescription(Messages.AbstractRunRequestActionDelegate_ConfirmationPagePublishDescription);
 		}
 
-		confirmationPage.setContext(context);
+		confirmationPage.setRequestProcessingContext(context);
 		confirmationPage.setRequestSerializer(getRequestSerializer(context));
 		wizard.addPage(confirmationPage);
 

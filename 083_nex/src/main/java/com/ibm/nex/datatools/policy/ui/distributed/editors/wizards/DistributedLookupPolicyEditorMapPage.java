@@ -271,7 +271,6 @@ public class DistributedLookupPolicyEditorMapPage extends AbstractPolicyEditorPa
 		listeners.add(listener);
 	}
 
-	@Override
 	public void removePropertyChangeListener(IPropertyChangeListener listener) {
 		listeners.remove(listener);
 	}

@@ -70,7 +70,7 @@ public abstract class AbstractImportExportWizard<T extends AbstractImportExportC
 			return "CAL"; //$NON-NLS-1$
 		case COLUMN_MAP:
 			return "CM"; //$NON-NLS-1$
-		case COMPARE_DEFINITION:
+		case COMPARE_REQUEST:
 			return "COMP"; //$NON-NLS-1$
 		case CONVERT_REQUEST:
 			return "CON"; //$NON-NLS-1$

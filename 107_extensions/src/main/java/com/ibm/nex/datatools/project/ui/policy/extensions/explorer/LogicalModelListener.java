@@ -341,7 +341,7 @@ public class LogicalModelListener implements IModelListenerService,
 	 */
 	public void resourceSetChanged(ResourceSetChangeEvent event) {
 
-		for (Notification notif : event.getNotifications()) {
+		for (Notification notif : (List<Notification>) event.getNotifications()) {
 			// Event types 1 and 7 are EMF Notification SET and MOVE; only name changes are acted
 			// on in handleNotification.
 			if ((notif.getNotifier() instanceof Entity
@@ -364,7 +364,7 @@ public class LogicalModelListener implements IModelListenerService,
 	public Command transactionAboutToCommit(ResourceSetChangeEvent event)
 			throws RollbackException {
 
-		for (Notification notif : event.getNotifications()) {
+		for (Notification notif : (List<Notification>) event.getNotifications()) {
 			if ((notif.getNotifier() instanceof Entity
 					|| notif.getNotifier() instanceof com.ibm.db.models.logical.Package || notif
 					.getNotifier() instanceof Attribute)

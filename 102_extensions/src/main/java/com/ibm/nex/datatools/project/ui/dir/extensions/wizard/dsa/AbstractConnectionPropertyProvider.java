@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 import org.eclipse.datatools.connectivity.drivers.IDriverMgmtConstants;
+import org.eclipse.datatools.connectivity.drivers.models.TemplateDescriptor;
 
 abstract class AbstractConnectionPropertyProvider implements ConnectionPropertyProvider {
 	
@@ -51,9 +52,15 @@ abstract class AbstractConnectionPropertyProvider implements ConnectionPropertyP
 	}
 		
 	@Override
+	public List<JarFileEntry> getJarFilesList(String versionName) {
+		TemplateDescriptor template = TemplateDescriptor.getDriverTemplateDescriptor(getDriverTemplateID(versionName));
+		return createJarFileEntryList(template == null ? null : template.getJarList());
+	}
+
+	@Override
 	public String getDriverTemplateID(String versionName){
 		RegistryConnectionProfile connectionProfile = new RegistryConnectionProfile(null);
-		connectionProfile.setVendorName(getVendorProfile());
+		connectionProfile.setVendorName(com.ibm.nex.datastore.registry.VendorProfile.convertVendorProfile(getVendorProfile().getVendorName()));
 		connectionProfile.setVendorVersion(versionName);
 		RegistryConnectionProfileHelper.initializeDriverInformation(connectionProfile);
 		String driverTemplateId = connectionProfile.getDriverTemplateID();

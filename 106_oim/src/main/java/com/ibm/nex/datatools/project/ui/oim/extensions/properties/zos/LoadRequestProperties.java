@@ -101,6 +101,10 @@ public interface LoadRequestProperties {
 	 */
 	public static final String LOADER_PARAMETER_FILE = "fieldSpecificationHeaderFile";
 
+	public static final String GENERATED_FILE_NAME_PREFIX = DATASET_PREFIX;
+
+	public static final String FIELD_SPECIFICATION_HEADER_FILE = LOADER_PARAMETER_FILE;
+
 	/**
 	 * The property name
 	 */

@@ -1,0 +1,29 @@
+package com.ibm.nex.bridge.rest.resource.wom.jaxb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The Atom links to the work orders.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "link" })
+@XmlRootElement(name = "workorders")
+public class Workorders {
+
+	@XmlElement(namespace = "http://www.w3.org/2005/Atom")
+	protected List<LinkType> link;
+
+	public List<LinkType> getLink() {
+		if (link == null) {
+			link = new ArrayList<LinkType>();
+		}
+		return this.link;
+	}
+}

@@ -1,0 +1,59 @@
+package com.ibm.nex.datastore.ui;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.datatools.connectivity.IConnection;
+
+/**
+ * Reads the tables and columns of a data source through the JDBC metadata of
+ * its open connection.
+ */
+public class CustomSQLHelper {
+
+	/**
+	 * Returns the names of the tables and views of the schema.
+	 */
+	public static List<String> getTables(String schemaName, IConnection connection) throws SQLException {
+		List<String> tables = new ArrayList<String>();
+		DatabaseMetaData metaData = getConnection(connection).getMetaData();
+		ResultSet resultSet = metaData.getTables(null, schemaName, "%", new String[] { "TABLE", "VIEW" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		try {
+			while (resultSet.next()) {
+				tables.add(resultSet.getString("TABLE_NAME")); //$NON-NLS-1$
+			}
+		} finally {
+			resultSet.close();
+		}
+		return tables;
+	}
+
+	/**
+	 * Returns the names of the columns of the table, in their order in the
+	 * table.
+	 */
+	public static List<Object> getColumns(String schemaName, String tableName, IConnection connection) throws SQLException {
+		List<Object> columns = new ArrayList<Object>();
+		DatabaseMetaData metaData = getConnection(connection).getMetaData();
+		ResultSet resultSet = metaData.getColumns(null, schemaName, tableName, "%"); //$NON-NLS-1$
+		try {
+			while (resultSet.next()) {
+				columns.add(resultSet.getString("COLUMN_NAME")); //$NON-NLS-1$
+			}
+		} finally {
+			resultSet.close();
+		}
+		return columns;
+	}
+
+	private static Connection getConnection(IConnection connection) throws SQLException {
+		if (connection == null || !(connection.getRawConnection() instanceof Connection)) {
+			throw new SQLException("No open connection to the data source"); //$NON-NLS-1$
+		}
+		return (Connection) connection.getRawConnection();
+	}
+}

@@ -1,0 +1,29 @@
+package com.ibm.nex.design.dir.ui.explorer.actions;
+
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
+
+/**
+ * The base of the actions of the design directory explorer: they act on the selection of its
+ * viewer, in the workbench site of the explorer.
+ */
+public abstract class AbstractDesignDirectoryAction extends Action {
+
+	private StructuredViewer viewer;
+
+	private ICommonViewerWorkbenchSite workbenchSite;
+
+	public AbstractDesignDirectoryAction(StructuredViewer viewer, ICommonViewerWorkbenchSite workbenchSite) {
+		this.viewer = viewer;
+		this.workbenchSite = workbenchSite;
+	}
+
+	public StructuredViewer getViewer() {
+		return viewer;
+	}
+
+	public ICommonViewerWorkbenchSite getWorkbenchSite() {
+		return workbenchSite;
+	}
+}

@@ -1,0 +1,270 @@
+package com.ibm.nex.design.dir.ui.wizards;
+
+import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.properties.PropertyContext;
+import com.ibm.nex.database.common.ConnectionInformation;
+import com.ibm.nex.database.common.DatabaseConnection;
+import com.ibm.nex.database.common.DatabaseConnectionManager;
+import com.ibm.nex.design.dir.DesignDirectoryPlugin;
+import com.ibm.nex.design.dir.model.optim.entity.RawSchema;
+import com.ibm.nex.design.dir.notification.NotificationType;
+import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
+import com.ibm.nex.design.dir.ui.explorer.actions.CreateDirectoryPreferenceRunnable;
+import com.ibm.nex.design.dir.ui.explorer.nodes.AbstractDesignDirectoryNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.RawSchemaNode;
+import com.ibm.nex.design.dir.ui.util.ConnectionInformationProperty;
+import com.ibm.nex.design.dir.ui.util.Messages;
+import com.ibm.nex.design.dir.ui.wizard.dsa.DesignDirectoryWizard;
+import com.ibm.nex.ois.pr0cmnd.ui.util.PrivateOptimDirectoryHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.window.Window;
+import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Display;
+
+/**
+ * Opens the wizards and the windows of the command processor that the explorer, its actions and
+ * the handlers of the design directory start, and keeps the filters of the explorer's data
+ * stores and schemas.
+ */
+public class WizardCreationHelper {
+
+	/** The filter of a data store that lets every schema and table through. */
+	public static final String ALL_DATASTORE_FILTER = "%.%"; //$NON-NLS-1$
+
+	/** The filter of a schema that lets every table through. */
+	public static final String ALL_SCHEMA_FILTER = "%"; //$NON-NLS-1$
+
+	private static final String DATASTORE_FILTER_KEY = "datastoreFilter."; //$NON-NLS-1$
+
+	private static final String DATASTORE_FILTER_TYPE_KEY = "datastoreFilterType."; //$NON-NLS-1$
+
+	private static final String SCHEMA_FILTER_KEY = "schemaFilter."; //$NON-NLS-1$
+
+	private WizardCreationHelper() {
+	}
+
+	/**
+	 * Returns the "schema.table" filter of a data store, {@link #ALL_DATASTORE_FILTER} if it has none.
+	 */
+	public static String getDataStoreFilterValue(String dataStoreName) {
+		return getFilter(DATASTORE_FILTER_KEY + dataStoreName, ALL_DATASTORE_FILTER);
+	}
+
+	/**
+	 * Returns the object type (table, view, alias, synonym or all) the data store shows.
+	 */
+	public static String getDataStoreFilterType(String dataStoreName) {
+		return getFilter(DATASTORE_FILTER_TYPE_KEY + dataStoreName, Messages.ReferenceTablesSelectionPanel_allFilter);
+	}
+
+	/**
+	 * Returns the table filter of a schema named by {@link #getSchemaFullName(RawSchemaNode)},
+	 * {@link #ALL_SCHEMA_FILTER} if it has none.
+	 */
+	public static String getSchemaFilterValue(String schemaFullName) {
+		return getFilter(SCHEMA_FILTER_KEY + schemaFullName, ALL_SCHEMA_FILTER);
+	}
+
+	/**
+	 * Returns "dataStore.schema" for a schema node, <code>null</code> if the node holds no schema.
+	 */
+	public static String getSchemaFullName(RawSchemaNode schemaNode) {
+		RawSchema schema = schemaNode.getElement();
+		if (schema == null || schema.getSchemaName() == null) {
+			return null;
+		}
+		return schema.getDbaliasName() + "." + schema.getSchemaName(); //$NON-NLS-1$
+	}
+
+	private static String getFilter(String key, String defaultValue) {
+		IPreferenceStore store = DesignDirectoryUI.getDefault().getPreferenceStore();
+		String value = store.getString(key);
+		return value == null || value.isEmpty() ? defaultValue : value;
+	}
+
+	/**
+	 * Tells whether the runtime (its configuration program) is set; if not, says so.
+	 */
+	public static boolean checkRuntimeService() {
+		String executable = DesignDirectoryUI.getDefault().getPr0ConfigExecutable();
+		if (executable == null || executable.isEmpty()) {
+			openError(Messages.Optim_Runtime_Missing, Messages.Optim_Runtime_Missing_Error);
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Tells whether the configuration program set in the preferences exists; if not, says why.
+	 */
+	public static boolean validPr0configExecutable() {
+		if (!PrivateOptimDirectoryHelper.isValidPr0ConfigExecutable()) {
+			openError(Messages.Optim_Runtime_Missing, PrivateOptimDirectoryHelper.getErrorMessagePr0ConfigExecutable());
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Tells whether a directory is connected.
+	 */
+	public static boolean checkDirectoryConnection() {
+		return getOptimDirectoryName() != null;
+	}
+
+	/**
+	 * Opens the window of the command processor for a new object; when the node class is given,
+	 * the explorer's nodes listening for it are told that its objects changed.
+	 */
+	public static boolean launchPr0cmndUI(IStructuredSelection selection, String launchType, boolean modelessWindow) {
+		return launchPr0cmndUI(selection, launchType, modelessWindow, null);
+	}
+
+	public static boolean launchPr0cmndUI(IStructuredSelection selection, String launchType, boolean modelessWindow,
+			String nodeClassName) {
+		boolean launched = launchPr0cmndUI(launchType, null, modelessWindow);
+		if (launched && nodeClassName != null) {
+			DesignDirectoryUI.getDefault().getNotificationCenter().postNotification(null, null,
+					NotificationType.ENTITIES_UPDATED, nodeClassName, ""); //$NON-NLS-1$
+		}
+		return launched;
+	}
+
+	/**
+	 * Opens the window of the command processor on an object of the directory and refreshes its
+	 * node afterwards.
+	 */
+	public static boolean launchEditPr0cmndUI(String launchType, String name, AbstractDesignDirectoryNode<?> node,
+			boolean modelessWindow) {
+		boolean launched = launchPr0cmndUI(launchType, name, modelessWindow);
+		if (launched && node != null) {
+			node.refreshParent();
+		}
+		return launched;
+	}
+
+	private static boolean launchPr0cmndUI(String launchType, String inputName, boolean modelessWindow) {
+		String optimDirectoryName = getOptimDirectoryName();
+		if (optimDirectoryName == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return false;
+		}
+		File outputFile;
+		try {
+			outputFile = File.createTempFile("pr0cmnd", ".txt"); //$NON-NLS-1$ //$NON-NLS-2$
+		} catch (IOException e) {
+			DesignDirectoryUI.getDefault().logException(e);
+			return false;
+		}
+		try {
+			if (!PrivateOptimDirectoryHelper.launchPr0cmndUILaunch(optimDirectoryName, launchType, inputName,
+					outputFile.getAbsolutePath(), modelessWindow)) {
+				return false;
+			}
+			Map<String, String> contents = PrivateOptimDirectoryHelper.getFileContents(outputFile);
+			String errorLevel = contents.get(PrivateOptimDirectoryHelper.ERROR_LEVEL_KEY);
+			if (errorLevel != null && !PrivateOptimDirectoryHelper.ERROR_LEVEL_VALUE_OK.equals(errorLevel)) {
+				openError(Messages.Optim_Runtime_Missing, contents.get(PrivateOptimDirectoryHelper.ERROR_MESSAGE_KEY));
+				return false;
+			}
+			return true;
+		} finally {
+			outputFile.delete();
+		}
+	}
+
+	/** Runs the configuration program. */
+	public static boolean launchConfigure() {
+		return PrivateOptimDirectoryHelper.launchPr0cnfg();
+	}
+
+	/** Opens the command processor to create a definition in the connected directory. */
+	public static boolean launchCreate() {
+		return PrivateOptimDirectoryHelper.launchPr0cmndCreate(getOptimDirectoryName());
+	}
+
+	/** Opens the command processor to edit a definition of the connected directory. */
+	public static boolean launchEdit() {
+		return PrivateOptimDirectoryHelper.launchPr0cmndEdit(getOptimDirectoryName(), null);
+	}
+
+	/** Opens the command processor to browse a file of the connected directory. */
+	public static boolean launchBrowse() {
+		return PrivateOptimDirectoryHelper.launchPr0cmndBrowse(getOptimDirectoryName(), null);
+	}
+
+	/**
+	 * Opens the wizard of a directory for a new access to a directory of the connection manager.
+	 */
+	public static void newOptimDirectory() {
+		openDirectoryWizard(new DesignDirectoryWizard());
+	}
+
+	/**
+	 * Opens the wizard that chooses another directory of the connection manager as the default
+	 * one.
+	 */
+	public static void switchOptimDirectory() {
+		openDirectoryWizard(new DesignDirectoryWizard());
+	}
+
+	/**
+	 * Opens the wizard that signs on to another connection manager and chooses one of its
+	 * directories as the default one.
+	 */
+	public static void switchOCM() {
+		openDirectoryWizard(new DesignDirectoryWizard() {
+			@Override
+			public void addPages() {
+				for (IWizardPage page : new OCMSwitchWizardPageProvider().getPages()) {
+					addPage(page);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Opens a wizard that chooses a directory; once it is chosen makes it the default directory.
+	 */
+	private static void openDirectoryWizard(DesignDirectoryWizard wizard) {
+		WizardDialog dialog = new WizardDialog(Display.getDefault().getActiveShell(), wizard);
+		if (dialog.open() != Window.OK || wizard.getStatus() == null || !wizard.getStatus().isOK()) {
+			return;
+		}
+		PropertyContext context = wizard.getContext();
+		ConnectionInformationProperty property = (ConnectionInformationProperty) context.getProperty(
+				ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
+		ConnectionInformation connectionInformation = property.getValue();
+		connectionInformation.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
+		CreateDirectoryPreferenceRunnable runnable = new CreateDirectoryPreferenceRunnable();
+		runnable.setDirectoryConnection(connectionInformation);
+		runnable.setConnectionId(context.getStringProperty(OCMDirectorySelectionPage.SELECTED_DIRECTORY_ID));
+		runnable.setMessage(wizard.getStatus().getMessage());
+		runnable.run();
+	}
+
+	/**
+	 * Returns the name of the connected directory, <code>null</code> if none is connected.
+	 */
+	private static String getOptimDirectoryName() {
+		DatabaseConnectionManager databaseConnectionManager = DesignDirectoryPlugin.getDefault().getDatabaseConnectionManager();
+		DatabaseConnection databaseConnection = databaseConnectionManager != null
+				? databaseConnectionManager.getDefaultDatabaseConnection() : null;
+		if (databaseConnection == null || !databaseConnection.isConnected()) {
+			return null;
+		}
+		return databaseConnection.getName();
+	}
+
+	private static void openError(String title, String message) {
+		MessageDialog.openError(Display.getDefault().getActiveShell(), title, message);
+	}
+}

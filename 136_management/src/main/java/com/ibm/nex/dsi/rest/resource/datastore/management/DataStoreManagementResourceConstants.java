@@ -1,0 +1,7 @@
+package com.ibm.nex.dsi.rest.resource.datastore.management;
+
+/**
+ * The constants of the data store management resource.
+ */
+public interface DataStoreManagementResourceConstants {
+}

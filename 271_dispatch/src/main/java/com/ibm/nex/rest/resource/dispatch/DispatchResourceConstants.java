@@ -1,0 +1,7 @@
+package com.ibm.nex.rest.resource.dispatch;
+
+/**
+ * The constants of the dispatch resource.
+ */
+public interface DispatchResourceConstants {
+}
