@@ -162,8 +162,8 @@ public class ExecutorApplicationTest {
 	}
 
 	/**
-	 * A request that masks the NAME column of a table, as the launcher puts it on the send queue:
-	 * a selection policy naming its data store, the data store, and a scramble policy.
+	 * A request of the shape that masks a column: a selection policy, its data store and a scramble
+	 * policy. Their properties are left out, as the catalogue that defines them is not in the tree.
 	 */
 	private static ExecutorServiceRequest maskRequest() {
 		ExecutorServiceRequest request = SvcFactory.eINSTANCE.createExecutorServiceRequest();

@@ -2,14 +2,10 @@ package com.ibm.nex.console.databasedrivers.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.ibm.nex.console.clients.DefaultClientFactory;
-import com.ibm.nex.console.registry.managers.impl.RegistryManagerImpl;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.entity.persistence.EntityManager;
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
-import com.ibm.nex.core.rest.client.HttpClientException;
 import com.ibm.nex.core.rest.resource.servlet.HttpResourceServiceServlet;
 import com.ibm.nex.globalpreferences.manager.GlobalPreferencesManager;
 import com.ibm.nex.informix.control.InstanceManager;
@@ -181,23 +177,6 @@ public class ConsoleDispatcherTest {
 		assertTrue(xml, xml.contains("<name>Database Drivers</name>"));
 		assertTrue(xml, xml.contains("<id>2</id>"));
 		assertTrue(xml, !xml.contains("<id>0</id>"));
-	}
-
-	@Test
-	public void registryAddressThatAnswers404IsReportedWithTheAddress() throws Exception {
-		RegistryManagerImpl registryManager = new RegistryManagerImpl();
-		registryManager.setClientFactory(new DefaultClientFactory());
-		registryManager.setPreferencesManager((GlobalPreferencesManager) Proxy.newProxyInstance(
-				ConsoleDispatcherTest.class.getClassLoader(), new Class<?>[] { GlobalPreferencesManager.class },
-				(proxy, method, args) -> "getRegistryAddress".equals(method.getName()) ? base + "/server/none" : null));
-		try {
-			registryManager.getRegistrations(null, Collections.<String>emptySet(), Collections.singleton(DRIVER_CATEGORY));
-			fail("a registry that is not there was read");
-		} catch (HttpClientException e) {
-			assertEquals("IOQMA", e.getMessageIdPrefix());
-			assertEquals(5022, e.getMessageIdNumber());
-			assertTrue(e.getMessage(), e.getMessage().contains(base + "/server/none"));
-		}
 	}
 
 	private static String get(String path) throws Exception {

@@ -154,6 +154,17 @@ public class OptimRegistryQueryManager {
 		return new DistributedAESCipher(companyName).decrypt(password);
 	}
 
+	/**
+	 * Encrypts a password the way this manager stores it, with the key of the company name in the registry.
+	 */
+	public String encryptPassword(String password) {
+		String companyName = getCompanyName();
+		if (companyName == null) {
+			throw new IllegalStateException("Unable to locate company name in the registry");
+		}
+		return new DistributedAESCipher(companyName).encrypt(password);
+	}
+
 	public String getCompanyName() {
 		Map<String, String> keyValueMap = getOptimEntriesMap(getCompanyPath());
 		if (keyValueMap != null) {

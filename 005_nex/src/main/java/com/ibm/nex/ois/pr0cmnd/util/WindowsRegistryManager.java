@@ -703,6 +703,24 @@ public class WindowsRegistryManager extends RegistryManager {
 		return true;
 	}
 
+	/**
+	 * Reads a string value of a section of the tools' settings. On Windows each section is the
+	 * registry key of that name under the Relational Tools key, machine-wide for an "All Users"
+	 * installation and the user's otherwise.
+	 * 
+	 * @param section
+	 * @param valueName
+	 * @return the value, or null if it is not set.
+	 */
+	public String getIniStrValue(String section, String valueName) {
+		String relationalToolsKeyName = "SOFTWARE\\Princeton Softech\\Relational Tools";
+		String allUsers = readSystemString(relationalToolsKeyName, "AllUsers");
+		if (allUsers != null && allUsers.equals("1")) {
+			return readSystemString(relationalToolsKeyName + "\\" + section, valueName);
+		}
+		return readUserString(relationalToolsKeyName + "\\" + section, valueName);
+	}
+
 	public String getOptimCommandLineDirectoryFromWindowsRegistry() {
 		String commandLineDirectory = null;
 

@@ -280,7 +280,6 @@ public class StubServiceMgmtClient implements HttpServiceManagementClient {
 		return returnMap;
 	}
 
-	@Override
 	public List<URL> getMatchingProxies(String serviceName, String serviceVersion)
 			throws HttpClientException, IOException {
 		

@@ -1,6 +1,7 @@
 package com.ibm.nex.core.directory.json;
 
 import com.google.gson.annotations.SerializedName;
+import com.ibm.nex.core.json.JSONHelper;
 import java.util.Objects;
 
 /**
@@ -167,6 +168,13 @@ public class DataStoreAlias {
 
 	public void setJdbcProperties(JDBCProperties jdbcProperties) {
 		this.jdbcProperties = jdbcProperties;
+	}
+
+	/**
+	 * Returns this alias as the JSON the directory stores for it.
+	 */
+	public String toJSON() {
+		return JSONHelper.toJson(this);
 	}
 
 	@Override

@@ -43,15 +43,55 @@ public abstract class AbstractFilterTableButtonsPanel extends BasePanel {
 
 	private Button clearButton;
 
-	public AbstractFilterTableButtonsPanel(FormToolkit toolkit, Composite parent, String[] buttonNames,
-			TableColumnData[] columnDataArray, boolean multiSelection, int panelStyle, boolean drawTotalLabel) {
+	/**
+	 * Creates the panel only; a subclass creates its controls with
+	 * {@link #createControls(FormToolkit, String[], TableColumnData[], boolean, boolean, boolean)}.
+	 */
+	public AbstractFilterTableButtonsPanel(Composite parent, int panelStyle) {
 		super(parent, panelStyle);
-		formToolkit = toolkit;
 		setLayout(getPanelLayout());
 		setBackground(parent.getBackground());
+	}
+
+	public AbstractFilterTableButtonsPanel(FormToolkit toolkit, Composite parent, String[] buttonNames,
+			TableColumnData[] columnDataArray, boolean multiSelection, int panelStyle) {
+		this(toolkit, parent, buttonNames, columnDataArray, multiSelection, panelStyle, false, false);
+	}
+
+	public AbstractFilterTableButtonsPanel(FormToolkit toolkit, Composite parent, String[] buttonNames,
+			TableColumnData[] columnDataArray, boolean multiSelection, int panelStyle, boolean drawTotalLabel) {
+		this(toolkit, parent, buttonNames, columnDataArray, multiSelection, panelStyle, drawTotalLabel, false);
+	}
+
+	/**
+	 * @param isEditable whether the cells of the table can be edited
+	 */
+	public AbstractFilterTableButtonsPanel(FormToolkit toolkit, Composite parent, String[] buttonNames,
+			TableColumnData[] columnDataArray, boolean multiSelection, int panelStyle, boolean drawTotalLabel,
+			boolean isEditable) {
+		this(parent, panelStyle);
+		createControls(toolkit, buttonNames, columnDataArray, multiSelection, drawTotalLabel, isEditable);
+	}
+
+	/**
+	 * Creates, in this order, the top controls, the filter, the table and the buttons.
+	 */
+	protected void createControls(FormToolkit toolkit, String[] buttonNames, TableColumnData[] columnDataArray,
+			boolean multiSelection, boolean drawTotalLabel, boolean isEditable) {
+		formToolkit = toolkit;
+		createTopControls(this);
 		filterComposite = createFilterComposite();
 		createTableViewer(columnDataArray, multiSelection, drawTotalLabel);
 		createBottomButtons(buttonNames);
+		if (isEditable && tableViewer != null) {
+			BasePanel.createTableViewerEditor(tableViewer);
+		}
+	}
+
+	/**
+	 * Creates controls above the filter; none unless overridden.
+	 */
+	protected void createTopControls(Composite parent) {
 	}
 
 	/**
@@ -173,6 +213,16 @@ public abstract class AbstractFilterTableButtonsPanel extends BasePanel {
 	}
 
 	/**
+	 * Shows the number of rows of the table in the total label, if there is one.
+	 */
+	public void updateTotal() {
+		if (tableViewer != null) {
+			updateTotal(Messages.AbstractFilterTableButtonsPanel_TotalLabel,
+					new Object[] { tableViewer.getTable().getItemCount() });
+		}
+	}
+
+	/**
 	 * Shows the total text, formatted with the arguments, in the total label if there is one.
 	 */
 	public void updateTotal(String totalText, Object[] arguments) {
@@ -182,9 +232,13 @@ public abstract class AbstractFilterTableButtonsPanel extends BasePanel {
 		}
 	}
 
+	/**
+	 * Refreshes the table and the total.
+	 */
 	public void refreshViewer() {
 		if (tableViewer != null) {
 			tableViewer.refresh();
+			updateTotal();
 		}
 	}
 

@@ -5,6 +5,7 @@ import com.ibm.nex.core.entity.directory.service.DefaultDirectoryEntityService;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DatabaseConnectionEvent;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
+import com.ibm.nex.design.dir.optim.entity.Service;
 import com.ibm.nex.design.dir.optim.service.DefaultDesignDirectoryFolderService;
 import com.ibm.nex.design.dir.optim.service.DesignDirectoryFolderServiceException;
 import com.ibm.nex.scheduler.service.Activator;
@@ -414,6 +415,28 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 					}
 				}
 			}
+		}
+
+		return schedules;
+	}
+
+	/**
+	 * Returns the schedules of the design directory services of the given name, an empty list if
+	 * there is none.
+	 */
+	public List<Schedule> getSchedulesUsingServiceName(String serviceName) throws SchedulerException {
+		if (serviceName == null || serviceName.isEmpty())
+			throw new IllegalArgumentException("The argument 'serviceName' is null");
+
+		List<Schedule> schedules = new ArrayList<Schedule>();
+		try {
+			List<Service> services = getDesignDirectoryFolderService().queryEntities(Service.class,
+					Service.SERVICE_GET_BY_NAME, serviceName);
+			for (Service service : services) {
+				schedules.addAll(getSchedules(service.getId()));
+			}
+		} catch (SQLException e) {
+			throw new SchedulerException("IOQRT", 3545);
 		}
 
 		return schedules;

@@ -7,6 +7,7 @@ package com.ibm.datatools.project.ui.node;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 
 public interface IModel extends INode, IAdaptable {
 
@@ -28,5 +29,5 @@ public interface IModel extends INode, IAdaptable {
 	/**
 	 * Returns the root objects of the loaded model; empty while the model is closed.
 	 */
-	Object[] getRoots();
+	SQLObject[] getRoots();
 }

@@ -24,5 +24,7 @@ public interface INode {
 
 	void removeChildren(Object child);
 
+	void removeAllChildren();
+
 	String getGroupID();
 }

@@ -20,8 +20,11 @@ import com.ibm.nex.model.svc.DataAccessPlan;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.ui.IEditorInput;
@@ -95,6 +98,25 @@ public class DataAccessPlanHelper {
 	 */
 	public static String getPath(SQLObject object) {
 		return ModelUIHelper.getSQLObjectPath(object);
+	}
+
+	/**
+	 * Return the workspace path ("project/folders/file") of the resource a
+	 * model was loaded from, by its platform or file URI; <code>null</code>
+	 * when the URI is not in the workspace.
+	 */
+	public static String getPath(URI uri) {
+		if (uri.isPlatformResource()) {
+			return uri.toPlatformString(true).substring(1);
+		}
+		if (uri.isFile()) {
+			IFile[] files = ResourcesPlugin.getWorkspace().getRoot()
+					.findFilesForLocationURI(new java.io.File(uri.toFileString()).toURI());
+			if (files.length > 0) {
+				return files[0].getFullPath().toString().substring(1);
+			}
+		}
+		return null;
 	}
 
 	/**

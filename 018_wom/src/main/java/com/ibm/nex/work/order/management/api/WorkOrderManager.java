@@ -7,6 +7,7 @@ import com.ibm.nex.work.order.management.api.entity.WorkOrder;
 import com.ibm.nex.work.order.management.api.entity.WorkOrderExecutionInstance;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Keeps work orders, moves them through the states of their work flow and runs the service or
@@ -23,6 +24,13 @@ public interface WorkOrderManager {
 	String executeWorkOrderService(int workOrderId, ExecutionContext context) throws WorkOrderException;
 
 	String executeWorkOrderServiceSet(int workOrderId, String submittedBy, String submittedFrom) throws WorkOrderException;
+
+	/**
+	 * As the three-argument form; the server names keyed by their RSI url are handed to the
+	 * service set execution.
+	 */
+	String executeWorkOrderServiceSet(int workOrderId, String submittedBy, String submittedFrom,
+			Map<String, String> proxyURIMap) throws WorkOrderException;
 
 	WorkOrder getWorkOrder(int workOrderId) throws WorkOrderException, NoSuchWorkOrderException;
 

@@ -2,6 +2,7 @@ package com.ibm.nex.core.entity.directory.service;
 
 import com.ibm.nex.core.entity.AttributeProvider;
 import com.ibm.nex.core.entity.directory.AbstractAuditEntity;
+import com.ibm.nex.core.entity.directory.AbstractDirectoryContentEntity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
@@ -72,7 +73,7 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 
 	// Content entities
 
-	private AbstractContentEntity createContentEntity(AbstractDirectoryIdContentEntity<?> entity) throws SQLException {
+	private AbstractContentEntity createContentEntity(AbstractDirectoryContentEntity<?> entity) throws SQLException {
 		ContentTable contentTable = entity.getClass().getAnnotation(ContentTable.class);
 		if (contentTable == null) {
 			throw new IllegalStateException(MessageFormat.format("Missing ContentTable annotation for entity {0}",
@@ -90,7 +91,7 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		return contentEntity;
 	}
 
-	private void checkContent(AbstractDirectoryIdContentEntity<?> entity) {
+	private void checkContent(AbstractDirectoryContentEntity<?> entity) {
 		if (entity.isContentRequired()
 				&& (entity.getDirectoryContent() == null || entity.getDirectoryContent().getContent() == null)) {
 			throw new IllegalStateException("Null content for an entity that requires content: " + entity.getIdAttributeValue());
@@ -103,10 +104,15 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 	 */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public <P extends DirectoryContent> P queryDirectoryContent(AbstractDirectoryIdContentEntity<P> entity) throws SQLException, IOException {
+		return readDirectoryContent(entity);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private <P extends DirectoryContent> P readDirectoryContent(AbstractDirectoryContentEntity<P> entity) throws SQLException, IOException {
 		ensureIsConnected();
 		AbstractContentEntity contentEntity = createContentEntity(entity);
 		P content = (P) contentEntity.getSQLObjectDirectoryContent(entityManager, (Class) entity.getDirectoryContentClass());
-		((AbstractDirectoryIdContentEntity) entity).setDirectoryContent(content);
+		((AbstractDirectoryContentEntity) entity).setDirectoryContent(content);
 		return content;
 	}
 
@@ -141,8 +147,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 
 	public <T extends AttributeProvider> T queryDirectoryEntityWithContent(Class<T> type, String queryName, Object... parameters) throws SQLException, IOException {
 		T entity = queryEntity(type, queryName, parameters);
-		if (entity instanceof AbstractDirectoryIdContentEntity) {
-			queryDirectoryContent((AbstractDirectoryIdContentEntity<?>) entity);
+		if (entity instanceof AbstractDirectoryContentEntity) {
+			readDirectoryContent((AbstractDirectoryContentEntity<?>) entity);
 		}
 		return entity;
 	}
@@ -150,8 +156,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 	public <T extends AttributeProvider> List<T> queryDirectoryEntitiesWithContent(Class<T> type, String queryName, Object... parameters) throws SQLException, IOException {
 		List<T> entities = queryEntities(type, queryName, parameters);
 		for (T entity : entities) {
-			if (entity instanceof AbstractDirectoryIdContentEntity) {
-				queryDirectoryContent((AbstractDirectoryIdContentEntity<?>) entity);
+			if (entity instanceof AbstractDirectoryContentEntity) {
+				readDirectoryContent((AbstractDirectoryContentEntity<?>) entity);
 			}
 		}
 		return entities;
@@ -213,7 +219,7 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		}
 	}
 
-	private void insertContent(AbstractDirectoryIdContentEntity<?> entity) throws SQLException, IOException {
+	private void insertContent(AbstractDirectoryContentEntity<?> entity) throws SQLException, IOException {
 		checkContent(entity);
 		DirectoryContent<?> content = entity.getDirectoryContent();
 		if (content != null) {
@@ -224,7 +230,7 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		}
 	}
 
-	private void updateContent(AbstractDirectoryIdContentEntity<?> entity) throws SQLException, IOException {
+	private void updateContent(AbstractDirectoryContentEntity<?> entity) throws SQLException, IOException {
 		checkContent(entity);
 		DirectoryContent<?> content = entity.getDirectoryContent();
 		if (content != null) {
@@ -240,7 +246,7 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		}
 	}
 
-	private void deleteContent(AbstractDirectoryIdContentEntity<?> entity) throws SQLException {
+	private void deleteContent(AbstractDirectoryContentEntity<?> entity) throws SQLException {
 		AbstractContentEntity contentEntity = createContentEntity(entity);
 		if (entityManager.queryEntity(contentEntity)) {
 			entityManager.deleteEntity(contentEntity);
@@ -252,8 +258,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		inTransaction(new Work() {
 			public void run() throws SQLException, IOException {
 				entityManager.insertEntity(entity);
-				if (entity instanceof AbstractDirectoryIdContentEntity) {
-					insertContent((AbstractDirectoryIdContentEntity<?>) entity);
+				if (entity instanceof AbstractDirectoryContentEntity) {
+					insertContent((AbstractDirectoryContentEntity<?>) entity);
 				}
 			}
 		});
@@ -265,8 +271,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 			public void run() throws SQLException, IOException {
 				for (E entity : entities) {
 					entityManager.insertEntity(entity);
-					if (entity instanceof AbstractDirectoryIdContentEntity) {
-						insertContent((AbstractDirectoryIdContentEntity<?>) entity);
+					if (entity instanceof AbstractDirectoryContentEntity) {
+						insertContent((AbstractDirectoryContentEntity<?>) entity);
 					}
 				}
 			}
@@ -279,8 +285,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		inTransaction(new Work() {
 			public void run() throws SQLException, IOException {
 				updated[0] = entityManager.updateEntity(entity);
-				if (updated[0] && entity instanceof AbstractDirectoryIdContentEntity) {
-					updateContent((AbstractDirectoryIdContentEntity<?>) entity);
+				if (updated[0] && entity instanceof AbstractDirectoryContentEntity) {
+					updateContent((AbstractDirectoryContentEntity<?>) entity);
 				}
 			}
 		});
@@ -293,8 +299,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 			inTransaction(new Work() {
 				public void run() throws SQLException, IOException {
 					for (E entity : entities) {
-						if (entityManager.updateEntity(entity) && entity instanceof AbstractDirectoryIdContentEntity) {
-							updateContent((AbstractDirectoryIdContentEntity<?>) entity);
+						if (entityManager.updateEntity(entity) && entity instanceof AbstractDirectoryContentEntity) {
+							updateContent((AbstractDirectoryContentEntity<?>) entity);
 						}
 					}
 				}
@@ -309,8 +315,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 		final boolean[] deleted = new boolean[1];
 		inTransaction(new Work() {
 			public void run() throws SQLException {
-				if (entity instanceof AbstractDirectoryIdContentEntity) {
-					deleteContent((AbstractDirectoryIdContentEntity<?>) entity);
+				if (entity instanceof AbstractDirectoryContentEntity) {
+					deleteContent((AbstractDirectoryContentEntity<?>) entity);
 				}
 				deleted[0] = entityManager.deleteEntity(entity);
 			}
@@ -324,8 +330,8 @@ public class DefaultDirectoryEntityService extends AbstractEntityService impleme
 			inTransaction(new Work() {
 				public void run() throws SQLException {
 					for (E entity : entities) {
-						if (entity instanceof AbstractDirectoryIdContentEntity) {
-							deleteContent((AbstractDirectoryIdContentEntity<?>) entity);
+						if (entity instanceof AbstractDirectoryContentEntity) {
+							deleteContent((AbstractDirectoryContentEntity<?>) entity);
 						}
 						entityManager.deleteEntity(entity);
 					}

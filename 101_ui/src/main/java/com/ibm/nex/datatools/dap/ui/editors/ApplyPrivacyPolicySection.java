@@ -916,7 +916,7 @@ public class ApplyPrivacyPolicySection extends AbstractBaseSection implements
 		List<EntityTreeNode> entityNodes = packageNode.getChildren();
 		for (EntityTreeNode entityTreeNode : entityNodes) {
 			
-			attributeNodes.addAll(entityTreeNode.getChildren());
+			attributeNodes.addAll((List) entityTreeNode.getChildren());
 		}
 		
 		return attributeNodes;

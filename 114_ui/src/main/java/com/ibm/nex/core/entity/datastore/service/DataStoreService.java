@@ -61,7 +61,7 @@ public interface DataStoreService extends EntityService {
 	 */
 	ConnectionInformation getConnectionInformation(String vendor, String version) throws SQLException, IOException;
 
-	DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException, IOException;
+	DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException;
 
 	/**
 	 * Returns the first data store of the name among the types, in their order; null when none.
@@ -72,7 +72,7 @@ public interface DataStoreService extends EntityService {
 
 	List<DataStore> getDataStoresByType(DataStoreType[] dataStoreTypes) throws SQLException, IOException;
 
-	List<DataStore> getValidDataStoresByType(DataStoreType[] dataStoreTypes) throws SQLException, IOException;
+	List<DataStore> getValidDataStoresByType(DataStoreType[] dataStoreTypes) throws SQLException;
 
 	void updateDataStoresWithContent(List<DataStore> dataStores) throws SQLException, IOException;
 
@@ -120,7 +120,8 @@ public interface DataStoreService extends EntityService {
 	 */
 	void uploadDriverJars(String vendor, String version, Map<String, byte[]> jars) throws SQLException, IOException;
 
-	List<File> downLoadDriverJars(String vendor, String version, File destination) throws SQLException, IOException;
+	List<File> downLoadDriverJars(String vendor, String version, File destination) throws SQLException, IOException,
+			UnsupportedVendorVersionException, MissingDriverJarException;
 
 	/**
 	 * Returns the driver jars of the vendor and version by file name.

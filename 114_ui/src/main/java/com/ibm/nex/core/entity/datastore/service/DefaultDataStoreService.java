@@ -172,7 +172,7 @@ public class DefaultDataStoreService extends DefaultDirectoryEntityService imple
 		return getDataStoreTemplates(false).get(getDataStoreTemplate(vendor, version));
 	}
 
-	public DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException, IOException {
+	public DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException {
 		return queryEntity(DataStore.class, "getByNameAndType", name, dataStoreType.getLiteral()); //$NON-NLS-1$
 	}
 
@@ -202,12 +202,20 @@ public class DefaultDataStoreService extends DefaultDirectoryEntityService imple
 	 * Returns the data stores of the types whose content gives complete JDBC connection
 	 * information.
 	 */
-	public List<DataStore> getValidDataStoresByType(DataStoreType[] dataStoreTypes) throws SQLException, IOException {
+	public List<DataStore> getValidDataStoresByType(DataStoreType[] dataStoreTypes) throws SQLException {
 		List<DataStore> dataStores = new ArrayList<DataStore>();
-		for (DataStore dataStore : getDataStoresByType(dataStoreTypes)) {
-			ConnectionInformation connectionInformation = getConnectionInformation(dataStore);
-			if (connectionInformation != null && !connectionInformation.isMissingJDBCProperties()) {
-				dataStores.add(dataStore);
+		for (DataStoreType dataStoreType : dataStoreTypes) {
+			for (DataStore dataStore : queryEntities(DataStore.class, "getByType", dataStoreType.getLiteral())) { //$NON-NLS-1$
+				ConnectionInformation connectionInformation;
+				try {
+					connectionInformation = getConnectionInformation(dataStore);
+				} catch (IOException e) {
+					// content that cannot be read gives no connection information
+					continue;
+				}
+				if (connectionInformation != null && !connectionInformation.isMissingJDBCProperties()) {
+					dataStores.add(dataStore);
+				}
 			}
 		}
 		return dataStores;
@@ -490,8 +498,20 @@ public class DefaultDataStoreService extends DefaultDirectoryEntityService imple
 	/**
 	 * Writes the driver jars of the vendor and version into the destination folder and returns
 	 * the files written; jars without content are left out.
+	 * 
+	 * @throws UnsupportedVendorVersionException when no template supports the vendor and version
+	 * @throws MissingDriverJarException when the directory holds no driver jar for them
 	 */
-	public List<File> downLoadDriverJars(String vendor, String version, File destination) throws SQLException, IOException {
+	public List<File> downLoadDriverJars(String vendor, String version, File destination) throws SQLException, IOException,
+			UnsupportedVendorVersionException, MissingDriverJarException {
+		getTemplate(vendor, version);
+		if (getDriverJarCountInDb(vendor, version) == 0) {
+			throw new MissingDriverJarException(MessageFormat.format("No driver jars for vendor {0} version {1}", vendor, version)); //$NON-NLS-1$
+		}
+		return writeDriverJars(vendor, version, destination);
+	}
+
+	private List<File> writeDriverJars(String vendor, String version, File destination) throws SQLException, IOException {
 		List<File> files = new ArrayList<File>();
 		for (Map.Entry<String, byte[]> jar : downLoadDriverJars(vendor, version).entrySet()) {
 			if (!destination.isDirectory() && !destination.mkdirs()) {
@@ -527,7 +547,7 @@ public class DefaultDataStoreService extends DefaultDirectoryEntityService imple
 	public void downloadDriverJars(ConnectionInformation connectionInformation, File destination) throws SQLException, IOException {
 		String vendor = connectionInformation.getVendor();
 		String version = connectionInformation.getVersion();
-		List<File> files = downLoadDriverJars(vendor, version, new File(new File(destination, vendor), version));
+		List<File> files = writeDriverJars(vendor, version, new File(new File(destination, vendor), version));
 		if (files.isEmpty()) {
 			return;
 		}

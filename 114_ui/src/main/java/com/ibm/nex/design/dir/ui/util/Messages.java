@@ -3060,6 +3060,10 @@ public class Messages extends NLS {
 
 	public static String RelationshipColumnMappingPanel_BaseCreatorIdLabel;
 
+	public static String RelationshipPageEntityNode_ChildRole;
+
+	public static String RelationshipPageEntityNode_ParentRole;
+
 	public static String RelationshipColumnMappingPanel_ChildTableHeaderLabel;
 
 	public static String RelationshipColumnMappingPanel_ChooseChildColumnButton;

@@ -6,6 +6,7 @@ import com.ibm.nex.mds.management.component.DefaultMdsManagementProvider;
 import com.ibm.nex.mds.management.component.MdsManagementException;
 import com.ibm.nex.mds.management.ui.MdsMgmtUIPlugin;
 import com.ibm.nex.mds.management.ui.Messages;
+import com.ibm.nex.mds.management.ui.request.XdsAssignment.Direction;
 import com.ibm.nex.mds.oda.ui.MdsOdaUIPlugin;
 import com.ibm.nex.mds.oda.ui.wizard.MdsProfileSelectionDialog;
 import com.ibm.nex.model.mds.MdsContainer;

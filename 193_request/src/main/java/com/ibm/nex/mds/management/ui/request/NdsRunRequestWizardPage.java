@@ -4,6 +4,7 @@ import com.ibm.nex.core.crypt.Cryptor;
 import com.ibm.nex.core.crypt.CryptorFactory;
 import com.ibm.nex.mds.management.ui.MdsMgmtUIPlugin;
 import com.ibm.nex.mds.management.ui.Messages;
+import com.ibm.nex.mds.management.ui.request.XdsAssignment.Direction;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.DataStoreType;
 import com.ibm.nex.model.svc.ExecutorServiceRequest;

@@ -54,6 +54,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -371,6 +372,12 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 	@Override
 	public String executeWorkOrderServiceSet(int workOrderId, String submittedBy, String submittedFrom)
 			throws WorkOrderException {
+		return executeWorkOrderServiceSet(workOrderId, submittedBy, submittedFrom, null);
+	}
+
+	@Override
+	public String executeWorkOrderServiceSet(int workOrderId, String submittedBy, String submittedFrom,
+			Map<String, String> proxyURIMap) throws WorkOrderException {
 		String executionId = null;
 		// try to get the work order
 		WorkOrder workOrder = getWorkOrder(workOrderId);
@@ -387,7 +394,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 				ServiceSetExecutionService serviceSetExecutionService = getServiceSetExecutionService();
 				serviceSetExecutionService.setDatabaseConnection(getDatabaseConnection());
 				ServiceSetInstance serviceSetInstance = serviceSetExecutionService.startServiceSet(serviceSet.getName(),
-						submittedBy, submittedFrom, null);
+						submittedBy, submittedFrom, proxyURIMap);
 				// The service set instance id is stored as the execution id of the work order
 				// execution instance.
 				executionId = serviceSetInstance.getId();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -13,31 +16,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.datatools.connectivity.sqm.core.rte.jdbc.JDBCDatabase;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.lang.reflect.Field;
-
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.common.util.URI;
 import org.junit.After;
-import org.osgi.framework.Bundle;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.osgi.framework.Bundle;
 
 import com.ibm.datatools.db2.luw.catalog.LUWCatalogSchema;
 import com.ibm.datatools.db2.luw.catalog.LUWCatalogTable;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.Package;
+import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.logical.ConnectionBasedLogicalModelBuilder;
 import com.ibm.nex.core.models.logical.OptimLDMBuilderFactory;
 import com.ibm.nex.database.common.DatabaseConnection;
@@ -50,7 +50,9 @@ import com.ibm.nex.model.rec.ChangeType;
 import com.ibm.nex.model.rec.ReconcileRecord;
 
 /**
- * Creates a logical model from a schema, changes the schema, and reconciles the model with it.
+ * The job "create and reconcile a logical model": a logical model is built from a schema, the
+ * schema changes, the reconciler compares the model with it, and the reconcile wizard's finish
+ * updates the model with the changes found.
  */
 public class ChangeRecordGeneratorTest {
 
@@ -127,6 +129,11 @@ public class ChangeRecordGeneratorTest {
 
 	/** The schema after the change: CUST gains CITY, ORDERS is dropped. */
 	private ChangeRecordGenerator reconcile(Package pack) throws Exception {
+		return reconcile(pack, "CHARACTER VARYING");
+	}
+
+	/** The same, NAME being of the given type in the catalog. */
+	private ChangeRecordGenerator reconcile(Package pack, String nameType) throws Exception {
 		Statement statement = connection.createStatement();
 		statement.execute("ALTER TABLE S.CUST ADD COLUMN CITY VARCHAR(20)");
 		statement.execute("DROP TABLE S.ORDERS");
@@ -141,7 +148,7 @@ public class ChangeRecordGeneratorTest {
 		LUWCatalogTable table = new LUWCatalogTable();
 		table.setName("CUST");
 		table.getColumns().add(column("ID", "INTEGER"));
-		table.getColumns().add(column("NAME", "CHARACTER VARYING"));
+		table.getColumns().add(column("NAME", nameType));
 		table.getColumns().add(column("CITY", "CHARACTER VARYING"));
 		schema.getTables().add(table);
 		ChangeRecordGenerator generator = new ChangeRecordGenerator(schema, new NullProgressMonitor(), pack);
@@ -192,5 +199,31 @@ public class ChangeRecordGeneratorTest {
 		Attribute city = (Attribute) cust.getAttributes().get(2);
 		assertEquals("CITY", city.getName());
 		assertEquals("CHARACTER VARYING", city.getDataType());
+	}
+
+	/** A column whose type differs from its attribute's is a change of the attribute. */
+	@Test
+	public void attributeOfAnotherTypeIsChanged() throws Exception {
+		Package pack = createModel();
+		ChangeRecord cust = (ChangeRecord) reconcile(pack, "INTEGER").getSchemaCR().getRecords().get(0);
+
+		assertEquals(2, cust.getRecords().size());
+		ChangeRecord name = (ChangeRecord) cust.getRecords().get(0);
+		assertEquals(ChangeType.CHANGED, name.getChangeType());
+		assertTrue(name.getSource().endsWith("/CUST/NAME"));
+		assertEquals("S/CUST/NAME", name.getTarget());
+	}
+
+	/** An entity's original name decides its table: under another name it matches none, even of its own name. */
+	@Test
+	public void originalNameDecidesTheTableOfAnEntity() throws Exception {
+		Package pack = createModel();
+		AnnotationHelper.addAnnotation((Entity) pack.getContents().get(0), ChangeRecordGenerator.ORIGINAL_NAME, "CUSTOMERS");
+		List<ReconcileRecord> records = reconcile(pack).getSchemaCR().getRecords();
+
+		assertEquals(2, records.size());
+		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(0)).getChangeType());
+		assertTrue(((ChangeRecord) records.get(0)).getSource().endsWith("/LDM/DB1/CUST"));
+		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(1)).getChangeType());
 	}
 }

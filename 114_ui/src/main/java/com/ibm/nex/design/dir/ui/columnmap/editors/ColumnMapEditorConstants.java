@@ -30,6 +30,10 @@ public interface ColumnMapEditorConstants {
 	public static final String[] SUPPORTED_BINARY_DATA_TYPES = {"CHAR", "VARCHAR", "BLOB", "RAW", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 									  "LONG", "RAW", "BINARY", "VARBINARY", "IMAGE", "BYTE" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 
+	//Large Object Data Types
+	public static final String[] SUPPORTED_LOB_DATA_TYPES = {"BLOB", "CLOB", "DBCLOB", "NCLOB", "TEXT", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+															 "NTEXT", "IMAGE", "LONG", "LONG RAW" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+
 	public static final String[] SUPPORTED_BOOLEAN_DATA_TYPES = { "BOOLEAN" }; //$NON-NLS-1$
 
 	//Datetime Data Type

@@ -2,7 +2,7 @@ package com.ibm.nex.design.dir.ui.dap.editors;
 
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.nex.core.ui.tree.AbstractTableNode;
-import com.ibm.nex.design.dir.model.ColumnMapEditorConstants;
+import com.ibm.nex.design.dir.ui.columnmap.editors.ColumnMapEditorConstants;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.ImageDescription;
 import com.ibm.nex.design.dir.ui.util.Messages;

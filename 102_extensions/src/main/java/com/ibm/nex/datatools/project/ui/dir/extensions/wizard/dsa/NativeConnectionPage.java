@@ -369,7 +369,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 		// Vendor
 		String selectedVendor = getContextVendor();
 		if (selectedVendor != null) {
-			panel.getVendorComboViewer().setSelection(new StructuredSelection(WizardConnection.getVendorDisplayName(selectedVendor)));
+			panel.getVendorComboViewer().setSelection(new StructuredSelection(WizardConnection.getVendorDisplayString(selectedVendor)));
 		}
 		// Otherwise pre-select the first item in the list, if any
 		else if (panel.getVendorComboViewer().getCombo().getItemCount() > 0) {

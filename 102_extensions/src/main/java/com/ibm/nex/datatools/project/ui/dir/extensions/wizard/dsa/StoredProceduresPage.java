@@ -1,5 +1,6 @@
 package com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa;
 
+import com.ibm.nex.core.ui.UIUtilities;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.datastore.ui.properties.StoredProcedureActionProperty;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
@@ -662,7 +663,7 @@ public class StoredProceduresPage extends AbstractDataStoreAliasWizardPage
 		
 		String grantAuthorizationId = ((PropertyContext)getContext()).getStringProperty("storedProcedureGrantAuthorizationIDProperty");
 		
-		addHistoryEntry("com.ibm.nex.datatools.project.ui.dir.extensions", "grantAuthorizationId", grantAuthorizationId);
+		UIUtilities.addHistoryEntry("com.ibm.nex.datatools.project.ui.dir.extensions", "grantAuthorizationId", grantAuthorizationId);
 	}
 	
 	/**

@@ -400,6 +400,53 @@ public class WizardConnection {
 	}
 
 	/*
+	 * Vendor display name -> vendor profile name (for example the DB2 for LUW display text -> "DB2 UDB").
+	 * If the display name is not found, null will be returned.
+	 */
+	public static String getVendorProfileName(String vendorDisplayName){
+		for(VendorEntry ventry : supportedVendorProfileList){
+			if(ventry.vendorDisplayName.equals(vendorDisplayName))
+				return ventry.profile.getVendorName();
+		}
+		return null;
+	}
+
+	/*
+	 * Vendor profile name and template version name -> index of the version in the
+	 * version display strings of the vendor, whose entry 0 is the placeholder.
+	 * If the version is not found, -1 will be returned.
+	 */
+	public static int getVersionIndex(String vendorProfileName, String versionName){
+		for(VendorEntry ventry : supportedVendorProfileList){
+			if(ventry.profile.getVendorName().equals(vendorProfileName)) {
+				for(int i = 0; i < ventry.versions.length; i++){
+					if(ventry.versions[i].templateVersionName.equals(versionName)){
+						return i + 1;
+					}
+				}
+			}
+		}
+		return -1;
+	}
+
+	/*
+	 * Version display name and vendor profile name -> the version kept for the DSA,
+	 * its template version name. If the display name is not found, null will be returned.
+	 */
+	public static String getDbmsVersion(String versionDisplayName, String vendorProfileName){
+		for(VendorEntry ventry : supportedVendorProfileList){
+			if(ventry.profile.getVendorName().equals(vendorProfileName)) {
+				for(VersionEntry ventry1 : ventry.versions){
+					if(ventry1.versionName.equals(versionDisplayName)){
+						return ventry1.templateVersionName;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	/*
 	 * Vendor profile name and template version name -> version display name
 	 */
 	public static String getVersionDisplayString(String vendorProfileName, String versionName){

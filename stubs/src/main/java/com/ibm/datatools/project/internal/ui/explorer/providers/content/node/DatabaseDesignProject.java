@@ -59,6 +59,10 @@ public class DatabaseDesignProject implements IDatabaseDesignProject {
 		children.remove(child);
 	}
 
+	public void removeAllChildren() {
+		children.clear();
+	}
+
 	public String getGroupID() {
 		return IDatabaseDesignProject.class.getName();
 	}

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.resource.Resource;
 
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
@@ -65,8 +66,19 @@ public class Model implements IModel {
 		}
 	}
 
-	public Object[] getRoots() {
-		return isOpen() ? emfResource.getContents().toArray() : new Object[0];
+	/**
+	 * The root objects of the loaded model that are SQL objects.
+	 */
+	public SQLObject[] getRoots() {
+		List<SQLObject> roots = new ArrayList<SQLObject>();
+		if (isOpen()) {
+			for (Object root : emfResource.getContents()) {
+				if (root instanceof SQLObject) {
+					roots.add((SQLObject) root);
+				}
+			}
+		}
+		return roots.toArray(new SQLObject[roots.size()]);
 	}
 
 	public List getChildren() {
@@ -92,6 +104,10 @@ public class Model implements IModel {
 
 	public void removeChildren(Object child) {
 		children.remove(child);
+	}
+
+	public void removeAllChildren() {
+		children.clear();
 	}
 
 	public String getGroupID() {

@@ -59,6 +59,10 @@ public abstract class VirtualFolderNode implements IFolderNode {
 		children.remove(child);
 	}
 
+	public void removeAllChildren() {
+		children.clear();
+	}
+
 	public abstract String getGroupID();
 
 	@Override
