@@ -1,13 +1,21 @@
 package com.ibm.nex.executor.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.nex.audit.component.AbstractAuditProvider;
 import com.ibm.nex.audit.component.AuditEvent;
 import com.ibm.nex.audit.component.AuditRecord;
+import com.ibm.nex.core.models.AnnotationHelper;
+import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.datastore.component.DatastoreComponent;
 import com.ibm.nex.datastore.component.DatastoreProvider;
 import com.ibm.nex.datastore.component.DefaultDatastoreComponent;
@@ -27,16 +35,24 @@ import com.ibm.nex.messaging.jms.message.LightTextMessage;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyFactory;
+import com.ibm.nex.model.policy.PropertyBindingType;
+import com.ibm.nex.model.svc.DataStoreType;
 import com.ibm.nex.model.svc.ExecutionPlan;
 import com.ibm.nex.model.svc.ExecutorServiceRequest;
-import com.ibm.nex.model.svc.Failure;
 import com.ibm.nex.model.svc.ServiceResponse;
+import com.ibm.nex.model.svc.Success;
 import com.ibm.nex.model.svc.SvcFactory;
+import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -77,6 +93,8 @@ public class ExecutorApplicationTest {
 	private static BundleContext context;
 	private static ExecutorComponentPlugin executorComponentPlugin;
 	private static ExecutorApplicationPlugin applicationPlugin;
+	private static RuntimePlugin runtimePlugin;
+	private static CorePolicyPlugin corePolicyPlugin;
 
 	@BeforeClass
 	public static void host() throws Exception {
@@ -89,10 +107,17 @@ public class ExecutorApplicationTest {
 		Object userToken = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		contribute(registry, userToken, "com.ibm.nex.core.models.policy", "211_policy");
+		contribute(registry, userToken, "com.ibm.nex.model.policy", "211_policy");
+		contribute(registry, userToken, "com.ibm.nex.ois.runtime", "230_runtime");
+		contribute(registry, userToken, "com.ibm.nex.core.models.policy", "041_core");
 		contribute(registry, userToken, "com.ibm.nex.executor.component", "141_nex");
 		contribute(registry, userToken, "com.ibm.nex.executor.operations", "143_operations");
 		contribute(registry, userToken, "com.ibm.nex.executor.application", "142_application");
+
+		runtimePlugin = new RuntimePlugin();
+		runtimePlugin.start(context);
+		corePolicyPlugin = new CorePolicyPlugin();
+		corePolicyPlugin.start(context);
 
 		JdbcDatastoreProvider jdbcProvider = new JdbcDatastoreProvider();
 		jdbcProvider.init();
@@ -125,6 +150,12 @@ public class ExecutorApplicationTest {
 		}
 		if (executorComponentPlugin != null) {
 			executorComponentPlugin.stop(context);
+		}
+		if (corePolicyPlugin != null) {
+			corePolicyPlugin.stop(context);
+		}
+		if (runtimePlugin != null) {
+			runtimePlugin.stop(context);
 		}
 		framework.stop();
 		framework.waitForStop(10000);
@@ -161,25 +192,86 @@ public class ExecutorApplicationTest {
 		return queue;
 	}
 
+	private static final String URL = "jdbc:h2:mem:executormask;DB_CLOSE_DELAY=-1";
+	private static final String MODEL = "/customers.ldm/Package1/OPTIM";
+
 	/**
-	 * A request of the shape that masks a column: a selection policy, its data store and a scramble
-	 * policy. Their properties are left out, as the catalogue that defines them is not in the tree.
+	 * A request that masks the NAME column of OPTIM.CUSTOMERS: the selection policy starts at the
+	 * table of the logical model the plan carries, the data store policy connects to it, the
+	 * scramble policy masks the column and the update policy writes the rows back.
 	 */
-	private static ExecutorServiceRequest maskRequest() {
+	private static ExecutorServiceRequest maskRequest() throws Exception {
+		LogicalDataModelFactory factory = LogicalDataModelFactory.eINSTANCE;
+		com.ibm.db.models.logical.Package model = factory.createPackage();
+		model.setName("Package1");
+		AnnotationHelper.addAnnotation(model, "DataAccessModelPath", "customers.ldm");
+		AnnotationHelper.addAnnotation(model, "ibm.optim.DataAccessModel", "true");
+		com.ibm.db.models.logical.Package schema = factory.createPackage();
+		schema.setName("OPTIM");
+		model.getChildren().add(schema);
+		Entity entity = factory.createEntity();
+		entity.setName("CUSTOMERS");
+		schema.getContents().add(entity);
+		PrimaryKey key = factory.createPrimaryKey();
+		entity.getKeys().add(key);
+		for (String column : new String[] { "ID", "NAME" }) {
+			Attribute attribute = factory.createAttribute();
+			attribute.setName(column);
+			attribute.setDataType(column.equals("ID") ? "INTEGER" : "VARCHAR");
+			entity.getAttributes().add(attribute);
+			if (column.equals("ID")) {
+				key.getAttributes().add(attribute);
+			}
+		}
+
+		Policy selection = PolicyModelHelper.createPolicy("com.ibm.nex.ois.runtime.policy.selectionPolicy");
+		PolicyModelHelper.getInputProperty(selection, "com.ibm.nex.core.models.policy.startEntity")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.MODEL_PATH, MODEL + "/CUSTOMERS"));
+		PolicyModelHelper.getInputProperty(selection, "com.ibm.nex.core.models.policy.dataStoreBindingReference")
+				.setBinding(PolicyModelHelper.createListPropertyBinding(PropertyBindingType.LITERAL, Arrays.asList("customers")));
+		for (String property : new String[] { "com.ibm.nex.core.models.policy.filterExpressionMap",
+				"com.ibm.nex.core.models.policy.attributeOperatorMap" }) {
+			PolicyModelHelper.getInputProperty(selection, property)
+					.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, new HashMap<String, String>()));
+		}
+		Policy dataStore = PolicyModelHelper.createPolicy("com.ibm.nex.ois.runtime.policy.dataStorePolicy");
+		literal(dataStore, "com.ibm.nex.core.models.policy.dataStoreType", DataStoreType.RDB_JDBC.getLiteral());
+		literal(dataStore, "com.ibm.nex.core.models.policy.dataStoreName", "customers");
+		literal(dataStore, "com.ibm.nex.core.models.policy.dataStoreURL", URL);
+		literal(dataStore, "com.ibm.nex.core.models.policy.dataStoreUserName", "sa");
+		PolicyModelHelper.getInputProperty(dataStore, "com.ibm.nex.core.models.policy.dataStorePropertyMap")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, new HashMap<String, String>()));
+		Policy scramble = PolicyModelHelper.createPolicy("com.ibm.nex.core.models.policy.scrambleCharactersPolicy");
+		for (String property : new String[] { "com.ibm.nex.core.models.policy.inputEntity", "com.ibm.nex.core.models.policy.outputEntity" }) {
+			PolicyModelHelper.getInputProperty(scramble, property)
+					.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.RECORD_PATH, MODEL + "/CUSTOMERS/NAME"));
+		}
+		Policy update = PolicyModelHelper.createPolicy("com.ibm.nex.ois.runtime.policy.updatePolicy");
+		PolicyModelHelper.getInputProperty(update, "com.ibm.nex.core.models.policy.updatePropertyMap")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL,
+						Collections.singletonMap(MODEL + "/CUSTOMERS", "UPDATE")));
+		PolicyModelHelper.getInputProperty(update, "com.ibm.nex.core.models.policy.dataStoreBindingReference")
+				.setBinding(PolicyModelHelper.createListPropertyBinding(PropertyBindingType.LITERAL, Arrays.asList("customers")));
+
 		ExecutorServiceRequest request = SvcFactory.eINSTANCE.createExecutorServiceRequest();
 		request.setServiceName("MaskCustomerNames");
 		ExecutionPlan plan = SvcFactory.eINSTANCE.createExecutionPlan();
 		plan.setExecutionPlanType("com.ibm.nex.processing.model.entitybyentity");
-		plan.getSourcePolicyBindings().add(binding("selection", "com.ibm.nex.ois.runtime.policy.selectionPolicy"));
-		plan.getSourcePolicyBindings().add(binding("customers", "com.ibm.nex.ois.runtime.policy.dataStorePolicy"));
-		plan.getSourcePolicyBindings().add(binding("OPTIM.CUSTOMERS.NAME", "com.ibm.nex.core.models.policy.scrambleCharactersPolicy"));
+		plan.getExecutionModels().add(model);
+		plan.getSourcePolicyBindings().add(binding("selection", selection));
+		plan.getSourcePolicyBindings().add(binding("customers", dataStore));
+		plan.getSourcePolicyBindings().add(binding("scramble", scramble));
+		plan.getTargetPolicyBindings().add(binding("update", update));
 		request.setExecutionPlan(plan);
 		return request;
 	}
 
-	private static PolicyBinding binding(String name, String policyId) {
-		Policy policy = PolicyFactory.eINSTANCE.createPolicy();
-		policy.setId(policyId);
+	private static void literal(Policy policy, String property, String value) {
+		PolicyModelHelper.getInputProperty(policy, property)
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.LITERAL, value, value));
+	}
+
+	private static PolicyBinding binding(String name, Policy policy) {
 		PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
 		binding.setName(name);
 		binding.setPolicy(policy);
@@ -188,64 +280,69 @@ public class ExecutorApplicationTest {
 
 	/**
 	 * The request on the send queue is taken by the application's loop and executed through the
-	 * execution plan of its processing model, whose builders and operations come from the plug-ins'
-	 * extensions; the response goes to the receive queue. The policy catalogue the plan builders
-	 * read (the runtime's policies and policy types) is not in the tree, so the plan stops there and
-	 * the response reports the failure.
+	 * execution plan of its processing model, whose builders, operations and actions come from the
+	 * plug-ins' extensions and the runtime's policy catalogue; the response goes to the receive
+	 * queue and the column is masked in the table.
 	 */
 	@Test(timeout = 60000)
 	public void executesTheQueuedRequestAndAnswersOnTheReceiveQueue() throws Exception {
 		File send = folder.newFolder("send");
 		File receive = folder.newFolder("receive");
-		ExecutorServiceRequest request = maskRequest();
-		// The plan is not contained by the request: the document holds both, the request first.
-		List<EObject> document = java.util.Arrays.asList(request, request.getExecutionPlan());
-		queue(send).put(new LightTextMessage(new String(EcoreUtils.saveModelElements(document), "UTF-8")));
+		try (Connection connection = DriverManager.getConnection(URL, "sa", "")) {
+			Statement statement = connection.createStatement();
+			statement.execute("CREATE SCHEMA OPTIM");
+			statement.execute("CREATE TABLE OPTIM.CUSTOMERS (ID INTEGER PRIMARY KEY, NAME VARCHAR(20))");
+			statement.execute("INSERT INTO OPTIM.CUSTOMERS VALUES (1, 'Alice Smith'), (2, 'Bob Jones')");
 
-		List<Throwable> failures = new java.util.ArrayList<Throwable>();
-		Logger serviceLog = Logger.getLogger(DefaultExecutorService.class.getName());
-		Handler handler = new Handler() {
-			public void publish(LogRecord record) {
-				if (record.getThrown() != null) {
-					failures.add(record.getThrown());
+			ExecutorServiceRequest request = maskRequest();
+			// The plan and the model are not contained by the request: the document holds all three.
+			List<EObject> document = Arrays.<EObject> asList(request, request.getExecutionPlan(),
+					request.getExecutionPlan().getExecutionModels().get(0));
+			queue(send).put(new LightTextMessage(new String(EcoreUtils.saveModelElements(document), "UTF-8")));
+
+			List<Throwable> failures = new java.util.ArrayList<Throwable>();
+			Logger serviceLog = Logger.getLogger(DefaultExecutorService.class.getName());
+			Handler handler = new Handler() {
+				public void publish(LogRecord record) {
+					if (record.getThrown() != null) {
+						failures.add(record.getThrown());
+					}
 				}
+
+				public void flush() {
+				}
+
+				public void close() {
+				}
+			};
+			serviceLog.addHandler(handler);
+			Object result;
+			try {
+				result = new ExecutorApplication().start(
+						applicationContext("-receiveQueuePath", receive.getPath(), "-sendQueuePath", send.getPath()));
+			} finally {
+				serviceLog.removeHandler(handler);
 			}
 
-			public void flush() {
-			}
+			assertEquals(IApplication.EXIT_OK, result);
+			assertNull(queue(send).poll());
+			TextMessage answer = (TextMessage) queue(receive).poll();
+			ServiceResponse response = EcoreUtils.loadModel(answer.getText().getBytes("UTF-8"), ServiceResponse.class);
+			assertEquals("MaskCustomerNames", response.getService());
+			assertEquals(Collections.emptyList(), failures);
+			assertTrue(response.getServiceStatus().getType() instanceof Success);
 
-			public void close() {
+			ResultSet rows = statement.executeQuery("SELECT NAME FROM OPTIM.CUSTOMERS ORDER BY ID");
+			for (String name : new String[] { "Alice Smith", "Bob Jones" }) {
+				assertTrue(rows.next());
+				String masked = rows.getString(1);
+				assertNotEquals(name, masked);
+				assertEquals(name.length(), masked.length());
+				// a scramble keeps the kind of each character: the space stays where it was
+				assertEquals(name.indexOf(' '), masked.indexOf(' '));
 			}
-		};
-		serviceLog.addHandler(handler);
-		Object result;
-		try {
-			result = new ExecutorApplication().start(
-					applicationContext("-receiveQueuePath", receive.getPath(), "-sendQueuePath", send.getPath()));
-		} finally {
-			serviceLog.removeHandler(handler);
+			statement.execute("DROP SCHEMA OPTIM CASCADE");
 		}
-
-		assertEquals(IApplication.EXIT_OK, result);
-		assertNull(queue(send).poll());
-		TextMessage answer = (TextMessage) queue(receive).poll();
-		ServiceResponse response = EcoreUtils.loadModel(answer.getText().getBytes("UTF-8"), ServiceResponse.class);
-		assertEquals("MaskCustomerNames", response.getService());
-		assertTrue(response.getServiceStatus().getType() instanceof Failure);
-		// The plan builder of the processing model ran, and stopped where it asks the runtime's
-		// policy catalogue for the type of the selection policy.
-		Throwable cause = failures.get(0);
-		while (cause.getCause() != null) {
-			cause = cause.getCause();
-		}
-		List<String> frames = new java.util.ArrayList<String>();
-		for (StackTraceElement frame : cause.getStackTrace()) {
-			frames.add(frame.getClassName() + "." + frame.getMethodName());
-		}
-		assertEquals("com.ibm.nex.core.models.policy.PolicyModelHelper.getPolicyBindindByPolicyTypeId", frames.get(0));
-		assertTrue(frames.contains("com.ibm.nex.execution.plan.EntityProcessingOperationPlanBuilder.build"));
-		OperationFactory operationFactory = (OperationFactory) service(OperationFactory.class);
-		assertTrue(operationFactory.getOperation("SerialEntityProcessingOperation") instanceof SerialEntityProcessingOperation);
 	}
 
 	/** The launcher's kill message ends the executor before any request, with no response. */

@@ -94,12 +94,11 @@ public final class IOUtils {
 	}
 
 	/**
-	 * Extracts the zip file into the directory.
+	 * Extracts the zip file into the directory, and closes the zip file.
 	 * 
 	 * @param overwrite whether existing files are replaced
 	 */
-	public static void unzip(File zipFile, File directory, boolean overwrite) throws IOException {
-		ZipFile zip = new ZipFile(zipFile);
+	public static void unzip(ZipFile zip, File directory, boolean overwrite) throws IOException {
 		try {
 			String root = directory.getCanonicalPath() + File.separator;
 			for (java.util.Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements();) {

@@ -1,5 +1,6 @@
 package com.ibm.nex.console.clients;
 
+import com.ibm.nex.core.entity.service.manager.DefaultDirectoryEntityServiceManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 import com.ibm.nex.dispatch.service.ServiceRequestDispatcherService;
 import com.ibm.nex.globalpreferences.manager.GlobalPreferencesManager;
@@ -52,7 +53,8 @@ public class EmbeddedActivator implements BundleActivator, EventHandler {
 
 	public void start(BundleContext context) throws Exception {
 		bundleContext = context;
-		entityServiceManagerTracker = openTracker(DirectoryEntityServiceManager.class);
+		// The entity service manager's plug-in registers the manager under its class name.
+		entityServiceManagerTracker = openTracker(DefaultDirectoryEntityServiceManager.class);
 		connectionFactoryTracker = openTracker(ConnectionFactory.class);
 		httpClientFactoryTracker = openTracker(HttpClientFactory.class);
 		globalPreferencesManagerTracker = openTracker(GlobalPreferencesManager.class);

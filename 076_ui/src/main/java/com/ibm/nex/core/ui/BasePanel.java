@@ -197,6 +197,14 @@ public class BasePanel extends Composite {
         return createTableViewer(table, tableLayout, columns);
     }
 
+    public static TableViewer createTableViewer(FormToolkit toolkit, Composite parent, TableColumnData[] columns) {
+        return createTableViewer(toolkit, parent, columns, false);
+    }
+
+    public static TableViewer createTableViewer(Composite parent, TableColumnData[] columns) {
+        return createTableViewer(parent, columns, false);
+    }
+
     public static TableViewer createTableViewer(Table table, TableColumnLayout tableLayout,
             TableColumnData[] columns) {
 

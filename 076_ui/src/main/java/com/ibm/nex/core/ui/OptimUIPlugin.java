@@ -10,11 +10,13 @@ import java.util.List;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleException;
@@ -308,6 +310,13 @@ public class OptimUIPlugin extends AbstractUIPlugin {
 					store.getString("SchemaProfileHostName" + index),
 					store.getString("SchemaProfileSchema" + index)));
 		}
+	}
+
+	/**
+	 * Loads the schema profiles from the instance preferences of the given plug-in.
+	 */
+	public void loadSchemaProfilePreferences(String pluginId, List<SchemaProfile> profiles) {
+		loadSchemaProfilePreferences(new ScopedPreferenceStore(InstanceScope.INSTANCE, pluginId), profiles);
 	}
 
 	public void saveDistributedServerPreferences(IPreferenceStore store, List<ServerPreference> preferences) {		

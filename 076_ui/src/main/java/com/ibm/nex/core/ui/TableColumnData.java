@@ -1,6 +1,7 @@
 package com.ibm.nex.core.ui;
 
 import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.swt.widgets.Composite;
 
 /**
  * Table column data used when working with a table viewer.
@@ -31,6 +32,16 @@ public class TableColumnData {
 	public TableColumnData(String columnName, int percentWidth) {
 		name = columnName;
 		this.percentWidth = percentWidth;
+	}
+
+	/**
+	 * Create new table column data for a table of the given panel using the specified name and width percent.
+	 * @param parent The panel the table is created in.
+	 * @param columnName The specified name.
+	 * @param percentWidth The specified width percent.
+	 */
+	public TableColumnData(Composite parent, String columnName, int percentWidth) {
+		this(columnName, percentWidth);
 	}
 
 	/**

@@ -12,6 +12,16 @@ public class DefaultStatementPlan implements StatementPlan {
 
 	private Map<String, Statement> statements = new LinkedHashMap<String, Statement>();
 
+	private StatementPlanType statementPlanType;
+
+	public StatementPlanType getStatementPlanType() {
+		return statementPlanType;
+	}
+
+	public void setStatementPlanType(StatementPlanType statementPlanType) {
+		this.statementPlanType = statementPlanType;
+	}
+
 	public void addStatement(String tableName, Statement statement) {
 		statements.put(tableName, statement);
 	}

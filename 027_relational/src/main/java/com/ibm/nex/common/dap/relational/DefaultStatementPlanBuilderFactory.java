@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Makes the table-by-table builders of the insert and update statements: one statement per
+ * Makes the table-by-table builders of the select statements (a
+ * {@link TableByTableStatementPlanBuilder}) and of the insert and update statements: one statement per
  * entity of the model, parents before children, with every column (less those the data store
  * generates) as a parameter in model order; an update sets the non-key columns and then the key
  * columns, and finds the row by its key (the primary key, else the alternate key); a table without
@@ -26,6 +27,8 @@ public class DefaultStatementPlanBuilderFactory implements StatementPlanBuilderF
 			throw new IllegalArgumentException(String.format("The processing model '%s' is not supported", processingModel));
 		}
 		switch (statementType) {
+		case SELECT:
+			return new TableByTableStatementPlanBuilder();
 		case INSERT:
 		case UPDATE:
 		case INPLACE_UPDATE:

@@ -2,6 +2,10 @@ package com.ibm.nex.core.models.policy;
 
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
+import com.ibm.datatools.metadata.mapping.model.MSLFactory;
+import com.ibm.datatools.metadata.mapping.model.MSLMappingRoot;
+import com.ibm.datatools.metadata.mapping.model.MSLPath;
+import com.ibm.datatools.metadata.mapping.model.MSLResourceSpecification;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.nex.model.policy.BaseJavaType;
 import com.ibm.nex.model.policy.BaseJavaTypePropertyBinding;
@@ -12,6 +16,7 @@ import com.ibm.nex.model.policy.JavaMapType;
 import com.ibm.nex.model.policy.JavaType;
 import com.ibm.nex.model.policy.ListPropertyBinding;
 import com.ibm.nex.model.policy.LookupPolicy;
+import com.ibm.nex.model.policy.MappedPolicy;
 import com.ibm.nex.model.policy.MapPropertyBinding;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -49,6 +54,8 @@ import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.common.util.Enumerator;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.mapping.Mapping;
+import org.eclipse.emf.mapping.MappingFactory;
 
 /**
  * This helper class provides a variety of utilities to interact with the OIS
@@ -1681,6 +1688,87 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 	public static PolicyJSON createDefaultPolicyJSON(String policyId) throws CoreException {
 
 		return new PolicyJSON(policyId);
+	}
+
+	/**
+	 * Creates a source to target map policy binding that maps each entity of the
+	 * source model, and each of its attributes, onto the entity and attribute of
+	 * the same name in the target model. Entities and attributes without a match
+	 * are not mapped.
+	 * 
+	 * @param sourceDAMPath the path of the source data access model
+	 * @param targetDAMPath the path of the target data access model
+	 * @param source the root package of the source model
+	 * @param target the root package of the target model
+	 * @return the map policy binding, or <code>null</code> if either model is missing
+	 * @throws CoreException
+	 */
+	public static PolicyBinding createAutoMap(String sourceDAMPath, String targetDAMPath,
+			com.ibm.db.models.logical.Package source, com.ibm.db.models.logical.Package target) throws CoreException {
+		if (source == null || target == null) {
+			return null;
+		}
+		PolicyBinding mapPolicyBinding = PolicyFactory.eINSTANCE.createPolicyBinding();
+		MappedPolicy srcToTargetMapPolicy = PolicyFactory.eINSTANCE.createMappedPolicy();
+		mapPolicyBinding.setPolicy(srcToTargetMapPolicy);
+		mapPolicyBinding.setBindingOrder(1);
+		Policy designtimePolicy = createPolicy("com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy");
+
+		PolicyProperty mapFileName = getInputProperty(designtimePolicy, "com.ibm.nex.core.models.policy.mapFileName");
+		mapFileName.setBinding(createPropertyBinding(PropertyBindingType.LITERAL, String.format("%s-to-%s", sourceDAMPath, targetDAMPath)));
+		srcToTargetMapPolicy.getInputProperties().add(mapFileName);
+
+		PolicyProperty mappedModels = getInputProperty(designtimePolicy, "com.ibm.nex.core.models.policy.mappedModels");
+		List<String> modelPaths = new ArrayList<String>(2);
+		modelPaths.add(sourceDAMPath);
+		modelPaths.add(targetDAMPath);
+		mappedModels.setBinding(createListPropertyBinding(PropertyBindingType.MODEL_PATH, modelPaths));
+		srcToTargetMapPolicy.getInputProperties().add(mappedModels);
+
+		MSLMappingRoot mapRoot = MSLFactory.eINSTANCE.createMSLMappingRoot();
+		srcToTargetMapPolicy.setMap(mapRoot);
+
+		// source values start "/_resource1/" and target values "/_resource0/"
+		String sourceRes = "_resource1";
+		MSLResourceSpecification sourceResource = MSLFactory.eINSTANCE.createMSLResourceSpecification();
+		sourceResource.setName(sourceRes);
+		sourceResource.setLocation(sourceDAMPath);
+		sourceResource.setRoot(source.getName());
+		String targetRes = "_resource0";
+		MSLResourceSpecification targetResource = MSLFactory.eINSTANCE.createMSLResourceSpecification();
+		targetResource.setName(targetRes);
+		targetResource.setLocation(targetDAMPath);
+		targetResource.setRoot(target.getName());
+		mapRoot.getInputs().add(sourceResource);
+		mapRoot.getOutputs().add(targetResource);
+
+		List<Entity> sourceEntities = source.getEntitiesRecursively();
+		for (Entity entity : sourceEntities) {
+			Entity targetEntity = getMatchingEntity(target, entity);
+			if (targetEntity == null) {
+				continue;
+			}
+			String sourcePath = String.format("%s/%s", sourceRes, getEntityPath(entity));
+			String targetPath = String.format("%s/%s", targetRes, getEntityPath(targetEntity));
+			List<Attribute> attrs = entity.getAttributes();
+			for (Attribute attr : attrs) {
+				Attribute targetAttr = getMatchingAttribute(targetEntity, attr);
+				if (targetAttr == null) {
+					continue;
+				}
+				Mapping mapping = MappingFactory.eINSTANCE.createMapping();
+				MSLPath sourceMSLPath = MSLFactory.eINSTANCE.createMSLPath();
+				sourceMSLPath.setName("_path0");
+				sourceMSLPath.setValue(String.format("/%s/%s", sourcePath, attr.getName()));
+				mapping.getInputs().add(sourceMSLPath);
+				MSLPath targetMSLPath = MSLFactory.eINSTANCE.createMSLPath();
+				targetMSLPath.setName("_path0");
+				targetMSLPath.setValue(String.format("/%s/%s", targetPath, targetAttr.getName()));
+				mapping.getOutputs().add(targetMSLPath);
+				mapRoot.getNested().add(mapping);
+			}
+		}
+		return mapPolicyBinding;
 	}
 
 	/**

@@ -57,7 +57,6 @@ public abstract class AbstractTestEntity extends AbstractEntity {
 	/**
 	 * @see com.ibm.nex.core.entity.AbstractEntity#getId()
 	 */
-	@Override
 	public String getId() {
 		
 		return id;
@@ -66,7 +65,6 @@ public abstract class AbstractTestEntity extends AbstractEntity {
 	/**
 	 * @see com.ibm.nex.core.entity.AbstractEntity#setId(java.lang.String)
 	 */
-	@Override
 	public void setId(String id) {
 		// Setters go through setAttributeValue with the attribute name rather than assigning the
 		// field, so each name string must match its field name exactly.
@@ -76,7 +74,6 @@ public abstract class AbstractTestEntity extends AbstractEntity {
 	/**
 	 * @see com.ibm.nex.core.entity.AbstractEntity#getVersion()
 	 */
-	@Override
 	public Integer getVersion() {
 		
 		return version;
@@ -85,7 +82,6 @@ public abstract class AbstractTestEntity extends AbstractEntity {
 	/**
 	 * @see com.ibm.nex.core.entity.AbstractEntity#setVersion(java.lang.Integer)
 	 */
-	@Override
 	public void setVersion(Integer version) {		
 		setAttributeValue("version", version);		
 	}

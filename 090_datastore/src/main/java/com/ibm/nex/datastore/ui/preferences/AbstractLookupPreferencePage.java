@@ -116,10 +116,6 @@ public abstract class AbstractLookupPreferencePage extends PreferencePage implem
 		return binding;
 	}
 
-	public String getProductPlatform() {
-		return productPlatform;
-	}
-
 	/**
 	 * The lookup data source set in the repository, <code>null</code> if none is.
 	 */

@@ -461,6 +461,11 @@ public final class Messages extends NLS {
      */
     public static String OptimModelSelectorPanel_clear;
 
+    /**
+     * Label for the "no column" entry of a column list.
+     */
+    public static String SQLObjectLabelProvider_NONE;
+
     static {
         // Runs once when the class loads and assigns every public static String field above from
         // the bundle.

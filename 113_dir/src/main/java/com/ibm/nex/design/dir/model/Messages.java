@@ -10,6 +10,9 @@ public class Messages extends NLS {
 
 	private static final String BUNDLE_NAME = "com.ibm.nex.design.dir.model.messages"; //$NON-NLS-1$
 
+	public static String ColumnMapAssignmentData_IncompatibleMapError;
+	public static String ColumnMapAssignmentData_RequiredColumnWarning;
+	public static String ColumnMapAssignmentData_SourceColumnDatatypeWarning;
 	public static String ColumnMapModelEntity_changeRecord_ColumnMapAssignmentAdded;
 	public static String ColumnMapModelEntity_changeRecord_ColumnMapAssignmentDeleted;
 	public static String ConvertModelEntity_changeRecord_changed;

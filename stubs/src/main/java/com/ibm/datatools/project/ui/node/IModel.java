@@ -30,4 +30,9 @@ public interface IModel extends INode, IAdaptable {
 	 * Returns the root objects of the loaded model; empty while the model is closed.
 	 */
 	SQLObject[] getRoots();
+
+	/**
+	 * Whether the open model file holds a data model (SQL objects at its root).
+	 */
+	boolean isDataModel();
 }

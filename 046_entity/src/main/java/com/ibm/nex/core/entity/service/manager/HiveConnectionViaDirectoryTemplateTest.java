@@ -242,7 +242,7 @@ public class HiveConnectionViaDirectoryTemplateTest extends TestCase {
 		return hiveTemplate;
 	}
 
-	private void dumpDataStoreList(String title, DataStoreService dataStoreService) throws SQLException {
+	private void dumpDataStoreList(String title, DataStoreService dataStoreService) throws Exception {
 		debug("== " +title+" ==");
 
 		// get the data store list (datastore, directory, alias + directory)

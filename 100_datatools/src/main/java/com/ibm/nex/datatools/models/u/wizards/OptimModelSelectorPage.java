@@ -130,7 +130,7 @@ public class OptimModelSelectorPage extends AbstractPropertyContextWizardPage
 		if (selectedConnectionProperty == null || this.getContext() == null) {
 			return;
 		}
-		BaseProperty<PolicyBinding> datasourceConnectionProperty = ((PropertyContext) this
+		BaseProperty<PolicyBinding> datasourceConnectionProperty = (BaseProperty<PolicyBinding>) ((PropertyContext) this
 				.getContext()).getProperty(selectedConnectionProperty);
 		if (datasourceConnectionProperty == null
 				|| !DatastorePolicyBindingFactory

@@ -1,7 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer;
 
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
-import com.ibm.nex.core.entity.directory.persistence.AbstractDesignDirectoryEntity;
+import com.ibm.nex.design.dir.entity.AbstractDesignDirectoryEntity;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AbstractEditableElementNode;
 
 import org.eclipse.jface.viewers.IElementComparer;

@@ -29,7 +29,7 @@ import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.design.dir.ui.util.ModelEntityServiceManager;
 import com.ibm.nex.design.dir.ui.util.OptimFileMetaDataHelper;
 import com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasHelper;
-import com.ibm.nex.model.dsm.dsm.EntityType;
+import com.ibm.nex.model.exportimport.EntityType;
 import com.ibm.nex.xml.schema.common.EntityMetadata;
 
 import java.lang.reflect.InvocationTargetException;

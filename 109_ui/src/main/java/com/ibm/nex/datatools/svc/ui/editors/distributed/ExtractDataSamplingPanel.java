@@ -1,6 +1,7 @@
 package com.ibm.nex.datatools.svc.ui.editors.distributed;
 
 import com.ibm.nex.core.ui.BasePanel;
+import com.ibm.nex.core.ui.TableColumnData;
 import com.ibm.nex.datatools.svc.ui.Messages;
 
 import org.eclipse.jface.viewers.TableViewer;

@@ -62,6 +62,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -561,7 +562,7 @@ public class ColumnMapModelEntity extends
             getDesignDirectoryEntity().setDescription(colMap.getDescription());
             DirectoryContent directoryContent = new SQLObjectDirectoryContent(
                     columnMapCopy);
-            getDesignDirectoryEntity().setDirectoryContent(directoryContent );
+            getDesignDirectoryEntity().setDirectoryContent((SQLObjectDirectoryContent) directoryContent );
 
             boolean result = getEntityService().updateDirectoryEntity(
                     getDesignDirectoryEntity());
@@ -867,7 +868,7 @@ public class ColumnMapModelEntity extends
 			if (catalogEntity != null) {
 				
 				XMLDirectoryContent directoryContent = (XMLDirectoryContent) entityService
-						.queryDirectoryContent(catalogEntity);
+						.queryDirectoryEntityWithContent(FileCatalogEntity.class, "getRegisteredFilesById", catalogEntity.getId()).getDirectoryContent(); //$NON-NLS-1$
 				if (directoryContent != null) {
 					FileMetaParser fileMetaParser = new FileMetaParserImpl(
 							directoryContent.getRawContent());
@@ -1084,7 +1085,7 @@ public class ColumnMapModelEntity extends
 				
 				// The caller's assignments are copied in only when the stored map produced none.
 				if (columnMapCopy.getColumnAssignments().size() <= 0) {
-					List copiedList = EcoreUtil.copyAll(modelEntity.getColumnAssignments());
+					Collection copiedList = EcoreUtil.copyAll(modelEntity.getColumnAssignments());
 					columnMapCopy.getColumnAssignments().addAll(copiedList);
 				}
 	

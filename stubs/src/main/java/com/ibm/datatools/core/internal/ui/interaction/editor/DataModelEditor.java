@@ -71,6 +71,13 @@ public class DataModelEditor extends EditorPart {
 		firePropertyChange(IEditorPart.PROP_DIRTY);
 	}
 
+	/**
+	 * Called by the form when the model it shows has changed: the editor becomes dirty.
+	 */
+	public void modelChanged() {
+		setDirty(true);
+	}
+
 	@Override
 	public void doSave(IProgressMonitor monitor) {
 		Resource resource = getResource();

@@ -81,6 +81,17 @@ public class Model implements IModel {
 		return roots.toArray(new SQLObject[roots.size()]);
 	}
 
+	public boolean isDataModel() {
+		if (isOpen()) {
+			for (Object root : emfResource.getContents()) {
+				if (root instanceof SQLObject) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	public List getChildren() {
 		if (isOpen() && children.isEmpty()) {
 			children.addAll(emfResource.getContents());

@@ -1,0 +1,173 @@
+package com.ibm.nex.core.models.policy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ServiceLoader;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.mapping.Mapping;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.launch.Framework;
+import org.osgi.framework.launch.FrameworkFactory;
+
+import com.ibm.datatools.metadata.mapping.model.MSLMappingRoot;
+import com.ibm.datatools.metadata.mapping.model.MSLPath;
+import com.ibm.datatools.metadata.mapping.model.MSLResourceSpecification;
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.Package;
+import com.ibm.nex.model.policy.MappedPolicy;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.ois.runtime.RuntimePlugin;
+
+/**
+ * The source-to-target auto map of two data access models, as the service wizards and the
+ * service migrator build it: policies come from the plug-ins' registry contributions.
+ */
+public class PolicyModelHelperAutoMapTest {
+
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+
+	private static Framework framework;
+	private static BundleContext context;
+	private static RuntimePlugin runtimePlugin;
+	private static CorePolicyPlugin corePolicyPlugin;
+
+	/** The map policy and its two properties, for as long as no plug-in declares them. */
+	private static final String MAP_POLICY = "<plugin>"
+			+ "<extension point=\"com.ibm.nex.ois.runtime.PolicyType\"><policyType id=\"test.mapPolicyType\" label=\"Map\" description=\"Map\">"
+			+ "<policyTypeKind ref=\"com.ibm.nex.ois.runtime.policyTypeKind.target\"/></policyType></extension>"
+			+ "<extension point=\"com.ibm.nex.ois.runtime.Policy\"><policy id=\"com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy\" label=\"Map\" description=\"Map\">"
+			+ "<policyType ref=\"test.mapPolicyType\"/></policy></extension>"
+			+ "<extension point=\"com.ibm.nex.core.models.policy.PolicyProperty\">"
+			+ "<policyProperty id=\"com.ibm.nex.core.models.policy.mapFileName\" label=\"Map file\" description=\"Map file\">"
+			+ "<policyRef ref=\"com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy\"/><inputProperty/>"
+			+ "<javaType><stringType/></javaType><propertyType><literal/></propertyType></policyProperty>"
+			+ "<policyProperty id=\"com.ibm.nex.core.models.policy.mappedModels\" label=\"Models\" description=\"Models\">"
+			+ "<policyRef ref=\"com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy\"/><inputProperty/>"
+			+ "<javaType><listType><collectionJavaType><stringType/></collectionJavaType></listType></javaType>"
+			+ "<propertyType><literal/></propertyType></policyProperty>"
+			+ "</extension></plugin>";
+
+	@BeforeClass
+	public static void host() throws Exception {
+		Map<String, String> configuration = new HashMap<String, String>();
+		configuration.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
+		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
+		framework.start();
+		context = framework.getBundleContext();
+
+		Object userToken = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		boolean declared = false;
+		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
+				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
+			File pluginXml = new File(part[1], "src/main/resources/plugin.xml");
+			declared |= new String(Files.readAllBytes(pluginXml.toPath()), StandardCharsets.UTF_8)
+					.contains("sourceToTargetMapPolicy\"");
+			contribute(registry, userToken, part[0], new FileInputStream(pluginXml));
+		}
+		if (!declared) {
+			contribute(registry, userToken, "com.ibm.nex.core.models.policy.tests",
+					new ByteArrayInputStream(MAP_POLICY.getBytes(StandardCharsets.UTF_8)));
+		}
+		runtimePlugin = new RuntimePlugin();
+		runtimePlugin.start(context);
+		corePolicyPlugin = new CorePolicyPlugin();
+		corePolicyPlugin.start(context);
+	}
+
+	@AfterClass
+	public static void unhost() throws Exception {
+		if (corePolicyPlugin != null) {
+			corePolicyPlugin.stop(context);
+		}
+		if (runtimePlugin != null) {
+			runtimePlugin.stop(context);
+		}
+		framework.stop();
+		framework.waitForStop(10000);
+	}
+
+	private static void contribute(IExtensionRegistry registry, Object userToken, String pluginId, InputStream in) throws Exception {
+		try {
+			assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(pluginId), false, pluginId, null,
+					userToken));
+		} finally {
+			in.close();
+		}
+	}
+
+	private static Package model(String rootName, String[]... entities) {
+		Package root = LogicalDataModelFactory.eINSTANCE.createPackage();
+		root.setName(rootName);
+		Package schema = LogicalDataModelFactory.eINSTANCE.createPackage();
+		schema.setName("SALES");
+		root.getChildren().add(schema);
+		for (String[] names : entities) {
+			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
+			entity.setName(names[0]);
+			for (int i = 1; i < names.length; i++) {
+				Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
+				attribute.setName(names[i]);
+				entity.getAttributes().add(attribute);
+			}
+			schema.getContents().add(entity);
+		}
+		return root;
+	}
+
+	/**
+	 * Only attributes of same-named entities that the target also has are mapped, from the
+	 * source resource's path to the target's; the policy names the map file and both models.
+	 */
+	@Test
+	public void mapsMatchingAttributesOfMatchingEntities() throws Exception {
+		Package source = model("SRC", new String[] { "CUSTOMERS", "ID", "NAME", "PHONE" }, new String[] { "ORDERS", "ID" });
+		Package target = model("TGT", new String[] { "CUSTOMERS", "NAME", "ID" });
+
+		PolicyBinding binding = PolicyModelHelper.createAutoMap("p/src.dam", "p/tgt.dam", source, target);
+
+		MappedPolicy policy = (MappedPolicy) binding.getPolicy();
+		assertEquals("p/src.dam-to-p/tgt.dam",
+				PolicyModelHelper.getPropertyValue(policy, "com.ibm.nex.core.models.policy.mapFileName"));
+		assertEquals(Arrays.asList("p/src.dam", "p/tgt.dam"),
+				PolicyModelHelper.getListPropertyValues(policy, "com.ibm.nex.core.models.policy.mappedModels"));
+
+		MSLMappingRoot root = policy.getMap();
+		MSLResourceSpecification input = (MSLResourceSpecification) root.getInputs().get(0);
+		MSLResourceSpecification output = (MSLResourceSpecification) root.getOutputs().get(0);
+		assertEquals(Arrays.asList("_resource1", "p/src.dam", "SRC"), Arrays.asList(input.getName(), input.getLocation(), input.getRoot()));
+		assertEquals(Arrays.asList("_resource0", "p/tgt.dam", "TGT"), Arrays.asList(output.getName(), output.getLocation(), output.getRoot()));
+
+		List<String> pairs = new ArrayList<String>();
+		for (Object nested : root.getNested()) {
+			Mapping mapping = (Mapping) nested;
+			pairs.add(((MSLPath) mapping.getInputs().get(0)).getValue() + " -> " + ((MSLPath) mapping.getOutputs().get(0)).getValue());
+		}
+		assertEquals(Arrays.asList("/_resource1/SALES/CUSTOMERS/ID -> /_resource0/SALES/CUSTOMERS/ID",
+				"/_resource1/SALES/CUSTOMERS/NAME -> /_resource0/SALES/CUSTOMERS/NAME"), pairs);
+	}
+}
