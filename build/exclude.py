@@ -25,6 +25,13 @@ def sources():
     return sorted(glob.glob('*/src/main/java/**/*.java', recursive=True))
 
 
+def generated():
+    """Java that protoc writes from the parts' .proto schemas (the pom's protoc-jar plugin)."""
+    if glob.glob('*/src/main/proto/*.proto'):
+        subprocess.run(['mvn', '-q', 'generate-sources'], check=True)
+    return sorted(glob.glob('target/generated-sources/protobuf/**/*.java', recursive=True))
+
+
 def fqn(path):
     rel = path.split('/src/main/java/', 1)[1][:-len('.java')]
     return rel.replace('/', '.')
@@ -148,7 +155,7 @@ def main():
     files = sources()
     out = fixed_out(files)
     classes = os.environ.get('CLASSES') or tempfile.mkdtemp()
-    leave_out([p for p in files if p not in out], out, cp, classes, 'main')
+    leave_out([p for p in files if p not in out] + generated(), out, cp, classes, 'main')
     # a test that does not compile yet, because what it tests is still out, is left out too
     tests = sorted(glob.glob('src/test/java/**/*.java', recursive=True))
     leave_out(tests, out, cp + os.pathsep + classes, tempfile.mkdtemp(), 'test')

@@ -16,9 +16,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The Mask on Demand tool run locally on a CSV, an XML and a fixed-format file.
- * The masks are parsed by the native provider library, which is not available
- * here, so every run ends with return code 12 and the reason in its log.
+ * The Mask on Demand tool run locally on a CSV, an XML and a fixed-format file,
+ * with the stand-in of the native provider library found on java.library.path.
+ * The stand-in masks nothing, so the tool reports every masked value as left
+ * unchanged (IOQDP3883W) and ends with its warning code.
  */
 public class MainTest {
 
@@ -48,7 +49,8 @@ public class MainTest {
 	private Object[] run(String queueText, String kind, String... extra) throws Exception {
 		File queue = write("queue." + kind, queueText);
 		List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), Main.class.getName(), "--input", queue.getPath()));
+				"-Djava.library.path=" + System.getProperty("java.library.path"), "-cp", System.getProperty("java.class.path"),
+				Main.class.getName(), "--input", queue.getPath()));
 		if (kind.equals("json")) {
 			command.add("--JSON");
 		}
@@ -63,22 +65,30 @@ public class MainTest {
 		return new Object[] { process.waitFor(), log.toString() };
 	}
 
+	private String output(String suffix) throws Exception {
+		File[] files = new File(folder.getRoot(), "out").listFiles((dir, name) -> name.endsWith(suffix));
+		assertEquals(1, files.length);
+		return new String(java.nio.file.Files.readAllBytes(files[0].toPath()), "UTF-8");
+	}
+
 	@Test
 	public void masksCsvXmlAndFixedFormatFilesLocally() throws Exception {
 		new File(folder.getRoot(), "out").mkdirs();
-		write("in/c.csv", "id,ccn\n1,4111111111111111\n");
-		write("in/o.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
-		write("in/f.dat", "0001 4111111111111111\n");
+		write("in/cards.csv", "1,4111111111111111\n2,5500000000000004\n");
+		write("in/orders.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
+		write("in/fixed.dat", "0001 4111111111111111\n");
 
-		Object[] csv = run(queue("CSV", "c.csv", "\"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
-		assertEquals(12, csv[0]);
-		assertTrue((String) csv[1], ((String) csv[1]).contains("IOQDP3798E: An error occurred in field, 'ccn'"));
+		Object[] csv = run(queue("CSV", "cards.csv", "\"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		assertEquals(csv[1].toString(), 4, csv[0]);
+		assertTrue((String) csv[1], ((String) csv[1]).contains("IOQDP3809I: Optim Masking on Demand -  ExitCode RC_WARNING (4)"));
+		assertEquals("1,4111111111111111\n2,5500000000000004\n", output(".csv"));
+		assertTrue(output("cards_0001.log").contains("3883"));
 
-		Object[] xml = run(queue("XML", "o.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", \"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]"), "json", "-r");
-		assertEquals(12, xml[0]);
-		assertTrue((String) xml[1], ((String) xml[1]).contains("IOQDP3798E: An error occurred in field, 'ccn'"));
+		Object[] xml = run(queue("XML", "orders.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", \"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]"), "json", "-r");
+		assertEquals(xml[1].toString(), 4, xml[0]);
+		assertTrue(output(".xml").contains("<ccn>4111111111111111</ccn>"));
 
-		Object[] format = run(queue("FORMAT", "f.dat", "\"values\": [{\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		Object[] format = run(queue("FORMAT", "fixed.dat", "\"values\": [{\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
 		assertEquals(12, format[0]);
 		assertTrue((String) format[1], ((String) format[1]).contains("IOQDP3786E: File type 'FORMAT' not supported"));
 	}

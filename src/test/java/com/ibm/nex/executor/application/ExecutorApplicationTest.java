@@ -13,6 +13,7 @@ import com.ibm.db.models.logical.PrimaryKey;
 import com.ibm.nex.audit.component.AbstractAuditProvider;
 import com.ibm.nex.audit.component.AuditEvent;
 import com.ibm.nex.audit.component.AuditRecord;
+import com.ibm.nex.core.crypt.CryptorFactory;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
@@ -286,50 +287,10 @@ public class ExecutorApplicationTest {
 	 */
 	@Test(timeout = 60000)
 	public void executesTheQueuedRequestAndAnswersOnTheReceiveQueue() throws Exception {
-		File send = folder.newFolder("send");
-		File receive = folder.newFolder("receive");
 		try (Connection connection = DriverManager.getConnection(URL, "sa", "")) {
-			Statement statement = connection.createStatement();
-			statement.execute("CREATE SCHEMA OPTIM");
-			statement.execute("CREATE TABLE OPTIM.CUSTOMERS (ID INTEGER PRIMARY KEY, NAME VARCHAR(20))");
-			statement.execute("INSERT INTO OPTIM.CUSTOMERS VALUES (1, 'Alice Smith'), (2, 'Bob Jones')");
-
-			ExecutorServiceRequest request = maskRequest();
-			// The plan and the model are not contained by the request: the document holds all three.
-			List<EObject> document = Arrays.<EObject> asList(request, request.getExecutionPlan(),
-					request.getExecutionPlan().getExecutionModels().get(0));
-			queue(send).put(new LightTextMessage(new String(EcoreUtils.saveModelElements(document), "UTF-8")));
-
-			List<Throwable> failures = new java.util.ArrayList<Throwable>();
-			Logger serviceLog = Logger.getLogger(DefaultExecutorService.class.getName());
-			Handler handler = new Handler() {
-				public void publish(LogRecord record) {
-					if (record.getThrown() != null) {
-						failures.add(record.getThrown());
-					}
-				}
-
-				public void flush() {
-				}
-
-				public void close() {
-				}
-			};
-			serviceLog.addHandler(handler);
-			Object result;
-			try {
-				result = new ExecutorApplication().start(
-						applicationContext("-receiveQueuePath", receive.getPath(), "-sendQueuePath", send.getPath()));
-			} finally {
-				serviceLog.removeHandler(handler);
-			}
-
-			assertEquals(IApplication.EXIT_OK, result);
-			assertNull(queue(send).poll());
-			TextMessage answer = (TextMessage) queue(receive).poll();
-			ServiceResponse response = EcoreUtils.loadModel(answer.getText().getBytes("UTF-8"), ServiceResponse.class);
+			Statement statement = createCustomers(connection);
+			ServiceResponse response = execute(maskRequest(), "mask");
 			assertEquals("MaskCustomerNames", response.getService());
-			assertEquals(Collections.emptyList(), failures);
 			assertTrue(response.getServiceStatus().getType() instanceof Success);
 
 			ResultSet rows = statement.executeQuery("SELECT NAME FROM OPTIM.CUSTOMERS ORDER BY ID");
@@ -343,6 +304,189 @@ public class ExecutorApplicationTest {
 			}
 			statement.execute("DROP SCHEMA OPTIM CASCADE");
 		}
+	}
+
+	private static final String LOOKUP_URL = "jdbc:h2:mem:executorlookup;DB_CLOSE_DELAY=-1";
+	private static final String POLICY = "com.ibm.nex.core.models.policy.";
+	private static final String DISTRIBUTED = "com.ibm.nex.datatools.policy.ui.distributed.";
+	private static final String COLUMN = MODEL + "/CUSTOMERS/NAME";
+
+	/**
+	 * The mask request with a lookup policy in place of the scramble, as the design hands it over:
+	 * the lookup's binding names the bindings of its sub-policies, which follow it. The first gives
+	 * the value the lookup table is searched for, the select reads the row it finds through the
+	 * lookup data store, and the replacement puts the row's NAME in the NAME column. They pass the
+	 * value and the row from one to the next through property paths of the lookup's name.
+	 */
+	private static ExecutorServiceRequest lookupRequest(String lookupId, Policy value, Policy select, String searchColumn)
+			throws Exception {
+		ExecutorServiceRequest request = maskRequest();
+		List<PolicyBinding> bindings = request.getExecutionPlan().getSourcePolicyBindings();
+		bindings.remove(2); // the scramble
+		Policy dataStore = PolicyModelHelper.createPolicy("com.ibm.nex.ois.runtime.policy.dataStorePolicy");
+		literal(dataStore, POLICY + "dataStoreType", DataStoreType.RDB_JDBC.getLiteral());
+		literal(dataStore, POLICY + "dataStoreName", "lookups");
+		literal(dataStore, POLICY + "dataStoreURL", LOOKUP_URL);
+		literal(dataStore, POLICY + "dataStoreUserName", "sa");
+		// the password the lookup data store is signed in with travels encrypted and Base64 encoded
+		literal(dataStore, POLICY + "dataStorePassword", java.util.Base64.getEncoder().encodeToString(
+				CryptorFactory.getInstance().getDefaultCryptor().encrypt("lookup".getBytes("UTF-8"))));
+		PolicyModelHelper.getInputProperty(dataStore, POLICY + "dataStorePropertyMap")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, new HashMap<String, String>()));
+		bindings.add(binding("Lookup Policy Datastore", dataStore));
+
+		Policy lookup = PolicyModelHelper.createPolicy(lookupId);
+		List<String> parts = Arrays.asList("names_value", "names_lookupSelect", "names_lookupReplacement");
+		PolicyModelHelper.getInputProperty(lookup, POLICY + "compositeLookupPolicyBindingReference")
+				.setBinding(PolicyModelHelper.createListPropertyBinding(PropertyBindingType.LITERAL, parts));
+		bindings.add(binding("names", lookup));
+
+		Map<String, String> row = Collections.singletonMap("names/" + POLICY + "domainTypeToValueMapProperty",
+				"names/" + POLICY + "domainTypeToValueMapProperty");
+		Map<String, String> columns = Collections.singletonMap(COLUMN, "NAME");
+		trigger(select, COLUMN);
+		literal(select, POLICY + "lookupPolicyNameProperty", lookupId);
+		literal(select, DISTRIBUTED + "schema", "LOOKUP");
+		literal(select, DISTRIBUTED + "table", "NAMES");
+		literal(select, DISTRIBUTED + "searchColumn", searchColumn);
+		PolicyModelHelper.getInputProperty(select, DISTRIBUTED + "attributeToLookupTableMap")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, columns));
+		PolicyModelHelper.getOutputProperty(select, POLICY + "domainTypeToValueMapProperty")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.PROPERTY_PATH, row));
+		Policy replacement = PolicyModelHelper.createPolicy(POLICY + "lookupReplacementPolicy");
+		trigger(replacement, COLUMN);
+		PolicyModelHelper.getInputProperty(replacement, POLICY + "lookupDataMapProperty")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.PROPERTY_PATH, row));
+		PolicyModelHelper.getInputProperty(replacement, POLICY + "lookupBindingsPolicyProperty")
+				.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, columns));
+		trigger(value, COLUMN);
+		bindings.add(binding(parts.get(0), value));
+		bindings.add(binding(parts.get(1), select));
+		bindings.add(binding(parts.get(2), replacement));
+		return request;
+	}
+
+	private static void trigger(Policy policy, String column) {
+		PolicyModelHelper.getInputProperty(policy, POLICY + "lookupActionTriggerTable")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.RECORD_PATH, column));
+	}
+
+	/** Runs the lookup request and returns the NAME column of the customers, in ID order. */
+	private static List<String> lookUpNames(String lookupId, Policy value, Policy select, String searchColumn)
+			throws Exception {
+		try (Connection connection = DriverManager.getConnection(URL, "sa", "");
+				Connection lookups = DriverManager.getConnection(LOOKUP_URL, "sa", "lookup")) {
+			Statement statement = createCustomers(connection);
+			Statement lookup = lookups.createStatement();
+			lookup.execute("CREATE SCHEMA LOOKUP");
+			lookup.execute("CREATE TABLE LOOKUP.NAMES (SEQ INTEGER PRIMARY KEY, OLD_NAME VARCHAR(20), NAME VARCHAR(20))");
+			lookup.execute("INSERT INTO LOOKUP.NAMES VALUES (1, 'Alice Smith', 'Carol White'), (2, 'Zed Grey', 'Dan Brown'),"
+					+ " (3, 'Yan Red', 'Eve Black')");
+			try {
+				ServiceResponse response = execute(lookupRequest(lookupId, value, select, searchColumn), "lookup" + searchColumn);
+				assertTrue(response.getServiceStatus().getType() instanceof Success);
+				List<String> names = new java.util.ArrayList<String>();
+				ResultSet rows = statement.executeQuery("SELECT NAME FROM OPTIM.CUSTOMERS ORDER BY ID");
+				while (rows.next()) {
+					names.add(rows.getString(1));
+				}
+				return names;
+			} finally {
+				statement.execute("DROP SCHEMA OPTIM CASCADE");
+				lookup.execute("DROP SCHEMA LOOKUP CASCADE");
+			}
+		}
+	}
+
+	/**
+	 * A random lookup puts in the NAME column of each row the NAME of the lookup table row that a
+	 * seeded random index falls on.
+	 */
+	@Test(timeout = 60000)
+	public void replacesAColumnByValuesOfALookupTableRowChosenAtRandom() throws Exception {
+		String index = "names/" + POLICY + "computedOutputValueProperty";
+		Policy random = PolicyModelHelper.createPolicy(POLICY + "randomValueComputationPolicy");
+		literal(random, POLICY + "randomSeed", "7");
+		PolicyModelHelper.getOutputProperty(random, POLICY + "computedOutputValueProperty")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.PROPERTY_PATH, index, "1"));
+		Policy select = PolicyModelHelper.createPolicy(POLICY + "metadatalessLookupSelectPolicy");
+		PolicyModelHelper.getInputProperty(select, POLICY + "lookupIndexProperty")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.PROPERTY_PATH, index, "1"));
+
+		for (String name : lookUpNames("com.ibm.nex.ois.runtime.policy.randomLookup", random, select, "SEQ")) {
+			assertTrue(name, Arrays.asList("Carol White", "Dan Brown", "Eve Black").contains(name));
+		}
+	}
+
+	/**
+	 * A lookup searches the lookup table for the value of the column itself: a value found is
+	 * replaced by the NAME of its row, a value the table does not hold stays as it was.
+	 */
+	@Test(timeout = 60000)
+	public void replacesTheValuesALookupTableHoldsAndKeepsTheOthers() throws Exception {
+		String extracted = "names/" + DISTRIBUTED + "extractedSourceValue";
+		Policy extractor = PolicyModelHelper.createPolicy(POLICY + "dataValueForLookupExtractorPolicy");
+		PolicyModelHelper.getInputProperty(extractor, DISTRIBUTED + "sourceAttributePath")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.RECORD_PATH, COLUMN));
+		PolicyModelHelper.getOutputProperty(extractor, DISTRIBUTED + "extractedSourceValue")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.PROPERTY_PATH, extracted, " "));
+		Policy select = PolicyModelHelper.createPolicy(POLICY + "freeformMetadatalessLookupSelectPolicy");
+		PolicyModelHelper.getInputProperty(select, DISTRIBUTED + "sourceValueToMatch")
+				.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.PROPERTY_PATH, extracted, extracted));
+
+		assertEquals(Arrays.asList("Carol White", "Bob Jones"),
+				lookUpNames("com.ibm.nex.ois.runtime.policy.genericLookup", extractor, select, "OLD_NAME"));
+	}
+
+	private static Statement createCustomers(Connection connection) throws Exception {
+		Statement statement = connection.createStatement();
+		statement.execute("CREATE SCHEMA OPTIM");
+		statement.execute("CREATE TABLE OPTIM.CUSTOMERS (ID INTEGER PRIMARY KEY, NAME VARCHAR(20))");
+		statement.execute("INSERT INTO OPTIM.CUSTOMERS VALUES (1, 'Alice Smith'), (2, 'Bob Jones')");
+		return statement;
+	}
+
+	/**
+	 * Puts the request on a send queue, runs the application over it and returns the response it
+	 * put on the receive queue, failing if the executor service logged an error.
+	 */
+	private static ServiceResponse execute(ExecutorServiceRequest request, String name) throws Exception {
+		File send = folder.newFolder(name + "Send");
+		File receive = folder.newFolder(name + "Receive");
+		// The plan and the model are not contained by the request: the document holds all three.
+		List<EObject> document = Arrays.<EObject> asList(request, request.getExecutionPlan(),
+				request.getExecutionPlan().getExecutionModels().get(0));
+		queue(send).put(new LightTextMessage(new String(EcoreUtils.saveModelElements(document), "UTF-8")));
+
+		List<Throwable> failures = new java.util.ArrayList<Throwable>();
+		Logger serviceLog = Logger.getLogger(DefaultExecutorService.class.getName());
+		Handler handler = new Handler() {
+			public void publish(LogRecord record) {
+				if (record.getThrown() != null) {
+					failures.add(record.getThrown());
+				}
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		serviceLog.addHandler(handler);
+		Object result;
+		try {
+			result = new ExecutorApplication().start(
+					applicationContext("-receiveQueuePath", receive.getPath(), "-sendQueuePath", send.getPath()));
+		} finally {
+			serviceLog.removeHandler(handler);
+		}
+
+		assertEquals(IApplication.EXIT_OK, result);
+		assertNull(queue(send).poll());
+		TextMessage answer = (TextMessage) queue(receive).poll();
+		assertEquals(Collections.emptyList(), failures);
+		return EcoreUtils.loadModel(answer.getText().getBytes("UTF-8"), ServiceResponse.class);
 	}
 
 	/** The launcher's kill message ends the executor before any request, with no response. */

@@ -33,6 +33,7 @@ import com.ibm.nex.model.policy.PolicyFactory;
 import com.ibm.nex.model.policy.PolicyProperty;
 import com.ibm.nex.model.policy.PropertyBinding;
 import com.ibm.nex.model.policy.PropertyBindingType;
+import com.ibm.nex.model.oim.Request;
 import com.ibm.nex.model.svc.AccessPlan;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.model.svc.DataStore;
@@ -60,10 +61,13 @@ import java.util.Map;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceProxy;
+import org.eclipse.core.resources.IResourceProxyVisitor;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
@@ -81,6 +85,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.mapping.Mapping;
+import org.eclipse.jface.viewers.IStructuredSelection;
 
 public class ModelUIHelper {
 
@@ -2181,6 +2186,87 @@ public class ModelUIHelper {
 		return null;
 	}
 	
+	/**
+	 * Loads the model file at the given path (<project>/<file>) into a new session.
+	 * @return the loaded resource, or null if the file is missing or cannot be loaded.
+	 */
+	public static Resource loadResource(String resourcePath) {
+		try {
+			IFile file = getFileByPath(resourcePath);
+			if (!fileExists(file)) {
+				return null;
+			}
+			URI fileURI = URI.createFileURI(file.getLocation().toOSString());
+			Session session = ModelsUIPlugin.getDefault().getModelManager().createSession();
+			return session.load(fileURI);
+		}
+		catch (CoreException e) {
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the service reference among the extensions of the given OIM request, or null.
+	 */
+	public static NamedReference getServiceReference(Request request) {
+		for (SQLObject extension : (List<SQLObject>) request.getExtensions()) {
+			if (extension instanceof NamedReference
+					&& Service.class.getSimpleName().equals(((NamedReference) extension).getType())) {
+				return (NamedReference) extension;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the resource of the first element of the selection, directly or through its adapter.
+	 */
+	public static IResource getSelectedResource(IStructuredSelection selection) {
+		if (selection == null || selection.isEmpty()) {
+			return null;
+		}
+		Object element = selection.getFirstElement();
+		if (element instanceof IResource) {
+			return (IResource) element;
+		}
+		if (element instanceof IAdaptable) {
+			return (IResource) ((IAdaptable) element).getAdapter(IResource.class);
+		}
+		return null;
+	}
+
+	/**
+	 * Whether no project of the workspace holds a file of the given name, in any folder.
+	 */
+	public static boolean isFileNameUniqueInWorksapce(final String fileName) {
+		final boolean[] found = new boolean[1];
+		try {
+			ResourcesPlugin.getWorkspace().getRoot().accept(new IResourceProxyVisitor() {
+				public boolean visit(IResourceProxy proxy) {
+					if (proxy.getType() == IResource.FILE && proxy.getName().equals(fileName)) {
+						found[0] = true;
+					}
+					return !found[0];
+				}
+			}, IResource.NONE);
+		} catch (CoreException e) {
+		}
+		return !found[0];
+	}
+
+	/**
+	 * Makes a file name that no project of the workspace holds yet: "name.ext", then "name1.ext",
+	 * "name2.ext" and so on. The extension is appended as given.
+	 */
+	public static String makeWorkspaceUniqueFilename(String fileName, String fileExtension) {
+		int i = 0;
+		String candidate = fileName + fileExtension;
+		while (!isFileNameUniqueInWorksapce(candidate)) {
+			candidate = fileName + (++i) + fileExtension;
+		}
+		return candidate;
+	}
+
 	public static List<Package> getPackagesWithAnnotation(Package rootPackage, String annotationKey) {
 		List<Package> packages = new ArrayList<Package>();
 		getPackagesWithAnnotation(rootPackage, annotationKey, packages);

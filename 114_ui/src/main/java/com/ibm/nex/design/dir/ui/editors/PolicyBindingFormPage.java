@@ -7,12 +7,18 @@ import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyProperty;
 import com.ibm.nex.model.policy.JavaType;
+import com.ibm.nex.model.policy.PropertyBindingType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.MultiStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.swt.events.ModifyEvent;
@@ -36,6 +42,12 @@ public abstract class PolicyBindingFormPage extends AbstractPropertyContextFormP
 	private List<String> referencedPolicyIds = new ArrayList<String>();
 
 	private boolean listening;
+
+	/**
+	 * The mapped widgets of the panel with their property and the binding that holds it, filled by
+	 * {@link #refresh()}.
+	 */
+	protected Map<Widget, PolicyPropertyData> widgetPropertyMap = new HashMap<Widget, PolicyPropertyData>();
 
 	public PolicyBindingFormPage(String id) {
 		super(id, ""); //$NON-NLS-1$
@@ -119,6 +131,12 @@ public abstract class PolicyBindingFormPage extends AbstractPropertyContextFormP
 		Map<Widget, PolicyPropertyDescriptor> widgetMap = panel.getWidgetToPolicyPropertyMap();
 		for (Map.Entry<Widget, PolicyPropertyDescriptor> entry : widgetMap.entrySet()) {
 			Widget widget = entry.getKey();
+			PolicyPropertyData propertyData = widgetPropertyMap.get(widget);
+			if (propertyData == null) {
+				propertyData = new PolicyPropertyData(entry.getValue());
+				widgetPropertyMap.put(widget, propertyData);
+			}
+			propertyData.setPolicyBinding(getBinding(entry.getValue().getId()));
 			String value = getCurrentPropertyValue(getBinding(entry.getValue().getId()), entry.getValue().getId());
 			if (widget instanceof Text) {
 				if (!((Text) widget).getText().equals(value)) {
@@ -137,6 +155,62 @@ public abstract class PolicyBindingFormPage extends AbstractPropertyContextFormP
 			}
 		}
 		listening = true;
+	}
+
+	/**
+	 * Writes a value to the property of a mapped widget, for widgets whose value is not their text
+	 * (a combo whose entries stand for other values).
+	 */
+	protected void updatePropertyBinding(PolicyPropertyData propertyData, Object value) {
+		String propertyId = propertyData.getPropertyDescriptor().getId();
+		PolicyBinding binding = propertyData.getPolicyBinding() != null ? propertyData.getPolicyBinding() : getBinding(propertyId);
+		String newValue = String.valueOf(value);
+		if (binding == null || newValue.equals(getCurrentPropertyValue(binding, propertyId))) {
+			return;
+		}
+		try {
+			PolicyModelHelper.setPropertyValue(binding.getPolicy(), propertyId, newValue);
+			setDirty(true);
+		} catch (CoreException e) {
+			DesignDirectoryUI.getDefault().logException(e);
+		}
+	}
+
+	/**
+	 * Replaces the entries of a map property of a binding with those given.
+	 */
+	protected void updatePropertyBinding(PolicyBinding binding, String propertyId, Map<String, String> valueMap) {
+		PolicyProperty property = binding == null ? null : PolicyModelHelper.getProperty(binding.getPolicy(), propertyId);
+		if (property == null) {
+			return;
+		}
+		property.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.MODEL_PATH, valueMap));
+		setDirty(true);
+	}
+
+	/**
+	 * Returns an error for each of the widgets that shows its error decoration: the error itself
+	 * when there is one, all of them in one status when there are more, OK when there is none.
+	 */
+	protected IStatus getWidgetErrors(List<Widget> widgets) {
+		List<IStatus> errors = new ArrayList<IStatus>();
+		PolicyPropertyPanel panel = getPanel();
+		if (panel != null) {
+			for (Widget widget : widgets) {
+				ControlDecoration decoration = panel.getErrorDecoration(widget);
+				if (decoration != null && decoration.isVisible()) {
+					errors.add(new Status(IStatus.ERROR, "com.ibm.nex.design.dir.ui", decoration.getDescriptionText())); //$NON-NLS-1$
+				}
+			}
+		}
+		if (errors.isEmpty()) {
+			return Status.OK_STATUS;
+		}
+		if (errors.size() == 1) {
+			return errors.get(0);
+		}
+		return new MultiStatus("com.ibm.nex.design.dir.ui", IStatus.ERROR, errors.toArray(new IStatus[errors.size()]), //$NON-NLS-1$
+				errors.get(0).getMessage(), null);
 	}
 
 	public void widgetDefaultSelected(SelectionEvent e) {

@@ -5,6 +5,7 @@ import com.ibm.nex.design.dir.entity.DataAccessPlan;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.ImageDescription;
 
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -79,6 +80,11 @@ public class DataAccessPlanTableItem implements TableNode<DataAccessPlan> {
 	@Override
 	public String getToolTipsString(int columnIndex) {
 		// not implemented
+		return null;
+	}
+
+	@Override
+	public Color getForeground(int columnIndex) {
 		return null;
 	}
 }

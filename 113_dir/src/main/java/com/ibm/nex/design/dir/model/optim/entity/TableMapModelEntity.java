@@ -4,6 +4,7 @@ import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.design.dir.PolicyBindingDirectoryContent;
+import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.optim.entity.OIMRootObjectModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.optim.entity.OptimTableMapPolicy;
@@ -530,36 +531,57 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	}
 
 	/**
-	 * The access definition the table map takes its source from, by its id, or null.
+	 * The access definition the table map takes its source from, by its id; null when there is
+	 * none or it cannot be read (the error is logged).
 	 */
-	public OptimAccessDefinition getReferencedAccessDefinition() throws SQLException {
+	public OptimAccessDefinition getReferencedAccessDefinition() {
 		if (accessDefinitionId == null || accessDefinitionId.isEmpty()) {
 			return null;
 		}
-		return getEntityService().getDesignDirectoryEntityWithId(OptimAccessDefinition.class, accessDefinitionId);
+		try {
+			return getEntityService().getDesignDirectoryEntityWithId(OptimAccessDefinition.class, accessDefinitionId);
+		} catch (SQLException e) {
+			DesignDirectoryModelPlugin.getDefault().logException(e);
+			return null;
+		}
 	}
 
-	public OptimAccessDefinition getAccessDefinitionByName(String accessDefinitionName) throws SQLException {
+	/**
+	 * The access definition of the name; null when there is none or it cannot be read (the error
+	 * is logged).
+	 */
+	public OptimAccessDefinition getAccessDefinitionByName(String accessDefinitionName) {
 		if (accessDefinitionName == null) {
 			return null;
 		}
-		return getEntityService().queryEntity(OptimAccessDefinition.class, AccessDefinitionModelEntity.getQueryByNameString(),
-				accessDefinitionName);
+		try {
+			return getEntityService().queryEntity(OptimAccessDefinition.class, AccessDefinitionModelEntity.getQueryByNameString(),
+					accessDefinitionName);
+		} catch (SQLException e) {
+			DesignDirectoryModelPlugin.getDefault().logException(e);
+			return null;
+		}
 	}
 
 	/**
 	 * The access definition of the extract service whose local convert service uses this table
-	 * map, or null.
+	 * map; null when there is none or it cannot be read (the error is logged).
 	 */
-	public OptimAccessDefinition getAccessDefinitionForLocalConvertService() throws SQLException, IOException {
-		for (ServiceModelEntity convertService : getReferencedServiceModelEntities()) {
-			if (!convertService.isLocalConvertService()) {
-				continue;
+	public OptimAccessDefinition getAccessDefinitionForLocalConvertService() {
+		try {
+			for (ServiceModelEntity convertService : getReferencedServiceModelEntities()) {
+				if (!convertService.isLocalConvertService()) {
+					continue;
+				}
+				ServiceModelEntity extractService = convertService.getParentServiceModelEntity();
+				if (extractService != null && extractService.getReferencedAccessDefinition() != null) {
+					return extractService.getReferencedAccessDefinition();
+				}
 			}
-			ServiceModelEntity extractService = convertService.getParentServiceModelEntity();
-			if (extractService != null && extractService.getReferencedAccessDefinition() != null) {
-				return extractService.getReferencedAccessDefinition();
-			}
+		} catch (SQLException e) {
+			DesignDirectoryModelPlugin.getDefault().logException(e);
+		} catch (IOException e) {
+			DesignDirectoryModelPlugin.getDefault().logException(e);
 		}
 		return null;
 	}

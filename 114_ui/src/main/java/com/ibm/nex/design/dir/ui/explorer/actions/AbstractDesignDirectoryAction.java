@@ -1,6 +1,9 @@
 package com.ibm.nex.design.dir.ui.explorer.actions;
 
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
 
@@ -25,5 +28,14 @@ public abstract class AbstractDesignDirectoryAction extends Action {
 
 	public ICommonViewerWorkbenchSite getWorkbenchSite() {
 		return workbenchSite;
+	}
+
+	/**
+	 * The selection of the viewer, empty when there is no viewer or its selection is not a
+	 * structured one.
+	 */
+	protected IStructuredSelection getSelection() {
+		ISelection selection = viewer == null ? null : viewer.getSelection();
+		return selection instanceof IStructuredSelection ? (IStructuredSelection) selection : StructuredSelection.EMPTY;
 	}
 }
