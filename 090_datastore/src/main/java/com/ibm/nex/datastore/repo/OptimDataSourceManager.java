@@ -8,6 +8,7 @@ import com.ibm.nex.core.models.internal.DefaultModelManager;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.datastore.ui.Messages;
 import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.svc.DataStoreType;
 import com.ibm.nex.model.svc.NamedReference;
 import com.ibm.nex.model.svc.SvcFactory;
 
@@ -172,6 +173,23 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 				policyBindings.add(binding);
 		}
 
+		return policyBindings;
+	}
+
+	@Override
+	public List<PolicyBinding> getFileDataSourcePolicies() {
+		List<PolicyBinding> policyBindings = new ArrayList<PolicyBinding>();
+		for (PolicyBinding binding : dataSourceMap.values()) {
+			try {
+				String dataStoreType = PolicyModelHelper.getPropertyValue(binding.getPolicy(),
+						"com.ibm.nex.core.models.policy.dataStoreType"); //$NON-NLS-1$
+				if (DataStoreType.FILE.getLiteral().equals(dataStoreType)) {
+					policyBindings.add(binding);
+				}
+			} catch (CoreException e) {
+				// a policy without a data store type is not a file data source
+			}
+		}
 		return policyBindings;
 	}
 

@@ -32,6 +32,11 @@ public interface OptimDataSourceRepository {
 
 	List<PolicyBinding> getDataSourcePolicies() throws CoreException;
 
+	/**
+	 * The data source policies whose data store type is FILE.
+	 */
+	List<PolicyBinding> getFileDataSourcePolicies();
+
 	PolicyBinding getExecutorLookupDataSourcePolicy() throws CoreException;
 	
 	PolicyBinding getDistributedLookupDataSourcePolicy() throws CoreException;

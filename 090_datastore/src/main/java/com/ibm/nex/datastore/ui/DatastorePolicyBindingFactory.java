@@ -910,6 +910,13 @@ public class DatastorePolicyBindingFactory {
 	}
 
 	/**
+	 * The file an extract reads or writes for a file datastore policy: its qualified file path.
+	 */
+	public static String getExtractFileName(Policy policy) throws CoreException{
+		return getQualifiedFilePath(policy);
+	}
+
+	/**
 	 * As getQualifiedFilePath, but a target file not named yet gives "".
 	 */
 	public static String getQualifiedFilePathForTargetFile(Policy policy) throws CoreException{

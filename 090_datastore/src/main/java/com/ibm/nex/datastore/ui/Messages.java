@@ -33,6 +33,8 @@ public class Messages extends NLS {
 	public static String LookupDataStorePreferencePage_error;
 	public static String LookupPreferencePage_Select_Connection;
 	public static String NativeDataSourcePage_description;
+	public static String NativeDataSourcePage_duplicateODSNameMessage;
+	public static String NativeDataSourcePage_emptyODSNameMessage;
 	public static String NativeDataSourcePage_nativeButtonText;
 	public static String NativeDataSourcePage_title;
 	public static String OptimDataSourceNativePanel_allRequired;

@@ -240,4 +240,18 @@ public interface DeleteRequest extends AbstractDistributedRequest {
 	 */
 	void setDeleteByRowIdInvalidThresholdAction(DeleteByRowIdInvalidThresholdAction deleteByRowIdInvalidThresholdAction);
 
+	/**
+	 * Gets the delete request <code>showDeleteByRowIdPage</code> yes no choice
+	 * 
+	 * @return YesNoChoice the delete request <code>showDeleteByRowIdPage</code>
+	 */
+	YesNoChoice getShowDeleteByRowIdPage();
+
+	/**
+	 * Sets the delete request <code>showDeleteByRowIdPage</code>
+	 * 
+	 * @param showDeleteByRowIdPage the delete request <code>showDeleteByRowIdPage</code>
+	 */
+	void setShowDeleteByRowIdPage(YesNoChoice showDeleteByRowIdPage);
+
 }

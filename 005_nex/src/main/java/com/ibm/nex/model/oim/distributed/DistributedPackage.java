@@ -700,7 +700,8 @@ public interface DistributedPackage extends EPackage {
 	int DELETE_REQUEST__ENABLE_DELETE_BY_ROW_ID = 25;
 	int DELETE_REQUEST__DELETE_BY_ROW_ID_INVALID_THRESHOLD_VALUE = 26;
 	int DELETE_REQUEST__DELETE_BY_ROW_ID_INVALID_THRESHOLD_ACTION = 27;
-	int DELETE_REQUEST_FEATURE_COUNT = 28;
+	int DELETE_REQUEST__SHOW_DELETE_BY_ROW_ID_PAGE = 28;
+	int DELETE_REQUEST_FEATURE_COUNT = 29;
 
 	int DIRECTORY_MAP = 31;
 	int DIRECTORY_MAP__E_ANNOTATIONS = 0;
@@ -1903,6 +1904,8 @@ public interface DistributedPackage extends EPackage {
 
 	EAttribute getDeleteRequest_DeleteByRowIdInvalidThresholdAction();
 
+	EAttribute getDeleteRequest_ShowDeleteByRowIdPage();
+
 	EClass getDirectoryMap();
 
 	EAttribute getDirectoryMap_DefaultDirectory();
@@ -2633,6 +2636,7 @@ public interface DistributedPackage extends EPackage {
 		EAttribute DELETE_REQUEST__ENABLE_DELETE_BY_ROW_ID = eINSTANCE.getDeleteRequest_EnableDeleteByRowId();
 		EAttribute DELETE_REQUEST__DELETE_BY_ROW_ID_INVALID_THRESHOLD_VALUE = eINSTANCE.getDeleteRequest_DeleteByRowIdInvalidThresholdValue();
 		EAttribute DELETE_REQUEST__DELETE_BY_ROW_ID_INVALID_THRESHOLD_ACTION = eINSTANCE.getDeleteRequest_DeleteByRowIdInvalidThresholdAction();
+		EAttribute DELETE_REQUEST__SHOW_DELETE_BY_ROW_ID_PAGE = eINSTANCE.getDeleteRequest_ShowDeleteByRowIdPage();
 		EClass DIRECTORY_MAP = eINSTANCE.getDirectoryMap();
 		EAttribute DIRECTORY_MAP__DEFAULT_DIRECTORY = eINSTANCE.getDirectoryMap_DefaultDirectory();
 		EReference DIRECTORY_MAP__ENTRIES = eINSTANCE.getDirectoryMap_Entries();

@@ -506,6 +506,13 @@ public class DefaultTransformSourceStatements extends AbstractTransformStatement
 		return "PSTPK2_QUERY_FOR_ENTITY";
 	}
 
+	private String getRelationshipForEntityKey() {
+		if (isSQLServer)
+			return "PSTREL3_QUERY_FOR_ENTITY_AND_NAME";
+
+		return "PSTREL2_QUERY_FOR_ENTITY_AND_NAME";
+	}
+
 	private String getRelationshipForEntitySQL() {
 		if (isSQLServer)
 			return "select DEP_DBALIAS_NAME, DEP_CREATOR_ID, DEP_TABLE_NAME,REL_NAME, REL_TYPE, PAR_DBALIAS_NAME, PAR_CREATOR_ID, PAR_TABLE_NAME from {$schema}.PSTREL3 where DEP_DBALIAS_NAME = ? and DEP_CREATOR_ID = ? and DEP_TABLE_NAME = ? and REL_NAME = ? and SEQNO = 1";

@@ -1,11 +1,13 @@
 package com.ibm.nex.design.dir.model;
 
+import com.ibm.nex.core.models.BuildContext;
 import com.ibm.nex.design.dir.service.DesignDirectoryFolderEventPublisher;
 import com.ibm.nex.design.dir.optim.service.DesignDirectoryFolderService;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.osgi.util.NLS;
 import org.osgi.framework.BundleContext;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -79,6 +81,18 @@ public class DesignDirectoryModelPlugin extends Plugin {
 
 	public void logWarningMessage(String message) {
 		logStatus(new Status(IStatus.WARNING, PLUGIN_ID, message));
+	}
+
+	/**
+	 * Logs the message, bound to its arguments, as a warning and adds it to the warnings of the
+	 * build context.
+	 */
+	public void logWarningMessage(BuildContext buildContext, String message, Object... arguments) {
+		IStatus status = new Status(IStatus.WARNING, PLUGIN_ID, NLS.bind(message, arguments));
+		logStatus(status);
+		if (buildContext != null) {
+			buildContext.addWarning(status);
+		}
 	}
 
 	public void logMessage(String message) {

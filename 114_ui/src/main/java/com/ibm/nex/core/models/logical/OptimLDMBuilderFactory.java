@@ -8,4 +8,8 @@ public class OptimLDMBuilderFactory {
 	public ConnectionBasedLogicalModelBuilder createConnectionBasedBuilder() {
 		return new DefaultConnectionBasedLogicalModelBuilder();
 	}
+
+	public ConnectionLessLogicalModelBuilder createConnectionLessBuilder() {
+		return new ObjectNameLogicalModelBuilder();
+	}
 }

@@ -39,6 +39,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  *   <li>{@link com.ibm.nex.model.oim.distributed.impl.DeleteRequestImpl#getEnableDeleteByRowId <em>Enable Delete By Row Id</em>}</li>
  *   <li>{@link com.ibm.nex.model.oim.distributed.impl.DeleteRequestImpl#getDeleteByRowIdInvalidThresholdValue <em>Delete By Row Id Invalid Threshold Value</em>}</li>
  *   <li>{@link com.ibm.nex.model.oim.distributed.impl.DeleteRequestImpl#getDeleteByRowIdInvalidThresholdAction <em>Delete By Row Id Invalid Threshold Action</em>}</li>
+ *   <li>{@link com.ibm.nex.model.oim.distributed.impl.DeleteRequestImpl#getShowDeleteByRowIdPage <em>Show Delete By Row Id Page</em>}</li>
  * </ul>
  * </p>
  */
@@ -240,6 +241,18 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 	 * @see #getDeleteByRowIdInvalidThresholdAction()
 	 */
 	protected DeleteByRowIdInvalidThresholdAction deleteByRowIdInvalidThresholdAction = DELETE_BY_ROW_ID_INVALID_THRESHOLD_ACTION_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getShowDeleteByRowIdPage() <em>Show Delete By Row Id Page</em>}' attribute.
+	 * @see #getShowDeleteByRowIdPage()
+	 */
+	protected static final YesNoChoice SHOW_DELETE_BY_ROW_ID_PAGE_EDEFAULT = YesNoChoice.NULL;
+
+	/**
+	 * The cached value of the '{@link #getShowDeleteByRowIdPage() <em>Show Delete By Row Id Page</em>}' attribute.
+	 * @see #getShowDeleteByRowIdPage()
+	 */
+	protected YesNoChoice showDeleteByRowIdPage = SHOW_DELETE_BY_ROW_ID_PAGE_EDEFAULT;
 
 	/**
 	 * Not public, so the class is only instantiated from within its package or by subclasses; all
@@ -474,6 +487,19 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 	}
 
 	@Override
+	public YesNoChoice getShowDeleteByRowIdPage() {
+		return showDeleteByRowIdPage;
+	}
+
+	@Override
+	public void setShowDeleteByRowIdPage(YesNoChoice newShowDeleteByRowIdPage) {
+		YesNoChoice oldShowDeleteByRowIdPage = showDeleteByRowIdPage;
+		showDeleteByRowIdPage = newShowDeleteByRowIdPage == null ? SHOW_DELETE_BY_ROW_ID_PAGE_EDEFAULT : newShowDeleteByRowIdPage;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldShowDeleteByRowIdPage, showDeleteByRowIdPage));
+	}
+
+	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
 			case 24:
@@ -519,6 +545,8 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 				return getDeleteByRowIdInvalidThresholdValue();
 			case 27:
 				return getDeleteByRowIdInvalidThresholdAction();
+			case 28:
+				return getShowDeleteByRowIdPage();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -581,6 +609,9 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 			case 27:
 				setDeleteByRowIdInvalidThresholdAction((DeleteByRowIdInvalidThresholdAction)newValue);
 				return;
+			case 28:
+				setShowDeleteByRowIdPage((YesNoChoice)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -641,6 +672,9 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 			case 27:
 				setDeleteByRowIdInvalidThresholdAction(DELETE_BY_ROW_ID_INVALID_THRESHOLD_ACTION_EDEFAULT);
 				return;
+			case 28:
+				setShowDeleteByRowIdPage(SHOW_DELETE_BY_ROW_ID_PAGE_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -688,6 +722,8 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 				return deleteByRowIdInvalidThresholdValue != DELETE_BY_ROW_ID_INVALID_THRESHOLD_VALUE_EDEFAULT;
 			case 27:
 				return deleteByRowIdInvalidThresholdAction != DELETE_BY_ROW_ID_INVALID_THRESHOLD_ACTION_EDEFAULT;
+			case 28:
+				return showDeleteByRowIdPage != SHOW_DELETE_BY_ROW_ID_PAGE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -731,6 +767,8 @@ public class DeleteRequestImpl extends AbstractDistributedRequestImpl implements
 		result.append(deleteByRowIdInvalidThresholdValue);
 		result.append(", deleteByRowIdInvalidThresholdAction: ");
 		result.append(deleteByRowIdInvalidThresholdAction);
+		result.append(", showDeleteByRowIdPage: ");
+		result.append(showDeleteByRowIdPage);
 		result.append(')');
 		return result.toString();
 	}

@@ -2000,6 +2000,10 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(16);
 	}
 
+	public EAttribute getDeleteRequest_ShowDeleteByRowIdPage() {
+		return (EAttribute)deleteRequestEClass.getEStructuralFeatures().get(17);
+	}
+
 	public EClass getDirectoryMap() {
 		return directoryMapEClass;
 	}
@@ -3205,6 +3209,7 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 		createEAttribute(deleteRequestEClass, 25);
 		createEAttribute(deleteRequestEClass, 26);
 		createEAttribute(deleteRequestEClass, 27);
+		createEAttribute(deleteRequestEClass, 28);
 
 		directoryMapEClass = createEClass(31);
 		createEAttribute(directoryMapEClass, 9);
@@ -3869,6 +3874,7 @@ public class DistributedPackageImpl extends EPackageImpl implements DistributedP
 		initEAttribute(getDeleteRequest_EnableDeleteByRowId(), theOIMPackage.getYesNoChoice(), "enableDeleteByRowId", "NULL", 0, 1, DeleteRequest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getDeleteRequest_DeleteByRowIdInvalidThresholdValue(), ecorePackage.getEInt(), "deleteByRowIdInvalidThresholdValue", null, 0, 1, DeleteRequest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getDeleteRequest_DeleteByRowIdInvalidThresholdAction(), this.getDeleteByRowIdInvalidThresholdAction(), "deleteByRowIdInvalidThresholdAction", "NULL", 0, 1, DeleteRequest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getDeleteRequest_ShowDeleteByRowIdPage(), theOIMPackage.getYesNoChoice(), "showDeleteByRowIdPage", "NULL", 0, 1, DeleteRequest.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(directoryMapEClass, DirectoryMap.class, "DirectoryMap", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getDirectoryMap_DefaultDirectory(), ecorePackage.getEString(), "defaultDirectory", "", 0, 1, DirectoryMap.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

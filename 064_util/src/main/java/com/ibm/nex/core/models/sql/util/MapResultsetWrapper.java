@@ -9,15 +9,19 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.BasicDiagnostic;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.DiagnosticChain;
+
+import com.ibm.nex.core.models.BuildContext;
 
 /**
  * Wraps a result set of a catalog query. The rows can be walked on the result set itself with
  * next and getColumnValue, or read once into maps of column label to value; a wrapper whose
  * rows have been read needs its result set no more. Wrappers can be chained when one query
- * takes several result sets. SQL errors go to the diagnostic chain.
+ * takes several result sets. SQL errors go to the diagnostic chain. Built with column names,
+ * the rows hold those columns only.
  */
-public abstract class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
+public class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 
 	private ResultSet resultset;
 
@@ -25,11 +29,30 @@ public abstract class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 
 	private W additionalWrapper;
 
+	private String[] columnNames;
+
 	protected List<Map<String, String>> resultSetRows = new ArrayList<Map<String, String>>();
 
 	public MapResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
 		this.resultset = resultset;
 		this.diagnosticChain = diagnosticChain;
+	}
+
+	public MapResultsetWrapper(ResultSet resultset, String[] columnNames, final BuildContext context) {
+		this(resultset, context == null ? null : new DiagnosticChain() {
+			public void add(Diagnostic diagnostic) {
+				context.add(diagnostic);
+			}
+
+			public void addAll(Diagnostic diagnostic) {
+				context.add(diagnostic);
+			}
+
+			public void merge(Diagnostic diagnostic) {
+				context.add(diagnostic);
+			}
+		});
+		this.columnNames = columnNames;
 	}
 
 	public ResultSet getResultset() {
@@ -118,6 +141,13 @@ public abstract class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 				int count = metaData.getColumnCount();
 				while (resultset.next()) {
 					Map<String, String> row = new LinkedHashMap<String, String>();
+					if (columnNames != null) {
+						for (String columnName : columnNames) {
+							row.put(columnName, resultset.getString(columnName));
+						}
+						resultSetRows.add(row);
+						continue;
+					}
 					for (int i = 1; i <= count; i++) {
 						row.put(metaData.getColumnLabel(i).toUpperCase(), resultset.getString(i));
 					}

@@ -1538,7 +1538,7 @@ public class DesignDirectoryContentProvider implements
 			try {
 				List<String> identifierNames = oimTransformService.getSourceStatements().getIdentifierList();
 				//Remove all idenfitifers that already exist in the model
-				List<Folder> folders = entityService.queryEntities(Folder.class);
+				List<Folder> folders = entityService.queryEntities(Folder.class, Folder.GET_ALL_FOLDERS_QUERY);
 				for (Folder folder : folders) {
 					// Folder names are upper-cased before removal, so an identifier matches an
 					// existing folder only when the identifier list holds the upper-case form of
@@ -1617,7 +1617,7 @@ public class DesignDirectoryContentProvider implements
 										newFolder = true;
 									}
 									break;
-								case IMS_MAP_CONVERT: //this is called a convert request
+								case CONVERT_REQUEST: //this is called a convert request
 									serviceEntry = entityService.queryEntity(Service.class, "getByNameAndType", objectName, "com.ibm.nex.model.oim.distributed.ConvertRequest");
 									//Add the folder name to the new list to be created
 									if (serviceEntry == null && !(newFolderNames.contains(identifier))) {

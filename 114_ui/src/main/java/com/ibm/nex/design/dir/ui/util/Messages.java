@@ -3216,6 +3216,10 @@ public class Messages extends NLS {
 
 	public static String SelectionCriteriaDialog_WhereClauseLabel;
 
+	public static String AddServerDialog_Title;
+
+	public static String AddServerDialog_Message;
+
 	public static String ServerPreferencePage_DefaultColumn;
 
 	public static String ServerPreferencePage_HostColumn;

@@ -1430,7 +1430,7 @@ public class DatastoreModelEntity extends
 	 */
 	public static DatastoreModelEntity getDatastoreModelEntity(
 			DesignDirectoryEntityService directoryEntityService,
-			String dataStoreAliasName, DataStoreType[] dataStoreTypes)
+			String dataStoreAliasName, DataStoreType... dataStoreTypes)
 			throws SQLException {
 		DatastoreModelEntity datastoreModelEntity = null;
 		DataStore datastore;

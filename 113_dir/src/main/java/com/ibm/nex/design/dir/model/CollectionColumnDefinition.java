@@ -1,0 +1,7 @@
+package com.ibm.nex.design.dir.model;
+
+/**
+ * The column definition of the queries on the collection rows; {@link CollectionObjectColumnEnum} names its columns.
+ */
+public class CollectionColumnDefinition {
+}
