@@ -7,13 +7,53 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.datatools.connectivity.IConnection;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 
 /**
  * Reads the tables and columns of a data source through the JDBC metadata of
  * its open connection.
  */
 public class CustomSQLHelper {
+
+	/**
+	 * Connects the profile when it is not connected yet and returns its JDBC connection, or
+	 * <code>null</code> when none could be opened.
+	 */
+	public static IConnection getIConnection(IConnectionProfile connectionProfile) throws CoreException {
+		if (connectionProfile == null) {
+			return null;
+		}
+		if (connectionProfile.getConnectionState() != IConnectionProfile.CONNECTED_STATE) {
+			IStatus status = connectionProfile.connect();
+			if (status != null && status.getSeverity() == IStatus.ERROR) {
+				throw new CoreException(status);
+			}
+		}
+		IConnection connection = connectionProfile.createConnection("java.sql.Connection"); //$NON-NLS-1$
+		if (connection == null || connection.getRawConnection() == null) {
+			return null;
+		}
+		return connection;
+	}
+
+	/**
+	 * Returns the names of the schemas of the data source.
+	 */
+	public static List<String> getSchemas(IConnection connection) throws SQLException {
+		List<String> schemas = new ArrayList<String>();
+		ResultSet resultSet = getConnection(connection).getMetaData().getSchemas();
+		try {
+			while (resultSet.next()) {
+				schemas.add(resultSet.getString("TABLE_SCHEM")); //$NON-NLS-1$
+			}
+		} finally {
+			resultSet.close();
+		}
+		return schemas;
+	}
 
 	/**
 	 * Returns the names of the tables and views of the schema.

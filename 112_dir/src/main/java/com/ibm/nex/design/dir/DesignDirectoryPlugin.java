@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir;
 import com.ibm.nex.core.entity.datastore.service.DataStoreService;
 import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
+import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
@@ -62,6 +63,20 @@ public class DesignDirectoryPlugin extends Plugin {
 
 	public DatabaseConnectionManager getDatabaseConnectionManager() {
 		return (DatabaseConnectionManager) databaseConnectionManagerTracker.getService();
+	}
+
+	/**
+	 * @return the name of the default database connection while it is connected, else null
+	 */
+	public String getOptimDirectoryName() {
+		DatabaseConnectionManager databaseConnectionManager = getDatabaseConnectionManager();
+		if (databaseConnectionManager != null) {
+			DatabaseConnection databaseConnection = databaseConnectionManager.getDefaultDatabaseConnection();
+			if (databaseConnection != null && databaseConnection.isConnected()) {
+				return databaseConnection.getName();
+			}
+		}
+		return null;
 	}
 
 	public DirectoryEntityServiceManager getEntityServiceManager() {

@@ -53,7 +53,7 @@ import org.springframework.context.support.StaticApplicationContext;
  * The console's bundle context (META-INF/spring/console-context.xml) registers its dispatcher
  * servlet on the HTTP service (here one over Jetty on loopback); the dispatcher's context wires
  * the JDBC drivers and registry controllers, whose registry manager reads the registry server
- * (served in the same Jetty over H2) at the address the global preferences give.
+ * (served in the same Jetty over embedded Derby) at the address the global preferences give.
  */
 public class ConsoleDispatcherTest {
 
@@ -74,9 +74,11 @@ public class ConsoleDispatcherTest {
 		framework.start();
 		BundleContext context = framework.getBundleContext();
 
-		// The registry server over H2, as its bundles' activators register it.
-		connection = DriverManager.getConnection("jdbc:h2:mem:console;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE");
+		// The registry server over embedded Derby, as its bundles' activators register it.
+		connection = DriverManager.getConnection("jdbc:derby:memory:console;create=true");
 		try (Statement statement = connection.createStatement()) {
+			statement.execute("CREATE SCHEMA \"public\"");
+			statement.execute("SET SCHEMA \"public\"");
 			statement.execute("CREATE TABLE registrations (id VARCHAR(64) PRIMARY KEY, uri VARCHAR(1024) NOT NULL)");
 			statement.execute("CREATE TABLE kinds (id VARCHAR(64) PRIMARY KEY, name VARCHAR(256) NOT NULL, description VARCHAR(256))");
 			statement.execute("CREATE TABLE categories (id VARCHAR(64) PRIMARY KEY, name VARCHAR(256) NOT NULL, description VARCHAR(256))");

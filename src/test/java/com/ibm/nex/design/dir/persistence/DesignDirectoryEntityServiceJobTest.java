@@ -32,7 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The design directory job: connect a directory (an H2 database with the directory schema), then
+ * The design directory job: connect a directory (an embedded Derby database with the directory schema), then
  * create, query and delete a folder, a table map and an access definition through the
  * DesignDirectoryEntityService, the way the designer does.
  */
@@ -46,7 +46,7 @@ public class DesignDirectoryEntityServiceJobTest {
 
 	/** Opens a directory on a fresh in-memory database and connects the entity service to it. */
 	static DefaultDatabaseConnection openDirectory(String name) throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
+		Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:" + name + ";create=true");
 		Statement statement = jdbc.createStatement();
 		statement.execute("CREATE SCHEMA " + SCHEMA);
 		InputStream in = DesignDirectoryEntityServiceJobTest.class.getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
@@ -60,8 +60,8 @@ public class DesignDirectoryEntityServiceJobTest {
 		ConnectionInformation information = new ConnectionInformation();
 		information.setDatastoreName(name);
 		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("H2");
-		information.setVersion("2.3");
+		information.setVendor("Derby");
+		information.setVersion("10.16");
 		information.getJdbcConnectionInformation().addDefaultSchema(SCHEMA);
 		DefaultDatabaseConnection connection = new DefaultDatabaseConnection(name, information, jdbc);
 		connection.init();

@@ -36,6 +36,7 @@ public abstract class AbstractDistributedRequestBuilder<T extends AbstractDistri
 	@Override
 	protected List<OIMObject> doBuild(Resource resource) {
 		request = createRequest();
+		request.setName(getQualifiedRequestName());
 		return new ArrayList<OIMObject>();
 	}
 

@@ -73,6 +73,8 @@ public class DataStoreCapabilitiesDescriptor extends AbstractNonOISDescriptor {
 	private List<String> compatibleSourceTypes = new ArrayList<String>();
 	private List<String> compatibleTargetTypes = new ArrayList<String>();
 
+	private List<String> supportedServiceTypes = new ArrayList<String>();
+
 	public DataStoreCapabilitiesDescriptor(String id, String label, String description, String dataStoreType) {
 		super(id, label, description);
 		this.dataStoreType = dataStoreType;
@@ -170,5 +172,21 @@ public class DataStoreCapabilitiesDescriptor extends AbstractNonOISDescriptor {
 
 	public void setUpdatePolicyID(String updatePolicyID) {
 		this.updatePolicyID = updatePolicyID;
+	}
+
+	/**
+	 * The ids of the service types a data store of this kind can run; empty when it declares no
+	 * limit.
+	 */
+	public List<String> getSupportedServiceTypes() {
+		return supportedServiceTypes;
+	}
+
+	/**
+	 * @return whether a service of the type may run on this data store: true when the
+	 * descriptor names no service types
+	 */
+	public boolean supportsService(String serviceTypeId) {
+		return supportedServiceTypes.isEmpty() || supportedServiceTypes.contains(serviceTypeId);
 	}
 }

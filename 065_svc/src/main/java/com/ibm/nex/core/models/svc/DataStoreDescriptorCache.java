@@ -23,6 +23,8 @@ public class DataStoreDescriptorCache {
 
 	private Map<String, DataStoreCapabilitiesDescriptor> dataStoreCapabilities;
 
+	private Map<String, DataStoreCapabilitiesDescriptor> vendorCapabilities = new HashMap<String, DataStoreCapabilitiesDescriptor>();
+
 	public static synchronized DataStoreDescriptorCache getInstance() {
 		if (instance == null) {
 			instance = new DataStoreDescriptorCache();
@@ -43,6 +45,17 @@ public class DataStoreDescriptorCache {
 		return dataStoreCapabilities.get(dataStoreType);
 	}
 
+	/**
+	 * Returns the capabilities declared for the vendor and version of a data store (the
+	 * declaration naming the vendor alone when none names the version), or <code>null</code>
+	 * when none are.
+	 */
+	public synchronized DataStoreCapabilitiesDescriptor getDataStoreCapabilities(String vendor, String version) {
+		getDataStoreCapabilities((String) null);
+		DataStoreCapabilitiesDescriptor descriptor = vendorCapabilities.get(vendor + "/" + version); //$NON-NLS-1$
+		return descriptor != null ? descriptor : vendorCapabilities.get(vendor + "/" + null); //$NON-NLS-1$
+	}
+
 	private void loadDataStoreCapabilities(Map<String, DataStoreCapabilitiesDescriptor> descriptors) {
 		IExtensionRegistry registry = RegistryFactory.getRegistry();
 		IExtensionPoint extensionPoint = registry == null ? null
@@ -57,7 +70,11 @@ public class DataStoreDescriptorCache {
 				}
 				String dataStoreType = element.getAttribute("dataStoreType"); //$NON-NLS-1$
 				try {
-					descriptors.put(dataStoreType, createDescriptor(element, dataStoreType));
+					DataStoreCapabilitiesDescriptor descriptor = createDescriptor(element, dataStoreType);
+					descriptors.put(dataStoreType, descriptor);
+					if (element.getAttribute("vendor") != null) { //$NON-NLS-1$
+						vendorCapabilities.put(element.getAttribute("vendor") + "/" + element.getAttribute("version"), descriptor); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					}
 				} catch (CoreException e) {
 					// a declaration without its required compatibility element is left out
 				}
@@ -95,6 +112,11 @@ public class DataStoreDescriptorCache {
 		for (IConfigurationElement target : compatibility.getChildren("asTarget")) { //$NON-NLS-1$
 			if (target.getAttribute("dataStoreType") != null) { //$NON-NLS-1$
 				descriptor.getCompatibleTargetTypes().add(target.getAttribute("dataStoreType")); //$NON-NLS-1$
+			}
+		}
+		for (IConfigurationElement service : element.getChildren("supportedService")) { //$NON-NLS-1$
+			if (service.getAttribute("serviceTypeId") != null) { //$NON-NLS-1$
+				descriptor.getSupportedServiceTypes().add(service.getAttribute("serviceTypeId")); //$NON-NLS-1$
 			}
 		}
 		return descriptor;

@@ -1,9 +1,10 @@
 package com.ibm.nex.core.ui.wizard;
 
+import com.ibm.nex.core.ui.dialog.AbstractPropertyContextDialog;
+
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.wizard.IWizardPage;
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -14,13 +15,12 @@ import org.eclipse.swt.widgets.Shell;
  * A dialog showing one wizard page: the page made by {@link #createPage()} fills the dialog area,
  * its messages go to the title area and its completeness enables the OK button.
  */
-public abstract class AbstractPageDialog extends AbstractTitleAreaDialog {
+public abstract class AbstractPageDialog extends AbstractPropertyContextDialog {
 
 	private DialogWrapperPage page;
 
 	public AbstractPageDialog(Shell parentShell, String name, String title, String message) {
 		super(parentShell, name, title, message);
-		setShellStyle(getShellStyle() | SWT.RESIZE);
 	}
 
 	/**

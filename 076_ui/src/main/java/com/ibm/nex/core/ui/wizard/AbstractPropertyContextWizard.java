@@ -11,7 +11,7 @@ import org.eclipse.jface.wizard.IWizardPage;
  */
 public abstract class AbstractPropertyContextWizard extends AbstractWizard {
 
-	private PropertyContext context = new com.ibm.nex.core.ui.properties.PropertyContext();
+	protected PropertyContext context = new com.ibm.nex.core.ui.properties.PropertyContext();
 
 	public PropertyContext getContext() {
 		return context;

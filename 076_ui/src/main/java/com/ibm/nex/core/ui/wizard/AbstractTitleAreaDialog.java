@@ -2,6 +2,7 @@ package com.ibm.nex.core.ui.wizard;
 
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -84,5 +85,14 @@ public abstract class AbstractTitleAreaDialog extends TitleAreaDialog {
 		if (image != null) {
 			setTitleImage(image);
 		}
+	}
+
+	/**
+	 * Places the shell in the middle of its parent shell, or of the display when it has none.
+	 */
+	protected void setLocationToCenterOfParent(Shell shell) {
+		Rectangle parentBounds = shell.getParent() != null ? shell.getParent().getBounds() : shell.getDisplay().getClientArea();
+		Rectangle bounds = shell.getBounds();
+		shell.setLocation(parentBounds.x + (parentBounds.width - bounds.width) / 2, parentBounds.y + (parentBounds.height - bounds.height) / 2);
 	}
 }

@@ -100,22 +100,26 @@ public abstract class AbstractDistributedExtractRequestBuilder<T extends Abstrac
 		Policy policy = generalOptionsPolicyBinding.getPolicy();
 		populateServer(policy, request);
 
-		String connections = PolicyModelHelper.getPropertyValue(policy, "com.ibm.nex.core.models.policy.dbConnections"); //$NON-NLS-1$
+		String connections = getOptionalPropertyValue(policy, "com.ibm.nex.core.models.policy.dbConnections"); //$NON-NLS-1$
 		if (connections != null && !connections.isEmpty()) {
 			request.setDatabaseConnectionCount(OIMObjectBuilderUtility.getIntegerValue(connections));
 		}
-		String rowLimit = PolicyModelHelper.getPropertyValue(policy, "com.ibm.nex.core.models.policy.rowLimit"); //$NON-NLS-1$
+		String rowLimit = getOptionalPropertyValue(policy, "com.ibm.nex.core.models.policy.rowLimit"); //$NON-NLS-1$
 		if (rowLimit != null && !rowLimit.isEmpty()) {
 			request.setRowLimit(Long.parseLong(rowLimit));
 		}
-		YesNoChoice statistics = PolicyModelHelper.getEnumPropertyValue(policy, "com.ibm.nex.core.models.policy.generateStatistics"); //$NON-NLS-1$
-		if (statistics != null) {
-			request.setGenerateStatisticalReport(statistics);
+		request.setGenerateStatisticalReport(getYesNoChoice(policy, "com.ibm.nex.core.models.policy.generateStatistics", request.getGenerateStatisticalReport())); //$NON-NLS-1$
+		request.setProcessFileAttachments(getYesNoChoice(policy, "com.ibm.nex.core.models.policy.processFile", request.getProcessFileAttachments())); //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the value of a property the policy may lack, or null
+	 */
+	private String getOptionalPropertyValue(Policy policy, String propertyId) throws CoreException {
+		if (PolicyModelHelper.getInputProperty(policy, propertyId) == null) {
+			return null;
 		}
-		YesNoChoice fileAttachments = PolicyModelHelper.getEnumPropertyValue(policy, "com.ibm.nex.core.models.policy.processFile"); //$NON-NLS-1$
-		if (fileAttachments != null) {
-			request.setProcessFileAttachments(fileAttachments);
-		}
+		return PolicyModelHelper.getPropertyValue(policy, propertyId);
 	}
 
 	/**
@@ -141,6 +145,10 @@ public abstract class AbstractDistributedExtractRequestBuilder<T extends Abstrac
 		request.setIncludeViews(getYesNoChoice(policy, "com.ibm.nex.core.models.policy.views", request.getIncludeViews())); //$NON-NLS-1$
 	}
 
+	/**
+	 * @return the choice of a property the policy may lack, or the given default when it is
+	 *         lacking or unset
+	 */
 	private YesNoChoice getYesNoChoice(Policy policy, String propertyId, YesNoChoice defaultValue) throws CoreException {
 		if (PolicyModelHelper.getInputProperty(policy, propertyId) == null) {
 			return defaultValue;

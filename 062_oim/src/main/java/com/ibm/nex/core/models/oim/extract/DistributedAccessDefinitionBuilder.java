@@ -250,7 +250,7 @@ public class DistributedAccessDefinitionBuilder extends AbstractOIMObjectBuilder
 			
 			// NO is the default only when the property is missing. If the property exists but the
 			// entity is not in its map, get returns null and that null is passed on as it is.
-			String deleteAfterArchiveValue = YesNoChoice.NO.getLiteral();
+			String deleteAfterArchiveValue = YesNoChoice.NO.getName();
 			if (deleteAfterArchiveMap != null) {
 				deleteAfterArchiveValue = deleteAfterArchiveMap.get(entity);
 			}

@@ -197,10 +197,10 @@ public class PolicyBuilderUtilities {
 		}
 		PolicyProperty insertMethodProperty = PolicyModelHelper.getInputProperty(targetTableSettingsPolicyBinding.getPolicy(),
 				INSERT_METHOD_PROPERTY);
-		insertMethodProperty.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, newInsertMethods.map()));
+		insertMethodProperty.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, newInsertMethods));
 		PolicyProperty deleteMethodProperty = PolicyModelHelper.getInputProperty(targetTableSettingsPolicyBinding.getPolicy(),
 				DELETE_BEFORE_INSERT_METHOD_PROPERTY);
-		deleteMethodProperty.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, newDeleteMethods.map()));
+		deleteMethodProperty.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, newDeleteMethods));
 	}
 
 	/**

@@ -31,8 +31,7 @@ import org.eclipse.core.runtime.CoreException;
  */
 public class AccessDefinitionEditorPropertyContext extends PropertyContext implements SelectionSectionContext {
 
-
-	private AccessDefinitionModelEntity modelEntity;	
+	private AccessDefinitionModelEntity modelEntity;
 	
 	/**
 	 * Gets the variable Names available
@@ -307,5 +306,39 @@ public class AccessDefinitionEditorPropertyContext extends PropertyContext imple
 	
 	public DataStoreCacheManager getDataStoreCacheManager() {
 		return DataStoreCacheManager.getInstance();
+	}
+
+	public String getDefaultVariableDelimeter(){
+		return VARIABLE_DELIMETERS[0];
+	}
+
+	/**
+	 * Get the formatted variables string.
+	 * @param variablePolicy
+	 * @return
+	 */
+	@SuppressWarnings("unchecked")
+	public String getFormattedVariable(PolicyBinding variablePolicy){
+		try {
+			String name = (String) PolicyModelHelper.getPropertyValue(variablePolicy.getPolicy(),
+					"com.ibm.nex.core.models.policy.variableName"); //$NON-NLS-1$
+			if(name != null && !name.isEmpty()){
+				String delimeter =getStringProperty("VARIABLE_DELIMETER"); //$NON-NLS-1$
+				if(delimeter==null){
+					delimeter=getDefaultVariableDelimeter();
+					return String.format(" %s%s", delimeter,name);
+				}
+				else{
+					return name;
+				}
+			}
+			else{
+				// For a null name, String.format renders the name as "null".
+				String delimeter =getDefaultVariableDelimeter();
+				return String.format(" %s%s", delimeter,name); //$NON-NLS-1$;
+			}
+		} catch (CoreException e) {
+			return "";
+		}
 	}
 }

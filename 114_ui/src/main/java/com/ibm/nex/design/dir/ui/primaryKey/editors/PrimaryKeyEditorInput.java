@@ -1,7 +1,6 @@
 package com.ibm.nex.design.dir.ui.primaryKey.editors;
 
 import com.ibm.nex.design.dir.model.optim.entity.PrimaryKeyModelEntity;
-import com.ibm.nex.design.dir.optim.entity.AbstractModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimPrimaryKey;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
@@ -18,7 +17,7 @@ public class PrimaryKeyEditorInput extends
 
 	public PrimaryKeyEditorInput(PrimaryKeyModelEntity modelEntity,
 			ModelEntityServiceManager modelPersistenceManager) {
-		super((AbstractModelEntity) modelEntity, modelPersistenceManager);
+		super(modelEntity, modelPersistenceManager);
 	}
 
 	@Override

@@ -117,6 +117,26 @@ public class FileTreeNode {
 	}
 	
 	/**
+	 * Get the sub directory nodes, building them on first call from the file information of the
+	 * children already fetched by the caller
+	 * @param childrenFileInfos the file information of the children of this node
+	 * @return the child nodes, or null if there are none
+	 */
+	public List<FileTreeNode> getSubFileNodes(List<FileInfo> childrenFileInfos) {
+
+		if (children == null && childrenFileInfos != null) {
+			for (FileInfo childFileInfo : childrenFileInfos) {
+				if (childFileInfo != null && childFileInfo.isDirectory() && isFilePathValid(childFileInfo.getAbsolutePath())) {
+					childrenFileMap.put(childFileInfo.getAbsolutePath(), childFileInfo);
+					new FileTreeNode(childFileInfo, this, false, proxyConfigClient, dataDirectory, tempDirectory);
+				}
+			}
+		}
+
+		return children;
+	}
+	
+	/**
 	 * Filter folders: keep paths inside the data or temp directory and
 	 * their ancestors
 	 * @param filePath
