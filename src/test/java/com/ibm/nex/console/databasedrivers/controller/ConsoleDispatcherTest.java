@@ -77,13 +77,21 @@ public class ConsoleDispatcherTest {
 		// The registry server over embedded Derby, as its bundles' activators register it.
 		connection = DriverManager.getConnection("jdbc:derby:memory:console;create=true");
 		try (Statement statement = connection.createStatement()) {
+			// The registry's entities name their tables in lower case, as the registry's own store
+			// folds names; Derby folds to upper case, so each table takes its lower-case name and an
+			// upper-case synonym that the registry's unquoted SQL resolves to.
 			statement.execute("CREATE SCHEMA \"public\"");
 			statement.execute("SET SCHEMA \"public\"");
-			statement.execute("CREATE TABLE registrations (id VARCHAR(64) PRIMARY KEY, uri VARCHAR(1024) NOT NULL)");
-			statement.execute("CREATE TABLE kinds (id VARCHAR(64) PRIMARY KEY, name VARCHAR(256) NOT NULL, description VARCHAR(256))");
-			statement.execute("CREATE TABLE categories (id VARCHAR(64) PRIMARY KEY, name VARCHAR(256) NOT NULL, description VARCHAR(256))");
-			statement.execute("CREATE TABLE registration_kind (registration_id VARCHAR(64) NOT NULL, kind_id VARCHAR(64) NOT NULL, PRIMARY KEY (registration_id, kind_id))");
-			statement.execute("CREATE TABLE registration_category (registration_id VARCHAR(64) NOT NULL, category_id VARCHAR(64) NOT NULL, PRIMARY KEY (registration_id, category_id))");
+			String[][] tables = {
+					{ "registrations", "id VARCHAR(64) PRIMARY KEY, uri VARCHAR(1024) NOT NULL" },
+					{ "kinds", "id VARCHAR(64) PRIMARY KEY, name VARCHAR(256) NOT NULL, description VARCHAR(256)" },
+					{ "categories", "id VARCHAR(64) PRIMARY KEY, name VARCHAR(256) NOT NULL, description VARCHAR(256)" },
+					{ "registration_kind", "registration_id VARCHAR(64) NOT NULL, kind_id VARCHAR(64) NOT NULL, PRIMARY KEY (registration_id, kind_id)" },
+					{ "registration_category", "registration_id VARCHAR(64) NOT NULL, category_id VARCHAR(64) NOT NULL, PRIMARY KEY (registration_id, category_id)" } };
+			for (String[] table : tables) {
+				statement.execute("CREATE TABLE \"public\".\"" + table[0] + "\" (" + table[1] + ")");
+				statement.execute("CREATE SYNONYM \"public\"." + table[0] + " FOR \"public\".\"" + table[0] + "\"");
+			}
 		}
 		InstanceManager instanceManager = (InstanceManager) Proxy.newProxyInstance(
 				ConsoleDispatcherTest.class.getClassLoader(), new Class<?>[] { InstanceManager.class },

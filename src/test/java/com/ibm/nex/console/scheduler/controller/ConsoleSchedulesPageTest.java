@@ -65,8 +65,9 @@ import org.springframework.context.support.StaticApplicationContext;
 /**
  * The console's schedules page: its dispatcher servlet (registered by the console's bundle
  * context on the HTTP service, here over Jetty on loopback) hands the request to the scheduler
- * controller, which reads the schedules of the session's directory connection (H2 with the
- * scheduler tables) through the scheduler service the entity service manager creates for it.
+ * controller, which reads the schedules of the session's directory connection (embedded Derby
+ * with the scheduler tables) through the scheduler service the entity service manager creates
+ * for it.
  * The sign-in that puts the connection and the cross-site token into the session is not rebuilt:
  * a small servlet does that here.
  */
@@ -112,7 +113,7 @@ public class ConsoleSchedulesPageTest {
 		new com.ibm.nex.scheduler.service.Activator().start(context);
 		new EmbeddedActivator().start(context);
 
-		keepAlive = DriverManager.getConnection("jdbc:h2:mem:consoleschedules;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
+		keepAlive = DriverManager.getConnection("jdbc:derby:memory:consoleschedules;create=true", "sa", "");
 		try (Statement statement = keepAlive.createStatement()) {
 			statement.execute("CREATE SCHEMA OPTIM");
 			statement.execute("CREATE TABLE OPTIM.OPTIM_DIRECTORY_PROPERTIES (VALUE VARCHAR(254) NOT NULL, NAME VARCHAR(254) NOT NULL PRIMARY KEY)");
@@ -126,21 +127,21 @@ public class ConsoleSchedulesPageTest {
 			statement.execute("CREATE TABLE OPTIM.OPTIM_TRIGGERS (ID VARCHAR(64) NOT NULL PRIMARY KEY, "
 					+ "TRIGGER_TYPE VARCHAR(16) NOT NULL, START_DATE DECIMAL(20) NOT NULL, END_DATE DECIMAL(20) NOT NULL, "
 					+ "CRON_EXPRESSION VARCHAR(128), REPEAT_COUNT INT, REPEAT_INTERVAL DECIMAL(20), " + audit + ")");
-			statement.execute("ALTER USER SA SET PASSWORD 'sa'");
 		}
 		DefaultDirectoryEntityServiceManager manager = EntityServiceManagerPlugin.getDefault().getDirectoryEntityServiceManager();
 		DatabaseConnectionManager connectionManager = manager.getDatabaseConnectionManager();
 		ConnectionInformation information = new ConnectionInformation();
 		information.setDatastoreName("CONSOLEDIR");
 		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("H2");
-		information.setVersion("2");
+		information.setVendor("Derby");
+		information.setVersion("10.16");
 		information.setUserName("sa");
 		information.setPassword("sa");
-		information.getJdbcConnectionInformation().setUrl("jdbc:h2:mem:consoleschedules;NON_KEYWORDS=VALUE");
+		information.getJdbcConnectionInformation().setUrl("jdbc:derby:memory:consoleschedules");
 		information.getJdbcConnectionInformation().addDefaultSchema("OPTIM");
 		information.getJdbcConnectionInformation().addJarList(
-				new File(org.h2.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
+				new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath()
+						+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath());
 		databaseConnection = connectionManager.createDatabaseConnection(information);
 		databaseConnection.connect();
 
@@ -205,8 +206,12 @@ public class ConsoleSchedulesPageTest {
 			framework.waitForStop(10000);
 		}
 		if (keepAlive != null) {
-			keepAlive.createStatement().execute("DROP ALL OBJECTS");
 			keepAlive.close();
+			try {
+				DriverManager.getConnection("jdbc:derby:memory:consoleschedules;drop=true");
+			} catch (java.sql.SQLException dropped) {
+				// Derby reports the dropped database this way
+			}
 		}
 	}
 

@@ -32,9 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The design directory job: connect a directory (an embedded Derby database with the directory schema), then
- * create, query and delete a folder, a table map and an access definition through the
- * DesignDirectoryEntityService, the way the designer does.
+ * The design directory job: connect a directory (an embedded Derby database with the directory
+ * schema), then create, query and delete a folder, a table map and an access definition through
+ * the DesignDirectoryEntityService, the way the designer does.
  */
 public class DesignDirectoryEntityServiceJobTest {
 

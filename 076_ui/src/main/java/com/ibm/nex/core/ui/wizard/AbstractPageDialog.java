@@ -19,6 +19,11 @@ public abstract class AbstractPageDialog extends AbstractPropertyContextDialog {
 
 	private DialogWrapperPage page;
 
+	/**
+	 * The OK button, for subclasses that create it themselves.
+	 */
+	protected Button okButton;
+
 	public AbstractPageDialog(Shell parentShell, String name, String title, String message) {
 		super(parentShell, name, title, message);
 	}
