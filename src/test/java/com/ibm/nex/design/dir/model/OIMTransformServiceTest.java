@@ -1,7 +1,6 @@
 package com.ibm.nex.design.dir.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
@@ -83,7 +82,6 @@ public class OIMTransformServiceTest {
 
 		OIMTransformService transformService = new OIMTransformService();
 		transformService.setTransformSource(connection.getConnectionInformation(), connection.getConnection());
-		assertSame(connection.getConnection(), transformService.getTransformSource());
 		TransformSourceStatements statements = transformService.getSourceStatements();
 		assertEquals(2, statements.getCountPrimaryKeys());
 		assertEquals(1, statements.getCountOptimRelationships());

@@ -1,6 +1,7 @@
 package com.ibm.nex.console.web.server;
 
 import com.ibm.nex.console.proxy.managers.ProxyManager;
+import com.ibm.nex.console.services.managers.JobManager;
 import com.ibm.nex.console.repositoryadministration.base.managers.RepositoryAdministrationBaseManager;
 import com.ibm.nex.console.repositoryadministration.usermanagement.managers.RepositoryAdminUserManagementManager;
 import com.ibm.nex.core.error.ErrorCodeException;
@@ -30,6 +31,10 @@ public class ManagerFactory {
 
 	public void close() {
 		applicationContextTracker.close();
+	}
+
+	public JobManager getJobManager() throws ErrorCodeException {
+		return (JobManager) getManager("jobManager"); //$NON-NLS-1$
 	}
 
 	public ProxyManager getProxyManager() throws ErrorCodeException {

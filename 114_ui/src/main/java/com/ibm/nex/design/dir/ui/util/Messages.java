@@ -2818,6 +2818,12 @@ public class Messages extends NLS {
 
 	public static String ExtractFileCompressionPanel_TableFilterLabel;
 
+	public static String FileCompressionPage_CompressionTypeCompress;
+
+	public static String FileCompressionPage_CompressionTypeDefault;
+
+	public static String FileCompressionPage_CompressionTypeNone;
+
 	public static String ExtractGeneralOptionsPanel_DatabaseConnectionsInfoLabel;
 
 	public static String ExtractGeneralOptionsPanel_DatabaseConnectionsInfoTitle;
@@ -2983,6 +2989,12 @@ public class Messages extends NLS {
 	public static String PointAndShootDialogMessage;
 
 	public static String PointAndShootDialogTitle;
+
+	public static String PointAndShootPanel_NewButton;
+
+	public static String PointAndShootPanel_OverrideButton;
+
+	public static String PointAndShootPanel_SelectButton;
 
 	public static String PrimaryKeyEditor_AvailableColumnsSectionTitle;
 
