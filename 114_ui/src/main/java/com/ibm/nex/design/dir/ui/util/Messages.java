@@ -1980,6 +1980,12 @@ public class Messages extends NLS {
 	 * A label that indicates the file could not be accessed from this folder
 	 */
 	public static String ArchiveFilesFolderListViewSection_Inaccessible;
+	public static String LocateOptimFileInDirectoryOptionSection_FileNameFilterLabel;
+	public static String LocateOptimFileInDirectoryOptionSection_StartDateLabel;
+	public static String LocateOptimFileInDirectoryOptionSection_EndDateLabel;
+	public static String LocateOptimFileInDirectoryOptionSection_DisplayFilesButton;
+	public static String LocateOptimFileInDirectoryOptionSection_StartAfterEndError;
+	public static String LocateOptimFileInDirectoryOptionSection_InvalidDateError;
 	/**
 	 * The label of a group that displays a archive file details search status.
 	 */
@@ -2855,6 +2861,30 @@ public class Messages extends NLS {
 	public static String FileAttachments_FileSearchPathRequiredError;
 
 	public static String FileAttachments_PrefixRequiredError;
+
+	public static String FileAttachmentsPanel_TableLabel;
+
+	public static String FileAttachmentsPanel_FileAttachmentsGroup;
+
+	public static String FileAttachmentsPanel_PrefixColumn;
+
+	public static String FileAttachmentsPanel_TriggerColumn;
+
+	public static String FileAttachmentsPanel_StopColumn;
+
+	public static String FileAttachmentsPanel_DeleteFileColumn;
+
+	public static String FileAttachmentsPanel_IncludeDefaultPathsColumn;
+
+	public static String FileAttachmentsPanel_SearchPathsColumn;
+
+	public static String FileAttachmentsPanel_FileNamePartsGroup;
+
+	public static String FileAttachmentsPanel_FileNamePartColumn;
+
+	public static String FileAttachmentsPanel_DefaultFilePathsLabel;
+
+	public static String FileAttachmentsPanel_BrowseButton;
 
 	public static String FileDataStoreAliasSelectionPage_Description;
 

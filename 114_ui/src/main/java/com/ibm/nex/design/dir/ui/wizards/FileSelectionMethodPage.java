@@ -1357,6 +1357,16 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
         return useLocalFile;
     }
 
+    /**
+     * Records in the context whether the source file is browsed in the file system or located in
+     * the Optim directory.
+     */
+    protected void setBrowseAndLocatePropertyValues(boolean browse, boolean locate) {
+        PropertyContext context = (PropertyContext) getContext();
+        context.addBooleanProperty("com.ibm.nex.datatools.svc.ui.browseSourceFileInFilesystem", browse); //$NON-NLS-1$
+        context.addBooleanProperty("com.ibm.nex.datatools.svc.ui.locateSourceFileInOptimDirectory", locate); //$NON-NLS-1$
+    }
+
     public FileBaseType getFileBaseType() {
         // The archive result wins when both are set, but retrieveFileInfo only ever sets one of
         // them. This returns null before any file has been parsed.

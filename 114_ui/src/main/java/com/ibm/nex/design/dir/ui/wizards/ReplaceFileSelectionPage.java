@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.ui.wizards;
 import com.ibm.nex.core.ui.properties.PropertyContext;
 import com.ibm.nex.design.dir.ui.util.Messages;
 
+import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
@@ -31,7 +32,7 @@ public class ReplaceFileSelectionPage extends FileSelectionMethodPage {
 		this.fileName = fileName;
 	}
 	
-	protected String getLocalOptimFileNamesHistoryKey() {
+	public String getLocalOptimFileNamesHistoryKey() {
 		return REPLACE_FILE_HISTORY;
 	}
 
@@ -42,6 +43,11 @@ public class ReplaceFileSelectionPage extends FileSelectionMethodPage {
 	public String getServerName() {
 		return serverName;
 	}	
+
+	@Override
+	public void propertyChange(PropertyChangeEvent event) {
+		// do nothing
+	}
 	
 	
 	protected void initHistory() {

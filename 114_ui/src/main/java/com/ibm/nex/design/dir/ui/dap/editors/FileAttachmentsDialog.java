@@ -9,7 +9,7 @@ import com.ibm.nex.core.ui.BasePanel;
 import com.ibm.nex.core.ui.TableColumnLabelProvider;
 import com.ibm.nex.core.ui.wizard.AbstractTitleAreaDialog;
 import com.ibm.nex.core.ui.wizard.ArrayContentProvider;
-import com.ibm.nex.design.dir.entity.SQLObjectContent;
+import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.design.dir.model.entity.DataAccessPlanModelEntity;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.util.Messages;
@@ -188,7 +188,7 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 		if (selectedTable != null) {
 			panel.getTableNameLabel().setText(selectedTable.getName());
 	        @SuppressWarnings("unchecked")
-	        SQLObjectContent<Entity> entity = (SQLObjectContent<Entity>) selectedTable.getEntity().getPersistenceContent();
+	        SQLObjectDirectoryContent<Entity> entity = (SQLObjectDirectoryContent<Entity>) selectedTable.getEntity().getDirectoryContent();
 	        if(entity != null) {
 		        List<Attribute> attributes = entity.getContent().getAttributes();
 		        for(Attribute attribute : attributes) {
@@ -299,7 +299,7 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 		            // Renew selection policies before adding a new one for the file attachments
 		            // Selected table entity
 		            @SuppressWarnings("unchecked")
-		            SQLObjectContent<Entity> entity = (SQLObjectContent<Entity>) selectedTable.getEntity().getPersistenceContent();
+		            SQLObjectDirectoryContent<Entity> entity = (SQLObjectDirectoryContent<Entity>) selectedTable.getEntity().getDirectoryContent();
 		            // Each selection policy map is filled only when it is still empty, so maps the
 		            // user already configured are left alone. Every column of the table is entered
 		            // with display YES, native LOB mode FALSE, exclude TRUE and an empty filter.
