@@ -1915,6 +1915,10 @@ public class Messages extends NLS {
 	 * The label of a button that previews the selection criteria.
 	 */
 	public static String ColumnLevelSelectionCriteriaTabPanel_Preview;
+
+	public static String ColumnLevelSelectionCriteriaTabPanel_Clear;
+
+	public static String ColumnLevelSelectionCriteriaTabPanel_CheckSyntax;
 	/**
 	 * The syntax error message
 	 */
@@ -1986,6 +1990,10 @@ public class Messages extends NLS {
 	public static String LocateOptimFileInDirectoryOptionSection_DisplayFilesButton;
 	public static String LocateOptimFileInDirectoryOptionSection_StartAfterEndError;
 	public static String LocateOptimFileInDirectoryOptionSection_InvalidDateError;
+	public static String KerberosPage_ServicePrincipalLabel;
+	public static String KerberosPage_ConfigFileLabel;
+	public static String KerberosPage_ServicePrincipalRequired;
+	public static String KerberosPage_ConfigFileRequired;
 	/**
 	 * The label of a group that displays a archive file details search status.
 	 */
