@@ -102,7 +102,7 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
         "libantlr3c.so",
         "libicudata.so.48",
         "libicuuc.so.48",
-        "libIOQMODJNI.11.3.so",
+        "libIOQMODJNI.11.7.so",
     };
     public final static String[] OSX_ODPP_LIBS = new String[] { 
         "libODPAGEPrvLib.so.11.3",
@@ -127,7 +127,7 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
         "libODPPParser.so.11.3",
         "libODPProvider.so.11.3",
         "libODPPTraceLib.so.11.3",
-        "libIOQMODJNI.11.3.jnilib",
+        "libIOQMODJNI.11.7.jnilib",
     };    
     
     private static String[] LICENSE_FILES = {
