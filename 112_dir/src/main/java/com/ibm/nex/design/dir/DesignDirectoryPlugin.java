@@ -7,6 +7,9 @@ import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
+import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+
 import java.io.File;
 
 import org.eclipse.core.runtime.IStatus;
@@ -74,6 +77,50 @@ public class DesignDirectoryPlugin extends Plugin {
 			DatabaseConnection databaseConnection = databaseConnectionManager.getDefaultDatabaseConnection();
 			if (databaseConnection != null && databaseConnection.isConnected()) {
 				return databaseConnection.getName();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return the Optim directory name held in the repository of the connected default database
+	 *         connection, else null
+	 */
+	public String getPrivateOptimDirectoryName() {
+		DatabaseConnection databaseConnection = getConnectedDefaultConnection();
+		DirectoryEntityServiceManager entityServiceManager = getEntityServiceManager();
+		if (databaseConnection == null || entityServiceManager == null) {
+			return null;
+		}
+		try {
+			DesignDirectoryEntityService entityService = entityServiceManager.getDirectoryEntityService(databaseConnection,
+					"com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService", DefaultDesignDirectoryEntityService.class); //$NON-NLS-1$
+			return entityService == null ? null : entityService.getOptimDirectoryName();
+		} catch (Exception e) {
+			logException(e);
+			return null;
+		}
+	}
+
+	/**
+	 * @return the native connect string of the connected default database connection (the server
+	 *         holding the repository), else null
+	 */
+	public String getOptimRepositoryServer() {
+		DatabaseConnection databaseConnection = getConnectedDefaultConnection();
+		if (databaseConnection == null || databaseConnection.getConnectionInformation() == null
+				|| databaseConnection.getConnectionInformation().getNativeConnectionInformation() == null) {
+			return null;
+		}
+		return databaseConnection.getConnectionInformation().getNativeConnectionInformation().getConnectString();
+	}
+
+	private DatabaseConnection getConnectedDefaultConnection() {
+		DatabaseConnectionManager databaseConnectionManager = getDatabaseConnectionManager();
+		if (databaseConnectionManager != null) {
+			DatabaseConnection databaseConnection = databaseConnectionManager.getDefaultDatabaseConnection();
+			if (databaseConnection != null && databaseConnection.isConnected()) {
+				return databaseConnection;
 			}
 		}
 		return null;

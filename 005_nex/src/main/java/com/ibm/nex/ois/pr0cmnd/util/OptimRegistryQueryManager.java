@@ -330,6 +330,26 @@ public class OptimRegistryQueryManager {
 	}
 
 	/**
+	 * Add a new OIM Java only database alias to the default Optim directory of this computer.
+	 * 
+	 * @return true if add successful, false otherwise or when there is no default directory
+	 */
+	public boolean addJavaOnlyOptimDBAlias(String dbAliasName) {
+		Map<String, String> directoryEntryMap = getOptimDirectoriesEntryMap();
+		if (directoryEntryMap == null) {
+			return false;
+		}
+		String optimDirectoryName = directoryEntryMap.get(DEFAULT_DIR);
+		if (optimDirectoryName == null) {
+			optimDirectoryName = directoryEntryMap.get(NO_NAME_DIR);
+		}
+		if (optimDirectoryName == null) {
+			return false;
+		}
+		return addJavaOnlyOptimDBAlias(optimDirectoryName, dbAliasName);
+	}
+
+	/**
 	 * Delete an OIM Java only database alias from the registry.
 	 * 
 	 * @param optimDirectoryName

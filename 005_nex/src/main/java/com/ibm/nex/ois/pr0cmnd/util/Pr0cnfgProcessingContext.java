@@ -38,6 +38,7 @@ public class Pr0cnfgProcessingContext {
 	 * is reachable.
 	 */
 	private String dbAliasPassword;
+	private boolean dbAliasPasswordRequired;
 	private String dbAliasConnectString;
 	private String databaseName;
 	private String accountID;
@@ -194,10 +195,14 @@ public class Pr0cnfgProcessingContext {
 	}
 
 	/**
-	 * Always returns false, whatever dbAliasPassword holds; the setters never change this result.
+	 * False unless set with setDbAliasPasswordRequired, whatever dbAliasPassword holds.
 	 */
 	public boolean isDbAliasPasswordRequired() {
-		return false;
+		return dbAliasPasswordRequired;
+	}
+
+	public void setDbAliasPasswordRequired(boolean dbAliasPasswordRequired) {
+		this.dbAliasPasswordRequired = dbAliasPasswordRequired;
 	}
 
 	/**

@@ -111,6 +111,10 @@ public class ColumnMapAssignmentData {
 		return status;
 	}
 
+	public void setStatus(ColumnMapAssignmentStatusType status) {
+		this.status = status;
+	}
+
 	public PolicyBinding getPolicy() {
 		return policy;
 	}

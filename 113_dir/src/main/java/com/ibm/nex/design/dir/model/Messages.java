@@ -10,6 +10,8 @@ public class Messages extends NLS {
 
 	private static final String BUNDLE_NAME = "com.ibm.nex.design.dir.model.messages"; //$NON-NLS-1$
 
+	public static String ColumnMapAssignment_lookupDestColumnPreventAutomap;
+	public static String ColumnMapAssignment_lookupMultiDestColumnPreventAutomap;
 	public static String ColumnMapAssignmentData_IncompatibleMapError;
 	public static String ColumnMapAssignmentData_RequiredColumnWarning;
 	public static String ColumnMapAssignmentData_SourceColumnDatatypeWarning;

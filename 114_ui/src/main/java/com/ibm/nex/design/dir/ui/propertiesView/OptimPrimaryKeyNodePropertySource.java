@@ -43,7 +43,19 @@ public class OptimPrimaryKeyNodePropertySource extends DesignDirecotryNodeProper
 		}
 		OptimPrimaryKey primaryKey = entityService.getDesignDirectoryEntityWithContentForId(OptimPrimaryKey.class,
 				node.getElement().getId());
-		OptimEntity optimEntity = entityService.getDesignDirectoryEntityWithId(OptimEntity.class, node.getElement().getEntityId());
+		return getKeyAttributes(primaryKey, entityService);
+	}
+
+	/**
+	 * Returns a row for each column of the key, in the order of the key, that its entity has.
+	 */
+	public static List<AttributePageEntityNode> getKeyAttributes(OptimPrimaryKey primaryKey, DesignDirectoryEntityService entityService)
+			throws SQLException, IOException, CoreException {
+		List<AttributePageEntityNode> attributes = new ArrayList<AttributePageEntityNode>();
+		if (primaryKey != null && primaryKey.getDirectoryContent() == null) {
+			primaryKey = entityService.getDesignDirectoryEntityWithContentForId(OptimPrimaryKey.class, primaryKey.getId());
+		}
+		OptimEntity optimEntity = primaryKey == null ? null : entityService.getDesignDirectoryEntityWithId(OptimEntity.class, primaryKey.getEntityId());
 		if (primaryKey == null || primaryKey.getDirectoryContent() == null || optimEntity == null) {
 			return attributes;
 		}

@@ -153,6 +153,7 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IPartListener2;
 import org.eclipse.ui.IPropertyListener;
 import org.eclipse.ui.ISaveablePart;
+import org.eclipse.ui.ISaveablePart2;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -825,7 +826,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 				// this column map dirty again.
 				editorPart.removePropertyListener(propertyListener);
 				saveStatus = promptToSaveOnClose(file.getName());
-				if (saveStatus != ISaveablePart.YES){
+				if (saveStatus != ISaveablePart2.YES){
 					editorPart.getEditorSite().getPage().closeEditor(editorPart, false);
 				}
 			} catch (PartInitException e) {
@@ -1217,7 +1218,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 				// Answering No or Cancel keeps the editor open but records the file name as
 				// unsaved. At save time the policy of a new column is then dropped.
 				saveStatus = promptToSaveOnClose(file.getName());
-				if (saveStatus == ISaveablePart.YES){
+				if (saveStatus == ISaveablePart2.YES){
 					editorPart.getEditorSite().getPage().saveEditor(editorPart, false);
 				} else {
 					unsavedFiles.add(file.getName());
@@ -1242,11 +1243,11 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 		// The dialog index is mapped to ISaveablePart codes: 0 is Yes, 1 is No, and anything else
 		// (Cancel, or closing the dialog) is CANCEL.
 		if (result == 0) {
-			return ISaveablePart.YES;
+			return ISaveablePart2.YES;
 		} else if (result == 1) {
-			return ISaveablePart.NO;
+			return ISaveablePart2.NO;
 		}
-		return ISaveablePart.CANCEL;
+		return ISaveablePart2.CANCEL;
 	}
 
 	/*

@@ -106,6 +106,33 @@ public class DataStoreAliasHelper {
 	}
 
 	/**
+	 * Detect if a DB Alias with the same name exists (including self). Case insensitive.
+	 */
+	public static boolean detectPodDbAliasName(PropertyContext context, boolean excludeSelf) {
+		if (context == null || excludeSelf) {
+			return false;
+		}
+		DesignDirectoryEntityService entityService = getEntityService(context);
+		if (entityService == null) {
+			return false;
+		}
+		try {
+			List<DbAlias2> dbAliases = entityService.queryEntities(DbAlias2.class, DbAlias2.GET_ALL_DBALIAS2);
+			String dbaliasName = context.getStringProperty("optimDataSourceName"); //$NON-NLS-1$
+			if (dbAliases != null) {
+				for (DbAlias2 dbAlias : dbAliases) {
+					if (isSameName(dbAlias, dbaliasName)) {
+						return true;
+					}
+				}
+			}
+		} catch (SQLException e) {
+			DesignDirectoryUI.getDefault().logException(e);
+		}
+		return false;
+	}
+
+	/**
 	 * Determine if particular DB Alias has the same name. A null name causes false to be returned.
 	 */
 	private static boolean isSameName(DbAlias2 dbAlias, String dbaliasName) {

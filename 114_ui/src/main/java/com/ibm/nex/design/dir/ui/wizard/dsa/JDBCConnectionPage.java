@@ -16,6 +16,7 @@ import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.DatabaseConnectionFactory;
 import com.ibm.nex.datastore.ui.properties.AdditionalPropertiesProperty;
 import com.ibm.nex.datastore.ui.properties.JarFileEntry;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.EditAdditionalPropertiesDialog;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.JDBCConnectionPanel;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.JarFilesTableViewerLabelProvider;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.AbstractDataStoreAliasWizardPage;
@@ -1414,6 +1415,23 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                 panel.getEditOptioanlPropButton().setText(Messages.JDBCConnectionPanel_ButtonLabelEditAdditionalProperties);
             }
         }
+    }
+
+    /*
+     * Check for conflict with design directory, as in NativeConnectionPage.
+     */
+    protected boolean validateConflict() {
+        return true;
+    }
+
+    /**
+     * True when the context holds user additional properties (as loaded from an existing alias).
+     */
+    private boolean isAdditionalPropertyPageEnabled() {
+        AdditionalPropertiesProperty additionalPropertiesProperty = (AdditionalPropertiesProperty) ((PropertyContext) getContext())
+                .getProperty("jdbcAdditionalPropertiesList");
+        return additionalPropertiesProperty != null && additionalPropertiesProperty.getValue() != null
+                && !((Properties) additionalPropertiesProperty.getValue()).isEmpty();
     }
 
     private void updateJDBCDriverVendor() {

@@ -12,6 +12,7 @@ import com.ibm.nex.datastore.ui.properties.JarFileListProperty;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.CharacterSetPage;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.StoredProceduresPage;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.AbstractDataStoreAliasWizardPage;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.AbstractDataStoreAliasWizardPanel;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.WizardConnection;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;

@@ -104,6 +104,8 @@ public class Messages extends NLS {
 	public static String JDBCConnectionPanel_RequiredJarFiles;
 	public static String JDBCConnectionPanel_Server;
 	public static String JDBCConnectionPanel_TestConnection;
+	public static String JDBCConnectionPanel_Upload;
+	public static String JDBCConnectionPanel_UsePackagedJars;
 	public static String JarFilesTableViewerLabelProvider_Available;
 	public static String JarFilesTableViewerLabelProvider_NotAvailable;
 	public static String NameAndProfilePage_DuplicateProjectNameMessage;

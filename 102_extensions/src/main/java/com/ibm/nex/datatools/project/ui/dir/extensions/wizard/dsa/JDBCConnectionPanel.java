@@ -57,9 +57,30 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 	private Button editOptioanlPropButton;
 
 	private Button testConnectionButton;
+
+	private Button useOptimJarsButton;
+
+	private Button addAdditionalPropertiesButton;
+
+	// With showValueLabels the host, port, server and database are shown, not entered.
+	private boolean showValueLabels;
+
+	private Label hostValueLabel;
+
+	private Label portNumberValueLabel;
+
+	private Label serverValueLabel;
+
+	private Label databaseNameValueLabel;
 	
 	public JDBCConnectionPanel(Composite parent, int style) {
 		super(parent, style);
+		initGUI();
+	}
+
+	public JDBCConnectionPanel(Composite parent, int style, boolean showValueLabels) {
+		super(parent, style);
+		this.showValueLabels = showValueLabels;
 		initGUI();
 	}
 
@@ -88,8 +109,13 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 		createRequriedDecorator(hostLabel);
 
 		GridData hostTextLData = createFullSizeGridData(2);
+		if (showValueLabels) {
+			hostValueLabel = new Label(container, SWT.NONE);
+			hostValueLabel.setLayoutData(hostTextLData);
+		} else {
 		hostText = new Text(container, SWT.BORDER);
 		hostText.setLayoutData(hostTextLData);
+		}
 		
 		GridData portNumberLabelLData = new GridData();
 		portNumberLabel = new Label(container, SWT.NONE);
@@ -100,8 +126,13 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 		GridData portNumberTextLData = createFixedSizeGridData(2);
 		// The port field is held at a fixed 50 pixels rather than stretched like the host field.
 		portNumberTextLData.widthHint = 50;
+		if (showValueLabels) {
+			portNumberValueLabel = new Label(container, SWT.NONE);
+			portNumberValueLabel.setLayoutData(portNumberTextLData);
+		} else {
 		portNumberText = new Text(container, SWT.BORDER);
 		portNumberText.setLayoutData(portNumberTextLData);
+		}
 		
 		GridData nameLabelLData = new GridData();
 		serverLabel = new Label(container, SWT.NONE);
@@ -110,8 +141,13 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 		createRequriedDecorator(serverLabel);
 		
 		GridData serverTextLData = createFixedSizeGridData(2);
+		if (showValueLabels) {
+			serverValueLabel = new Label(container, SWT.NONE);
+			serverValueLabel.setLayoutData(serverTextLData);
+		} else {
 		serverText = new Text(container, SWT.BORDER);
 		serverText.setLayoutData(serverTextLData);
+		}
 		
 		GridData databaseNameLabelLData = new GridData();
 		databaseNameLabel = new Label(container, SWT.NONE);
@@ -120,8 +156,13 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 		createRequriedDecorator(databaseNameLabel);
 		
 		GridData databaseNameTextLData = createFixedSizeGridData(2);
+		if (showValueLabels) {
+			databaseNameValueLabel = new Label(container, SWT.NONE);
+			databaseNameValueLabel.setLayoutData(databaseNameTextLData);
+		} else {
 		databaseNameText = new Text(container, SWT.BORDER);
 		databaseNameText.setLayoutData(databaseNameTextLData);
+		}
 		
 		GridData jarFilesLabelLData = new GridData();
 		jarFilesLabelLData.verticalAlignment = SWT.BEGINNING;
@@ -181,6 +222,13 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 		editButton
 			.setLayoutData(editButtonLData);
 		editButton.setText(Messages.JDBCConnectionPanel_Edit);
+
+		useOptimJarsButton = new Button(buttonComposite, SWT.PUSH | SWT.CENTER);
+		GridData useOptimJarsButtonLData = new GridData();
+		useOptimJarsButtonLData.horizontalAlignment = GridData.FILL;
+		useOptimJarsButtonLData.verticalAlignment = GridData.BEGINNING;
+		useOptimJarsButton.setLayoutData(useOptimJarsButtonLData);
+		useOptimJarsButton.setText(Messages.JDBCConnectionPanel_UsePackagedJars);
 		
 		GridData catalogLabelLData = new GridData();
 		catalogLabel = new Label(container, SWT.NONE);
@@ -221,6 +269,46 @@ public class JDBCConnectionPanel extends AbstractDataStoreAliasWizardPanel {
 		editOptioanlPropButton = new Button(urlButtonComposite, SWT.PUSH | SWT.CENTER);
 		editOptioanlPropButton.setLayoutData(editOptioanlPropButtonLData);
 		editOptioanlPropButton.setText(Messages.JDBCConnectionPanel_ButtonLabelAddAdditionalProperties);
+
+		// Check box row, under the action buttons.
+		Label dummyLabel2 = new Label(container, SWT.NONE);
+		dummyLabel2.setLayoutData(new GridData());
+		addAdditionalPropertiesButton = new Button(container, SWT.CHECK);
+		addAdditionalPropertiesButton.setLayoutData(createMinimumSizeGridData(2));
+		addAdditionalPropertiesButton.setText(Messages.DataStoreAliasWizard_EnterAdditionalProperties);
+	}
+
+	/**
+	 * Switches the edit button between its two roles: editing a valid jar entry (true) and
+	 * uploading a jar for an entry that is missing or invalid (false).
+	 */
+	public void switchUploadButton(boolean validEntrySelected) {
+		editButton.setText(validEntrySelected ? Messages.JDBCConnectionPanel_Edit : Messages.JDBCConnectionPanel_Upload);
+		editButton.getParent().layout();
+	}
+
+	public Button getUseOptimJarsButton() {
+		return useOptimJarsButton;
+	}
+
+	public Button getAddAdditionalPropertiesButton() {
+		return addAdditionalPropertiesButton;
+	}
+
+	public Label getHostValueLabel() {
+		return hostValueLabel;
+	}
+
+	public Label getPortNumberValueLabel() {
+		return portNumberValueLabel;
+	}
+
+	public Label getServerValueLabel() {
+		return serverValueLabel;
+	}
+
+	public Label getDatabaseNameValueLabel() {
+		return databaseNameValueLabel;
 	}
 
 	public TableViewer getJarFilesTableViewer() {
