@@ -59,7 +59,7 @@ public interface DataStoreService extends EntityService {
 	/**
 	 * Returns the connection information of the template of the vendor and version.
 	 */
-	ConnectionInformation getConnectionInformation(String vendor, String version) throws SQLException, IOException;
+	ConnectionInformation getConnectionInformation(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
 	DataStore getDataStoreByTypeAndName(DataStoreType dataStoreType, String name) throws SQLException;
 
@@ -105,7 +105,7 @@ public interface DataStoreService extends EntityService {
 
 	String getDriverJarNamesProperty(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
-	List<String> getDriverJarNameList(String vendor, String version) throws SQLException, IOException;
+	List<String> getDriverJarNameList(String vendor, String version) throws SQLException, IOException, UnsupportedVendorVersionException;
 
 	int getDriverJarCountInDb(String vendor, String version) throws SQLException;
 
@@ -113,7 +113,7 @@ public interface DataStoreService extends EntityService {
 
 	JDBCDriver getDriverJar(String vendor, String version, String file) throws SQLException, IOException;
 
-	void uploadDriverJars(String vendor, String version, List<File> jarFiles) throws SQLException, IOException;
+	void uploadDriverJars(String vendor, String version, List<File> jarFiles) throws SQLException, IOException, UnsupportedVendorVersionException;
 
 	/**
 	 * Stores the jars given by file name as the driver jars of the vendor and version.
@@ -130,6 +130,6 @@ public interface DataStoreService extends EntityService {
 
 	void downloadDriverJars(ConnectionInformation connectionInformation, File destination) throws SQLException, IOException;
 
-	boolean isValidJarVersion(String jarPath, String vendor, String version) throws IOException;
+	boolean isValidJarVersion(String jarPath, String vendor, String version) throws IOException, UnsupportedVendorVersionException;
 
 }

@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.osgi.service.datalocation.Location;
 
 import com.ibm.nex.core.entity.datastore.service.DataStoreService;
+import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 
@@ -79,6 +80,8 @@ public class PackagedDriverManager {
 			DesignDirectoryUI.getDefault().logException(e);
 		} catch (IOException e) {
 			DesignDirectoryUI.getDefault().logException(e);
+		} catch (UnsupportedVendorVersionException e) {
+			DesignDirectoryUI.getDefault().logException(e);
 		}
 		return false;
 	}
@@ -118,6 +121,8 @@ public class PackagedDriverManager {
 		} catch (SQLException e) {
 			DesignDirectoryUI.getDefault().logException(e);
 		} catch (IOException e) {
+			DesignDirectoryUI.getDefault().logException(e);
+		} catch (UnsupportedVendorVersionException e) {
 			DesignDirectoryUI.getDefault().logException(e);
 		}
 		return false;

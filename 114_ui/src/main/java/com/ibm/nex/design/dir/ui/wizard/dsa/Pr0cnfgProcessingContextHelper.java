@@ -1,12 +1,5 @@
 package com.ibm.nex.design.dir.ui.wizard.dsa;
 
-import com.ibm.nex.core.properties.Property;
-import com.ibm.nex.core.properties.PropertyContext;
-import com.ibm.nex.datastore.ui.properties.CharacterSetTypeProperty;
-import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.WizardConnection;
-import com.ibm.nex.ois.common.CharacterSetType;
-import com.ibm.nex.ois.pr0cmnd.util.Pr0cnfgDBAAction;
-import com.ibm.nex.ois.pr0cmnd.util.StoredProcedureAction;
 import com.ibm.nex.core.entity.datastore.VendorProfile;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
@@ -76,62 +69,6 @@ public class Pr0cnfgProcessingContextHelper {
 			context.setDbAliasConnectString(connectionInformation.getNativeConnectionInformation().getConnectString());
 		}
 		return context;
-	}
-
-	/**
-	 * Context for registering the DB alias described by the wizard context in the named Optim
-	 * directory, the creator id being the repository schema. Same property keys as the extensions
-	 * helper of the same name.
-	 */
-	public static Pr0cnfgProcessingContext createPr0cnfgProcessingContext(PropertyContext context,
-			String optimDirName, String connectionString, String creatorId, String userName, String password) {
-		Pr0cnfgProcessingContext pr0cnfgProcessingContext = new Pr0cnfgProcessingContext();
-		pr0cnfgProcessingContext.setOptimDirectoryName(optimDirName);
-		pr0cnfgProcessingContext.setOptimDirectoryCreatorId(creatorId);
-		pr0cnfgProcessingContext.setOptimDirectoryUserId(userName);
-		pr0cnfgProcessingContext.setOptimDirectoryPassword(password);
-		pr0cnfgProcessingContext.setOptimDirectoryConnectString(connectionString);
-		if (context != null) {
-			pr0cnfgProcessingContext.setDbAliasName(getSafeStringProperty(context, "optimDataSourceName")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setDbAliasDescription(getSafeStringProperty(context, "description")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setDbaAction(DataStoreAliasHelper.detectPodDbAliasName(context, false)
-					? Pr0cnfgDBAAction.USE : Pr0cnfgDBAAction.CREATE);
-			String vendorProfileName = getSafeStringProperty(context, "vendor"); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setVendor(getVendorName(vendorProfileName));
-			pr0cnfgProcessingContext.setVersion(WizardConnection.adjustDBMSVersionString(vendorProfileName,
-					getSafeStringProperty(context, "version"))); //$NON-NLS-1$
-			CharacterSetTypeProperty characterSetProperty = (CharacterSetTypeProperty) context.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
-			CharacterSetType characterSetType = characterSetProperty == null ? null : (CharacterSetType) characterSetProperty.getValue();
-			if (characterSetType == null) {
-				characterSetType = WizardConnection.getVendorId(vendorProfileName) == 21 ? CharacterSetType.SINGLE_BYTE
-						: CharacterSetType.UNICODE;
-			}
-			pr0cnfgProcessingContext.setCharacterSetType(characterSetType);
-			pr0cnfgProcessingContext.setDbAliasUserId(getSafeStringProperty(context, "userName")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setDbAliasPassword(getSafeStringProperty(context, "password")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setDbAliasPasswordRequired(false);
-			pr0cnfgProcessingContext.setAccountID(getSafeStringProperty(context, "accountID")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setDbAliasConnectString(getSafeStringProperty(context, "connectionString")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setDatabaseName(getSafeStringProperty(context, "database")); //$NON-NLS-1$
-			Property actionProperty = context.getProperty("storedProcedureActionProperty"); //$NON-NLS-1$
-			StoredProcedureAction action = actionProperty == null ? StoredProcedureAction.CREATE_NEW
-					: (StoredProcedureAction) actionProperty.getValue();
-			pr0cnfgProcessingContext.setStoredProcedureAction(action);
-			pr0cnfgProcessingContext.setStoredProcedureQualifier(getSafeStringProperty(context, "storedProcedureQualifierProperty")); //$NON-NLS-1$
-			if (action == StoredProcedureAction.CREATE_NEW) {
-				pr0cnfgProcessingContext.setGrantAuthorizationId(getSafeStringProperty(context,
-						"storedProcedureGrantAuthorizationIDProperty")); //$NON-NLS-1$
-			}
-			pr0cnfgProcessingContext.setShareStoredProcedures(context
-					.getBooleanProperty("storedProcedureUseSingleCopyForAllDatabasesProperty")); //$NON-NLS-1$
-			pr0cnfgProcessingContext.setAllowSameDbmsSignature(DataStoreAliasHelper.detectPodConnectionProperties(context, true));
-		}
-		return pr0cnfgProcessingContext;
-	}
-
-	private static String getSafeStringProperty(PropertyContext context, String propertyName) {
-		String value = context.getStringProperty(propertyName);
-		return value == null ? "" : value; //$NON-NLS-1$
 	}
 
 	/**
