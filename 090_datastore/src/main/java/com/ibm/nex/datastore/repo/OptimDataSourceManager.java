@@ -11,6 +11,10 @@ import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.DataStoreType;
 import com.ibm.nex.model.svc.NamedReference;
 import com.ibm.nex.model.svc.SvcFactory;
+import com.ibm.nex.ois.runtime.ProductPlatform;
+import com.ibm.nex.ois.runtime.ProductVersion;
+import com.ibm.nex.ois.runtime.RuntimeInfo;
+import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +41,9 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 	private static final String MODEL_REFERENCE = "Model Reference"; //$NON-NLS-1$
 	public static final String MODEL_REFERENCE_TYPE = "Model Paths"; //$NON-NLS-1$
 	private static final String SCHEMA_REFERENCE_TYPE = "Schema"; //$NON-NLS-1$
+	private static final String DATA_ACCESS_PLAN_REFERENCE = "Data Access Plan Reference"; //$NON-NLS-1$
+	private static final String DATA_ACCESS_PLAN_REFERENCE_TYPE = "Data Access Plan Paths"; //$NON-NLS-1$
+	private static final String SOA_PRODUCT_VERSION = "com.ibm.nex.ois.runtime.productversion.soa.2.1.0"; //$NON-NLS-1$
 	private URI repositoryURI = null;
 	private Map<String, PolicyBinding> dataSourceMap = new HashMap<String, PolicyBinding>();
 	private ModelManager modelManager = new DefaultModelManager();
@@ -173,6 +180,36 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 				policyBindings.add(binding);
 		}
 
+		return policyBindings;
+	}
+
+	/**
+	 * A data source belongs to the platform when a product version of the platform knows its
+	 * policy, under its own id or the id mapped from the SOA 2.1.0 version (as policies of a
+	 * platform are chosen in the policy UI). An unknown platform has none.
+	 */
+	@Override
+	public List<PolicyBinding> getDataSourcePolicies(String platformId) throws CoreException {
+		List<PolicyBinding> policyBindings = new ArrayList<PolicyBinding>();
+		RuntimeInfo runtimeInfo = RuntimePlugin.getDefault().getRuntimeInfo();
+		ProductPlatform platform = runtimeInfo.getProductPlatformById(platformId);
+		if (platform == null) {
+			return policyBindings;
+		}
+		List<ProductVersion> versions = runtimeInfo.getProductVersionsForPlatform(platform);
+		for (PolicyBinding binding : getDataSourcePolicies()) {
+			String policyId = binding.getPolicy().getId();
+			for (ProductVersion version : versions) {
+				String desiredPolicyId = runtimeInfo.getEquivalentPolicyId(SOA_PRODUCT_VERSION, policyId, version.getId());
+				if (desiredPolicyId == null) {
+					desiredPolicyId = policyId;
+				}
+				if (runtimeInfo.getPolicyMapManager().isKnownPolicyId(version.getId(), desiredPolicyId)) {
+					policyBindings.add(binding);
+					break;
+				}
+			}
+		}
 		return policyBindings;
 	}
 
@@ -536,6 +573,67 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 		schemaReference.getReferences().remove(schema);
 		session.save(repositoryResource);
 
+	}
+
+	/**
+	 * Kept like the model paths: one "Data Access Plan Reference" extension of the binding, made
+	 * on first use, holding each plan path once.
+	 */
+	@Override
+	public void addDataAccessPlanReference(String dataSourceName, String dapPath)
+			throws CoreException {
+		PolicyBinding policyBinding = dataSourceMap.get(dataSourceName);
+
+		if (policyBinding == null) {
+			String message = MessageFormat.format(
+					Messages.Repository_dataSourceNotFoundError,
+					new Object[] { dataSourceName });
+			throw new CoreException(new Status(IStatus.ERROR,
+					"com.ibm.nex.datastore.ui", message)); //$NON-NLS-1$
+		}
+
+		NamedReference dapReference = getDataAccessPlanReference(policyBinding);
+		if (dapReference == null) {
+			dapReference = SvcFactory.eINSTANCE.createNamedReference();
+			dapReference.setName(DATA_ACCESS_PLAN_REFERENCE);
+			dapReference.setType(DATA_ACCESS_PLAN_REFERENCE_TYPE);
+			AnnotationHelper.addObjectExtension(policyBinding, dapReference);
+		}
+		if (exists(dapReference, dapPath)) {
+			return;
+		}
+		dapReference.getReferences().add(dapPath);
+		session.save(repositoryResource);
+	}
+
+	/**
+	 * The live list of plan paths; empty when none was added.
+	 */
+	@Override
+	public List<String> getDataAccessPlanReferences(String dataSourceName)
+			throws CoreException {
+		PolicyBinding policyBinding = getDataSourcePolicyInternal(dataSourceName);
+		if (policyBinding == null) {
+			String message = MessageFormat.format(
+					Messages.Repository_dataSourceNotFoundError,
+					new Object[] { dataSourceName });
+			throw new CoreException(new Status(IStatus.ERROR,
+					"com.ibm.nex.datastore.ui", message)); //$NON-NLS-1$
+		}
+
+		NamedReference dapReference = getDataAccessPlanReference(policyBinding);
+		if (dapReference == null) {
+			return new ArrayList<String>();
+		}
+		return dapReference.getReferences();
+	}
+
+	private NamedReference getDataAccessPlanReference(PolicyBinding policyBinding)
+			throws CoreException {
+		List<ObjectExtension> extensions = AnnotationHelper
+				.getObjectExtensionsByType(policyBinding, ObjectExtension.class);
+		return findNamedReference(extensions, DATA_ACCESS_PLAN_REFERENCE_TYPE,
+				DATA_ACCESS_PLAN_REFERENCE);
 	}
 
 	@Override

@@ -33,6 +33,11 @@ public interface OptimDataSourceRepository {
 	List<PolicyBinding> getDataSourcePolicies() throws CoreException;
 
 	/**
+	 * The data source policies whose policy a product version of the given platform knows.
+	 */
+	List<PolicyBinding> getDataSourcePolicies(String platformId) throws CoreException;
+
+	/**
 	 * The data source policies whose data store type is FILE.
 	 */
 	List<PolicyBinding> getFileDataSourcePolicies();
@@ -73,6 +78,12 @@ public interface OptimDataSourceRepository {
 	
 	List<String> getSchemaReferences(String dataSourceName,
 			String modelPath) throws CoreException;
+
+	void addDataAccessPlanReference(String dataSourceName, String dapPath)
+			throws CoreException;
+
+	List<String> getDataAccessPlanReferences(String dataSourceName)
+			throws CoreException;
 
 
 

@@ -123,8 +123,14 @@ public class PolicyModelHelperAutoMapTest {
 	private static Package model(String rootName, String[]... entities) {
 		Package root = LogicalDataModelFactory.eINSTANCE.createPackage();
 		root.setName(rootName);
+		schema(root, "SALES", entities);
+		return root;
+	}
+
+	/** Adds a schema with the entities (name, then attribute names) to the root package. */
+	private static Package schema(Package root, String schemaName, String[]... entities) {
 		Package schema = LogicalDataModelFactory.eINSTANCE.createPackage();
-		schema.setName("SALES");
+		schema.setName(schemaName);
 		root.getChildren().add(schema);
 		for (String[] names : entities) {
 			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
@@ -136,7 +142,25 @@ public class PolicyModelHelperAutoMapTest {
 			}
 			schema.getContents().add(entity);
 		}
-		return root;
+		return schema;
+	}
+
+	private static Entity entity(Package schema, String name) {
+		for (Object entity : schema.getEntitiesRecursively()) {
+			if (((Entity) entity).getName().equals(name)) {
+				return (Entity) entity;
+			}
+		}
+		return null;
+	}
+
+	private static List<String> mappings(PolicyBinding binding) {
+		List<String> pairs = new ArrayList<String>();
+		for (Object nested : ((MappedPolicy) binding.getPolicy()).getMap().getNested()) {
+			Mapping mapping = (Mapping) nested;
+			pairs.add(((MSLPath) mapping.getInputs().get(0)).getValue() + " -> " + ((MSLPath) mapping.getOutputs().get(0)).getValue());
+		}
+		return pairs;
 	}
 
 	/**
@@ -169,5 +193,57 @@ public class PolicyModelHelperAutoMapTest {
 		}
 		assertEquals(Arrays.asList("/_resource1/SALES/CUSTOMERS/ID -> /_resource0/SALES/CUSTOMERS/ID",
 				"/_resource1/SALES/CUSTOMERS/NAME -> /_resource0/SALES/CUSTOMERS/NAME"), pairs);
+	}
+
+	/**
+	 * The selected entities are looked for in the target schema the schema map gives for their
+	 * source schema; the mapped ones leave the list, those without a match or of a schema the map
+	 * does not name stay in it.
+	 */
+	@Test
+	public void mapsSelectedEntitiesThroughTheSchemaMapAndRemovesTheMappedOnes() throws Exception {
+		Package source = model("SRC", new String[] { "CUSTOMERS", "ID", "NAME" }, new String[] { "ORDERS", "ID" });
+		Package hr = schema(source, "HR", new String[] { "EMPLOYEES", "ID" });
+		Package target = LogicalDataModelFactory.eINSTANCE.createPackage();
+		target.setName("TGT");
+		Package targetSales = schema(target, "SALES2", new String[] { "CUSTOMERS", "NAME", "ID" });
+		schema(target, "HR", new String[] { "EMPLOYEES", "ID" });
+		HashMap<String, Package> schemaMap = new HashMap<String, Package>();
+		schemaMap.put("SALES", targetSales);
+		Entity customers = entity((Package) source.getChildren().get(0), "CUSTOMERS");
+		Entity orders = entity((Package) source.getChildren().get(0), "ORDERS");
+		Entity employees = entity(hr, "EMPLOYEES");
+		List<Entity> entities = new ArrayList<Entity>(Arrays.asList(customers, orders, employees));
+
+		PolicyBinding binding = PolicyModelHelper.createAutoMap("p/src.dam", "p/tgt.dam", source, target, schemaMap,
+				entities, true);
+
+		assertEquals(Arrays.asList(orders, employees), entities);
+		assertEquals(Arrays.asList("/_resource1/SALES/CUSTOMERS/ID -> /_resource0/SALES2/CUSTOMERS/ID",
+				"/_resource1/SALES/CUSTOMERS/NAME -> /_resource0/SALES2/CUSTOMERS/NAME"), mappings(binding));
+	}
+
+	/**
+	 * An entity whose target lacks some of its attributes is mapped, on the attributes both have,
+	 * only when partial maps are allowed; otherwise it is not mapped at all and stays in the list.
+	 */
+	@Test
+	public void mapsAPartlyMatchingEntityOnlyWhenPartialMapsAreAllowed() throws Exception {
+		Package source = model("SRC", new String[] { "CUSTOMERS", "ID", "NAME", "PHONE" });
+		Package target = model("TGT", new String[] { "CUSTOMERS", "ID", "NAME" });
+		HashMap<String, Package> schemaMap = new HashMap<String, Package>();
+		schemaMap.put("SALES", (Package) target.getChildren().get(0));
+		Entity customers = entity((Package) source.getChildren().get(0), "CUSTOMERS");
+
+		List<Entity> entities = new ArrayList<Entity>(Arrays.asList(customers));
+		PolicyBinding binding = PolicyModelHelper.createAutoMap("p/src.dam", "p/tgt.dam", source, target, schemaMap,
+				entities, false);
+		assertEquals(Arrays.asList(customers), entities);
+		assertEquals(new ArrayList<String>(), mappings(binding));
+
+		binding = PolicyModelHelper.createAutoMap("p/src.dam", "p/tgt.dam", source, target, schemaMap, entities, true);
+		assertTrue(entities.isEmpty());
+		assertEquals(Arrays.asList("/_resource1/SALES/CUSTOMERS/ID -> /_resource0/SALES/CUSTOMERS/ID",
+				"/_resource1/SALES/CUSTOMERS/NAME -> /_resource0/SALES/CUSTOMERS/NAME"), mappings(binding));
 	}
 }

@@ -1708,6 +1708,46 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		if (source == null || target == null) {
 			return null;
 		}
+		PolicyBinding mapPolicyBinding = createMapPolicyBinding(sourceDAMPath, targetDAMPath, source, target);
+		MSLMappingRoot mapRoot = ((MappedPolicy) mapPolicyBinding.getPolicy()).getMap();
+		String sourceRes = "_resource1";
+		String targetRes = "_resource0";
+
+		List<Entity> sourceEntities = source.getEntitiesRecursively();
+		for (Entity entity : sourceEntities) {
+			Entity targetEntity = getMatchingEntity(target, entity);
+			if (targetEntity == null) {
+				continue;
+			}
+			String sourcePath = String.format("%s/%s", sourceRes, getEntityPath(entity));
+			String targetPath = String.format("%s/%s", targetRes, getEntityPath(targetEntity));
+			List<Attribute> attrs = entity.getAttributes();
+			for (Attribute attr : attrs) {
+				Attribute targetAttr = getMatchingAttribute(targetEntity, attr);
+				if (targetAttr == null) {
+					continue;
+				}
+				Mapping mapping = MappingFactory.eINSTANCE.createMapping();
+				MSLPath sourceMSLPath = MSLFactory.eINSTANCE.createMSLPath();
+				sourceMSLPath.setName("_path0");
+				sourceMSLPath.setValue(String.format("/%s/%s", sourcePath, attr.getName()));
+				mapping.getInputs().add(sourceMSLPath);
+				MSLPath targetMSLPath = MSLFactory.eINSTANCE.createMSLPath();
+				targetMSLPath.setName("_path0");
+				targetMSLPath.setValue(String.format("/%s/%s", targetPath, targetAttr.getName()));
+				mapping.getOutputs().add(targetMSLPath);
+				mapRoot.getNested().add(mapping);
+			}
+		}
+		return mapPolicyBinding;
+	}
+
+	/**
+	 * Creates a source to target map policy binding with the map file name, the mapped models
+	 * and the two resources of the map, but no mappings yet.
+	 */
+	private static PolicyBinding createMapPolicyBinding(String sourceDAMPath, String targetDAMPath,
+			com.ibm.db.models.logical.Package source, com.ibm.db.models.logical.Package target) throws CoreException {
 		PolicyBinding mapPolicyBinding = PolicyFactory.eINSTANCE.createPolicyBinding();
 		MappedPolicy srcToTargetMapPolicy = PolicyFactory.eINSTANCE.createMappedPolicy();
 		mapPolicyBinding.setPolicy(srcToTargetMapPolicy);
@@ -1741,25 +1781,69 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		targetResource.setRoot(target.getName());
 		mapRoot.getInputs().add(sourceResource);
 		mapRoot.getOutputs().add(targetResource);
+		return mapPolicyBinding;
+	}
 
-		List<Entity> sourceEntities = source.getEntitiesRecursively();
-		for (Entity entity : sourceEntities) {
-			Entity targetEntity = getMatchingEntity(target, entity);
+	/**
+	 * Creates a source to target map policy binding for the given source entities. Each entity
+	 * is looked for, by name, in the target schema that the schema map gives for the path of its
+	 * source schema; its attributes are mapped onto the same-named attributes of that entity.
+	 * Every entity that is mapped is removed from <code>sourceEntities</code>, so the entities
+	 * left in the list are the ones that were not mapped.
+	 * 
+	 * @param sourceDAMPath the path of the source data access model
+	 * @param targetDAMPath the path of the target data access model
+	 * @param source the root package of the source model
+	 * @param target the root package of the target model
+	 * @param schemaMap the target schema of each source schema path
+	 * @param sourceEntities the source entities to map; the mapped ones are removed
+	 * @param allowPartialMap whether an entity is mapped when the target entity lacks some of its
+	 *            attributes; if not, such an entity is not mapped at all
+	 * @return the map policy binding, or <code>null</code> if either model is missing
+	 * @throws CoreException
+	 */
+	public static PolicyBinding createAutoMap(String sourceDAMPath, String targetDAMPath,
+			com.ibm.db.models.logical.Package source, com.ibm.db.models.logical.Package target,
+			Map<String, com.ibm.db.models.logical.Package> schemaMap, List<Entity> sourceEntities,
+			boolean allowPartialMap) throws CoreException {
+		if (source == null || target == null) {
+			return null;
+		}
+		PolicyBinding mapPolicyBinding = createMapPolicyBinding(sourceDAMPath, targetDAMPath, source, target);
+		MSLMappingRoot mapRoot = ((MappedPolicy) mapPolicyBinding.getPolicy()).getMap();
+		String sourceRes = "_resource1";
+		String targetRes = "_resource0";
+
+		Iterator<Entity> iterator = sourceEntities.iterator();
+		while (iterator.hasNext()) {
+			Entity entity = iterator.next();
+			com.ibm.db.models.logical.Package targetSchema = schemaMap.get(getPackagePath(entity.getPackage()));
+			if (targetSchema == null) {
+				continue;
+			}
+			Entity targetEntity = getMatchingEntity(targetSchema, entity);
 			if (targetEntity == null) {
+				continue;
+			}
+			List<Attribute> attrs = entity.getAttributes();
+			List<Attribute> targetAttrs = new ArrayList<Attribute>();
+			for (Attribute attr : attrs) {
+				targetAttrs.add(getMatchingAttribute(targetEntity, attr));
+			}
+			if (!allowPartialMap && targetAttrs.contains(null)) {
 				continue;
 			}
 			String sourcePath = String.format("%s/%s", sourceRes, getEntityPath(entity));
 			String targetPath = String.format("%s/%s", targetRes, getEntityPath(targetEntity));
-			List<Attribute> attrs = entity.getAttributes();
-			for (Attribute attr : attrs) {
-				Attribute targetAttr = getMatchingAttribute(targetEntity, attr);
+			for (int i = 0; i < attrs.size(); i++) {
+				Attribute targetAttr = targetAttrs.get(i);
 				if (targetAttr == null) {
 					continue;
 				}
 				Mapping mapping = MappingFactory.eINSTANCE.createMapping();
 				MSLPath sourceMSLPath = MSLFactory.eINSTANCE.createMSLPath();
 				sourceMSLPath.setName("_path0");
-				sourceMSLPath.setValue(String.format("/%s/%s", sourcePath, attr.getName()));
+				sourceMSLPath.setValue(String.format("/%s/%s", sourcePath, attrs.get(i).getName()));
 				mapping.getInputs().add(sourceMSLPath);
 				MSLPath targetMSLPath = MSLFactory.eINSTANCE.createMSLPath();
 				targetMSLPath.setName("_path0");
@@ -1767,6 +1851,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 				mapping.getOutputs().add(targetMSLPath);
 				mapRoot.getNested().add(mapping);
 			}
+			iterator.remove();
 		}
 		return mapPolicyBinding;
 	}

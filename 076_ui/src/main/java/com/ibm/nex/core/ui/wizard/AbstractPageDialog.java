@@ -5,6 +5,7 @@ import com.ibm.nex.core.ui.dialog.AbstractPropertyContextDialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -26,6 +27,10 @@ public abstract class AbstractPageDialog extends AbstractPropertyContextDialog {
 
 	public AbstractPageDialog(Shell parentShell, String name, String title, String message) {
 		super(parentShell, name, title, message);
+	}
+
+	public AbstractPageDialog(Shell parentShell, String name, String title, String message, Image image) {
+		super(parentShell, name, title, message, image);
 	}
 
 	/**

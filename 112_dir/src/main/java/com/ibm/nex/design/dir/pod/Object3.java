@@ -55,6 +55,10 @@ public class Object3 extends AbstractEntity {
 	@Column(name = "MOD_DATETIME", trim = true)
 	private String modDateTime;
 
+	@Attribute
+	@Column(name = "MOD_USERID", trim = true)
+	private String modUserId;
+
 	public Object3() {
 		super();
 	}
@@ -113,6 +117,14 @@ public class Object3 extends AbstractEntity {
 
 	public void setModDateTime(String modDateTime) {
 		setAttributeValue("modDateTime", modDateTime);
+	}
+
+	public String getModUserId() {
+		return modUserId;
+	}
+
+	public void setModUserId(String modUserId) {
+		setAttributeValue("modUserId", modUserId);
 	}
 
 }

@@ -4,7 +4,7 @@ import org.eclipse.osgi.util.NLS;
 
 /**
  * The messages of the design directory model entities: the texts of their change records and the
- * warnings of the model entity service.
+ * warnings of the model entity service and of the upgrade of an Optim directory.
  */
 public class Messages extends NLS {
 
@@ -37,6 +37,15 @@ public class Messages extends NLS {
 	public static String LoadServiceModelEntity_changeRecord_deleted;
 	public static String ModelEntityService_NoDatastoreAliasForTable;
 	public static String ModelEntityService_TableNameIsNotThreeParts;
+	public static String OIMTransformService_DefinitionNotRead;
+	public static String OIMTransformService_ObjectNotFound;
+	public static String OIMTransformService_ObjectNotUpgraded;
+	public static String OIMTransformService_PrimaryKeyColumnsNotRead;
+	public static String OIMTransformService_PrimaryKeyNotFound;
+	public static String OIMTransformService_RelationshipColumnsNotRead;
+	public static String OIMTransformService_RelationshipNotFound;
+	public static String OIMTransformService_RelationshipTypeNotUpgraded;
+	public static String OIMTransformService_UpgradeProblems;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

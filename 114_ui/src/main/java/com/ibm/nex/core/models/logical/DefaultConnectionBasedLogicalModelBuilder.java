@@ -19,7 +19,6 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 import com.ibm.nex.core.models.AbstractBuildContext;
-import com.ibm.nex.core.models.AbstractModelBuilder;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
@@ -27,7 +26,7 @@ import com.ibm.nex.database.common.DirectoryEntityServiceManager;
  * Reads the tables named for each alias and schema from the connection's metadata. A failed
  * read is added to the build context's diagnostics and the build returns <code>null</code>.
  */
-public class DefaultConnectionBasedLogicalModelBuilder extends AbstractModelBuilder<Package> implements ConnectionBasedLogicalModelBuilder {
+public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalModelBuilder implements ConnectionBasedLogicalModelBuilder {
 
 	private static class BuildContextImpl extends AbstractBuildContext implements LogicalModelBuildContext {
 
@@ -57,7 +56,7 @@ public class DefaultConnectionBasedLogicalModelBuilder extends AbstractModelBuil
 	private List<?> accessDefinitionRelationships;
 
 	public DefaultConnectionBasedLogicalModelBuilder() {
-		super(Package.class, "ldm"); //$NON-NLS-1$
+		super();
 	}
 
 	public LogicalModelBuildContext getBuildContext() {

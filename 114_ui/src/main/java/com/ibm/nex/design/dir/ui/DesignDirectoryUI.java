@@ -26,6 +26,8 @@ import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnectionManager;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
+import com.ibm.nex.design.dir.connectivity.DirectoryConnection;
+import com.ibm.nex.design.dir.connectivity.DirectoryConnectionManager;
 import com.ibm.nex.design.dir.PolicyBindingDirectoryContent;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
@@ -42,6 +44,7 @@ import com.ibm.nex.design.dir.ui.util.CurrencyType;
 import com.ibm.nex.design.dir.ui.util.CurrencyTypes;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.design.dir.ui.util.ModelEntityServiceManager;
+import com.ibm.nex.design.dir.ui.util.ModelPersistenceManager;
 import com.ibm.nex.design.dir.ui.util.OCMRestClientHelper;
 import com.ibm.nex.design.dir.ui.wizard.dsa.Pr0cnfgProcessingContextHelper;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -93,6 +96,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.service.event.Event;
 import org.osgi.service.event.EventHandler;
@@ -135,6 +139,8 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
     private String authorizedOCMPassword;
     
     private DefaultOCMNode defaultOCMNode;
+
+    private ModelPersistenceManager modelPersistenceManager;
     
     private List<CurrencyType> currencyTypes = null;
     
@@ -291,6 +297,55 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
 
 	public ModelEntityServiceManager getModelEntityServiceManager() {
 		return modelEntityServiceManager;
+	}
+
+	/**
+	 * Returns the directory connection manager registered as a service, or null when there is none.
+	 */
+	public DirectoryConnectionManager getDirectoryConnectionManager() {
+		BundleContext context = getBundle() == null ? null : getBundle().getBundleContext();
+		ServiceReference<?> reference = context == null ? null : context.getServiceReference(DirectoryConnectionManager.class.getName());
+		return reference == null ? null : (DirectoryConnectionManager) context.getService(reference);
+	}
+
+	/**
+	 * Returns the model persistence manager of the older persistence layer, made on first use and
+	 * pointed at the persistence manager of the current directory connection.
+	 */
+	public ModelPersistenceManager getModelPeristenceManager() {
+		if (modelPersistenceManager == null) {
+			try {
+				modelPersistenceManager = new ModelPersistenceManager();
+			} catch (Exception e) {
+				logException(e);
+				return null;
+			}
+			resetDefaultPersistenceManager();
+		}
+		return modelPersistenceManager;
+	}
+
+	/**
+	 * Points the model persistence manager at the persistence manager of the directory connection
+	 * of the same name as the current design directory connection; leaves it unchanged when there
+	 * is no such connection.
+	 */
+	public void resetDefaultPersistenceManager() {
+		if (modelPersistenceManager == null) {
+			// made on first use, which points it at the current connection
+			getModelPeristenceManager();
+			return;
+		}
+		DirectoryConnection directoryConnection = OptimDirectoryUIPlugin.getDefault().getDirectoryConnection();
+		if (directoryConnection == null) {
+			return;
+		}
+		try {
+			modelPersistenceManager.setPersistenceManager(OptimDirectoryUIPlugin.getDefault()
+					.getPersistenceManagerRegistry().getPersistenceManager(directoryConnection.getName()));
+		} catch (Exception e) {
+			logException(e);
+		}
 	}
 	
     /**

@@ -154,7 +154,6 @@ public class FileODSSourceWizardPage extends
 	/**
 	 * The page is complete only after a data source has been selected at least once.
 	 */
-	@Override
 	protected boolean validatePage() {
 		if (selectedFileODS != null) {
 			return true;

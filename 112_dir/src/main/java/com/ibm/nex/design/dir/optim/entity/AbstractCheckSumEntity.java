@@ -1,7 +1,6 @@
 package com.ibm.nex.design.dir.optim.entity;
 
 import com.ibm.nex.core.entity.Attribute;
-import com.ibm.nex.core.entity.directory.AbstractNamedContentEntity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.persistence.Column;
 
@@ -13,7 +12,7 @@ import java.math.BigDecimal;
  *
  * @param <P> the type of the content
  */
-public abstract class AbstractCheckSumEntity<P extends DirectoryContent> extends AbstractNamedContentEntity<P> {
+public abstract class AbstractCheckSumEntity<P extends DirectoryContent> extends AbstractDesignDirectoryContentEntity<P> {
 
 	@Attribute
 	@Column(name = "PST_CHECKSUM")

@@ -23,9 +23,9 @@ import com.ibm.nex.core.entity.persistence.Table;
 public class ArchiveFile3 extends AbstractEntity {
 
 	@Attribute(nullable = false)
-	@Column(name = "ARCHIVE_ID", trim = true)
+	@Column(name = "ARCHIVE_ID")
 	@PrimaryKey
-	private String archiveId;
+	private int id;
 
 	@Attribute
 	@Column(name = "GUID", trim = true)
@@ -71,12 +71,12 @@ public class ArchiveFile3 extends AbstractEntity {
 		super();
 	}
 
-	public String getArchiveId() {
-		return archiveId;
+	public int getId() {
+		return id;
 	}
 
-	public void setArchiveId(String archiveId) {
-		setAttributeValue("archiveId", archiveId);
+	public void setId(int id) {
+		setAttributeValue("id", id);
 	}
 
 	public String getGuid() {

@@ -2,7 +2,6 @@ package com.ibm.nex.design.dir.optim.entity;
 
 import com.ibm.nex.core.entity.Attribute;
 import com.ibm.nex.core.entity.Entity;
-import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.ForeignKey;
@@ -26,11 +25,7 @@ import com.ibm.nex.design.dir.PolicyBindingDirectoryContent;
 	@NamedQuery(name = "getEntityPolicyWithEntityIdPolicyIdIsLocal", sql = "SELECT * FROM ${schema}.OPTIM_ENTITY_POLICIES WHERE ENTITY_ID = ? AND POLICY_ID = ? AND IS_LOCAL = ?"),
 	@NamedQuery(name = "getEntityPolicyWithPolicyId", sql = "SELECT * FROM ${schema}.OPTIM_ENTITY_POLICIES WHERE POLICY_ID = ?")
 })
-public class EntityPolicy extends AbstractDirectoryIdContentEntity<PolicyBindingDirectoryContent> {
-
-	@Attribute
-	@Column(name = "NAME", trim = true)
-	private String name;
+public class EntityPolicy extends AbstractDesignDirectoryContentEntity<PolicyBindingDirectoryContent> {
 
 	@Attribute
 	@Column(name = "ENTITY_ID", trim = true)
@@ -47,14 +42,6 @@ public class EntityPolicy extends AbstractDirectoryIdContentEntity<PolicyBinding
 
 	public EntityPolicy() {
 		super(PolicyBindingDirectoryContent.class);
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		setAttributeValue("name", name);
 	}
 
 	public String getEntityId() {

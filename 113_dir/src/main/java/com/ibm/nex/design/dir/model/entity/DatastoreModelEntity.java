@@ -13,7 +13,7 @@ import com.ibm.nex.core.models.sql.util.ColumnResultsetWrapper;
 import com.ibm.nex.core.models.sql.util.DatabaseMetaDataQuery;
 import com.ibm.nex.core.models.sql.util.DatabaseMetaDataQueryManager;
 import com.ibm.nex.core.models.sql.util.DatabaseTableTypesEnum;
-import com.ibm.nex.core.models.sql.util.ExportedKeysResultsetWrapper;
+import com.ibm.nex.core.models.sql.util.KeyResultsetWrapper;
 import com.ibm.nex.core.models.sql.util.ImportedKeysResultsetWrapper;
 import com.ibm.nex.core.models.sql.util.PrimaryKeysResultsetWrapper;
 import com.ibm.nex.core.models.sql.util.SchemaResultsetWrapper;
@@ -2663,7 +2663,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 
 			ColumnResultsetWrapper wrapper = databaseMetaData.getColumns(
 					schemaName, tableName);
-			ImportedKeysResultsetWrapper foreignKeyWrapper = databaseMetaData
+			KeyResultsetWrapper foreignKeyWrapper = databaseMetaData
 					.getForeignKeys(schemaName, tableName);
 
 			PrimaryKeysResultsetWrapper primaryKeyWrapper = databaseMetaData
@@ -3644,7 +3644,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		
 		DatabaseMetaDataQuery databaseMetaData = getMetaDataQuery(); 
 		if (databaseMetaData != null) {
-			ImportedKeysResultsetWrapper foreignKeyResultsWrapper = databaseMetaData.getForeignKeys(schemaName, tableName); 
+			KeyResultsetWrapper foreignKeyResultsWrapper = databaseMetaData.getForeignKeys(schemaName, tableName); 
 			if (foreignKeyResultsWrapper != null) {
 				Map<String, List<String>> importedKeyColumnMap = foreignKeyResultsWrapper.getKeyColumnMap();
 
@@ -3830,7 +3830,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		}		
 		
 		if( databaseMetaData != null ) {
-			ImportedKeysResultsetWrapper foreignKeyResultsWrapper = databaseMetaData.customizedGetForeignKeys(schema, table); 
+			KeyResultsetWrapper foreignKeyResultsWrapper = databaseMetaData.customizedGetForeignKeys(schema, table); 
 			Map<String, List<String>> importedKeyColumnMap = new HashMap<String, List<String>>();
 			
 			if ( foreignKeyResultsWrapper != null) {
@@ -3936,7 +3936,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		
 		if( databaseMetaData != null ) {
 			Map<String, List<String>> exportedKeyColumnMap = new HashMap<String, List<String>>();
-			ExportedKeysResultsetWrapper uniqueConstraintKeyResultsWrapper = databaseMetaData
+			KeyResultsetWrapper uniqueConstraintKeyResultsWrapper = databaseMetaData
 					.customizedGetUniqueConstraints(schema, table);
 			if (uniqueConstraintKeyResultsWrapper != null) {
 				exportedKeyColumnMap = uniqueConstraintKeyResultsWrapper

@@ -320,7 +320,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 					new Object[] { datastore.getId() });
 			if (schemas != null) {
 				for (Schema schema : schemas) {
-					entities.addAll(DatastoreModelEntity.getOptimEntities(schema.getId()));
+					entities.addAll(getOptimEntities(schema.getId()));
 				}
 			}
 		}
@@ -518,7 +518,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 					for (Schema schema : schemas) {
 						nameToFileDatastoreSchemaMap.put(String.format("%s.%s", datastore.getName(), schema.getName()),
 								schema);
-						List<OptimEntity> fileDataStoreEntities = DatastoreModelEntity.getOptimEntities(schema.getId());
+						List<OptimEntity> fileDataStoreEntities = getOptimEntities(schema.getId());
 						for (OptimEntity fileDataStoreEntity : fileDataStoreEntities) {
 							String fileDataStoreEntityName = String.format("%s.%s.%s", datastore.getName(),
 									schema.getName(), fileDataStoreEntity.getName());
@@ -623,7 +623,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 								AnnotationHelper.removeAnnotation(entityCopy,
 										"PERSISTENCE_ID");
 								try {
-									OptimEntity newEntity = DatastoreModelEntity.createOptimEntity(persistenceManager, schemaForFile, entityCopy);
+									OptimEntity newEntity = createOptimEntity(persistenceManager, schemaForFile, entityCopy);
 									if (newEntity != null) {
 										// Add a ChangeRecord of type ADDED
 										String message = MessageFormat.format(Messages.DatastoreModelEntity_changeRecord_added,

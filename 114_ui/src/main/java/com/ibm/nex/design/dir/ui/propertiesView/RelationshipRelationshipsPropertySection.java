@@ -292,8 +292,8 @@ public class RelationshipRelationshipsPropertySection extends
     	// Assumes the section is only shown for relationship nodes; another source type fails with
     	// ClassCastException.
     	RelationshipNodePropertySource nodeSource = (RelationshipNodePropertySource) propertySource;
-    	com.ibm.nex.design.dir.entity.Relationship relationship = nodeSource.getRelationship();
-		RelationshipModelEntity modelEntity = RelationshipModelEntity.getRelationshipModelEntity(DesignDirectoryUI.getDefault().getModelPeristenceManager().getPersistenceManager(), relationship);
+    	String relationshipId = nodeSource.getRelationship().getId();
+		RelationshipModelEntity modelEntity = RelationshipModelEntity.getRelationshipModelEntity(DesignDirectoryUI.getDefault().getModelPeristenceManager().getPersistenceManager(), relationshipId);
 		
 		return modelEntity;
 		

@@ -1,6 +1,15 @@
 package com.ibm.nex.design.dir.ui.wizards;
 
 import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.entity.config.Folder;
+import com.ibm.nex.core.entity.config.FolderTypeEnum;
+import com.ibm.nex.core.ui.properties.BaseContextPage;
+import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizard;
+import com.ibm.nex.design.dir.model.BaseModelEntityServiceManager;
+import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.design.dir.ui.explorer.actions.FolderNameValidator;
+import com.ibm.nex.design.dir.ui.explorer.nodes.FolderNode;
+import com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard;
 import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
@@ -19,15 +28,21 @@ import com.ibm.nex.ois.pr0cmnd.ui.util.PrivateOptimDirectoryHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.window.Window;
+import org.eclipse.jface.wizard.IWizard;
+import org.eclipse.jface.wizard.IWizardContainer;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Opens the wizards and the windows of the command processor that the explorer, its actions and
@@ -249,6 +264,213 @@ public class WizardCreationHelper {
 		runnable.setConnectionId(context.getStringProperty(OCMDirectorySelectionPage.SELECTED_DIRECTORY_ID));
 		runnable.setMessage(wizard.getStatus().getMessage());
 		runnable.run();
+	}
+
+	/**
+	 * Opens the wizard of a new named access definition in the folder of the selected node: the
+	 * access definition pages (name, data store alias, start table, related or reference tables)
+	 * of {@link AccessDefinitionWizardPagesProvider}; on finish the provider creates the access
+	 * definition and saves it to the directory.
+	 */
+	public static void newAccessDefinition(IStructuredSelection selection) {
+		AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		DesignDirectoryEntityService entityService = getEntityService(node);
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		final AccessDefinitionWizardPagesProvider provider = new AccessDefinitionWizardPagesProvider(true);
+		provider.setPersistenceManager(entityService);
+		final String folderId = getFolderId(node);
+		AbstractPropertyContextWizard wizard = new AbstractPropertyContextWizard() {
+			@Override
+			public void addPages() {
+				provider.setContext(getContext());
+				if (folderId != null) {
+					getContext().addStringProperty("SELECTED_FOLDER_ID", folderId); //$NON-NLS-1$
+				}
+				for (BaseContextPage page : provider.getPages()) {
+					addPage((IWizardPage) page);
+				}
+				getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", true); //$NON-NLS-1$
+			}
+
+			@Override
+			public boolean performFinish() {
+				provider.parseContextProperties();
+				return runOperation(getContainer(), provider.getModelCreationAndSaveOperation());
+			}
+		};
+		wizard.setWindowTitle(Messages.NewAccessDefinitionWizard_Title);
+		openWizard(wizard, node);
+	}
+
+	/**
+	 * Opens the wizard of a new named table map in the folder of the selected node: the pages of
+	 * {@link TableMapWizardPagesProvider}; on finish the provider creates the table map and saves
+	 * it to the directory.
+	 */
+	public static void newTableMap(IStructuredSelection selection) {
+		AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		DesignDirectoryEntityService entityService = getEntityService(node);
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		final TableMapWizardPagesProvider provider = new TableMapWizardPagesProvider(false, true);
+		provider.setPersistenceManager(entityService);
+		provider.setLocalTableMap(false);
+		final String folderId = getFolderId(node);
+		AbstractPropertyContextWizard wizard = new AbstractPropertyContextWizard() {
+			@Override
+			public void addPages() {
+				provider.setContext(getContext());
+				if (folderId != null) {
+					getContext().addStringProperty("SELECTED_FOLDER_ID", folderId); //$NON-NLS-1$
+				}
+				for (BaseContextPage page : provider.getPages()) {
+					addPage((IWizardPage) page);
+				}
+				getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", true); //$NON-NLS-1$
+			}
+
+			@Override
+			public boolean performFinish() {
+				provider.parseContextProperties();
+				return runOperation(getContainer(), provider.getModelCreationAndSaveOperation());
+			}
+		};
+		wizard.setWindowTitle(Messages.TableMapEditorNamePage_Title);
+		openWizard(wizard, node);
+	}
+
+	/**
+	 * Opens the wizard of a new folder under the folder of the selected node; a folder is made
+	 * only inside another one.
+	 */
+	public static void newFolder(IStructuredSelection selection, final StructuredViewer viewer) {
+		final AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		final DesignDirectoryEntityService entityService = getEntityService(node);
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		final FolderNode folderNode = getFolderNode(node);
+		if (folderNode == null) {
+			openError(Messages.NewFolderErrorTitle, Messages.NewFolderRootFolderErrorMessage);
+			return;
+		}
+		final FolderNamePage namePage = new FolderNamePage("FolderNamePage"); //$NON-NLS-1$
+		namePage.setFolderNameValidator(new FolderNameValidator(entityService, folderNode));
+		namePage.setEntityService(entityService);
+		AbstractPropertyContextWizard wizard = new AbstractPropertyContextWizard() {
+			@Override
+			public void addPages() {
+				addPage(namePage);
+			}
+
+			@Override
+			public boolean performFinish() {
+				String name = getContext().getStringProperty(namePage.getNameProperty());
+				String description = getContext().getStringProperty(namePage.getDescriptionProperty());
+				try {
+					Folder folder = new BaseModelEntityServiceManager(entityService).createFolder(name, description,
+							folderNode.getElement().getId(), FolderTypeEnum.ARTIFACTS);
+					if (folder == null) {
+						openError(Messages.NewFolderErrorTitle, Messages.NewFolderMessage);
+						return false;
+					}
+				} catch (Exception e) {
+					DesignDirectoryUI.getDefault().logException(e);
+					openError(Messages.NewFolderErrorTitle, e.getMessage());
+					return false;
+				}
+				return true;
+			}
+		};
+		wizard.setWindowTitle(Messages.NewFolderTitle);
+		if (openWizard(wizard, folderNode) && viewer != null) {
+			viewer.refresh(folderNode);
+		}
+	}
+
+	/**
+	 * Opens the wizard of a new data store alias of the connected directory.
+	 */
+	public static void newDatastoreAlias(IStructuredSelection selection, StructuredViewer viewer) {
+		AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		if (getEntityService(node) == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		DataStoreAliasWizard wizard = new DataStoreAliasWizard();
+		wizard.init(PlatformUI.getWorkbench(), selection);
+		if (openWizard(wizard, node) && viewer != null) {
+			viewer.refresh();
+		}
+	}
+
+	private static boolean runOperation(IWizardContainer container, IRunnableWithProgress operation) {
+		try {
+			container.run(false, false, operation);
+			return true;
+		} catch (InvocationTargetException e) {
+			DesignDirectoryUI.getDefault().logException(e.getCause() != null ? e.getCause() : e);
+			openError(Messages.CommonMessage_ErrorTitle, e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
+		} catch (InterruptedException e) {
+			// cancelled
+		}
+		return false;
+	}
+
+	/**
+	 * Opens a wizard; once it finishes, refreshes the node it was opened on.
+	 */
+	private static boolean openWizard(IWizard wizard, AbstractDesignDirectoryNode<?> node) {
+		WizardDialog dialog = new WizardDialog(Display.getDefault().getActiveShell(), wizard);
+		if (dialog.open() != Window.OK) {
+			return false;
+		}
+		if (node != null) {
+			node.refresh();
+		}
+		return true;
+	}
+
+	private static AbstractDesignDirectoryNode<?> getSelectedNode(IStructuredSelection selection) {
+		Object element = selection != null && !selection.isEmpty() ? selection.getFirstElement() : null;
+		return element instanceof AbstractDesignDirectoryNode ? (AbstractDesignDirectoryNode<?>) element : null;
+	}
+
+	/**
+	 * The entity service of the node's directory, else that of the connected directory.
+	 */
+	private static DesignDirectoryEntityService getEntityService(AbstractDesignDirectoryNode<?> node) {
+		if (node != null && node.getDesignDirecotryEntityService() != null) {
+			return node.getDesignDirecotryEntityService();
+		}
+		if (getOptimDirectoryName() == null) {
+			return null;
+		}
+		return DesignDirectoryUI.getDefault().getModelEntityServiceManager().getEntityService();
+	}
+
+	/**
+	 * The folder node holding the node (the node itself if it is one), <code>null</code> if none.
+	 */
+	private static FolderNode getFolderNode(Object node) {
+		while (node instanceof AbstractDesignDirectoryNode) {
+			if (node instanceof FolderNode) {
+				return (FolderNode) node;
+			}
+			node = ((AbstractDesignDirectoryNode<?>) node).getParent();
+		}
+		return null;
+	}
+
+	private static String getFolderId(AbstractDesignDirectoryNode<?> node) {
+		FolderNode folderNode = getFolderNode(node);
+		return folderNode != null && folderNode.getElement() != null ? folderNode.getElement().getId() : null;
 	}
 
 	/**

@@ -703,7 +703,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         
         // Exactly one of relationship or persistenceEntity is non-null, depending on which factory
         // is used.
-        super(relationship, persistenceEntity, Relationship.class, entityService);
+        super(relationship, persistenceEntity, com.ibm.nex.design.dir.optim.entity.Relationship.class, entityService);
 
         // Population failures are only logged. The object is still constructed, possibly with a
         // null model.

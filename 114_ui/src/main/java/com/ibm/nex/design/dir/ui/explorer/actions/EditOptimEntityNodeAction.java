@@ -1,7 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer.actions;
 
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
-import com.ibm.nex.design.dir.entity.OptimEntity;
+import com.ibm.nex.design.dir.optim.entity.OptimEntity;
 import com.ibm.nex.design.dir.model.entity.DatastoreModelEntity;
 import com.ibm.nex.design.dir.persistence.PersistenceManager;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
@@ -59,7 +59,7 @@ public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
 						// A failed name lookup is only logged; the launch still runs with a null
 						// three part name.
 						try {
-							three_part_name = DatastoreModelEntity.getOptimEntityThreePartName(persistenceManager, node);
+							three_part_name = DatastoreModelEntity.getOptimEntityThreePartName(persistenceManager, node.getId());
 						} catch (SQLException e) {
 							DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", e.getMessage(), e); //$NON-NLS-1$
 						}

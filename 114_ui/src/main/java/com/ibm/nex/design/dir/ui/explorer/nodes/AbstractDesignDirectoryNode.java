@@ -9,9 +9,11 @@ import org.eclipse.swt.widgets.Display;
 
 import com.ibm.nex.core.ui.tree.TreeViewerRefreshRunnable;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.PersistenceManager;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.OptimSolutionType;
 import com.ibm.nex.design.dir.ui.listView.DesignDirectoryListViewUtility;
+import com.ibm.nex.design.dir.ui.util.ModelPersistenceManager;
 
 /**
  * The base of the design directory explorer nodes. A node holds its element, its parent,
@@ -87,6 +89,15 @@ public abstract class AbstractDesignDirectoryNode<T> implements DesignDirectoryN
 
 	public void setDesignerDirectoryEntityService(DesignDirectoryEntityService designDirectoryEntityService) {
 		this.designDirectoryEntityService = designDirectoryEntityService;
+	}
+
+	/**
+	 * Returns the persistence manager of the older persistence layer for the directory the
+	 * workbench is connected to, or null when there is none.
+	 */
+	public PersistenceManager getPersistenceManager() {
+		ModelPersistenceManager modelPersistenceManager = DesignDirectoryUI.getDefault().getModelPeristenceManager();
+		return modelPersistenceManager == null ? null : modelPersistenceManager.getPersistenceManager();
 	}
 
 	public List<Object> getChildren() {

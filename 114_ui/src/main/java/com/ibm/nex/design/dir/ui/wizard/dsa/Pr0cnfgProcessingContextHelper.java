@@ -1,12 +1,19 @@
 package com.ibm.nex.design.dir.ui.wizard.dsa;
 
 import com.ibm.nex.core.entity.datastore.VendorProfile;
+import com.ibm.nex.core.properties.Property;
+import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.datastore.ui.properties.CharacterSetTypeProperty;
+import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.WizardConnection;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
+import com.ibm.nex.ois.common.CharacterSetType;
 import com.ibm.nex.ois.common.VendorName;
+import com.ibm.nex.ois.pr0cmnd.util.Pr0cnfgDBAAction;
 import com.ibm.nex.ois.pr0cmnd.util.Pr0cnfgProcessingContext;
+import com.ibm.nex.ois.pr0cmnd.util.StoredProcedureAction;
 
 import java.sql.SQLException;
 
@@ -69,6 +76,74 @@ public class Pr0cnfgProcessingContextHelper {
 			context.setDbAliasConnectString(connectionInformation.getNativeConnectionInformation().getConnectString());
 		}
 		return context;
+	}
+
+	/**
+	 * Context for registering the DB alias that the data store alias wizard's property context
+	 * describes in the named Optim directory (reached by the connect string, with the creator id
+	 * and credentials given). The alias is used when the directory has one of the same name,
+	 * else created.
+	 */
+	public static Pr0cnfgProcessingContext createPr0cnfgProcessingContext(PropertyContext context, String directoryName,
+			String connectionString, String creatorId, String userName, String password) {
+		Pr0cnfgProcessingContext processingContext = new Pr0cnfgProcessingContext();
+		processingContext.setOptimDirectoryName(directoryName);
+		processingContext.setOptimDirectoryConnectString(connectionString);
+		processingContext.setOptimDirectoryCreatorId(creatorId);
+		processingContext.setOptimDirectoryUserId(userName);
+		processingContext.setOptimDirectoryPassword(password);
+		if (context == null) {
+			return processingContext;
+		}
+		processingContext.setDbAliasName(getSafeStringProperty(context, "optimDataSourceName")); //$NON-NLS-1$
+		processingContext.setDbAliasDescription(getSafeStringProperty(context, "description")); //$NON-NLS-1$
+		processingContext.setDbaAction(DataStoreAliasHelper.detectPodDbAliasName(context, false) ? Pr0cnfgDBAAction.USE
+				: Pr0cnfgDBAAction.CREATE);
+		String vendorProfileName = getSafeStringProperty(context, "vendor"); //$NON-NLS-1$
+		processingContext.setVendor(getVendorName(vendorProfileName));
+		processingContext.setVersion(WizardConnection.adjustDBMSVersionString(vendorProfileName,
+				getSafeStringProperty(context, "version"))); //$NON-NLS-1$
+		processingContext.setCharacterSetType(getCharacterSetType(context));
+		processingContext.setDbAliasUserId(getSafeStringProperty(context, "userName")); //$NON-NLS-1$
+		processingContext.setDbAliasPassword(getSafeStringProperty(context, "password")); //$NON-NLS-1$
+		processingContext.setDbAliasPasswordRequired(context.getBooleanProperty("savePassword")); //$NON-NLS-1$
+		processingContext.setAccountID(getSafeStringProperty(context, "accountID")); //$NON-NLS-1$
+		processingContext.setDbAliasConnectString(getSafeStringProperty(context, "connectionString")); //$NON-NLS-1$
+		processingContext.setDatabaseName(getSafeStringProperty(context, "database")); //$NON-NLS-1$
+		StoredProcedureAction action = StoredProcedureAction.CREATE_NEW;
+		Property<?> actionProperty = context.getProperty("storedProcedureActionProperty"); //$NON-NLS-1$
+		if (actionProperty != null) {
+			action = (StoredProcedureAction) actionProperty.getValue();
+		}
+		processingContext.setStoredProcedureAction(action);
+		processingContext.setStoredProcedureQualifier(getSafeStringProperty(context, "storedProcedureQualifierProperty")); //$NON-NLS-1$
+		if (action == StoredProcedureAction.CREATE_NEW) {
+			processingContext.setGrantAuthorizationId(getSafeStringProperty(context,
+					"storedProcedureGrantAuthorizationIDProperty")); //$NON-NLS-1$
+		}
+		processingContext.setShareStoredProcedures(context
+				.getBooleanProperty("storedProcedureUseSingleCopyForAllDatabasesProperty")); //$NON-NLS-1$
+		processingContext.setAllowSameDbmsSignature(DataStoreAliasHelper.detectPodConnectionProperties(context, true));
+		return processingContext;
+	}
+
+	private static String getSafeStringProperty(PropertyContext context, String propertyName) {
+		String value = context.getStringProperty(propertyName);
+		return value != null ? value : ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * The character set of the context; else single byte for vendor id 21, Unicode for the others.
+	 */
+	private static CharacterSetType getCharacterSetType(PropertyContext context) {
+		CharacterSetTypeProperty property = (CharacterSetTypeProperty) context.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
+		if (property != null && property.getValue() != null) {
+			return (CharacterSetType) property.getValue();
+		}
+		if (WizardConnection.getVendorId(context.getStringProperty("vendor")) == 21) { //$NON-NLS-1$
+			return CharacterSetType.SINGLE_BYTE;
+		}
+		return CharacterSetType.UNICODE;
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class RunServiceRequestActionDelegate extends AbstractRunRequestActionDel
 
     @Override
     protected ServiceRequest getDerivedModel(Service rawModel) throws CoreException {
-        ServiceAccessPlan accessPlan = rawModel.getAccessPlan();
+        ServiceAccessPlan accessPlan = (ServiceAccessPlan) rawModel.getAccessPlan();
 
         if (accessPlan == null) {
             return null;

@@ -129,6 +129,9 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 	public static final QualifiedName IMPORT_EXPORT_DIRECOTRYNODE_NAME = new QualifiedName(
 			"OPTIM_DIRECTORY_IMPORT_EXPORT_ACTION", "OPTIMDIRECOTRY_NODE"); //$NON-NLS-1$ //$NON-NLS-2$
 
+	public static final QualifiedName NEW_DBALIAS_SELECTEDNODE = new QualifiedName(
+			"NEW_DBALIAS_ACTION", "SELECTED_NODE"); //$NON-NLS-1$ //$NON-NLS-2$
+
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -1,5 +1,6 @@
 package com.ibm.nex.datatools.project.ui.policy.extensions.wizards;
 
+import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.datatools.models.u.wizards.LogicalModelProvider;
 import com.ibm.nex.datatools.models.u.wizards.ProjectNameProvider;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
@@ -15,7 +16,7 @@ import org.eclipse.core.runtime.CoreException;
  * 
  * 
  */
-public class NewDataAccessPlanWizardContext implements LogicalModelProvider, ProjectNameProvider {
+public class NewDataAccessPlanWizardContext extends PropertyContext implements LogicalModelProvider, ProjectNameProvider {
 
     public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2010"; //$NON-NLS-1$
 

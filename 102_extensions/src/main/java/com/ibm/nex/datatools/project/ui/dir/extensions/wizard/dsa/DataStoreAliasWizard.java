@@ -262,16 +262,16 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 			}
 			return true;
 			
-		} catch (CoreException e) {
-			
-			OptimDirectoryUIPlugin.getDefault().getLog().log(e.getStatus());
-			return false;
-			
 		} catch (NoSuchDirectoryConnectionException e) {
 			
 			OptimDirectoryUIPlugin.getDefault().getLog().log(new Status(
 					Status.ERROR, "com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
 					"Directory connection not found", e)); //$NON-NLS-1$
+			return false;
+			
+		} catch (CoreException e) {
+			
+			OptimDirectoryUIPlugin.getDefault().getLog().log(e.getStatus());
 			return false;
 			
 		} catch (IOException e) {

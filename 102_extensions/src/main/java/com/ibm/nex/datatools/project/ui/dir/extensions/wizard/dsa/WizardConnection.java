@@ -17,6 +17,9 @@ import com.ibm.nex.datastore.ui.properties.JarFileEntry;
 import com.ibm.nex.datastore.ui.properties.JarFileListProperty;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
+import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
+import com.ibm.nex.design.dir.model.entity.DatastoreModelEntity;
+import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.ois.common.CharacterSetType;
 
 import java.io.IOException;
@@ -28,7 +31,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.datatools.connectivity.ConnectionProfileException;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.datatools.connectivity.drivers.DriverInstance;
+import org.eclipse.datatools.connectivity.drivers.DriverManager;
+import org.eclipse.datatools.connectivity.drivers.models.TemplateDescriptor;
 import org.eclipse.datatools.connectivity.drivers.IDriverMgmtConstants;
 
 /**
@@ -1149,5 +1159,245 @@ public class WizardConnection {
             OptimDirectoryUIPlugin.getDefault().logException(e);
             return null;
 		}
+	}
+
+	// --- Connection profile of a data store model entity ---
+
+	private static final String PROFILE_VENDOR = "org.eclipse.datatools.connectivity.db.vendor"; //$NON-NLS-1$
+	private static final String PROFILE_VERSION = "org.eclipse.datatools.connectivity.db.version"; //$NON-NLS-1$
+	private static final String PROFILE_URL = "org.eclipse.datatools.connectivity.db.URL"; //$NON-NLS-1$
+	private static final String PROFILE_USER = "org.eclipse.datatools.connectivity.db.username"; //$NON-NLS-1$
+	private static final String PROFILE_PASSWORD = "org.eclipse.datatools.connectivity.db.password"; //$NON-NLS-1$
+	private static final String PROFILE_DATABASE = "org.eclipse.datatools.connectivity.db.databaseName"; //$NON-NLS-1$
+	private static final String PROFILE_DRIVER_CLASS = "org.eclipse.datatools.connectivity.db.driverClass"; //$NON-NLS-1$
+	private static final String PROFILE_DRIVER_DEFINITION_ID = "org.eclipse.datatools.connectivity.driverDefinitionID"; //$NON-NLS-1$
+	private static final String PROFILE_SCHEMA = "org.eclipse.datatools.connectivity.db.defaultSchema"; //$NON-NLS-1$
+	private static final String PROFILE_SAVE_PASSWORD = "org.eclipse.datatools.connectivity.db.savePWD"; //$NON-NLS-1$
+	private static final String PROFILE_STORED_PROCEDURE_QUALIFIER = "storedProcedureQualifier"; //$NON-NLS-1$
+	private static final String GENERIC_JDBC_PROFILE_ID = "org.eclipse.datatools.connectivity.db.generic.connectionProfile"; //$NON-NLS-1$
+
+	/**
+	 * The connection profile of the entity, made from its policy binding when it has none yet;
+	 * null (logged) when none can be made.
+	 */
+	private static IConnectionProfile getConnectionProfile(DatastoreModelEntity entity) {
+		try {
+			return entity.getOrCreateConnectionProfile();
+		} catch (CoreException e) {
+			OptimDirectoryUIPlugin.getDefault().getLog().log(e.getStatus());
+			return null;
+		}
+	}
+
+	/**
+	 *  Read properties from the connection profile of the data store model entity and fill to
+	 *  PropertyContext (the keys of fillPropertyContextFromConnectionInformation).
+	 */
+	public static void fillPropertyContextFromConnectionProfile(PropertyContext project, DatastoreModelEntity entity) {
+		if (project == null || entity == null)
+			return;
+		IConnectionProfile profile = getConnectionProfile(entity);
+		if (profile == null)
+			return;
+		Properties base = profile.getBaseProperties();
+
+		String textString = entity.getModelEntity() != null ? entity.getDbAliasNameFromPolicyBinding() : null;
+		if (textString == null || textString.isEmpty())
+			textString = profile.getName();
+		if (textString != null)
+			project.addStringProperty("optimDataSourceName", textString); //$NON-NLS-1$
+
+		textString = entity.getDescription();
+		if (textString != null && !textString.isEmpty()) {
+			project.addStringProperty("description", textString); //$NON-NLS-1$
+		} else {
+			project.removeProperty("description"); //$NON-NLS-1$
+		}
+		putContextString(project, "hostName", base.getProperty("host")); //$NON-NLS-1$ //$NON-NLS-2$
+		project.addBooleanProperty("savePassword", Boolean.parseBoolean(base.getProperty(PROFILE_SAVE_PASSWORD))); //$NON-NLS-1$
+		putContextString(project, "connectionString", base.getProperty(DatastorePolicyBindingFactory.CONNECTION_STRING)); //$NON-NLS-1$
+		String charSet = base.getProperty(DatastorePolicyBindingFactory.DATABASE_CHARSET);
+		if (charSet != null && !charSet.isEmpty()) {
+			for (CharacterSetType type : CharacterSetType.values()) {
+				if (type.name().equalsIgnoreCase(charSet))
+					project.addProperty(new CharacterSetTypeProperty("dbAliasCharacterSetType", type)); //$NON-NLS-1$
+			}
+		}
+		putContextString(project, "storedProcedureQualifierProperty", base.getProperty(PROFILE_STORED_PROCEDURE_QUALIFIER)); //$NON-NLS-1$
+		putContextString(project, "server", base.getProperty("server.name")); //$NON-NLS-1$ //$NON-NLS-2$
+		putContextString(project, "portNumber", base.getProperty("port.number")); //$NON-NLS-1$ //$NON-NLS-2$
+		putContextString(project, "userName", base.getProperty(PROFILE_USER)); //$NON-NLS-1$
+		putContextString(project, "database", base.getProperty(PROFILE_DATABASE)); //$NON-NLS-1$
+		putContextString(project, "password", base.getProperty(PROFILE_PASSWORD)); //$NON-NLS-1$
+		putContextString(project, "SCHEMA", base.getProperty(PROFILE_SCHEMA)); //$NON-NLS-1$
+
+		textString = base.getProperty(PROFILE_VENDOR);
+		if (textString != null) {
+			String vendor = getValidVendorProfileName(textString);
+			project.addStringProperty("vendor", vendor); //$NON-NLS-1$
+			textString = base.getProperty(PROFILE_VERSION);
+			if (textString != null) {
+				String version = getValidVendorVersion(vendor, textString);
+				if (version != null)
+					project.addStringProperty("version", version); //$NON-NLS-1$
+			}
+			textString = base.getProperty("jarList"); //$NON-NLS-1$
+			if (textString != null) {
+				ConnectionPropertyProvider cpp = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(vendor);
+				project.addProperty(new JarFileListProperty("jarFiles", cpp.createJarFileEntryList(textString))); //$NON-NLS-1$
+			}
+			Properties userProps = new Properties();
+			for (String key : base.stringPropertyNames()) {
+				if (!key.startsWith("org.eclipse.datatools.") && !isPropertiesPredefined(key) && !isProfileProperty(key)) { //$NON-NLS-1$
+					userProps.setProperty(key, base.getProperty(key));
+				}
+			}
+			project.addProperty(new AdditionalPropertiesProperty("jdbcAdditionalPropertiesList", userProps)); //$NON-NLS-1$
+		}
+	}
+
+	/**
+	 * Keys that the profile gets from this class or from the data store policy, not from the user.
+	 */
+	private static boolean isProfileProperty(String key) {
+		return PROFILE_STORED_PROCEDURE_QUALIFIER.equals(key) || DatastorePolicyBindingFactory.CONNECTION_STRING.equals(key)
+				|| DatastorePolicyBindingFactory.DATABASE_CHARSET.equals(key) || DatastorePolicyBindingFactory.DATABASE_TYPE.equals(key)
+				|| DatastorePolicyBindingFactory.USE_NATIVE.equals(key) || DatastorePolicyBindingFactory.DB_ALIAS.equals(key)
+				|| DatastorePolicyBindingFactory.OPTIM_DIRECTORY.equals(key) || key.startsWith("native.") //$NON-NLS-1$
+				|| "driverDefinitionName".equals(key) || "description".equals(key); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static void putContextString(PropertyContext project, String name, String value) {
+		if (value != null)
+			project.addStringProperty(name, value);
+	}
+
+	/**
+	 * Tells whether the vendor of the context differs from the one of the data store model
+	 * entity's policy binding (case ignored).
+	 */
+	public static boolean vendorIsChanged(PropertyContext project, DatastoreModelEntity entity) {
+		String contextVendor = getSafeStringProperty(project, "vendor"); //$NON-NLS-1$
+		String entityVendor = null;
+		try {
+			if (entity.getModelEntity() instanceof PolicyBinding)
+				entityVendor = DatastorePolicyBindingFactory.getVendor(((PolicyBinding) entity.getModelEntity()).getPolicy());
+		} catch (CoreException e) {
+			OptimDirectoryUIPlugin.getDefault().getLog().log(e.getStatus());
+		}
+		if (entityVendor == null)
+			return !contextVendor.isEmpty();
+		return !entityVendor.equalsIgnoreCase(contextVendor);
+	}
+
+	/**
+	 *  Read properties from PropertyContext and store to the connection profile of the data store
+	 *  model entity.
+	 */
+	public static void fillConnectionProfileFromPropertyContext(PropertyContext project, DatastoreModelEntity entity) {
+		if (project == null || entity == null)
+			return;
+		IConnectionProfile profile = getConnectionProfile(entity);
+		if (profile == null)
+			return;
+		Properties properties = new Properties();
+		properties.putAll(profile.getBaseProperties());
+		fillProfileProperties(project, properties, getJarList(project));
+		profile.setBaseProperties(properties);
+	}
+
+	/**
+	 * Create a transient JDBC connection profile based on PropertyContext, on the driver template
+	 * of its vendor and version. Errors are logged and null is returned.
+	 */
+	public static IConnectionProfile createConnectionProfileFromContext(PropertyContext project) {
+		return createConnectionProfileFromContext(project, null);
+	}
+
+	/**
+	 * As {@link #createConnectionProfileFromContext(PropertyContext)}, with the given driver jar
+	 * path list in place of the context's jar files when it is not null.
+	 */
+	public static IConnectionProfile createConnectionProfileFromContext(PropertyContext project, String jarList) {
+		if (project == null)
+			return null;
+		String vendor = getSafeStringProperty(project, "vendor"); //$NON-NLS-1$
+		String version = getSafeStringProperty(project, "version"); //$NON-NLS-1$
+		Properties properties = new Properties();
+		String templateId = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(vendor).getDriverTemplateID(version);
+		TemplateDescriptor template = templateId.isEmpty() ? null : TemplateDescriptor.getDriverTemplateDescriptor(templateId);
+		if (template != null) {
+			putProfileProperty(properties, PROFILE_URL, template.getPropertyValueFromId(PROFILE_URL));
+			putProfileProperty(properties, PROFILE_DRIVER_CLASS, template.getPropertyValueFromId(PROFILE_DRIVER_CLASS));
+			putProfileProperty(properties, "jarList", template.getJarList()); //$NON-NLS-1$
+			DriverInstance[] instances = DriverManager.getInstance().getDriverInstancesByTemplate(templateId);
+			if (instances != null && instances.length > 0) {
+				properties.setProperty(PROFILE_DRIVER_DEFINITION_ID, instances[0].getId());
+				putProfileProperty(properties, PROFILE_URL, instances[0].getNamedPropertyByID(PROFILE_URL));
+			}
+		}
+		properties.setProperty(PROFILE_VENDOR, vendor);
+		properties.setProperty(PROFILE_VERSION, version);
+		fillProfileProperties(project, properties, jarList != null ? jarList : getJarList(project));
+		String name = getSafeStringProperty(project, "optimDataSourceName"); //$NON-NLS-1$
+		try {
+			return ProfileManager.getInstance().createTransientProfile(GENERIC_JDBC_PROFILE_ID, properties);
+		} catch (ConnectionProfileException e) {
+			OptimDirectoryUIPlugin.getDefault().log("com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
+					MessageFormat.format("Unable to create a connection profile for {0}", new Object[] { name }), e); //$NON-NLS-1$
+			return null;
+		}
+	}
+
+	/**
+	 * Writes the context's connection values to profile base properties. The URL's ${name} place
+	 * holders ("host", "port.number", "server.name" and the database name key) are filled from
+	 * them; with OVERRIDE_URL the additional property OPTIM_OVERRIDE_URL_KEY is the URL.
+	 */
+	private static void fillProfileProperties(PropertyContext project, Properties properties, String jarList) {
+		String vendor = project.getStringProperty("vendor"); //$NON-NLS-1$
+		if (vendor != null) {
+			properties.setProperty(PROFILE_VENDOR, vendor);
+			putProfileProperty(properties, PROFILE_VERSION, project.getStringProperty("version")); //$NON-NLS-1$
+		}
+		putProfileProperty(properties, "host", project.getStringProperty("hostName")); //$NON-NLS-1$ //$NON-NLS-2$
+		putProfileProperty(properties, "port.number", project.getStringProperty("portNumber")); //$NON-NLS-1$ //$NON-NLS-2$
+		putProfileProperty(properties, "server.name", project.getStringProperty("server")); //$NON-NLS-1$ //$NON-NLS-2$
+		putProfileProperty(properties, PROFILE_USER, project.getStringProperty("userName")); //$NON-NLS-1$
+		putProfileProperty(properties, PROFILE_PASSWORD, project.getStringProperty("password")); //$NON-NLS-1$
+		putProfileProperty(properties, PROFILE_DATABASE, project.getStringProperty("database")); //$NON-NLS-1$
+		String schema = project.getStringProperty("SCHEMA"); //$NON-NLS-1$
+		putProfileProperty(properties, PROFILE_SCHEMA, schema != null ? schema : project.getStringProperty("userName")); //$NON-NLS-1$
+		properties.setProperty(PROFILE_SAVE_PASSWORD, String.valueOf(project.getBooleanProperty("savePassword"))); //$NON-NLS-1$
+		putProfileProperty(properties, DatastorePolicyBindingFactory.CONNECTION_STRING, project.getStringProperty("connectionString")); //$NON-NLS-1$
+		CharacterSetTypeProperty charSetProp = (CharacterSetTypeProperty) project.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
+		if (charSetProp != null && charSetProp.getValue() != null)
+			properties.setProperty(DatastorePolicyBindingFactory.DATABASE_CHARSET, ((CharacterSetType) charSetProp.getValue()).name());
+		putProfileProperty(properties, PROFILE_STORED_PROCEDURE_QUALIFIER, project.getStringProperty("storedProcedureQualifierProperty")); //$NON-NLS-1$
+		if (jarList != null && !jarList.isEmpty())
+			properties.setProperty("jarList", jarList); //$NON-NLS-1$
+		AdditionalPropertiesProperty addProps = (AdditionalPropertiesProperty) project.getProperty("jdbcAdditionalPropertiesList"); //$NON-NLS-1$
+		Properties userProps = addProps != null && addProps.getValue() != null ? (Properties) addProps.getValue() : new Properties();
+		for (String key : userProps.stringPropertyNames())
+			properties.setProperty(key, userProps.getProperty(key));
+		String url = properties.getProperty(PROFILE_URL);
+		if (project.getBooleanProperty("OVERRIDE_URL") && userProps.getProperty("OPTIM_OVERRIDE_URL_KEY") != null) { //$NON-NLS-1$ //$NON-NLS-2$
+			url = userProps.getProperty("OPTIM_OVERRIDE_URL_KEY"); //$NON-NLS-1$
+		} else if (url != null) {
+			java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\$\\{([^}]+)\\}").matcher(url); //$NON-NLS-1$
+			StringBuffer buffer = new StringBuffer();
+			while (matcher.find()) {
+				String value = properties.getProperty(matcher.group(1));
+				matcher.appendReplacement(buffer, java.util.regex.Matcher.quoteReplacement(value != null ? value : matcher.group()));
+			}
+			matcher.appendTail(buffer);
+			url = buffer.toString();
+		}
+		putProfileProperty(properties, PROFILE_URL, url);
+	}
+
+	private static void putProfileProperty(Properties properties, String key, String value) {
+		if (value != null)
+			properties.setProperty(key, value);
 	}
 }

@@ -1,0 +1,230 @@
+package com.ibm.nex.core.models.oim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.nex.core.entity.config.Folder;
+import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.entity.directory.ObjectState;
+import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
+import com.ibm.nex.core.models.AnnotationHelper;
+import com.ibm.nex.core.models.logical.AbstractLogicalModelBuilder;
+import com.ibm.nex.core.models.logical.OptimRelationshipType;
+import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
+import com.ibm.nex.database.common.ConnectionInformation;
+import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
+import com.ibm.nex.design.dir.model.BaseModelEntityServiceManager;
+import com.ibm.nex.design.dir.model.optim.entity.AccessDefinitionModelEntity;
+import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
+import com.ibm.nex.design.dir.model.optim.entity.RelationshipModelEntity;
+import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
+import com.ibm.nex.design.dir.optim.entity.Relationship;
+import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.model.oim.ColumnAssignment;
+import com.ibm.nex.model.oim.distributed.AccessDefinitionRelationship;
+import com.ibm.nex.model.oim.distributed.DormantInitialSelectedChoice;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.svc.DataAccessPlan;
+import com.ibm.nex.ois.runtime.RuntimePlugin;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.ServiceLoader;
+import java.util.UUID;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.launch.Framework;
+import org.osgi.framework.launch.FrameworkFactory;
+
+/**
+ * The access definition wizard's finish, outside the workbench: the data access plan built from
+ * the wizard's choices (start table, related tables, the relationships found between them) is saved
+ * to a design directory on Derby the way the wizard's pages provider saves it, and read back; and the
+ * physical relationships the provider reads from the database metadata are stored as physical ones.
+ */
+public class DefaultDataAccessPlanBuilderTest {
+
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+
+	private DefaultDatabaseConnection connection;
+
+	private DefaultDesignDirectoryEntityService service;
+
+	private static Framework framework;
+
+	private static BundleContext context;
+
+	private static RuntimePlugin runtimePlugin;
+
+	private static CorePolicyPlugin corePolicyPlugin;
+
+	/** Starts a framework with the policies of the runtime and of the policy plug-in. */
+	@BeforeClass
+	public static void host() throws Exception {
+		Map<String, String> configuration = new HashMap<String, String>();
+		configuration.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
+		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
+		framework.start();
+		context = framework.getBundleContext();
+		Object userToken = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
+				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
+			try (InputStream in = new FileInputStream(new File(part[1], "src/main/resources/plugin.xml"))) {
+				assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(part[0]), false, part[0],
+						null, userToken));
+			}
+		}
+		runtimePlugin = new RuntimePlugin();
+		runtimePlugin.start(context);
+		corePolicyPlugin = new CorePolicyPlugin();
+		corePolicyPlugin.start(context);
+	}
+
+	@AfterClass
+	public static void unhost() throws Exception {
+		corePolicyPlugin.stop(context);
+		runtimePlugin.stop(context);
+		framework.stop();
+		framework.waitForStop(10000);
+	}
+
+	@Before
+	public void openDirectory() throws Exception {
+		Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:adwizard;create=true");
+		Statement statement = jdbc.createStatement();
+		statement.execute("CREATE SCHEMA DD");
+		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
+		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
+			if (!sql.trim().isEmpty()) {
+				statement.execute(sql.replace("${schema}", "DD"));
+			}
+		}
+		statement.close();
+		ConnectionInformation information = new ConnectionInformation();
+		information.setDatastoreName("adwizard");
+		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
+		information.setVendor("Derby");
+		information.setVersion("10.16");
+		information.getJdbcConnectionInformation().addDefaultSchema("DD");
+		connection = new DefaultDatabaseConnection("adwizard", information, jdbc);
+		connection.init();
+		service = new DefaultDesignDirectoryEntityService();
+		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
+		service.init();
+		connection.addDatabaseConnectionListener(service);
+		connection.connect();
+	}
+
+	@After
+	public void closeDirectory() throws Exception {
+		connection.disconnect();
+		connection.destroy();
+		try {
+			DriverManager.getConnection("jdbc:derby:memory:adwizard;drop=true");
+		} catch (java.sql.SQLException dropped) {
+			// Derby tells of a dropped database with an exception
+		}
+	}
+
+	private Folder createFolder(String name) throws Exception {
+		Folder adFolder = service.createAbstractEntity(Folder.class);
+		String id = UUID.randomUUID().toString();
+		adFolder.setId(id);
+		adFolder.setParentId(id);
+		adFolder.setName(name);
+		adFolder.setFolderType(0);
+		adFolder.setObjectState(ObjectState.READY_TO_RUN.getLiteral());
+		service.insertAbstractEntity(adFolder);
+		return adFolder;
+	}
+
+	/** The job: a named access definition of a start table and its related table is saved and read back. */
+	@Test
+	public void savesTheAccessDefinitionOfTheWizardToTheDirectory() throws Exception {
+		Folder adFolder = createFolder("SALES");
+		AccessDefinitionRelationship relationship = RelationshipModelEntity.createDefaultAccessDefinitionRelationship(
+				"RCO", "SRC.SALES.CUSTOMERS", "SRC.SALES.ORDERS", "DB2", DormantInitialSelectedChoice.SELECTED);
+		DefaultDataAccessPlanBuilder builder = new DefaultDataAccessPlanBuilder();
+		builder.setName("CUSTOMER_ORDERS");
+		builder.setDescription("customers and their orders");
+		builder.setStartTable("SRC.SALES.CUSTOMERS");
+		builder.setRelatedTables(Arrays.asList("SRC.SALES.ORDERS"));
+		builder.setRelationships(Arrays.asList(relationship));
+		builder.setRelationshipPaths(Arrays.asList("RCO"));
+		DataAccessPlan dap = builder.build();
+		AnnotationHelper.addAnnotation(dap, "IS_LOCAL", "false");
+
+		OptimAccessDefinition saved = new BaseModelEntityServiceManager(service).saveAccessDefinitionToDirectory(
+				new OIMParserContextImpl(), adFolder, dap, true, true);
+
+		assertNotNull(saved);
+		assertEquals(adFolder.getId(), saved.getFolderId());
+		AccessDefinitionModelEntity read = AccessDefinitionModelEntity.getDataAccessPlanModelEntity(service,
+				"CUSTOMER_ORDERS", adFolder.getId());
+		assertNotNull(read);
+		DataAccessPlan plan = AccessDefinitionModelEntity.getPopulatedDataAccessPlan(saved.getId(), service);
+		assertEquals("customers and their orders", plan.getDescription());
+		PolicyBinding selection = AccessDefinitionModelEntity.getSelectionPolicyBinding(plan);
+		assertEquals("SRC.SALES.CUSTOMERS",
+				PolicyModelHelper.getPropertyPath(selection.getPolicy(), DefaultDataAccessPlanBuilder.START_ENTITY));
+		assertEquals(Collections.singletonList("SRC.SALES.ORDERS"),
+				PolicyModelHelper.getListPropertyPaths(selection.getPolicy(), DefaultDataAccessPlanBuilder.RELATED_ENTITIES));
+		List<AccessDefinitionRelationship> relationships = AnnotationHelper.getObjectExtensionsByType(
+				PolicyModelHelper.getProperty(selection.getPolicy(), DefaultDataAccessPlanBuilder.OPTIM_RELATIONSHIPS),
+				AccessDefinitionRelationship.class);
+		assertEquals(1, relationships.size());
+		assertEquals("SRC.SALES.CUSTOMERS", relationships.get(0).getParentTableName());
+	}
+
+	/**
+	 * A foreign key read from the metadata is stored as a physical relationship whose columns pair
+	 * the parent's key (left) with the child's (right); a key with no columns gives none.
+	 */
+	@Test
+	public void storesForeignKeysAsPhysicalRelationships() throws Exception {
+		Map<String, String> keyMap = new LinkedHashMap<String, String>();
+		keyMap.put("CUST_ID", "CUSTOMER");
+		com.ibm.nex.model.oim.distributed.Relationship optimRelationship = AbstractLogicalModelBuilder.createOptimRelationship(
+				"FK_ORDERS", OptimRelationshipType.PHYSICAL, "SRC.SALES.CUSTOMERS", "SRC.SALES.ORDERS", keyMap);
+		ColumnAssignment assignment = (ColumnAssignment) optimRelationship.getColumnAssignments().get(0);
+		assertEquals("CUST_ID", assignment.getLeft());
+		assertEquals("CUSTOMER", assignment.getRight());
+
+		Relationship stored = DatastoreModelEntity.findOrCreateRelationship(service, optimRelationship);
+
+		assertEquals(Integer.valueOf(OptimRelationshipType.PHYSICAL.getValue()), stored.getRelationshipType());
+		assertEquals("SRC.SALES.CUSTOMERS", stored.getParentId());
+		assertEquals("SRC.SALES.ORDERS", stored.getChildId());
+		assertNull(AbstractLogicalModelBuilder.createOptimRelationship("FK_NONE", OptimRelationshipType.PHYSICAL,
+				"SRC.SALES.CUSTOMERS", "SRC.SALES.ORDERS", Collections.<String, String> emptyMap()));
+	}
+}
