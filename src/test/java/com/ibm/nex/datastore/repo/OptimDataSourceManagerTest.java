@@ -51,8 +51,6 @@ public class OptimDataSourceManagerTest {
 	 * version gives as the equivalent of the designer policy.
 	 */
 	private static final String PLATFORMS = "<plugin>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.Policy\"><policy id=\"" + DESIGNER + "\" label=\"Designer\" description=\"Designer\">"
-			+ "<policyType ref=\"com.ibm.nex.ois.runtime.policy.dataStorePolicyType\"/></policy></extension>"
 			+ "<extension point=\"com.ibm.nex.ois.runtime.ProductPlatform\">" + platform("soa") + platform("distributed") + platform("zos") + "</extension>"
 			+ "<extension point=\"com.ibm.nex.ois.runtime.ProductVersion\">" + version("soa", "2.1.0") + version("distributed", "1") + version("zos", "1") + "</extension>"
 			+ "<extension point=\"com.ibm.nex.ois.runtime.PolicyMap\">"

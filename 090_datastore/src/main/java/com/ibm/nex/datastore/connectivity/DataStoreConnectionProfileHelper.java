@@ -1,5 +1,6 @@
 package com.ibm.nex.datastore.connectivity;
 
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.database.connectivity.helpers.DatabaseConnectionProfileHelper;
 import com.ibm.nex.datastore.registry.RegistryConnectionProfileHelper;
 import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
@@ -10,11 +11,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.Status;
-import org.eclipse.datatools.connectivity.ConnectionProfileException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.emf.common.util.EMap;
 
 /**
@@ -29,8 +26,8 @@ public class DataStoreConnectionProfileHelper extends DatabaseConnectionProfileH
 	/**
 	 * Makes a transient JDBC connection profile, named after the binding, from the properties of
 	 * the data store policy of the binding: its property map, its URL, user and (decrypted)
-	 * password. A "Plugin_State_Location" token in a value is replaced by the given location
-	 * (this plug-in's state location when null).
+	 * password. A "Plugin_State_Location" token in the driver jar list is replaced by the given
+	 * location (the connectivity plug-in's state location when null).
 	 */
 	public static IConnectionProfile getConnectionProfile(PolicyBinding policyBinding, String pluginStateLocation) throws CoreException {
 		if (policyBinding == null || policyBinding.getPolicy() == null) {
@@ -38,7 +35,7 @@ public class DataStoreConnectionProfileHelper extends DatabaseConnectionProfileH
 		}
 		Policy policy = policyBinding.getPolicy();
 		Properties properties = new Properties();
-		EMap<String, String> propertyMap = com.ibm.nex.core.models.policy.PolicyModelHelper.getMapPropertyValues(policy,
+		EMap<String, String> propertyMap = PolicyModelHelper.getMapPropertyValues(policy,
 				"com.ibm.nex.core.models.policy.dataStorePropertyMap");
 		if (propertyMap != null) {
 			for (Map.Entry<String, String> entry : propertyMap.entrySet()) {
@@ -51,18 +48,13 @@ public class DataStoreConnectionProfileHelper extends DatabaseConnectionProfileH
 		setProperty(properties, RegistryConnectionProfileHelper.USERNAME, DatastorePolicyBindingFactory.getUser(policy));
 		setProperty(properties, PASSWORD, DatastorePolicyBindingFactory.getDecryptedPassword(policy));
 		String jarList = properties.getProperty("jarList", properties.getProperty(DRIVER_JARS));
-		if (jarList != null && pluginStateLocation != null) {
+		if (jarList != null && jarList.contains("Plugin_State_Location")) {
 			jarList = substituteLocationDirectory(jarList, pluginStateLocation);
 		}
 		setProperty(properties, "jarList", jarList);
 		setProperty(properties, DRIVER_JARS, jarList);
-		try {
-			IConnectionProfile profile = ProfileManager.getInstance().createTransientProfile(
-					RegistryConnectionProfileHelper.GENERIC_JDBC_PROFILE_ID, properties);
-			return profile;
-		} catch (ConnectionProfileException e) {
-			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.datastore.ui", e.getMessage(), e));
-		}
+		return createTransintProfileInstance(true, policyBinding.getName(), RegistryConnectionProfileHelper.GENERIC_JDBC_PROFILE_ID,
+				properties);
 	}
 
 	private static void setProperty(Properties properties, String key, String value) {

@@ -29,7 +29,6 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -72,33 +71,17 @@ public class OIMTransformServiceUpgradeTest {
 	private static CorePolicyPlugin corePolicyPlugin;
 
 	private static final String P = "com.ibm.nex.core.models.policy.";
-	private static final String R = "com.ibm.nex.ois.runtime.policy.";
-
-	/** The primary key policy and its two properties, for as long as no plug-in declares them. */
-	private static final String PRIMARY_KEY_POLICY = "<plugin>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.Policy\"><policy id=\"" + R + "primaryKeyPolicy\" label=\"Primary Key\" description=\"Primary key\">"
-			+ "<policyType ref=\"" + R + "selectionPolicyType\"/></policy></extension>"
-			+ "<extension point=\"com.ibm.nex.core.models.policy.PolicyProperty\">"
-			+ property("primaryKeyTableProperty", "<stringType/>")
-			+ property("ColumnsListProperty", "<listType><collectionJavaType><stringType/></collectionJavaType></listType>")
-			+ "</extension></plugin>";
 
 	public DefaultDatabaseConnection connection;
 	public DefaultDesignDirectoryEntityService service;
 	public OIMTransformService transformService;
-
-	private static String property(String name, String javaType) {
-		return "<policyProperty id=\"" + P + name + "\" label=\"" + name + "\" description=\"" + name + "\">"
-				+ "<policyRef ref=\"" + R + "primaryKeyPolicy\"/><inputProperty/><javaType>" + javaType + "</javaType>"
-				+ "<propertyType><literal/></propertyType></policyProperty>";
-	}
 
 	@BeforeClass
 	public static void hostHere() throws Exception {
 		host(folder.newFolder("osgi"));
 	}
 
-	/** Starts a framework with the policies of the runtime, the policy plug-in and the primary key. */
+	/** Starts a framework with the policies of the runtime and of the policy plug-in. */
 	public static void host(File storage) throws Exception {
 		Map<String, String> configuration = new HashMap<String, String>();
 		configuration.put("org.osgi.framework.storage", storage.getPath());
@@ -111,11 +94,6 @@ public class OIMTransformServiceUpgradeTest {
 		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
 				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
 			contribute(registry, userToken, part[0], new FileInputStream(new File(part[1], "src/main/resources/plugin.xml")));
-		}
-		if (!new String(Files.readAllBytes(new File("230_runtime/src/main/resources/plugin.xml").toPath()), StandardCharsets.UTF_8)
-				.contains(R + "primaryKeyPolicy\"")) {
-			contribute(registry, userToken, "com.ibm.nex.design.dir.model.tests",
-					new ByteArrayInputStream(PRIMARY_KEY_POLICY.getBytes(StandardCharsets.UTF_8)));
 		}
 		runtimePlugin = new RuntimePlugin();
 		runtimePlugin.start(context);

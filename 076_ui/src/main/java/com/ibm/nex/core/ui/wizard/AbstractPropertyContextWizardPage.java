@@ -30,6 +30,13 @@ public abstract class AbstractPropertyContextWizardPage extends AbstractWizardPa
 	}
 
 	/**
+	 * Returns the property of the given name and type from the context, or null when there is none.
+	 */
+	protected <T> T getProperty(String propertyName, Class<T> type) {
+		return context == null ? null : context.getProperty(propertyName, type);
+	}
+
+	/**
 	 * Shows what a long-running operation of this page has done so far; pages that report
 	 * progress override it, the others have nothing to refresh.
 	 */

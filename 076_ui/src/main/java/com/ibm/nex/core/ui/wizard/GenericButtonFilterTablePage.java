@@ -26,7 +26,7 @@ public abstract class GenericButtonFilterTablePage extends AbstractPropertyConte
 		SelectionListener, ModifyListener, ISelectionChangedListener, IPropertyChangeListener {
 
 	/**
-	 * The panel; createPanel assigns it.
+	 * The panel that createPanel builds; createControl keeps it.
 	 */
 	protected GenericButtonFilterTablePanel panel;
 
@@ -92,7 +92,7 @@ public abstract class GenericButtonFilterTablePage extends AbstractPropertyConte
 	}
 
 	public void createControl(Composite parent) {
-		createPanel(parent);
+		panel = createPanel(parent);
 		for (Button button : panel.getTopButtons()) {
 			button.addSelectionListener(this);
 		}

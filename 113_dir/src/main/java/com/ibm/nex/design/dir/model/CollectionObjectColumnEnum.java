@@ -6,7 +6,9 @@ package com.ibm.nex.design.dir.model;
 public enum CollectionObjectColumnEnum {
 
 	COLLECTION_ID("COLLECTION_ID"),
-	MOD_USERID("MOD_USERID");
+	COLLECTION_NAME("COLLECTION_NAME"),
+	MOD_USERID("MOD_USERID"),
+	MOD_DATETIME("MOD_DATETIME");
 
 	private final String columnName;
 

@@ -85,9 +85,11 @@ public class DefaultDataAccessPlanBuilder extends AbstractModelBuilder<DataAcces
 		this.file = file;
 	}
 
+	/**
+	 * A plan needs a start table; it may have no name (the plan of a local access definition).
+	 */
 	@Override
 	protected void validate() {
-		super.validate();
 		if (startTable == null || startTable.isEmpty()) {
 			throw new IllegalStateException("The data access plan has no start table"); //$NON-NLS-1$
 		}
@@ -118,12 +120,6 @@ public class DefaultDataAccessPlanBuilder extends AbstractModelBuilder<DataAcces
 					PolicyModelHelper.createListPropertyBinding(PropertyBindingType.MODEL_PATH, referenceTables));
 		}
 		PolicyProperty optimRelationships = PolicyModelHelper.getProperty(policy, OPTIM_RELATIONSHIPS);
-		if (optimRelationships == null && (!relationshipPaths.isEmpty() || !relationships.isEmpty())) {
-			// the policy descriptions may not declare it: the plan carries it all the same
-			optimRelationships = PolicyFactory.eINSTANCE.createPolicyProperty();
-			optimRelationships.setId(OPTIM_RELATIONSHIPS);
-			policy.getInputProperties().add(optimRelationships);
-		}
 		if (optimRelationships != null) {
 			for (AccessDefinitionRelationship relationship : relationships) {
 				AnnotationHelper.addObjectExtension(optimRelationships, relationship);

@@ -1,12 +1,22 @@
 package com.ibm.nex.design.dir.ui.propertiesView;
 
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.nex.core.entity.directory.DirectoryContent;
+import com.ibm.nex.core.models.privacy.PrivacyInformationHelper;
 import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.RawRelationship;
 import com.ibm.nex.design.dir.model.optim.entity.RawTable;
+import com.ibm.nex.design.dir.optim.entity.OptimEntity;
+import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.nodes.RawRelationshipPageEntityNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.RawTableNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.RawTablePrivacyPolicyEntityNode;
 import com.ibm.nex.design.dir.ui.util.DataStoreCacheManager;
+import com.ibm.nex.model.privacy.PrivacyInformation;
 
+import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +62,48 @@ public class RawTableNodePropertySource extends DesignDirecotryNodePropertySourc
 			}
 		}
 		return relationships;
+	}
+
+	/**
+	 * Returns a row for the privacy information of the table and of each of its columns, as the
+	 * directory's entity of the same data store, schema and name holds it; none when the directory
+	 * has no such entity.
+	 */
+	public List<RawTablePrivacyPolicyEntityNode> getReferencedPrivacyPolicies() throws SQLException {
+		List<RawTablePrivacyPolicyEntityNode> policies = new ArrayList<RawTablePrivacyPolicyEntityNode>();
+		RawTable table = node.getElement();
+		DesignDirectoryEntityService entityService = node.getDesignDirecotryEntityService();
+		if (table == null || entityService == null) {
+			return policies;
+		}
+		OptimEntity entity = entityService.queryEntity(OptimEntity.class, "getByNameForSchema", //$NON-NLS-1$
+				new Object[] { table.getTableName(), table.getDbaliasName(), table.getSchemaName() });
+		if (entity == null) {
+			return policies;
+		}
+		DirectoryContent content = entity.getDirectoryContent();
+		if (content == null) {
+			try {
+				content = entityService.queryDirectoryContent(entity);
+			} catch (IOException e) {
+				DesignDirectoryUI.getDefault().logException(e);
+			}
+		}
+		if (content == null || !(content.getContent() instanceof Entity)) {
+			return policies;
+		}
+		Entity logicalEntity = (Entity) content.getContent();
+		PrivacyInformation entityInformation = PrivacyInformationHelper.getExtension(logicalEntity, PrivacyInformation.class);
+		if (entityInformation != null) {
+			policies.add(new RawTablePrivacyPolicyEntityNode(entityInformation));
+		}
+		for (Object attribute : logicalEntity.getAttributes()) {
+			PrivacyInformation information = PrivacyInformationHelper.getExtension((Attribute) attribute, PrivacyInformation.class);
+			if (information != null) {
+				policies.add(new RawTablePrivacyPolicyEntityNode(information));
+			}
+		}
+		return policies;
 	}
 
 	@Override

@@ -1049,6 +1049,8 @@ public class Messages extends NLS {
     public static String DataStoreSchemaPanel_editConnectionButton;
     public static String DataStoreSchemaPanel_testConnectionButton;
     public static String DataStoreSchemaPanel_no_match_found;
+    public static String DataStoreSchemaMatchPanel_dataSourceAliasColumn;
+    public static String DataStoreSchemaMatchPanel_directoryAliasColumn;
     public static String DataStoreSchemaPanel_PropertiesGroup_Text;
     public static String DataStoreSchemaPanel_ColumnHeader_CreatorID;
     public static String DataStoreSchemaPanel_connectionFailure;

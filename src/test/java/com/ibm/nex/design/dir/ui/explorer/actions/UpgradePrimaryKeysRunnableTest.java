@@ -13,6 +13,10 @@ import com.ibm.nex.design.dir.model.OIMTransformServiceUpgradeTest;
 import com.ibm.nex.design.dir.optim.entity.OptimPrimaryKey;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.After;
@@ -41,9 +45,9 @@ public class UpgradePrimaryKeysRunnableTest {
 	@BeforeClass
 	public static void host() throws Exception {
 		OIMTransformServiceUpgradeTest.host(folder.newFolder("osgi"));
-		// the extension point of the new service types, which the plug-in reads as it starts
+		// the plug-in's own extension points: it reads the new service types as it starts
 		OIMTransformServiceUpgradeTest.contribute(DesignDirectoryUI.PLUGIN_ID,
-				"<plugin><extension-point id=\"NewServiceExtension\" name=\"New Service\"/></plugin>");
+				new String(Files.readAllBytes(Paths.get("114_ui/src/main/resources/plugin.xml")), StandardCharsets.UTF_8));
 		OIMTransformServiceUpgradeTest.context.registerService(DatabaseConnectionManager.class.getName(), new DefaultDatabaseConnectionManager(), null);
 		directoryPlugin = new DesignDirectoryPlugin();
 		directoryPlugin.start(OIMTransformServiceUpgradeTest.context);

@@ -8,12 +8,13 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 
 import com.ibm.nex.core.ui.tree.TreeViewerRefreshRunnable;
+import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
+import com.ibm.nex.design.dir.connectivity.DirectoryConnection;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.persistence.PersistenceManager;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.OptimSolutionType;
 import com.ibm.nex.design.dir.ui.listView.DesignDirectoryListViewUtility;
-import com.ibm.nex.design.dir.ui.util.ModelPersistenceManager;
 
 /**
  * The base of the design directory explorer nodes. A node holds its element, its parent,
@@ -96,8 +97,17 @@ public abstract class AbstractDesignDirectoryNode<T> implements DesignDirectoryN
 	 * workbench is connected to, or null when there is none.
 	 */
 	public PersistenceManager getPersistenceManager() {
-		ModelPersistenceManager modelPersistenceManager = DesignDirectoryUI.getDefault().getModelPeristenceManager();
-		return modelPersistenceManager == null ? null : modelPersistenceManager.getPersistenceManager();
+		DirectoryConnection directoryConnection = OptimDirectoryUIPlugin.getDefault().getDirectoryConnection();
+		if (directoryConnection == null) {
+			return null;
+		}
+		try {
+			return OptimDirectoryUIPlugin.getDefault().getPersistenceManagerRegistry()
+					.getPersistenceManager(directoryConnection.getName());
+		} catch (Exception e) {
+			DesignDirectoryUI.getDefault().logException(e);
+			return null;
+		}
 	}
 
 	public List<Object> getChildren() {

@@ -1,12 +1,12 @@
 package com.ibm.nex.design.dir.ui.service.editors;
 
+import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizard;
 import com.ibm.nex.design.dir.model.optim.entity.ServiceModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.TableMapModelEntity;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.design.dir.ui.wizards.TableMapSelectionPage;
-import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizard;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -21,8 +21,6 @@ public class ChangeTableMapWizard extends AbstractPropertyContextWizard {
 
 	private DesignDirectoryEntityService entityService;
 
-	private ServiceModelEntity modelEntity;
-
 	private TableMapSelectionPage tableMapSelectionPage;
 
 	private String tableMapId;
@@ -31,7 +29,6 @@ public class ChangeTableMapWizard extends AbstractPropertyContextWizard {
 
 	public ChangeTableMapWizard(DesignDirectoryEntityService entityService, ServiceModelEntity modelEntity) {
 		this.entityService = entityService;
-		this.modelEntity = modelEntity;
 		setWindowTitle(Messages.ChangeTableMapDialog_Title);
 		// the table map of the service is chosen among the named ones, none is created here
 		context.addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", true); //$NON-NLS-1$
@@ -88,9 +85,5 @@ public class ChangeTableMapWizard extends AbstractPropertyContextWizard {
 	 */
 	public boolean isLocalTableMap() {
 		return localTableMap;
-	}
-
-	public ServiceModelEntity getServiceModelEntity() {
-		return modelEntity;
 	}
 }

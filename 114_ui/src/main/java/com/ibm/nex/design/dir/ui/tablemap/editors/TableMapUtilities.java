@@ -2,6 +2,7 @@ package com.ibm.nex.design.dir.ui.tablemap.editors;
 
 import com.ibm.nex.core.entity.directory.internal.FileCatalogEntity;
 import com.ibm.nex.core.models.oim.util.RequestUtils;
+import com.ibm.nex.core.models.sql.util.DatabaseTableTypesEnum;
 import com.ibm.nex.core.util.DatabaseObjectNameUtility;
 import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.TableMapModelEntity;
@@ -10,6 +11,7 @@ import com.ibm.nex.design.dir.optim.entity.OptimEntity;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.util.DataStoreCacheManager;
+import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.MapSourceType;
 import com.ibm.nex.model.oim.distributed.TableAssignment;
 import com.ibm.nex.model.oim.distributed.TableMap;
@@ -191,5 +193,26 @@ public class TableMapUtilities {
 			status = dataStoreCacheManager.validateSchema(targetDataStore, targetSchema);
 		}
 		item.setStatus(status);
+	}
+
+	/**
+	 * The name shown for an object type: table, view, alias or synonym.
+	 */
+	public static String getExtendedObjectTypeString(DatabaseTableTypesEnum objectType) {
+		if (objectType == null) {
+			return Messages.CommonMessage_ObjectType_Unknown;
+		}
+		switch (objectType) {
+		case TABLE:
+			return Messages.CommonMessage_ObjectType_Table;
+		case VIEW:
+			return Messages.CommonMessage_ObjectType_View;
+		case ALIAS:
+			return Messages.CommonMessage_ObjectType_Alias;
+		case SYNONYM:
+			return Messages.CommonMessage_ObjectType_Synonym;
+		default:
+			return Messages.CommonMessage_ObjectType_Unknown;
+		}
 	}
 }

@@ -36,7 +36,7 @@ public class PublishServiceRequestActionDelegate extends AbstractRunRequestActio
 
     @Override
     protected ServiceRequest getDerivedModel(Service rawModel) throws CoreException {
-        ServiceAccessPlan accessPlan = rawModel.getAccessPlan();
+        ServiceAccessPlan accessPlan = (ServiceAccessPlan) rawModel.getAccessPlan();
 
         if (accessPlan == null) {
             return null;

@@ -1,6 +1,7 @@
 package com.ibm.nex.ois.executor.ui.popup.actions;
 
 import com.ibm.nex.datatools.svc.ui.util.ServiceModelUIHelper;
+import com.ibm.nex.model.svc.ExecutorServiceRequest;
 import com.ibm.nex.model.svc.Service;
 import com.ibm.nex.model.svc.ServiceAccessPlan;
 import com.ibm.nex.model.svc.ServiceRequest;
@@ -57,7 +58,7 @@ public class RunServiceRequestActionDelegate extends AbstractRunRequestActionDel
     protected List<String> getContributorIds(RequestProcessingContext context) {
         // Assumes the derived model is the ServiceRequest built by getDerivedModel; any other type
         // fails the cast.
-        ServiceRequest serviceRequest = (ServiceRequest) context.getDerivedModel();
+        ExecutorServiceRequest serviceRequest = (ExecutorServiceRequest) context.getDerivedModel();
         List<String> requiredLicenses = serviceRequest.getRequiredLicenses();
         
         // No required licenses means null rather than an empty list, so callers must allow for

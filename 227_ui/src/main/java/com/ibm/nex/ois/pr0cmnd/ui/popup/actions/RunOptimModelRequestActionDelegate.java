@@ -73,7 +73,7 @@ public class RunOptimModelRequestActionDelegate extends AbstractRunRequestAction
 	}
 
 	@Override
-	protected RequestSerializer getRequestSerializer() {
+	protected RequestSerializer getRequestSerializer(RequestProcessingContext context) {
 		// A new serializer is built on every call, whatever kind of request is being run.
 		return new DistributedRequestSerializer();
 	}

@@ -378,7 +378,14 @@ public class DataSourcesPage extends AbstractPropertyContextFormPage {
      * @return the ServiceModelEntity instance
      */
     private ServiceModelEntity getServiceModelEntity() {
-        return ((ServiceAccessPlanEditorInput) getEditorInput()).getModelEntity();
+        // The editor input holds the service of the newer model layer; this page reads the same
+        // service, by its id, through the persistence manager of the older layer.
+        try {
+            return ServiceModelEntity.getServiceModelEntity(getPersistenceManager(),
+                    ((ServiceAccessPlanEditorInput) getEditorInput()).getModelEntity().getDesignDirectoryEntityId());
+        } catch (SQLException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 
     /**

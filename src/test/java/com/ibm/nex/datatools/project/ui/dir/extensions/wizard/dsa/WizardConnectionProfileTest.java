@@ -1,6 +1,7 @@
 package com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.ibm.nex.core.entity.datastore.VendorProfile;
 import com.ibm.nex.core.properties.PropertyContext;
@@ -88,6 +89,13 @@ public class WizardConnectionProfileTest {
 		Properties additional = (Properties) context.getProperty("jdbcAdditionalPropertiesList").getValue();
 		assertEquals(1, additional.size());
 		assertEquals("true", additional.getProperty("retrieveMessagesFromServerOnGetMessage"));
+
+		// a later edit moves the URL to the new host and drops the removed additional property
+		context.addStringProperty("hostName", "newhost");
+		additional.clear();
+		WizardConnection.fillConnectionProfileFromPropertyContext(context, entity);
+		assertEquals("jdbc:db2://newhost:50000/SALES", base.getProperty("org.eclipse.datatools.connectivity.db.URL"));
+		assertNull(base.getProperty("retrieveMessagesFromServerOnGetMessage"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.ibm.nex.datastore.ui.properties.JarFileEntry;
 import com.ibm.nex.datastore.ui.properties.JarFileListProperty;
 import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
 import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
+import com.ibm.nex.datastore.connectivity.DataStoreConnectionProfileHelper;
 import com.ibm.nex.datastore.ui.DatastorePolicyBindingFactory;
 import com.ibm.nex.design.dir.model.entity.DatastoreModelEntity;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -33,9 +34,7 @@ import java.util.Properties;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Status;
-import org.eclipse.datatools.connectivity.ConnectionProfileException;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
-import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.datatools.connectivity.drivers.DriverInstance;
 import org.eclipse.datatools.connectivity.drivers.DriverManager;
 import org.eclipse.datatools.connectivity.drivers.models.TemplateDescriptor;
@@ -1174,6 +1173,7 @@ public class WizardConnection {
 	private static final String PROFILE_SCHEMA = "org.eclipse.datatools.connectivity.db.defaultSchema"; //$NON-NLS-1$
 	private static final String PROFILE_SAVE_PASSWORD = "org.eclipse.datatools.connectivity.db.savePWD"; //$NON-NLS-1$
 	private static final String PROFILE_STORED_PROCEDURE_QUALIFIER = "storedProcedureQualifier"; //$NON-NLS-1$
+	private static final String PROFILE_URL_TEMPLATE = "jdbcURLTemplate"; //$NON-NLS-1$
 	private static final String GENERIC_JDBC_PROFILE_ID = "org.eclipse.datatools.connectivity.db.generic.connectionProfile"; //$NON-NLS-1$
 
 	/**
@@ -1242,13 +1242,13 @@ public class WizardConnection {
 					project.addStringProperty("version", version); //$NON-NLS-1$
 			}
 			textString = base.getProperty("jarList"); //$NON-NLS-1$
-			if (textString != null) {
-				ConnectionPropertyProvider cpp = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(vendor);
+			ConnectionPropertyProvider cpp = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(vendor);
+			if (textString != null && cpp != null) {
 				project.addProperty(new JarFileListProperty("jarFiles", cpp.createJarFileEntryList(textString))); //$NON-NLS-1$
 			}
 			Properties userProps = new Properties();
 			for (String key : base.stringPropertyNames()) {
-				if (!key.startsWith("org.eclipse.datatools.") && !isPropertiesPredefined(key) && !isProfileProperty(key)) { //$NON-NLS-1$
+				if (isUserProperty(key)) {
 					userProps.setProperty(key, base.getProperty(key));
 				}
 			}
@@ -1257,10 +1257,17 @@ public class WizardConnection {
 	}
 
 	/**
+	 * Tells whether a profile base property is one of the user's additional JDBC properties.
+	 */
+	private static boolean isUserProperty(String key) {
+		return !key.startsWith("org.eclipse.datatools.") && !isPropertiesPredefined(key) && !isProfileProperty(key); //$NON-NLS-1$
+	}
+
+	/**
 	 * Keys that the profile gets from this class or from the data store policy, not from the user.
 	 */
 	private static boolean isProfileProperty(String key) {
-		return PROFILE_STORED_PROCEDURE_QUALIFIER.equals(key) || DatastorePolicyBindingFactory.CONNECTION_STRING.equals(key)
+		return PROFILE_STORED_PROCEDURE_QUALIFIER.equals(key) || PROFILE_URL_TEMPLATE.equals(key) || DatastorePolicyBindingFactory.CONNECTION_STRING.equals(key)
 				|| DatastorePolicyBindingFactory.DATABASE_CHARSET.equals(key) || DatastorePolicyBindingFactory.DATABASE_TYPE.equals(key)
 				|| DatastorePolicyBindingFactory.USE_NATIVE.equals(key) || DatastorePolicyBindingFactory.DB_ALIAS.equals(key)
 				|| DatastorePolicyBindingFactory.OPTIM_DIRECTORY.equals(key) || key.startsWith("native.") //$NON-NLS-1$
@@ -1302,13 +1309,18 @@ public class WizardConnection {
 			return;
 		Properties properties = new Properties();
 		properties.putAll(profile.getBaseProperties());
+		// the additional properties of the context replace the user's ones of the profile
+		for (String key : profile.getBaseProperties().stringPropertyNames()) {
+			if (isUserProperty(key))
+				properties.remove(key);
+		}
 		fillProfileProperties(project, properties, getJarList(project));
 		profile.setBaseProperties(properties);
 	}
 
 	/**
-	 * Create a transient JDBC connection profile based on PropertyContext, on the driver template
-	 * of its vendor and version. Errors are logged and null is returned.
+	 * Create a transient JDBC connection profile, named after the alias, based on PropertyContext
+	 * and on the driver template of its vendor and version; null without a context.
 	 */
 	public static IConnectionProfile createConnectionProfileFromContext(PropertyContext project) {
 		return createConnectionProfileFromContext(project, null);
@@ -1324,7 +1336,8 @@ public class WizardConnection {
 		String vendor = getSafeStringProperty(project, "vendor"); //$NON-NLS-1$
 		String version = getSafeStringProperty(project, "version"); //$NON-NLS-1$
 		Properties properties = new Properties();
-		String templateId = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(vendor).getDriverTemplateID(version);
+		ConnectionPropertyProvider provider = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(vendor);
+		String templateId = provider != null ? provider.getDriverTemplateID(version) : ""; //$NON-NLS-1$
 		TemplateDescriptor template = templateId.isEmpty() ? null : TemplateDescriptor.getDriverTemplateDescriptor(templateId);
 		if (template != null) {
 			putProfileProperty(properties, PROFILE_URL, template.getPropertyValueFromId(PROFILE_URL));
@@ -1340,13 +1353,7 @@ public class WizardConnection {
 		properties.setProperty(PROFILE_VERSION, version);
 		fillProfileProperties(project, properties, jarList != null ? jarList : getJarList(project));
 		String name = getSafeStringProperty(project, "optimDataSourceName"); //$NON-NLS-1$
-		try {
-			return ProfileManager.getInstance().createTransientProfile(GENERIC_JDBC_PROFILE_ID, properties);
-		} catch (ConnectionProfileException e) {
-			OptimDirectoryUIPlugin.getDefault().log("com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
-					MessageFormat.format("Unable to create a connection profile for {0}", new Object[] { name }), e); //$NON-NLS-1$
-			return null;
-		}
+		return DataStoreConnectionProfileHelper.createTransintProfileInstance(true, name, GENERIC_JDBC_PROFILE_ID, properties);
 	}
 
 	/**
@@ -1380,7 +1387,11 @@ public class WizardConnection {
 		Properties userProps = addProps != null && addProps.getValue() != null ? (Properties) addProps.getValue() : new Properties();
 		for (String key : userProps.stringPropertyNames())
 			properties.setProperty(key, userProps.getProperty(key));
-		String url = properties.getProperty(PROFILE_URL);
+		// the URL with its place holders is kept, so that a later change of host, port or
+		// database reaches the URL too
+		String url = properties.getProperty(PROFILE_URL_TEMPLATE, properties.getProperty(PROFILE_URL));
+		if (url != null && url.contains("${")) //$NON-NLS-1$
+			properties.setProperty(PROFILE_URL_TEMPLATE, url);
 		if (project.getBooleanProperty("OVERRIDE_URL") && userProps.getProperty("OPTIM_OVERRIDE_URL_KEY") != null) { //$NON-NLS-1$ //$NON-NLS-2$
 			url = userProps.getProperty("OPTIM_OVERRIDE_URL_KEY"); //$NON-NLS-1$
 		} else if (url != null) {

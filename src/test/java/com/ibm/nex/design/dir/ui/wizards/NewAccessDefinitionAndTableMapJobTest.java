@@ -1,4 +1,4 @@
-package com.ibm.nex.core.models.oim;
+package com.ibm.nex.design.dir.ui.wizards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,21 +11,33 @@ import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.logical.AbstractLogicalModelBuilder;
+import com.ibm.nex.core.models.oim.DefaultDataAccessPlanBuilder;
+import com.ibm.nex.core.models.oim.OIMParserContextImpl;
 import com.ibm.nex.core.models.logical.OptimRelationshipType;
 import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
+import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.database.common.ConnectionInformation;
+import com.ibm.nex.database.common.DatabaseConnectionManager;
+import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
+import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnectionManager;
+import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.model.BaseModelEntityServiceManager;
 import com.ibm.nex.design.dir.model.optim.entity.AccessDefinitionModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
 import com.ibm.nex.design.dir.model.optim.entity.RelationshipModelEntity;
+import com.ibm.nex.design.dir.model.optim.entity.TableMapModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.optim.entity.Relationship;
+import com.ibm.nex.design.dir.optim.entity.TableMapAssignment;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.ui.properties.AccessDefinitionProperty;
 import com.ibm.nex.model.oim.ColumnAssignment;
 import com.ibm.nex.model.oim.distributed.AccessDefinitionRelationship;
 import com.ibm.nex.model.oim.distributed.DormantInitialSelectedChoice;
+import com.ibm.nex.model.oim.distributed.MapSourceType;
+import com.ibm.nex.model.oim.distributed.TableMap;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.ois.runtime.RuntimePlugin;
@@ -49,6 +61,7 @@ import java.util.UUID;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -62,12 +75,14 @@ import org.osgi.framework.launch.Framework;
 import org.osgi.framework.launch.FrameworkFactory;
 
 /**
- * The access definition wizard's finish, outside the workbench: the data access plan built from
- * the wizard's choices (start table, related tables, the relationships found between them) is saved
- * to a design directory on Derby the way the wizard's pages provider saves it, and read back; and the
- * physical relationships the provider reads from the database metadata are stored as physical ones.
+ * The wizards of a new access definition and of a new table map, outside the workbench, on a design
+ * directory on Derby: the data access plan built from the access definition wizard's choices (start
+ * table, related tables, the relationships found between them) is saved the way its pages provider
+ * saves it and read back, and the physical relationships the provider reads from the database
+ * metadata are stored as physical ones; the table map pages provider, given that access definition
+ * on its property context, creates the table map of its tables.
  */
-public class DefaultDataAccessPlanBuilderTest {
+public class NewAccessDefinitionAndTableMapJobTest {
 
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
@@ -83,6 +98,8 @@ public class DefaultDataAccessPlanBuilderTest {
 	private static RuntimePlugin runtimePlugin;
 
 	private static CorePolicyPlugin corePolicyPlugin;
+
+	private static DesignDirectoryPlugin directoryPlugin;
 
 	/** Starts a framework with the policies of the runtime and of the policy plug-in. */
 	@BeforeClass
@@ -106,10 +123,18 @@ public class DefaultDataAccessPlanBuilderTest {
 		runtimePlugin.start(context);
 		corePolicyPlugin = new CorePolicyPlugin();
 		corePolicyPlugin.start(context);
+		new Activator().start(context);
+		DefaultDatabaseConnectionManager connectionManager = new DefaultDatabaseConnectionManager();
+		connectionManager.setConnectionFactory(Activator.getDefault().getConnectionFactory());
+		connectionManager.init();
+		context.registerService(DatabaseConnectionManager.class.getName(), connectionManager, null);
+		directoryPlugin = new DesignDirectoryPlugin();
+		directoryPlugin.start(context);
 	}
 
 	@AfterClass
 	public static void unhost() throws Exception {
+		directoryPlugin.stop(context);
 		corePolicyPlugin.stop(context);
 		runtimePlugin.stop(context);
 		framework.stop();
@@ -167,10 +192,8 @@ public class DefaultDataAccessPlanBuilderTest {
 		return adFolder;
 	}
 
-	/** The job: a named access definition of a start table and its related table is saved and read back. */
-	@Test
-	public void savesTheAccessDefinitionOfTheWizardToTheDirectory() throws Exception {
-		Folder adFolder = createFolder("SALES");
+	/** Builds the plan of the access definition wizard's choices and saves it as its provider does. */
+	private OptimAccessDefinition saveAccessDefinition(Folder adFolder) throws Exception {
 		AccessDefinitionRelationship relationship = RelationshipModelEntity.createDefaultAccessDefinitionRelationship(
 				"RCO", "SRC.SALES.CUSTOMERS", "SRC.SALES.ORDERS", "DB2", DormantInitialSelectedChoice.SELECTED);
 		DefaultDataAccessPlanBuilder builder = new DefaultDataAccessPlanBuilder();
@@ -182,15 +205,20 @@ public class DefaultDataAccessPlanBuilderTest {
 		builder.setRelationshipPaths(Arrays.asList("RCO"));
 		DataAccessPlan dap = builder.build();
 		AnnotationHelper.addAnnotation(dap, "IS_LOCAL", "false");
+		return new BaseModelEntityServiceManager(service).saveAccessDefinitionToDirectory(new OIMParserContextImpl(),
+				adFolder, dap, true, true);
+	}
 
-		OptimAccessDefinition saved = new BaseModelEntityServiceManager(service).saveAccessDefinitionToDirectory(
-				new OIMParserContextImpl(), adFolder, dap, true, true);
+	/** The job: a named access definition of a start table and its related table is saved and read back. */
+	@Test
+	public void savesTheAccessDefinitionOfTheWizardToTheDirectory() throws Exception {
+		Folder adFolder = createFolder("SALES");
+
+		OptimAccessDefinition saved = saveAccessDefinition(adFolder);
 
 		assertNotNull(saved);
 		assertEquals(adFolder.getId(), saved.getFolderId());
-		AccessDefinitionModelEntity read = AccessDefinitionModelEntity.getDataAccessPlanModelEntity(service,
-				"CUSTOMER_ORDERS", adFolder.getId());
-		assertNotNull(read);
+		assertNotNull(AccessDefinitionModelEntity.getDataAccessPlanModelEntity(service, "CUSTOMER_ORDERS", adFolder.getId()));
 		DataAccessPlan plan = AccessDefinitionModelEntity.getPopulatedDataAccessPlan(saved.getId(), service);
 		assertEquals("customers and their orders", plan.getDescription());
 		PolicyBinding selection = AccessDefinitionModelEntity.getSelectionPolicyBinding(plan);
@@ -203,6 +231,36 @@ public class DefaultDataAccessPlanBuilderTest {
 				AccessDefinitionRelationship.class);
 		assertEquals(1, relationships.size());
 		assertEquals("SRC.SALES.CUSTOMERS", relationships.get(0).getParentTableName());
+	}
+
+	/** The job: the table map wizard's provider (no page listening) makes the table map of the access definition's tables. */
+	@Test
+	public void createsTheTableMapOfTheAccessDefinition() throws Exception {
+		Folder folder = createFolder("SALES");
+		OptimAccessDefinition accessDefinition = saveAccessDefinition(folder);
+		PropertyContext context = new PropertyContext();
+		context.addStringProperty("TableMapName", "CUSTOMER_ORDERS_TM");
+		context.addStringProperty("SELECTED_FOLDER_ID", folder.getId());
+		context.addBooleanProperty("AdBasedTableMap", true);
+		context.addProperty(new AccessDefinitionProperty(accessDefinition));
+		TableMapWizardPagesBaseProvider provider = new TableMapWizardPagesBaseProvider(false, true);
+		provider.setPersistenceManager(service);
+		provider.setContext(context);
+
+		provider.parseContextProperties();
+		provider.getModelCreationAndSaveOperation().run(new NullProgressMonitor());
+
+		String tableMapId = context.getStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId");
+		TableMapModelEntity tableMap = TableMapModelEntity.getTableMapModelEntity(service, tableMapId);
+		assertEquals("CUSTOMER_ORDERS_TM", tableMap.getDesignDirectoryEntity().getName());
+		assertEquals(accessDefinition.getId(), tableMap.getDesignDirectoryEntity().getAccessDefinitionId());
+		assertEquals(MapSourceType.NAMED_ACCESS_DEFINITION, ((TableMap) tableMap.getModelEntity()).getSourceType1());
+		assertEquals("SRC.SALES", ((TableMap) tableMap.getModelEntity()).getSourceQualifier1());
+		List<TableMapAssignment> assignments = tableMap.getTableMapAssignmentEntities();
+		assertEquals(2, assignments.size());
+		for (TableMapAssignment assignment : assignments) {
+			assertEquals(assignment.getLeftEntityId(), assignment.getRightEntityId());
+		}
 	}
 
 	/**

@@ -1,0 +1,8 @@
+package com.ibm.nex.designer.console.mgr;
+
+/**
+ * The names of the options of executor service requests. The service manager implements this
+ * interface; it uses none of the names yet, so none is declared.
+ */
+public interface ExecutorOptionConstants {
+}

@@ -1,0 +1,8 @@
+package com.ibm.nex.designer.console.mgr;
+
+/**
+ * The names of the options of z/OS service requests. The service manager implements this
+ * interface; it uses none of the names yet, so none is declared.
+ */
+public interface ZosOptionConstants {
+}
