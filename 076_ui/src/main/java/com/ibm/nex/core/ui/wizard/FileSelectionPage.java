@@ -1,6 +1,7 @@
 package com.ibm.nex.core.ui.wizard;
 
 import com.ibm.nex.core.ui.Messages;
+import com.ibm.nex.core.util.FileNameValidator;
 
 import java.io.File;
 import org.eclipse.emf.common.util.URI;
@@ -19,6 +20,11 @@ import org.eclipse.swt.widgets.FileDialog;
 public class FileSelectionPage extends AbstractFileSelectionPage implements ModifyListener, SelectionListener {
 
 	protected FileSelectionPanel panel;
+
+	/**
+	 * Whether a typed name is taken with the default suffix appended when it has none.
+	 */
+	private boolean allowsEnhancedFileName;
 
 	public FileSelectionPage(String pageName) {
 		super(pageName);
@@ -56,9 +62,18 @@ public class FileSelectionPage extends AbstractFileSelectionPage implements Modi
 		return null;
 	}
 
+	/**
+	 * When set, a typed name is taken as {@link FileNameValidator#formatTargetFileName} makes it
+	 * with the default suffix.
+	 */
+	public void setAllowsEnhancedFileName(boolean allowsEnhancedFileName) {
+		this.allowsEnhancedFileName = allowsEnhancedFileName;
+	}
+
 	public void modifyText(ModifyEvent event) {
 		try {
-			fillFileURIs(panel.getFileText().getText());
+			String text = panel.getFileText().getText();
+			fillFileURIs(allowsEnhancedFileName ? FileNameValidator.formatTargetFileName(text, getDefaultSuffix()) : text);
 		} catch (IllegalArgumentException e) {
 			setErrorMessage(Messages.FileSelectionPage_selectFileMessage);
 			setPageComplete(false);
@@ -107,8 +122,15 @@ public class FileSelectionPage extends AbstractFileSelectionPage implements Modi
 
 	public void widgetSelected(SelectionEvent event) {
 		if (event.getSource() == panel.getBrowseButton()) {
-			showFileDialog();
+			browseButtonWidgetSelected(event);
 		}
+	}
+
+	/**
+	 * Called when the browse button is pressed: shows the file dialog.
+	 */
+	protected void browseButtonWidgetSelected(SelectionEvent event) {
+		showFileDialog();
 	}
 
 	public void widgetDefaultSelected(SelectionEvent event) {

@@ -1,5 +1,6 @@
 package com.ibm.nex.core.ui.wizard;
 
+import com.ibm.nex.core.ui.TableColumnLabelProvider;
 import com.ibm.nex.core.ui.tree.TableNode;
 
 import java.util.List;
@@ -10,6 +11,7 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -101,6 +103,11 @@ public abstract class GenericButtonFilterTablePage extends AbstractPropertyConte
 		}
 		if (panel.getClearButton() != null) {
 			panel.getClearButton().addSelectionListener(this);
+		}
+		// The rows are the table nodes of buildInput; each column shows a node's text for it.
+		panel.getTableViewer().setContentProvider(new ArrayContentProvider());
+		for (TableViewerColumn column : panel.getColumns()) {
+			column.setLabelProvider(new TableColumnLabelProvider());
 		}
 		panel.getTableViewer().addSelectionChangedListener(this);
 		if (getContext() != null) {

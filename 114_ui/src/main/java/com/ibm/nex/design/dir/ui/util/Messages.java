@@ -2299,6 +2299,10 @@ public class Messages extends NLS {
 	 */
 	public static String ColumnMapPage_NumericExpressionValidationError;
 
+	public static String ColumnMapSelectionPage_createNew;
+
+	public static String ColumnMapSelectionPage_selectExisting;
+
 	/**
 	 * Optim runtime is missing.
 	 */

@@ -364,7 +364,7 @@ public class RelationshipColumnMappingPage extends
 		 tableViewer.getControl().setMenu(menuManager.createContextMenu(tableViewer.getControl()));
 		 tableViewer.addSelectionChangedListener(this);
 		 
-		 Button[] buttons =  detailsPanel.getButtons();
+		 List<Button> buttons =  detailsPanel.getButtons();
 		 for (Button button : buttons) 
 		 	button.addSelectionListener(this);
 		 
