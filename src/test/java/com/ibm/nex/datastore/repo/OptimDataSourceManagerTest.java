@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,32 +43,6 @@ public class OptimDataSourceManagerTest {
 	private static final String RUNTIME = "com.ibm.nex.ois.runtime.policy.dataStorePolicy";
 	private static final String PLATFORM = "com.ibm.nex.ois.runtime.productplatform.";
 
-	/**
-	 * Three platforms: the SOA version knows the designer data store policy, the distributed one
-	 * the runtime data store policy, and the z/OS one the runtime policy, which the map of the SOA
-	 * version gives as the equivalent of the designer policy.
-	 */
-	private static final String PLATFORMS = "<plugin>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.ProductPlatform\">" + platform("soa") + platform("distributed") + platform("zos") + "</extension>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.ProductVersion\">" + version("soa", "2.1.0") + version("distributed", "1") + version("zos", "1") + "</extension>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.PolicyMap\">"
-			+ "<policyMap>" + entry("soa.2.1.0", DESIGNER) + entry("zos.1", RUNTIME) + "</policyMap>"
-			+ "<policyMap>" + entry("distributed.1", RUNTIME) + "</policyMap></extension></plugin>";
-
-	private static String platform(String name) {
-		return "<productPlatform id=\"" + PLATFORM + name + "\" label=\"" + name + "\" description=\"" + name + "\"/>";
-	}
-
-	private static String version(String platform, String version) {
-		return "<productVersion id=\"com.ibm.nex.ois.runtime.productversion." + platform + "." + version + "\" product=\"" + platform
-				+ "\" version=\"" + version + "\" description=\"" + platform + "\"><productPlatform ref=\"" + PLATFORM + platform + "\"/></productVersion>";
-	}
-
-	private static String entry(String version, String policyId) {
-		return "<policyMapEntry><productVersion ref=\"com.ibm.nex.ois.runtime.productversion." + version + "\"/><policy ref=\"" + policyId
-				+ "\"/></policyMapEntry>";
-	}
-
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
@@ -92,7 +64,6 @@ public class OptimDataSourceManagerTest {
 				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
 			contribute(registry, userToken, part[0], new FileInputStream(new File(part[1], "src/main/resources/plugin.xml")));
 		}
-		contribute(registry, userToken, "com.ibm.nex.datastore.tests", new ByteArrayInputStream(PLATFORMS.getBytes(StandardCharsets.UTF_8)));
 		runtimePlugin = new RuntimePlugin();
 		runtimePlugin.start(context);
 	}
@@ -166,15 +137,19 @@ public class OptimDataSourceManagerTest {
 		assertEquals(3, repository.getDataSourcePolicies().size());
 	}
 
+	/**
+	 * The runtime's catalogue: the designer data store policy is known on every platform, the
+	 * runtime one on the SOA platform (the executor) only.
+	 */
 	@Test
 	public void dataSourcesOfAPlatformAreThoseWhosePolicyItsVersionsKnow() throws Exception {
 		OptimDataSourceManager repository = new OptimDataSourceManager(newRepositoryURI());
 		repository.addDataSourcePolicy(dataStore("DB2SRC", "RDB_JDBC", DESIGNER));
 		repository.addDataSourcePolicy(dataStore("ext1.xf", "FILE"));
 
-		assertEquals(Arrays.asList("DB2SRC"), names(repository.getDataSourcePolicies(PLATFORM + "soa")));
-		assertEquals(Arrays.asList("ext1.xf"), names(repository.getDataSourcePolicies(PLATFORM + "distributed")));
-		assertEquals(Arrays.asList("DB2SRC", "ext1.xf"), names(repository.getDataSourcePolicies(PLATFORM + "zos")));
+		assertEquals(Arrays.asList("DB2SRC", "ext1.xf"), names(repository.getDataSourcePolicies(PLATFORM + "soa")));
+		assertEquals(Arrays.asList("DB2SRC"), names(repository.getDataSourcePolicies(PLATFORM + "distributed")));
+		assertEquals(Arrays.asList("DB2SRC"), names(repository.getDataSourcePolicies(PLATFORM + "zos")));
 		assertTrue(repository.getDataSourcePolicies(PLATFORM + "other").isEmpty());
 	}
 

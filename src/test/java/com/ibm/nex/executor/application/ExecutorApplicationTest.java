@@ -15,7 +15,7 @@ import com.ibm.nex.audit.component.AuditEvent;
 import com.ibm.nex.audit.component.AuditRecord;
 import com.ibm.nex.core.crypt.CryptorFactory;
 import com.ibm.nex.core.models.AnnotationHelper;
-import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.datastore.component.DatastoreComponent;
 import com.ibm.nex.datastore.component.DatastoreProvider;
@@ -43,11 +43,8 @@ import com.ibm.nex.model.svc.ExecutorServiceRequest;
 import com.ibm.nex.model.svc.ServiceResponse;
 import com.ibm.nex.model.svc.Success;
 import com.ibm.nex.model.svc.SvcFactory;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -58,16 +55,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.ServiceLoader;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.jms.TextMessage;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -77,8 +70,6 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.osgi.framework.BundleContext;
-import org.osgi.framework.launch.Framework;
-import org.osgi.framework.launch.FrameworkFactory;
 import org.osgi.util.tracker.ServiceTracker;
 
 /**
@@ -90,35 +81,18 @@ public class ExecutorApplicationTest {
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static Framework framework;
+	private static PluginHost host;
 	private static BundleContext context;
-	private static ExecutorComponentPlugin executorComponentPlugin;
-	private static ExecutorApplicationPlugin applicationPlugin;
-	private static RuntimePlugin runtimePlugin;
-	private static CorePolicyPlugin corePolicyPlugin;
 
 	@BeforeClass
 	public static void host() throws Exception {
-		Map<String, String> configuration = new HashMap<String, String>();
-		configuration.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
-		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
-		framework.start();
-		context = framework.getBundleContext();
-
-		Object userToken = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		contribute(registry, userToken, "com.ibm.nex.model.policy", "211_policy");
-		contribute(registry, userToken, "com.ibm.nex.ois.runtime", "230_runtime");
-		contribute(registry, userToken, "com.ibm.nex.core.models.policy", "041_core");
-		contribute(registry, userToken, "com.ibm.nex.executor.component", "141_nex");
-		contribute(registry, userToken, "com.ibm.nex.executor.operations", "143_operations");
-		contribute(registry, userToken, "com.ibm.nex.executor.application", "142_application");
-
-		runtimePlugin = new RuntimePlugin();
-		runtimePlugin.start(context);
-		corePolicyPlugin = new CorePolicyPlugin();
-		corePolicyPlugin.start(context);
+		host = new PluginHost(folder.newFolder("osgi"));
+		context = host.getContext();
+		host.contributePolicyParts();
+		host.contributePart("com.ibm.nex.executor.component", "141_nex");
+		host.contributePart("com.ibm.nex.executor.operations", "143_operations");
+		host.contributePart("com.ibm.nex.executor.application", "142_application");
+		host.startPolicyPlugins();
 
 		JdbcDatastoreProvider jdbcProvider = new JdbcDatastoreProvider();
 		jdbcProvider.init();
@@ -127,8 +101,7 @@ public class ExecutorApplicationTest {
 		datastoreComponent.init();
 		context.registerService(DatastoreComponent.class.getName(), datastoreComponent, null);
 
-		executorComponentPlugin = new ExecutorComponentPlugin();
-		executorComponentPlugin.start(context);
+		host.start(new ExecutorComponentPlugin());
 
 		DefaultExecutorProvider executorProvider = new DefaultExecutorProvider();
 		executorProvider.setName("default");
@@ -140,32 +113,13 @@ public class ExecutorApplicationTest {
 		executorComponent.init();
 		context.registerService(ExecutorService.class.getName(), new DefaultExecutorService(executorComponent), null);
 
-		applicationPlugin = new ExecutorApplicationPlugin();
-		applicationPlugin.start(context);
+		host.start(new ExecutorApplicationPlugin());
 	}
 
 	@AfterClass
 	public static void unhost() throws Exception {
-		if (applicationPlugin != null) {
-			applicationPlugin.stop(context);
-		}
-		if (executorComponentPlugin != null) {
-			executorComponentPlugin.stop(context);
-		}
-		if (corePolicyPlugin != null) {
-			corePolicyPlugin.stop(context);
-		}
-		if (runtimePlugin != null) {
-			runtimePlugin.stop(context);
-		}
-		framework.stop();
-		framework.waitForStop(10000);
-	}
-
-	private static void contribute(IExtensionRegistry registry, Object userToken, String pluginId, String part) throws Exception {
-		try (InputStream in = new FileInputStream(new File(part, "src/main/resources/plugin.xml"))) {
-			assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(pluginId), false, pluginId, null,
-					userToken));
+		if (host != null) {
+			host.stop();
 		}
 	}
 

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.ibm.nex.core.entity.datastore.DataStoreType;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.rest.filemeta.json.FileParameters;
 import com.ibm.nex.core.rest.filemeta.json.OptimRegisteredFile;
-import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
+import com.ibm.nex.design.dir.persistence.TestDirectories.Vendor;
 
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,37 +30,13 @@ public class DefaultFileMetadataDBManagerTest {
 
 	@Before
 	public void openDirectory() throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:filecatalog;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
-		statement.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName("filecatalog");
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("H2");
-		information.setVersion("2.3");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection("filecatalog", information, jdbc);
-		connection.init();
-		manager = new DefaultFileMetadataDBManager();
-		manager.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		manager.init();
-		connection.addDatabaseConnectionListener(manager);
-		connection.connect();
+		connection = TestDirectories.openDirectory(Vendor.H2, "filecatalog");
+		manager = TestDirectories.connect(connection, new DefaultFileMetadataDBManager());
 	}
 
 	@After
 	public void closeDirectory() throws Exception {
-		connection.getConnection().createStatement().execute("DROP ALL OBJECTS");
-		connection.disconnect();
-		connection.destroy();
+		TestDirectories.closeDirectory(connection);
 	}
 
 	@Test

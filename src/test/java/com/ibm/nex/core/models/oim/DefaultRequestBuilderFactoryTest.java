@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -16,24 +13,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.ServiceLoader;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.launch.Framework;
-import org.osgi.framework.launch.FrameworkFactory;
 
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.oim.extract.AbstractDistributedExtractRequestBuilder;
 import com.ibm.nex.core.models.oim.extract.ExtractRequestBuilder;
-import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.model.oim.OIMObject;
 import com.ibm.nex.model.oim.YesNoChoice;
@@ -48,7 +38,6 @@ import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyFactory;
 import com.ibm.nex.model.policy.PolicyProperty;
 import com.ibm.nex.model.policy.PropertyBindingType;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 /**
  * An extract request built from a service's policy bindings through the builder factory, as the
@@ -61,10 +50,7 @@ public class DefaultRequestBuilderFactoryTest {
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static Framework framework;
-	private static BundleContext context;
-	private static RuntimePlugin runtimePlugin;
-	private static CorePolicyPlugin corePolicyPlugin;
+	private static PluginHost host;
 
 	private static final String P = "com.ibm.nex.core.models.policy.";
 	private static final String R = "com.ibm.nex.ois.runtime.policy.";
@@ -86,27 +72,12 @@ public class DefaultRequestBuilderFactoryTest {
 
 	@BeforeClass
 	public static void host() throws Exception {
-		Map<String, String> configuration = new HashMap<String, String>();
-		configuration.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
-		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
-		framework.start();
-		context = framework.getBundleContext();
-
-		Object userToken = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
-				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
-			contribute(registry, userToken, part[0], new FileInputStream(new File(part[1], "src/main/resources/plugin.xml")));
-		}
+		host = new PluginHost(folder.newFolder("osgi"));
+		host.contributePolicyParts();
 		if (undeclared(R + "dataPrivacyExtractPolicy")) {
-			contribute(registry, userToken, "com.ibm.nex.core.models.oim.tests",
-					new ByteArrayInputStream(PRIVACY_POLICY.getBytes(StandardCharsets.UTF_8)));
+			host.contribute("com.ibm.nex.core.models.oim.tests", PRIVACY_POLICY);
 		}
-		runtimePlugin = new RuntimePlugin();
-		runtimePlugin.start(context);
-		corePolicyPlugin = new CorePolicyPlugin();
-		corePolicyPlugin.start(context);
+		host.startPolicyPlugins();
 	}
 
 	private static boolean undeclared(String policyId) throws Exception {
@@ -116,22 +87,8 @@ public class DefaultRequestBuilderFactoryTest {
 
 	@AfterClass
 	public static void unhost() throws Exception {
-		if (corePolicyPlugin != null) {
-			corePolicyPlugin.stop(context);
-		}
-		if (runtimePlugin != null) {
-			runtimePlugin.stop(context);
-		}
-		framework.stop();
-		framework.waitForStop(10000);
-	}
-
-	private static void contribute(IExtensionRegistry registry, Object userToken, String pluginId, InputStream in) throws Exception {
-		try {
-			assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(pluginId), false, pluginId, null,
-					userToken));
-		} finally {
-			in.close();
+		if (host != null) {
+			host.stop();
 		}
 	}
 

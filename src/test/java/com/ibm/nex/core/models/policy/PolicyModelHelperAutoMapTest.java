@@ -3,31 +3,18 @@ package com.ibm.nex.core.models.policy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.ServiceLoader;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.mapping.Mapping;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.launch.Framework;
-import org.osgi.framework.launch.FrameworkFactory;
 
 import com.ibm.datatools.metadata.mapping.model.MSLMappingRoot;
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
@@ -38,7 +25,6 @@ import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 import com.ibm.nex.model.policy.MappedPolicy;
 import com.ibm.nex.model.policy.PolicyBinding;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 /**
  * The source-to-target auto map of two data access models, as the service wizards and the
@@ -49,10 +35,7 @@ public class PolicyModelHelperAutoMapTest {
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static Framework framework;
-	private static BundleContext context;
-	private static RuntimePlugin runtimePlugin;
-	private static CorePolicyPlugin corePolicyPlugin;
+	private static PluginHost host;
 
 	/** The map policy and its two properties, for as long as no plug-in declares them. */
 	private static final String MAP_POLICY = "<plugin>"
@@ -72,51 +55,18 @@ public class PolicyModelHelperAutoMapTest {
 
 	@BeforeClass
 	public static void host() throws Exception {
-		Map<String, String> configuration = new HashMap<String, String>();
-		configuration.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
-		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
-		framework.start();
-		context = framework.getBundleContext();
-
-		Object userToken = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		boolean declared = false;
-		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
-				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
-			File pluginXml = new File(part[1], "src/main/resources/plugin.xml");
-			declared |= new String(Files.readAllBytes(pluginXml.toPath()), StandardCharsets.UTF_8)
-					.contains("sourceToTargetMapPolicy\"");
-			contribute(registry, userToken, part[0], new FileInputStream(pluginXml));
+		host = new PluginHost(folder.newFolder("osgi"));
+		host.contributePolicyParts();
+		if (!PluginHost.policyPartsDeclare("sourceToTargetMapPolicy\"")) {
+			host.contribute("com.ibm.nex.core.models.policy.tests", MAP_POLICY);
 		}
-		if (!declared) {
-			contribute(registry, userToken, "com.ibm.nex.core.models.policy.tests",
-					new ByteArrayInputStream(MAP_POLICY.getBytes(StandardCharsets.UTF_8)));
-		}
-		runtimePlugin = new RuntimePlugin();
-		runtimePlugin.start(context);
-		corePolicyPlugin = new CorePolicyPlugin();
-		corePolicyPlugin.start(context);
+		host.startPolicyPlugins();
 	}
 
 	@AfterClass
 	public static void unhost() throws Exception {
-		if (corePolicyPlugin != null) {
-			corePolicyPlugin.stop(context);
-		}
-		if (runtimePlugin != null) {
-			runtimePlugin.stop(context);
-		}
-		framework.stop();
-		framework.waitForStop(10000);
-	}
-
-	private static void contribute(IExtensionRegistry registry, Object userToken, String pluginId, InputStream in) throws Exception {
-		try {
-			assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(pluginId), false, pluginId, null,
-					userToken));
-		} finally {
-			in.close();
+		if (host != null) {
+			host.stop();
 		}
 	}
 

@@ -3,12 +3,11 @@ package com.ibm.nex.design.dir.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.entity.service.AbstractEntityService;
 import com.ibm.nex.core.models.logical.OptimRelationshipType;
-import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
@@ -19,39 +18,21 @@ import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.design.dir.optim.entity.OptimPrimaryKey;
 import com.ibm.nex.design.dir.optim.entity.Relationship;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
+import com.ibm.nex.design.dir.persistence.TestDirectories.Vendor;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.ois.repository.ObjectType;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
-import java.util.ServiceLoader;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.launch.Framework;
-import org.osgi.framework.launch.FrameworkFactory;
 
 /**
  * The upgrade of a legacy Optim directory (its primary key, relationship and object tables) into the
@@ -61,14 +42,7 @@ import org.osgi.framework.launch.FrameworkFactory;
 public class OIMTransformServiceUpgradeTest {
 
 	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-
-	private static Framework framework;
-	public static BundleContext context;
-	private static IExtensionRegistry registry;
-	private static Object userToken;
-	private static RuntimePlugin runtimePlugin;
-	private static CorePolicyPlugin corePolicyPlugin;
+	public static PluginHost.Policies policies = new PluginHost.Policies();
 
 	private static final String P = "com.ibm.nex.core.models.policy.";
 
@@ -76,64 +50,10 @@ public class OIMTransformServiceUpgradeTest {
 	public DefaultDesignDirectoryEntityService service;
 	public OIMTransformService transformService;
 
-	@BeforeClass
-	public static void hostHere() throws Exception {
-		host(folder.newFolder("osgi"));
-	}
-
-	/** Starts a framework with the policies of the runtime and of the policy plug-in. */
-	public static void host(File storage) throws Exception {
-		Map<String, String> configuration = new HashMap<String, String>();
-		configuration.put("org.osgi.framework.storage", storage.getPath());
-		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
-		framework.start();
-		context = framework.getBundleContext();
-		userToken = new Object();
-		registry = RegistryFactory.createRegistry(null, new Object(), userToken);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
-				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
-			contribute(registry, userToken, part[0], new FileInputStream(new File(part[1], "src/main/resources/plugin.xml")));
-		}
-		runtimePlugin = new RuntimePlugin();
-		runtimePlugin.start(context);
-		corePolicyPlugin = new CorePolicyPlugin();
-		corePolicyPlugin.start(context);
-	}
-
-	@AfterClass
-	public static void unhost() throws Exception {
-		corePolicyPlugin.stop(context);
-		runtimePlugin.stop(context);
-		framework.stop();
-		framework.waitForStop(10000);
-	}
-
-	/** Adds the plug-in XML to the registry of the framework, as the plug-in's contribution. */
-	public static void contribute(String pluginId, String xml) throws Exception {
-		contribute(registry, userToken, pluginId, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-	}
-
-	private static void contribute(IExtensionRegistry registry, Object userToken, String pluginId, InputStream in) throws Exception {
-		try {
-			assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(pluginId), false, pluginId, null, userToken));
-		} finally {
-			in.close();
-		}
-	}
-
 	@Before
 	public void openDirectory() throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:upgrade;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
+		Connection jdbc = TestDirectories.createDirectory(Vendor.H2, "upgrade");
 		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
 		// The pod entities of the entity service map only some columns of the legacy tables, so the
 		// rows read stay in the 3-tables (the SQL Server statements: H2 has no SELECT UNIQUE) and
 		// their check sums in the 2-tables those entities map.
@@ -151,14 +71,7 @@ public class OIMTransformServiceUpgradeTest {
 				+ "('SALES', 'T', '2012-01-01-10.00.00', 'TM1', 'a table map', 'legacy', 32, 1)");
 		statement.close();
 
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName("upgrade");
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("H2");
-		information.setVersion("2.3");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection("upgrade", information, jdbc);
-		connection.init();
+		connection = TestDirectories.openConnection(Vendor.H2, "upgrade", jdbc);
 		service = new DefaultDesignDirectoryEntityService();
 		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
 		service.init();
@@ -179,9 +92,7 @@ public class OIMTransformServiceUpgradeTest {
 	@After
 	public void closeDirectory() throws Exception {
 		transformService.setTransformSource(null, null);
-		connection.getConnection().createStatement().execute("DROP ALL OBJECTS");
-		connection.disconnect();
-		connection.destroy();
+		TestDirectories.closeDirectory(connection);
 	}
 
 	@Test

@@ -33,15 +33,14 @@ public class DefaultDesignDirectoryEntityServiceTest {
 
 	@Before
 	public void setUp() throws Exception {
-		connection = DesignDirectoryEntityServiceJobTest.openDirectory("rules" + UUID.randomUUID());
-		service = DesignDirectoryEntityServiceJobTest.connectService(connection);
+		connection = TestDirectories.openDirectory(TestDirectories.Vendor.DERBY, "rules" + UUID.randomUUID());
+		service = TestDirectories.connectService(connection);
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (connection != null) {
-			connection.disconnect();
-			connection.destroy();
+			TestDirectories.closeDirectory(connection);
 		}
 	}
 

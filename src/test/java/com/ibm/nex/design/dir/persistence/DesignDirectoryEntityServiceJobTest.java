@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.config.Folder;
-import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
-import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.optim.entity.TableMap;
@@ -19,13 +16,7 @@ import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.model.svc.SvcFactory;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,56 +29,20 @@ import org.junit.Test;
  */
 public class DesignDirectoryEntityServiceJobTest {
 
-	static final String SCHEMA = "DD";
-
 	private DefaultDatabaseConnection connection;
 
 	private DefaultDesignDirectoryEntityService service;
 
-	/** Opens a directory on a fresh in-memory database and connects the entity service to it. */
-	static DefaultDatabaseConnection openDirectory(String name) throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:" + name + ";create=true");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA " + SCHEMA);
-		InputStream in = DesignDirectoryEntityServiceJobTest.class.getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", SCHEMA));
-			}
-		}
-		statement.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName(name);
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("Derby");
-		information.setVersion("10.16");
-		information.getJdbcConnectionInformation().addDefaultSchema(SCHEMA);
-		DefaultDatabaseConnection connection = new DefaultDatabaseConnection(name, information, jdbc);
-		connection.init();
-		return connection;
-	}
-
-	static DefaultDesignDirectoryEntityService connectService(DefaultDatabaseConnection connection) throws Exception {
-		DefaultDesignDirectoryEntityService service = new DefaultDesignDirectoryEntityService();
-		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		service.init();
-		connection.addDatabaseConnectionListener(service);
-		connection.connect();
-		return service;
-	}
-
 	@Before
 	public void setUp() throws Exception {
-		connection = openDirectory("designdir");
-		service = connectService(connection);
+		connection = TestDirectories.openDirectory(TestDirectories.Vendor.DERBY, "designdir");
+		service = TestDirectories.connectService(connection);
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		if (connection != null) {
-			connection.disconnect();
-			connection.destroy();
+			TestDirectories.closeDirectory(connection);
 		}
 	}
 

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.nex.ois.pr0cmnd.ui.preferences.Pr0cmndPreferencePanel;
 import com.ibm.nex.ois.resources.ui.delete.DeleteRequestWizardContext;
 import com.ibm.nex.ois.resources.ui.util.Messages;
-
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.concurrent.TimeUnit;
+import com.ibm.nex.test.XvfbDisplay;
 
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -21,7 +17,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -33,26 +28,7 @@ public class RequestPanelsUITest {
 
 	@Test
 	public void requestWizardAndPreferencePanelOpen() throws Exception {
-		if (System.getenv("DISPLAY") != null) {
-			InDisplay.check();
-			return;
-		}
-		File xvfb = new File("/usr/bin/Xvfb");
-		Assume.assumeTrue("no display and no Xvfb", xvfb.canExecute());
-		// Xvfb picks a free display and writes its number on standard output.
-		Process server = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "1024x768x24")
-				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-		try {
-			String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
-			ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", InDisplay.class.getName()).inheritIO();
-			child.environment().put("DISPLAY", display);
-			Process process = child.start();
-			assertTrue("the UI checks did not finish", process.waitFor(120, TimeUnit.SECONDS));
-			assertEquals("the UI checks failed", 0, process.exitValue());
-		} finally {
-			server.destroy();
-		}
+		XvfbDisplay.run(InDisplay.class, InDisplay::check);
 	}
 
 	public static class InDisplay {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.entity.directory.ObjectState;
+import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
 import com.ibm.nex.core.entity.service.manager.DefaultDirectoryEntityServiceManager;
 import com.ibm.nex.core.entity.service.manager.EntityServiceManagerPlugin;
@@ -12,11 +15,9 @@ import com.ibm.nex.core.rest.resource.servlet.HttpResourceServiceServlet;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
-import com.ibm.nex.core.entity.config.Folder;
-import com.ibm.nex.core.entity.directory.ObjectState;
-import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.design.dir.optim.entity.Service;
 import com.ibm.nex.design.dir.optim.service.DefaultDesignDirectoryFolderService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.model.svc.SvcFactory;
 import com.ibm.nex.rest.client.scheduler.DefaultHttpSchedulerClient;
 import com.ibm.nex.rest.client.scheduler.ServiceSchedulerTask;
@@ -33,7 +34,6 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -115,13 +115,7 @@ public class HttpSchedulerResourceTest {
 		keepAlive = DriverManager.getConnection("jdbc:h2:mem:schedulerrest;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
 		Statement statement = keepAlive.createStatement();
 		statement.execute("CREATE SCHEMA OPTIM");
-		String ddl = new String(Files.readAllBytes(Paths.get("112_dir/src/main/resources/com/ibm/nex/design/dir/ddl/design-directory.ddl")),
-				StandardCharsets.UTF_8);
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "OPTIM"));
-			}
-		}
+		TestDirectories.createTables(statement, "OPTIM");
 		String audit = "ENTITY_VERSION INT, CREATE_TIME TIMESTAMP NOT NULL, CREATE_USER VARCHAR(128) NOT NULL, "
 				+ "UPDATE_TIME TIMESTAMP, UPDATE_USER VARCHAR(128)";
 		statement.execute("CREATE TABLE OPTIM.OPTIM_SCHEDULES (ID VARCHAR(64) NOT NULL PRIMARY KEY, " + audit + ")");

@@ -10,6 +10,7 @@ import com.ibm.nex.core.entity.service.manager.EntityServiceManagerPlugin;
 import com.ibm.nex.core.rest.resource.servlet.HttpResourceServlet;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.work.order.management.api.entity.WorkOrder;
 import com.ibm.nex.work.order.management.internal.DefaultWorkOrderManager;
 
@@ -21,7 +22,6 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -108,13 +108,7 @@ public class HttpWorkOrderManagementResourceTest {
 		Statement statement = keepAlive.createStatement();
 		String audit = "CREATE_TIME TIMESTAMP, CREATE_USER VARCHAR(128), UPDATE_TIME TIMESTAMP, UPDATE_USER VARCHAR(128)";
 		statement.execute("CREATE SCHEMA WO");
-		String ddl = new String(Files.readAllBytes(Paths.get("112_dir/src/main/resources/com/ibm/nex/design/dir/ddl/design-directory.ddl")),
-				StandardCharsets.UTF_8);
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "WO"));
-			}
-		}
+		TestDirectories.createTables(statement, "WO");
 		statement.execute("CREATE TABLE WO.OPTIM_SERVICESET (ID VARCHAR(64) NOT NULL PRIMARY KEY, NAME VARCHAR(254), "
 				+ "SERVICESET_VERSION VARCHAR(16), DESCRIPTION VARCHAR(254), FOLDER_ID VARCHAR(64), IS_STOP_ON_FAILURE CHAR(1), OBJECT_STATE VARCHAR(16), " + audit + ")");
 		statement.execute("CREATE TABLE WO.OPTIM_WO_WORKFLOWS (ID INT NOT NULL PRIMARY KEY, NAME VARCHAR(64), " + audit + ")");

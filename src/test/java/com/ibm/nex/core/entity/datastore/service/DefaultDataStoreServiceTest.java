@@ -13,16 +13,14 @@ import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.UnsupportedVendorVersionException;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Collections;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,13 +41,7 @@ public class DefaultDataStoreServiceTest {
 		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:datastores;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
 		Statement statement = jdbc.createStatement();
 		statement.execute("CREATE SCHEMA DS");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DS"));
-			}
-		}
+		TestDirectories.createTables(statement, "DS");
 		statement.close();
 		ConnectionInformation information = new ConnectionInformation();
 		information.setDatastoreName("datastores");

@@ -7,19 +7,17 @@ import static org.junit.Assert.assertSame;
 
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.entity.persistence.EntityManager;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.informix.connectivity.ConnectionFactory;
 import com.ibm.nex.informix.connectivity.ConnectionInformation;
 import com.ibm.nex.informix.connectivity.HeartBeatListener;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,13 +64,7 @@ public class DefaultDirectoryEntityServiceEventTest {
 	@Test
 	public void followsTheAnnouncedDirectoryConnection() throws Exception {
 		Statement statement = DriverManager.getConnection(URL, "sa", "").createStatement();
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "PUBLIC"));
-			}
-		}
+		TestDirectories.createTables(statement, "PUBLIC");
 		DefaultDirectoryEntityService service = new DefaultDirectoryEntityService();
 		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
 		service.setConnectionFactory(new DirectoryConnectionFactory());

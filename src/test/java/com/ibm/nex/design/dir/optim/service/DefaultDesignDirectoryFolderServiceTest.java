@@ -6,25 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.config.Folder;
-import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.models.AnnotationHelper;
-import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.design.dir.optim.entity.Service;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
+import com.ibm.nex.design.dir.persistence.TestDirectories.Vendor;
 import com.ibm.nex.model.svc.SvcFactory;
 import com.ibm.nex.scheduler.service.internal.SchedulerValidationHelper;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.UUID;
 
 import org.junit.After;
@@ -43,37 +36,13 @@ public class DefaultDesignDirectoryFolderServiceTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:folders;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
-		statement.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName("folders");
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("H2");
-		information.setVersion("2.3");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection("folders", information, jdbc);
-		connection.init();
-		folderService = new DefaultDesignDirectoryFolderService();
-		folderService.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		folderService.init();
-		connection.addDatabaseConnectionListener(folderService);
-		connection.connect();
+		connection = TestDirectories.openDirectory(Vendor.H2, "folders");
+		folderService = TestDirectories.connect(connection, new DefaultDesignDirectoryFolderService());
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		connection.disconnect();
-		connection.destroy();
-		DriverManager.getConnection("jdbc:h2:mem:folders", "sa", "").createStatement().execute("DROP ALL OBJECTS");
+		TestDirectories.closeDirectory(connection);
 	}
 
 	private Folder folder(String name, String parentId) throws Exception {

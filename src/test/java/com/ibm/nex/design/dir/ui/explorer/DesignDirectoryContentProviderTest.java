@@ -26,6 +26,7 @@ import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.optim.entity.TableMap;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AccessDefinitionFolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AccessDefinitionNode;
@@ -42,16 +43,12 @@ import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.UUID;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
@@ -189,15 +186,8 @@ public class DesignDirectoryContentProviderTest {
 		/** A directory on a fresh in-memory Derby database, created and connected through the connection manager. */
 		private DatabaseConnection openDirectory() throws Exception {
 			String url = "jdbc:derby:memory:explorer";
-			try (Connection jdbc = DriverManager.getConnection(url + ";create=true", "sa", "sa"); Statement statement = jdbc.createStatement()) {
-				statement.execute("CREATE SCHEMA DD");
-				InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-				String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-				for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-					if (!sql.trim().isEmpty()) {
-						statement.execute(sql.replace("${schema}", "DD"));
-					}
-				}
+			try (Connection jdbc = DriverManager.getConnection(url + ";create=true", "sa", "sa")) {
+				TestDirectories.createSchema(jdbc);
 				// the directory's signature row (its name), as the Distributed runtime writes it when it creates the directory
 				try (PreparedStatement insert = jdbc.prepareStatement("INSERT INTO DD.PSTOBJ2 (OBJ_ID, OBJ_NAME, OBJ_TYPE, DEFINITION1) VALUES (?, ?, ?, ?)")) {
 					insert.setString(1, "PSTDIR1");

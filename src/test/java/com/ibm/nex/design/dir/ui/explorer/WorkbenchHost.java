@@ -65,6 +65,12 @@ public class WorkbenchHost {
 	/** Started as a product's configuration starts them; the others when first used. */
 	private static final Pattern EAGER = Pattern.compile("org\\.eclipse\\.(equinox\\.(common|app|event)|core\\.runtime)|org\\.apache\\.felix\\.scr");
 
+	/**
+	 * The system property a test may set to a pattern of more symbolic names of the class path to
+	 * install as bundles of their own (for instance the workspace's), before the workbench starts.
+	 */
+	public static final String BUNDLES = "com.ibm.nex.test.workbench.bundles";
+
 	/** The system property naming the test code for the application, which runs in another class space. */
 	private static final String TEST = "com.ibm.nex.test.workbench.runnable";
 
@@ -84,7 +90,7 @@ public class WorkbenchHost {
 			try {
 				String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
 				List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-						"-cp", System.getProperty("java.class.path"), WorkbenchHost.class.getName(), runnable));
+						"-D" + BUNDLES + "=" + System.getProperty(BUNDLES, ""), "-cp", System.getProperty("java.class.path"), WorkbenchHost.class.getName(), runnable));
 				command.addAll(Arrays.asList(plugins));
 				ProcessBuilder child = new ProcessBuilder(command).inheritIO();
 				child.environment().put("DISPLAY", display);
@@ -143,12 +149,13 @@ public class WorkbenchHost {
 		TreeSet<String> packages = new TreeSet<String>();
 		StringBuilder required = new StringBuilder();
 		TreeSet<String> installed = new TreeSet<String>();
+		String more = System.getProperty(BUNDLES, "");
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
 			File file = new File(entry).getAbsoluteFile();
 			String name = symbolicName(file);
 			if ("org.eclipse.osgi".equals(name) || name != null && installed.contains(name)) {
 				continue;
-			} else if (name != null && WORKBENCH.matcher(name).matches()) {
+			} else if (name != null && (WORKBENCH.matcher(name).matches() || !more.isEmpty() && Pattern.matches(more, name))) {
 				installed.add(name);
 				Bundle bundle = context.installBundle("reference:" + file.toURI());
 				bundles.add(bundle);

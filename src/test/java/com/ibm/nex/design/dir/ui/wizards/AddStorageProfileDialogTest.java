@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.ui.wizards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.core.ui.tree.TableNode;
 import com.ibm.nex.design.dir.model.OIMTransformServiceUpgradeTest;
 
@@ -10,12 +11,9 @@ import java.sql.Statement;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The add storage profile dialog's page lists the storage profiles of a design directory on H2,
@@ -24,19 +22,9 @@ import org.junit.rules.TemporaryFolder;
 public class AddStorageProfileDialogTest {
 
 	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
+	public static PluginHost.Policies policies = new PluginHost.Policies();
 
 	private OIMTransformServiceUpgradeTest directory = new OIMTransformServiceUpgradeTest();
-
-	@BeforeClass
-	public static void host() throws Exception {
-		OIMTransformServiceUpgradeTest.host(folder.newFolder("osgi"));
-	}
-
-	@AfterClass
-	public static void unhost() throws Exception {
-		OIMTransformServiceUpgradeTest.unhost();
-	}
 
 	@Before
 	public void openDirectory() throws Exception {

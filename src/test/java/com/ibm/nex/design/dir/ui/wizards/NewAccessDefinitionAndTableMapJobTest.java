@@ -3,21 +3,17 @@ package com.ibm.nex.design.dir.ui.wizards;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.config.Folder;
-import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.directory.ObjectState;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.logical.AbstractLogicalModelBuilder;
+import com.ibm.nex.core.models.logical.OptimRelationshipType;
 import com.ibm.nex.core.models.oim.DefaultDataAccessPlanBuilder;
 import com.ibm.nex.core.models.oim.OIMParserContextImpl;
-import com.ibm.nex.core.models.logical.OptimRelationshipType;
-import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.properties.PropertyContext;
-import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
@@ -32,6 +28,7 @@ import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.optim.entity.Relationship;
 import com.ibm.nex.design.dir.optim.entity.TableMapAssignment;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.design.dir.ui.properties.AccessDefinitionProperty;
 import com.ibm.nex.model.oim.ColumnAssignment;
 import com.ibm.nex.model.oim.distributed.AccessDefinitionRelationship;
@@ -40,29 +37,15 @@ import com.ibm.nex.model.oim.distributed.MapSourceType;
 import com.ibm.nex.model.oim.distributed.TableMap;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.DataAccessPlan;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
-import java.util.ServiceLoader;
 import java.util.UUID;
 
-import org.eclipse.core.runtime.ContributorFactorySimple;
-import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -70,9 +53,6 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.launch.Framework;
-import org.osgi.framework.launch.FrameworkFactory;
 
 /**
  * The wizards of a new access definition and of a new table map, outside the workbench, on a design
@@ -91,93 +71,34 @@ public class NewAccessDefinitionAndTableMapJobTest {
 
 	private DefaultDesignDirectoryEntityService service;
 
-	private static Framework framework;
-
-	private static BundleContext context;
-
-	private static RuntimePlugin runtimePlugin;
-
-	private static CorePolicyPlugin corePolicyPlugin;
-
-	private static DesignDirectoryPlugin directoryPlugin;
+	private static PluginHost host;
 
 	/** Starts a framework with the policies of the runtime and of the policy plug-in. */
 	@BeforeClass
 	public static void host() throws Exception {
-		Map<String, String> configuration = new HashMap<String, String>();
-		configuration.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
-		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(configuration);
-		framework.start();
-		context = framework.getBundleContext();
-		Object userToken = new Object();
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), userToken);
-		RegistryFactory.setDefaultRegistryProvider(() -> registry);
-		for (String[] part : new String[][] { { "com.ibm.nex.model.policy", "211_policy" },
-				{ "com.ibm.nex.ois.runtime", "230_runtime" }, { "com.ibm.nex.core.models.policy", "041_core" } }) {
-			try (InputStream in = new FileInputStream(new File(part[1], "src/main/resources/plugin.xml"))) {
-				assertTrue(registry.addContribution(in, ContributorFactorySimple.createContributor(part[0]), false, part[0],
-						null, userToken));
-			}
-		}
-		runtimePlugin = new RuntimePlugin();
-		runtimePlugin.start(context);
-		corePolicyPlugin = new CorePolicyPlugin();
-		corePolicyPlugin.start(context);
-		new Activator().start(context);
+		host = PluginHost.policies(folder.newFolder("osgi"));
+		new Activator().start(host.getContext());
 		DefaultDatabaseConnectionManager connectionManager = new DefaultDatabaseConnectionManager();
 		connectionManager.setConnectionFactory(Activator.getDefault().getConnectionFactory());
 		connectionManager.init();
-		context.registerService(DatabaseConnectionManager.class.getName(), connectionManager, null);
-		directoryPlugin = new DesignDirectoryPlugin();
-		directoryPlugin.start(context);
+		host.getContext().registerService(DatabaseConnectionManager.class.getName(), connectionManager, null);
+		host.start(new DesignDirectoryPlugin());
 	}
 
 	@AfterClass
 	public static void unhost() throws Exception {
-		directoryPlugin.stop(context);
-		corePolicyPlugin.stop(context);
-		runtimePlugin.stop(context);
-		framework.stop();
-		framework.waitForStop(10000);
+		host.stop();
 	}
 
 	@Before
 	public void openDirectory() throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:adwizard;create=true");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
-		statement.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName("adwizard");
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("Derby");
-		information.setVersion("10.16");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection("adwizard", information, jdbc);
-		connection.init();
-		service = new DefaultDesignDirectoryEntityService();
-		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		service.init();
-		connection.addDatabaseConnectionListener(service);
-		connection.connect();
+		connection = TestDirectories.openDirectory(TestDirectories.Vendor.DERBY, "adwizard");
+		service = TestDirectories.connectService(connection);
 	}
 
 	@After
 	public void closeDirectory() throws Exception {
-		connection.disconnect();
-		connection.destroy();
-		try {
-			DriverManager.getConnection("jdbc:derby:memory:adwizard;drop=true");
-		} catch (java.sql.SQLException dropped) {
-			// Derby tells of a dropped database with an exception
-		}
+		TestDirectories.closeDirectory(connection);
 	}
 
 	private Folder createFolder(String name) throws Exception {

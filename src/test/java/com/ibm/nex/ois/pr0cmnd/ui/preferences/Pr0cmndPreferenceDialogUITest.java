@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.ui.ServerPreference;
 import com.ibm.nex.ois.pr0cmnd.ui.util.Messages;
+import com.ibm.nex.test.XvfbDisplay;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
@@ -23,7 +20,6 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -35,25 +31,7 @@ public class Pr0cmndPreferenceDialogUITest {
 
 	@Test
 	public void serverNameMustBeGivenAndUnique() throws Exception {
-		if (System.getenv("DISPLAY") != null) {
-			InDisplay.check();
-			return;
-		}
-		File xvfb = new File("/usr/bin/Xvfb");
-		Assume.assumeTrue("no display and no Xvfb", xvfb.canExecute());
-		Process server = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "1024x768x24")
-				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-		try {
-			String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
-			ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", InDisplay.class.getName()).inheritIO();
-			child.environment().put("DISPLAY", display);
-			Process process = child.start();
-			assertTrue("the UI checks did not finish", process.waitFor(120, TimeUnit.SECONDS));
-			assertEquals("the UI checks failed", 0, process.exitValue());
-		} finally {
-			server.destroy();
-		}
+		XvfbDisplay.run(InDisplay.class, InDisplay::check);
 	}
 
 	public static class InDisplay {

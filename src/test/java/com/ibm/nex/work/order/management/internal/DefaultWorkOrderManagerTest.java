@@ -7,16 +7,14 @@ import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.work.order.management.api.WorkOrderException;
 import com.ibm.nex.work.order.management.api.entity.WorkOrder;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,13 +39,7 @@ public class DefaultWorkOrderManagerTest {
 		String audit = "CREATE_TIME TIMESTAMP, CREATE_USER VARCHAR(128), UPDATE_TIME TIMESTAMP, UPDATE_USER VARCHAR(128)";
 		statement.execute("CREATE SCHEMA WO");
 		// the design directory the work orders refer to
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "WO"));
-			}
-		}
+		TestDirectories.createTables(statement, "WO");
 		statement.execute("CREATE TABLE WO.OPTIM_SERVICESET (ID VARCHAR(64) NOT NULL PRIMARY KEY, NAME VARCHAR(254), "
 				+ "SERVICESET_VERSION VARCHAR(16), DESCRIPTION VARCHAR(254), FOLDER_ID VARCHAR(64), IS_STOP_ON_FAILURE CHAR(1), OBJECT_STATE VARCHAR(16), " + audit + ")");
 		statement.execute("CREATE TABLE WO.OPTIM_WO_WORKFLOWS (ID INT NOT NULL PRIMARY KEY, NAME VARCHAR(64), " + audit + ")");

@@ -2,14 +2,9 @@ package com.ibm.nex.datatools.policy.ui.editors.wizards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
@@ -18,7 +13,6 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.forms.widgets.FormToolkit;
-import org.junit.Assume;
 import org.junit.Test;
 
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
@@ -33,6 +27,7 @@ import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.model.svc.ServiceAccessPlan;
 import com.ibm.nex.model.svc.SvcFactory;
+import com.ibm.nex.test.XvfbDisplay;
 
 /**
  * The job "write a policy in the policy editor's page": the email policy's editor page provider
@@ -48,25 +43,7 @@ public class FormattedEmailPageTest {
 
 	@Test
 	public void emailPolicyIsWrittenFromItsEditorPage() throws Exception {
-		if (System.getenv("DISPLAY") != null) {
-			InDisplay.run();
-			return;
-		}
-		File xvfb = new File("/usr/bin/Xvfb");
-		Assume.assumeTrue("no display and no Xvfb", xvfb.canExecute());
-		Process server = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "1024x768x24")
-				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-		try {
-			String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
-			ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", InDisplay.class.getName()).inheritIO();
-			child.environment().put("DISPLAY", display);
-			Process process = child.start();
-			assertTrue("the UI checks did not finish", process.waitFor(120, TimeUnit.SECONDS));
-			assertEquals("the UI checks failed", 0, process.exitValue());
-		} finally {
-			server.destroy();
-		}
+		XvfbDisplay.run(InDisplay.class, InDisplay::run);
 	}
 
 	public static class InDisplay {

@@ -3,14 +3,11 @@ package com.ibm.nex.datatools.svc.ui.wizards.ext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.Path;
@@ -19,7 +16,6 @@ import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
-import org.junit.Assume;
 import org.junit.Test;
 
 import com.ibm.datatools.metadata.mapping.model.MSLPath;
@@ -34,6 +30,7 @@ import com.ibm.nex.core.properties.MapProperty;
 import com.ibm.nex.datastore.ui.properties.SQLObjectProperty;
 import com.ibm.nex.model.policy.MappedPolicy;
 import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.test.XvfbDisplay;
 
 /**
  * The job "map the source of a new service onto its target model": shown in the service wizard,
@@ -45,25 +42,7 @@ public class NewServiceWizardStatusPageTest {
 
 	@Test
 	public void statusPageStoresTheMapOfTheSelectedEntities() throws Exception {
-		if (System.getenv("DISPLAY") != null) {
-			InDisplay.run();
-			return;
-		}
-		File xvfb = new File("/usr/bin/Xvfb");
-		Assume.assumeTrue("no display and no Xvfb", xvfb.canExecute());
-		Process server = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "1024x768x24")
-				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-		try {
-			String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
-			ProcessBuilder child = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-					System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", InDisplay.class.getName()).inheritIO();
-			child.environment().put("DISPLAY", display);
-			Process process = child.start();
-			assertTrue("the UI checks did not finish", process.waitFor(120, TimeUnit.SECONDS));
-			assertEquals("the UI checks failed", 0, process.exitValue());
-		} finally {
-			server.destroy();
-		}
+		XvfbDisplay.run(InDisplay.class, InDisplay::run);
 	}
 
 	public static class InDisplay {

@@ -3,12 +3,11 @@ package com.ibm.nex.design.dir.model.optim.entity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.nex.core.entity.datastore.DataStoreType;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
-import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.design.dir.optim.entity.TableMapAssignment;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
+import com.ibm.nex.design.dir.persistence.TestDirectories.Vendor;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.oim.distributed.MapSourceType;
 import com.ibm.nex.model.oim.distributed.TableAssignment;
@@ -17,15 +16,9 @@ import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyFactory;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,37 +36,13 @@ public class TableMapModelEntityTest {
 
 	@Before
 	public void openDirectory() throws Exception {
-		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:tablemaps;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
-		statement.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName("tablemaps");
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("H2");
-		information.setVersion("2.3");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection("tablemaps", information, jdbc);
-		connection.init();
-		service = new DefaultDesignDirectoryEntityService();
-		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		service.init();
-		connection.addDatabaseConnectionListener(service);
-		connection.connect();
+		connection = TestDirectories.openDirectory(Vendor.H2, "tablemaps");
+		service = TestDirectories.connectService(connection);
 	}
 
 	@After
 	public void closeDirectory() throws Exception {
-		connection.getConnection().createStatement().execute("DROP ALL OBJECTS");
-		connection.disconnect();
-		connection.destroy();
+		TestDirectories.closeDirectory(connection);
 	}
 
 	@Test

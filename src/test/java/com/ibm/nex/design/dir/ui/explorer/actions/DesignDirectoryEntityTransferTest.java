@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnectionManager;
@@ -44,7 +45,7 @@ public class DesignDirectoryEntityTransferTest {
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static DesignDirectoryPlugin directoryPlugin;
+	private static PluginHost host;
 	private static DesignDirectoryUI directoryUI;
 
 	private OIMTransformServiceUpgradeTest directory = new OIMTransformServiceUpgradeTest();
@@ -53,31 +54,25 @@ public class DesignDirectoryEntityTransferTest {
 
 	@BeforeClass
 	public static void host() throws Exception {
-		OIMTransformServiceUpgradeTest.host(folder.newFolder("osgi"));
-		OIMTransformServiceUpgradeTest.contribute(DesignDirectoryUI.PLUGIN_ID,
+		host = PluginHost.policies(folder.newFolder("osgi"));
+		host.contribute(DesignDirectoryUI.PLUGIN_ID,
 				"<plugin><extension-point id=\"NewServiceExtension\" name=\"New Service\"/></plugin>");
-		OIMTransformServiceUpgradeTest.context.registerService(DatabaseConnectionManager.class.getName(), new DefaultDatabaseConnectionManager(), null);
-		directoryPlugin = new DesignDirectoryPlugin();
-		directoryPlugin.start(OIMTransformServiceUpgradeTest.context);
+		host.getContext().registerService(DatabaseConnectionManager.class.getName(), new DefaultDatabaseConnectionManager(), null);
+		host.start(new DesignDirectoryPlugin());
 	}
 
 	@AfterClass
 	public static void unhost() throws Exception {
-		if (directoryUI != null) {
-			directoryUI.stop(OIMTransformServiceUpgradeTest.context);
-		}
-		directoryPlugin.stop(OIMTransformServiceUpgradeTest.context);
-		OIMTransformServiceUpgradeTest.unhost();
+		host.stop();
 	}
 
 	@Before
 	public void openDirectory() throws Exception {
 		directory.openDirectory();
-		OIMTransformServiceUpgradeTest.context.registerService(DirectoryEntityServiceManager.class.getName(),
+		host.getContext().registerService(DirectoryEntityServiceManager.class.getName(),
 				directory.transformService.getEntityServiceManager(), null);
 		if (directoryUI == null) {
-			directoryUI = new DesignDirectoryUI();
-			directoryUI.start(OIMTransformServiceUpgradeTest.context);
+			directoryUI = host.start(new DesignDirectoryUI());
 		}
 		directoryUI.getModelEntityServiceManager().setEntityService(directory.service);
 	}

@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.ui.explorer.actions;
 import static org.junit.Assert.assertEquals;
 
 import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
@@ -37,39 +38,33 @@ public class UpgradePrimaryKeysRunnableTest {
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static DesignDirectoryPlugin directoryPlugin;
+	private static PluginHost host;
 	private static DesignDirectoryUI directoryUI;
 
 	private OIMTransformServiceUpgradeTest directory = new OIMTransformServiceUpgradeTest();
 
 	@BeforeClass
 	public static void host() throws Exception {
-		OIMTransformServiceUpgradeTest.host(folder.newFolder("osgi"));
+		host = PluginHost.policies(folder.newFolder("osgi"));
 		// the plug-in's own extension points: it reads the new service types as it starts
-		OIMTransformServiceUpgradeTest.contribute(DesignDirectoryUI.PLUGIN_ID,
+		host.contribute(DesignDirectoryUI.PLUGIN_ID,
 				new String(Files.readAllBytes(Paths.get("114_ui/src/main/resources/plugin.xml")), StandardCharsets.UTF_8));
-		OIMTransformServiceUpgradeTest.context.registerService(DatabaseConnectionManager.class.getName(), new DefaultDatabaseConnectionManager(), null);
-		directoryPlugin = new DesignDirectoryPlugin();
-		directoryPlugin.start(OIMTransformServiceUpgradeTest.context);
+		host.getContext().registerService(DatabaseConnectionManager.class.getName(), new DefaultDatabaseConnectionManager(), null);
+		host.start(new DesignDirectoryPlugin());
 	}
 
 	@AfterClass
 	public static void unhost() throws Exception {
-		if (directoryUI != null) {
-			directoryUI.stop(OIMTransformServiceUpgradeTest.context);
-		}
-		directoryPlugin.stop(OIMTransformServiceUpgradeTest.context);
-		OIMTransformServiceUpgradeTest.unhost();
+		host.stop();
 	}
 
 	@Before
 	public void openDirectory() throws Exception {
 		directory.openDirectory();
-		OIMTransformServiceUpgradeTest.context.registerService(DirectoryEntityServiceManager.class.getName(),
+		host.getContext().registerService(DirectoryEntityServiceManager.class.getName(),
 				directory.transformService.getEntityServiceManager(), null);
 		if (directoryUI == null) {
-			directoryUI = new DesignDirectoryUI();
-			directoryUI.start(OIMTransformServiceUpgradeTest.context);
+			directoryUI = host.start(new DesignDirectoryUI());
 		}
 	}
 

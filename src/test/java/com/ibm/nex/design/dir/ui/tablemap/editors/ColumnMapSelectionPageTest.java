@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
+import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.design.dir.model.OIMTransformServiceUpgradeTest;
 import com.ibm.nex.design.dir.optim.entity.ColumnMap;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
@@ -16,12 +17,9 @@ import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The column maps the column map selection page offers for a table pair, read from a design
@@ -30,19 +28,9 @@ import org.junit.rules.TemporaryFolder;
 public class ColumnMapSelectionPageTest {
 
 	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
+	public static PluginHost.Policies policies = new PluginHost.Policies();
 
 	private OIMTransformServiceUpgradeTest directory = new OIMTransformServiceUpgradeTest();
-
-	@BeforeClass
-	public static void host() throws Exception {
-		OIMTransformServiceUpgradeTest.host(folder.newFolder("osgi"));
-	}
-
-	@AfterClass
-	public static void unhost() throws Exception {
-		OIMTransformServiceUpgradeTest.unhost();
-	}
 
 	@Before
 	public void openDirectory() throws Exception {

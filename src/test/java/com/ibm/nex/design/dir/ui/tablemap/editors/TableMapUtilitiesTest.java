@@ -3,26 +3,18 @@ package com.ibm.nex.design.dir.ui.tablemap.editors;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
-import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.design.dir.model.optim.entity.TableMapModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.oim.distributed.MapSourceType;
 import com.ibm.nex.model.oim.distributed.TableMap;
 import com.ibm.nex.model.svc.SvcFactory;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
-import java.util.Scanner;
 import java.util.UUID;
 
 import org.junit.After;
@@ -45,30 +37,8 @@ public class TableMapUtilitiesTest {
 	@Before
 	public void setUp() throws Exception {
 		String name = "tablemaputil" + System.nanoTime();
-		Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:" + name + ";create=true");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
-		statement.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName(name);
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("Derby");
-		information.setVersion("10.16");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection(name, information, jdbc);
-		connection.init();
-		service = new DefaultDesignDirectoryEntityService();
-		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		service.init();
-		connection.addDatabaseConnectionListener(service);
-		connection.connect();
+		connection = TestDirectories.openDirectory(TestDirectories.Vendor.DERBY, name);
+		service = TestDirectories.connectService(connection);
 
 		OptimAccessDefinition accessDefinition = service.createAbstractEntity(OptimAccessDefinition.class);
 		accessDefinition.setName("SALES.AD1");
@@ -81,8 +51,7 @@ public class TableMapUtilitiesTest {
 
 	@After
 	public void tearDown() throws Exception {
-		connection.disconnect();
-		connection.destroy();
+		TestDirectories.closeDirectory(connection);
 	}
 
 	private TableMapModelEntity tableMap(MapSourceType sourceType, String sourceValue, String accessDefinitionId) {

@@ -4,28 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.datastore.VendorProfile;
-import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.PersistenceManagerProperty;
 import com.ibm.nex.datatools.project.ui.dir.extensions.wizard.dsa.WizardConnection;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
+import com.ibm.nex.design.dir.persistence.TestDirectories.Vendor;
 import com.ibm.nex.ois.common.CharacterSetType;
 import com.ibm.nex.ois.common.VendorName;
 import com.ibm.nex.ois.pr0cmnd.util.Pr0cnfgDBAAction;
 import com.ibm.nex.ois.pr0cmnd.util.Pr0cnfgProcessingContext;
 import com.ibm.nex.ois.pr0cmnd.util.StoredProcedureAction;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.Statement;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,17 +41,7 @@ public class Pr0cnfgProcessingContextHelperTest {
 	@Before
 	public void setUp() throws Exception {
 		String name = "dsawizard" + System.nanoTime();
-		Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:" + name + ";create=true");
-		Statement statement = jdbc.createStatement();
-		statement.execute("CREATE SCHEMA DD");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
-		statement.close();
+		Connection jdbc = TestDirectories.createDirectory(Vendor.DERBY, name);
 		PreparedStatement insert = jdbc.prepareStatement("INSERT INTO DD.PSTDBA2 (DBALIAS_NAME, DBMS_TYPE, CONNECT_STR, "
 				+ "QUALIFIER, OPTIONS1, OPTIONS2, OPTIONS3, OPTIONS4, MOD_DATETIME, MOD_USERID) VALUES (?, ?, ?, ?, '', '', '', '', '', '')");
 		insert.setString(1, "SALESDB");
@@ -65,25 +50,13 @@ public class Pr0cnfgProcessingContextHelperTest {
 		insert.setString(4, "SALES");
 		insert.executeUpdate();
 		insert.close();
-		ConnectionInformation information = new ConnectionInformation();
-		information.setDatastoreName(name);
-		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
-		information.setVendor("Derby");
-		information.setVersion("10.16");
-		information.getJdbcConnectionInformation().addDefaultSchema("DD");
-		connection = new DefaultDatabaseConnection(name, information, jdbc);
-		connection.init();
-		service = new DefaultDesignDirectoryEntityService();
-		service.setEntityManagerFactory(new DefaultEntityManagerFactory());
-		service.init();
-		connection.addDatabaseConnectionListener(service);
-		connection.connect();
+		connection = TestDirectories.openConnection(Vendor.DERBY, name, jdbc);
+		service = TestDirectories.connectService(connection);
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		connection.disconnect();
-		connection.destroy();
+		TestDirectories.closeDirectory(connection);
 	}
 
 	/** The wizard context of a DB2 LUW data store, as the wizard fills it from the data store. */

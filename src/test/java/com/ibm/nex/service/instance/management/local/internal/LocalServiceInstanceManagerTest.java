@@ -11,18 +11,16 @@ import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.entity.transaction.OptimAuditRecords;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.service.execution.ServiceExecutionStatus;
 import com.ibm.nex.service.execution.ServiceExecutionStatusHelper;
 import com.ibm.nex.service.instance.management.api.entity.ServiceInstance;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +46,7 @@ public class LocalServiceInstanceManagerTest {
 		Connection jdbc = DriverManager.getConnection("jdbc:h2:mem:instances;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
 		Statement statement = jdbc.createStatement();
 		statement.execute("CREATE SCHEMA SI");
-		InputStream in = getClass().getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "SI"));
-			}
-		}
+		TestDirectories.createTables(statement, "SI");
 		String audit = "CREATE_TIME TIMESTAMP, CREATE_USER VARCHAR(128), UPDATE_TIME TIMESTAMP, UPDATE_USER VARCHAR(128)";
 		statement.execute("CREATE TABLE SI.OPTIM_SERVICE_INSTANCES (ID VARCHAR(64) NOT NULL PRIMARY KEY, SERVICE_NAME VARCHAR(254), "
 				+ "SERVICE_VERSION VARCHAR(16), PLATFORM_TYPE VARCHAR(64), REQUEST_TYPE VARCHAR(254), START_TIME DECIMAL(20), "

@@ -15,6 +15,7 @@ import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.design.dir.optim.entity.Service;
 import com.ibm.nex.design.dir.optim.service.DefaultDesignDirectoryFolderService;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.model.svc.SvcFactory;
 import com.ibm.nex.rest.client.service.monitoring.HttpServiceMonitorClient;
 import com.ibm.nex.rest.client.service.monitoring.ServiceExecutionStatus;
@@ -28,7 +29,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -36,7 +36,6 @@ import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.ServiceLoader;
 import java.util.UUID;
 
@@ -112,13 +111,7 @@ public class RemoteServiceInstanceManagerTest {
 		keepAlive = DriverManager.getConnection("jdbc:h2:mem:remote;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE", "sa", "");
 		Statement statement = keepAlive.createStatement();
 		statement.execute("CREATE SCHEMA DD");
-		InputStream in = RemoteServiceInstanceManagerTest.class.getResourceAsStream("/com/ibm/nex/design/dir/ddl/design-directory.ddl");
-		String ddl = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-		for (String sql : ddl.replaceAll("(?m)^--.*$", "").split(";")) {
-			if (!sql.trim().isEmpty()) {
-				statement.execute(sql.replace("${schema}", "DD"));
-			}
-		}
+		TestDirectories.createTables(statement, "DD");
 		String audit = "CREATE_TIME TIMESTAMP, CREATE_USER VARCHAR(128), UPDATE_TIME TIMESTAMP, UPDATE_USER VARCHAR(128)";
 		statement.execute("CREATE TABLE DD.OPTIM_SERVICE_INSTANCES (ID VARCHAR(64) NOT NULL PRIMARY KEY, SERVICE_NAME VARCHAR(254), "
 				+ "SERVICE_VERSION VARCHAR(16), PLATFORM_TYPE VARCHAR(64), REQUEST_TYPE VARCHAR(254), START_TIME DECIMAL(20), "

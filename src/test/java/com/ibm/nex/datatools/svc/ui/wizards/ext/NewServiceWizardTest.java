@@ -1,0 +1,245 @@
+package com.ibm.nex.datatools.svc.ui.wizards.ext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Assume;
+import org.junit.Test;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+
+import com.ibm.nex.core.models.policy.CorePolicyPlugin;
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
+import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
+import com.ibm.nex.datastore.ui.DatastoreUIActivator;
+import com.ibm.nex.datatools.svc.ui.Messages;
+import com.ibm.nex.datatools.svc.ui.ServiceUIPlugin;
+import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
+import com.ibm.nex.model.policy.Policy;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.policy.PolicyFactory;
+import com.ibm.nex.model.policy.PropertyBindingType;
+import com.ibm.nex.ois.runtime.RuntimePlugin;
+
+/**
+ * The job "define a service": in a running workbench, the new service wizard opens in a wizard
+ * dialog on a project of the workspace, the user picks the service type, its template and the
+ * service name on the first page and presses Next; the service types come from the service UI
+ * plug-in's registry contributions. The next page lists the source data sources of the repository
+ * that the service type's runtime platforms (the runtime's catalogue) know and whose models are in
+ * the project; the test stops at the page listing the chosen data source's models, which the wizard
+ * does not give its context yet.
+ */
+public class NewServiceWizardTest {
+
+	@Test
+	public void theFirstPageTakesTheServiceTheUserDefines() throws Throwable {
+		// the workspace, which the wizard's pages read, runs as the bundles it ships in
+		Assume.assumeTrue("no org.eclipse.core.filesystem on the class path", getClass().getResource("/org/eclipse/core/filesystem/EFS.class") != null);
+		System.setProperty(WorkbenchHost.BUNDLES, "org\\.eclipse\\.core\\.(resources|filesystem)");
+		// the extension points of the SQL model plug-in, which the model helpers' containment service reads
+		File sqlModel = File.createTempFile("sqm", ".xml");
+		sqlModel.deleteOnExit();
+		StringBuilder points = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<plugin>\n");
+		try (JarFile jar = new JarFile(new File(RDBCorePlugin.class.getProtectionDomain().getCodeSource().getLocation().toURI()))) {
+			Matcher point = Pattern.compile("<extension-point[^>]*>").matcher(
+					new String(jar.getInputStream(jar.getEntry("plugin.xml")).readAllBytes(), StandardCharsets.UTF_8));
+			while (point.find()) {
+				points.append(point.group()).append('\n');
+			}
+		}
+		Files.write(sqlModel.toPath(), points.append("</plugin>\n").toString().getBytes(StandardCharsets.UTF_8));
+		WorkbenchHost.runInWorkbench(InWorkbench.class.getName(), "com.ibm.nex.datatools.svc.ui=109_ui/src/main/resources/plugin.xml",
+				"com.ibm.nex.ois.runtime=230_runtime/src/main/resources/plugin.xml", "com.ibm.nex.core.models.policy=041_core/src/main/resources/plugin.xml",
+				"org.eclipse.datatools.connectivity.sqm.core=" + sqlModel.getPath());
+	}
+
+	/** Runs in the workbench, in the class space of the project's plug-ins. */
+	public static class InWorkbench implements Runnable {
+
+		@Override
+		public void run() {
+			try {
+				test();
+			} catch (RuntimeException | Error e) {
+				throw e;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+
+		private void test() throws Exception {
+			BundleContext context = FrameworkUtil.getBundle(getClass()).getBundleContext();
+			// the plug-ins the wizard calls, started as their bundles would start them
+			new RuntimePlugin().start(context);
+			new CorePolicyPlugin().start(context);
+			new DatastoreUIActivator().start(context);
+			new ServiceUIPlugin().start(context);
+
+			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES");
+			project.create(null);
+			project.open(null);
+			// a service of the name the wizard would suggest exists already
+			project.getFile(Messages.NewServiceWizardPage_BasicModelName + ".svc")
+					.create(new ByteArrayInputStream(new byte[0]), true, null);
+			// two data sources of the repository, the model of one in the project, of the other elsewhere
+			IProject other = ResourcesPlugin.getWorkspace().getRoot().getProject("OTHER");
+			other.create(null);
+			other.open(null);
+			OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
+			for (IProject modelProject : new IProject[] { project, other }) {
+				modelProject.getFile(modelProject.getName() + ".ldm").create(new ByteArrayInputStream(new byte[0]), true, null);
+				repository.addDataSourcePolicy(dataSource(modelProject.getName() + "DB"));
+				repository.addModelReference(modelProject.getName() + "DB", modelProject.getName() + "/" + modelProject.getName() + ".ldm");
+			}
+
+			Shell shell = new Shell(PlatformUI.getWorkbench().getDisplay());
+			try {
+				defineService(shell, project);
+				nameRules(shell, project);
+			} finally {
+				shell.dispose();
+			}
+		}
+
+		/** The job, up to the page that lists the source models. */
+		private void defineService(Shell shell, IProject project) {
+			NewServiceWizard wizard = new NewServiceWizard();
+			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+			Dialog dialog = new Dialog(shell, wizard);
+			try {
+				dialog.create();
+				NewServiceWizardPage page = (NewServiceWizardPage) dialog.getCurrentPage();
+				ServiceWizardContextImpl serviceContext = (ServiceWizardContextImpl) page.getServiceWizardContext();
+				assertSame(serviceContext, wizard.getContext());
+
+				// the page proposes the first service type, its first template and a free name in the selected project
+				assertEquals("SALES", page.getContainerName());
+				assertEquals("SALES", serviceContext.getProjectName());
+				assertEquals("com.ibm.nex.datatools.svc.ui.subsetService", serviceContext.getSelectedServiceType().getId());
+				assertEquals("com.ibm.nex.datatools.svc.ui.subsetTemplate", serviceContext.getSelectedTemplateType().getId());
+				assertEquals(Messages.NewServiceWizardPage_BasicModelName + "1", page.getFileName());
+				assertTrue(page.isPageComplete());
+
+				// the user picks the in-place template and names the service
+				NewServiceWizardPanel panel = (NewServiceWizardPanel) page.getControl();
+				Table templates = panel.getTemplateControl();
+				templates.setSelection(1);
+				templates.notifyListeners(SWT.Selection, null);
+				assertEquals("com.ibm.nex.datatools.svc.ui.inplaceTemplate", serviceContext.getSelectedTemplateType().getId());
+				panel.getServiceNameText().setText("ORDERS");
+				assertEquals("ORDERS.svc", page.getFileNameWithExtension());
+				assertTrue(page.isPageComplete());
+
+				dialog.press(IDialogConstants.NEXT_ID);
+				assertTrue(dialog.getCurrentPage() instanceof SourceOptimConnectionSelectionPage);
+				assertEquals("com.ibm.nex.datatools.svc.ui.subsetService", serviceContext.getSelectedServiceType().getId());
+				assertEquals("com.ibm.nex.datatools.svc.ui.inplaceTemplate", serviceContext.getSelectedTemplateType().getId());
+				assertEquals("SALES", serviceContext.getProjectName());
+				// the one data source of the SOA platform with its model in the project is offered and chosen
+				Table dataSources = ((SourceOptimConnectionSelectionPage) dialog.getCurrentPage()).getPanel().getDataSourceTableViewer().getTable();
+				assertEquals(1, dataSources.getItemCount());
+				assertEquals("SALESDB", ((PolicyBinding) dataSources.getItem(0).getData()).getName());
+				assertEquals("SALESDB", ((PolicyBinding) serviceContext.getProperty("com.ibm.nex.datatools.svc.ui.sourceConnection").getValue()).getName());
+				assertTrue(dialog.getCurrentPage().isPageComplete());
+
+				// the next page lists the data source's models
+				dialog.press(IDialogConstants.NEXT_ID);
+				assertTrue(dialog.getCurrentPage() instanceof SourceOptimModelSelectorPage);
+				assertEquals(1, ((SourceOptimModelSelectorPage) dialog.getCurrentPage()).getPanel().getItemViewer().getTable().getItemCount());
+			} finally {
+				dialog.close();
+			}
+		}
+
+		/** The first page refuses a service it could not write, one rule at a time. */
+		private void nameRules(Shell shell, IProject project) {
+			NewServiceWizard wizard = new NewServiceWizard();
+			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+			Dialog dialog = new Dialog(shell, wizard);
+			try {
+				dialog.create();
+				NewServiceWizardPage page = (NewServiceWizardPage) dialog.getCurrentPage();
+				NewServiceWizardPanel panel = (NewServiceWizardPanel) page.getControl();
+
+				panel.getServiceNameText().setText(Messages.NewServiceWizardPage_BasicModelName);
+				assertRefused(page, Messages.NewServiceWizardPage_File_Exist_ErrorText);
+				panel.getServiceNameText().setText("ORDERS.");
+				assertRefused(page, Messages.NewServiceWizardPage_File_Extension_ErrorText);
+				panel.getServiceNameText().setText("ORDERS");
+				assertTrue(page.isPageComplete());
+
+				panel.getProjectText().setText("NOSUCHPROJECT");
+				assertRefused(page, Messages.NewServiceWizardPage_InvalidFolderMessage);
+				panel.getProjectText().setText(" ");
+				assertRefused(page, Messages.NewServiceWizardPage_File_Container_MissingText);
+				panel.getProjectText().setText("SALES");
+				assertTrue(page.isPageComplete());
+				assertEquals(null, page.getErrorMessage());
+			} finally {
+				dialog.close();
+			}
+		}
+
+		/** A data source as the designer keeps it: a binding of the designer's data store policy. */
+		private static PolicyBinding dataSource(String name) throws CoreException {
+			Policy policy = PolicyModelHelper.createPolicy("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");
+			for (String[] property : new String[][] { { "Name", name }, { "URL", "jdbc:derby:memory:" + name } }) {
+				String id = "com.ibm.nex.core.models.policy.dataStore" + property[0];
+				PolicyModelHelper.getInputProperty(policy, id).setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.LITERAL, id, property[1]));
+			}
+			Map<String, String> properties = new HashMap<String, String>();
+			properties.put("org.eclipse.datatools.connectivity.db.vendor", "Derby");
+			properties.put("org.eclipse.datatools.connectivity.db.version", "10.1");
+			PolicyModelHelper.getInputProperty(policy, "com.ibm.nex.core.models.policy.dataStorePropertyMap").setBinding(
+					PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, properties));
+			PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
+			binding.setName(name);
+			binding.setPolicy(policy);
+			return binding;
+		}
+
+		private static void assertRefused(NewServiceWizardPage page, String message) {
+			assertEquals(message, page.getErrorMessage());
+			assertFalse(page.isPageComplete());
+		}
+	}
+
+	/** The wizard dialog, whose buttons the test presses as the user would. */
+	private static class Dialog extends WizardDialog {
+
+		Dialog(Shell shell, NewServiceWizard wizard) {
+			super(shell, wizard);
+		}
+
+		void press(int id) {
+			Button button = getButton(id);
+			assertTrue("button " + id + " enabled", button.isEnabled());
+			buttonPressed(id);
+		}
+	}
+}
