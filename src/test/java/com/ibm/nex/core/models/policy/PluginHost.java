@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
@@ -92,16 +91,6 @@ public class PluginHost {
 		for (String[] part : POLICY_PARTS) {
 			contributePart(part[0], part[1]);
 		}
-	}
-
-	/** Whether one of the plugin.xml of the {@link #POLICY_PARTS} holds the text. */
-	public static boolean policyPartsDeclare(String text) throws Exception {
-		for (String[] part : POLICY_PARTS) {
-			if (new String(Files.readAllBytes(new File(part[1], "src/main/resources/plugin.xml").toPath()), StandardCharsets.UTF_8).contains(text)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/** Starts the runtime plug-in and the policy plug-in. */

@@ -37,29 +37,10 @@ public class PolicyModelHelperAutoMapTest {
 
 	private static PluginHost host;
 
-	/** The map policy and its two properties, for as long as no plug-in declares them. */
-	private static final String MAP_POLICY = "<plugin>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.PolicyType\"><policyType id=\"test.mapPolicyType\" label=\"Map\" description=\"Map\">"
-			+ "<policyTypeKind ref=\"com.ibm.nex.ois.runtime.policyTypeKind.target\"/></policyType></extension>"
-			+ "<extension point=\"com.ibm.nex.ois.runtime.Policy\"><policy id=\"com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy\" label=\"Map\" description=\"Map\">"
-			+ "<policyType ref=\"test.mapPolicyType\"/></policy></extension>"
-			+ "<extension point=\"com.ibm.nex.core.models.policy.PolicyProperty\">"
-			+ "<policyProperty id=\"com.ibm.nex.core.models.policy.mapFileName\" label=\"Map file\" description=\"Map file\">"
-			+ "<policyRef ref=\"com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy\"/><inputProperty/>"
-			+ "<javaType><stringType/></javaType><propertyType><literal/></propertyType></policyProperty>"
-			+ "<policyProperty id=\"com.ibm.nex.core.models.policy.mappedModels\" label=\"Models\" description=\"Models\">"
-			+ "<policyRef ref=\"com.ibm.nex.ois.runtime.policy.sourceToTargetMapPolicy\"/><inputProperty/>"
-			+ "<javaType><listType><collectionJavaType><stringType/></collectionJavaType></listType></javaType>"
-			+ "<propertyType><literal/></propertyType></policyProperty>"
-			+ "</extension></plugin>";
-
 	@BeforeClass
 	public static void host() throws Exception {
 		host = new PluginHost(folder.newFolder("osgi"));
 		host.contributePolicyParts();
-		if (!PluginHost.policyPartsDeclare("sourceToTargetMapPolicy\"")) {
-			host.contribute("com.ibm.nex.core.models.policy.tests", MAP_POLICY);
-		}
 		host.startPolicyPlugins();
 	}
 

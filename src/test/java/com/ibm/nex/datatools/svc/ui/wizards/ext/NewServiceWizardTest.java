@@ -7,20 +7,29 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -32,10 +41,18 @@ import org.junit.Test;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
 
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.Package;
 import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
+import com.ibm.nex.core.models.svc.ServiceModelHelper;
+import com.ibm.nex.datatools.models.u.wizards.DataAccessPlanSelectorPage;
+import com.ibm.nex.datatools.models.ui.ModelUIHelper;
+import com.ibm.nex.datatools.models.ui.ModelsUIPlugin;
 import com.ibm.nex.datatools.svc.ui.Messages;
 import com.ibm.nex.datatools.svc.ui.ServiceUIPlugin;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
@@ -43,6 +60,10 @@ import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyFactory;
 import com.ibm.nex.model.policy.PropertyBindingType;
+import com.ibm.nex.model.svc.DataAccessPlan;
+import com.ibm.nex.model.svc.NamedReference;
+import com.ibm.nex.model.svc.Service;
+import com.ibm.nex.model.svc.ServiceAccessPlan;
 import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 /**
@@ -51,13 +72,13 @@ import com.ibm.nex.ois.runtime.RuntimePlugin;
  * service name on the first page and presses Next; the service types come from the service UI
  * plug-in's registry contributions. The next page lists the source data sources of the repository
  * that the service type's runtime platforms (the runtime's catalogue) know and whose models are in
- * the project; the test stops at the page listing the chosen data source's models, which the wizard
- * does not give its context yet.
+ * the project; then the user picks the data source's model and its data access plan and presses
+ * Finish, and the wizard writes the service file, which the test loads and checks.
  */
 public class NewServiceWizardTest {
 
 	@Test
-	public void theFirstPageTakesTheServiceTheUserDefines() throws Throwable {
+	public void theWizardWritesTheServiceTheUserDefines() throws Throwable {
 		// the workspace, which the wizard's pages read, runs as the bundles it ships in
 		Assume.assumeTrue("no org.eclipse.core.filesystem on the class path", getClass().getResource("/org/eclipse/core/filesystem/EFS.class") != null);
 		System.setProperty(WorkbenchHost.BUNDLES, "org\\.eclipse\\.core\\.(resources|filesystem)");
@@ -75,7 +96,7 @@ public class NewServiceWizardTest {
 		Files.write(sqlModel.toPath(), points.append("</plugin>\n").toString().getBytes(StandardCharsets.UTF_8));
 		WorkbenchHost.runInWorkbench(InWorkbench.class.getName(), "com.ibm.nex.datatools.svc.ui=109_ui/src/main/resources/plugin.xml",
 				"com.ibm.nex.ois.runtime=230_runtime/src/main/resources/plugin.xml", "com.ibm.nex.core.models.policy=041_core/src/main/resources/plugin.xml",
-				"org.eclipse.datatools.connectivity.sqm.core=" + sqlModel.getPath());
+				"org.eclipse.datatools.connectivity.sqm.core=" + sqlModel.getPath(), "com.ibm.nex.datatools.models.ui=100_datatools/src/main/resources/plugin.xml");
 	}
 
 	/** Runs in the workbench, in the class space of the project's plug-ins. */
@@ -99,6 +120,7 @@ public class NewServiceWizardTest {
 			new CorePolicyPlugin().start(context);
 			new DatastoreUIActivator().start(context);
 			new ServiceUIPlugin().start(context);
+			new ModelsUIPlugin().start(context);
 
 			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES");
 			project.create(null);
@@ -112,7 +134,9 @@ public class NewServiceWizardTest {
 			other.open(null);
 			OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
 			for (IProject modelProject : new IProject[] { project, other }) {
-				modelProject.getFile(modelProject.getName() + ".ldm").create(new ByteArrayInputStream(new byte[0]), true, null);
+				IFile ldm = modelProject.getFile(modelProject.getName() + ".ldm");
+				ldm.create(new ByteArrayInputStream(new byte[0]), true, null);
+				logicalModel(ldm);
 				repository.addDataSourcePolicy(dataSource(modelProject.getName() + "DB"));
 				repository.addModelReference(modelProject.getName() + "DB", modelProject.getName() + "/" + modelProject.getName() + ".ldm");
 			}
@@ -126,8 +150,8 @@ public class NewServiceWizardTest {
 			}
 		}
 
-		/** The job, up to the page that lists the source models. */
-		private void defineService(Shell shell, IProject project) {
+		/** The job, from the first page to the service file the wizard writes. */
+		private void defineService(Shell shell, IProject project) throws IOException, CoreException {
 			NewServiceWizard wizard = new NewServiceWizard();
 			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
 			Dialog dialog = new Dialog(shell, wizard);
@@ -170,9 +194,44 @@ public class NewServiceWizardTest {
 				// the next page lists the data source's models
 				dialog.press(IDialogConstants.NEXT_ID);
 				assertTrue(dialog.getCurrentPage() instanceof SourceOptimModelSelectorPage);
-				assertEquals(1, ((SourceOptimModelSelectorPage) dialog.getCurrentPage()).getPanel().getItemViewer().getTable().getItemCount());
+				TableViewer models = ((SourceOptimModelSelectorPage) dialog.getCurrentPage()).getPanel().getItemViewer();
+				assertEquals(1, models.getTable().getItemCount());
+				// the user picks the one model; the next page offers its one data access plan, chosen
+				models.setSelection(new StructuredSelection(models.getElementAt(0)), true);
+				assertTrue(dialog.getCurrentPage().isPageComplete());
+				assertEquals("SALES.ldm", serviceContext.getLogicalModelFile().getName());
+				dialog.press(IDialogConstants.NEXT_ID);
+				assertTrue(dialog.getCurrentPage() instanceof DataAccessPlanSelectorPage);
+				assertEquals("ORDERSPLAN", ((DataAccessPlanSelectorPage) dialog.getCurrentPage()).getSelectedItem());
+				// an existing plan skips the plan creation pages and the in-place template has no target pages
+				assertEquals(null, dialog.getCurrentPage().getNextPage());
+				assertTrue(wizard.canFinish());
+				dialog.press(IDialogConstants.FINISH_ID);
+
+				// the service the wizard wrote: the in-place subset of the plan, mapped and updated in the source model
+				Resource resource = new XMIResourceImpl(URI.createFileURI(project.getFile("ORDERS.svc").getLocation().toOSString()));
+				resource.load(null);
+				Service service = (Service) resource.getContents().get(0);
+				assertEquals("ORDERS", service.getName());
+				assertEquals("com.ibm.nex.datatools.svc.ui.subsetService", service.getType());
+				assertEquals("com.ibm.nex.datatools.svc.ui.inplaceTemplate", service.getTemplateId());
+				ServiceAccessPlan plan = (ServiceAccessPlan) service.getAccessPlan();
+				assertEquals(Collections.singletonList("SALES/SALES.ldm"), plan.getReferencedModelPaths());
+				assertEquals(Collections.singletonList("SALES/SALES.ldm/ORDERSPLAN"), ((NamedReference) plan.getExtensions().get(0)).getReferences());
+				assertTrue(plan.getSourceToTargetMap() != null);
+				assertEquals("Default", plan.getTargetPolicyBindings().get(0).getName());
+				// the in-place template updates the plan's one entity in place
+				assertEquals(Collections.singletonMap("SALES/SALES.ldm/Model/SALES/ORDERS", "UPDATE"), PolicyModelHelper.getMapPropertyValues(
+						plan.getTargetPolicyBindings().get(0).getPolicy(), "com.ibm.nex.core.models.policy.updatePropertyMap").map());
+				// and the plan in the model knows the service
+				Resource model = new XMIResourceImpl(URI.createFileURI(project.getFile("SALES.ldm").getLocation().toOSString()));
+				model.load(null);
+				DataAccessPlan dataAccessPlan = ServiceModelHelper.getDataAccessPlan((Package) model.getContents().get(0), "ORDERSPLAN");
+				assertEquals(Collections.singletonList("SALES/ORDERS.svc"), ServiceModelHelper.getServiceReference(dataAccessPlan).getReferences());
 			} finally {
-				dialog.close();
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
 			}
 		}
 
@@ -188,9 +247,9 @@ public class NewServiceWizardTest {
 
 				panel.getServiceNameText().setText(Messages.NewServiceWizardPage_BasicModelName);
 				assertRefused(page, Messages.NewServiceWizardPage_File_Exist_ErrorText);
-				panel.getServiceNameText().setText("ORDERS.");
+				panel.getServiceNameText().setText("INVOICES.");
 				assertRefused(page, Messages.NewServiceWizardPage_File_Extension_ErrorText);
-				panel.getServiceNameText().setText("ORDERS");
+				panel.getServiceNameText().setText("INVOICES");
 				assertTrue(page.isPageComplete());
 
 				panel.getProjectText().setText("NOSUCHPROJECT");
@@ -203,6 +262,28 @@ public class NewServiceWizardTest {
 			} finally {
 				dialog.close();
 			}
+		}
+
+		/** A logical model of one schema and one entity, with a data access plan starting at the entity, saved in the file. */
+		private static void logicalModel(IFile file) throws Exception {
+			Package root = LogicalDataModelFactory.eINSTANCE.createPackage();
+			root.setName("Model");
+			Package schema = LogicalDataModelFactory.eINSTANCE.createPackage();
+			schema.setName("SALES");
+			root.getChildren().add(schema);
+			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
+			entity.setName("ORDERS");
+			Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
+			attribute.setName("ID");
+			entity.getAttributes().add(attribute);
+			schema.getContents().add(entity);
+			String path = file.getProject().getName() + "/" + file.getName();
+			ServiceModelHelper.addDataAccessPlanExtension(root, ModelUIHelper.createDataAccessPlan(path, root, "ORDERSPLAN", null,
+					new ArrayList<Entity>(), Collections.singletonList(entity)));
+			Resource resource = new XMIResourceImpl(URI.createFileURI(file.getLocation().toOSString()));
+			resource.getContents().add(root);
+			resource.save(null);
+			file.refreshLocal(IResource.DEPTH_ZERO, null);
 		}
 
 		/** A data source as the designer keeps it: a binding of the designer's data store policy. */
