@@ -107,7 +107,9 @@ def write_pom(out):
     pom = pom[:begin] + lines + pom[end:]
     begin = pom.index('\n', pom.index('<!-- BEGIN resources')) + 1
     end = pom.rindex('\n', 0, pom.index('<!-- END resources -->')) + 1
-    lines = ''.join(f'      <resource><directory>{d}</directory></resource>\n'
+    # a part's plugin.xml and manifest stay in its bundle (target/bundles), not in the shared classes
+    lines = ''.join(f'      <resource><directory>{d}</directory><excludes><exclude>plugin.xml</exclude>'
+                    f'<exclude>META-INF/MANIFEST.MF</exclude></excludes></resource>\n'
                     for d in sorted(glob.glob('*/src/main/resources')))
     with open('pom.xml', 'w') as f:
         f.write(pom[:begin] + lines + pom[end:])

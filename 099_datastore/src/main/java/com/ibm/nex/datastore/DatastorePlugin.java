@@ -1,14 +1,22 @@
 package com.ibm.nex.datastore;
 
+import com.ibm.nex.datastore.component.DatastoreComponent;
+import com.ibm.nex.datastore.component.DatastoreProvider;
+import com.ibm.nex.datastore.component.DefaultDatastoreComponent;
+import com.ibm.nex.datastore.component.jdbc.JdbcDatastoreProvider;
 import com.ibm.nex.datastore.registry.CachePolicyBindingRegistry;
+
+import java.util.Collections;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceRegistration;
 
 /**
- * The data store bundle; it logs for the data store registry code.
+ * The data store bundle; it logs for the data store registry code and publishes the data store
+ * component, with the JDBC provider, that the executor's sessions open their data stores through.
  */
 public class DatastorePlugin extends Plugin {
 
@@ -18,6 +26,10 @@ public class DatastorePlugin extends Plugin {
 
 	private CachePolicyBindingRegistry connectionProfileHolderRegistry = new CachePolicyBindingRegistry();
 
+	private DefaultDatastoreComponent datastoreComponent;
+
+	private ServiceRegistration datastoreComponentRegistration;
+
 	public static DatastorePlugin getDefault() {
 		return plugin;
 	}
@@ -25,12 +37,20 @@ public class DatastorePlugin extends Plugin {
 	@Override
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
+		JdbcDatastoreProvider jdbcProvider = new JdbcDatastoreProvider();
+		jdbcProvider.init();
+		datastoreComponent = new DefaultDatastoreComponent();
+		datastoreComponent.setProviders(Collections.<DatastoreProvider> singletonList(jdbcProvider));
+		datastoreComponent.init();
+		datastoreComponentRegistration = context.registerService(DatastoreComponent.class.getName(), datastoreComponent, null);
 		plugin = this;
 	}
 
 	@Override
 	public void stop(BundleContext context) throws Exception {
 		plugin = null;
+		datastoreComponentRegistration.unregister();
+		datastoreComponent.destroy();
 		super.stop(context);
 	}
 

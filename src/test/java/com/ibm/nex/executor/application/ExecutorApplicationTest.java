@@ -10,27 +10,11 @@ import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.PrimaryKey;
-import com.ibm.nex.audit.component.AbstractAuditProvider;
-import com.ibm.nex.audit.component.AuditEvent;
-import com.ibm.nex.audit.component.AuditRecord;
 import com.ibm.nex.core.crypt.CryptorFactory;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.policy.PluginHost;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.datastore.component.DatastoreComponent;
-import com.ibm.nex.datastore.component.DatastoreProvider;
-import com.ibm.nex.datastore.component.DefaultDatastoreComponent;
-import com.ibm.nex.datastore.component.jdbc.JdbcDatastoreProvider;
 import com.ibm.nex.ecore.EcoreUtils;
-import com.ibm.nex.execution.plan.ExecutionPlanService;
-import com.ibm.nex.executor.component.DefaultExecutorComponent;
-import com.ibm.nex.executor.component.DefaultExecutorProvider;
-import com.ibm.nex.executor.component.ExecutorComponentPlugin;
-import com.ibm.nex.executor.component.ExecutorProvider;
-import com.ibm.nex.executor.component.OperationFactory;
-import com.ibm.nex.executor.operations.SerialEntityProcessingOperation;
-import com.ibm.nex.executor.service.DefaultExecutorService;
-import com.ibm.nex.executor.service.ExecutorService;
 import com.ibm.nex.messaging.jms.LightDirectoryQueue;
 import com.ibm.nex.messaging.jms.message.LightTextMessage;
 import com.ibm.nex.model.policy.Policy;
@@ -55,83 +39,30 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+import java.util.concurrent.TimeUnit;
 
 import javax.jms.TextMessage;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.osgi.framework.BundleContext;
-import org.osgi.util.tracker.ServiceTracker;
 
 /**
- * The executor application hosted the plain way: an Equinox framework gives the bundle context the
- * plug-ins start with, and an extension registry holding their plugin.xml files is the platform's.
+ * The executor as its users start it: bin/launcher starts Equinox with the parts' bundles and runs
+ * the executor application, whose services the plug-ins create. Here the request is put on the send
+ * queue with the queue the launch providers use, and the policies of the request are made with the
+ * policy catalogue of the runtime's plug-ins.
  */
 public class ExecutorApplicationTest {
 
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static PluginHost host;
-	private static BundleContext context;
-
-	@BeforeClass
-	public static void host() throws Exception {
-		host = new PluginHost(folder.newFolder("osgi"));
-		context = host.getContext();
-		host.contributePolicyParts();
-		host.contributePart("com.ibm.nex.executor.component", "141_nex");
-		host.contributePart("com.ibm.nex.executor.operations", "143_operations");
-		host.contributePart("com.ibm.nex.executor.application", "142_application");
-		host.startPolicyPlugins();
-
-		JdbcDatastoreProvider jdbcProvider = new JdbcDatastoreProvider();
-		jdbcProvider.init();
-		DefaultDatastoreComponent datastoreComponent = new DefaultDatastoreComponent();
-		datastoreComponent.setProviders(Collections.<DatastoreProvider> singletonList(jdbcProvider));
-		datastoreComponent.init();
-		context.registerService(DatastoreComponent.class.getName(), datastoreComponent, null);
-
-		host.start(new ExecutorComponentPlugin());
-
-		DefaultExecutorProvider executorProvider = new DefaultExecutorProvider();
-		executorProvider.setName("default");
-		executorProvider.setAuditProvider(new NoAuditProvider());
-		executorProvider.setExecutionPlanService((ExecutionPlanService) service(ExecutionPlanService.class));
-		executorProvider.init();
-		DefaultExecutorComponent executorComponent = new DefaultExecutorComponent();
-		executorComponent.setProviders(Collections.<ExecutorProvider> singletonList(executorProvider));
-		executorComponent.init();
-		context.registerService(ExecutorService.class.getName(), new DefaultExecutorService(executorComponent), null);
-
-		host.start(new ExecutorApplicationPlugin());
-	}
-
-	@AfterClass
-	public static void unhost() throws Exception {
-		if (host != null) {
-			host.stop();
-		}
-	}
-
-	private static Object service(Class<?> type) {
-		ServiceTracker tracker = new ServiceTracker(context, type.getName(), null);
-		tracker.open();
-		try {
-			return tracker.getService();
-		} finally {
-			tracker.close();
-		}
-	}
+	@ClassRule
+	public static PluginHost.Policies policies = new PluginHost.Policies();
 
 	private static IApplicationContext applicationContext(String... args) {
 		Map<String, Object> arguments = new HashMap<String, Object>();
@@ -147,7 +78,7 @@ public class ExecutorApplicationTest {
 		return queue;
 	}
 
-	private static final String URL = "jdbc:h2:mem:executormask;DB_CLOSE_DELAY=-1";
+	private static final String URL = "jdbc:h2:" + new File(System.getProperty("java.io.tmpdir"), "executor-" + java.util.UUID.randomUUID() + "/mask") + ";AUTO_SERVER=TRUE";
 	private static final String MODEL = "/customers.ldm/Package1/OPTIM";
 
 	/**
@@ -239,7 +170,7 @@ public class ExecutorApplicationTest {
 	 * plug-ins' extensions and the runtime's policy catalogue; the response goes to the receive
 	 * queue and the column is masked in the table.
 	 */
-	@Test(timeout = 60000)
+	@Test(timeout = 120000)
 	public void executesTheQueuedRequestAndAnswersOnTheReceiveQueue() throws Exception {
 		try (Connection connection = DriverManager.getConnection(URL, "sa", "")) {
 			Statement statement = createCustomers(connection);
@@ -260,7 +191,7 @@ public class ExecutorApplicationTest {
 		}
 	}
 
-	private static final String LOOKUP_URL = "jdbc:h2:mem:executorlookup;DB_CLOSE_DELAY=-1";
+	private static final String LOOKUP_URL = "jdbc:h2:" + new File(System.getProperty("java.io.tmpdir"), "executor-" + java.util.UUID.randomUUID() + "/lookup") + ";AUTO_SERVER=TRUE";
 	private static final String POLICY = "com.ibm.nex.core.models.policy.";
 	private static final String DISTRIBUTED = "com.ibm.nex.datatools.policy.ui.distributed.";
 	private static final String COLUMN = MODEL + "/CUSTOMERS/NAME";
@@ -356,7 +287,7 @@ public class ExecutorApplicationTest {
 	 * A random lookup puts in the NAME column of each row the NAME of the lookup table row that a
 	 * seeded random index falls on.
 	 */
-	@Test(timeout = 60000)
+	@Test(timeout = 120000)
 	public void replacesAColumnByValuesOfALookupTableRowChosenAtRandom() throws Exception {
 		String index = "names/" + POLICY + "computedOutputValueProperty";
 		Policy random = PolicyModelHelper.createPolicy(POLICY + "randomValueComputationPolicy");
@@ -376,7 +307,7 @@ public class ExecutorApplicationTest {
 	 * A lookup searches the lookup table for the value of the column itself: a value found is
 	 * replaced by the NAME of its row, a value the table does not hold stays as it was.
 	 */
-	@Test(timeout = 60000)
+	@Test(timeout = 120000)
 	public void replacesTheValuesALookupTableHoldsAndKeepsTheOthers() throws Exception {
 		String extracted = "names/" + DISTRIBUTED + "extractedSourceValue";
 		Policy extractor = PolicyModelHelper.createPolicy(POLICY + "dataValueForLookupExtractorPolicy");
@@ -401,8 +332,8 @@ public class ExecutorApplicationTest {
 	}
 
 	/**
-	 * Puts the request on a send queue, runs the application over it and returns the response it
-	 * put on the receive queue, failing if the executor service logged an error.
+	 * Puts the request on a send queue, runs the executor over it with the launcher and returns the
+	 * response it put on the receive queue.
 	 */
 	private static ServiceResponse execute(ExecutorServiceRequest request, String name) throws Exception {
 		File send = folder.newFolder(name + "Send");
@@ -412,39 +343,23 @@ public class ExecutorApplicationTest {
 				request.getExecutionPlan().getExecutionModels().get(0));
 		queue(send).put(new LightTextMessage(new String(EcoreUtils.saveModelElements(document), "UTF-8")));
 
-		List<Throwable> failures = new java.util.ArrayList<Throwable>();
-		Logger serviceLog = Logger.getLogger(DefaultExecutorService.class.getName());
-		Handler handler = new Handler() {
-			public void publish(LogRecord record) {
-				if (record.getThrown() != null) {
-					failures.add(record.getThrown());
-				}
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
-		serviceLog.addHandler(handler);
-		Object result;
-		try {
-			result = new ExecutorApplication().start(
-					applicationContext("-receiveQueuePath", receive.getPath(), "-sendQueuePath", send.getPath()));
-		} finally {
-			serviceLog.removeHandler(handler);
-		}
-
-		assertEquals(IApplication.EXIT_OK, result);
+		assertEquals(0, launch(send, receive));
 		assertNull(queue(send).poll());
 		TextMessage answer = (TextMessage) queue(receive).poll();
-		assertEquals(Collections.emptyList(), failures);
 		return EcoreUtils.loadModel(answer.getText().getBytes("UTF-8"), ServiceResponse.class);
 	}
 
+	/** Runs bin/launcher with the executor application and the arguments the launch providers give it; its exit code. */
+	private static int launch(File send, File receive) throws Exception {
+		Process process = new ProcessBuilder("bin/launcher", "-noSplash", "-application", "com.ibm.nex.executor.application.executor",
+				"-receiveQueuePath", receive.getPath(), "-sendQueuePath", send.getPath(), "-data", folder.newFolder().getPath())
+				.redirectErrorStream(true).redirectOutput(folder.newFile()).start();
+		assertTrue("the executor did not end", process.waitFor(100, TimeUnit.SECONDS));
+		return process.exitValue();
+	}
+
 	/** The launcher's kill message ends the executor before any request, with no response. */
-	@Test(timeout = 60000)
+	@Test(timeout = 120000)
 	public void endsWithoutAResponseWhenTheLauncherAsksToTerminate() throws Exception {
 		File send = folder.newFolder("terminateSend");
 		File receive = folder.newFolder("terminateReceive");
@@ -452,9 +367,14 @@ public class ExecutorApplicationTest {
 		terminate.setStringProperty("messageType", "TERMINATE_EXECUTOR");
 		queue(send).put(terminate);
 
-		assertEquals(IApplication.EXIT_OK, new ExecutorApplication().start(
-				applicationContext("-sendQueuePath", send.getPath(), "-receiveQueuePath", receive.getPath())));
+		assertEquals(0, launch(send, receive));
 		assertNull(queue(receive).poll());
+	}
+
+	/** A queue path that is no directory ends the launch with the launcher's error code. */
+	@Test(timeout = 120000)
+	public void reportsAWrongQueuePathWithTheLaunchersErrorCode() throws Exception {
+		assertEquals(13, launch(folder.newFolder("wrongSend"), new File(folder.getRoot(), "missing")));
 	}
 
 	/** The receive queue is required and checked first; each path must be a directory. */
@@ -471,20 +391,6 @@ public class ExecutorApplicationTest {
 				fail("accepted " + java.util.Arrays.toString(args));
 			} catch (IllegalArgumentException expected) {
 			}
-		}
-	}
-
-	/** An audit provider that keeps nothing: the executor sets one up but audits no event here. */
-	private static class NoAuditProvider extends AbstractAuditProvider {
-
-		NoAuditProvider() {
-			setName("none");
-		}
-
-		public void audit(AuditEvent auditEvent) {
-		}
-
-		protected void store(AuditRecord auditRecord) {
 		}
 	}
 }

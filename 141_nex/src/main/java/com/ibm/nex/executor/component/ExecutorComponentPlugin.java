@@ -1,5 +1,6 @@
 package com.ibm.nex.executor.component;
 
+import com.ibm.nex.audit.component.LoggingAuditProvider;
 import com.ibm.nex.datastore.component.DatastoreComponent;
 import com.ibm.nex.execution.plan.ActionPlanBuilderFactory;
 import com.ibm.nex.execution.plan.DefaultActionPlanBuilderFactory;
@@ -7,6 +8,7 @@ import com.ibm.nex.execution.plan.DefaultExecutionPlanService;
 import com.ibm.nex.execution.plan.ExecutionPlanService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -38,6 +40,8 @@ public class ExecutorComponentPlugin implements BundleActivator {
 	private List<ServiceRegistration> serviceRegistrations;
 	
 	private ExecutionPlanService executionPlanService;
+	
+	private DefaultExecutorComponent executorComponent;
 	
 	private ServiceTracker datastoreComponentTracker;
 	
@@ -90,6 +94,21 @@ public class ExecutorComponentPlugin implements BundleActivator {
 		
 		serviceRegistrations.add(
 				context.registerService(ExecutionPlanService.class.getName(), executionPlanService, null));
+		
+		// The executor of the default process model, on the plan service above; it audits to the log.
+		LoggingAuditProvider auditProvider = new LoggingAuditProvider();
+		auditProvider.setName("log"); //$NON-NLS-1$
+		auditProvider.init();
+		DefaultExecutorProvider executorProvider = new DefaultExecutorProvider();
+		executorProvider.setName(DefaultExecutorProvider.PROCESS_MODEL);
+		executorProvider.setAuditProvider(auditProvider);
+		executorProvider.setExecutionPlanService(executionPlanService);
+		executorProvider.init();
+		executorComponent = new DefaultExecutorComponent();
+		executorComponent.setProviders(Collections.<ExecutorProvider> singletonList(executorProvider));
+		executorComponent.init();
+		serviceRegistrations.add(
+				context.registerService(ExecutorComponent.class.getName(), executorComponent, null));
 	}
 
 	/**
@@ -180,6 +199,7 @@ public class ExecutorComponentPlugin implements BundleActivator {
 	 */
 	public void stop(BundleContext context) throws Exception {
 		// Relies on start() having run; if it did not, both fields here are still null.
+		executorComponent.destroy();
 		executionPlanService.destroy(context);
 		
 		for (ServiceRegistration serviceRegistration : serviceRegistrations) {

@@ -1,5 +1,7 @@
 package com.ibm.nex.executor.application;
 
+import com.ibm.nex.executor.component.ExecutorComponent;
+import com.ibm.nex.executor.service.DefaultExecutorService;
 import com.ibm.nex.executor.service.ExecutorService;
 
 import org.eclipse.core.runtime.Plugin;
@@ -58,6 +60,15 @@ public class ExecutorApplicationPlugin extends Plugin {
 		// The shared instance is set only after super.start succeeds, and cleared before
 		// super.stop, so getDefault returns null outside the started window.
 		plugin = this;
+		
+		// the executor service over the executor component that the component plug-in publishes
+		ServiceTracker componentTracker = new ServiceTracker(context, ExecutorComponent.class.getName(), null);
+		componentTracker.open();
+		ExecutorComponent executorComponent = (ExecutorComponent) componentTracker.getService();
+		componentTracker.close();
+		if (executorComponent != null) {
+			context.registerService(ExecutorService.class.getName(), new DefaultExecutorService(executorComponent), null);
+		}
 		
 		// create the service tracker to locate the executor service
 		serviceTracker = new ServiceTracker(context, ExecutorService.class

@@ -93,6 +93,8 @@ public class ExecutorLaunchConfigurationDelegateTest {
 		assertEquals("Extract customers", sent.getName());
 		// Without an eclipse.ini beside the executable the default heap sizes apply.
 		assertTrue(arguments.containsAll(Arrays.asList("-Xms40m", "-Xmx768m")));
+		// the launcher hands what follows the one -vmargs to the JVM
+		assertEquals(1, java.util.Collections.frequency(arguments, "-vmargs"));
 	}
 
 	@Test

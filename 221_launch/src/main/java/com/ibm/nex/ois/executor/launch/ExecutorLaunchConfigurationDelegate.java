@@ -103,7 +103,6 @@ public class ExecutorLaunchConfigurationDelegate extends
             arguments.add(sendQueueDirectory.getAbsolutePath());
             arguments.add("-data");
             arguments.add(executorWorkspaceDirectory.getAbsolutePath());
-            arguments.add("-vmargs");
             
             List<String> systemPropertiesFromEclipseIni = null;
 

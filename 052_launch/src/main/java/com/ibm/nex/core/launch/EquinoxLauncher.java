@@ -1,0 +1,251 @@
+package com.ibm.nex.core.launch;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.jar.Attributes;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
+import java.util.regex.Pattern;
+
+import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.BundleException;
+import org.osgi.framework.wiring.FrameworkWiring;
+
+/**
+ * The launcher of the suite's Equinox applications: the executable that the launch providers and
+ * launch configurations start (<code>bin/launcher</code> runs this class). It takes the arguments of
+ * the Eclipse launcher: <code>-application ID</code> or <code>-product ID</code>, <code>-data DIR</code>,
+ * <code>-noSplash</code>, the framework's own options and the application's arguments (the script
+ * hands what follows <code>-vmargs</code> to the JVM).
+ * <p>
+ * It starts Equinox with the platform's jars of the class path as bundles, the rest of the class
+ * path as one bundle (<code>com.ibm.nex.project</code>, exporting the project's packages) and each
+ * part that is a plug-in as a bundle of its own (a folder of the system property
+ * {@value #BUNDLES}, the build's <code>target/bundles</code>: its manifest, plugin.xml and resources,
+ * its classes coming from the project bundle). It then starts the plug-in that contributes the
+ * application, after the plug-ins it requires, and runs the application; the application's result
+ * is the exit code (13, as the Eclipse launcher, when it fails).
+ */
+public class EquinoxLauncher {
+
+	/** The system property naming the folder of the parts' bundles. */
+	public static final String BUNDLES = "com.ibm.nex.launcher.bundles"; //$NON-NLS-1$
+
+	/** The symbolic name of the bundle of the project's classes, which the parts' bundles require. */
+	public static final String PROJECT = "com.ibm.nex.project"; //$NON-NLS-1$
+
+	/** The jars of the class path installed as bundles: the platform and what it needs. */
+	private static final Pattern PLATFORM = Pattern.compile("org\\.eclipse\\.(e4\\..*|ui|ui\\.workbench|jface|jface\\.databinding"
+			+ "|core\\.databinding.*|swt|swt\\.gtk\\.linux\\..*|core\\.runtime|core\\.jobs|core\\.contenttype|core\\.expressions"
+			+ "|core\\.commands|equinox\\.(common|registry|preferences|app|event)|help|urischeme|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))"
+			+ "|org\\.apache\\.felix\\.scr|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?|jakarta\\.(annotation-api|inject\\..*)"
+			+ "|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))"); //$NON-NLS-1$
+
+	/** Platform bundles started as a product's configuration starts them; the others when first used. */
+	private static final Pattern EAGER = Pattern.compile("org\\.eclipse\\.(equinox\\.(common|app|event)|core\\.runtime)|org\\.apache\\.felix\\.scr"); //$NON-NLS-1$
+
+	/** The Eclipse launcher's exit code for a launch that failed. */
+	private static final int EXIT_ERROR = 13;
+
+	public static void main(String[] args) {
+		int code;
+		try {
+			Object result = run(args);
+			code = result instanceof Integer ? ((Integer) result).intValue() : 0;
+		} catch (Throwable e) {
+			e.printStackTrace();
+			code = EXIT_ERROR;
+		}
+		System.exit(code);
+	}
+
+	/**
+	 * Starts the framework, runs the application the arguments name and stops the framework.
+	 * 
+	 * @return the application's result
+	 */
+	public static Object run(String[] args) throws Exception {
+		List<String> arguments = new ArrayList<String>();
+		String application = null;
+		String product = null;
+		for (int i = 0; i < args.length; i++) {
+			if (args[i].equalsIgnoreCase("-noSplash")) { //$NON-NLS-1$
+				continue; // there is no splash screen to leave out
+			} else if (args[i].equals("-application") && i + 1 < args.length) { //$NON-NLS-1$
+				application = args[++i];
+			} else if (args[i].equals("-product") && i + 1 < args.length) { //$NON-NLS-1$
+				product = args[++i];
+			} else {
+				arguments.add(args[i]);
+			}
+		}
+		if (application == null && product == null) {
+			throw new IllegalArgumentException("No application: give -application ID or -product ID"); //$NON-NLS-1$
+		}
+		File area = Files.createTempDirectory("equinox").toFile(); //$NON-NLS-1$
+		Map<String, String> properties = new HashMap<String, String>();
+		properties.put("osgi.install.area", area.toURI().toString()); //$NON-NLS-1$
+		properties.put("osgi.configuration.area", new File(area, "configuration").toURI().toString()); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("osgi.clean", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		properties.put("osgi.bundles", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		if (application != null) {
+			properties.put("eclipse.application", application); //$NON-NLS-1$
+		}
+		if (product != null) {
+			properties.put("eclipse.product", product); //$NON-NLS-1$
+		}
+		EclipseStarter.setInitialProperties(properties);
+		BundleContext context = EclipseStarter.startup(arguments.toArray(new String[arguments.size()]), null);
+		try {
+			Map<String, Bundle> parts = install(context, area);
+			context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(null);
+			String contributor = contributor(parts, product != null ? product : application);
+			if (contributor != null) {
+				for (Bundle bundle : closure(parts, contributor, new LinkedHashSet<Bundle>())) {
+					start(bundle);
+				}
+			}
+			return EclipseStarter.run(null);
+		} finally {
+			EclipseStarter.shutdown();
+		}
+	}
+
+	/**
+	 * Installs the platform's jars, the project bundle and the parts' bundles; starts the platform
+	 * bundles a product starts.
+	 * 
+	 * @return the parts' bundles by symbolic name
+	 */
+	private static Map<String, Bundle> install(BundleContext context, File area) throws IOException, BundleException {
+		List<Bundle> platform = new ArrayList<Bundle>();
+		StringBuilder classPath = new StringBuilder("."); //$NON-NLS-1$
+		StringBuilder required = new StringBuilder();
+		Set<String> packages = new TreeSet<String>();
+		Set<String> installed = new TreeSet<String>();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) { //$NON-NLS-1$
+			File file = new File(entry).getAbsoluteFile();
+			String name = symbolicName(file);
+			if ("org.eclipse.osgi".equals(name) || name != null && installed.contains(name)) { //$NON-NLS-1$
+				continue;
+			} else if (name != null && PLATFORM.matcher(name).matches()) {
+				installed.add(name);
+				platform.add(context.installBundle("reference:" + file.toURI())); //$NON-NLS-1$
+				if (!name.startsWith("org.eclipse.swt.gtk")) { //$NON-NLS-1$
+					required.append(required.length() == 0 ? "" : ",").append(name).append(";resolution:=optional"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+			} else {
+				classPath.append(",external:").append(file.getPath()); //$NON-NLS-1$
+				if (file.isDirectory()) {
+					packages(file, file, packages);
+				}
+			}
+		}
+		Manifest manifest = new Manifest();
+		Attributes attributes = manifest.getMainAttributes();
+		attributes.put(Attributes.Name.MANIFEST_VERSION, "1.0"); //$NON-NLS-1$
+		attributes.putValue("Bundle-ManifestVersion", "2"); //$NON-NLS-1$ //$NON-NLS-2$
+		attributes.putValue("Bundle-SymbolicName", PROJECT); //$NON-NLS-1$
+		attributes.putValue("Bundle-Version", "1.0.0"); //$NON-NLS-1$ //$NON-NLS-2$
+		attributes.putValue("Bundle-ClassPath", classPath.toString()); //$NON-NLS-1$
+		if (required.length() > 0) {
+			attributes.putValue("Require-Bundle", required.toString()); //$NON-NLS-1$
+		}
+		attributes.putValue("Import-Package", "org.osgi.framework,org.osgi.util.tracker"); //$NON-NLS-1$ //$NON-NLS-2$
+		attributes.putValue("DynamicImport-Package", "*"); //$NON-NLS-1$ //$NON-NLS-2$
+		attributes.putValue("Export-Package", String.join(",", packages)); //$NON-NLS-1$ //$NON-NLS-2$
+		File project = new File(area, PROJECT);
+		new File(project, "META-INF").mkdirs(); //$NON-NLS-1$
+		try (OutputStream out = new FileOutputStream(new File(project, "META-INF/MANIFEST.MF"))) { //$NON-NLS-1$
+			manifest.write(out);
+		}
+		context.installBundle("reference:" + project.toURI()); //$NON-NLS-1$
+
+		Map<String, Bundle> parts = new LinkedHashMap<String, Bundle>();
+		File[] folders = new File(System.getProperty(BUNDLES, "target/bundles")).listFiles(); //$NON-NLS-1$
+		folders = folders == null ? new File[0] : folders;
+		Arrays.sort(folders);
+		for (File folder : folders) {
+			if (new File(folder, "META-INF/MANIFEST.MF").isFile()) { //$NON-NLS-1$
+				Bundle bundle = context.installBundle("reference:" + folder.getAbsoluteFile().toURI()); //$NON-NLS-1$
+				parts.put(bundle.getSymbolicName(), bundle);
+			}
+		}
+		for (Bundle bundle : platform) {
+			if (EAGER.matcher(bundle.getSymbolicName()).matches()) {
+				bundle.start();
+			}
+		}
+		return parts;
+	}
+
+	/** The part's bundle whose symbolic name is the longest that begins the application's or product's id. */
+	private static String contributor(Map<String, Bundle> parts, String id) {
+		String contributor = null;
+		for (String name : parts.keySet()) {
+			if (id.startsWith(name + ".") && (contributor == null || name.length() > contributor.length())) { //$NON-NLS-1$
+				contributor = name;
+			}
+		}
+		return contributor;
+	}
+
+	/** The part's bundle and the parts' bundles it requires, the required ones first. */
+	private static Set<Bundle> closure(Map<String, Bundle> parts, String name, Set<Bundle> bundles) throws BundleException {
+		Bundle bundle = parts.get(name);
+		if (bundle == null || bundles.contains(bundle)) {
+			return bundles;
+		}
+		String required = bundle.getHeaders("").get("Require-Bundle"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (required != null) {
+			for (String element : required.split(",")) { //$NON-NLS-1$
+				closure(parts, element.split(";")[0].trim(), bundles); //$NON-NLS-1$
+			}
+		}
+		bundles.add(bundle);
+		return bundles;
+	}
+
+	private static void start(Bundle bundle) throws BundleException {
+		if (bundle.getHeaders("").get("Bundle-Activator") != null) { //$NON-NLS-1$ //$NON-NLS-2$
+			bundle.start();
+		}
+	}
+
+	private static String symbolicName(File file) throws IOException {
+		if (!file.isFile() || !file.getName().endsWith(".jar")) { //$NON-NLS-1$
+			return null;
+		}
+		try (JarFile jar = new JarFile(file)) {
+			Manifest manifest = jar.getManifest();
+			String name = manifest == null ? null : manifest.getMainAttributes().getValue("Bundle-SymbolicName"); //$NON-NLS-1$
+			return name == null ? null : name.split(";")[0].trim(); //$NON-NLS-1$
+		}
+	}
+
+	/** Adds the packages of the classes under a class folder. */
+	private static void packages(File root, File directory, Set<String> packages) {
+		File[] files = directory.listFiles();
+		for (File file : files == null ? new File[0] : files) {
+			if (file.isDirectory()) {
+				packages(root, file, packages);
+			} else if (file.getName().endsWith(".class") && !directory.equals(root)) { //$NON-NLS-1$
+				packages.add(root.toPath().relativize(directory.toPath()).toString().replace(File.separatorChar, '.'));
+			}
+		}
+	}
+}
