@@ -4,7 +4,7 @@ package com.melvatra.comm;
 // protocol (XmsgComm, DynFile). The real server cannot be had; this one listens on this machine's
 // loopback address, answers the messages the driver sends and hands the SQL to an embedded H2
 // database, which does the real work: logins are checked by H2, statements run in H2, rows and
-// errors come from H2.
+// errors come from H2. Started on its own by main: PORT [H2_URL].
 
 import com.melvatra.jdbc.Utils;
 
@@ -52,11 +52,34 @@ public class NavServerStandIn implements AutoCloseable {
      * @param h2Url the H2 database that serves every workspace
      */
     public NavServerStandIn(String h2Url) throws IOException {
+        this(h2Url, 0);
+    }
+
+    /**
+     * @param h2Url the H2 database that serves every workspace
+     * @param port the loopback port to listen on, 0 for any free one
+     */
+    public NavServerStandIn(String h2Url, int port) throws IOException {
         this.h2Url = h2Url;
-        listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        listener = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Thread t = new Thread(this::acceptLoop, "nav-standin-accept");
         t.setDaemon(true);
         t.start();
+    }
+
+    /**
+     * Serves until killed: PORT on the loopback address, and the H2 database (by default an
+     * in-memory one, created by the first login with that login's user and password).
+     */
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: NavServerStandIn PORT [H2_URL]");
+            System.exit(2);
+        }
+        String h2Url = args.length > 1 ? args[1] : "jdbc:h2:mem:nav;DB_CLOSE_DELAY=-1";
+        NavServerStandIn server = new NavServerStandIn(h2Url, Integer.parseInt(args[0]));
+        System.out.println("NavServerStandIn on " + server.getAddress() + ", SQL in " + h2Url);
+        Thread.currentThread().join();
     }
 
     /** host:port of the daemon (and server) on the loopback address. */
