@@ -40,9 +40,10 @@ public class PCISolutionLicenseContributor extends
         // list, so adding it after the list step still places it under that listed solution.
         solution.getProduct().add(product);
 
-        // the PCI module is created but not attached to the product
+        // the PCI module of the custom product
         CustomModule customModule = LicFactory.eINSTANCE.createCustomModule();
         customModule.setName(CustomModuleEnum.PCI_LITERAL);
+        product.getModule().add(customModule);
     }
 
 }
