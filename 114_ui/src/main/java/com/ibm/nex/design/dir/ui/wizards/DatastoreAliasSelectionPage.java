@@ -56,6 +56,8 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 
 	private boolean contentLoaded;
 
+	private String datastoreModelEntityPropertyName = DatastoreModelEntityProperty.DATASTORE_MODEL_ENTITY;
+
 	public DatastoreAliasSelectionPage(String pageName) {
 		super(pageName);
 		setTitle(Messages.DatastoreAliasSelectionPage_header);
@@ -73,6 +75,14 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 
 	public void setPersistenceManager(DesignDirectoryEntityService persistenceManager) {
 		this.persistenceManager = persistenceManager;
+	}
+
+	/**
+	 * Puts the chosen alias in the context under another name than "Datastore model", for a
+	 * wizard choosing two aliases.
+	 */
+	public void setDatastoreModelEntityPropertyName(String datastoreModelEntityPropertyName) {
+		this.datastoreModelEntityPropertyName = datastoreModelEntityPropertyName;
 	}
 
 	@Override
@@ -145,7 +155,7 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 
 		DatastoreModelEntityTableItem selection = null;
 		DatastoreModelEntityProperty property = context != null
-				? (DatastoreModelEntityProperty) context.getProperty(DatastoreModelEntityProperty.DATASTORE_MODEL_ENTITY) : null;
+				? (DatastoreModelEntityProperty) context.getProperty(datastoreModelEntityPropertyName) : null;
 		String selectedName = property != null && property.getValue() != null
 				? ((DatastoreModelEntity) property.getValue()).getDbAliasName() : null;
 		for (DatastoreModelEntityTableItem item : datastoreItems) {
@@ -193,7 +203,7 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 		DatastoreModelEntityTableItem item = getCurrentSelection();
 		if (item != null && item.getDatastoreEntity() != null && getContext() != null) {
 			DatastoreModelEntity datastoreModel = item.getDatastoreEntity();
-			getContext().addProperty(new DatastoreModelEntityProperty(datastoreModel));
+			getContext().addProperty(new DatastoreModelEntityProperty(datastoreModel, datastoreModelEntityPropertyName));
 			getContext().addStringProperty("DBALIAS_NAME", datastoreModel.getDbAliasName()); //$NON-NLS-1$
 		}
 		setErrorMessage(null);

@@ -9,6 +9,8 @@ import com.ibm.nex.design.dir.model.BaseModelEntityServiceManager;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.ui.explorer.actions.FolderNameValidator;
 import com.ibm.nex.design.dir.ui.explorer.nodes.FolderNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.OptimEntityNode;
+import com.ibm.nex.design.dir.optim.entity.OptimEntity;
 import com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard;
 import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.database.common.ConnectionInformation;
@@ -406,6 +408,61 @@ public class WizardCreationHelper {
 		DataStoreAliasWizard wizard = new DataStoreAliasWizard();
 		wizard.init(PlatformUI.getWorkbench(), selection);
 		if (openWizard(wizard, node) && viewer != null) {
+			viewer.refresh();
+		}
+	}
+
+	/**
+	 * Opens the wizard of a new relationship of the directory, {@link NewOptimRelationshipWizard}.
+	 */
+	public static void newOptimRelationship(IStructuredSelection selection) {
+		AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		DesignDirectoryEntityService entityService = getEntityService(node);
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		openWizard(new NewOptimRelationshipWizard(entityService), node);
+	}
+
+	/**
+	 * Opens the wizard of a new primary key of the directory, {@link NewPrimaryKeyWizard}.
+	 */
+	public static void newOptimPrimaryKey(IStructuredSelection selection) {
+		AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		DesignDirectoryEntityService entityService = getEntityService(node);
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		openWizard(new NewPrimaryKeyWizard(entityService), node);
+	}
+
+	/**
+	 * Opens the wizard of a new point and shoot list of the table, {@link NewPointAndShootListWizard}.
+	 */
+	public static void newPointAndShootList(DesignDirectoryEntityService entityService, OptimEntity optimEntity) {
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		openWizard(new NewPointAndShootListWizard(entityService, optimEntity), null);
+	}
+
+	/**
+	 * Opens the wizard adding a column map procedure, {@link AddProcedureWizard}: one of the table
+	 * of the selected node, if it is a table's, and of the procedures of its folder; the viewer is
+	 * refreshed once the wizard finishes.
+	 */
+	public static void addProcedureWizard(IStructuredSelection selection, StructuredViewer viewer) {
+		AbstractDesignDirectoryNode<?> node = getSelectedNode(selection);
+		DesignDirectoryEntityService entityService = getEntityService(node);
+		if (entityService == null) {
+			openError(Messages.NewWizardWithNoDirectoryErrorTitle, Messages.NewWizardWithNoDirectoryError);
+			return;
+		}
+		String sourceTableId = node instanceof OptimEntityNode ? ((OptimEntityNode) node).getElement().getId() : null;
+		if (openWizard(new AddProcedureWizard(entityService, getFolderId(node), sourceTableId), node) && viewer != null) {
 			viewer.refresh();
 		}
 	}

@@ -60,6 +60,7 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.TextCellEditor;
+import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -2273,8 +2274,10 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 	public FindAndReplaceContext getContext() {
 		FindAndReplaceContext con = new FindAndReplaceContext();
 		con.row = panel.getTableViewer().getTable().getSelectionIndex();
-		con.column = panel.getTableViewer().getColumnViewerEditor()
-				.getFocusCell().getColumnIndex();
+		ViewerCell focusCell = panel.getTableViewer().getColumnViewerEditor()
+				.getFocusCell();
+		// without a focus cell the target column, the one find and replace edits
+		con.column = focusCell != null ? focusCell.getColumnIndex() : 1;
 
 		if (tableMapItemList == null || tableMapItemList.isEmpty() == true) {
 			return con;

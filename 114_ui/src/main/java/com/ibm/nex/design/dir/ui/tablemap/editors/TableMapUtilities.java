@@ -151,6 +151,22 @@ public class TableMapUtilities {
 	}
 
 	/**
+	 * Validates again the rows whose target alias is that data store.
+	 */
+	public static void validateTables(DataStoreCacheManager dataStoreCacheManager, List<TableMapAssignmentItem> items,
+			String datastoreName) {
+		List<TableMapAssignmentItem> itemsOfDatastore = new ArrayList<TableMapAssignmentItem>();
+		for (TableMapAssignmentItem item : items) {
+			if (item.getFullyQualifiedTargetTableName() != null && datastoreName.equals(item.getTargetDatastore())) {
+				itemsOfDatastore.add(item);
+			}
+		}
+		if (!itemsOfDatastore.isEmpty()) {
+			validateTables(dataStoreCacheManager, itemsOfDatastore);
+		}
+	}
+
+	/**
 	 * Validates the target of one row against the data store cache.
 	 */
 	public static void validateTable(DataStoreCacheManager dataStoreCacheManager, TableMapAssignmentItem item) {
