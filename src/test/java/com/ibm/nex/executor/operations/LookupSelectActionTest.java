@@ -96,6 +96,22 @@ public class LookupSelectActionTest {
 		assertTrue(action.tearDownAction(null));
 	}
 
+	/** An empty lookup table gives no row for any index. */
+	@Test
+	public void anEmptyLookupTableGivesNoRow() throws Exception {
+		connection.createStatement().execute("DELETE FROM LKP.NAMES");
+		MetadatalessLookupSelectAction action = new MetadatalessLookupSelectAction();
+		set(action, MetadatalessLookupSelectAction.SCHEMA_PARAM_NAME, String.class, "LKP");
+		set(action, MetadatalessLookupSelectAction.TABLE_PARAM_NAME, String.class, "NAMES");
+		set(action, MetadatalessLookupSelectAction.SEARCH_COLUMN_PARAM_NAME, String.class, "SEQ");
+		set(action, MetadatalessLookupSelectAction.ATTRIBUTE_TO_LOOKUP_COLUMN_MAP_PARAM_NAME, Map.class, map("/S/CUSTOMERS/NAME", "FIRST_NAME"));
+		assertTrue(action.setUpAction(descriptor));
+
+		set(action, LookupSelectAction.INPUT_INDEX_PARAM_NAME, Long.class, 5L);
+		assertTrue(action.doAction(null));
+		assertNull(action.getOutputParameterValue(LookupSelectAction.OUTPUT_MAP_PARAM_NAME));
+	}
+
 	/** The free-form variant binds the value to match, and looks up a null value with IS NULL. */
 	@Test
 	public void theFreeformVariantMatchesTheSourceValue() throws Exception {

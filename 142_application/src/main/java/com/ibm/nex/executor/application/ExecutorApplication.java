@@ -49,7 +49,6 @@ public class ExecutorApplication implements IApplication {
 					throw new IllegalArgumentException(
 							"No value provided for the receive queue path");
 				} else {
-					i = i++;
 					receiveQueuePath = args[i];
 				}
 			} else if (args[i].equals(SEND_QUEUE_PATH)) {
@@ -57,7 +56,6 @@ public class ExecutorApplication implements IApplication {
 					throw new IllegalArgumentException(
 							"No value provided for the send queue path");
 				} else {
-					i = i++;
 					sendQueuePath = args[i];
 				}
 			}
@@ -71,7 +69,7 @@ public class ExecutorApplication implements IApplication {
 
 		// The receive path is checked and its queue built before the send path is looked at, so a
 		// bad receive path is reported first.
-		Queue receiveQueue = getQueue(receiveQueuePath);
+		Queue receiveQueue = getQueue("receiveQueue", receiveQueuePath);
 		
 		// validate the send queue path
 		if (sendQueuePath == null) {
@@ -79,7 +77,7 @@ public class ExecutorApplication implements IApplication {
 					"Executor needs a send queue path as an argument");
 		}
 	
-		Queue sendQueue = getQueue(sendQueuePath);
+		Queue sendQueue = getQueue("sendQueue", sendQueuePath);
 		
 		ExecutorService executorService = 
 			ExecutorApplicationPlugin.getDefault().getExecutorService();
@@ -94,7 +92,7 @@ public class ExecutorApplication implements IApplication {
 	public void stop() {
 	}	
 	
-	private Queue getQueue(String queuePath) throws IOException {
+	private Queue getQueue(String queueName, String queuePath) throws IOException {
 		File directory = new File(queuePath);
 
 		// Both a missing path and a plain file fail here, before any queue is created.
@@ -103,7 +101,7 @@ public class ExecutorApplication implements IApplication {
 					"The path provided for queue is not a directory");
 		}
 
-		LightDirectoryQueue queue = new LightDirectoryQueue("receiveQueue");
+		LightDirectoryQueue queue = new LightDirectoryQueue(queueName);
 
 		try {
 			queue.init(directory);

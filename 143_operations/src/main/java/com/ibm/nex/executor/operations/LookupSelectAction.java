@@ -129,9 +129,10 @@ public class LookupSelectAction extends SelectAction {
 			error(getClass().getCanonicalName() + ".doAction(): Failed to obtain index value."); //$NON-NLS-1$
 			return false;
 		}
-		// Non-negative indexes are wrapped to a one-based row number; negative ones select no row.
+		// Non-negative indexes are wrapped to a one-based row number; negative ones, and any index
+		// into an empty table, select no row.
 		long rowIndex = indexValue.longValue();
-		if (rowIndex >= 0) {
+		if (rowIndex >= 0 && rowCount > 0) {
 			rowIndex = 1l + (rowIndex % rowCount);
 		}
 		try {

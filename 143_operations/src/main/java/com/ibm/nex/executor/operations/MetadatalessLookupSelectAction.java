@@ -127,9 +127,10 @@ public class MetadatalessLookupSelectAction extends LookupSelectAction {
 			error(getClass().getCanonicalName() + ".doAction(): Failed to obtain index value."); //$NON-NLS-1$
 			return false;
 		}
-		// Non-negative indexes are wrapped to a one-based number; negative ones match no row.
+		// Non-negative indexes are wrapped to a one-based number; negative ones, and any index into
+		// an empty table, match no row.
 		long rowIndex = indexValue.longValue();
-		if (rowIndex >= 0) {
+		if (rowIndex >= 0 && rowCount > 0) {
 			rowIndex = 1l + (rowIndex % rowCount);
 		}
 		try {

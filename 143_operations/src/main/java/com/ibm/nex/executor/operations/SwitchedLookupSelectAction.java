@@ -175,10 +175,9 @@ public class SwitchedLookupSelectAction extends LookupSelectAction {
             
             long rowIndex = indexValue.longValue();
             // Non-negative indexes are wrapped to a one-based row number. For example, with
-            // rowCount 10, index 0 maps to row 1 and index 23 maps to row 4. A rowCount of 0 makes
-            // this modulo throw ArithmeticException. Negative indexes are passed to the statement
-            // unchanged.
-            if (rowIndex >= 0) {
+            // rowCount 10, index 0 maps to row 1 and index 23 maps to row 4. Negative indexes, and
+            // any index into an empty table, are passed to the statement unchanged.
+            if (rowIndex >= 0 && dataSourceInfo.rowCount > 0) {
                 rowIndex = 1l + ((rowIndex) % (dataSourceInfo.rowCount));
             }
             PreparedStatement dataSourceInfoPreparedStatement = dataSourceInfo.preparedStatement;

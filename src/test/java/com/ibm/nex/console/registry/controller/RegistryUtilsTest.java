@@ -3,9 +3,15 @@ package com.ibm.nex.console.registry.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.nex.console.registry.managers.RepositoryManager;
+import com.ibm.nex.console.registry.managers.impl.RegistryManagerImpl;
+import com.ibm.nex.core.rest.client.HttpClientException;
+import com.ibm.nex.globalpreferences.manager.GlobalPreferencesManager;
+import com.ibm.nex.rest.client.rr.HttpRegistryClient;
 import com.ibm.nex.rest.client.rr.Registration;
 
 import java.io.IOException;
@@ -56,5 +62,24 @@ public class RegistryUtilsTest {
 
 		assertEquals("db2jcc4.jar", drivers.get(0).getFileName());
 		assertFalse(drivers.get(0).isContentAvailable());
+	}
+
+	/** A registry error without a message text is passed on as it came. */
+	@Test
+	public void registryErrorWithoutTextIsPassedOn() throws Exception {
+		HttpClientException refused = new HttpClientException("IOQCO", 1000);
+		RegistryManagerImpl manager = new RegistryManagerImpl();
+		manager.setPreferencesManager((GlobalPreferencesManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { GlobalPreferencesManager.class }, (proxy, method, args) -> "http://localhost/registry"));
+		manager.setHttpRegistryClient((HttpRegistryClient) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { HttpRegistryClient.class }, (proxy, method, args) -> {
+					throw refused;
+				}), "http://localhost");
+		try {
+			manager.getRegistrations();
+			fail();
+		} catch (HttpClientException e) {
+			assertSame(refused, e);
+		}
 	}
 }

@@ -192,4 +192,18 @@ public class OIMTransformServiceUpgradeTest {
 			return (T) getDirectoryEntityService(databaseConnection, id);
 		}
 	}
+
+	/** The 2-tables of the directory schema hold the sequence, date and content columns the statements of the other vendors read. */
+	@Test
+	public void theLegacyTwoTablesHoldTheColumnsTheStatementsRead() throws Exception {
+		ConnectionInformation legacy = new ConnectionInformation();
+		legacy.setVendor("DB2");
+		legacy.getJdbcConnectionInformation().addDefaultSchema("DD");
+		DefaultTransformSourceStatements statements = new DefaultTransformSourceStatements(legacy, connection.getConnection(),
+				transformService.getBuildContext());
+
+		assertEquals(0, statements.getCountForIdentifierAndObjectType("SALES", ObjectType.ACCESS_DEFINITION));
+		statements.getPrimaryKeys("SRC", "SALES", "ORDERS");
+		statements.getDBAlises();
+	}
 }

@@ -10,6 +10,7 @@ import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
+import com.ibm.nex.core.entity.directory.internal.FileCatalogEntity;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection;
 import com.ibm.nex.design.dir.optim.entity.TableMap;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
@@ -118,6 +119,16 @@ public class DefaultDesignDirectoryEntityServiceTest {
 		statement.execute("UPDATE DD.PSTOBJ2 SET DEFINITION1 = 'OTHER' WHERE OBJ_ID = 'PSTDIR1'");
 		statement.close();
 		assertEquals("OPTIMDIR", service.getOptimDirectoryName());
+	}
+
+	/** The file catalog a column map reads its source file's tables from is one of the service's entities. */
+	@Test
+	public void fileCatalogEntriesAreReadThroughTheService() throws Exception {
+		Statement statement = connection.getConnection().createStatement();
+		statement.execute("INSERT INTO DD.OPTIM_FILE_CATALOG (FILE_GUID, FILE_TYPE, FILE_NAME) VALUES ('G1', 'Extract', 'orders.xf')");
+		statement.close();
+
+		assertEquals("orders.xf", service.queryEntity(FileCatalogEntity.class, "getRegisteredFilesById", "G1").getFileName());
 	}
 
 	@Test

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.ois.pr0cmnd.ui.preferences.Pr0cmndPreferencePanel;
 import com.ibm.nex.ois.resources.ui.delete.DeleteRequestWizardContext;
+import com.ibm.nex.ois.resources.ui.load.LoadRequestWizard;
 import com.ibm.nex.ois.resources.ui.util.Messages;
 import com.ibm.nex.test.XvfbDisplay;
 
+import java.lang.reflect.Proxy;
+
+import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -76,6 +80,13 @@ public class RequestPanelsUITest {
 						panel.getServerGroup().getText());
 				assertEquals(2, panel.getServerPreferenceTable().getColumnCount());
 				shell.close();
+
+				// the load request wizard holds the page of the z/OS load plus utility
+				LoadRequestWizard loadWizard = new LoadRequestWizard();
+				loadWizard.getContext().setSelectedProject((IProject) Proxy.newProxyInstance(IProject.class.getClassLoader(),
+						new Class<?>[] { IProject.class }, (proxy, method, args) -> null));
+				loadWizard.addPages();
+				assertNotNull(loadWizard.getPage("loadRequestLoadPlusUtilityPropertiesPage"));
 			} finally {
 				display.dispose();
 			}

@@ -7,11 +7,13 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.Test;
 
 import com.ibm.nex.model.jcl.CommentsField;
 import com.ibm.nex.model.jcl.DDStatement;
 import com.ibm.nex.model.jcl.EXECStatement;
+import com.ibm.nex.model.jcl.Enclosure;
 import com.ibm.nex.model.jcl.IdentifierField;
 import com.ibm.nex.model.jcl.JCLFactory;
 import com.ibm.nex.model.jcl.JOBStatement;
@@ -149,6 +151,17 @@ public class JCLResourceTest {
 		// the quoted value is cut at column 72 and carried on an indented continuation line
 		assertEquals("//         EXEC PGM=FOPMAIN,PARM='A VERY LONG PARAMETER VALUE, WITH A C\r\n"
 				+ "//             OMMA INSIDE THE QUOTES'\r\n", jcl);
+	}
+
+	/** A copied job keeps the operation and parameter fields its statements inherit twice. */
+	@Test
+	public void copiedJobKeepsItsStatementFields() throws Exception {
+		assertEquals(save(createJob(), false), save(EcoreUtil.copy(createJob()), false));
+	}
+
+	@Test
+	public void parameterEnclosureDefaultsToApostrophes() {
+		assertEquals(Enclosure.APOSTROPHES, keyword("PARM", "X").getEnclosure());
 	}
 
 	@Test(expected = java.io.IOException.class)

@@ -9,11 +9,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.Test;
 
+import com.ibm.nex.model.oim.AndOrChoice;
 import com.ibm.nex.model.oim.YesNoChoice;
 import com.ibm.nex.model.oim.distributed.AccessDefinition;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
+import com.ibm.nex.model.oim.distributed.ExtractRequest;
 import com.ibm.nex.model.oim.distributed.Table;
 import com.ibm.nex.resource.oim.OIMResourceType;
 
@@ -51,6 +55,57 @@ public class OIMResourceImplTest {
 		assertEquals(YesNoChoice.YES, orders.getReference());
 		assertEquals(5, orders.getExtractFrequency());
 		assertEquals(OEF, save(resource));
+	}
+
+	private static AccessDefinition definition() throws IOException {
+		OIMResourceImpl resource = new OIMResourceImpl(OIMResourceType.DISTRIBUTED);
+		resource.load(new ByteArrayInputStream(OEF.getBytes(StandardCharsets.UTF_8)), null);
+		return (AccessDefinition) resource.getContents().get(0);
+	}
+
+	private static ExtractRequest request(AccessDefinition localAccessDefinition) {
+		ExtractRequest request = DistributedFactory.eINSTANCE.createExtractRequest();
+		request.setName("PST.X1");
+		request.setExtractFileName("cust.xf");
+		request.setLocalAccessDefinition(localAccessDefinition);
+		return request;
+	}
+
+	private static OIMResourceImpl reload(EObject object) throws IOException {
+		OIMResourceImpl resource = new OIMResourceImpl(OIMResourceType.DISTRIBUTED);
+		resource.getContents().add(object);
+		OIMResourceImpl reloaded = new OIMResourceImpl(OIMResourceType.DISTRIBUTED);
+		reloaded.load(new ByteArrayInputStream(save(resource).getBytes(StandardCharsets.UTF_8)), null);
+		return reloaded;
+	}
+
+	/** A request's local access definition is read back with the request. */
+	@Test
+	public void localAccessDefinitionIsReadBack() throws Exception {
+		ExtractRequest request = request(definition());
+		request.setPointAndShootState(EcoreUtil.copy(request.getLocalAccessDefinition().getPointAndShootState()));
+
+		ExtractRequest reloaded = (ExtractRequest) reload(request).getContents().get(0);
+		assertEquals("CUSTOMERS", reloaded.getLocalAccessDefinition().getStartTableName());
+		assertEquals(2, reloaded.getLocalAccessDefinition().getTables().size());
+	}
+
+	/** Unset values (no point-and-shoot state, table flags, variable delimiter) are written so they read back. */
+	@Test
+	public void unsetValuesAreWrittenInAFormReadBack() throws Exception {
+		AccessDefinition accessDefinition = definition();
+		accessDefinition.setPointAndShootState(null);
+		Table table = DistributedFactory.eINSTANCE.createTable();
+		table.setName("ITEMS");
+		table.setReference(YesNoChoice.NO);
+		table.setPredicateOperator(AndOrChoice.AND);
+		table.setColumnsModified(YesNoChoice.NO);
+		accessDefinition.getTables().add(table);
+
+		Table reloaded = ((ExtractRequest) reload(request(accessDefinition)).getContents().get(0)).getLocalAccessDefinition().getTables().get(2);
+		assertEquals("ITEMS", reloaded.getName());
+		assertEquals(YesNoChoice.NULL, reloaded.getDeleteAfterArchive());
+		assertEquals(0, reloaded.getVariableDelimiter());
 	}
 
 	/** A definition the OEF form has no statement for is refused, not dropped. */

@@ -163,7 +163,13 @@ public class HttpRegistryResourceTest {
 		DefaultHttpRegistryClient client = new DefaultHttpRegistryClient(url, "rr", "rr");
 
 		// A kind the registry does not hold aborts the registration before anything is stored.
-		client.addRegistration("urn:service:two", Collections.singleton("urn:kind:none"), null);
+		try {
+			client.addRegistration("urn:service:two", Collections.singleton("urn:kind:none"), null);
+			fail();
+		} catch (HttpClientException e) {
+			// the refusal answers an error status, which the client reports with the registry's arguments
+			assertArrayEquals(new String[] { "urn:service:two" }, e.getArguments());
+		}
 		// Deleting the bare collection is refused before the registry is asked.
 		try {
 			client.removeRegistration("");

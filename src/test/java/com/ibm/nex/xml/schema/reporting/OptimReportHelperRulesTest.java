@@ -51,6 +51,16 @@ public class OptimReportHelperRulesTest {
 	}
 
 	@Test
+	public void processReportWithItsRequestOptionsPassesTheReportSchema() {
+		OptimReportingContext context = archiveRun();
+		context.getRequestOptions().add(new OptimReportingNameValuePair("Row limit", "500"));
+		context.setSchemaValidationOn(true);
+
+		assertEquals(context.getErrorMessages().toString(), 0, OptimReportHelper.createProcessReport(context, null));
+		assertTrue(context.getXmlContent(), context.getXmlContent().contains("name=\"Row limit\" value=\"500\""));
+	}
+
+	@Test
 	public void unknownReportTypeGivesAnExceptionReportWithTheEscapedMessages() {
 		OptimReportingContext context = archiveRun();
 		context.setReportType(99);

@@ -75,10 +75,10 @@ public class SchemaProfilePreferencesPanel extends
 			ISelection selection;
 
 			// When the table or a delete button gains focus with nothing selected, the first row
-			// is selected and revealed, so keyboard navigation always has a current row.
+			// (if there is one) is selected and revealed, so keyboard navigation has a current row.
 			selection = schemaProfileTableViewer.getSelection();
 
-			if (selection == null || selection.isEmpty()) {
+			if ((selection == null || selection.isEmpty()) && schemaProfileTableViewer.getElementAt(0) != null) {
 				schemaProfileTableViewer.setSelection(new StructuredSelection(
 						schemaProfileTableViewer.getElementAt(0)), true);
 			}

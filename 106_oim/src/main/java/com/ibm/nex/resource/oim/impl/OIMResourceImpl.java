@@ -92,8 +92,8 @@ public class OIMResourceImpl extends ResourceImpl implements OIMResource {
 
 	/**
 	 * Copies objects into the classes of the same names of the target packages (and their
-	 * subpackages): attributes and contained objects by feature name, enumeration values by
-	 * literal name, then references between the copied objects.
+	 * subpackages): attributes and objects contained on either side by feature name, enumeration
+	 * values by literal name, then references between the copied objects.
 	 */
 	private static class Converter {
 
@@ -144,8 +144,8 @@ public class OIMResourceImpl extends ResourceImpl implements OIMResource {
 			EObject target = EcoreUtil.create(targetClass);
 			copies.put(source, target);
 			for (EStructuralFeature feature : source.eClass().getEAllStructuralFeatures()) {
-				if (!isCopied(feature) || !source.eIsSet(feature)
-						|| (feature instanceof EReference && !((EReference) feature).isContainment())) {
+				if (!isCopied(feature) || !source.eIsSet(feature) || (feature instanceof EReference && !isContainment(feature)
+						&& !isContainment(targetClass.getEStructuralFeature(feature.getName())))) {
 					continue;
 				}
 				EStructuralFeature targetFeature = targetClass.getEStructuralFeature(feature.getName());
@@ -163,6 +163,10 @@ public class OIMResourceImpl extends ResourceImpl implements OIMResource {
 				}
 			}
 			return target;
+		}
+
+		private static boolean isContainment(EStructuralFeature feature) {
+			return feature instanceof EReference && ((EReference) feature).isContainment();
 		}
 
 		private static boolean isCopied(EStructuralFeature feature) {

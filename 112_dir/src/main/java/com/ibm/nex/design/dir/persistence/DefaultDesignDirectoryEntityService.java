@@ -14,6 +14,7 @@ import com.ibm.nex.core.entity.directory.AbstractAuditEntity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
 import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
+import com.ibm.nex.core.entity.directory.internal.FileCatalogEntity;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
 import com.ibm.nex.core.entity.directory.service.DefaultDirectoryEntityService;
 import com.ibm.nex.core.entity.persistence.EntityManager;
@@ -708,6 +709,7 @@ public class DefaultDesignDirectoryEntityService extends
 			registerEntity(entityManager, ServiceDependentEntity.class);
 			registerEntity(entityManager, PolicyMetaData.class);
 			registerEntity(entityManager, OptimPrimaryKey.class);
+			registerEntity(entityManager, FileCatalogEntity.class);
 			
 			// The version-specific entities are registered only on a directory connection; the
 			// vendor decides whether the 3 or the 2 variants are used, and the other set is never

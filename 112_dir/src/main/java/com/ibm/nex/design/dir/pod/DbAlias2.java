@@ -59,6 +59,10 @@ public class DbAlias2 extends AbstractEntity {
 	@Attribute
 	@Column(name="dirdb")
 	private String dirDb;
+	// The content row of the alias, which the directory transform reads.
+	@Attribute
+	@Column(name="content_id")
+	private String contentId;
 	// The audit and option columns are declared non-nullable; set them before persisting.
 	@Attribute(nullable=false)
 	@Column(name="mod_userid")

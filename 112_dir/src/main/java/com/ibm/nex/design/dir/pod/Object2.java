@@ -59,6 +59,10 @@ public class Object2 extends AbstractEntity {
 	@Column(name = "MOD_USERID", trim = true)
 	private String modUserId;
 
+	@Attribute
+	@Column(name = "SEQNO")
+	private Integer sequenceNumber;
+
 	public Object2() {
 		super();
 	}

@@ -40,6 +40,10 @@ public class PrimaryKey2 extends AbstractEntity {
 	@Column(name = "CHECKSUM")
 	private BigDecimal checkSum;
 
+	@Attribute
+	@Column(name = "MOD_DATETIME", trim = true)
+	private String modDateTime;
+
 	public PrimaryKey2() {
 		super();
 	}

@@ -9,14 +9,17 @@ import com.ibm.nex.xml.schema.common.CompressionStatusType;
 import com.ibm.nex.xml.schema.common.CompressionType;
 import com.ibm.nex.xml.schema.common.Directory;
 import com.ibm.nex.xml.schema.common.EntityType;
+import com.ibm.nex.xml.schema.common.NameValueEntry;
 import com.ibm.nex.xml.schema.common.OptimDatabaseType;
 import com.ibm.nex.xml.schema.common.OptimObjectType;
 import com.ibm.nex.xml.schema.common.OptimRuntime;
 import com.ibm.nex.xml.schema.common.RelationshipAccessType;
 import com.ibm.nex.xml.schema.common.RelationshipEndType;
 import com.ibm.nex.xml.schema.common.RequestObject;
+import com.ibm.nex.xml.schema.common.RequestOptionCollection;
 import com.ibm.nex.xml.schema.common.Solution;
 import com.ibm.nex.xml.schema.report.BaseExtractReport;
+import com.ibm.nex.xml.schema.report.BaseReport;
 import com.ibm.nex.xml.schema.report.CommonContentType;
 import com.ibm.nex.xml.schema.report.DBMSAccess;
 import com.ibm.nex.xml.schema.report.DeleteEntity;
@@ -26,6 +29,7 @@ import com.ibm.nex.xml.schema.report.ExtractReportStatistics;
 import com.ibm.nex.xml.schema.report.MethodType;
 import com.ibm.nex.xml.schema.report.ObjectFactory;
 import com.ibm.nex.xml.schema.report.OptimReportType;
+import com.ibm.nex.xml.schema.report.ProcessedOrNotEnum;
 import com.ibm.nex.xml.schema.report.Relationship;
 import com.ibm.nex.xml.schema.report.RelationshipAccessStrategy;
 import com.ibm.nex.xml.schema.report.RelationshipProcessing;
@@ -268,13 +272,29 @@ public class OptimReportHelper {
 		return report;
 	}
 
-	private static void populateExtractReport(OptimReportingContext context, BaseExtractReport extractReport) throws JAXBPopulationException {
+	/** The request and its options, which every report section carries. */
+	private static void populateRequest(OptimReportingContext context, BaseReport report) {
 		if (context.getRequestName() != null) {
 			RequestObject request = new RequestObject();
 			request.setName(context.getRequestName());
 			request.setType(literal(OptimObjectType.values(), context.getOptimObjectType()));
-			extractReport.setRequest(request);
+			report.setRequest(request);
 		}
+		RequestOptionCollection requestOptions = commonFactory.createRequestOptionCollection();
+		for (OptimReportingNameValuePair option : context.getRequestOptions()) {
+			NameValueEntry entry = commonFactory.createNameValueEntry();
+			entry.setName(option.getName());
+			entry.setValue(option.getValue());
+			requestOptions.getOption().add(entry);
+		}
+		report.setRequestOptions(requestOptions);
+	}
+
+	private static void populateExtractReport(OptimReportingContext context, BaseExtractReport extractReport) throws JAXBPopulationException {
+		populateRequest(context, extractReport);
+		// The context tells of no extended objects by type nor of file attachments processed.
+		extractReport.setExtendedObjectTypes(commonFactory.createExtendedObjectTypeStatusCollection());
+		extractReport.setFileAttachments(ProcessedOrNotEnum.NOT_PROCESSED);
 		if (context.getAccessDefinitionName() != null) {
 			AccessDefinitionType accessDefinition = new AccessDefinitionType();
 			accessDefinition.setName(context.getAccessDefinitionName());
@@ -354,6 +374,9 @@ public class OptimReportHelper {
 	}
 
 	private static void populateDeleteEntities(OptimReportingContext context, DeleteReport deleteReport) {
+		if (deleteReport.getRequestOptions() == null) {
+			populateRequest(context, deleteReport);
+		}
 		for (OptimReportingEntity entity : context.getEntities()) {
 			DeleteEntity deleteEntity = reportFactory.createDeleteEntity();
 			deleteEntity.setName(entity.getName());

@@ -34,6 +34,16 @@ public class OverrideAttributeTypeImpl extends OverrideDescriptorTypeImpl implem
 	}
 
 	/**
+	 * The features from this class on are held in the dynamic settings, so the static
+	 * feature count is that of the superclass implementation.
+	 * @generated
+	 */
+	@Override
+	protected int eStaticFeatureCount() {
+		return ExportimportPackage.OVERRIDE_DESCRIPTOR_TYPE_FEATURE_COUNT;
+	}
+
+	/**
 	 * @generated
 	 */
 	public String getExtendedDescription() {

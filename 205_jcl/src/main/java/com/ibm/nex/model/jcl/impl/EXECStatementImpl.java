@@ -3,6 +3,7 @@ package com.ibm.nex.model.jcl.impl;
 import com.ibm.nex.model.jcl.CommentsField;
 import com.ibm.nex.model.jcl.EXECStatement;
 import com.ibm.nex.model.jcl.JCLPackage;
+import com.ibm.nex.model.jcl.ParameterStatement;
 import com.ibm.nex.model.jcl.NameField;
 import com.ibm.nex.model.jcl.ParameterField;
 import org.eclipse.emf.ecore.EClass;
@@ -33,6 +34,20 @@ public class EXECStatementImpl extends OperationStatementImpl implements EXECSta
 	@Override
 	protected EClass eStaticClass() {
 		return JCLPackage.Literals.EXEC_STATEMENT;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == ParameterStatement.class) {
+			switch (baseFeatureID) {
+				case JCLPackage.PARAMETER_STATEMENT__PARAMETER: return JCLPackage.EXEC_STATEMENT__PARAMETER;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.ibm.nex.model.jcl.impl;
 
 import com.ibm.nex.model.jcl.CommentsField;
 import com.ibm.nex.model.jcl.JCLPackage;
+import com.ibm.nex.model.jcl.OperationStatement;
 import com.ibm.nex.model.jcl.JOBStatement;
 import com.ibm.nex.model.jcl.OperationField;
 import com.ibm.nex.model.jcl.ParameterField;
@@ -33,6 +34,20 @@ public class JOBStatementImpl extends NameStatementImpl implements JOBStatement 
 	@Override
 	protected EClass eStaticClass() {
 		return JCLPackage.Literals.JOB_STATEMENT;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == OperationStatement.class) {
+			switch (baseFeatureID) {
+				case JCLPackage.OPERATION_STATEMENT__OPERATION: return JCLPackage.JOB_STATEMENT__OPERATION;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 
 	/**

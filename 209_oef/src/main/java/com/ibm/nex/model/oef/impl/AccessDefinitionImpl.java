@@ -41,6 +41,16 @@ public class AccessDefinitionImpl extends Optim6xObjectImpl implements AccessDef
 	}
 
 	/**
+	 * The features from this class on are held in the dynamic settings, so the static
+	 * feature count is that of the superclass implementation.
+	 * @generated
+	 */
+	@Override
+	protected int eStaticFeatureCount() {
+		return OEFPackage.OPTIM6X_OBJECT_FEATURE_COUNT;
+	}
+
+	/**
 	 * @generated
 	 */
 	public String getDefaultQualifier() {

@@ -1302,7 +1302,8 @@ public class OEFLoadImpl implements OEFLoad, NumericOEFParserTokenTypes {
 	}
 
 	/**
-	 * A table spec holds a name of one to three parts, required flags in fixed order, optional
+	 * A table spec holds a name of one to three parts, flags in fixed order (D, UNC and the
+	 * variable delimiter may be left out, as the writer does when they are unset), optional
 	 * limits, columns, where clause, sort list, actions, attachments and indexes, followed by
 	 * token 8.
 	 */
@@ -1329,12 +1330,16 @@ public class OEFLoadImpl implements OEFLoad, NumericOEFParserTokenTypes {
 		table.setReference(extractYesNoChoice());
 
 		// Note 'D'
-		advanceAt(31);
-		table.setDeleteAfterArchive(extractYesNoChoice());
+		if (isAt(31)) {
+			advance();
+			table.setDeleteAfterArchive(extractYesNoChoice());
+		}
 
 		// Note 'UNC'
-		advanceAt(32);
-		table.setExtractUncommittedRows(extractYesNoChoice());
+		if (isAt(32)) {
+			advance();
+			table.setExtractUncommittedRows(extractYesNoChoice());
+		}
 
 		// Note 'EFREQ'
 		if (isAt(33)) {
@@ -1352,10 +1357,12 @@ public class OEFLoadImpl implements OEFLoad, NumericOEFParserTokenTypes {
 		advanceAt(221);
 		table.setPredicateOperator(extractAndOrChoice());
 
-		advanceAt(35);
-		// Only the first character of the token after 35 is kept as the variable delimiter.
-		table.setVariableDelimiter(tree.getText().charAt(0));
-		advance();
+		if (isAt(35)) {
+			advance();
+			// Only the first character of the token after 35 is kept as the variable delimiter.
+			table.setVariableDelimiter(tree.getText().charAt(0));
+			advance();
+		}
 
 		// Note 'VT'
 		advanceAt(36);

@@ -24,6 +24,7 @@ import com.ibm.nex.model.oef.Group;
 import com.ibm.nex.model.oef.InsertRequest;
 import com.ibm.nex.model.oef.InsertTableSettings;
 import com.ibm.nex.model.oef.MapSourceType;
+import com.ibm.nex.model.oef.OEFFactory;
 import com.ibm.nex.model.oef.ObjectAssignment;
 import com.ibm.nex.model.oef.OnError;
 import com.ibm.nex.model.oef.PointAndShootState;
@@ -342,11 +343,12 @@ public class OEFSaveImpl implements OEFSave, NumericOEFParserTokenTypes {
 		
 		writeKeyword(14, accessDefinition.getUseNew(), OEFBuilderSeparator.NEWLINE);
 		
-		// The point-and-shoot state is always written, so getPointAndShootState must not return
-		// null here.
-		write(accessDefinition.getPointAndShootState());
-		
-		builder.writeCRLF();
+		if (accessDefinition.getPointAndShootState() != null) {
+			
+			write(accessDefinition.getPointAndShootState());
+			builder.writeCRLF();
+			
+		}
 		
 		if (accessDefinition.getGroup() != null) {
 			
@@ -567,21 +569,25 @@ public class OEFSaveImpl implements OEFSave, NumericOEFParserTokenTypes {
 				archiveRequest.getOverrideAccessDefinitionPointAndShootList(),
 				OEFBuilderSeparator.SPACE);
 		
+		// A request without a point-and-shoot state writes an empty one, which the reader requires.
+		PointAndShootState pointAndShootState = archiveRequest.getPointAndShootState() != null
+				? archiveRequest.getPointAndShootState() : OEFFactory.eINSTANCE.createPointAndShootState();
+		
 		writeKeyword(
 				220, 
-				archiveRequest.getPointAndShootState().getType(), 
+				pointAndShootState.getType(), 
 				OEFBuilderSeparator.SPACE);
 		
 		// When a local row list is written, the row-list file name is skipped, so at most one of
 		// the two appears. The extract request, by contrast, never writes the file name here.
 		boolean wroteLocalRowList = this.writeOptionalDelimitedString(
 				196,
-				archiveRequest.getPointAndShootState().getLocalRowListDefinition(), 
+				pointAndShootState.getLocalRowListDefinition(), 
 				OEFBuilderSeparator.SPACE);
 		if (!wroteLocalRowList)
 			writeOptionalDelimitedString(
 					17,
-					archiveRequest.getPointAndShootState().getFileName(),
+					pointAndShootState.getFileName(),
 					OEFBuilderSeparator.SPACE);
 
 		boolean variablesWereWritten = writeOptionalDelimitedString(
@@ -851,9 +857,13 @@ public class OEFSaveImpl implements OEFSave, NumericOEFParserTokenTypes {
 				extractRequest.getOverrideAccessDefinitionPointAndShootList(),				
 				OEFBuilderSeparator.SPACE);
 		
+		// A request without a point-and-shoot state writes an empty one, which the reader requires.
+		PointAndShootState pointAndShootState = extractRequest.getPointAndShootState() != null
+				? extractRequest.getPointAndShootState() : OEFFactory.eINSTANCE.createPointAndShootState();
+		
 		writeKeyword(
 				220, 
-				extractRequest.getPointAndShootState().getType(), 
+				pointAndShootState.getType(), 
 				OEFBuilderSeparator.SPACE);
 		
 		writeOptionalKeyword(125, 
@@ -861,7 +871,7 @@ public class OEFSaveImpl implements OEFSave, NumericOEFParserTokenTypes {
 				OEFBuilderSeparator.SPACE);
 		
 		writeOptionalDelimitedString(196, 
-				extractRequest.getPointAndShootState().getLocalRowListDefinition(), 
+				pointAndShootState.getLocalRowListDefinition(), 
 				OEFBuilderSeparator.SPACE);
 		
 		boolean variablesWereWritten = writeOptionalDelimitedString(
@@ -2069,7 +2079,8 @@ public class OEFSaveImpl implements OEFSave, NumericOEFParserTokenTypes {
 		builder.writeSpace();
 		
 		writeKeyword(221, table.getPredicateOperator(), OEFBuilderSeparator.SPACE);
-		writeKeyword(35, table.getVariableDelimiter(), OEFBuilderSeparator.SPACE);
+		if (table.getVariableDelimiter() != 0)
+			writeKeyword(35, table.getVariableDelimiter(), OEFBuilderSeparator.SPACE);
 		writeKeyword(36, table.getColumnsModified(), OEFBuilderSeparator.NEWLINE);
 		
 		builder.increaseIndent();

@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.UUID;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.SchemaNode;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -174,6 +175,9 @@ public class DesignDirectoryContentProviderTest {
 				assertEquals("SALES.AD1", accessDefinitionNode.getText());
 				TableMapNode tableMapNode = only(TableMapNode.class, provider.getChildren(only(TableMapFolderNode.class, folderContent)));
 				assertEquals("SALES.TM1", tableMapNode.getText());
+
+				// a schema node of the data tools' explorer shows the children it holds
+				assertEquals(0, provider.getChildren(new SchemaNode("SALES", "SALES", null)).length);
 
 				viewer.setInput(null);
 				shell.dispose();

@@ -103,6 +103,19 @@ public class DefaultWorkOrderManagerTest {
 		assertEquals(101, next.getInt(1));
 	}
 
+	/** A transition that does not leave the work order's state is refused with 3802. */
+	@Test
+	public void aTransitionNotLeavingTheStateIsRefused() throws Exception {
+		WorkOrder workOrder = submitted();
+		try {
+			manager.updateWorkOrder(workOrder, 1);
+			fail();
+		} catch (WorkOrderException e) {
+			assertEquals(3802, e.getMessageIdNumber());
+		}
+		assertEquals(2, manager.getWorkOrder(100).getStateId());
+	}
+
 	@Test
 	public void aWorkFlowWithoutStatesTakesNoWorkOrder() throws Exception {
 		WorkOrder workOrder = new WorkOrder();

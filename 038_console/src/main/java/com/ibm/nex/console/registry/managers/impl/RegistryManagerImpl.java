@@ -130,7 +130,7 @@ public class RegistryManagerImpl implements RegistryManager {
 		// known error.
 		if (httpClientException.getMessageIdPrefix().equals("IOQCO") &&
 				httpClientException.getMessageIdNumber() == 1000 &&
-				httpClientException.getRawMessage().contains("404")) {
+				httpClientException.getRawMessage() != null && httpClientException.getRawMessage().contains("404")) {
 			return true;
 		}
 		return false;

@@ -30,6 +30,7 @@ public class HttpResourceResponseImpl implements HttpResourceResponse {
 	private HttpServletResponse servletResponse;
 
 	private Body body = Body.NONE;
+	private int status = HttpServletResponse.SC_OK;
 	private OutputStream outputStream;
 	private PrintWriter writer;
 
@@ -98,6 +99,7 @@ public class HttpResourceResponseImpl implements HttpResourceResponse {
 	}
 
 	public void setStatus(int status) {
+		this.status = status;
 		servletResponse.setStatus(status);
 	}
 
@@ -109,8 +111,14 @@ public class HttpResourceResponseImpl implements HttpResourceResponse {
 		servletResponse.setHeader("Error-Prefix", errorPrefix);
 	}
 
+	/**
+	 * An error answers an error status: one the resource has not set yet becomes 500.
+	 */
 	public void setErrorCode(int errorCode) {
 		servletResponse.setHeader("Error-Code", String.valueOf(errorCode));
+		if (status < 400) {
+			setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+		}
 	}
 
 	public void setErrorMessage(String errorMessage) {

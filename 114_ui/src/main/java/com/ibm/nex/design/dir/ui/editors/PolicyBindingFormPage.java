@@ -4,6 +4,8 @@ import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.policy.PolicyPropertyDescriptor;
 import com.ibm.nex.core.ui.editors.AbstractPropertyContextFormPage;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
+import com.ibm.nex.model.oim.YesNoChoice;
+import com.ibm.nex.model.policy.EnumType;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyProperty;
 import com.ibm.nex.model.policy.JavaType;
@@ -146,7 +148,7 @@ public abstract class PolicyBindingFormPage extends AbstractPropertyContextFormP
 					((Text) widget).addModifyListener(this);
 				}
 			} else if (widget instanceof Button) {
-				((Button) widget).setSelection(Boolean.parseBoolean(value));
+				((Button) widget).setSelection(Boolean.parseBoolean(value) || YesNoChoice.get(value) == YesNoChoice.YES);
 				if (!listening) {
 					((Button) widget).addSelectionListener(this);
 				}
@@ -224,7 +226,10 @@ public abstract class PolicyBindingFormPage extends AbstractPropertyContextFormP
 		if (e.getSource() instanceof Button) {
 			PolicyPropertyDescriptor descriptor = getDescriptor((Widget) e.getSource());
 			if (descriptor != null) {
-				setPropertyValue(descriptor.getId(), Boolean.toString(((Button) e.getSource()).getSelection()));
+				boolean selected = ((Button) e.getSource()).getSelection();
+				// a YES/NO property takes the literal of its choice, a boolean one true or false
+				setPropertyValue(descriptor.getId(), descriptor.getJavaType() instanceof EnumType
+						? (selected ? YesNoChoice.YES : YesNoChoice.NO).getLiteral() : Boolean.toString(selected));
 			}
 		}
 	}

@@ -398,7 +398,7 @@ public class DesignDirectoryContentProvider implements
 		return getChildren(datastoreNode);
 	    } else if (parentElement instanceof SchemaNode) {
 		SchemaNode schemaNode = (SchemaNode) parentElement;
-		return getChildren(schemaNode);
+		return schemaNode.getChildrenArray();
 	    } else if (parentElement instanceof RawSchemaNode) {
 		RawSchemaNode schemaNode = (RawSchemaNode) parentElement;
 		return getChildren(schemaNode);

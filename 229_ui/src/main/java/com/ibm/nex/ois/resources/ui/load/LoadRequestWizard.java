@@ -155,6 +155,13 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		loadRequestLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
 		addPage(loadRequestLoadUtilityPropertiesPage);
 		
+		// page to capture Load Plus utility properties
+		loadRequestLoadPlusUtilityPropertiesPage = new LoadRequestLoadPlusUtilityPropertiesPage(
+				"loadRequestLoadPlusUtilityPropertiesPage", Messages.LoadRequestWizard_LoadPlusUtilityPropertiesTitle, null); //$NON-NLS-1$
+		loadRequestLoadPlusUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_LoadPlusUtilityPropertiesDescription);
+		loadRequestLoadPlusUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		addPage(loadRequestLoadPlusUtilityPropertiesPage);
+		
 		// page to capture Distributed Load utility properties
 		distributedLoadUtilityPropertiesPage = new DistributedLoadUtilityPropertiesPage(
 				"distributedLoadUtilityPropertiesPage", Messages.LoadRequestWizard_DistributedLoadUtilityPropertiesTitle, null); //$NON-NLS-1$

@@ -6,6 +6,7 @@ import com.ibm.nex.core.entity.directory.AuditObjectType;
 import com.ibm.nex.core.entity.directory.AuditType;
 import com.ibm.nex.core.entity.directory.ChecksumType;
 import com.ibm.nex.core.entity.directory.DirectoryContentType;
+import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.entity.directory.XMLDirectoryContent;
 import com.ibm.nex.core.entity.directory.internal.TransactionContentEntity;
 import com.ibm.nex.core.entity.directory.service.DefaultDirectoryEntityService;
@@ -479,7 +480,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
 				// Metadata XML artifacts are left out of the delete list, so they are not deleted
 				// along with the instance.
 				if (artifact.getAuditType().equalsIgnoreCase(AuditType.METADATA_XML.getLiteral())) continue;
-				XMLDirectoryContent content = (XMLDirectoryContent)artifact.getDirectoryContent();
+				DirectoryContent<?> content = artifact.getDirectoryContent();
 				// An artifact whose content is missing, or is already loaded, is deleted without a
 				// separate content lookup. Only artifacts whose content was not loaded get their
 				// content rows fetched by id, and those rows are deleted afterwards.
@@ -926,7 +927,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
 				auditChecksum = new ChecksumUtil().getChecksumAdler32(content);
 				break;
 			case CRC32:
-				auditChecksum = new ChecksumUtil().getChecksumAdler32(content);
+				auditChecksum = new ChecksumUtil().getChecksumCRC32(content);
 				break;
 			}
 			return auditChecksum;

@@ -390,9 +390,7 @@ public class DefaultServiceInstanceOptionsService extends DefaultDirectoryEntity
 				break;
 			}
 			case CRC32: {
-				// CRC32 is mapped to the Adler-32 routine as written, so both types produce the
-				// same value.
-				auditChecksum = new ChecksumUtil().getChecksumAdler32(content);
+				auditChecksum = new ChecksumUtil().getChecksumCRC32(content);
 				break;
 			}
 			default:

@@ -173,7 +173,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 			workOrder.setStateId(newState.getId());
 
 			// create work order fsm
-			FiniteStateMachine<Integer, Integer> woFsm = createWorkOrderFSM(workOrder);
+			FiniteStateMachine<Integer, Integer> woFsm = createWorkOrderFSM(workOrder, transitionId);
 
 			// make a fsm "add" state transition
 			woFsm.input(transitionId);
@@ -238,7 +238,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 					} else {
 
 						// create work order fsm
-						FiniteStateMachine<Integer, Integer> woFsm = createWorkOrderFSM(workOrder);
+						FiniteStateMachine<Integer, Integer> woFsm = createWorkOrderFSM(workOrder, transitionId);
 						// make a fsm state transition
 						woFsm.input(transitionId);
 
@@ -766,7 +766,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 	 * @throws NoSuchWorkOrderException
 	 * @throws WorkOrderException
 	 */
-	private FiniteStateMachine<Integer, Integer> createWorkOrderFSM(WorkOrder workOrder)
+	private FiniteStateMachine<Integer, Integer> createWorkOrderFSM(WorkOrder workOrder, Integer transitionId)
 			throws NoSuchWorkOrderException, WorkOrderException {
 		FiniteStateMachine<Integer, Integer> fsm = new FiniteStateMachine<Integer, Integer>();
 
@@ -799,6 +799,9 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 			transitions.add(new com.ibm.nex.fsm.Transition<Integer, Integer>(oldState, input, newState,
 					workOrderAction));
 		}
+		// The requested transition is an input too, so one not leaving the current state yields no
+		// viable transition rather than an invalid input.
+		inputs.add(transitionId);
 		fsm.setInputs(inputs);
 		fsm.setTransitions(transitions);
 

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
+
+import com.ibm.nex.test.XvfbDisplay;
 
 /**
  * The rows of the selection criteria table: the criteria text the rows join into and when a row
@@ -47,5 +52,34 @@ public class CriteriaElementTest {
 		assertFalse(row("CUST_ID", null, "5", "AND").validate(false));
 		assertTrue(row("CUST_ID", "IS NOT NULL", null, null).validate(false));
 		assertFalse(new CriteriaElement(null).validate(false));
+	}
+
+	/** The value cell of a row opens with the row's value text. */
+	@Test
+	public void theValueCellEditsTheValueText() throws Exception {
+		XvfbDisplay.run(InDisplay.class, InDisplay::check);
+	}
+
+	public static class InDisplay {
+
+		@Test
+		public void checks() {
+			check();
+		}
+
+		static void check() {
+			Display display = Display.getDefault();
+			try {
+				Shell shell = new Shell(display);
+				TableViewer viewer = new CriteriaTableViewer(null, shell, "S", "T", null).getTableViewer();
+				CriteriaElement element = row("CUST_ID", "=", "5", null);
+				viewer.setInput(new CriteriaElement[] { element });
+				shell.open();
+				viewer.editElement(element, 2);
+				assertEquals("5", viewer.getCellEditors()[2].getValue());
+			} finally {
+				display.dispose();
+			}
+		}
 	}
 }

@@ -132,6 +132,10 @@ public class LocalServiceInstanceManagerTest {
 		OptimAuditRecords report = ended.getArtifacts().get(0);
 		assertEquals(AuditType.PROCESS_REPORT.getLiteral(), report.getAuditType());
 		assertEquals("Extract ended, 3 rows", new String((byte[]) report.getDirectoryContent().getContent()));
+
+		// the instance is removed with its report
+		manager.removeServiceInstance("exec-1");
+		assertNull(manager.getServiceInstance("exec-1"));
 	}
 
 	@Test

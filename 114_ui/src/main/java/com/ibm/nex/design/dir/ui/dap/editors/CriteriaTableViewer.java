@@ -53,7 +53,7 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 	private ValueCellEditor expressionValueEditor;
 
 	/**
-	 * Text cell editor that only accepts criteria elements as values.
+	 * Text cell editor that only accepts the value text of a criteria element as its value.
 	 *
 	 */
 	private class ValueCellEditor extends TextCellEditor {
@@ -64,7 +64,7 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 
 		@Override
 		protected void doSetValue(Object value) {
-			if (value instanceof CriteriaElement) {
+			if (value instanceof String) {
 				super.doSetValue(value);
 			}
 		}
@@ -433,8 +433,8 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 				GridData tablePanelGridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 				tablePanel.setLayoutData(tablePanelGridData);
 
-				// Value editing goes through this editor, which ignores any value that is not a
-				// CriteriaElement.
+				// Value editing goes through this editor, which ignores any value that is not the
+				// value text the modifier hands it.
 				expressionValueEditor = new ValueCellEditor(table);
 				
 				String[] properties = {ATTRIBUTE_COLUMN, OPERATOR_COLUMN, VALUE_COLUMN, ANDOR_COLUMN, ACTION_COLUMN };

@@ -12,11 +12,7 @@ public class ArchiveFileCompressionPage extends FileCompressionPage  {
 
 	public static final String COPYRIGHT = "© Copyright IBM Corp. 2013";
 	
-	/**
-	 * The id names the processing options page rather than a compression page; the superclass gets
-	 * it as this page's id.
-	 */
-	public static final String DEFAULT_PAGE_ID = "com.ibm.nex.design.dir.ui.service.editors.distributed.archive.ArchiveProcessingOptionsPage";
+	public static final String DEFAULT_PAGE_ID = "com.ibm.nex.design.dir.ui.service.editors.distributed.archive.ArchiveFileCompressionPage";
 	
 	public ArchiveFileCompressionPage() {
 		
