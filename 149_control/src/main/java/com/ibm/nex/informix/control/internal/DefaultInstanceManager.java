@@ -1604,6 +1604,11 @@ public class DefaultInstanceManager extends AbstractLifecycle implements
 	private void initRequiredDatabases() {
 		debug("Initializing required databases...", new Object[0]);
 		
+		// With no database required, the instance's databases need not be listed.
+		if (requiredDatabases.isEmpty()) {
+			return;
+		}
+		
 		List<String> databaseNames;
 		try {
 			databaseNames = getDatabaseNames0();

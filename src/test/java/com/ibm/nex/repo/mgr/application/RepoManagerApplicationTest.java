@@ -1,0 +1,130 @@
+package com.ibm.nex.repo.mgr.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ibm.nex.core.rest.client.HttpClientException;
+import com.ibm.nex.rest.client.idsback.BackupInfo;
+import com.ibm.nex.rest.client.idsback.DefaultHttpInformixBackupClient;
+import com.ibm.nex.rest.client.idscfg.DefaultHttpInformixConfigClient;
+import com.ibm.nex.rest.client.idsctl.DefaultHttpInformixControlClient;
+import com.ibm.nex.rest.client.idssql.DefaultHttpInformixSqlClient;
+import com.ibm.nex.rest.client.idsstat.DefaultHttpInformixStatusClient;
+import com.ibm.nex.rest.client.idsstat.MemorySegment;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The repository manager as its users start it: bin/launcher runs the application over a copy of
+ * the database server's stand-in (stubs/informix), and the clients of its instance resources call it
+ * over HTTP. The instance is the one the stand-in's onconfig and sqlhosts describe.
+ */
+public class RepoManagerApplicationTest {
+
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+
+	private static Process process;
+
+	private static String url;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Path source = Paths.get("stubs/informix");
+		Path informix = folder.getRoot().toPath().resolve("informix");
+		try (Stream<Path> paths = Files.walk(source)) {
+			for (Path path : (Iterable<Path>) paths::iterator) {
+				Files.copy(path, informix.resolve(source.relativize(path).toString()), StandardCopyOption.COPY_ATTRIBUTES);
+			}
+		}
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		ProcessBuilder builder = new ProcessBuilder("bin/launcher", "-noSplash", "-application", "com.ibm.nex.repo.mgr.application.repomgr",
+				"-data", folder.newFolder().getPath(), "-vmargs", "-Dorg.osgi.service.http.port=" + port,
+				"-Dcom.ibm.nex.informix.username=informix", "-Dcom.ibm.nex.informix.password=secret");
+		Map<String, String> environment = builder.environment();
+		environment.put("INFORMIXDIR", informix.toString());
+		environment.put("INFORMIXSERVER", "ol_standin");
+		environment.put("ONCONFIG", "onconfig.ol_standin");
+		environment.put("INFORMIXSQLHOSTS", informix.resolve("etc/sqlhosts.ol_standin").toString());
+		process = builder.redirectErrorStream(true).redirectOutput(folder.newFile()).start();
+		url = "http://localhost:" + port;
+		for (int i = 0; i < 120 && process.isAlive(); i++) {
+			try {
+				status().getInitializationStatus();
+				return;
+			} catch (HttpClientException e) {
+				Thread.sleep(500);
+			}
+		}
+		fail("the repository manager does not answer");
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		if (process != null) {
+			process.destroy();
+			process.waitFor();
+		}
+	}
+
+	private static DefaultHttpInformixStatusClient status() {
+		return new DefaultHttpInformixStatusClient(url + "/status", "informix", "secret");
+	}
+
+	@Test
+	public void statusAndConfigurationAnswerFromTheInstancesFiles() throws Exception {
+		assertEquals("On-Line", status().getInitializationStatus().getStatus());
+		assertEquals("52656 Kbytes", status().getInitializationStatus().getSharedMemorySize());
+		List<MemorySegment> segments = status().getMemorySegments();
+		assertEquals(2, segments.size());
+		assertEquals("R", segments.get(0).getClassification());
+
+		DefaultHttpInformixConfigClient configuration = new DefaultHttpInformixConfigClient(url + "/configuration", "informix", "secret");
+		assertTrue(configuration.getOnconfig().contains("DBSERVERNAME ol_standin"));
+		assertTrue(configuration.getSqlHosts().contains("ol_standin onsoctcp localhost 9088"));
+	}
+
+	@Test
+	public void stopAndStartReachTheInstancesProgramsAndTheStatusFollows() throws Exception {
+		DefaultHttpInformixControlClient control = new DefaultHttpInformixControlClient(url + "/control", "informix", "secret");
+		assertTrue(control.stopInformixInstance());
+		assertFalse(status().getInitializationStatus().isInitialized());
+		assertFalse(control.stopInformixInstance());
+		assertTrue(control.startInformixInstance());
+		assertEquals("On-Line", status().getInitializationStatus().getStatus());
+
+		BackupInfo backup = new DefaultHttpInformixBackupClient(url + "/backup", "informix", "secret").backup("0");
+		assertTrue(backup.getBackupName(), backup.getBackupName().matches("backup_\\d{14}_L0"));
+		assertTrue(backup.getSize() > 0);
+	}
+
+	/** SQL needs a connection to the instance, which the stand-in does not serve: the instance is down. */
+	@Test
+	public void sqlEndsAsTheInstanceIsDown() throws Exception {
+		try {
+			new DefaultHttpInformixSqlClient(url + "/sql", "informix", "secret").getDatabaseNames();
+			fail("the stand-in serves no SQL");
+		} catch (HttpClientException e) {
+			assertEquals(1520, e.getCode());
+		}
+	}
+}
