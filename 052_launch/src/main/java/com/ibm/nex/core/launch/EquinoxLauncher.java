@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleException;
+import org.osgi.framework.launch.Framework;
 import org.osgi.framework.wiring.FrameworkWiring;
 
 /**
@@ -51,9 +52,10 @@ public class EquinoxLauncher {
 	/** The jars of the class path installed as bundles: the platform and what it needs. */
 	private static final Pattern PLATFORM = Pattern.compile("org\\.eclipse\\.(e4\\..*|ui|ui\\.workbench|jface|jface\\.databinding"
 			+ "|core\\.databinding.*|swt|swt\\.gtk\\.linux\\..*|core\\.runtime|core\\.jobs|core\\.contenttype|core\\.expressions"
-			+ "|core\\.commands|equinox\\.(common|registry|preferences|app|event)|help|urischeme|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))"
-			+ "|org\\.apache\\.felix\\.scr|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?|jakarta\\.(annotation-api|inject\\..*)"
-			+ "|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))"); //$NON-NLS-1$
+			+ "|core\\.commands|equinox\\.(common|registry|preferences|app|event|http\\.(servlet|jetty|registry))|help|urischeme"
+			+ "|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change)|jetty\\..*)"
+			+ "|org\\.apache\\.felix\\.(scr|http\\.servlet-api)|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?|jakarta\\.(annotation-api|inject\\..*)"
+			+ "|org\\.osgi\\.(service\\.(event|prefs|component|http|http\\.whiteboard|cm)|util\\.(promise|function))"); //$NON-NLS-1$
 
 	/** Platform bundles started as a product's configuration starts them; the others when first used. */
 	private static final Pattern EAGER = Pattern.compile("org\\.eclipse\\.(equinox\\.(common|app|event)|core\\.runtime)|org\\.apache\\.felix\\.scr"); //$NON-NLS-1$
@@ -119,7 +121,13 @@ public class EquinoxLauncher {
 					start(bundle);
 				}
 			}
-			return EclipseStarter.run(null);
+			Object result = EclipseStarter.run(null);
+			if (Boolean.parseBoolean(context.getProperty("osgi.noShutdown"))) { //$NON-NLS-1$
+				// as the Eclipse launcher with -noExit: the framework goes on after the application
+				// (a server's bundles serve on) until it is stopped
+				((Framework) context.getBundle(0)).waitForStop(0);
+			}
+			return result;
 		} finally {
 			EclipseStarter.shutdown();
 		}
