@@ -2,8 +2,9 @@ package com.ibm.nex.core.lifecycle;
 
 /**
  * A lifecycle that runs {@link #doRun()} on its own daemon thread from init on. It is active from
- * init until destroy; {@link #preRun()} runs in init before the thread starts, and
- * {@link #postRun(boolean)} on the thread after doRun returns, told whether it was still active.
+ * init until destroy, which interrupts the thread and waits for doRun to return; {@link #preRun()}
+ * runs in init before the thread starts, and {@link #postRun(boolean)} on the thread after doRun
+ * returns, told whether it was still active.
  */
 public abstract class AbstractRunnable extends AbstractLifecycle implements Runnable {
 
@@ -48,6 +49,13 @@ public abstract class AbstractRunnable extends AbstractLifecycle implements Runn
 		active = false;
 		if (thread != null) {
 			thread.interrupt();
+			if (thread != Thread.currentThread()) {
+				try {
+					thread.join();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
 			thread = null;
 		}
 	}

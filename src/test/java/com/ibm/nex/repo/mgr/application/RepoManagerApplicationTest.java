@@ -14,12 +14,13 @@ import com.ibm.nex.rest.client.idssql.DefaultHttpInformixSqlClient;
 import com.ibm.nex.rest.client.idsstat.DefaultHttpInformixStatusClient;
 import com.ibm.nex.rest.client.idsstat.MemorySegment;
 
-import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -44,10 +45,26 @@ public class RepoManagerApplicationTest {
 
 	private static String url;
 
+	private static Path informix;
+
+	/** Starts the manager on the stand-in's instance with bin/launcher, as the README does. */
+	private static Process launch(String... vmargs) throws Exception {
+		List<String> command = new ArrayList<String>(Arrays.asList("bin/launcher", "-noSplash", "-application",
+				"com.ibm.nex.repo.mgr.application.repomgr", "-data", folder.newFolder().getPath(), "-vmargs"));
+		command.addAll(Arrays.asList(vmargs));
+		ProcessBuilder builder = new ProcessBuilder(command);
+		Map<String, String> environment = builder.environment();
+		environment.put("INFORMIXDIR", informix.toString());
+		environment.put("INFORMIXSERVER", "ol_standin");
+		environment.put("ONCONFIG", "onconfig.ol_standin");
+		environment.put("INFORMIXSQLHOSTS", informix.resolve("etc/sqlhosts.ol_standin").toString());
+		return builder.redirectErrorStream(true).redirectOutput(folder.newFile()).start();
+	}
+
 	@BeforeClass
 	public static void start() throws Exception {
 		Path source = Paths.get("stubs/informix");
-		Path informix = folder.getRoot().toPath().resolve("informix");
+		informix = folder.getRoot().toPath().resolve("informix");
 		try (Stream<Path> paths = Files.walk(source)) {
 			for (Path path : (Iterable<Path>) paths::iterator) {
 				Files.copy(path, informix.resolve(source.relativize(path).toString()), StandardCopyOption.COPY_ATTRIBUTES);
@@ -57,15 +74,8 @@ public class RepoManagerApplicationTest {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
-		ProcessBuilder builder = new ProcessBuilder("bin/launcher", "-noSplash", "-application", "com.ibm.nex.repo.mgr.application.repomgr",
-				"-data", folder.newFolder().getPath(), "-vmargs", "-Dorg.osgi.service.http.port=" + port,
-				"-Dcom.ibm.nex.informix.username=informix", "-Dcom.ibm.nex.informix.password=secret");
-		Map<String, String> environment = builder.environment();
-		environment.put("INFORMIXDIR", informix.toString());
-		environment.put("INFORMIXSERVER", "ol_standin");
-		environment.put("ONCONFIG", "onconfig.ol_standin");
-		environment.put("INFORMIXSQLHOSTS", informix.resolve("etc/sqlhosts.ol_standin").toString());
-		process = builder.redirectErrorStream(true).redirectOutput(folder.newFile()).start();
+		process = launch("-Dorg.osgi.service.http.port=" + port, "-Dcom.ibm.nex.informix.username=informix",
+				"-Dcom.ibm.nex.informix.password=secret");
 		url = "http://localhost:" + port;
 		for (int i = 0; i < 120 && process.isAlive(); i++) {
 			try {
@@ -117,6 +127,13 @@ public class RepoManagerApplicationTest {
 		assertTrue(backup.getSize() > 0);
 	}
 
+	/** Without the password of the instance's user the manager does not start. */
+	@Test(timeout = 60000)
+	public void refusesToStartWithoutTheCredentials() throws Exception {
+		Process refused = launch("-Dcom.ibm.nex.informix.username=informix");
+		assertEquals(13, refused.waitFor());
+	}
+
 	/** SQL needs a connection to the instance, which the stand-in does not serve: the instance is down. */
 	@Test
 	public void sqlEndsAsTheInstanceIsDown() throws Exception {
@@ -124,7 +141,8 @@ public class RepoManagerApplicationTest {
 			new DefaultHttpInformixSqlClient(url + "/sql", "informix", "secret").getDatabaseNames();
 			fail("the stand-in serves no SQL");
 		} catch (HttpClientException e) {
-			assertEquals(1520, e.getCode());
+			assertEquals("sysmaster", e.getArguments()[0]);
+			assertTrue(e.getArguments()[1], e.getArguments()[1].startsWith("08"));
 		}
 	}
 }
