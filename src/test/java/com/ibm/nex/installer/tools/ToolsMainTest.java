@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.ibm.cic.agent.core.host.Agent;
 import com.ibm.cic.agent.core.host.Context;
+import com.ibm.nex.installer.clean.ConfigConstants;
 
 public class ToolsMainTest {
 
@@ -75,5 +79,35 @@ public class ToolsMainTest {
 		assertEquals(13, process("-IBM_ACTION", "ACT_RENAME_FILE", "-IBM_FILE_NAME", "a.txt"));
 		assertEquals(4, process("IBM_ACTION", "ACT_EXIT"));
 		assertEquals(5, process("-IBM_COMPONENT", "COMP_DESIGNER", "-IBM_ACTION", "ACT_START"));
+		assertEquals(4, process("-IBM_NO_SUCH_SWITCH", "x"));
+	}
+
+	/** The console's ports are queried from a command line: a port out of range, then one in use. */
+	@Test
+	public void queriesTheConsolePorts() throws Exception {
+		Assume.assumeTrue(InetAddress.getByName(InetAddress.getLocalHost().getHostName()).isLoopbackAddress());
+		File manager = new File(folder.getRoot(), ConfigConstants.COMPONENT_MANAGER_PATH);
+		new File(manager, ConfigConstants.COMPONENT_CONFIG_PATH).mkdirs();
+		new File(manager, ConfigConstants.WASCE_CONFIG_PATH).mkdirs();
+		Files.write(new File(manager, ConfigConstants.COMPONENT_CONFIG_PATH + "config.properties").toPath(),
+				"PortCount=1\nPort_1=HTTPPort\nPortDefault_1=8080\n".getBytes());
+		File substitutions = new File(manager, ConfigConstants.WASCE_CONFIG_PATH + "config-substitutions.properties");
+		String[] query = { "-IBM_COMPONENT", "COMP_CONSOLE", "-IBM_ACTION", "ACT_QUERY_PORTS",
+				"-IBM_INSTALL_DIRECTORY", folder.getRoot().getPath() };
+
+		Files.write(substitutions.toPath(), "HTTPPort=70000\n".getBytes());
+		ActionProcessor processor = new ActionProcessor(new PrintWriter(new StringWriter()));
+		processor.processAction(query);
+		assertEquals("Port invalid 70000", processor.getMessage());
+
+		ServerSocket taken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		try {
+			Files.write(substitutions.toPath(), ("HTTPPort=" + taken.getLocalPort() + "\n").getBytes());
+			processor = new ActionProcessor(new PrintWriter(new StringWriter()));
+			assertEquals(2, processor.processAction(query));
+			assertEquals("HTTPPort", processor.getComponentConfigurator().getPortLabel());
+		} finally {
+			taken.close();
+		}
 	}
 }

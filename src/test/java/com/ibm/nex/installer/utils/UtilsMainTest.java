@@ -104,14 +104,14 @@ public class UtilsMainTest implements ConfigConstants {
 
 			ActionProcessor processor = new ActionProcessor(new PrintWriter(new StringWriter()));
 			ComponentConfigurator configurator = processor.getComponentConfigurator();
-			configurator.setInstallDirectory(install.getPath());
 
-			assertEquals(IMReturnCodes.RC_ACTIVE, configurator.queryPorts(IMComponents.COMP_SERVER));
+			// exit code 2: a port is active
+			assertEquals(2, processor.processAction(args("COMP_SERVER", "ACT_QUERY_PORTS")));
 			assertEquals("HTTPPort", configurator.getPortLabel());
 			assertEquals(String.valueOf(taken.getLocalPort()), configurator.getPortValue());
 
 			configurator.setPortValue("18080");
-			assertEquals(IMReturnCodes.RC_SUCCESS, configurator.storePort(IMComponents.COMP_SERVER));
+			assertEquals(0, processor.processAction(args("COMP_SERVER", "ACT_STORE_PORT")));
 			Properties stored = new Properties();
 			FileInputStream in = new FileInputStream(substitutions);
 			stored.load(in);

@@ -602,6 +602,25 @@ public class ActionProcessor implements ConfigConstants {
 					}
 					break;
 
+				case ACT_SKIP_PORT:
+					returnCode = componentConfigurator.skipPort();
+					break;
+
+				case ACT_STORE_PRIMARY_PORT:
+					returnCode = componentConfigurator
+							.storePrimaryPort(currentComponent);
+					break;
+
+				case ACT_STORE_PORT:
+					returnCode = componentConfigurator
+							.storePort(currentComponent);
+					break;
+
+				case ACT_QUERY_PORTS:
+					returnCode = componentConfigurator
+							.queryPorts(currentComponent);
+					break;
+
 				default:
 					message = MessageFormat.format(Messages
 							.getString("ActionProcessor.UnsupportedAction"),
@@ -693,10 +712,6 @@ public class ActionProcessor implements ConfigConstants {
 							currentComponent, currentAction);
 					break;
 
-				case ACT_SKIP_PORT:
-					returnCode = componentConfigurator.skipPort();
-					break;
-
 				case ACT_START:
 					returnCode = componentConfigurator
 							.startComponent(currentComponent);
@@ -705,21 +720,6 @@ public class ActionProcessor implements ConfigConstants {
 				case ACT_STOP:
 					returnCode = componentConfigurator
 							.stopComponent(currentComponent);
-					break;
-
-				case ACT_STORE_PRIMARY_PORT:
-					returnCode = componentConfigurator
-							.storePrimaryPort(currentComponent);
-					break;
-
-				case ACT_STORE_PORT:
-					returnCode = componentConfigurator
-							.storePort(currentComponent);
-					break;
-
-				case ACT_QUERY_PORTS:
-					returnCode = componentConfigurator
-							.queryPorts(currentComponent);
 					break;
 
 				default:
@@ -909,9 +909,18 @@ public class ActionProcessor implements ConfigConstants {
 			}
 			argument = argumentBuffer.substring(1);
 			argument = argument.toUpperCase();
-			// IMArguments.valueOf throws IllegalArgumentException for an unknown name and nothing
-			// here catches it, so an unknown "-NAME" leaves this method as an exception. The final
+			// An unknown name is reported here, since IMArguments.valueOf throws for it. The final
 			// else below only runs for known names that have no branch of their own.
+			try {
+				IMArguments.valueOf(argument);
+			} catch (IllegalArgumentException e) {
+				message = MessageFormat.format(
+						Messages.getString("ActionProcessor.ExpectedParmName"),
+						argument);
+				logMessage(Level.SEVERE, message);
+				returnCode = IMReturnCodes.RC_INVALID_VALUE;
+				continue;
+			}
 			if (IMArguments.IBM_VERBOSE == IMArguments.valueOf(argument)) {
 				if (index < arguments.length) {
 					valueBuffer = arguments[index++];

@@ -914,7 +914,7 @@ public class ComponentConfigurator implements ConfigConstants {
 			return returnCode;
 		}
 
-		if ((urlTimeOutInterval == null) && urlTimeOutInterval.length() == 0) {
+		if ((urlTimeOutInterval == null) || urlTimeOutInterval.length() == 0) {
 			urlTimeOutInterval = "10000";
 		}
 
@@ -1147,7 +1147,7 @@ public class ComponentConfigurator implements ConfigConstants {
 			return returnCode;
 		}
 
-		if ((urlTimeOutInterval == null) && urlTimeOutInterval.length() == 0) {
+		if ((urlTimeOutInterval == null) || urlTimeOutInterval.length() == 0) {
 			urlTimeOutInterval = "10000";
 		}
 

@@ -533,6 +533,8 @@ public class ComponentProperties implements ConfigConstants {
 						Messages.getString("ComponentProperties.PortInvalid") + " " + strValue);	//$NON-NLS-1$
 			}
 			
+		} catch(ComponentPropertiesException e) {
+			throw e;
 		} catch(Exception e) {
 			throw new ComponentPropertiesException(
 					Messages.getString("ComponentProperties.NotNumeric") + " " + strValue);	//$NON-NLS-1$

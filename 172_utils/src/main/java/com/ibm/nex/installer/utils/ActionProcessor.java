@@ -369,11 +369,6 @@ public class ActionProcessor implements ConfigConstants {
 				this.returnCode = componentConfigurator.waitForComponent(this.currentComponent, this.currentAction);
 				break;
 			}
-			// Begin WASCE Port specific actions //
-			case ACT_SKIP_PORT: {
-				this.returnCode = componentConfigurator.skipPort();
-				break;
-			}
 			case ACT_START: {
 				this.returnCode = componentConfigurator.startComponent(this.currentComponent);
 				break;
@@ -382,19 +377,6 @@ public class ActionProcessor implements ConfigConstants {
 				this.returnCode = componentConfigurator.stopComponent(this.currentComponent);
 				break;
 			}
-			case ACT_STORE_PRIMARY_PORT: {
-				this.returnCode = componentConfigurator.storePrimaryPort(this.currentComponent);
-				break;
-			}
-			case ACT_STORE_PORT: {
-				this.returnCode = componentConfigurator.storePort(this.currentComponent);
-				break;
-			}
-			case ACT_QUERY_PORTS: {
-				this.returnCode = componentConfigurator.queryPorts(this.currentComponent);
-				break;
-			}
-			// End WASCE Port specific actions //
 			default: {
 				this.message = MessageFormat.format(
 						Messages.getString("ActionProcessor.UnsupportedAction"), //$NON-NLS-1$
@@ -561,6 +543,24 @@ logMessage(Level.SEVERE, message);
 				this.returnCode = componentConfigurator.setDefaults(this.currentComponent);
 				break;
 			}
+			// Begin Port specific actions //
+			case ACT_SKIP_PORT: {
+				this.returnCode = componentConfigurator.skipPort();
+				break;
+			}
+			case ACT_STORE_PRIMARY_PORT: {
+				this.returnCode = componentConfigurator.storePrimaryPort(this.currentComponent);
+				break;
+			}
+			case ACT_STORE_PORT: {
+				this.returnCode = componentConfigurator.storePort(this.currentComponent);
+				break;
+			}
+			case ACT_QUERY_PORTS: {
+				this.returnCode = componentConfigurator.queryPorts(this.currentComponent);
+				break;
+			}
+			// End Port specific actions //
 			default: {
 				this.message = MessageFormat.format(
 						Messages.getString("ActionProcessor.UnsupportedAction"), //$NON-NLS-1$

@@ -59,6 +59,19 @@ public class SizerTest {
 		assertFalse(new File(file.getPath() + ".part00000").exists());
 	}
 
+	/** A file named without a folder is joined in the working directory. */
+	@Test
+	public void joinsABareFileName() throws Exception {
+		byte[] data = bytes(1500);
+		Files.write(new File(folder.getRoot(), "big.bin.part00000").toPath(), data);
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), Main.class.getName(), "-join", "big.bin")
+				.directory(folder.getRoot()).redirectErrorStream(true).start();
+		process.getInputStream().readAllBytes();
+		assertEquals(0, process.waitFor());
+		assertArrayEquals(data, Files.readAllBytes(new File(folder.getRoot(), "big.bin").toPath()));
+	}
+
 	@Test
 	public void aPartCountPutsTheRestIntoTheLastPart() throws Exception {
 		File file = new File(folder.getRoot(), "ten.bin");

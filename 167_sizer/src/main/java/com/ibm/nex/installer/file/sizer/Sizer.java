@@ -279,7 +279,7 @@ public class Sizer
 		if (status != Status.OK_STATUS)
 			return status;
 		
-		largeFileName = args[index];
+		largeFileName = new File(args[index]).getAbsolutePath();
 		largeFile = new File(largeFileName);
 		
 		if (args.length > index+1){
@@ -377,9 +377,8 @@ public class Sizer
 				}
 			}
 
-			// getParent() is null for a bare file name with no directory, so the name should
-			// include a path. The filter compares directory paths exactly, so it is built from the
-			// same parent string that is used to list.
+			// The filter compares directory paths exactly, so it is built from the same parent
+			// string that is used to list.
 			FilenameFilter filter = new SizerFilter(largeFile.getParent(), largeFile.getName());
 			File path = new File(largeFile.getParent());
 			File[] files = path.listFiles(filter);
