@@ -172,6 +172,27 @@ public class MainTest {
 	}
 
 	@Test
+	public void findsStartTableOfDistributedRequest() throws Exception {
+		File request = request("<svc:DistributedServiceRequest><localAccessDefinition startTableName=\"HR.EMP\">"
+				+ "<tables name=\"HR.EMP\"/><tables name=\"HR.DEPT\"/></localAccessDefinition></svc:DistributedServiceRequest>");
+		assertEquals(0, run("-a", request.getPath()));
+		assertTrue(messages.contains("Start table: HR.EMP"));
+		assertEquals(19, run("-a", request("<svc:DistributedServiceRequest/>").getPath()));
+	}
+
+	/** A request the proxy does not accept, or a proxy that is not there, fails the run. */
+	@Test
+	public void failsWhenTheRequestIsNotDispatched() throws Exception {
+		File request = request("<svc:ExecutorServiceRequest serviceName=\"Mask\"/>");
+		serve("/dispatch/dispatch/", 500, "", new ArrayList<String>());
+		assertEquals(9, run("-r", request.getPath(), "-u", url()));
+		String refused = url();
+		server.stop(0);
+		server = null;
+		assertEquals(9, run("-r", request.getPath(), "-u", refused));
+	}
+
+	@Test
 	public void generatesOverrideTemplateFromRequest() throws Exception {
 		File request = request("<svc:ExecutorServiceRequest serviceName=\"Mask &quot;A&quot;\">"
 				+ "<overrideGroups xsi:type=\"svc:OverrideGroupDescriptor\"/>"

@@ -387,8 +387,7 @@ public class ServiceRequestRunner
 			}
 			info(Messages.getMessage("ServiceRequestRunner_HTTPResponseCode"), responseCode);
 			switch (responseCode) {
-			// Only 202 Accepted counts as a dispatch; every other code is logged as an error, yet
-			// the UUID is still returned.
+			// Only 202 Accepted counts as a dispatch; every other code is logged as an error.
 			case 202:
 				info(Messages.getMessage("ServiceRequestRunner_DispatchedServiceRequest"), dispatchUUID, getUrl());
 				break;
@@ -412,10 +411,13 @@ public class ServiceRequestRunner
 			severe(Messages.getMessage("ServiceRequestRunner_UnableToConnect"), getUrl());
 			throwable = e;
 		} 
+		// A request that was not dispatched (no 202, or no connection) has no UUID.
+		if (responseCode != 202) {
+			dispatchUUID = null;
+		}
 		ServiceRequestRunnerDelegate delegate = getDelegate();
 		if (delegate != null) {
 			int exitCode = 0;
-			// The exit code reflects only whether a UUID was made, not the HTTP result.
 			if (dispatchUUID == null) {
 				exitCode = 9;
 			}

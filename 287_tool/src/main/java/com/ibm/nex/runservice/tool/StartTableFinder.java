@@ -161,14 +161,14 @@ public class StartTableFinder extends AbstractExecutor<StartTableFinderDelegate>
 
 	private int handleAccessDefinitionTables(Document document, String elementName) {
 		
-		// Returned unchanged on every path, including when the element is found and tables are
-		// logged.
+		// Stays 19 unless the access definition element is found.
 		int result = 19;
 
 		Element element = getElementByTagName(document
 				.getDocumentElement(), elementName);
 		
 		if (element != null) {
+			result = 0;
 			
 			String attribute = element.getAttribute("startTableName"); //$NON-NLS-1$
 			
