@@ -77,10 +77,14 @@ public class ConfigurationFileToolTest {
 		assertTrue("no output after a rejected call", !new File(out).exists());
 	}
 
+	/** From its main, the return code is the process exit status. */
 	@Test
 	public void unreadableFnvInputGivesReturnCode12() throws Exception {
 		File fnv = write("bad.fnv", "workitem = \"x\n");
-		assertEquals(12, new ConfigurationFileTool().execute(new String[] { "--input:fnv", fnv.getPath(), "--output:json",
-				new File(folder.getRoot(), "x.json").getPath() }));
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), ConfigurationFileTool.class.getName(), "--input:fnv", fnv.getPath(),
+				"--output:json", new File(folder.getRoot(), "x.json").getPath()).redirectErrorStream(true).start();
+		process.getInputStream().readAllBytes();
+		assertEquals(12, process.waitFor());
 	}
 }

@@ -208,11 +208,12 @@ public class ConfigurationFileTool {
 	}
 	
 	/**
-	 * The return code is only printed. The process exit status is not set from it.
+	 * The return code is printed and is the process exit status.
 	 */
 	public static void main(String[] args) {
 		ConfigurationFileTool tool = new ConfigurationFileTool();
 		int rc = tool.execute(args);
 		System.out.println("Exiting with return code: " + rc);
+		System.exit(rc);
 	}
 }
