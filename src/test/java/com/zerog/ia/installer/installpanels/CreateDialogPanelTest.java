@@ -2,13 +2,20 @@ package com.zerog.ia.installer.installpanels;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.lang.reflect.Method;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.zerog.ia.installer.InstallSet;
+import com.zerog.ia.installer.Installer;
+import com.zerog.ia.installer.actions.ChooseInstallSetAction;
 import com.zerog.ia.installer.actions.CreateDialog;
+import com.zerog.ia.installer.actions.InstallUninstaller;
 import com.zerog.ia.installer.util.EntryAtom;
+import com.zerog.ia.installer.util.LAXPropertyData;
 import com.zerog.ia.installer.util.VariableManager;
 import com.zerog.ia.installer.util.iGetUserInput;
 
@@ -48,6 +55,40 @@ public class CreateDialogPanelTest {
         panel.displayPanel(null);
         panel.saveValues();
         assertEquals("B", VariableManager.getInstance().getVariable("BOXES"));
+    }
+
+    /** The custom set is not offered among the sets to choose, however many carry its name. */
+    @Test
+    public void choosesAmongTheSetsThatAreNotCustom() {
+        Installer installer = new Installer(new File("."));
+        installer.addInstallSet(new InstallSet("zg_custominstallsetname", "c1"));
+        installer.addInstallSet(new InstallSet("zg_custominstallsetname", "c2"));
+        installer.addInstallSet(new InstallSet("Typical", "typical"));
+        ChooseInstallSetAction action = new ChooseInstallSetAction();
+        action.setInstaller(installer);
+        ChooseInstallSetActionPanel panel = new ChooseInstallSetActionPanel(action);
+        panel.displayPanel(null);
+        assertEquals("typical", panel.getSelectedSet().getShortName());
+    }
+
+    /** The uninstaller's launcher gets the installer's arguments; a merge module's lose the response file. */
+    @Test
+    public void uninstallerLauncherTakesTheInstallerArguments() throws Exception {
+        Installer installer = new Installer(new File("."));
+        InstallUninstaller uninstaller = new InstallUninstaller();
+        uninstaller.setInstaller(installer);
+        Method configure = InstallUninstaller.class.getDeclaredMethod("configureLaxProperties");
+        configure.setAccessible(true);
+        System.setProperty("lax.command.line.args", "-i silent -f \"my options.properties\" -x");
+        uninstaller.setPropertyList(new LAXPropertyData("lax.command.line.args", "$CMD_LINE_ARGUMENTS$", ""));
+        configure.invoke(uninstaller);
+        assertEquals("-i silent -f \"my options.properties\" -x -u", uninstaller.getLaxProperty("lax.command.line.args"));
+
+        installer.setIsMergeModule(true);
+        uninstaller.setPropertyList(new LAXPropertyData("lax.command.line.args", "$CMD_LINE_ARGUMENTS$", ""));
+        configure.invoke(uninstaller);
+        assertEquals("-i silent -x -u", uninstaller.getLaxProperty("lax.command.line.args"));
+        System.clearProperty("lax.command.line.args");
     }
 
     /** An empty entry list still gives one field, and setValues stops at the shorter array. */

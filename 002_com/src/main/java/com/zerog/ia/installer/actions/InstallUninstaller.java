@@ -713,9 +713,9 @@ public class InstallUninstaller extends MakeExecutable implements ZeroGExpandLis
                         this.addUninstallEntry(new ZeroGUninstallEntry(this.getInstallComponent(), instDataPath + "Contents" + File.separator + "LaunchAnywhere.icns", true, this.getRollbackEnabledCancel(), this.getRollbackEnabledError()));
                         this.addUninstallEntry(new ZeroGUninstallEntry(this.getInstallComponent(), instDataPath + "Contents" + File.separator + "PkgInfo", true, this.getRollbackEnabledCancel(), this.getRollbackEnabledError()));
                         this.addUninstallEntry(new ZeroGUninstallEntry(this.getInstallComponent(), instDataPath + "Contents", true, this.getRollbackEnabledCancel(), this.getRollbackEnabledError()));
-                     }
 
-                     launcherStream.close();
+                        launcherStream.close();
+                     }
                   }
                }
             }
@@ -1687,7 +1687,7 @@ public class InstallUninstaller extends MakeExecutable implements ZeroGExpandLis
       StringBuffer buffer = new StringBuffer(text);
       int start = text.indexOf(target);
       int end = start + target.length();
-      if(start != -1 && end < buffer.length()) {
+      if(start != -1 && end <= buffer.length()) {
          buffer.replace(start, end, replacement);
       }
 
@@ -1786,11 +1786,11 @@ public class InstallUninstaller extends MakeExecutable implements ZeroGExpandLis
       this.setPropertyList(new LAXPropertyData("lax.class.path", fullClassPath, ""));
       if(!this.getInstaller().getIsMergeModule()) {
          String commandLineArgs = this.getLaxProperty("lax.command.line.args") + " -u";
-         this.replaceFirstOccurrence(commandLineArgs, "$CMD_LINE_ARGUMENTS$", System.getProperty("lax.command.line.args", "lax.command.line.args"));
+         commandLineArgs = this.replaceFirstOccurrence(commandLineArgs, "$CMD_LINE_ARGUMENTS$", System.getProperty("lax.command.line.args", "lax.command.line.args"));
          this.setPropertyList(new LAXPropertyData("lax.command.line.args", commandLineArgs, ""));
       } else {
          String parentArgs = System.getProperty("lax.command.line.args");
-         StringTokenizer tokenizer = new StringTokenizer(" ", parentArgs);
+         StringTokenizer tokenizer = new StringTokenizer(parentArgs, " ");
          String filteredArgs = "";
 
          while(tokenizer.hasMoreElements()) {
@@ -1809,11 +1809,11 @@ public class InstallUninstaller extends MakeExecutable implements ZeroGExpandLis
                continue;
             }
 
-            filteredArgs = filteredArgs + token;
+            filteredArgs = filteredArgs.length() == 0 ? token : filteredArgs + " " + token;
          }
 
          String commandLineArgs = this.getLaxProperty("lax.command.line.args") + " -u";
-         this.replaceFirstOccurrence(commandLineArgs, "$CMD_LINE_ARGUMENTS$", filteredArgs);
+         commandLineArgs = this.replaceFirstOccurrence(commandLineArgs, "$CMD_LINE_ARGUMENTS$", filteredArgs);
          this.setPropertyList(new LAXPropertyData("lax.command.line.args", commandLineArgs, ""));
       }
 

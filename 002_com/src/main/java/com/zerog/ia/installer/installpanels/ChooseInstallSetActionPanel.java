@@ -147,11 +147,10 @@ public class ChooseInstallSetActionPanel extends ZGInstallPanelProxy {
         if (defaultSet == null) {
             defaultSet = this.installer.getDefaultInstallSet();
         }
-        Enumeration setEnum = this.installSets.elements();
+        // A copy is enumerated, so removing from the Vector skips no element.
+        Enumeration setEnum = ((Vector)this.installSets.clone()).elements();
         while (setEnum.hasMoreElements()) {
             InstallSet set = (InstallSet)setEnum.nextElement();
-            // Removing from the Vector while enumerating it can skip the element after each
-            // removal, so two adjacent matches would leave one behind.
             if (set.getInstallSetName().equals("zg_custominstallsetname")) {
                 this.installSets.removeElement(set);
             }
