@@ -3,15 +3,20 @@ package com.ibm.nex.dm.provider.lookup;
 import com.ibm.nex.datamask.AbstractDataMaskProvider;
 import com.ibm.nex.datamask.DataMaskContext;
 import com.ibm.nex.datastore.component.jdbc.JdbcDatastoreProvider;
+import com.ibm.nex.datastore.component.jdbc.JdbcSession;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Computes lookup keys from hashes or random draws; findValue returns no rows, so lookup results
- * are always empty or null.
+ * Computes lookup keys from hashes or random draws and reads the row of that number of the
+ * context's lookup table.
  */
 public class DefaultLookupMaskProvider extends AbstractDataMaskProvider
 		implements LookupMaskProvider {
@@ -166,7 +171,7 @@ public class DefaultLookupMaskProvider extends AbstractDataMaskProvider
 		Long hashValue = hash(value, context);
 		
 		LinkedHashMap<String, String> outMap = findValue(hashValue, context);
-		// findValue returns an empty map, so this path returns null.
+		// No row for the key gives null.
 		if (!outMap.isEmpty()) {
 			// Retrieve the last column value and return it
 			Iterator<String> iter = outMap.values().iterator();
@@ -253,12 +258,39 @@ public class DefaultLookupMaskProvider extends AbstractDataMaskProvider
 	 * Private helper methods.
 	 **************************************************************************/
 	/**
-	 * Retrieve the target values for the specified key. No dataset is
-	 * queried; an empty map is returned.
+	 * Retrieve the target values for the specified key: the columns of the row of the context's
+	 * lookup table whose one-based number is the key, read through the context's session. A
+	 * negative key (a hash error code) selects no row.
 	 */
 	private LinkedHashMap<String, String> findValue(long key, LookupMaskContext context) {
-		// Keys never reach a dataset; callers always get an empty, mutable map.
 		LinkedHashMap<String, String> valueMap = new LinkedHashMap<String, String>();
+		if (key < 1) {
+			return valueMap;
+		}
+		try {
+			// One statement per lookup table is kept in the context; the table name is joined
+			// into the SQL text and the row number is bound.
+			PreparedStatement statement = context.getPreparedStatementMap().get(context.getTable());
+			if (statement == null) {
+				statement = ((JdbcSession) context.getSession()).getConnection().prepareStatement(
+						"SELECT * FROM " + context.getTable() + " OFFSET ? - 1 ROWS FETCH NEXT 1 ROWS ONLY");
+				context.getPreparedStatementMap().put(context.getTable(), statement);
+			}
+			statement.setLong(1, key);
+			ResultSet resultSet = statement.executeQuery();
+			try {
+				if (resultSet.next()) {
+					ResultSetMetaData metaData = resultSet.getMetaData();
+					for (int i = 1; i <= metaData.getColumnCount(); i++) {
+						valueMap.put(metaData.getColumnLabel(i), resultSet.getString(i));
+					}
+				}
+			} finally {
+				resultSet.close();
+			}
+		} catch (SQLException e) {
+			throw new IllegalStateException("Cannot read the lookup table " + context.getTable(), e);
+		}
 		return valueMap;
 	}
 	
