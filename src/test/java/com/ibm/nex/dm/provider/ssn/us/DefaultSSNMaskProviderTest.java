@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +64,24 @@ public class DefaultSSNMaskProviderTest {
 			} catch (DataMaskException e) {
 				assertEquals(4578, e.getErrorCode());
 			}
+		}
+	}
+
+	/** Outside OSGi, a list that can't be read leaves the provider on its built-in table. */
+	@Test
+	public void providerLoadsOnTheBuiltInTableWhenTheListCannotBeRead() throws Exception {
+		System.setProperty("optim.datamask.ssn.highgroup.uri", new File(highGroups.getPath() + ".missing").toURI().toString());
+		try {
+			String[] path = System.getProperty("java.class.path").split(File.pathSeparator);
+			URL[] urls = new URL[path.length];
+			for (int i = 0; i < path.length; i++) {
+				urls[i] = new File(path[i]).toURI().toURL();
+			}
+			// a class loader of its own initializes the classes again
+			Class<?> entry = Class.forName(AreaEntry.class.getName(), true, new URLClassLoader(urls, ClassLoader.getPlatformClassLoader()));
+			assertSame(entry.getField("failsafeAreaTable").get(null), entry.getField("areaTable").get(null));
+		} finally {
+			System.setProperty("optim.datamask.ssn.highgroup.uri", highGroups.toURI().toString());
 		}
 	}
 }

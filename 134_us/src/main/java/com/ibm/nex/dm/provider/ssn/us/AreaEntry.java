@@ -900,11 +900,11 @@ public class AreaEntry {
 			areaTable = AreaEntryTableCache.getInstance().getAreaEntryTable();
 		} catch (DataMaskException e) {
 			// use the fail safe table			 
-			String errorMessage = Activator.getDefault().getMessageManager()
+			String errorMessage = Activator.getDefault() == null ? null : Activator.getDefault().getMessageManager()
 				.getMessage("IOQRT", 4578, new String[] {});
 			
-			// When message 4578 is missing or empty, a built-in English text is logged instead, so
-			// the fallback is always reported.
+			// When message 4578 is missing or empty, or there is no message manager (outside
+			// OSGi), a built-in English text is logged instead, so the fallback is always reported.
 			if (errorMessage == null || errorMessage.isEmpty()) {
 				errorMessage = "Failed to initialize SSN area table from a highgroup.txt file. Using fail-safe backup from September 1,2006"; //$NON-NLS-1$
 			} 
@@ -918,7 +918,7 @@ public class AreaEntry {
 			areaTable = failsafeAreaTable;
 		} catch (IllegalArgumentException e) {
 			// use the fail safe table			 
-			String errorMessage = Activator.getDefault().getMessageManager()
+			String errorMessage = Activator.getDefault() == null ? null : Activator.getDefault().getMessageManager()
 				.getMessage("IOQRT", 4578, new String[] {});
 			
 			// Same fallback as the DataMaskException branch: log the message, then use the
