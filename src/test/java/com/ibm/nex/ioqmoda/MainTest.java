@@ -1,6 +1,7 @@
 package com.ibm.nex.ioqmoda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -74,24 +75,35 @@ public class MainTest {
 	@Test
 	public void masksCsvXmlAndFixedFormatFilesLocally() throws Exception {
 		new File(folder.getRoot(), "out").mkdirs();
-		write("in/cards.csv", "1,4111111111111111\n2,5500000000000004\n");
-		write("in/orders.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
+		// one-letter names
+		write("in/c.csv", "1,4111111111111111\n2,5500000000000004\n");
+		write("in/o.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
 		write("in/fixed.dat", "0001 4111111111111111\n");
 
-		Object[] csv = run(queue("CSV", "cards.csv", "\"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		Object[] csv = run(queue("CSV", "c.csv", "\"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
 		assertEquals(csv[1].toString(), 4, csv[0]);
 		assertTrue((String) csv[1], ((String) csv[1]).contains("IOQDP3809I: Optim Masking on Demand -  ExitCode RC_WARNING (4)"));
 		// the output keeps each row (the stand-in library masks no value)
 		assertEquals(2, output(".csv").split("\n").length);
-		assertTrue(output("cards_0001.log").contains("3883"));
+		assertTrue(output("c_0001.log").contains("3883"));
+		assertTrue((String) csv[1], ((String) csv[1]).contains("Report: " + new File(folder.getRoot(), "report_0001.html")));
 
-		Object[] xml = run(queue("XML", "orders.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", \"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]"), "json", "-r");
+		Object[] xml = run(queue("XML", "o.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", \"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]"), "json", "-r");
 		assertEquals(xml[1].toString(), 4, xml[0]);
 		assertTrue(output(".xml").contains("<ccn>"));
 
 		Object[] format = run(queue("FORMAT", "fixed.dat", "\"values\": [{\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
 		assertEquals(12, format[0]);
 		assertTrue((String) format[1], ((String) format[1]).contains("IOQDP3786E: File type 'FORMAT' not supported"));
+	}
+
+	/** A worker that fails unexpectedly (an output URI no file can be made of) fails its work item. */
+	@Test
+	public void aFailingXmlWorkerEndsWithReturnCode8() throws Exception {
+		write("in/orders.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
+		String queue = queue("XML", "orders.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", "
+				+ "\"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]");
+		assertEquals(8, run(queue.replace(folder.getRoot().toURI() + "out", "file:out"), "json", "-r")[0]);
 	}
 
 	@Test
@@ -109,6 +121,13 @@ public class MainTest {
 		assertTrue((String) noReport[1], ((String) noReport[1]).contains("IOQDP3801E"));
 
 		assertEquals(12, run(queue("CSV", "c.csv", "\"values\": []"), "json", "--reporting-percent", "101")[0]);
+
+		// only the mask that is not valid is reported
+		Object[] badMask = run(queue("CSV", "c.csv", "\"values\": [{\"name\": \"a\", \"mask\": \"NOTAPROVIDER\"}, "
+				+ "{\"name\": \"b\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		assertEquals(12, badMask[0]);
+		assertTrue((String) badMask[1], ((String) badMask[1]).contains("field, 'a'"));
+		assertFalse((String) badMask[1], ((String) badMask[1]).contains("field, 'b'"));
 
 		Object[] hadoop = run("report = \"" + dir + "r.xml\"\n" + item + "action = MASKING\n", "fnv", "--hadoop");
 		assertEquals(12, hadoop[0]);

@@ -710,7 +710,7 @@ public class MaskingEngine extends AbstractModLoggable implements
 					}
 				}
 				info("IOQDP", 3836,
-						"Optim Masking On Demand Report: ", htmlFileName); //$NON-NLS-1$
+						"Optim Masking On Demand Report: {0}", htmlFileName); //$NON-NLS-1$
 			}
 
 		} catch (ErrorCodeException e) {

@@ -63,8 +63,13 @@ public abstract class MaskingWorker extends AbstractModRunnable implements Maski
 		// process files
 		for (File file : files) {
 			
-			// process a single file
-			processFile(file);
+			// process a single file; one whose processing throws fails with 8
+			try {
+				processFile(file);
+			} catch (RuntimeException e) {
+				rc = Math.max(rc, 8);
+				throw e;
+			}
 			
 			// stop processing further files if the return code is >4
 			// and the user hasn't specified continue on error

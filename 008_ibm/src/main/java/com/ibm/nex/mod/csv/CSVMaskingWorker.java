@@ -817,14 +817,15 @@ public class CSVMaskingWorker extends MaskingWorker {
 		String suffix = ""; //$NON-NLS-1$
 
 		// For example "data.csv" gives the prefix "data_" and the suffix ".csv", so a temp file
-		// looks like "data_" plus a random part plus ".csv".
+		// looks like "data_" plus a random part plus ".csv". A one-letter name gets "__", since a
+		// temp file prefix has at least three characters.
 		if (fileName.contains(".")) { //$NON-NLS-1$
 			int extensionIndex = fileName.lastIndexOf('.');
 			prefix = fileName.substring(0, extensionIndex);
 			suffix = fileName.substring(extensionIndex);
 		}
 
-		prefix = prefix + "_"; //$NON-NLS-1$
+		prefix = prefix + (prefix.length() < 2 ? "__" : "_"); //$NON-NLS-1$
 		try {
 			File outputDirectory = new File(context.getWorkItem().getOutputAsURI());
 			TextFileOutput textOutputFile = null;

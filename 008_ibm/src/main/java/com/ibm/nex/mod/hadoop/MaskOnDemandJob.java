@@ -634,7 +634,7 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
                 }
 
             }
-            info("IOQDP", 3836, "Optim Masking On Demand Report: ", htmlFileName);
+            info("IOQDP", 3836, "Optim Masking On Demand Report: {0}", htmlFileName);
 
             
 

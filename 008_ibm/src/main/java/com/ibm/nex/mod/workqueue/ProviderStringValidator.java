@@ -57,6 +57,7 @@ public class ProviderStringValidator
 								  "''{1}'', is invalid.",
 								  new String[] {field, mask, name});
 							rc = 12;
+							providerList.add(null);
 						}
 							
 					}					
@@ -65,18 +66,16 @@ public class ProviderStringValidator
 				providerList.toArray(providers);
 				// The row count passed is the number of fields, not a count of data rows.
 				rowSet = RowSetUtil.createRowSet(values.size(), values, odpp, providers);
-				// Providers were added in the same order as masked values, so this index stays in
-				// step only while creation never fails; a failed creation shifts later providers
-				// onto the wrong fields.
+				// Providers were added in the same order as masked values, a failed creation
+				// leaving a null in its place (reported above), so this index stays in step.
 				int providerIndex = 0;
 				for (Value value : values) {
 					String mask = value.getMask();
 					if (mask != null) {
 						String field = value.getName();
 						try {
-							// Reaching past the end of the array when a creation failed lands in
-							// the catch below and reports the field as invalid.
-							if (providers[providerIndex++].validateProvider(rowSet) == false)
+							Provider provider = providers[providerIndex++];
+							if (provider != null && provider.validateProvider(rowSet) == false)
 							{
 								error("IOQDP",
 									  3798,
@@ -132,6 +131,7 @@ public class ProviderStringValidator
 									  "''{1}'', is invalid.",
 									  new String[] {field, mask, name});
 								rc = 12;
+								providerList.add(null);
 							}
 										
 						}					
@@ -147,7 +147,8 @@ public class ProviderStringValidator
 						if (mask != null) {
 							String field = value.getName();
 							try {
-								if (providers[providerIndex++].validateProvider(rowSet) == false)
+								Provider provider = providers[providerIndex++];
+								if (provider != null && provider.validateProvider(rowSet) == false)
 								{
 									error("IOQDP",
 										  3798,

@@ -338,7 +338,8 @@ public class XMLMaskingWorker extends MaskingWorker {
 				suffix = xmlInputFileName.substring(index);
 			}
 
-			prefix += "_"; //$NON-NLS-1$
+			// a temp file prefix has at least three characters
+			prefix += prefix.length() < 2 ? "__" : "_"; //$NON-NLS-1$
 			outputFile = File.createTempFile(prefix, suffix, outputDirectory);
 		}
 
