@@ -3,8 +3,10 @@ package com.ibm.nex.mod.ui.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.PrintStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,12 +21,17 @@ public class MaskingServiceTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
+	/** The tool masks a CSV file with the native library (the stand-in masks nothing: warning 4). */
 	@Test
 	public void launchesTheToolAndFollowsItToItsReturnCode() throws Exception {
+		String dir = folder.getRoot().toURI().toString();
+		new File(folder.getRoot(), "out").mkdirs();
+		new File(folder.getRoot(), "in").mkdirs();
+		write(new File(folder.getRoot(), "in/cards.csv"), "1,4111111111111111\n");
 		File config = folder.newFile("queue.fnv");
-		FileWriter writer = new FileWriter(config);
-		writer.write("workitem = \"w\"\ninput = \"" + folder.getRoot().toURI() + "in\"\n");
-		writer.close();
+		write(config, "report = \"" + dir + "r.xml\"\nworkitem = \"w\"\ninput = \"" + dir + "in\"\noutput = \"" + dir + "out\"\n"
+				+ "filePattern = \"cards.csv\"\nfileType = CSV\nfielddelimiter = \",\"\nfield = \"id\"\n"
+				+ "field = \"ccn\", mask = \"PRO=CCN\"\naction = MASKING\n");
 
 		MaskingService service = new MaskingService();
 		MaskingServiceContext context = service.execute(config.getPath());
@@ -33,13 +40,32 @@ public class MaskingServiceTest {
 		while ((rc = service.getReturnCode(context)) == null && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
 		}
-		assertEquals(Integer.valueOf(12), rc);
+		assertEquals(Integer.valueOf(4), rc);
 		StringBuilder log = new StringBuilder();
 		synchronized (service.getConsoleLog(context)) {
 			for (MaskingServiceConsoleEntry entry : service.getConsoleLog(context)) {
-				log.append(entry.getMessage()).append('\n');
+				log.append(entry.getDitaCode()).append(entry.getSeverity()).append(' ').append(entry.getMessage()).append('\n');
 			}
 		}
-		assertTrue(log.toString(), log.toString().contains("IOQDP3809I"));
+		assertTrue(log.toString(), log.toString().contains("3809I Optim Masking on Demand -  ExitCode RC_WARNING (4)"));
+	}
+
+	@Test
+	public void mainWithoutAConfigurationShowsItsUsage() {
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out));
+		try {
+			MaskingService.main(new String[0]);
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(out.toString().startsWith("Usage: MaskingService"));
+	}
+
+	private static void write(File file, String text) throws Exception {
+		FileWriter writer = new FileWriter(file);
+		writer.write(text);
+		writer.close();
 	}
 }

@@ -2,6 +2,7 @@ package com.ibm.nex.mod.ui.service;
 
 import com.ibm.nex.core.error.MessageRange;
 import com.ibm.nex.core.error.dita.DefaultMessageManager;
+import com.ibm.nex.core.error.dita.MessageLocator;
 import com.ibm.nex.core.launch.DefaultLauncher;
 import com.ibm.nex.core.launch.LauncherException;
 import com.ibm.nex.core.launch.ProcessDescriptor;
@@ -48,9 +49,9 @@ public class MaskingService extends AbstractModLoggable {
 		}
 		// Developer, within Eclipse
 		else {
-			// Without MODDIR, messages come from a fixed developer path; if it is absent, message
-			// parsing relies on the fallback templates in the process manager.
-			location = "file:///D:/RTC_INDIGO/WORKSPACE_MOD_UI/com.ibm.nex.mod.error.messages/l10n";
+			// Without MODDIR, messages are located as the tool itself locates them; if they are
+			// absent, message parsing relies on the fallback templates in the process manager.
+			location = MessageLocator.getDefault().createLocation("com.ibm.nex.mod.error.messages", "l10n"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		
 		// Registers IOQDP codes 1 through 9999 so the process manager can localize and match tool
@@ -275,6 +276,10 @@ public class MaskingService extends AbstractModLoggable {
 	 */
 	public static void main(String[] args) {
 
+		if (args.length == 0) {
+			System.err.println("Usage: MaskingService <configuration file>"); //$NON-NLS-1$
+			return;
+		}
     	MaskingService service = new MaskingService();
     	try {
     		MaskingServiceContext context = service.execute(args[0]);

@@ -3,7 +3,7 @@ package com.ibm.nex.mod.ui.service;
 /**
  * A line of the masking process's console output, split into the date, the
  * DITA message code, the severity letter and the message text of a line such as
- * <code>[date]: IOQ3811I: text</code>. A line of another form is kept whole as
+ * <code>[date]: IOQDP3811I: text</code>. A line of another form is kept whole as
  * the message.
  */
 public class MaskingServiceConsoleEntry {

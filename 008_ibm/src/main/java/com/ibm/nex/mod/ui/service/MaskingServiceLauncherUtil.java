@@ -49,9 +49,11 @@ public class MaskingServiceLauncherUtil {
 		}
 		// Otherwise run the Java main class directly
 		else {
-			// The child runs with this JVM's classpath so it can load the tool's Main class.
+			// The child runs with this JVM's classpath so it can load the tool's Main class, and
+			// its library path so it can load the native masking library.
 			String classpath = System.getProperty("java.class.path"); // Use the same classpath as this process
-			return launcher.start("ioqmoda", new String[]{"-cp", classpath, "com.ibm.nex.ioqmoda.Main", "-i", configFile, "-r"}, System.getenv(), token);
+			String libraryPath = "-Djava.library.path=" + System.getProperty("java.library.path"); //$NON-NLS-1$
+			return launcher.start("ioqmoda", new String[]{libraryPath, "-cp", classpath, "com.ibm.nex.ioqmoda.Main", "-i", configFile, "-r"}, System.getenv(), token);
 		}
 		
 	}

@@ -70,7 +70,7 @@ public class MaskingServiceProcessManager extends ProcessManager {
 		}
 		
 		// Break out stdout messages by date, etc 
-		String regex = "\\[(.*)\\]: IOQ(\\d*)(.): (.*)";
+		String regex = "\\[(.*)\\]: IOQ[A-Z]*(\\d*)(.): (.*)";
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(line);
         if (matcher.matches()) {
