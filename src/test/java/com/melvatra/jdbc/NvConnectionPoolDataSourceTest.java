@@ -63,4 +63,22 @@ public class NvConnectionPoolDataSourceTest {
 			pooled.close();
 		}
 	}
+
+	/** The pool data source hands out connections to the server it names. */
+	@Test
+	public void poolDataSourceConnectsToItsServer() throws Exception {
+		String h2 = "jdbc:h2:mem:nvpooled;DB_CLOSE_DELAY=-1";
+		try (NavServerStandIn server = new NavServerStandIn(h2)) {
+			String[] hostPort = server.getAddress().split(":");
+			NvPoolDataSource ds = new NvPoolDataSource();
+			ds.setServerName(hostPort[0]);
+			ds.setPortNumber(Integer.parseInt(hostPort[1]));
+			ds.setWorkspace("colors");
+			Connection con = ds.getConnection("app", "pw");
+			ResultSet rs = con.createStatement().executeQuery("select 7");
+			assertTrue(rs.next());
+			assertEquals(7, rs.getInt(1));
+			con.close();
+		}
+	}
 }

@@ -170,6 +170,26 @@ public class NvDriverTest {
 		}
 	}
 
+	private static NvConnection waiting;
+
+	/** Run by H2 on the server's side: the socket time-out of the connection waiting for the reply. */
+	public static int clientTimeout() throws Exception {
+		return waiting.getServer().getServerSocket().getSoTimeout();
+	}
+
+	/** A statement waits 15 minutes for the server's reply. */
+	@Test
+	public void aStatementWaitsFifteenMinutesForItsReply() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			waiting = (NvConnection) con;
+			Statement st = con.createStatement();
+			st.execute("create alias if not exists client_timeout for \"" + getClass().getName() + ".clientTimeout\"");
+			ResultSet rs = st.executeQuery("select client_timeout()");
+			assertTrue(rs.next());
+			assertEquals(15 * 60 * 1000, rs.getInt(1));
+		}
+	}
+
 	@Test
 	public void urlAndPropertiesRules() throws Exception {
 		NvDriver driver = new NvDriver(true);

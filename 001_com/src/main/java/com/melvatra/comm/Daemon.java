@@ -370,11 +370,11 @@ public class Daemon extends XmsgComm {
   }
   
   public void close() {
-    // Synchronizing on daemonSocket throws NullPointerException before the null check if it is
-    // null.
+    if (daemonSocket == null)
+      return;
     synchronized (daemonSocket) {
       try {
-        if (daemonSocket != null) daemonSocket.close();
+        daemonSocket.close();
       } catch (IOException e) {
 
       }

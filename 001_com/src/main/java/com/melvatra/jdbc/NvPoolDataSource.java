@@ -327,7 +327,7 @@ public class NvPoolDataSource extends NvDataSource implements NvDataSourceInt,
 			throws SQLException {
 		ConnectionPoolDataSource cpds = null;
 		// A JNDI name takes priority. A failed lookup is only logged and falls through to a local
-		// source built from the connect properties.
+		// source built from the connect properties, server name and port.
 		if (getDataSourceName() != null) {
 			try {
 				m_ctx = new InitialContext();
@@ -341,6 +341,8 @@ public class NvPoolDataSource extends NvDataSource implements NvDataSourceInt,
 		// ClassCastException.
 		if (cpds == null) {
 			cpds = new NvConnectionPoolDataSource(m_connectProperties);
+			((NvDataSourceInt) cpds).setServerName(getServerName());
+			((NvDataSourceInt) cpds).setPortNumber(m_portNumber);
 		} else {
 			((NvDataSourceInt) cpds).setUser(getUser());
 			((NvDataSourceInt) cpds).setPassword(getPassword());

@@ -156,9 +156,9 @@ public class QSpec
             int saveTimeout = server.socketGetTimeout() ;
             int warning = 0;
 
-            // A negative timeout is kept; otherwise it is raised to 15 minutes, 1000*60*15 =
-            // 900000 ms, while the statement runs.
-            Server.socketSetTimeout(server.getServerSocket(),saveTimeout<0 ? saveTimeout : 1000*60*15); // 900 seconds
+            // A negative timeout is kept; otherwise it is raised to 15 minutes, 60*15 = 900
+            // seconds (socketSetTimeout takes seconds), while the statement runs.
+            Server.socketSetTimeout(server.getServerSocket(),saveTimeout<0 ? saveTimeout : 60*15); // 900 seconds
 
             DynFile	sendDynFile = server.getSendDynFile();
             server.xMsgPrepareCall(NavConstants.NAV_EXECUTE);
@@ -233,7 +233,7 @@ public class QSpec
             }
 
             int saveTimeout = server.socketGetTimeout() ;
-            Server.socketSetTimeout(server.getServerSocket(),saveTimeout<0 ? saveTimeout : 1000*60*15); // 900 seconds
+            Server.socketSetTimeout(server.getServerSocket(),saveTimeout<0 ? saveTimeout : 60*15); // 900 seconds
 
             DynFile	sendDynFile = server.getSendDynFile();
 
@@ -320,7 +320,7 @@ public class QSpec
             }
             int	warning=0;
             int saveTimeout = server.socketGetTimeout() ;
-            Server.socketSetTimeout(server.getServerSocket(),saveTimeout<0 ? saveTimeout : 1000*60*15); // 900 seconds
+            Server.socketSetTimeout(server.getServerSocket(),saveTimeout<0 ? saveTimeout : 60*15); // 900 seconds
 
             DynFile	sendDynFile = server.getSendDynFile();
             server.xMsgPrepareCall(NavConstants.NAV_EXECUTE_PARAMS_SQL);

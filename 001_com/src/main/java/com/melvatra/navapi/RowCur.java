@@ -215,7 +215,7 @@ public class RowCur
         // The finally block restores the previous value whether the call succeeds or fails.
         Server.socketSetTimeout
         (m_server.getServerSocket(),
-         ((timeout < 0) ? timeout : 15 * 60 * 1000));
+         ((timeout < 0) ? timeout : 15 * 60));
 
         DynFile receiveDynF  = m_server.getReceiveDynFile();
         m_server.xMsgPerformCall(false, NVMSG_BROWSE);
@@ -423,7 +423,7 @@ public class RowCur
         sendDynF.dynfPutInt4(maxRows);
 
         Server.socketSetTimeout
-        (m_server.getServerSocket(), 15 * 60 * 1000);
+        (m_server.getServerSocket(), 15 * 60);
         m_server.xMsgPerformSendCall(false, NVMSG_BROWSE);
 
         if (m_isStreamMode)
