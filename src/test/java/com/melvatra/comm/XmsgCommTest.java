@@ -1,5 +1,6 @@
 package com.melvatra.comm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,12 +10,15 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import org.junit.Test;
 
+import com.melvatra.navapi.Variant;
+
 /**
  * Error paths of the client side of the xmsg protocol, against a peer on the loopback address
- * that answers the first request with a prepared reply.
+ * that answers the first request with a prepared reply; and the wire form of value metadata.
  */
 public class XmsgCommTest {
 
@@ -98,5 +102,24 @@ public class XmsgCommTest {
 		} finally {
 			daemon.close();
 		}
+	}
+
+	/** A value's metadata is read back as written, and what follows it in its packet stays in place. */
+	@Test
+	public void metadataIsReadAsWritten() throws Exception {
+		Variant written = Variant.createVariant(Types.INTEGER);
+		written.setFlags(4);
+		DynFile w = new DynFile();
+		written.writeMetadata(w);
+		// a buffer definition writes the next entry's ordinal here
+		w.dynfPutInt4(7);
+		w.dynfPutPacket(DynFile.DYNF_END_PACKET_);
+
+		DynFile r = new DynFile();
+		r.dynfSetRead(w.writeBuffer, 0, w.curWriteOffset, 0);
+		Variant read = Variant.createAndReadMetadata(r, 0, 0);
+		assertEquals(Types.INTEGER, read.getTypeId());
+		assertEquals(4, read.getFlags());
+		assertEquals(7, r.dynfGetInt4());
 	}
 }

@@ -630,8 +630,8 @@ public class Variant
     }
 
     /**
-     * Unlike readMetadata, no flags or field-info words are written, so metadata read back from
-     * this output is shorter.
+     * Written in the layout readMetadata reads, flags and an (empty) field-info word included, so
+     * that what a caller writes next in the same packet is read where it was written.
      */
     public void writeMetadata (DynFile dynFile) throws SQLException
 	{
@@ -640,6 +640,8 @@ public class Variant
         dynFile.dynfPutInt4(m_width);
         dynFile.dynfPutInt4(m_scale);
         dynFile.dynfPutInt4(m_size);
+        dynFile.dynfPutInt4(m_flags);
+        dynFile.dynfPutInt4(0);
     }
 
     public void writeData(DynFile dynfile) throws SQLException
