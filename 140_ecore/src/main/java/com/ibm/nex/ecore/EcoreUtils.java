@@ -81,14 +81,24 @@ public class EcoreUtils {
 	}
 
 	/**
-	 * Saves the model as the single root of an XMI document. The model becomes a root of the
-	 * resource used for the save.
+	 * Saves the model as the first root of an XMI document. The model becomes a root of the
+	 * resource used for the save; a model that is a root of a resource (as loaded) takes the other
+	 * roots of that resource with it, the objects it references that {@link #addToResource} put
+	 * there.
 	 */
 	public static void saveModel(EObject model, OutputStream outputStream, Map<?, ?> options) throws IOException {
 		checkArgument(model, "model"); //$NON-NLS-1$
 		checkArgument(outputStream, "outputStream"); //$NON-NLS-1$
 		checkArgument(options, "options"); //$NON-NLS-1$
-		saveModelElements(Collections.singletonList(model), outputStream, options);
+		List<EObject> modelElements = new ArrayList<EObject>(Collections.singletonList(model));
+		if (model.eContainer() == null && model.eResource() != null) {
+			for (EObject root : model.eResource().getContents()) {
+				if (root != model) {
+					modelElements.add(root);
+				}
+			}
+		}
+		saveModelElements(modelElements, outputStream, options);
 	}
 
 	public static void saveModel(EObject model, OutputStream outputStream) throws IOException {

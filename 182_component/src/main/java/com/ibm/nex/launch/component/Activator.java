@@ -3,6 +3,7 @@ package com.ibm.nex.launch.component;
 import com.ibm.nex.core.launch.DefaultLauncher;
 import com.ibm.nex.core.launch.ProcessInstance;
 import com.ibm.nex.core.lifecycle.DefaultReaper;
+import com.ibm.nex.launch.component.executor.ExecutorLaunchProvider;
 import com.ibm.nex.launch.component.pr0cmnd.Pr0cmndFMFLaunchProvider;
 import com.ibm.nex.launch.component.pr0cmnd.Pr0cmndLaunchProvider;
 
@@ -27,6 +28,7 @@ public class Activator extends Plugin implements BundleActivator {
 	private DefaultLauncher launcher;
 	private Pr0cmndLaunchProvider pr0cmndLaunchProvider;
 	private Pr0cmndFMFLaunchProvider pr0cmndFMFLaunchProvider;
+	private ExecutorLaunchProvider executorLaunchProvider;
 	// The shared instance
 	private static Activator activator;
 	private List<ServiceRegistration> serviceRegistrations = new ArrayList<ServiceRegistration>();
@@ -41,6 +43,8 @@ public class Activator extends Plugin implements BundleActivator {
 		registerPr0cmndLaunchProvider(context);
 		initPr0cmndFMFLaunchProvider();
 		registerPr0cmndFMFLaunchProvider(context);
+		initExecutorLaunchProvider();
+		registerExecutorLaunchProvider(context);
 	    // The shared instance is set last, so getDefault returns null until every provider is
 	    // started and registered.
 	    activator = this;
@@ -63,6 +67,12 @@ public class Activator extends Plugin implements BundleActivator {
     		pr0cmndLaunchProvider.destroy();        	        	
     		reaper.destroy();
         }        
+
+        if (executorLaunchProvider != null) {
+        	DefaultReaper<AbstractProcessMonitor> reaper = (DefaultReaper)executorLaunchProvider.getReaper();
+        	executorLaunchProvider.destroy();
+        	reaper.destroy();
+        }
 
         if (launcher != null) {
             DefaultReaper<ProcessInstance> reaper = (DefaultReaper)launcher.getReaper();
@@ -137,6 +147,29 @@ public class Activator extends Plugin implements BundleActivator {
 	    pr0cmndFMFLaunchProvider.init();
 	}
 	
+	/**
+	 * The provider that starts the executor application (the locator's native component
+	 * <code>executor</code>) for the executor service requests.
+	 */
+	private void initExecutorLaunchProvider() {
+		DefaultReaper<AbstractProcessMonitor> reaper = new DefaultReaper<AbstractProcessMonitor>();
+		reaper.setInterval(5000);
+		reaper.init();
+
+		executorLaunchProvider = new ExecutorLaunchProvider();
+		executorLaunchProvider.setName("executorLaunchProvider");
+		executorLaunchProvider.setLauncher(launcher);
+		executorLaunchProvider.setReaper(reaper);
+		executorLaunchProvider.setApplicationName("executor");
+		executorLaunchProvider.init();
+	}
+
+	private void registerExecutorLaunchProvider(BundleContext context) {
+		Hashtable<String, Object> properties = new Hashtable<String, Object>();
+		properties.put("type", "executor");
+		serviceRegistrations.add(context.registerService(LaunchProvider.class.getName(), executorLaunchProvider, properties));
+	}
+
     /**
      * Returns the shared instance.
      *

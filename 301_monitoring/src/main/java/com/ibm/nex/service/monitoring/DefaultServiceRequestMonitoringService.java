@@ -4,6 +4,7 @@ import com.ibm.nex.core.models.ExecutionComponent;
 import com.ibm.nex.core.util.logging.AbstractLoggable;
 import com.ibm.nex.jes.service.JobMonitor;
 import com.ibm.nex.jes.service.ftp.FtpJobMonitor;
+import com.ibm.nex.launch.component.executor.ExecutorProcessMonitor;
 import com.ibm.nex.launch.component.pr0cmnd.Pr0cmndProcessMonitor;
 import com.ibm.nex.process.registry.ProcessMonitorRegistry;
 import com.ibm.nex.service.execution.ServiceExecutionStatus;
@@ -73,6 +74,8 @@ public class DefaultServiceRequestMonitoringService extends AbstractLoggable
 				// Matched on JobMonitor but cast to FtpJobMonitor; any other JobMonitor type
 				// raises ClassCastException here.
 				return convertJobMonitorToStatus((FtpJobMonitor) processMonitor);
+			} else if (processMonitor instanceof ExecutorProcessMonitor) {
+				return convertExecutorProcessMonitorToStatus((ExecutorProcessMonitor) processMonitor);
 			} else {
 				throw new IllegalStateException(String.format(
 						"Expecting object of type Pr0cmndProcessMonitor or FtpJobMonitor with id %s, but type is %s",
@@ -197,6 +200,23 @@ public class DefaultServiceRequestMonitoringService extends AbstractLoggable
 		serviceStatus.setServiceType(processMonitor.getServiceType());
 		serviceStatus.setHasEnded(processMonitor.hasEnded());
 		
+		return serviceStatus;
+	}
+
+	/*
+	 * Utility method to convert an executor's process monitor to service status: the run has
+	 * ended once the monitor holds the executor's response.
+	 */
+	private ServiceStatus convertExecutorProcessMonitorToStatus(ExecutorProcessMonitor processMonitor) {
+		ServiceStatus serviceStatus = new ServiceStatus();
+		serviceStatus.setServiceExecutionId(processMonitor.getProcessInstance().getId());
+		serviceStatus.setStartTime(processMonitor.getStartTime());
+		serviceStatus.setEndTime(processMonitor.getEndTime());
+		boolean hasEnded = processMonitor.getResponse() != null;
+		if (hasEnded) {
+			serviceStatus.setReturnCode(processMonitor.getExitValue());
+		}
+		serviceStatus.setHasEnded(hasEnded);
 		return serviceStatus;
 	}
 

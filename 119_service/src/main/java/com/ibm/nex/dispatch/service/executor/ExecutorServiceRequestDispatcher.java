@@ -3,7 +3,6 @@ package com.ibm.nex.dispatch.service.executor;
 import com.ibm.nex.core.error.ErrorCodeException;
 import com.ibm.nex.core.error.Severity;
 import com.ibm.nex.core.launch.LauncherException;
-import com.ibm.nex.core.launch.ProcessInstance;
 import com.ibm.nex.dispatch.service.AbstractServiceRequestDispatcher;
 import com.ibm.nex.dispatch.service.Activator;
 import com.ibm.nex.dispatch.service.LaunchProviderAware;
@@ -68,7 +67,7 @@ public class ExecutorServiceRequestDispatcher extends AbstractServiceRequestDisp
 	 * @throws ErrorCodeException
 	 *             if the request could not be dispatched.
 	 */
-	protected String doDispatch(String jobId, ServiceRequest serviceRequest, List<OverrideValue> values) throws ErrorCodeException {
+	protected void doDispatch(String jobId, ServiceRequest serviceRequest, List<OverrideValue> values) throws ErrorCodeException {
 		
 		LaunchContext launchContext = new LaunchContext();
 
@@ -103,11 +102,8 @@ public class ExecutorServiceRequestDispatcher extends AbstractServiceRequestDisp
 
 			// Requires setLaunchProvider to have been called first; a null provider fails here
 			// with a NullPointerException rather than an ErrorCodeException.
-			ProcessInstance processInstance = launchProvider.start(launchContext);
-
-			// The returned process id is the identifier later passed to doTerminate to kill this
-			// launch.
-			return processInstance.getId();
+			// The process takes the job id, which doTerminate is later given to kill this launch.
+			launchProvider.start(launchContext);
 		} catch (IOException e) {
 			String message = Activator.getDefault().getMessageManager()
 					.getMessage(3112, new String[0]);
@@ -125,6 +121,16 @@ public class ExecutorServiceRequestDispatcher extends AbstractServiceRequestDisp
 			throw new ErrorCodeException(3113, Severity.ERROR,
 					(String[]) null, message, e);
 		}
+	}
+
+	/**
+	 * <p>
+	 * Restarts a request: the executor keeps no state between runs, so the request is
+	 * dispatched again.
+	 * </p>
+	 */
+	protected void doRestart(String jobId, ServiceRequest serviceRequest, List<OverrideValue> values) throws ErrorCodeException {
+		doDispatch(jobId, serviceRequest, values);
 	}
 
 	/**

@@ -225,8 +225,12 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 
 			info("Launching executor...");
 			logArguments(applicationName, commandLines[0]);
+			// The process takes the job id, as a pr0cmnd process does, so its monitor is found by
+			// the id the request was dispatched with.
+			String jobId = (String) context
+					.getProperty("jobId");
 			ProcessInstance processInstance = getLauncher().start(
-					applicationName, commandLines[0],
+					applicationName, commandLines[0], jobId,
 					new HashMap<String, String>(), context.getToken());
 
 			// Create a process monitor for the newly launched executor and
@@ -251,8 +255,6 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 				warn("Incorrect property set for port on context - defaulting to '%d'.",
 						port);
 			}
-			String jobId = (String) context
-					.getProperty("jobId");
 			String callbackURL = (String) context
 					.getProperty("responseURL");
 			ExecutorProcessMonitor processMonitor = new ExecutorProcessMonitor();

@@ -199,8 +199,11 @@ public class ExecutorProcessMonitor extends AbstractProcessMonitor implements La
 				serviceResponse.setServiceStatus(serviceStatus);
 			}
 
-			synchronized (this.serviceRecordCounts) {
-				this.serviceRecordCounts = serviceResponse.getServiceCounts();
+			// a response without counts keeps the counts the executor reported while it ran
+			if (serviceResponse.getServiceCounts() != null) {
+				synchronized (this.serviceRecordCounts) {
+					this.serviceRecordCounts = serviceResponse.getServiceCounts();
+				}
 			}
 
 			// listFiles() can return null if the path is not a readable directory, and the loop

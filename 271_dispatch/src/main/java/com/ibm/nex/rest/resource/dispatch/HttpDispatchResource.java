@@ -16,7 +16,9 @@ import com.ibm.nex.model.svc.OverrideValue;
 import com.ibm.nex.model.svc.ServiceLogLevel;
 import com.ibm.nex.model.svc.ServiceRequest;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Scanner;
 
@@ -140,9 +142,12 @@ public class HttpDispatchResource extends AbstractHttpResource implements
         // load the service request entity.
         EObject eObject = null;
         
+        // The part is read once, so that it can be loaded as it is if it does not decrypt.
+        byte[] serviceRequestBytes = getRawBytes(inputStream);
+
         // First, attempt to decrypt and load the service request.
         try {
-        	String decryptedServiceRequest = decryptServiceRequest(inputStream);
+        	String decryptedServiceRequest = decryptServiceRequest(new ByteArrayInputStream(serviceRequestBytes));
             eObject = EcoreUtils.loadModel(decryptedServiceRequest.getBytes("UTF-8"));
         }
         catch (Exception e) {
@@ -150,7 +155,7 @@ public class HttpDispatchResource extends AbstractHttpResource implements
             warn("Unable to decrypt the supplied service request, it may not be encrypted or is corrupted. Attempting to load service request...",
             		new Object[] {});
         	try {
-                eObject = EcoreUtils.loadModel(inputStream.getInputStream());
+                eObject = EcoreUtils.loadModel(new ByteArrayInputStream(serviceRequestBytes));
         	}
         	catch (IOException e1) {
         		error("Failed to load the service request, an invalid payload was received.", new Object[] {});
@@ -265,7 +270,7 @@ public class HttpDispatchResource extends AbstractHttpResource implements
      * @throws Exception
      *             thrown if the service request cannot be decrypted
      */
-    private String decryptServiceRequest(MultiPartInputStream inputStream) throws Exception {
+    private String decryptServiceRequest(InputStream inputStream) throws Exception {
 		// Retrieve the encrypted service request from the remote client.
         Scanner s = new Scanner(inputStream, "UTF-8").useDelimiter("\\A");
         String encryptedText = (s.hasNext() ? s.next() : ""); //$NON-NLS-1$
