@@ -1,0 +1,32 @@
+package com.ibm.nex.dsi.rest.resource.datastore.management;
+
+import org.osgi.framework.BundleActivator;
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceRegistration;
+
+/**
+ * The activator of the data store management resource: it registers the resource as an OSGi service, under its
+ * class name, for the servlet that serves it.
+ */
+public class Activator implements BundleActivator {
+
+	private ServiceRegistration serviceRegistration;
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
+	 */
+	public void start(BundleContext context) throws Exception {
+		serviceRegistration = context.registerService(HttpDataStoreManagementResource.class.getName(), new HttpDataStoreManagementResource(), null);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see org.osgi.framework.BundleActivator#stop(org.osgi.framework.BundleContext)
+	 */
+	public void stop(BundleContext context) throws Exception {
+		serviceRegistration.unregister();
+	}
+}
