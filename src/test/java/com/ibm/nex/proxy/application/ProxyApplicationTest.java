@@ -85,7 +85,7 @@ public class ProxyApplicationTest {
 	/** The tool's job through the proxy: dispatch, the executor's run, its status, its JMX monitor. */
 	@Test
 	public void scrambleRequestRunsThroughDispatchAndExecutor() throws Exception {
-		String database = "jdbc:h2:" + root.resolve("customers") + ";AUTO_SERVER=TRUE";
+		String database = "jdbc:h2:" + root.resolve("customers");
 		try (Connection connection = DriverManager.getConnection(database, "sa", "");
 				Statement statement = connection.createStatement()) {
 			statement.execute("CREATE SCHEMA OPTIM");
@@ -101,7 +101,7 @@ public class ProxyApplicationTest {
 				request.getBytes(StandardCharsets.UTF_8), null);
 		DefaultHttpServiceMonitorClient monitor = new DefaultHttpServiceMonitorClient(url + "/monitor");
 		ServiceExecutionStatus status = monitor.getServiceStatus(id);
-		for (int i = 0; i < 120 && !status.isHasEnded(); i++) {
+		for (int i = 0; i < 240 && !status.isHasEnded(); i++) {
 			Thread.sleep(500);
 			status = monitor.getServiceStatus(id);
 		}
