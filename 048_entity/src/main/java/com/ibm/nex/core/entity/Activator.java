@@ -1,9 +1,12 @@
 package com.ibm.nex.core.entity;
 
+import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
+
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.Platform;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceRegistration;
 
 /**
  * The bundle activator implementation.
@@ -27,6 +30,8 @@ public class Activator implements BundleActivator {
 	private static Activator activator;
 	
 	private ILog log;
+
+	private ServiceRegistration<?> entityManagerFactoryRegistration;
 	
 	public static Activator getDefault() {
 		return activator;
@@ -45,6 +50,9 @@ public class Activator implements BundleActivator {
 	 */
 	public void start(BundleContext context) throws Exception {
 		log = Platform.getLog(context.getBundle());
+		// the factory of the directories' entity managers, which the entity service manager tracks
+		entityManagerFactoryRegistration = context.registerService(DefaultContentEntityManagerFactory.class.getName(),
+				new DefaultContentEntityManagerFactory(), null);
 		activator = this;
 	}
 
@@ -53,6 +61,7 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#stop(org.osgi.framework.BundleContext)
 	 */
 	public void stop(BundleContext context) throws Exception {
+		entityManagerFactoryRegistration.unregister();
 		activator = null;
 	}
 

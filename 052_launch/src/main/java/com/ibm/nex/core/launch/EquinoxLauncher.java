@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -15,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.regex.Pattern;
@@ -49,11 +51,18 @@ public class EquinoxLauncher {
 	public static final String PROJECT = "com.ibm.nex.project"; //$NON-NLS-1$
 
 	/** The jars of the class path installed as bundles: the platform and what it needs. */
-	private static final Pattern PLATFORM = Pattern.compile("org\\.eclipse\\.(e4\\..*|ui|ui\\.workbench|jface|jface\\.databinding"
-			+ "|core\\.databinding.*|swt|swt\\.gtk\\.linux\\..*|core\\.runtime|core\\.jobs|core\\.contenttype|core\\.expressions"
-			+ "|core\\.commands|equinox\\.(common|registry|preferences|app|event)|help|urischeme|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))"
-			+ "|org\\.apache\\.felix\\.scr|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?|jakarta\\.(annotation-api|inject\\..*)"
-			+ "|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))"); //$NON-NLS-1$
+	private static final Pattern PLATFORM = Pattern.compile("org\\.eclipse\\.(e4\\..*|ui(\\..*)?|jface(\\..*)?|core\\..*|swt|swt\\.gtk\\.linux\\..*"
+			+ "|debug\\..*|datatools\\.connectivity|compare(\\.core)?|ltk\\..*|team\\..*|text|help|urischeme|equinox\\.(common|registry|preferences|app|event|bidi|security|p2\\..*)"
+			+ "|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))|org\\.apache\\.felix\\.scr|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?"
+			+ "|jakarta\\.(annotation-api|inject\\..*)|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))|org\\.tukaani\\.xz|bcp(g|rov)"); //$NON-NLS-1$
+
+	/**
+	 * Plain jars the workbench's CSS engine and its model's XPath need, installed as the bundles the
+	 * Eclipse platform ships them in (the Maven jar of JXPath imports the servlet and JSP API it only
+	 * uses optionally).
+	 */
+	private static final Pattern BATIK = Pattern.compile("(batik-.*|xml-apis-ext-.*|xmlgraphics-commons-.*)\\.jar"); //$NON-NLS-1$
+	private static final Pattern JXPATH = Pattern.compile("commons-jxpath-.*\\.jar"); //$NON-NLS-1$
 
 	/** Platform bundles started as a product's configuration starts them; the others when first used. */
 	private static final Pattern EAGER = Pattern.compile("org\\.eclipse\\.(equinox\\.(common|app|event)|core\\.runtime)|org\\.apache\\.felix\\.scr"); //$NON-NLS-1$
@@ -137,6 +146,8 @@ public class EquinoxLauncher {
 		StringBuilder required = new StringBuilder();
 		Set<String> packages = new TreeSet<String>();
 		Set<String> installed = new TreeSet<String>();
+		List<String> batik = new ArrayList<String>();
+		List<String> jxpath = new ArrayList<String>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) { //$NON-NLS-1$
 			File file = new File(entry).getAbsoluteFile();
 			String name = symbolicName(file);
@@ -148,12 +159,22 @@ public class EquinoxLauncher {
 				if (!name.startsWith("org.eclipse.swt.gtk")) { //$NON-NLS-1$
 					required.append(required.length() == 0 ? "" : ",").append(name).append(";resolution:=optional"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
+			} else if (BATIK.matcher(file.getName()).matches()) {
+				batik.add(file.getPath());
+			} else if (JXPATH.matcher(file.getName()).matches()) {
+				jxpath.add(file.getPath());
 			} else {
 				classPath.append(",external:").append(file.getPath()); //$NON-NLS-1$
 				if (file.isDirectory()) {
 					packages(file, file, packages);
 				}
 			}
+		}
+		if (!batik.isEmpty()) {
+			platform.add(context.installBundle("reference:" + wrap(area, "org.apache.batik.css", "1.17.0", batik).toURI())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		if (!jxpath.isEmpty()) {
+			platform.add(context.installBundle("reference:" + wrap(area, "org.apache.commons.jxpath", "1.3.0", jxpath).toURI())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		Manifest manifest = new Manifest();
 		Attributes attributes = manifest.getMainAttributes();
@@ -185,6 +206,8 @@ public class EquinoxLauncher {
 				parts.put(bundle.getSymbolicName(), bundle);
 			}
 		}
+		// resolved first, so that the registry holds the parts' extensions (a product) as the platform starts
+		context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(null);
 		for (Bundle bundle : platform) {
 			if (EAGER.matcher(bundle.getSymbolicName()).matches()) {
 				bundle.start();
@@ -247,5 +270,42 @@ public class EquinoxLauncher {
 				packages.add(root.toPath().relativize(directory.toPath()).toString().replace(File.separatorChar, '.'));
 			}
 		}
+	}
+
+	/** Plain jars as one bundle exporting all their packages. */
+	private static File wrap(File area, String name, String version, List<String> jars) throws IOException {
+		Set<String> packages = new TreeSet<String>();
+		StringBuilder classPath = new StringBuilder();
+		for (String path : jars) {
+			classPath.append(classPath.length() == 0 ? "" : ",").append("external:").append(path); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			try (JarFile jar = new JarFile(path)) {
+				for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements();) {
+					String entry = entries.nextElement().getName();
+					if (entry.endsWith(".class") && entry.indexOf('/') > 0 && !entry.startsWith("META-INF")) { //$NON-NLS-1$ //$NON-NLS-2$
+						packages.add(entry.substring(0, entry.lastIndexOf('/')).replace('/', '.'));
+					}
+				}
+			}
+		}
+		StringBuilder exports = new StringBuilder();
+		for (String exported : packages) {
+			// the CSS engine imports the SAC API of this version
+			exports.append(exports.length() == 0 ? "" : ",").append(exported).append(exported.startsWith("org.w3c.css.sac") ? ";version=1.3.0" : ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		}
+		Manifest manifest = new Manifest();
+		Attributes attributes = manifest.getMainAttributes();
+		attributes.put(Attributes.Name.MANIFEST_VERSION, "1.0"); //$NON-NLS-1$
+		attributes.putValue("Bundle-ManifestVersion", "2"); //$NON-NLS-1$ //$NON-NLS-2$
+		attributes.putValue("Bundle-SymbolicName", name); //$NON-NLS-1$
+		attributes.putValue("Bundle-Version", version); //$NON-NLS-1$
+		attributes.putValue("Bundle-ClassPath", classPath.toString()); //$NON-NLS-1$
+		attributes.putValue("Export-Package", exports.toString()); //$NON-NLS-1$
+		attributes.putValue("DynamicImport-Package", "*"); //$NON-NLS-1$ //$NON-NLS-2$
+		File directory = new File(area, name);
+		new File(directory, "META-INF").mkdirs(); //$NON-NLS-1$
+		try (OutputStream out = new FileOutputStream(new File(directory, "META-INF/MANIFEST.MF"))) { //$NON-NLS-1$
+			manifest.write(out);
+		}
+		return directory;
 	}
 }

@@ -470,7 +470,7 @@ public class OptimUIPlugin extends AbstractUIPlugin {
         // port already replaced by the HTTPS one.
         String backupHttpPort = System.getProperty("optim.jetty.http.port.backup", "");
         if(backupHttpPort.isEmpty()){
-        	System.setProperty("optim.jetty.http.port.backup", System.getProperty("org.eclipse.equinox.http.jetty.http.port" ));
+        	System.setProperty("optim.jetty.http.port.backup", System.getProperty("org.eclipse.equinox.http.jetty.http.port", "")); //$NON-NLS-1$
         }
         //If https is enabled, then we will use the https port as the http port
         //and disable the regular http port

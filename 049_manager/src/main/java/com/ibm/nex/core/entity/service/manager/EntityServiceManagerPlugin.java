@@ -2,6 +2,8 @@ package com.ibm.nex.core.entity.service.manager;
 
 import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
+import com.ibm.nex.database.common.DatabaseConnectionManager;
+import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +72,11 @@ public class EntityServiceManagerPlugin implements BundleActivator {
 		// getDefault() during init throw NullPointerException.
 		directoryEntityServiceManager.init();
 
+		serviceRegistrations.add(context.registerService(new String[] {
+				DefaultDirectoryEntityServiceManager.class.getName(), DirectoryEntityServiceManager.class.getName() }, directoryEntityServiceManager, null));
+		// the manager's connections, which the design directory plug-ins track
 		serviceRegistrations.add(context.registerService(
-				DefaultDirectoryEntityServiceManager.class.getName(), directoryEntityServiceManager, null));
+				DatabaseConnectionManager.class.getName(), directoryEntityServiceManager.getDatabaseConnectionManager(), null));
 
 		plugin = this;
 	}

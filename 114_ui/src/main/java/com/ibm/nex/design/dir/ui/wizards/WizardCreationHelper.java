@@ -25,6 +25,7 @@ import com.ibm.nex.design.dir.ui.util.ConnectionInformationProperty;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.design.dir.ui.wizard.dsa.DesignDirectoryWizard;
 import com.ibm.nex.ois.pr0cmnd.ui.util.PrivateOptimDirectoryHelper;
+import com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,6 +124,18 @@ public class WizardCreationHelper {
 	public static boolean validPr0configExecutable() {
 		if (!PrivateOptimDirectoryHelper.isValidPr0ConfigExecutable()) {
 			openError(Messages.Optim_Runtime_Missing, PrivateOptimDirectoryHelper.getErrorMessagePr0ConfigExecutable());
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Tells whether the registry of this computer names a default Optim directory with its
+	 * signature; if not, says so.
+	 */
+	public static boolean checkOptimPSTFileIsValid() {
+		if (OptimRegistryQueryManager.getInstance().getDefaultDirectorySignature() == null) {
+			openError(Messages.Optim_PST_Missing_Title, Messages.Optim_PST_Missing_Error);
 			return false;
 		}
 		return true;
