@@ -19,6 +19,7 @@ import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
@@ -44,7 +45,7 @@ import org.osgi.framework.wiring.FrameworkWiring;
  */
 public class EquinoxLauncher {
 
-	/** The system property naming the folder of the parts' bundles. */
+	/** The system property naming the folders of the parts' bundles (a path list). */
 	public static final String BUNDLES = "com.ibm.nex.launcher.bundles"; //$NON-NLS-1$
 
 	/** The symbolic name of the bundle of the project's classes, which the parts' bundles require. */
@@ -52,8 +53,8 @@ public class EquinoxLauncher {
 
 	/** The jars of the class path installed as bundles: the platform and what it needs. */
 	private static final Pattern PLATFORM = Pattern.compile("org\\.eclipse\\.(e4\\..*|ui(\\..*)?|jface(\\..*)?|core\\..*|swt|swt\\.gtk\\.linux\\..*"
-			+ "|debug\\..*|datatools\\.connectivity|compare(\\.core)?|ltk\\..*|team\\..*|text|help|urischeme|equinox\\.(common|registry|preferences|app|event|bidi|security|p2\\..*)"
-			+ "|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))|org\\.apache\\.felix\\.scr|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?"
+			+ "|debug\\..*|datatools\\.(connectivity(\\.sqm\\.core)?|modelbase\\.(sql|dbdefinition))|compare(\\.core)?|ltk\\..*|team\\..*|text|help|urischeme|equinox\\.(common|registry|preferences|app|event|bidi|security|p2\\..*)"
+			+ "|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))|org\\.apache\\.felix\\.scr|com\\.sun\\.jna(\\.platform)?"
 			+ "|jakarta\\.(annotation-api|inject\\..*)|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))|org\\.tukaani\\.xz|bcp(g|rov)"); //$NON-NLS-1$
 
 	/**
@@ -63,6 +64,9 @@ public class EquinoxLauncher {
 	 */
 	private static final Pattern BATIK = Pattern.compile("(batik-.*|xml-apis-ext-.*|xmlgraphics-commons-.*)\\.jar"); //$NON-NLS-1$
 	private static final Pattern JXPATH = Pattern.compile("commons-jxpath-.*\\.jar"); //$NON-NLS-1$
+
+	/** The Maven jar of ICU, whose packages the data tools import by version: installed with the jar's version on them. */
+	private static final Pattern ICU = Pattern.compile("icu4j-([0-9.]+)\\.jar"); //$NON-NLS-1$
 
 	/** Platform bundles started as a product's configuration starts them; the others when first used. */
 	private static final Pattern EAGER = Pattern.compile("org\\.eclipse\\.(equinox\\.(common|app|event)|core\\.runtime)|org\\.apache\\.felix\\.scr"); //$NON-NLS-1$
@@ -163,6 +167,11 @@ public class EquinoxLauncher {
 				batik.add(file.getPath());
 			} else if (JXPATH.matcher(file.getName()).matches()) {
 				jxpath.add(file.getPath());
+			} else if (ICU.matcher(file.getName()).matches()) {
+				Matcher icu = ICU.matcher(file.getName());
+				icu.matches();
+				platform.add(context.installBundle("reference:" //$NON-NLS-1$
+						+ wrap(area, "com.ibm.icu", icu.group(1), Arrays.asList(file.getPath()), icu.group(1)).toURI())); //$NON-NLS-1$
 			} else {
 				classPath.append(",external:").append(file.getPath()); //$NON-NLS-1$
 				if (file.isDirectory()) {
@@ -171,10 +180,10 @@ public class EquinoxLauncher {
 			}
 		}
 		if (!batik.isEmpty()) {
-			platform.add(context.installBundle("reference:" + wrap(area, "org.apache.batik.css", "1.17.0", batik).toURI())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			platform.add(context.installBundle("reference:" + wrap(area, "org.apache.batik.css", "1.17.0", batik, null).toURI())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		if (!jxpath.isEmpty()) {
-			platform.add(context.installBundle("reference:" + wrap(area, "org.apache.commons.jxpath", "1.3.0", jxpath).toURI())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			platform.add(context.installBundle("reference:" + wrap(area, "org.apache.commons.jxpath", "1.3.0", jxpath, null).toURI())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		Manifest manifest = new Manifest();
 		Attributes attributes = manifest.getMainAttributes();
@@ -197,13 +206,15 @@ public class EquinoxLauncher {
 		context.installBundle("reference:" + project.toURI()); //$NON-NLS-1$
 
 		Map<String, Bundle> parts = new LinkedHashMap<String, Bundle>();
-		File[] folders = new File(System.getProperty(BUNDLES, "target/bundles")).listFiles(); //$NON-NLS-1$
-		folders = folders == null ? new File[0] : folders;
-		Arrays.sort(folders);
-		for (File folder : folders) {
-			if (new File(folder, "META-INF/MANIFEST.MF").isFile()) { //$NON-NLS-1$
-				Bundle bundle = context.installBundle("reference:" + folder.getAbsoluteFile().toURI()); //$NON-NLS-1$
-				parts.put(bundle.getSymbolicName(), bundle);
+		for (String directory : System.getProperty(BUNDLES, "target/bundles").split(File.pathSeparator)) { //$NON-NLS-1$
+			File[] folders = new File(directory).listFiles();
+			folders = folders == null ? new File[0] : folders;
+			Arrays.sort(folders);
+			for (File folder : folders) {
+				if (new File(folder, "META-INF/MANIFEST.MF").isFile()) { //$NON-NLS-1$
+					Bundle bundle = context.installBundle("reference:" + folder.getAbsoluteFile().toURI()); //$NON-NLS-1$
+					parts.put(bundle.getSymbolicName(), bundle);
+				}
 			}
 		}
 		// resolved first, so that the registry holds the parts' extensions (a product) as the platform starts
@@ -272,8 +283,8 @@ public class EquinoxLauncher {
 		}
 	}
 
-	/** Plain jars as one bundle exporting all their packages. */
-	private static File wrap(File area, String name, String version, List<String> jars) throws IOException {
+	/** Plain jars as one bundle exporting all their packages, at the version given if any. */
+	private static File wrap(File area, String name, String version, List<String> jars, String exportVersion) throws IOException {
 		Set<String> packages = new TreeSet<String>();
 		StringBuilder classPath = new StringBuilder();
 		for (String path : jars) {
@@ -290,7 +301,8 @@ public class EquinoxLauncher {
 		StringBuilder exports = new StringBuilder();
 		for (String exported : packages) {
 			// the CSS engine imports the SAC API of this version
-			exports.append(exports.length() == 0 ? "" : ",").append(exported).append(exported.startsWith("org.w3c.css.sac") ? ";version=1.3.0" : ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+			exports.append(exports.length() == 0 ? "" : ",").append(exported).append(exported.startsWith("org.w3c.css.sac") ? ";version=1.3.0" : "") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+					.append(exportVersion != null ? ";version=" + exportVersion : ""); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		Manifest manifest = new Manifest();
 		Attributes attributes = manifest.getMainAttributes();

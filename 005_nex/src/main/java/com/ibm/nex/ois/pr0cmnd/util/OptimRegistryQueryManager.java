@@ -219,8 +219,11 @@ public class OptimRegistryQueryManager {
 	 * @return Get the key-value map of all Optim directory entries.
 	 */
 	public Map<String, String> getOptimDirectoriesEntryMap() {
-		// This assumes the registry read returns a map, not null, and that no value in it is null.
 		Map<String, String> optimDirectoryKeyValueMap = getOptimEntriesMap(getPSTDirectoryPath());
+		// no registry (a system other than Windows): no directories
+		if (optimDirectoryKeyValueMap == null) {
+			return null;
+		}
 		Iterator<String> subKeysIterator = optimDirectoryKeyValueMap.keySet()
 				.iterator();
 		List<String> removeList = new ArrayList<String>();

@@ -121,6 +121,8 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
 	private DesignDirectoryEntityService designerDirectoryEntityService;
 	private ModelEntityServiceManager modelEntityServiceManager;
 	private ServiceRegistration handlerRegistration;
+
+	private ServiceRegistration<?> dataStoreServiceRegistration;
 	private ServiceTracker httpClientFactoryTracker;
 	private NewServiceTypeInfo newServiceTypeInfo;
 
@@ -256,6 +258,7 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
 	    }
         
         httpClientFactoryTracker.close();
+        registerDataStoreService(null);
 	    
 		super.stop(context);
 	}
@@ -425,11 +428,29 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
     
     	modelEntityServiceManager.setEntityService(entityService);
     	DesignDirectoryModelPlugin.getDefault().getDesignDirectoryFolderService().setEntityService(entityService);
+    	registerDataStoreService(entityService == null ? null : entityService.getDatabaseConnection());
     	
     	
     }
 
 
+
+	/**
+	 * Publishes the data store service of the directory the designer works on, which the directory
+	 * plug-ins track, in place of the one of the directory before.
+	 */
+	private void registerDataStoreService(DatabaseConnection databaseConnection) {
+		if (dataStoreServiceRegistration != null) {
+			dataStoreServiceRegistration.unregister();
+			dataStoreServiceRegistration = null;
+		}
+		DataStoreService dataStoreService = databaseConnection == null ? null : getEntityServiceManager().getDirectoryEntityService(
+				databaseConnection, "com.ibm.nex.core.entity.directory.datastoreService", DataStoreService.class); //$NON-NLS-1$
+		if (dataStoreService != null) {
+			dataStoreServiceRegistration = getBundle().getBundleContext().registerService(DataStoreService.class.getName(),
+					dataStoreService, null);
+		}
+	}
 
     public static ImageDescriptor getImageDescriptor(String imageFilePath) {
     	

@@ -1,27 +1,20 @@
 package com.ibm.nex.design.dir.ui.explorer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.core.entity.datastore.DataStoreType;
-import com.ibm.nex.core.entity.datastore.service.DataStoreService;
-import com.ibm.nex.core.entity.datastore.service.DefaultDataStoreService;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
-import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
-import com.ibm.nex.core.entity.service.manager.DefaultDirectoryEntityServiceManager;
-import com.ibm.nex.core.entity.service.manager.EntityServiceManagerPlugin;
 import com.ibm.nex.core.json.JSONHelper;
-import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
-import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
-import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.optim.entity.OptimAccessDefinition;
 import com.ibm.nex.design.dir.optim.entity.TableMap;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
@@ -35,11 +28,10 @@ import com.ibm.nex.design.dir.ui.explorer.nodes.DirectoryConnectionNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.FolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapFolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapNode;
+import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.model.svc.SvcFactory;
-import com.ibm.nex.ois.pr0cmnd.Pr0cmndPlugin;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,21 +40,32 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
-import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.swt.widgets.Shell;
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.FrameworkUtil;
 
 /**
- * The explorer job: in a running workbench, the design directory plug-ins connect a directory (an
- * embedded Derby database with the directory schema) holding a folder with an access definition
- * and a table map, and the explorer's content provider builds the tree from it for its viewer.
+ * The explorer job: in the designer, started as its users start it, the design directory plug-ins
+ * connect a directory (an embedded Derby database with the directory schema) holding a folder with
+ * an access definition and a table map; the designer perspective's explorer shows the tree of it,
+ * and its context menu on the folder offers the actions the plug-in declares for folders, the new
+ * access definition among them, which opens the access definition wizard.
  */
 public class DesignDirectoryContentProviderTest {
 
@@ -71,25 +74,23 @@ public class DesignDirectoryContentProviderTest {
 		runInWorkbench(Explorer.class);
 	}
 
-	/** Runs the test in a workbench where the design directory plug-ins have started: once a JVM. */
+	/** Runs the test in the designer, started by the launcher in a JVM of its own. */
 	static void runInWorkbench(Class<? extends InWorkbench> test) throws Throwable {
-		WorkbenchHost.runInWorkbench(test.getName(), "com.ibm.nex.core.entity.service.manager=049_manager/src/main/resources/plugin.xml",
-				"com.ibm.nex.design.dir.model=113_dir/src/main/resources/plugin.xml", "com.ibm.nex.design.dir.ui=114_ui/src/main/resources/plugin.xml",
-				"com.ibm.nex.model.policy=211_policy/src/main/resources/plugin.xml", "com.ibm.nex.ois.runtime=230_runtime/src/main/resources/plugin.xml",
-				"com.ibm.nex.core.models.policy=041_core/src/main/resources/plugin.xml", "com.ibm.nex.design.dir=112_dir/src/main/resources/plugin.xml");
+		WorkbenchHost.runInWorkbench(test);
 	}
 
-	/** Runs in the workbench, in the class space of the project's plug-ins, once they have started. */
+	/** Runs in the designer, in the class space of the project's plug-ins, once they have started. */
 	public abstract static class InWorkbench implements Runnable {
 
-		protected BundleContext context;
-		protected DefaultDirectoryEntityServiceManager services;
+		protected DirectoryEntityServiceManager services;
 		protected DatabaseConnectionManager connections;
 
 		@Override
 		public void run() {
 			try {
-				start();
+				// the services the directory plug-ins' activators registered as the designer started
+				services = DesignDirectoryPlugin.getDefault().getEntityServiceManager();
+				connections = DesignDirectoryUI.getDefault().getDatabaseConnectionManager();
 				test();
 			} catch (RuntimeException | Error e) {
 				throw e;
@@ -100,24 +101,11 @@ public class DesignDirectoryContentProviderTest {
 
 		protected abstract void test() throws Exception;
 
-		private void start() throws Exception {
-			context = FrameworkUtil.getBundle(getClass()).getBundleContext();
-			// the plug-ins of the directory, started as their bundles would start them
-			new com.ibm.nex.database.connectivity.Activator().start(context);
-			context.registerService(DefaultContentEntityManagerFactory.class.getName(), new DefaultContentEntityManagerFactory(), null);
-			new EntityServiceManagerPlugin().start(context);
-			services = EntityServiceManagerPlugin.getDefault().getDirectoryEntityServiceManager();
-			connections = services.getDatabaseConnectionManager();
-			context.registerService(DatabaseConnectionManager.class.getName(), connections, null);
-			context.registerService(DirectoryEntityServiceManager.class.getName(), services, null);
-			new RuntimePlugin().start(context);
-			new CorePolicyPlugin().start(context);
-			new DesignDirectoryPlugin().start(context);
-			new com.ibm.nex.service.request.management.Activator().start(context);
-			new DesignDirectoryModelPlugin().start(context);
-			new OptimDirectoryUIPlugin().start(context);
-			new Pr0cmndPlugin().start(context);
-			new DesignDirectoryUI().start(context);
+		/** The explorer view that the designer perspective shows. */
+		protected static DesignDirectoryExplorer explorer() {
+			IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(DesignDirectoryExplorer.ID);
+			assertTrue("the designer perspective shows the explorer", view instanceof DesignDirectoryExplorer);
+			return (DesignDirectoryExplorer) view;
 		}
 	}
 
@@ -128,6 +116,8 @@ public class DesignDirectoryContentProviderTest {
 		@Override
 		protected void test() throws Exception {
 			DatabaseConnection directory = openDirectory();
+			// the connectivity plug-in's folder in the temporary folder, which another JVM may have removed as it ended
+			connections.getDirectory().mkdirs();
 			File saved = new File(connections.getDirectory(), NAME);
 			try {
 				// the directory connection saved and made the default one, as the sign-in would make it
@@ -135,8 +125,6 @@ public class DesignDirectoryContentProviderTest {
 					JSONHelper.toJson(directory.getConnectionInformation(), out);
 				}
 				assertSame(directory, connections.createDefaultDatabaseConnectionFromFile(NAME, null));
-				context.registerService(DataStoreService.class.getName(),
-						services.getDirectoryEntityService(directory, "com.ibm.nex.core.entity.directory.datastoreService", DefaultDataStoreService.class), null);
 				DesignDirectoryEntityService service = services.getDirectoryEntityService(directory,
 						DefaultDesignDirectoryEntityService.class.getName(), DefaultDesignDirectoryEntityService.class);
 				String folderId = fill(service);
@@ -149,11 +137,9 @@ public class DesignDirectoryContentProviderTest {
 				// the OCM sign-in the root waits for (the sign-in service is not rebuilt): set through the plug-in's setter
 				DesignDirectoryUI.getDefault().setOcmAuthorized(true, "localhost", "9443", "tester", "secret");
 
-				Shell shell = new Shell(PlatformUI.getWorkbench().getDisplay());
-				TreeViewer viewer = new TreeViewer(shell);
-				DesignDirectoryContentProvider provider = new DesignDirectoryContentProvider();
-				viewer.setContentProvider(provider);
+				CommonViewer viewer = explorer().getCommonViewer();
 				viewer.setInput(connections);
+				ITreeContentProvider provider = (ITreeContentProvider) viewer.getContentProvider();
 
 				Object[] roots = provider.getElements(connections);
 				assertEquals(1, roots.length);
@@ -175,8 +161,32 @@ public class DesignDirectoryContentProviderTest {
 				TableMapNode tableMapNode = only(TableMapNode.class, provider.getChildren(only(TableMapFolderNode.class, folderContent)));
 				assertEquals("SALES.TM1", tableMapNode.getText());
 
-				viewer.setInput(null);
-				shell.dispose();
+				// the context menu of the folder, as the user opens it
+				viewer.expandToLevel(folderNode, 0);
+				viewer.setSelection(new StructuredSelection(folderNode), true);
+				Menu menu = viewer.getTree().getMenu();
+				menu.notifyListeners(SWT.Show, new Event());
+				Map<String, MenuItem> items = new HashMap<String, MenuItem>();
+				for (MenuItem item : menu.getItems()) {
+					items.put(item.getText(), item);
+				}
+				assertTrue(items.keySet().toString(), items.keySet().containsAll(Arrays.asList("New Folder...", "New Access Definition...", "New Table Map...")));
+				assertFalse(items.containsKey("Log On..."));
+				// the access definition wizard opens on its first page, where the user cancels
+				final Display display = viewer.getControl().getDisplay();
+				final String[] opened = new String[1];
+				display.asyncExec(new Runnable() {
+
+					@Override
+					public void run() {
+						WizardDialog dialog = (WizardDialog) display.getActiveShell().getData();
+						opened[0] = dialog.getShell().getText() + " / " + dialog.getCurrentPage().getName();
+						dialog.close();
+					}
+				});
+				items.get("New Access Definition...").notifyListeners(SWT.Selection, new Event());
+				assertEquals(Messages.NewAccessDefinitionWizard_Title + " / AccessDefinitionNamePage", opened[0]);
+				menu.notifyListeners(SWT.Hide, new Event());
 			} finally {
 				saved.delete();
 				directory.disconnect();

@@ -9,14 +9,14 @@ import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.nodes.CreateDesignDirectoryNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.DefaultOCMNode;
 
-import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.PlatformUI;
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
 
 /**
  * The explorer's root opens only while the user is signed in to the management console the
  * preferences name; signed in, without a directory connection, it offers to create a directory.
+ * The explorer is the one the designer perspective shows as the designer starts.
  */
 public class DesignDirectoryExplorerSignInTest {
 
@@ -30,11 +30,8 @@ public class DesignDirectoryExplorerSignInTest {
 
 		@Override
 		protected void test() throws Exception {
-			Shell shell = new Shell(PlatformUI.getWorkbench().getDisplay());
-			TreeViewer viewer = new TreeViewer(shell);
-			DesignDirectoryContentProvider provider = new DesignDirectoryContentProvider();
-			viewer.setContentProvider(provider);
-			viewer.setInput(connections);
+			CommonViewer viewer = explorer().getCommonViewer();
+			ITreeContentProvider provider = (ITreeContentProvider) viewer.getContentProvider();
 			DefaultOCMNode root = (DefaultOCMNode) provider.getElements(connections)[0];
 			assertFalse(provider.hasChildren(root));
 			assertEquals(0, provider.getChildren(root).length);
@@ -48,8 +45,6 @@ public class DesignDirectoryExplorerSignInTest {
 			// the sign-in holds for the console it was made to, no longer once another one is chosen
 			UIUtilities.setPreferenceValue(DesignDirectoryUI.PLUGIN_ID, "DSIHost", "elsewhere");
 			assertFalse(provider.hasChildren(root));
-			viewer.setInput(null);
-			shell.dispose();
 		}
 	}
 }

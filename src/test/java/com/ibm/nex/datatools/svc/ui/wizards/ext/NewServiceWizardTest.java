@@ -6,24 +6,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.jar.JarFile;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.datatools.connectivity.sqm.internal.core.RDBCorePlugin;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
@@ -36,25 +29,19 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.ui.PlatformUI;
-import org.junit.Assume;
 import org.junit.Test;
-import org.osgi.framework.BundleContext;
-import org.osgi.framework.FrameworkUtil;
 
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
-import com.ibm.nex.core.models.policy.CorePolicyPlugin;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
 import com.ibm.nex.core.models.svc.ServiceModelHelper;
 import com.ibm.nex.datatools.models.u.wizards.DataAccessPlanSelectorPage;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
-import com.ibm.nex.datatools.models.ui.ModelsUIPlugin;
 import com.ibm.nex.datatools.svc.ui.Messages;
-import com.ibm.nex.datatools.svc.ui.ServiceUIPlugin;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -64,10 +51,9 @@ import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.model.svc.NamedReference;
 import com.ibm.nex.model.svc.Service;
 import com.ibm.nex.model.svc.ServiceAccessPlan;
-import com.ibm.nex.ois.runtime.RuntimePlugin;
 
 /**
- * The job "define a service": in a running workbench, the new service wizard opens in a wizard
+ * The job "define a service": in the designer, started as its users start it, the new service wizard opens in a wizard
  * dialog on a project of the workspace, the user picks the service type, its template and the
  * service name on the first page and presses Next; the service types come from the service UI
  * plug-in's registry contributions. The next page lists the source data sources of the repository
@@ -79,27 +65,10 @@ public class NewServiceWizardTest {
 
 	@Test
 	public void theWizardWritesTheServiceTheUserDefines() throws Throwable {
-		// the workspace, which the wizard's pages read, runs as the bundles it ships in
-		Assume.assumeTrue("no org.eclipse.core.filesystem on the class path", getClass().getResource("/org/eclipse/core/filesystem/EFS.class") != null);
-		System.setProperty(WorkbenchHost.BUNDLES, "org\\.eclipse\\.core\\.(resources|filesystem)");
-		// the extension points of the SQL model plug-in, which the model helpers' containment service reads
-		File sqlModel = File.createTempFile("sqm", ".xml");
-		sqlModel.deleteOnExit();
-		StringBuilder points = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<plugin>\n");
-		try (JarFile jar = new JarFile(new File(RDBCorePlugin.class.getProtectionDomain().getCodeSource().getLocation().toURI()))) {
-			Matcher point = Pattern.compile("<extension-point[^>]*>").matcher(
-					new String(jar.getInputStream(jar.getEntry("plugin.xml")).readAllBytes(), StandardCharsets.UTF_8));
-			while (point.find()) {
-				points.append(point.group()).append('\n');
-			}
-		}
-		Files.write(sqlModel.toPath(), points.append("</plugin>\n").toString().getBytes(StandardCharsets.UTF_8));
-		WorkbenchHost.runInWorkbench(InWorkbench.class.getName(), "com.ibm.nex.datatools.svc.ui=109_ui/src/main/resources/plugin.xml",
-				"com.ibm.nex.ois.runtime=230_runtime/src/main/resources/plugin.xml", "com.ibm.nex.core.models.policy=041_core/src/main/resources/plugin.xml",
-				"org.eclipse.datatools.connectivity.sqm.core=" + sqlModel.getPath(), "com.ibm.nex.datatools.models.ui=100_datatools/src/main/resources/plugin.xml");
+		WorkbenchHost.runInWorkbench(InWorkbench.class);
 	}
 
-	/** Runs in the workbench, in the class space of the project's plug-ins. */
+	/** Runs in the designer, in the class space of the project's plug-ins, which the designer has started. */
 	public static class InWorkbench implements Runnable {
 
 		@Override
@@ -114,14 +83,6 @@ public class NewServiceWizardTest {
 		}
 
 		private void test() throws Exception {
-			BundleContext context = FrameworkUtil.getBundle(getClass()).getBundleContext();
-			// the plug-ins the wizard calls, started as their bundles would start them
-			new RuntimePlugin().start(context);
-			new CorePolicyPlugin().start(context);
-			new DatastoreUIActivator().start(context);
-			new ServiceUIPlugin().start(context);
-			new ModelsUIPlugin().start(context);
-
 			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES");
 			project.create(null);
 			project.open(null);
