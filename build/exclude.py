@@ -107,8 +107,10 @@ def write_pom(out):
     pom = pom[:begin] + lines + pom[end:]
     begin = pom.index('\n', pom.index('<!-- BEGIN resources')) + 1
     end = pom.rindex('\n', 0, pom.index('<!-- END resources -->')) + 1
-    # a part's plugin.xml and manifest stay in its bundle (target/bundles), not in the shared classes
+    # a part's plugin.xml, its properties and customization and its manifest stay in its bundle
+    # (target/bundles), not in the shared classes
     lines = ''.join(f'      <resource><directory>{d}</directory><excludes><exclude>plugin.xml</exclude>'
+                    f'<exclude>plugin.properties</exclude><exclude>plugin_customization.ini</exclude>'
                     f'<exclude>META-INF/MANIFEST.MF</exclude></excludes></resource>\n'
                     for d in sorted(glob.glob('*/src/main/resources')))
     with open('pom.xml', 'w') as f:
