@@ -17,7 +17,7 @@ import com.ibm.datatools.core.internal.ui.modelexplorer.actions.popup.AbstractAc
 
 public abstract class AbstractActionProvider extends CommonActionProvider {
 
-	protected static ActionContributionItem ITEM;
+	protected ActionContributionItem ITEM;
 
 	protected CommonViewer viewer;
 
