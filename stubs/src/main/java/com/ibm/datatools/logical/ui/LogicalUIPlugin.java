@@ -41,10 +41,13 @@ public class LogicalUIPlugin extends AbstractUIPlugin {
 
 	/**
 	 * Returns the folder of the logical model templates: the templates folder of the
-	 * installation, or of the working directory when no platform runs.
+	 * installation (the folder above the launcher's, when a launcher started the platform), or
+	 * of the working directory when no platform runs.
 	 */
 	public static IPath getLogicalTemplateInstallLocation() {
-		String base = Platform.isRunning() && Platform.getInstallLocation() != null
+		String launcher = System.getProperty("com.ibm.nex.launcher.directory");
+		String base = launcher != null ? new File(launcher).getAbsoluteFile().getParent()
+				: Platform.isRunning() && Platform.getInstallLocation() != null
 				? new File(Platform.getInstallLocation().getURL().getPath()).getPath()
 				: System.getProperty("user.dir");
 		return new Path(base).append("templates").append("logical");
