@@ -7,6 +7,7 @@ package org.eclipse.datatools.connectivity.ui.navigator;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.datatools.connectivity.ICategory;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
@@ -32,9 +33,12 @@ public class ConnectionProfileContentProvider implements ITreeContentProvider {
 
 	/**
 	 * Returns the profiles of the repository or manager, the sub-categories and profiles of a
-	 * category.
+	 * category; under the workspace root, the explorer's input, what the manager holds.
 	 */
 	public Object[] getChildren(Object parentElement) {
+		if (parentElement instanceof IWorkspaceRoot) {
+			return getChildren(ProfileManager.getInstance());
+		}
 		if (parentElement instanceof LocalRepositoryNode) {
 			return ((LocalRepositoryNode) parentElement).getChildren();
 		}

@@ -93,8 +93,7 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
     private Button fileBrowseButton;
     private Button templateFolderButton;
     /**
-     * Used without a leading dot. The path builders add the '.', and getFileNameWithExtension does
-     * not.
+     * Used without a leading dot. The path builders and getFileNameWithExtension add the '.'.
      */
     private String ldmFileExtension = "ldm"; //$NON-NLS-1$
 
@@ -713,8 +712,7 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
      * @return
      */
     public String getFileNameWithExtension() {
-        // No dot is added, so "Model" becomes "Modelldm".
-        return fileText.getText() + ldmFileExtension;
+        return fileText.getText() + '.' + ldmFileExtension;
     }
 
     /**

@@ -10,6 +10,8 @@ import java.util.List;
 import org.eclipse.core.runtime.PlatformObject;
 import org.eclipse.datatools.connectivity.sqm.core.ui.explorer.virtual.IVirtualNode;
 
+import com.ibm.datatools.project.ui.node.INode;
+
 public abstract class VirtualNode extends PlatformObject implements IVirtualNode {
 
 	private final String name;
@@ -20,10 +22,18 @@ public abstract class VirtualNode extends PlatformObject implements IVirtualNode
 
 	private final List<Object> children = new ArrayList<Object>();
 
+	/**
+	 * A node made under a parent node is one of the parent's children.
+	 */
 	public VirtualNode(String name, String displayName, Object parent) {
 		this.name = name;
 		this.displayName = displayName;
 		this.parent = parent;
+		if (parent instanceof IVirtualNode) {
+			((IVirtualNode) parent).addChildren(this);
+		} else if (parent instanceof INode) {
+			((INode) parent).addChildren(this);
+		}
 	}
 
 	public String getName() {

@@ -1,0 +1,200 @@
+package com.ibm.nex.datatools;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.jface.wizard.IWizard;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+
+import com.ibm.datatools.internal.core.resource.DataModelResourceFactory;
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.Package;
+import com.ibm.nex.core.models.AnnotationHelper;
+
+/**
+ * What the designer's job tests do as a user: data design projects and logical models in the
+ * workspace, and the rows, buttons and wizard buttons of the designer's dialogs and editors.
+ */
+public class DesignerJobs {
+
+	/** The nature of data design projects. */
+	public static final String DATA_DESIGN_NATURE = "com.ibm.datatools.core.ui.DatabaseDesignNature";
+
+	/** Runs a job that may throw, rethrowing what it throws unchecked. */
+	public interface Job {
+		void run() throws Exception;
+	}
+
+	public static void run(Job job) {
+		try {
+			job.run();
+		} catch (RuntimeException | Error e) {
+			throw e;
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** An open data design project of the workspace. */
+	public static IProject dataProject(String name) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		if (!project.exists()) {
+			IProjectDescription description = ResourcesPlugin.getWorkspace().newProjectDescription(name);
+			description.setNatureIds(new String[] { DATA_DESIGN_NATURE });
+			project.create(description, null);
+		}
+		project.open(null);
+		return project;
+	}
+
+	/**
+	 * A data access model of one schema package holding entities of one ID attribute each, saved in
+	 * the file.
+	 */
+	public static Package dataAccessModel(IFile file, String schema, String... entities) throws Exception {
+		Package root = LogicalDataModelFactory.eINSTANCE.createPackage();
+		root.setName("Model");
+		AnnotationHelper.addAnnotation(AnnotationHelper.createEAnnotation(root), "ibm.optim.DataAccessModel", "TRUE");
+		Package schemaPackage = LogicalDataModelFactory.eINSTANCE.createPackage();
+		schemaPackage.setName(schema);
+		root.getChildren().add(schemaPackage);
+		for (String name : entities) {
+			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
+			entity.setName(name);
+			Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
+			attribute.setName("ID");
+			entity.getAttributes().add(attribute);
+			schemaPackage.getContents().add(entity);
+		}
+		Resource resource = new DataModelResourceFactory().createResource(URI.createPlatformResourceURI(file.getFullPath().toString(), true));
+		resource.getContents().add(root);
+		resource.save(null);
+		file.refreshLocal(IResource.DEPTH_ZERO, null);
+		return root;
+	}
+
+	/** The root package of a logical model file, read afresh. */
+	public static Package load(IFile file) throws Exception {
+		Resource resource = new DataModelResourceFactory().createResource(URI.createFileURI(file.getLocation().toOSString()));
+		resource.load(null);
+		return (Package) resource.getContents().get(0);
+	}
+
+	/** The widgets of a kind under a control, in the order they were made. */
+	public static <T extends Control> List<T> find(Control control, Class<T> kind) {
+		List<T> found = new ArrayList<T>();
+		if (kind.isInstance(control)) {
+			found.add(kind.cast(control));
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				found.addAll(find(child, kind));
+			}
+		}
+		return found;
+	}
+
+	/** Selects the row of the text in the first table under the control that has it, as a click does. */
+	public static void select(Control control, String text) {
+		for (Table table : find(control, Table.class)) {
+			for (int i = 0; i < table.getItemCount(); i++) {
+				if (table.getItem(i).getText().equals(text)) {
+					table.setSelection(i);
+					Event event = new Event();
+					event.item = table.getItem(i);
+					table.notifyListeners(SWT.Selection, event);
+					return;
+				}
+			}
+		}
+		List<String> rows = new ArrayList<String>();
+		for (Tree tree : find(control, Tree.class)) {
+			TreeItem item = find(tree.getItems(), text, rows);
+			if (item != null) {
+				tree.setSelection(item);
+				Event event = new Event();
+				event.item = item;
+				tree.notifyListeners(SWT.Selection, event);
+				return;
+			}
+		}
+		fail("no row " + text + " in " + rows);
+	}
+
+	private static TreeItem find(TreeItem[] items, String text, List<String> rows) {
+		for (TreeItem item : items) {
+			rows.add(item.getText());
+			if (item.getText().equals(text)) {
+				return item;
+			}
+			TreeItem found = find(item.getItems(), text, rows);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Checks the row of the text in the trees under the control, as a click on its box does. */
+	public static void check(Control control, String text) {
+		List<String> rows = new ArrayList<String>();
+		for (Tree tree : find(control, Tree.class)) {
+			TreeItem item = find(tree.getItems(), text, rows);
+			if (item != null) {
+				item.setChecked(true);
+				Event event = new Event();
+				event.item = item;
+				event.detail = SWT.CHECK;
+				tree.notifyListeners(SWT.Selection, event);
+				return;
+			}
+		}
+		fail("no row " + text + " in " + rows);
+	}
+
+	/** Presses the button of the label under the control, as a click does. */
+	public static void press(Control control, String label) {
+		for (Button button : find(control, Button.class)) {
+			if (button.getText().replace("&", "").equals(label)) {
+				assertTrue(label + " enabled", button.isEnabled());
+				button.notifyListeners(SWT.Selection, new Event());
+				return;
+			}
+		}
+		fail("no button " + label);
+	}
+
+	/** The wizard dialog, whose buttons the test presses as the user would. */
+	public static class Dialog extends WizardDialog {
+
+		public Dialog(Shell shell, IWizard wizard) {
+			super(shell, wizard);
+		}
+
+		public void press(int id) {
+			assertTrue("button " + id + " enabled", getButton(id).isEnabled());
+			buttonPressed(id);
+		}
+	}
+}
