@@ -113,7 +113,9 @@ public class NewServiceWizardTest {
 
 		/** The job, from the first page to the service file the wizard writes. */
 		private void defineService(Shell shell, IProject project) throws IOException, CoreException {
-			NewServiceWizard wizard = new NewServiceWizard();
+			// the wizard File > New lists
+			NewServiceWizard wizard = (NewServiceWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+					.findWizard("com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizard").createWizard();
 			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
 			Dialog dialog = new Dialog(shell, wizard);
 			try {

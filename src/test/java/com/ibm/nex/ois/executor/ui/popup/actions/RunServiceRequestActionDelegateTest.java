@@ -41,7 +41,7 @@ public class RunServiceRequestActionDelegateTest {
 
 	@Test
 	public void theLicenceCheckRefusesWhenNoKeyIsMade() throws Throwable {
-		WorkbenchHost.runInWorkbench(Check.class.getName());
+		WorkbenchHost.runInWorkbench(Check.class);
 	}
 
 	/** Runs in the workbench. */
@@ -63,7 +63,7 @@ public class RunServiceRequestActionDelegateTest {
 		}
 
 		private void check() throws Exception {
-			BundleContext context = FrameworkUtil.getBundle(getClass()).getBundleContext();
+			BundleContext context = FrameworkUtil.getBundle(PlatformUI.class).getBundleContext();
 			new CommonUIPlugin().start(context);
 			LicenseUIPlugin plugin = new LicenseUIPlugin();
 			plugin.start(context);
