@@ -69,8 +69,8 @@ public class DesignerJobs {
 	}
 
 	/**
-	 * A data access model of one schema package holding entities of one ID attribute each, saved in
-	 * the file.
+	 * A data access model of one schema package holding entities of one INTEGER attribute ID each,
+	 * saved in the file.
 	 */
 	public static Package dataAccessModel(IFile file, String schema, String... entities) throws Exception {
 		Package root = LogicalDataModelFactory.eINSTANCE.createPackage();
@@ -84,6 +84,7 @@ public class DesignerJobs {
 			entity.setName(name);
 			Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
 			attribute.setName("ID");
+			attribute.setDataType("INTEGER");
 			entity.getAttributes().add(attribute);
 			schemaPackage.getContents().add(entity);
 		}

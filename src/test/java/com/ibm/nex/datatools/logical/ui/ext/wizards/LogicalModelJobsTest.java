@@ -1,11 +1,30 @@
 package com.ibm.nex.datatools.logical.ui.ext.wizards;
 
 import static com.ibm.nex.datatools.DesignerJobs.dataProject;
+import static com.ibm.nex.datatools.DesignerJobs.find;
 import static com.ibm.nex.datatools.DesignerJobs.load;
+import static com.ibm.nex.datatools.DesignerJobs.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+
 import org.eclipse.core.resources.IProject;
+import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.INewWizard;
@@ -13,9 +32,18 @@ import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.Package;
 import com.ibm.nex.core.models.AnnotationHelper;
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.ServiceModelHelper;
+import com.ibm.nex.datatools.logical.ui.action.ext.ReconcileAction;
+import com.ibm.nex.datatools.models.ui.ModelUIHelper;
+import com.ibm.nex.model.policy.Policy;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.policy.PolicyFactory;
+import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.nex.datatools.DesignerJobs.Dialog;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
@@ -30,6 +58,11 @@ public class LogicalModelJobsTest {
 	@Test
 	public void theWizardCreatesALogicalModel() throws Throwable {
 		WorkbenchHost.runInWorkbench(NewModel.class);
+	}
+
+	@Test
+	public void theReconcileUpdatesTheModelWithItsDataSource() throws Throwable {
+		WorkbenchHost.runInWorkbench(Reconcile.class);
 	}
 
 	/** Runs in the designer. */
@@ -55,6 +88,107 @@ public class LogicalModelJobsTest {
 				assertTrue(ServiceModelHelper.isDataAccessModel(model));
 				assertEquals("SALES/ORDERS.ldm", AnnotationHelper.getAnnotation(model, "ibm.optim.DataAccessModelPath"));
 			});
+		}
+	}
+
+	/**
+	 * Runs in the designer: a data access model of a schema of a Derby database, whose data source
+	 * is a connection profile of the data source explorer; the schema's table has columns the
+	 * model's entity lacks, and the reconcile action on the model's root runs the reconcile
+	 * wizard to the end, which adds them to the entity.
+	 */
+	public static class Reconcile implements Runnable {
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				IProject project = dataProject("SALES");
+				File database = new File(Files.createTempDirectory("sales").toFile(), "SALES");
+				String url = "jdbc:derby:" + database.getPath();
+				try (Connection connection = DriverManager.getConnection(url + ";create=true")) {
+					connection.createStatement().execute("CREATE SCHEMA S");
+					connection.createStatement().execute("CREATE TABLE S.CUST (ID INT NOT NULL, NAME VARCHAR(10), CITY VARCHAR(20))");
+				}
+				try {
+					// the profile's driver opens the database next
+					DriverManager.getConnection(url + ";shutdown=true");
+				} catch (SQLException e) {
+					// the shutdown's answer
+				}
+				Properties properties = new Properties();
+				properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "org.apache.derby.iapi.jdbc.AutoloadedDriver");
+				properties.setProperty("jarList", jar(org.apache.derby.iapi.jdbc.AutoloadedDriver.class) + ";" + jar(org.apache.derby.shared.api.DerbyModuleAPI.class));
+				properties.setProperty("org.eclipse.datatools.connectivity.db.URL", url);
+				properties.setProperty("org.eclipse.datatools.connectivity.db.username", "sa");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.password", "");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Generic JDBC");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.version", "1.0");
+				ProfileManager.getInstance().createProfile("SALESDB", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+
+				Package model = DesignerJobs.dataAccessModel(project.getFile("SALES.ldm"), "S", "CUST");
+				Package schema = (Package) model.getChildren().get(0);
+				AnnotationHelper.addAnnotation(AnnotationHelper.createEAnnotation(schema), "ibm.optim.Schema", "S");
+				ModelUIHelper.addOptimDataSourceReference(schema, "SALESDB", null);
+				AnnotationHelper.addObjectExtension(model, dataSource("SALESDB", url));
+				model.eResource().save(null);
+
+				// the user's clicks on the wizard the action opens: the data source, its schema, the
+				// comparison, then the changes confirmed and the model updated
+				Display display = PlatformUI.getWorkbench().getDisplay();
+				Throwable[] failure = new Throwable[1];
+				display.asyncExec(() -> {
+					WizardDialog dialog = (WizardDialog) display.getActiveShell().getData();
+					try {
+						assertTrue(dialog.getCurrentPage() instanceof ReconcileDataSourceSelectionPage);
+						press(dialog.getShell(), "Next >");
+						assertTrue(dialog.getCurrentPage() instanceof ReconcileSchemaComparisonPage);
+						press(dialog.getShell(), "Next >");
+						assertTrue(dialog.getCurrentPage() instanceof ReconcileProgressPage);
+						press(dialog.getShell(), "Next >");
+						assertTrue(dialog.getCurrentPage() instanceof ReconcileResultsPage);
+						Button confirm = find(dialog.getCurrentPage().getControl(), Button.class).stream()
+								.filter(button -> (button.getStyle() & SWT.CHECK) != 0).findFirst().get();
+						confirm.setSelection(true);
+						confirm.notifyListeners(SWT.Selection, new Event());
+						press(dialog.getShell(), "Finish");
+					} catch (Throwable e) {
+						failure[0] = e;
+						dialog.close();
+					}
+				});
+				ReconcileAction reconcile = new ReconcileAction();
+				Action action = new Action() {
+				};
+				reconcile.selectionChanged(action, new StructuredSelection(model));
+				assertTrue(action.isEnabled());
+				reconcile.run(action);
+				if (failure[0] != null) {
+					throw new AssertionError(failure[0]);
+				}
+
+				Entity cust = (Entity) ((Package) load(project.getFile("SALES.ldm")).getChildren().get(0)).getContents().get(0);
+				List<String> attributes = new ArrayList<String>();
+				for (Object attribute : cust.getAttributes()) {
+					attributes.add(((Attribute) attribute).getName());
+				}
+				assertEquals(Arrays.asList("ID", "NAME", "CITY"), attributes);
+			});
+		}
+
+		private static String jar(Class<?> type) throws Exception {
+			return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+		}
+
+		private static PolicyBinding dataSource(String name, String url) throws Exception {
+			Policy policy = PolicyModelHelper.createPolicy("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");
+			for (String[] property : new String[][] { { "Name", name }, { "URL", url } }) {
+				String id = "com.ibm.nex.core.models.policy.dataStore" + property[0];
+				PolicyModelHelper.getInputProperty(policy, id).setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.LITERAL, id, property[1]));
+			}
+			PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
+			binding.setName(name);
+			binding.setPolicy(policy);
+			return binding;
 		}
 	}
 }

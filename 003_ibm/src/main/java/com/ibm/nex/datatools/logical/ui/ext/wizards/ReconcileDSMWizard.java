@@ -33,6 +33,7 @@ import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.wizard.IWizardPage;
 
 /**
  * The wizard reconciling a data access model with its data sources: choose the data sources, pair
@@ -100,6 +101,15 @@ public class ReconcileDSMWizard extends AbstractWorkbenchWizard {
 		page.setDescription(description);
 		page.setWizardContext(wizardContext);
 		return page;
+	}
+
+	/**
+	 * The changes are applied from the results page once the user has confirmed them there; the
+	 * progress page runs the comparison and reports no completion of its own.
+	 */
+	public boolean canFinish() {
+		IWizardPage page = getContainer().getCurrentPage();
+		return page instanceof ReconcileResultsPage && page.isPageComplete();
 	}
 
 	/**
