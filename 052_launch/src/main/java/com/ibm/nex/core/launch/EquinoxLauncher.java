@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -15,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.regex.Pattern;
@@ -33,12 +35,16 @@ import org.osgi.framework.wiring.FrameworkWiring;
  * hands what follows <code>-vmargs</code> to the JVM).
  * <p>
  * It starts Equinox with the platform's jars of the class path as bundles, the rest of the class
- * path as one bundle (<code>com.ibm.nex.project</code>, exporting the project's packages) and each
- * part that is a plug-in as a bundle of its own (a folder of the system property
+ * path as one bundle (<code>com.ibm.nex.project</code>, exporting the packages of the project and
+ * of its libraries) and each part that is a plug-in as a bundle of its own (a folder of the system property
  * {@value #BUNDLES}, the build's <code>target/bundles</code>: its manifest, plugin.xml and resources,
  * its classes coming from the project bundle). It then starts the plug-in that contributes the
  * application, after the plug-ins it requires, and runs the application; the application's result
  * is the exit code (13, as the Eclipse launcher, when it fails).
+ * <p>
+ * The bundles that the system property <code>osgi.bundles</code> marks to start, as in an Eclipse
+ * configuration (<code>name@start</code>, separated by commas), are started before the application,
+ * a part's bundle after the plug-ins it requires.
  */
 public class EquinoxLauncher {
 
@@ -53,7 +59,12 @@ public class EquinoxLauncher {
 			+ "|core\\.databinding.*|swt|swt\\.gtk\\.linux\\..*|core\\.runtime|core\\.jobs|core\\.contenttype|core\\.expressions"
 			+ "|core\\.commands|equinox\\.(common|registry|preferences|app|event)|help|urischeme|emf\\.(common|ecore|ecore\\.xmi|ecore\\.change))"
 			+ "|org\\.apache\\.felix\\.scr|com\\.ibm\\.icu|com\\.sun\\.jna(\\.platform)?|jakarta\\.(annotation-api|inject\\..*)"
-			+ "|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))"); //$NON-NLS-1$
+			+ "|org\\.osgi\\.(service\\.(event|prefs|component)|util\\.(promise|function))"
+			+ "|org\\.springframework\\.(core|beans|context|aop|osgi\\.(core|io|extender))|org\\.apache\\.commons\\.logging"
+			+ "|org\\.apache\\.servicemix\\.bundles\\.aopalliance"); //$NON-NLS-1$
+
+	/** A package's path in a jar. */
+	private static final Pattern JAVA_PACKAGE = Pattern.compile("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*(/\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*)*"); //$NON-NLS-1$
 
 	/** Platform bundles started as a product's configuration starts them; the others when first used. */
 	private static final Pattern EAGER = Pattern.compile("org\\.eclipse\\.(equinox\\.(common|app|event)|core\\.runtime)|org\\.apache\\.felix\\.scr"); //$NON-NLS-1$
@@ -96,12 +107,15 @@ public class EquinoxLauncher {
 		if (application == null && product == null) {
 			throw new IllegalArgumentException("No application: give -application ID or -product ID"); //$NON-NLS-1$
 		}
+		String bundles = System.getProperty("osgi.bundles"); //$NON-NLS-1$
 		File area = Files.createTempDirectory("equinox").toFile(); //$NON-NLS-1$
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("osgi.install.area", area.toURI().toString()); //$NON-NLS-1$
 		properties.put("osgi.configuration.area", new File(area, "configuration").toURI().toString()); //$NON-NLS-1$ //$NON-NLS-2$
 		properties.put("osgi.clean", "true"); //$NON-NLS-1$ //$NON-NLS-2$
 		properties.put("osgi.bundles", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		// Spring 2.5 takes this JDK for one older than 1.5: it makes its concurrent maps with the backport
+		properties.put("org.osgi.framework.system.packages.extra", "edu.emory.mathcs.backport.java.util.concurrent;version=3.1.0"); //$NON-NLS-1$ //$NON-NLS-2$
 		if (application != null) {
 			properties.put("eclipse.application", application); //$NON-NLS-1$
 		}
@@ -113,6 +127,12 @@ public class EquinoxLauncher {
 		try {
 			Map<String, Bundle> parts = install(context, area);
 			context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(null);
+			for (String entry : bundles == null ? new String[0] : bundles.split(",")) { //$NON-NLS-1$
+				String[] nameAndStart = entry.trim().split("@", 2); //$NON-NLS-1$
+				if (nameAndStart.length == 2 && nameAndStart[1].endsWith("start")) { //$NON-NLS-1$
+					start(context, parts, nameAndStart[0]);
+				}
+			}
 			String contributor = contributor(parts, product != null ? product : application);
 			if (contributor != null) {
 				for (Bundle bundle : closure(parts, contributor, new LinkedHashSet<Bundle>())) {
@@ -152,6 +172,8 @@ public class EquinoxLauncher {
 				classPath.append(",external:").append(file.getPath()); //$NON-NLS-1$
 				if (file.isDirectory()) {
 					packages(file, file, packages);
+				} else if (file.getName().endsWith(".jar")) { //$NON-NLS-1$
+					packages(file, packages);
 				}
 			}
 		}
@@ -220,6 +242,23 @@ public class EquinoxLauncher {
 		return bundles;
 	}
 
+	/** Starts the part's bundle after the parts it requires, or the platform's bundle of that name. */
+	private static void start(BundleContext context, Map<String, Bundle> parts, String name) throws BundleException {
+		if (parts.containsKey(name)) {
+			for (Bundle bundle : closure(parts, name, new LinkedHashSet<Bundle>())) {
+				start(bundle);
+			}
+			return;
+		}
+		for (Bundle bundle : context.getBundles()) {
+			if (name.equals(bundle.getSymbolicName())) {
+				bundle.start();
+				return;
+			}
+		}
+		throw new BundleException("No bundle " + name + " to start"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
 	private static void start(Bundle bundle) throws BundleException {
 		if (bundle.getHeaders("").get("Bundle-Activator") != null) { //$NON-NLS-1$ //$NON-NLS-2$
 			bundle.start();
@@ -234,6 +273,20 @@ public class EquinoxLauncher {
 			Manifest manifest = jar.getManifest();
 			String name = manifest == null ? null : manifest.getMainAttributes().getValue("Bundle-SymbolicName"); //$NON-NLS-1$
 			return name == null ? null : name.split(";")[0].trim(); //$NON-NLS-1$
+		}
+	}
+
+	/** Adds the packages of the classes in a library's jar, which the parts' Spring contexts may name. */
+	private static void packages(File jar, Set<String> packages) throws IOException {
+		try (JarFile jarFile = new JarFile(jar)) {
+			for (Enumeration<JarEntry> entries = jarFile.entries(); entries.hasMoreElements();) {
+				String name = entries.nextElement().getName();
+				int slash = name.lastIndexOf('/');
+				if (name.endsWith(".class") && slash > 0 && !name.startsWith("META-INF/") //$NON-NLS-1$ //$NON-NLS-2$
+						&& JAVA_PACKAGE.matcher(name.substring(0, slash)).matches()) {
+					packages.add(name.substring(0, slash).replace('/', '.'));
+				}
+			}
 		}
 	}
 

@@ -18,8 +18,9 @@ public class ScratchPadPlugin extends Plugin {
 		super.start(context);
 
 		// Create the service tracker to obtain the application context
-		serviceTracker = new ServiceTracker(context,
-				ApplicationContext.class.getName(), null);
+		serviceTracker = new ServiceTracker(context, context.createFilter("(&(objectClass="
+				+ ApplicationContext.class.getName() + ")(org.springframework.context.service.name="
+				+ context.getBundle().getSymbolicName() + "))"), null);
 		serviceTracker.open();
 
 		plugin = this;

@@ -1,5 +1,6 @@
 package com.ibm.nex.console.web.server;
 
+import com.ibm.nex.core.entity.service.manager.DefaultDirectoryEntityServiceManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
 import org.osgi.framework.BundleActivator;
@@ -36,7 +37,8 @@ public class Activator implements BundleActivator {
 	}
 
 	public void start(BundleContext context) throws Exception {
-		entityServiceManagerTracker = new ServiceTracker(context, DirectoryEntityServiceManager.class.getName(), null);
+		// The entity service manager's plug-in registers the manager under its class name.
+		entityServiceManagerTracker = new ServiceTracker(context, DefaultDirectoryEntityServiceManager.class.getName(), null);
 		entityServiceManagerTracker.open();
 		managerFactory = new ManagerFactory(context);
 		activator = this;

@@ -152,6 +152,12 @@ public class ScratchPadServlet extends HttpServlet {
 		}
 
 		String areaName = pathElements[1];
+
+		if (!provider.hasArea(areaName)) {
+			response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
+
 		ContentDescriptor contentDescriptor = new ContentDescriptor();
 
 		String contentType = request.getContentType();
@@ -221,6 +227,11 @@ public class ScratchPadServlet extends HttpServlet {
 
 			out.printf("Content written for UUID '%s'\n", uuid.toString());
 		} catch (ScratchPadException e) {
+			if (e.getCause() == null) {
+				// the area's policy refuses the content
+				response.sendError(HttpServletResponse.SC_FORBIDDEN, e.getMessage());
+				return;
+			}
 			throw new ServletException(
 					"Unable to put content into scratch pad provider", e);
 		}
