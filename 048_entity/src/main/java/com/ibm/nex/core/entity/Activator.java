@@ -1,12 +1,19 @@
 package com.ibm.nex.core.entity;
 
+import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
+import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
+
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.Platform;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceRegistration;
 
 /**
- * The bundle activator implementation.
+ * The bundle activator implementation. It publishes the entity manager factory, which the
+ * registry and the user group providers take by its interface and the entity service manager and
+ * the managers on the data directory by its class name (the factory of the directories' content
+ * entities).
  *
  */
 public class Activator implements BundleActivator {
@@ -27,6 +34,8 @@ public class Activator implements BundleActivator {
 	private static Activator activator;
 	
 	private ILog log;
+
+	private ServiceRegistration entityManagerFactoryRegistration;
 	
 	public static Activator getDefault() {
 		return activator;
@@ -45,6 +54,8 @@ public class Activator implements BundleActivator {
 	 */
 	public void start(BundleContext context) throws Exception {
 		log = Platform.getLog(context.getBundle());
+		entityManagerFactoryRegistration = context.registerService(new String[] { EntityManagerFactory.class.getName(),
+				DefaultContentEntityManagerFactory.class.getName() }, new DefaultContentEntityManagerFactory(), null);
 		activator = this;
 	}
 
@@ -54,6 +65,7 @@ public class Activator implements BundleActivator {
 	 */
 	public void stop(BundleContext context) throws Exception {
 		activator = null;
+		entityManagerFactoryRegistration.unregister();
 	}
 
 }

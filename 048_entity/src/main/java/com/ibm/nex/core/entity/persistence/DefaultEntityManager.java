@@ -2104,8 +2104,10 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
                 schemaName = schemaName.substring(1, schemaName.length() - 1);
             }
             // Columns are taken only when they belong to this table, or when the driver reports no
-            // schema or no table. This keeps joined columns from other tables out of the entity.
-            if ((schemaName == null || schemaName.equals(tableDescriptor.getSchemaName())) && (tableName.isEmpty() || tableName.equals(tableDescriptor.getTableName()))) {
+            // schema or no table, or the table was found in no schema of its own (the entity
+            // manager has none). This keeps joined columns from other tables out of the entity.
+            if ((schemaName == null || tableDescriptor.getSchemaName() == null || schemaName.equals(tableDescriptor.getSchemaName()))
+                    && (tableName.isEmpty() || tableName.equals(tableDescriptor.getTableName()))) {
                 String columnName = resultSetMetaData.getColumnName(column);
                 if (columnName.startsWith("\"") && columnName.endsWith("\"")) {
                     // Remove quotes

@@ -41,8 +41,7 @@ public class DefaultGlobalPreferencesManager extends
 	@Deprecated
 	public String getRegistryAddress() throws ErrorCodeException {
 		
-		// Always returns null; callers must not depend on a registry address.
-		return null;
+		return getServerAddress() + "/registry"; //$NON-NLS-1$
 		
 	}
 
@@ -55,8 +54,19 @@ public class DefaultGlobalPreferencesManager extends
 	@Deprecated
 	public String getRepositoryAddress() throws ErrorCodeException {
 		
-		return null;
+		return getServerAddress() + "/repository"; //$NON-NLS-1$
 		
+	}
+
+	/**
+	 * The HTTP service the manager runs in, which serves the registry and repository resources, as
+	 * the manager's schema validator makes the registry location: the protocol and host of the
+	 * registry properties, the HTTP service's port.
+	 */
+	private String getServerAddress() {
+		String protocol = "https".equalsIgnoreCase(System.getProperty("com.ibm.nex.optim.registry.protocol")) ? "https" : "http"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		return protocol + "://" + System.getProperty("com.ibm.nex.optim.registry.host", "localhost") + ":" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				+ System.getProperty("org.osgi.service.http.port", "8088"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Override
