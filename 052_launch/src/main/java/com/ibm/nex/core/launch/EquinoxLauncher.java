@@ -37,9 +37,9 @@ import org.osgi.framework.wiring.FrameworkWiring;
  * <p>
  * It starts Equinox with the platform's jars of the class path as bundles, the rest of the class
  * path as one bundle (<code>com.ibm.nex.project</code>, exporting the packages of the project and
- * of its libraries) and each part that is a plug-in as a bundle of its own (a folder of the system property
- * {@value #BUNDLES}, the build's <code>target/bundles</code>: its manifest, plugin.xml and resources,
- * its classes coming from the project bundle). It then starts the plug-in that contributes the
+ * of its libraries) and each part that is a plug-in as a bundle of its own (a folder of the system
+ * property {@value #BUNDLES}, the build's <code>target/bundles</code>: its manifest, plugin.xml and
+ * resources, its classes coming from the project bundle). It then starts the plug-in that contributes the
  * application, after the plug-ins it requires, and runs the application; the application's result
  * is the exit code (13, as the Eclipse launcher, when it fails).
  * <p>

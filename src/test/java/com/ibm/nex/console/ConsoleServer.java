@@ -1,0 +1,147 @@
+package com.ibm.nex.console;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.Base64;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The console's server as the README starts it: bin/launcher runs the proxy's application with
+ * the console's and the scratch pad's bundles in a process of its own, on a free loopback port,
+ * over a data directory and a registry database (embedded Derby) made from the examples' scripts.
+ */
+public class ConsoleServer {
+
+	private final Path root;
+
+	private Process process;
+
+	private String url;
+
+	private String cookie;
+
+	private String token;
+
+	public ConsoleServer() throws Exception {
+		root = Files.createTempDirectory("console");
+		run(directoryUrl(), "sa", "examples/console-directory.sql");
+		run("jdbc:derby:" + root.resolve("registry"), "rr", "examples/console-registry.sql");
+	}
+
+	public String directoryUrl() {
+		return "jdbc:derby:" + root.resolve("directory");
+	}
+
+	/** Runs the statements of the script, one to a semicolon at the end of a line, in the database. */
+	private static void run(String database, String user, String script) throws Exception {
+		try (Connection connection = DriverManager.getConnection(database + ";create=true", user, user)) {
+			for (String statement : new String(Files.readAllBytes(new File(script).toPath()), StandardCharsets.UTF_8)
+					.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
+				if (!statement.trim().isEmpty()) {
+					connection.createStatement().execute(statement);
+				}
+			}
+		}
+	}
+
+	/** Shuts the test's Derby down, so that the server opens the databases, and starts the server. */
+	public void start() throws Exception {
+		try {
+			DriverManager.getConnection("jdbc:derby:;shutdown=true");
+		} catch (SQLException shutdown) {
+			// Derby reports its shut down so
+		}
+		String jars = new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+				+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		Path directory = root.resolve("directory.json");
+		Files.write(directory, ("{\"datastoreName\": \"CONSOLEDIR\", \"datastoreType\": \"DIRECTORY\", \"vendor\": \"Derby\", \"version\": \"10.16\","
+				+ " \"userName\": \"sa\", \"password\": \"sa\", \"jdbcConnectionInformation\": {\"url\": \"" + directoryUrl() + "\","
+				+ " \"additionalProperties\": {\"org.eclipse.datatools.connectivity.db.defaultSchema\": \"OPTIM\","
+				+ " \"org.eclipse.datatools.connectivity.db.driverClass\": \"org.apache.derby.iapi.jdbc.AutoloadedDriver\", \"jarList\": \""
+				+ jars.replace("\\", "\\\\") + "\"}}}").getBytes(StandardCharsets.UTF_8));
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		process = new ProcessBuilder("bin/launcher", "-noSplash", "-application", "com.ibm.nex.proxy.application.proxy", "-noExit",
+				"-data", root.resolve("workspace").toString(), "-vmargs", "-Dorg.osgi.service.http.port=" + port,
+				"-Dorg.eclipse.equinox.http.jetty.http.host=127.0.0.1", "-Dcom.ibm.nex.optim.registry.host=127.0.0.1",
+				"-Dosgi.bundles=org.springframework.osgi.extender@start,com.ibm.nex.informix.standin@start,com.ibm.nex.rr.service@start,"
+						+ "com.ibm.nex.pad.component@start,com.ibm.nex.console.web.server@start",
+				"-Dcom.ibm.nex.console.directory=" + directory, "-Dcom.ibm.nex.informix.jdbc.url=jdbc:derby:" + root.resolve("registry"),
+				"-Dcom.ibm.nex.informix.username=rr", "-Dcom.ibm.nex.informix.password=rr", "-Dcom.ibm.nex.pad.root=" + root.resolve("pad"),
+				"-Dcom.ibm.optim.proxy.workdir.root=" + root.resolve("work"))
+				.redirectErrorStream(true).redirectOutput(root.resolve("server.log").toFile()).start();
+		url = "http://127.0.0.1:" + port;
+		for (int i = 0; i < 120 && status("/console/security?action=handleGetAuthenticationInfo") != 401; i++) {
+			assertTrue("the server ended", process.isAlive());
+			Thread.sleep(500);
+		}
+	}
+
+	private int status(String path) {
+		try {
+			return open(path, null).getResponseCode();
+		} catch (IOException e) {
+			return -1;
+		}
+	}
+
+	public void stop() throws Exception {
+		if (process != null) {
+			process.destroy();
+			process.waitFor(30, TimeUnit.SECONDS);
+		}
+	}
+
+	/** Signs in with the sign-in's action: the session's cookie and cross-site token are kept. */
+	public HttpURLConnection signIn(String user, String password) throws IOException {
+		HttpURLConnection connection = open("/console/security?action=handleGetAuthenticationInfo", null);
+		connection.setRequestProperty("Authorization",
+				"Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+		if (connection.getResponseCode() == 200) {
+			cookie = connection.getHeaderField("Set-Cookie").split(";")[0];
+			String answer = read(connection);
+			token = answer.substring(answer.indexOf("<crossSiteToken>") + 16, answer.indexOf("</crossSiteToken>"));
+		}
+		return connection;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	/** Opens the path of the server, in the signed-in session if there is one. */
+	public HttpURLConnection open(String path) throws IOException {
+		return open(path, cookie);
+	}
+
+	private HttpURLConnection open(String path, String sessionCookie) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + path).openConnection();
+		if (sessionCookie != null) {
+			connection.setRequestProperty("Cookie", sessionCookie);
+		}
+		return connection;
+	}
+
+	public static String read(HttpURLConnection connection) throws IOException {
+		try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			in.transferTo(out);
+			return out.toString("UTF-8");
+		}
+	}
+}
