@@ -1,6 +1,7 @@
 package com.ibm.nex.core.entity;
 
 import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
+import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.Platform;
@@ -9,7 +10,10 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
 /**
- * The bundle activator implementation.
+ * The bundle activator implementation. It publishes the entity manager factory, which the
+ * registry and the user group providers take by its interface and the entity service manager and
+ * the managers on the data directory by its class name (the factory of the directories' content
+ * entities).
  *
  */
 public class Activator implements BundleActivator {
@@ -31,7 +35,7 @@ public class Activator implements BundleActivator {
 	
 	private ILog log;
 
-	private ServiceRegistration<?> entityManagerFactoryRegistration;
+	private ServiceRegistration entityManagerFactoryRegistration;
 	
 	public static Activator getDefault() {
 		return activator;
@@ -51,8 +55,8 @@ public class Activator implements BundleActivator {
 	public void start(BundleContext context) throws Exception {
 		log = Platform.getLog(context.getBundle());
 		// the factory of the directories' entity managers, which the entity service manager tracks
-		entityManagerFactoryRegistration = context.registerService(DefaultContentEntityManagerFactory.class.getName(),
-				new DefaultContentEntityManagerFactory(), null);
+		entityManagerFactoryRegistration = context.registerService(new String[] { EntityManagerFactory.class.getName(),
+				DefaultContentEntityManagerFactory.class.getName() }, new DefaultContentEntityManagerFactory(), null);
 		activator = this;
 	}
 
@@ -61,8 +65,8 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#stop(org.osgi.framework.BundleContext)
 	 */
 	public void stop(BundleContext context) throws Exception {
-		entityManagerFactoryRegistration.unregister();
 		activator = null;
+		entityManagerFactoryRegistration.unregister();
 	}
 
 }
