@@ -46,7 +46,7 @@ public class ConsoleServer {
 	}
 
 	/** Runs the statements of the script, one to a semicolon at the end of a line, in the database. */
-	private static void run(String database, String user, String script) throws Exception {
+	public static void run(String database, String user, String script) throws Exception {
 		try (Connection connection = DriverManager.getConnection(database + ";create=true", user, user)) {
 			for (String statement : new String(Files.readAllBytes(new File(script).toPath()), StandardCharsets.UTF_8)
 					.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
@@ -64,14 +64,7 @@ public class ConsoleServer {
 		} catch (SQLException shutdown) {
 			// Derby reports its shut down so
 		}
-		String jars = new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-				+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		Path directory = root.resolve("directory.json");
-		Files.write(directory, ("{\"datastoreName\": \"CONSOLEDIR\", \"datastoreType\": \"DIRECTORY\", \"vendor\": \"Derby\", \"version\": \"10.16\","
-				+ " \"userName\": \"sa\", \"password\": \"sa\", \"jdbcConnectionInformation\": {\"url\": \"" + directoryUrl() + "\","
-				+ " \"additionalProperties\": {\"org.eclipse.datatools.connectivity.db.defaultSchema\": \"OPTIM\","
-				+ " \"org.eclipse.datatools.connectivity.db.driverClass\": \"org.apache.derby.iapi.jdbc.AutoloadedDriver\", \"jarList\": \""
-				+ jars.replace("\\", "\\\\") + "\"}}}").getBytes(StandardCharsets.UTF_8));
+		Path directory = writeDirectory(root.resolve("directory.json"), directoryUrl());
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
@@ -90,6 +83,17 @@ public class ConsoleServer {
 			assertTrue("the server ended", process.isAlive());
 			Thread.sleep(500);
 		}
+	}
+
+	/** Writes the connection information of the Derby directory CONSOLEDIR in the connection manager's JSON form. */
+	public static Path writeDirectory(Path file, String url) throws Exception {
+		String jars = new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+				+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		return Files.write(file, ("{\"datastoreName\": \"CONSOLEDIR\", \"datastoreType\": \"DIRECTORY\", \"vendor\": \"Derby\", \"version\": \"10.16\","
+				+ " \"userName\": \"sa\", \"password\": \"sa\", \"jdbcConnectionInformation\": {\"url\": \"" + url + "\","
+				+ " \"additionalProperties\": {\"org.eclipse.datatools.connectivity.db.defaultSchema\": \"OPTIM\","
+				+ " \"org.eclipse.datatools.connectivity.db.driverClass\": \"org.apache.derby.iapi.jdbc.AutoloadedDriver\", \"jarList\": \""
+				+ jars.replace("\\", "\\\\") + "\"}}}").getBytes(StandardCharsets.UTF_8));
 	}
 
 	private int status(String path) {

@@ -1,7 +1,6 @@
 package com.ibm.nex.rest.resource.scheduler;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.config.Folder;
@@ -19,9 +18,6 @@ import com.ibm.nex.design.dir.optim.entity.Service;
 import com.ibm.nex.design.dir.optim.service.DefaultDesignDirectoryFolderService;
 import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.model.svc.SvcFactory;
-import com.ibm.nex.rest.client.scheduler.DefaultHttpSchedulerClient;
-import com.ibm.nex.rest.client.scheduler.ServiceSchedulerTask;
-import com.ibm.nex.rest.client.scheduler.SimpleTrigger;
 import com.ibm.nex.scheduler.service.api.Schedule;
 import com.ibm.nex.scheduler.service.api.SchedulerTaskType;
 import com.ibm.nex.scheduler.service.internal.DefaultSchedulerService;
@@ -59,7 +55,9 @@ import org.osgi.framework.launch.FrameworkFactory;
  * Serves the scheduler resource through its own servlet in an embedded Jetty on loopback, as the
  * server joins it: the bundle activators register the entity service manager, the scheduler
  * service and the resource in an Equinox framework; the schedules live in an H2 directory whose
- * connection the resource finds by the name in its path. The scheduler client reads them back.
+ * connection the resource finds by the name in its path. The design directory's folder service,
+ * which finds a schedule's service by its name, is declared by no plug-in: the test declares it
+ * (ProxyApplicationTest reads schedules through the proxy as it starts).
  */
 public class HttpSchedulerResourceTest {
 
@@ -187,27 +185,6 @@ public class HttpSchedulerResourceTest {
 			keepAlive.createStatement().execute("DROP ALL OBJECTS");
 			keepAlive.close();
 		}
-	}
-
-	@Test
-	public void clientReadsScheduleOfDirectoryThroughServlet() throws Exception {
-		com.ibm.nex.scheduler.service.api.ServiceSchedulerTask task = new com.ibm.nex.scheduler.service.api.ServiceSchedulerTask(
-				SchedulerTaskType.SERVICE_GROUP);
-		task.setServiceId("WEEKLY");
-		task.setCreator("tester");
-		task.setOrigin("SCHEDULER");
-		com.ibm.nex.scheduler.service.api.SimpleTrigger trigger = new com.ibm.nex.scheduler.service.api.SimpleTrigger();
-		trigger.setStartDate(System.currentTimeMillis() + 3600000L);
-		trigger.setRepeatCount(0);
-		Schedule schedule = schedulerService.addSchedule(task, trigger);
-
-		DefaultHttpSchedulerClient client = new DefaultHttpSchedulerClient(url + "/SCHEDULERDIR");
-		com.ibm.nex.rest.client.scheduler.Schedule read = client.getSchedule(schedule.getId());
-
-		assertEquals(schedule.getId(), read.getScheduleId());
-		assertEquals("WEEKLY", ((ServiceSchedulerTask) read.getSchedulerTask()).getServiceName());
-		assertEquals(trigger.getStartDate(), ((SimpleTrigger) read.getTrigger()).getStartDate());
-		assertNull(client.getSchedule("no-such-schedule"));
 	}
 
 	@Test

@@ -221,7 +221,8 @@ public class DefaultHttpSchedulerClient extends AbstractHttpClient implements
 				request = createRequest();
 				response = createResponse();			
 		
-				request.setResourcePath(atomLink.getHref());
+				// the link is the schedule's URL; its last segment, the id, is the path below the base URL
+				request.setResourcePath(atomLink.getHref().substring(atomLink.getHref().lastIndexOf('/')));
 				get(request, response);
 				if (response.getStatus() == HttpURLConnection.HTTP_OK) {
 					com.ibm.nex.rest.client.scheduler.jaxb.Schedule

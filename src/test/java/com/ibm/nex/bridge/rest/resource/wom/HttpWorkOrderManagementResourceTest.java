@@ -14,7 +14,6 @@ import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.work.order.management.api.entity.WorkOrder;
 import com.ibm.nex.work.order.management.internal.DefaultWorkOrderManager;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.HttpURLConnection;
@@ -80,9 +79,7 @@ public class HttpWorkOrderManagementResourceTest {
 				ContributorFactorySimple.createContributor("com.ibm.nex.core.entity.service.manager"), false,
 				"com.ibm.nex.core.entity.service.manager", null, null);
 		// the work order manager of each directory connection, as its bundle declares it
-		registry.addContribution(new ByteArrayInputStream(("<plugin><extension point=\"com.ibm.nex.core.entity.service.manager.DirectoryEntityService\">"
-				+ "<directoryEntityService id=\"" + MANAGER_ID + "\" entityServiceClass=\"" + DefaultWorkOrderManager.class.getName()
-				+ "\"><DIRECTORY/></directoryEntityService></extension></plugin>").getBytes(StandardCharsets.UTF_8)),
+		registry.addContribution(new FileInputStream("309_internal/src/main/resources/plugin.xml"),
 				ContributorFactorySimple.createContributor("com.ibm.nex.work.order.management"), false,
 				"com.ibm.nex.work.order.management", null, null);
 

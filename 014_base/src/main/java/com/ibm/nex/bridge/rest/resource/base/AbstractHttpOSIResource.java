@@ -3,6 +3,7 @@ package com.ibm.nex.bridge.rest.resource.base;
 import com.google.gson.JsonSyntaxException;
 import com.ibm.nex.core.crypt.AESCipher;
 import com.ibm.nex.core.error.ErrorCodeException;
+import com.ibm.nex.core.json.JSONHelper;
 import com.ibm.nex.core.rest.client.HttpClientException;
 import com.ibm.nex.core.rest.ocm.json.JDBCDriverFileContent;
 import com.ibm.nex.core.rest.resource.AbstractHttpResource;
@@ -18,8 +19,10 @@ import com.ibm.nex.rest.client.server.registration.HttpServerRegistrationClient;
 import com.ibm.nex.rest.client.utils.HttpClientFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -39,6 +42,8 @@ public abstract class AbstractHttpOSIResource extends AbstractHttpResource {
 	public static final String COPYRIGHT = "\ufffd Copyright Example Org 2013 \ufffd Copyright Sample\ufffd Group 2018";
 	public static final String JAR_LOCATION = "optimjars";
 	public static final String DSM_PATH = "datastore";
+	/** The system property naming the file of the server's directory connection information. */
+	public static final String DIRECTORY_PROPERTY = "com.ibm.nex.console.directory";
 
 	private String ocmUrl;
 	private String ocmUser;
@@ -160,9 +165,13 @@ public abstract class AbstractHttpOSIResource extends AbstractHttpResource {
 
 			try {
 				
-				// The local manager is checked first. Only when it has no connection of this name
-				// is the OCM asked and the drivers fetched.
+				// The local manager is checked first, then the server's directory file. Only when
+				// neither has a connection of this name is the OCM asked and the drivers fetched.
 				dirDbConn = entityServiceManager.getDatabaseConnectionManager().getDatabaseConnection(connectionName);
+
+				if (dirDbConn == null) {
+					dirDbConn = getDirectoryConnectionFromFile(connectionName);
+				}
 
 				if (dirDbConn == null) {
 					ConnectionInformation dirConnInfo = getHttpDataStoreManagementClient(url)
@@ -422,6 +431,29 @@ public abstract class AbstractHttpOSIResource extends AbstractHttpResource {
 		// An empty map, or every file skipped, yields an empty string, not null.
 		String result = jarFileListAsString(jarFiles);
 		return result;
+	}
+
+	/**
+	 * The directory connection of the name, made and connected from the directory connection
+	 * information (the connection manager's JSON form) in the file of the system property
+	 * com.ibm.nex.console.directory, the server's directory that the console's sign-in connects
+	 * to; null when no file is set or its directory has another name.
+	 */
+	private DatabaseConnection getDirectoryConnectionFromFile(String connectionName) throws Exception {
+		String file = System.getProperty(DIRECTORY_PROPERTY);
+		if (file == null) {
+			return null;
+		}
+		ConnectionInformation dirConnInfo;
+		try (InputStream in = new FileInputStream(file)) {
+			dirConnInfo = JSONHelper.fromJson(in, ConnectionInformation.class);
+		}
+		if (!connectionName.equals(dirConnInfo.getDatastoreName())) {
+			return null;
+		}
+		synchronized (entityServiceManager.getDatabaseConnectionManager()) {
+			return getDirectoryDatabaseConnectionByInfo(dirConnInfo);
+		}
 	}
 
 	// get directory database connection
