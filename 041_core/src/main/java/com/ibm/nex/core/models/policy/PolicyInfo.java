@@ -71,8 +71,8 @@ public class PolicyInfo {
     private Map<String, com.ibm.db.models.logical.Package> domainModelCache = new HashMap<String, com.ibm.db.models.logical.Package>();
 
     /**
-     * Nothing in this class adds to this list, so the license lookups here search only what other
-     * code adds through getLicenseContributors.
+     * Filled from the LicenseContributor extension point at load; callers may add more through
+     * getLicenseContributors.
      */
     private List<LicenseContributorDescriptor> licenseContributors = new ArrayList<LicenseContributorDescriptor>();
 
@@ -553,6 +553,7 @@ public class PolicyInfo {
         loadDataStoreProviders();
         loadDomainTypes();
         loadPolicyBindingBuilders();
+        loadLicenseContributors();
     }
 
     /**
@@ -1105,6 +1106,36 @@ public class PolicyInfo {
                         descriptors.add(descriptor);
                         maskProviders.put(policy, descriptors);
                     }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each licenseContributor element names its contributor class and, by "ref" children, the
+     * policy type kinds, policy types and policies whose use requires its license.
+     */
+    private void loadLicenseContributors() throws CoreException {
+        IExtensionRegistry pluginRegistry = Platform.getExtensionRegistry();
+        IExtensionPoint extensionPoint = pluginRegistry.getExtensionPoint("com.ibm.nex.core.models.policy", "LicenseContributor"); //$NON-NLS-1$
+        if (extensionPoint == null) {
+            throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.core.models.policy", "Unable to get 'LicenseContributor' extension point!!")); //$NON-NLS-1$
+        }
+        for (IExtension extension : extensionPoint.getExtensions()) {
+            for (IConfigurationElement configurationElement : extension.getConfigurationElements()) {
+                if (configurationElement.getName().equals("licenseContributor")) { //$NON-NLS-1$
+                    LicenseContributorDescriptor descriptor = new LicenseContributorDescriptor(configurationElement.getAttribute("id"), configurationElement); //$NON-NLS-1$
+                    descriptor.setConfigurationElement(configurationElement);
+                    for (IConfigurationElement ref : configurationElement.getChildren("policyTypeKind")) { //$NON-NLS-1$
+                        descriptor.getPolicyTypeKinds().add(ref.getAttribute("ref")); //$NON-NLS-1$
+                    }
+                    for (IConfigurationElement ref : configurationElement.getChildren("policyType")) { //$NON-NLS-1$
+                        descriptor.getPolicyTypes().add(ref.getAttribute("ref")); //$NON-NLS-1$
+                    }
+                    for (IConfigurationElement ref : configurationElement.getChildren("policy")) { //$NON-NLS-1$
+                        descriptor.getPolicies().add(ref.getAttribute("ref")); //$NON-NLS-1$
+                    }
+                    licenseContributors.add(descriptor);
                 }
             }
         }
