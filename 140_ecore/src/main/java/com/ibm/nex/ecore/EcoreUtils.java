@@ -8,11 +8,13 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 
@@ -133,7 +135,9 @@ public class EcoreUtils {
 	}
 
 	/**
-	 * Saves the elements, in order, as the roots of one XMI document.
+	 * Saves the elements, in order, as the roots of one XMI document, followed by the roots of what
+	 * they reference that no other document can be referred to by (objects in no resource, or in
+	 * one without a URI, as the plan of a request that was loaded from bytes).
 	 */
 	public static void saveModelElements(List<? extends EObject> modelElements, OutputStream outputStream, Map<?, ?> options) throws IOException {
 		checkArgument(modelElements, "modelElements"); //$NON-NLS-1$
@@ -141,6 +145,16 @@ public class EcoreUtils {
 		checkArgument(options, "options"); //$NON-NLS-1$
 		Resource resource = new XMIResourceImpl();
 		resource.getContents().addAll(modelElements);
+		for (int i = 0; i < resource.getContents().size(); i++) {
+			for (Iterator<EObject> objects = EcoreUtil.getAllContents(Collections.singleton(resource.getContents().get(i))); objects.hasNext();) {
+				for (EObject referenced : objects.next().eCrossReferences()) {
+					Resource other = referenced.eResource();
+					if (!referenced.eIsProxy() && other != resource && (other == null || other.getURI() == null)) {
+						resource.getContents().add(EcoreUtil.getRootContainer(referenced));
+					}
+				}
+			}
+		}
 		resource.save(outputStream, options);
 	}
 

@@ -72,6 +72,7 @@ public class ExecutorLaunchConfigurationDelegateTest {
 	private String request() throws Exception {
 		ExecutorServiceRequest request = SvcFactory.eINSTANCE.createExecutorServiceRequest();
 		request.setName("Extract customers");
+		request.setExecutionPlan(SvcFactory.eINSTANCE.createExecutionPlan());
 		return new String(EcoreUtils.saveModel(request), "UTF-8");
 	}
 
@@ -91,6 +92,8 @@ public class ExecutorLaunchConfigurationDelegateTest {
 		LightTextMessage message = (LightTextMessage) sendQueue.poll();
 		ExecutorServiceRequest sent = (ExecutorServiceRequest) EcoreUtils.loadModel(message.getText().getBytes("UTF-8"));
 		assertEquals("Extract customers", sent.getName());
+		// the plan the request refers to travels with it
+		assertTrue(sent.getExecutionPlan() != null && !sent.getExecutionPlan().eIsProxy());
 		// Without an eclipse.ini beside the executable the default heap sizes apply.
 		assertTrue(arguments.containsAll(Arrays.asList("-Xms40m", "-Xmx768m")));
 		// the launcher hands what follows the one -vmargs to the JVM
