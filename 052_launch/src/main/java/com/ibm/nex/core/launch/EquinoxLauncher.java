@@ -109,6 +109,12 @@ public class EquinoxLauncher {
 		if (application == null && product == null) {
 			throw new IllegalArgumentException("No application: give -application ID or -product ID"); //$NON-NLS-1$
 		}
+		// the platform's XML writers (the workspace's save of the launch history) take the JDK's
+		// transformer: the Xalan of the class path, which the reports ask for by name, refuses
+		// the secure-processing attributes they set
+		if (System.getProperty("javax.xml.transform.TransformerFactory") == null) { //$NON-NLS-1$
+			System.setProperty("javax.xml.transform.TransformerFactory", "com.sun.org.apache.xalan.internal.xsltc.trax.TransformerFactoryImpl"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		File area = Files.createTempDirectory("equinox").toFile(); //$NON-NLS-1$
 		Map<String, String> properties = new HashMap<String, String>();
 		properties.put("osgi.install.area", area.toURI().toString()); //$NON-NLS-1$

@@ -372,7 +372,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
                 }
                 Element accessPlan = RestHelper.getFirstChildElement( service, "accessPlan");
                 // This assumes an accessPlan child is present; if it is missing, the call throws.
-                accessPlan.setAttribute("xsi:type", "svc:ServiceAccessPlan"); //$NON-NLS-1$ //$NON-NLS-2$
+                accessPlan.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "xsi:type", "svc:ServiceAccessPlan"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             }
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
