@@ -5,19 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
+import com.ibm.db.models.logical.Package;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 import com.ibm.icu.text.MessageFormat;
+import com.ibm.nex.core.models.AnnotationHelper;
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
+import com.ibm.nex.core.models.svc.ServiceModelHelper;
+import com.ibm.nex.datastore.ui.DatastoreUIActivator;
+import com.ibm.nex.datatools.models.ui.ModelUIHelper;
+import com.ibm.nex.datatools.project.ui.oim.extensions.providers.content.node.OIMModelFactory;
 import com.ibm.nex.datatools.project.ui.svc.extensions.node.ServiceFactory;
 import com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizardTest;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.ecore.EcoreUtils;
+import com.ibm.nex.model.oim.distributed.ExtractRequest;
+import com.ibm.nex.model.policy.Policy;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.policy.PolicyFactory;
+import com.ibm.nex.model.policy.PropertyBindingType;
+import com.ibm.nex.model.svc.DataStoreType;
 import com.ibm.nex.ois.common.RequestProcessingContext;
 import com.ibm.nex.ois.common.Usage;
+import com.ibm.nex.ois.common.ui.util.Messages;
 import com.ibm.nex.ois.executor.ui.ExecutorUIPlugin;
 import com.ibm.nex.ois.lic.ui.LicenseUIPlugin;
 import com.ibm.nex.ois.lic.ui.preferences.LicensePreferencePage;
 import com.ibm.nex.ois.lic.ui.preferences.LicensePreferencePanel;
-import com.ibm.nex.ois.lic.ui.util.Messages;
+import com.ibm.nex.ois.resources.ui.AccessDefinitionPropertiesPage;
+import com.ibm.nex.ois.resources.ui.NewRequestModelPage;
+import com.ibm.nex.ois.resources.ui.OSPlatformSelectionPage;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,52 +46,241 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.model.IProcess;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.jface.action.ActionContributionItem;
-import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.IViewPart;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchActionConstants;
-import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.internal.IObjectActionContributor;
 import org.eclipse.ui.internal.ObjectActionContributorManager;
+import org.eclipse.ui.wizards.IWizardDescriptor;
 import org.junit.Test;
 
 /**
- * The request, run and licence plug-ins in the designer as bin/launcher starts it.
+ * The request, run and licence plug-ins in the designer as bin/launcher starts it: File > New's
+ * request wizards, the run actions the project explorer offers on request and service files, the
+ * licence preference page and the executor's launch.
  */
 public class RequestsInDesignerTest {
+
+	/**
+	 * File > New lists the request wizards; the extract request wizard, on a data design project
+	 * with a logical model and its data access plan, writes the distributed extract request the
+	 * user fills in. The run action of the request file stops before running: the command
+	 * processor, which runs distributed requests, is not installed.
+	 */
+	@Test
+	public void theExtractRequestWizardWritesARequest() throws Exception {
+		WorkbenchHost.runInWorkbench(RequestWizard.class);
+	}
+
+	/**
+	 * The service wizard writes a service (NewServiceWizardTest's job); the run action on it
+	 * derives the service request, which requires the data privacy licence, and checks the licence:
+	 * with the trial licence chosen it offers to make one, no key is made and the run stops with
+	 * the code's own message, no licence stored and no run wizard opened.
+	 */
+	@Test
+	public void theRunActionOfAServiceIsRefusedByTheLicenceCheck() throws Exception {
+		WorkbenchHost.runInWorkbench(ServiceRun.class);
+	}
 
 	/** The licence preference page opens under the suite's preferences and shows that no licence is installed. */
 	@Test
 	public void theLicencePageShowsNoLicence() throws Exception {
 		WorkbenchHost.runInWorkbench(LicencePage.class);
+	}
+
+	/**
+	 * The run wizard's launch of a service request: a configuration of the executor's launch type
+	 * runs the executor through bin/launcher, the command the executor plug-in's preference holds,
+	 * on examples/mask-request.xmi pointed at a table of this test, whose names come back scrambled.
+	 */
+	@Test
+	public void theExecutorLaunchRunsTheExecutorThroughTheLauncher() throws Exception {
+		WorkbenchHost.runInWorkbench(ExecutorLaunch.class);
+	}
+
+	/** A test in the designer. */
+	public abstract static class InDesigner implements Runnable {
+
+		@Override
+		public void run() {
+			try {
+				test();
+			} catch (RuntimeException | Error e) {
+				throw e;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+
+		protected abstract void test() throws Exception;
+	}
+
+	public static class RequestWizard extends InDesigner {
+
+		@Override
+		protected void test() throws Exception {
+			List<String> wizards = new ArrayList<String>();
+			for (IWizardDescriptor wizard : PlatformUI.getWorkbench().getNewWizardRegistry().getRootCategory()
+					.findCategory(new Path("com.ibm.nex.ois.resources.ui")).getWizards()) {
+				wizards.add(wizard.getLabel());
+			}
+			assertEquals(Arrays.asList("Archive Request", "Convert Request", "Extract Request", "Load Request", "Restore Request"), wizards);
+
+			IProjectDescription description = ResourcesPlugin.getWorkspace().newProjectDescription("SALES");
+			description.setNatureIds(new String[] { "com.ibm.datatools.core.ui.DatabaseDesignNature" });
+			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES");
+			project.create(description, null);
+			project.open(null);
+			DatastoreUIActivator.getDefault().getDataSourceRepositoryService().addDataSourcePolicy(dataSource());
+			logicalModel(project.getFile("SALES.ldm"));
+
+			INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+					.findWizard("com.ibm.nex.ois.resources.ui.extract.ExtractRequestWizard").createWizard();
+			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(new DatabaseDesignProject(project)));
+			Dialog dialog = new Dialog(new Shell(PlatformUI.getWorkbench().getDisplay()), wizard);
+			dialog.create();
+			// the model, its plan and the other pages keep what they propose
+			for (IWizardPage page = dialog.getCurrentPage();; page = dialog.getCurrentPage()) {
+				Composite control = (Composite) page.getControl();
+				if (page instanceof NewRequestModelPage) {
+					controls(control, Text.class).get(0).setText("CUSTOMERS");
+				} else if (page instanceof OSPlatformSelectionPage) {
+					select(control, com.ibm.nex.ois.resources.ui.util.Messages.OSPlatformSelectionPage_DistributedName);
+				} else if (page.getName().equals("distributedRequestNamePage")) {
+					controls(control, Combo.class).get(0).setText("SALES");
+					controls(control, Combo.class).get(1).setText("CUSTOMERS");
+				} else if (page instanceof AccessDefinitionPropertiesPage) {
+					controls(control, Combo.class).get(1).setText("SALES");
+					controls(control, Combo.class).get(2).setText("OPTIM");
+				} else if (page.getName().equals("extractRequestModelPage")) {
+					controls(control, Combo.class).get(0).setText("CUSTOMERS.XF");
+				}
+				if (!dialog.button(IDialogConstants.NEXT_ID).isEnabled()) {
+					assertTrue(page.getName() + ": " + page.getErrorMessage(), dialog.button(IDialogConstants.FINISH_ID).isEnabled());
+					dialog.press(IDialogConstants.FINISH_ID);
+					break;
+				}
+				dialog.press(IDialogConstants.NEXT_ID);
+			}
+
+			IFile file = project.getFile("CUSTOMERS.oim");
+			ExtractRequest request = EcoreUtils.loadModel(Files.readAllBytes(file.getLocation().toFile().toPath()), ExtractRequest.class);
+			assertEquals("SALES.CUSTOMERS", request.getName());
+			assertEquals("CUSTOMERS.XF", request.getExtractFileName());
+			assertEquals("OPTIM.CUSTOMERS", request.getLocalAccessDefinition().getStartTableName());
+			assertEquals("SALES.OPTIM", request.getLocalAccessDefinition().getDefaultQualifier());
+
+			assertEquals(Collections.singletonList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_MissingExecutableMessage, new Object[] { null, null })),
+					runAction("com.ibm.nex.ois.pr0cmnd.ui.popup.actions.RunOptimModelRequestActionDelegate", OIMModelFactory.INSTANCE.makeModel(file, null)));
+		}
+
+		/** A data access model of one schema, read from the data source, and one entity, with a data access plan of the entity. */
+		private static void logicalModel(IFile file) throws Exception {
+			Package root = LogicalDataModelFactory.eINSTANCE.createPackage();
+			root.setName("Model");
+			AnnotationHelper.addAnnotation(root, "ibm.optim.DataAccessModel", "true");
+			Package schema = LogicalDataModelFactory.eINSTANCE.createPackage();
+			schema.setName("OPTIM");
+			root.getChildren().add(schema);
+			ModelUIHelper.addOptimDataSourceReference(schema, "SALESDB", "sa");
+			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
+			entity.setName("CUSTOMERS");
+			for (String column : new String[] { "ID", "NAME" }) {
+				Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
+				attribute.setName(column);
+				entity.getAttributes().add(attribute);
+			}
+			schema.getContents().add(entity);
+			ServiceModelHelper.addDataAccessPlanExtension(root, ModelUIHelper.createDataAccessPlan("SALES/SALES.ldm", root, "CUSTOMERSPLAN", null,
+					new ArrayList<Entity>(), Collections.singletonList(entity)));
+			file.create(new ByteArrayInputStream(new byte[0]), true, null);
+			Resource resource = new XMIResourceImpl(URI.createFileURI(file.getLocation().toOSString()));
+			resource.getContents().add(root);
+			resource.save(null);
+			file.refreshLocal(IResource.DEPTH_ZERO, null);
+		}
+
+		/** A JDBC data source as the designer keeps it in its repository. */
+		private static PolicyBinding dataSource() throws Exception {
+			Policy policy = PolicyModelHelper.createPolicy("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");
+			for (String[] property : new String[][] { { "Name", "SALESDB" }, { "URL", "jdbc:h2:mem:SALESDB" }, { "Type", DataStoreType.RDB_JDBC.getLiteral() },
+					{ "UserName", "sa" } }) {
+				String id = "com.ibm.nex.core.models.policy.dataStore" + property[0];
+				PolicyModelHelper.getInputProperty(policy, id).setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.LITERAL, id, property[1]));
+			}
+			PolicyModelHelper.getInputProperty(policy, "com.ibm.nex.core.models.policy.dataStorePropertyMap").setBinding(
+					PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, Collections.singletonMap("org.eclipse.datatools.connectivity.db.vendor", "H2")));
+			PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
+			binding.setName("SALESDB");
+			binding.setPolicy(policy);
+			return binding;
+		}
+
+		/** Selects the radio button of the label, as a click does. */
+		private static void select(Composite parent, String label) {
+			for (Button button : controls(parent, Button.class)) {
+				if (button.getText().equals(label)) {
+					button.setSelection(true);
+					button.notifyListeners(SWT.Selection, null);
+				}
+			}
+		}
+	}
+
+	public static class ServiceRun extends InDesigner {
+
+		@Override
+		protected void test() throws Exception {
+			new NewServiceWizardTest.InWorkbench().run();
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES").getFile("ORDERS.svc");
+
+			LicenseUIPlugin.getDefault().getPreferenceStore().setValue("licenseURL", "");
+			assertEquals(Arrays.asList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_GenerateTrialLicenseMessage, ""),
+					Messages.AbstractRunRequestActionDelegate_LicenseGenerationErrorMessage),
+					runAction("com.ibm.nex.ois.executor.ui.popup.actions.RunServiceRequestActionDelegate", ServiceFactory.INSTANCE.makeServiceModel(file, null)));
+			assertFalse(LicenseUIPlugin.getDefault().getLicenseManager().hasLicense());
+		}
 	}
 
 	public static class LicencePage implements Runnable {
@@ -82,145 +292,27 @@ public class RequestsInDesignerTest {
 			try {
 				dialog.create();
 				LicensePreferencePage page = (LicensePreferencePage) dialog.getSelectedPage();
-				LicensePreferencePanel panel = find((Composite) page.getControl(), LicensePreferencePanel.class);
+				LicensePreferencePanel panel = controls((Composite) page.getControl(), LicensePreferencePanel.class).get(0);
 				// the licence server of the declared initializer, no licence from it and no trial licence
 				assertEquals("http://localhost:8080/server/license", panel.getUrlText().getText());
 				assertEquals(0, panel.getLicenseViewer().getTree().getItemCount());
-				assertEquals(Messages.LicensePreferencePanel_GenerateTrialLicenseButton, panel.getMultiPurposeButton().getText());
+				assertEquals(com.ibm.nex.ois.lic.ui.util.Messages.LicensePreferencePanel_GenerateTrialLicenseButton, panel.getMultiPurposeButton().getText());
 			} finally {
 				dialog.close();
 			}
 		}
 	}
 
-	/**
-	 * The service wizard writes a service (NewServiceWizardTest's job); the run action the
-	 * project explorer offers on it derives the service request, which requires the data privacy
-	 * licence, and checks the licence: with the trial licence chosen, it offers to make one, no key
-	 * is made and the run stops with the code's own message, no licence stored and no run wizard.
-	 */
-	@Test
-	public void theRunActionOfAServiceIsRefusedByTheLicenceCheck() throws Exception {
-		WorkbenchHost.runInWorkbench(ServiceRun.class);
-	}
-
-	public static class ServiceRun implements Runnable {
-
-		private final List<String> messages = new ArrayList<String>();
-
-		private boolean answering = true;
+	public static class ExecutorLaunch extends InDesigner {
 
 		@Override
-		public void run() {
-			try {
-				new NewServiceWizardTest.InWorkbench().run();
-				runService(ResourcesPlugin.getWorkspace().getRoot().getProject("SALES").getFile("ORDERS.svc"));
-			} catch (RuntimeException | Error e) {
-				throw e;
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		}
-
-		private void runService(IFile file) throws Exception {
-			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-			IViewPart explorer = page.showView("org.eclipse.ui.navigator.ProjectExplorer");
-			final StructuredSelection selection = new StructuredSelection(ServiceFactory.INSTANCE.makeServiceModel(file, null));
-			MenuManager menu = new MenuManager();
-			menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
-			ObjectActionContributorManager.getManager().contributeObjectActions(explorer, menu, new ISelectionProvider() {
-
-				public ISelection getSelection() {
-					return selection;
-				}
-
-				public void setSelection(ISelection selection) {
-				}
-
-				public void addSelectionChangedListener(ISelectionChangedListener listener) {
-				}
-
-				public void removeSelectionChangedListener(ISelectionChangedListener listener) {
-				}
-			}, new HashSet<IObjectActionContributor>());
-			IAction run = ((ActionContributionItem) menu.find("com.ibm.nex.ois.executor.ui.popup.actions.RunServiceRequestActionDelegate")).getAction();
-
-			LicenseUIPlugin.getDefault().getPreferenceStore().setValue("licenseURL", "");
-			Display display = PlatformUI.getWorkbench().getDisplay();
-			answer(display);
-			run.run();
-			answering = false;
-
-			assertEquals(Arrays.asList(MessageFormat.format(com.ibm.nex.ois.common.ui.util.Messages.AbstractRunRequestActionDelegate_GenerateTrialLicenseMessage, ""),
-					com.ibm.nex.ois.common.ui.util.Messages.AbstractRunRequestActionDelegate_LicenseGenerationErrorMessage), messages);
-			assertFalse(LicenseUIPlugin.getDefault().getLicenseManager().hasLicense());
-			for (Shell shell : display.getShells()) {
-				assertFalse(shell.getData() instanceof WizardDialog);
-			}
-		}
-
-		/** Answers each message dialog with its first button (yes, OK), noting its message. */
-		private void answer(final Display display) {
-			display.timerExec(100, new Runnable() {
-
-				@Override
-				public void run() {
-					for (Shell shell : display.getShells()) {
-						if (shell.getData() instanceof MessageDialog && shell.isVisible()) {
-							messages.add(first(shell, Label.class).getText());
-							first(shell, Button.class).notifyListeners(SWT.Selection, null);
-						}
-					}
-					if (answering) {
-						display.timerExec(100, this);
-					}
-				}
-			});
-		}
-
-		/** The label with the message, or the button of the first answer. */
-		private static <C extends Control> C first(Composite parent, Class<C> type) {
-			for (Control child : parent.getChildren()) {
-				if (type.isInstance(child) && (type == Label.class ? !((Label) child).getText().isEmpty() : Integer.valueOf(0).equals(child.getData()))) {
-					return type.cast(child);
-				}
-				C found = child instanceof Composite ? first((Composite) child, type) : null;
-				if (found != null) {
-					return found;
-				}
-			}
-			return null;
-		}
-	}
-
-	/**
-	 * The run wizard's launch of a service request: a configuration of the executor's launch type
-	 * runs the executor through bin/launcher, the executor's command the plug-in's preference
-	 * holds, on a request of examples/mask-request.xmi pointed at a table of this test; the names
-	 * in it come back scrambled.
-	 */
-	@Test
-	public void theExecutorLaunchRunsTheExecutorThroughTheLauncher() throws Exception {
-		WorkbenchHost.runInWorkbench(ExecutorLaunch.class);
-	}
-
-	public static class ExecutorLaunch implements Runnable {
-
-		@Override
-		public void run() {
-			try {
-				launch();
-			} catch (RuntimeException | Error e) {
-				throw e;
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		}
-
-		private void launch() throws Exception {
+		protected void test() throws Exception {
 			// the executor opens the database while this test has it closed
 			String database = "jdbc:h2:" + new File(Files.createTempDirectory("customers").toFile(), "customers");
-			try (Connection connection = new org.h2.Driver().connect(database, properties())) {
+			Properties user = new Properties();
+			user.put("user", "sa");
+			user.put("password", "");
+			try (Connection connection = new org.h2.Driver().connect(database, user)) {
 				connection.createStatement().execute("CREATE SCHEMA OPTIM; CREATE TABLE OPTIM.CUSTOMERS (ID INT PRIMARY KEY, NAME VARCHAR(30));"
 						+ " INSERT INTO OPTIM.CUSTOMERS VALUES (1, 'Ada Lovelace'), (2, 'Alan Turing')");
 			}
@@ -243,7 +335,7 @@ public class RequestsInDesignerTest {
 				}
 			}
 			assertEquals(0, process.getExitValue());
-			try (Connection connection = new org.h2.Driver().connect(database, properties())) {
+			try (Connection connection = new org.h2.Driver().connect(database, user)) {
 				ResultSet rows = connection.createStatement().executeQuery("SELECT NAME FROM OPTIM.CUSTOMERS ORDER BY ID");
 				for (String name : new String[] { "Ada Lovelace", "Alan Turing" }) {
 					assertTrue(rows.next());
@@ -252,23 +344,95 @@ public class RequestsInDesignerTest {
 				}
 			}
 		}
-
-		private static Properties properties() {
-			Properties properties = new Properties();
-			properties.put("user", "sa");
-			properties.put("password", "");
-			return properties;
-		}
 	}
 
-	/** The first control of the type under the parent. */
-	static <C extends Control> C find(Composite parent, Class<C> type) {
+	/**
+	 * Runs the action the project explorer offers on the node as a user picks it from the node's
+	 * context menu, answering each message dialog with its first button (yes, OK) and closing a
+	 * wizard it opens.
+	 * 
+	 * @return the messages of the dialogs and the titles of the wizards
+	 */
+	static List<String> runAction(String id, Object node) throws Exception {
+		final StructuredSelection selection = new StructuredSelection(node);
+		MenuManager menu = new MenuManager();
+		menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
+		ObjectActionContributorManager.getManager().contributeObjectActions(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView("org.eclipse.ui.navigator.ProjectExplorer"), menu, new ISelectionProvider() {
+
+					public ISelection getSelection() {
+						return selection;
+					}
+
+					public void setSelection(ISelection selection) {
+					}
+
+					public void addSelectionChangedListener(ISelectionChangedListener listener) {
+					}
+
+					public void removeSelectionChangedListener(ISelectionChangedListener listener) {
+					}
+				}, new HashSet<IObjectActionContributor>());
+		final Display display = PlatformUI.getWorkbench().getDisplay();
+		final List<String> messages = new ArrayList<String>();
+		final boolean[] running = { true };
+		display.timerExec(100, new Runnable() {
+
+			@Override
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof MessageDialog && shell.isVisible()) {
+						for (Label label : controls(shell, Label.class)) {
+							if (!label.getText().isEmpty()) {
+								messages.add(label.getText());
+							}
+						}
+						for (Button button : controls(shell, Button.class)) {
+							if (Integer.valueOf(0).equals(button.getData())) {
+								button.notifyListeners(SWT.Selection, null);
+							}
+						}
+					} else if (shell.getData() instanceof WizardDialog && shell.isVisible()) {
+						messages.add(((WizardDialog) shell.getData()).getCurrentPage().getWizard().getWindowTitle());
+						((WizardDialog) shell.getData()).close();
+					}
+				}
+				if (running[0]) {
+					display.timerExec(100, this);
+				}
+			}
+		});
+		((ActionContributionItem) menu.find(id)).getAction().run();
+		running[0] = false;
+		return messages;
+	}
+
+	/** The controls of the type under the parent, in the order they show. */
+	static <C extends Control> List<C> controls(Composite parent, Class<C> type) {
+		List<C> controls = new ArrayList<C>();
 		for (Control child : parent.getChildren()) {
-			C found = type.isInstance(child) ? type.cast(child) : child instanceof Composite ? find((Composite) child, type) : null;
-			if (found != null) {
-				return found;
+			if (type.isInstance(child)) {
+				controls.add(type.cast(child));
+			} else if (child instanceof Composite) {
+				controls.addAll(controls((Composite) child, type));
 			}
 		}
-		return null;
+		return controls;
+	}
+
+	/** The wizard dialog, whose buttons the test presses as the user would. */
+	private static class Dialog extends WizardDialog {
+
+		Dialog(Shell shell, INewWizard wizard) {
+			super(shell, wizard);
+		}
+
+		Button button(int id) {
+			return getButton(id);
+		}
+
+		void press(int id) {
+			buttonPressed(id);
+		}
 	}
 }
