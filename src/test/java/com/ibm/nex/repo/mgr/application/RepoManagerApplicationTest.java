@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.nex.console.ConsoleServer;
 import com.ibm.nex.core.rest.client.HttpClientException;
 import com.ibm.nex.rest.client.idsback.BackupInfo;
 import com.ibm.nex.rest.client.idsback.DefaultHttpInformixBackupClient;
@@ -14,13 +15,18 @@ import com.ibm.nex.rest.client.idssql.DefaultHttpInformixSqlClient;
 import com.ibm.nex.rest.client.idsstat.DefaultHttpInformixStatusClient;
 import com.ibm.nex.rest.client.idsstat.MemorySegment;
 
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -34,7 +40,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The repository manager as its users start it: bin/launcher runs the application over a copy of
  * the database server's stand-in (stubs/informix), and the clients of its instance resources call it
- * over HTTP. The instance is the one the stand-in's onconfig and sqlhosts describe.
+ * over HTTP. The instance is the one the stand-in's onconfig and sqlhosts describe; its login is the
+ * embedded Derby database made from the stand-in's login script.
  */
 public class RepoManagerApplicationTest {
 
@@ -74,8 +81,15 @@ public class RepoManagerApplicationTest {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
+		String login = "jdbc:derby:" + informix.resolve("login");
+		ConsoleServer.run(login, "informix", informix.resolve("etc/login.ol_standin.sql").toString());
+		try {
+			DriverManager.getConnection(login + ";shutdown=true", "informix", "secret");
+		} catch (SQLException shutdown) {
+			// Derby reports its shut down so; the manager opens the database
+		}
 		process = launch("-Dorg.osgi.service.http.port=" + port, "-Dcom.ibm.nex.informix.username=informix",
-				"-Dcom.ibm.nex.informix.password=secret");
+				"-Dcom.ibm.nex.informix.password=secret", "-Dcom.ibm.nex.informix.jdbc.url=" + login);
 		url = "http://localhost:" + port;
 		for (int i = 0; i < 120 && process.isAlive(); i++) {
 			try {
@@ -132,6 +146,20 @@ public class RepoManagerApplicationTest {
 	public void refusesToStartWithoutTheCredentials() throws Exception {
 		Process refused = launch("-Dcom.ibm.nex.informix.username=informix");
 		assertEquals(13, refused.waitFor());
+	}
+
+	/** The resources log the caller in to the instance: a wrong password is refused (403). */
+	@Test
+	public void aWrongPasswordIsRefused() throws Exception {
+		try {
+			new DefaultHttpInformixStatusClient(url + "/status", "informix", "wrong").getInitializationStatus();
+			fail("the instance's login takes a wrong password");
+		} catch (HttpClientException e) {
+			// the client fails on the status of the refusal
+		}
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "/status/init").openConnection();
+		connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("informix:wrong".getBytes("UTF-8")));
+		assertEquals(403, connection.getResponseCode());
 	}
 
 	/** SQL needs a connection to the instance, which the stand-in does not serve: the instance is down. */
