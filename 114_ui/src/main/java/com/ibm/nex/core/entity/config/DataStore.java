@@ -13,17 +13,17 @@ import com.ibm.nex.core.entity.persistence.Table;
 
 /**
  * A data store (a data store alias or a directory connection) of the directory, stored in
- * OPTIM_DATASTORES; its connection information is JSON content.
+ * OPTIM_DATA_STORES; its connection information is JSON content.
  */
 @Entity(name = "DataStore")
-@Table(name = "OPTIM_DATASTORES")
+@Table(name = "OPTIM_DATA_STORES")
 @ContentTable(name = "OPTIM_CONFIG_CONTENT")
 @NamedQueries({
-	@NamedQuery(name = "getCount", sql = "SELECT COUNT(*) FROM ${schema}.OPTIM_DATASTORES"),
-	@NamedQuery(name = "DATASTORE_GET_BY_ID", sql = "SELECT * FROM ${schema}.OPTIM_DATASTORES WHERE ID = ${ID}"),
-	@NamedQuery(name = "DATASTORE_GET_BY_NAME", sql = "SELECT * FROM ${schema}.OPTIM_DATASTORES WHERE NAME = ${NAME}"),
-	@NamedQuery(name = "getByNameAndType", sql = "SELECT * FROM ${schema}.OPTIM_DATASTORES WHERE NAME = ${NAME} AND TYPE = ${TYPE}"),
-	@NamedQuery(name = "getByType", sql = "SELECT * FROM ${schema}.OPTIM_DATASTORES WHERE TYPE = ${TYPE}")
+	@NamedQuery(name = "getCount", sql = "SELECT COUNT(*) FROM ${schema}.OPTIM_DATA_STORES"),
+	@NamedQuery(name = "DATASTORE_GET_BY_ID", sql = "SELECT * FROM ${schema}.OPTIM_DATA_STORES WHERE ID = ${ID}"),
+	@NamedQuery(name = "DATASTORE_GET_BY_NAME", sql = "SELECT * FROM ${schema}.OPTIM_DATA_STORES WHERE NAME = ${NAME}"),
+	@NamedQuery(name = "getByNameAndType", sql = "SELECT * FROM ${schema}.OPTIM_DATA_STORES WHERE NAME = ${NAME} AND TYPE = ${TYPE}"),
+	@NamedQuery(name = "getByType", sql = "SELECT * FROM ${schema}.OPTIM_DATA_STORES WHERE TYPE = ${TYPE}")
 })
 public class DataStore extends AbstractDirectoryIdContentEntity<JSONDirectoryContent> {
 

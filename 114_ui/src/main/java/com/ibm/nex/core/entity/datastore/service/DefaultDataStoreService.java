@@ -40,7 +40,7 @@ import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 
 /**
- * The data store service of a directory connection. Data stores are rows of OPTIM_DATASTORES
+ * The data store service of a directory connection. Data stores are rows of OPTIM_DATA_STORES
  * whose content is the JSON form of their connection information (a data store alias). The
  * templates of the supported vendors and versions are data stores of type TEMPLATE; their JDBC
  * properties give the driver class, driver template and definition, the jar list and the extra

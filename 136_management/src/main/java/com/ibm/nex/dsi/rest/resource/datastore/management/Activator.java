@@ -1,11 +1,15 @@
 package com.ibm.nex.dsi.rest.resource.datastore.management;
 
+import com.ibm.nex.core.entity.service.manager.DefaultDirectoryEntityServiceManager;
+
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
+import org.osgi.util.tracker.ServiceTracker;
 
 /**
- * The activator of the data store management resource: it registers the resource as an OSGi service, under its
+ * The activator of the data store management resource: it gives the resource the directory entity service manager,
+ * initializes its OCM connection (the startup connection) and registers the resource as an OSGi service, under its
  * class name, for the servlet that serves it.
  */
 public class Activator implements BundleActivator {
@@ -18,7 +22,13 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
-		serviceRegistration = context.registerService(HttpDataStoreManagementResource.class.getName(), new HttpDataStoreManagementResource(), null);
+		ServiceTracker entityServiceManagerTracker = new ServiceTracker(context, DefaultDirectoryEntityServiceManager.class.getName(), null);
+		entityServiceManagerTracker.open();
+		HttpDataStoreManagementResource resource = new HttpDataStoreManagementResource();
+		resource.setDirectoryEntityServiceManager((DefaultDirectoryEntityServiceManager) entityServiceManagerTracker.getService());
+		entityServiceManagerTracker.close();
+		resource.initializeOCMdataSource();
+		serviceRegistration = context.registerService(HttpDataStoreManagementResource.class.getName(), resource, null);
 	}
 
 	/*
