@@ -2,6 +2,11 @@ package com.ibm.nex.console;
 
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.json.JSONHelper;
+import com.ibm.nex.database.common.ConnectionInformation;
+import com.ibm.nex.design.dir.persistence.TestDirectories;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -14,8 +19,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -30,6 +39,8 @@ public class ConsoleServer {
 	private Process process;
 
 	private String url;
+
+	private int port;
 
 	private String cookie;
 
@@ -57,35 +68,89 @@ public class ConsoleServer {
 		}
 	}
 
+	/**
+	 * A design directory (its tables in schema DD of an embedded Derby database of the name, with
+	 * its signature row) that the connection manager holds among the data stores of the data
+	 * directory under the id.
+	 */
+	public void addDesignDirectory(String id, String name) throws Exception {
+		ConnectionInformation information = new ConnectionInformation();
+		information.setDatastoreName(name);
+		information.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
+		information.setVendor("Derby");
+		information.setVersion("10.5");
+		information.setUserName("sa");
+		information.setPassword("sa");
+		information.getJdbcConnectionInformation().setUrl("jdbc:derby:" + root.resolve(name));
+		information.getJdbcConnectionInformation().addDefaultSchema(TestDirectories.SCHEMA);
+		information.getJdbcConnectionInformation().addJarList(derbyJars());
+		try (Connection design = DriverManager.getConnection(information.getJdbcConnectionInformation().getUrl() + ";create=true", "sa", "sa");
+				Connection directory = DriverManager.getConnection(directoryUrl(), "sa", "sa")) {
+			TestDirectories.createSchema(design);
+			PreparedStatement signature = design.prepareStatement("INSERT INTO DD.PSTOBJ2 (OBJ_ID, OBJ_NAME, OBJ_TYPE, DEFINITION1) VALUES ('PSTDIR1', '0001', 'S', ?)");
+			signature.setString(1, name + " (DD)");
+			signature.execute();
+			PreparedStatement dataStore = directory.prepareStatement("INSERT INTO OPTIM.OPTIM_DATA_STORES (ID, NAME, TYPE, VENDOR, VENDOR_VERSION, VERSION) VALUES (?, ?, 'DIRECTORY', 'Derby', '10.5', 1)");
+			dataStore.setString(1, id);
+			dataStore.setString(2, name);
+			dataStore.execute();
+			PreparedStatement content = directory.prepareStatement("INSERT INTO OPTIM.OPTIM_CONFIG_CONTENT (ID, CONTENT_TYPE, DATA) VALUES (?, 'JSON', ?)");
+			content.setString(1, id);
+			content.setBytes(2, JSONHelper.toJson(information.convertToDirectoryJSON()).getBytes(StandardCharsets.UTF_8));
+			content.execute();
+		}
+	}
+
+	private static String derbyJars() throws Exception {
+		return new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+				+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+	}
+
 	/** Shuts the test's Derby down, so that the server opens the databases, and starts the server. */
 	public void start() throws Exception {
+		start("", "");
+	}
+
+	/**
+	 * Starts the server with the connection manager's data store resource too, all under /rest as
+	 * the designer reaches them in development; the resource's startup connection is the data
+	 * directory, named by the properties of its development mode.
+	 */
+	public void startWithDataStores() throws Exception {
+		start("/rest", ",com.ibm.nex.dsi.rest.resource.datastore.management@start", "-Dorg.eclipse.equinox.http.jetty.context.path=/rest",
+				"-Dcom.ibm.nex.dsi.connection.name=CONSOLEDIR", "-Dcom.ibm.nex.dsi.connection.vendor=Derby",
+				"-Dcom.ibm.nex.dsi.connection.version=10.5", "-Dcom.ibm.nex.dsi.connection.schema=OPTIM",
+				"-Dcom.ibm.nex.dsi.connection.username=sa", "-Dcom.ibm.nex.dsi.connection.password=sa",
+				"-Dcom.ibm.nex.dsi.connection.database=" + root.resolve("directory"), "-Dcom.ibm.nex.dsi.connection.driver=" + derbyJars());
+	}
+
+	private void start(String context, String bundles, String... properties) throws Exception {
 		try {
 			DriverManager.getConnection("jdbc:derby:;shutdown=true");
 		} catch (SQLException shutdown) {
 			// Derby reports its shut down so
 		}
-		String jars = new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-				+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		String jars = derbyJars();
 		Path directory = root.resolve("directory.json");
 		Files.write(directory, ("{\"datastoreName\": \"CONSOLEDIR\", \"datastoreType\": \"DIRECTORY\", \"vendor\": \"Derby\", \"version\": \"10.16\","
 				+ " \"userName\": \"sa\", \"password\": \"sa\", \"jdbcConnectionInformation\": {\"url\": \"" + directoryUrl() + "\","
 				+ " \"additionalProperties\": {\"org.eclipse.datatools.connectivity.db.defaultSchema\": \"OPTIM\","
 				+ " \"org.eclipse.datatools.connectivity.db.driverClass\": \"org.apache.derby.iapi.jdbc.AutoloadedDriver\", \"jarList\": \""
 				+ jars.replace("\\", "\\\\") + "\"}}}").getBytes(StandardCharsets.UTF_8));
-		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
-		process = new ProcessBuilder("bin/launcher", "-noSplash", "-application", "com.ibm.nex.proxy.application.proxy", "-noExit",
+		List<String> command = new ArrayList<String>(Arrays.asList("bin/launcher", "-noSplash", "-application", "com.ibm.nex.proxy.application.proxy", "-noExit",
 				"-data", root.resolve("workspace").toString(), "-vmargs", "-Dorg.osgi.service.http.port=" + port,
 				"-Dorg.eclipse.equinox.http.jetty.http.host=127.0.0.1", "-Dcom.ibm.nex.optim.registry.host=127.0.0.1",
 				"-Dosgi.bundles=org.springframework.osgi.extender@start,com.ibm.nex.informix.standin@start,com.ibm.nex.rr.service@start,"
-						+ "com.ibm.nex.pad.component@start,com.ibm.nex.console.web.server@start",
+						+ "com.ibm.nex.pad.component@start,com.ibm.nex.console.web.server@start" + bundles,
 				"-Dcom.ibm.nex.console.directory=" + directory, "-Dcom.ibm.nex.informix.jdbc.url=jdbc:derby:" + root.resolve("registry"),
 				"-Dcom.ibm.nex.informix.username=rr", "-Dcom.ibm.nex.informix.password=rr", "-Dcom.ibm.nex.pad.root=" + root.resolve("pad"),
-				"-Dcom.ibm.optim.proxy.workdir.root=" + root.resolve("work"))
-				.redirectErrorStream(true).redirectOutput(root.resolve("server.log").toFile()).start();
-		url = "http://127.0.0.1:" + port;
+				"-Dcom.ibm.optim.proxy.workdir.root=" + root.resolve("work")));
+		command.addAll(Arrays.asList(properties));
+		process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(root.resolve("server.log").toFile()).start();
+		url = "http://127.0.0.1:" + port + context;
 		for (int i = 0; i < 120 && status("/console/security?action=handleGetAuthenticationInfo") != 401; i++) {
 			assertTrue("the server ended", process.isAlive());
 			Thread.sleep(500);
@@ -118,6 +183,10 @@ public class ConsoleServer {
 			token = answer.substring(answer.indexOf("<crossSiteToken>") + 16, answer.indexOf("</crossSiteToken>"));
 		}
 		return connection;
+	}
+
+	public int getPort() {
+		return port;
 	}
 
 	public String getToken() {

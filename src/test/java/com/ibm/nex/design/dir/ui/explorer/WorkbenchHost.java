@@ -10,6 +10,9 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.ui.IStartup;
@@ -38,20 +41,26 @@ public class WorkbenchHost implements IStartup {
 
 	/** Runs the test code in the designer, started by the launcher, and fails as the test code fails. */
 	public static void runInWorkbench(Class<? extends Runnable> test) throws Exception {
+		runInWorkbench(test, Files.createTempDirectory("workspace").toFile());
+	}
+
+	/** Runs the test code in the designer started on the workspace, with more options of its JVM. */
+	public static void runInWorkbench(Class<? extends Runnable> test, File workspace, String... options) throws Exception {
 		File xvfb = new File("/usr/bin/Xvfb");
 		Assume.assumeTrue("no Xvfb", xvfb.canExecute());
 		Process server = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "1280x1024x24")
 				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		File result = File.createTempFile("workbench", ".result");
-		File workspace = Files.createTempDirectory("workspace").toFile();
 		try {
 			String display = ":" + new BufferedReader(new InputStreamReader(server.getInputStream())).readLine().trim();
-			ProcessBuilder launcher = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+			List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
 					"-Djava.library.path=target/native", "-D" + EquinoxLauncher.BUNDLES + "=target/bundles" + File.pathSeparator
 							+ "target/test-classes/workbench",
-					"-Dcom.ibm.nex.launcher.directory=bin", "-D" + TEST + "=" + test.getName(), "-D" + RESULT + "=" + result.getPath(),
-					"-cp", System.getProperty("java.class.path"), EquinoxLauncher.class.getName(), "-product",
-					"com.ibm.nex.designer.ui.product", "-data", workspace.getPath(), "-consoleLog").inheritIO();
+					"-Dcom.ibm.nex.launcher.directory=bin", "-D" + TEST + "=" + test.getName(), "-D" + RESULT + "=" + result.getPath()));
+			command.addAll(Arrays.asList(options));
+			command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), EquinoxLauncher.class.getName(), "-product",
+					"com.ibm.nex.designer.ui.product", "-data", workspace.getPath(), "-consoleLog"));
+			ProcessBuilder launcher = new ProcessBuilder(command).inheritIO();
 			launcher.environment().put("DISPLAY", display);
 			Process process = launcher.start();
 			assertTrue("the designer did not close", process.waitFor(300, TimeUnit.SECONDS));
