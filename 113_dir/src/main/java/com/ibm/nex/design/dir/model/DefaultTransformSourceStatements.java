@@ -309,7 +309,7 @@ public class DefaultTransformSourceStatements extends AbstractTransformStatement
 		if (isSQLServer)
 			return "select distinct OBJ_ID from {$schema}.PSTOBJ3 where SEQNO = 1 and OBJ_TYPE in ('A', 'C', 'T', 'E', 'I', 'N', 'L', 'D', 'V', 'W')";
 
-		return "select unique(OBJ_ID) from {$schema}.PSTOBJ2 where SEQNO = 1 and OBJ_TYPE in ('A', 'C', 'T', 'E', 'I', 'N', 'L', 'D', 'V', 'W')";
+		return "select distinct OBJ_ID from {$schema}.PSTOBJ2 where SEQNO = 1 and OBJ_TYPE in ('A', 'C', 'T', 'E', 'I', 'N', 'L', 'D', 'V', 'W')";
 
 	}
 
@@ -334,13 +334,13 @@ public class DefaultTransformSourceStatements extends AbstractTransformStatement
 	private String getPSTOBJUniqueRequestTypeSQL() {
 		if (isSQLServer)
 			return "select distinct OBJ_TYPE from {$schema}.PSTOBJ3 where OBJ_ID = ? and SEQNO = 1 and OBJ_TYPE in ('E','I', 'N', 'L', 'D', 'V', 'W')";
-		return "select unique(OBJ_TYPE) from {$schema}.PSTOBJ2 where OBJ_ID = ? and SEQNO = 1 and OBJ_TYPE in ('E','I', 'N', 'L', 'D', 'V', 'W')";
+		return "select distinct OBJ_TYPE from {$schema}.PSTOBJ2 where OBJ_ID = ? and SEQNO = 1 and OBJ_TYPE in ('E','I', 'N', 'L', 'D', 'V', 'W')";
 	}
 
 	private String getPSTOBJUniqueObjTypeSQL() {
 		if (isSQLServer)
 			return "select distinct OBJ_TYPE from {$schema}.PSTOBJ3 where OBJ_ID = ? and SEQNO = 1";
-		return "select unique(OBJ_TYPE) from {$schema}.PSTOBJ2 where OBJ_ID = ? and SEQNO = 1";
+		return "select distinct OBJ_TYPE from {$schema}.PSTOBJ2 where OBJ_ID = ? and SEQNO = 1";
 	}
 
 	private String getPSTOBJCountQueryKey() {

@@ -50,14 +50,10 @@ public interface TransformSourceStatements extends TransformCommon {
 	public static final String PSTOBJ3_QUERY_FOR_TYPE = "select OBJ_ID, OBJ_TYPE, MOD_DATETIME, OBJ_NAME, DESCRIPTION, DEFINITION1, CHECK_SUM from "
 			+ SCHEMA_TOKEN + ".PSTOBJ3 where OBJ_TYPE = ? and SEQNO = 1";
 
-	/**
-	 * Statements on the 2-suffixed tables use UNIQUE, while their 3-suffixed counterparts use
-	 * DISTINCT. Keep each statement in the dialect of its own table family when editing it.
-	 */
-	public static final String PSTOBJ2_UNIQUE_OBJ_TYPE_QUERY = "select unique(OBJ_TYPE) from " + SCHEMA_TOKEN
+	public static final String PSTOBJ2_UNIQUE_OBJ_TYPE_QUERY = "select distinct OBJ_TYPE from " + SCHEMA_TOKEN
 			+ ".PSTOBJ2 where OBJ_ID = ? and SEQNO = 1";
 
-	public static final String PSTOBJ2_UNIQUE_IDENTIFIER_QUERY = "select unique(OBJ_ID) from " + SCHEMA_TOKEN
+	public static final String PSTOBJ2_UNIQUE_IDENTIFIER_QUERY = "select distinct OBJ_ID from " + SCHEMA_TOKEN
 			+ ".PSTOBJ2 where SEQNO = 1 and OBJ_TYPE in ('A', 'C', 'T', 'E', 'I', 'N', 'L', 'D', 'V', 'W')";
 	
 	/**
@@ -65,7 +61,7 @@ public interface TransformSourceStatements extends TransformCommon {
 	 * Every request query below repeats the same seven letters, so a change to the set has to be
 	 * made in all of them.
 	 */
-	public static final String PSTOBJ2_UNIQUE_REQUESTS_TYPE_QUERY = "select unique(OBJ_TYPE) from " + SCHEMA_TOKEN
+	public static final String PSTOBJ2_UNIQUE_REQUESTS_TYPE_QUERY = "select distinct OBJ_TYPE from " + SCHEMA_TOKEN
 			+ ".PSTOBJ2 where OBJ_ID = ? and SEQNO = 1 and OBJ_TYPE in ('E','I', 'N', 'L', 'D', 'V', 'W')";
 	
 	public static final String PSTOBJ3_UNIQUE_REQUESTS_TYPE_QUERY =  "select distinct OBJ_TYPE from " + SCHEMA_TOKEN

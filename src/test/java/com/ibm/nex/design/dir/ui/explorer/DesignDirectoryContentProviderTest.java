@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.entity.datastore.service.DataStoreService;
 import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.json.JSONHelper;
@@ -23,9 +24,14 @@ import com.ibm.nex.design.dir.persistence.TestDirectories;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AccessDefinitionFolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.AccessDefinitionNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.ColumnMapProcedureFolderNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.DatastoreFolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.DefaultOCMNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.DirectoryConnectionNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.FolderNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.OptimRelationshipFolderNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.PrimaryKeyFolderNode;
+import com.ibm.nex.design.dir.ui.explorer.nodes.RawTableNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapFolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapNode;
 import com.ibm.nex.design.dir.ui.util.Messages;
@@ -48,14 +54,22 @@ import java.util.UUID;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.SchemaNode;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -66,7 +80,9 @@ import org.junit.Test;
  * connect a directory (an embedded Derby database with the directory schema) holding a folder with
  * an access definition and a table map; the designer perspective's explorer shows the tree of it,
  * and its context menu on the folder offers the actions the plug-in declares for folders, the new
- * access definition among them, which opens the access definition wizard.
+ * access definition among them, whose wizard, filled in as a user does (a name, the directory's data
+ * store alias, a start table of it), stores a new access definition in the folder; the key,
+ * relationship and procedure folders and a table of the alias offer their new objects.
  */
 public class DesignDirectoryContentProviderTest {
 
@@ -129,6 +145,7 @@ public class DesignDirectoryContentProviderTest {
 				DesignDirectoryEntityService service = services.getDirectoryEntityService(directory,
 						DefaultDesignDirectoryEntityService.class.getName(), DefaultDesignDirectoryEntityService.class);
 				String folderId = fill(service);
+				addAlias(directory);
 
 				// where the Distributed runtime's configuration program is (its preference page sets it): the
 				// directory connects only with the runtime installed; the program is not run in this job
@@ -167,30 +184,48 @@ public class DesignDirectoryContentProviderTest {
 
 				// the context menu of the folder, as the user opens it
 				viewer.expandToLevel(folderNode, 0);
-				viewer.setSelection(new StructuredSelection(folderNode), true);
-				Menu menu = viewer.getTree().getMenu();
-				menu.notifyListeners(SWT.Show, new Event());
-				Map<String, MenuItem> items = new HashMap<String, MenuItem>();
-				for (MenuItem item : menu.getItems()) {
-					items.put(item.getText(), item);
-				}
+				Map<String, MenuItem> items = menu(viewer, folderNode);
 				assertTrue(items.keySet().toString(), items.keySet().containsAll(Arrays.asList("New Folder...", "New Access Definition...", "New Table Map...")));
 				assertFalse(items.containsKey("Log On..."));
-				// the access definition wizard opens on its first page, where the user cancels
+				// the access definition wizard, through its pages as a user fills them, to the end
 				final Display display = viewer.getControl().getDisplay();
-				final String[] opened = new String[1];
+				final List<String> pages = new ArrayList<String>();
 				display.asyncExec(new Runnable() {
 
 					@Override
 					public void run() {
 						WizardDialog dialog = (WizardDialog) display.getActiveShell().getData();
-						opened[0] = dialog.getShell().getText() + " / " + dialog.getCurrentPage().getName();
-						dialog.close();
+						pages.add(dialog.getShell().getText());
+						while (dialog.getShell() != null && pages.size() < 10) {
+							pages.add(dialog.getCurrentPage().getName());
+							fill(dialog.getCurrentPage().getControl());
+							Button next = button(dialog.getShell(), IDialogConstants.FINISH_LABEL);
+							(next.isEnabled() ? next : button(dialog.getShell(), IDialogConstants.NEXT_LABEL)).notifyListeners(SWT.Selection, new Event());
+							while (display.readAndDispatch()) {
+							}
+						}
 					}
 				});
 				items.get("New Access Definition...").notifyListeners(SWT.Selection, new Event());
-				assertEquals(Messages.NewAccessDefinitionWizard_Title + " / AccessDefinitionNamePage", opened[0]);
-				menu.notifyListeners(SWT.Hide, new Event());
+				assertEquals(Arrays.asList(Messages.NewAccessDefinitionWizard_Title, "AccessDefinitionNamePage", "DataSourceSelectionPage",
+						"ReferenceTablesSelectionPage", "RelatedReferenceSelectionPage"), pages);
+				OptimAccessDefinition stored = service.queryEntity(OptimAccessDefinition.class, "getByName", "SALES.AD2");
+				assertEquals(folderId, stored.getFolderId());
+				List<String> accessDefinitions = new ArrayList<String>();
+				for (Object node : provider.getChildren(only(AccessDefinitionFolderNode.class, provider.getChildren(folderNode)))) {
+					accessDefinitions.add(((AccessDefinitionNode) node).getText());
+				}
+				assertEquals(Arrays.asList("SALES.AD1", "SALES.AD2"), accessDefinitions);
+
+				// the actions on the directory's key, relationship and procedure folders and on a table of the alias
+				Object[] folders = provider.getChildren(directoryNode);
+				assertTrue(menu(viewer, only(PrimaryKeyFolderNode.class, folders)).containsKey("New Primary Key..."));
+				assertTrue(menu(viewer, only(OptimRelationshipFolderNode.class, folders)).containsKey("New Relationship..."));
+				assertTrue(menu(viewer, only(ColumnMapProcedureFolderNode.class, folders)).containsKey("New Procedure..."));
+				viewer.expandToLevel(only(DatastoreFolderNode.class, folders), 4);
+				Object table = table(viewer.getTree().getItems(), "SALES");
+				Map<String, MenuItem> tableMenu = menu(viewer, table);
+				assertTrue(tableMenu.keySet().toString(), tableMenu.keySet().containsAll(Arrays.asList("New Point and Shoot List...", "New Procedure...")));
 			} finally {
 				saved.delete();
 				directory.disconnect();
@@ -210,6 +245,12 @@ public class DesignDirectoryContentProviderTest {
 					insert.setString(4, NAME + " (DD)");
 					insert.execute();
 				}
+				// a data store alias, SALESDB, in the directory's own table of aliases
+				try (PreparedStatement insert = jdbc.prepareStatement("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, "
+						+ "MOD_DATETIME, MOD_USERID, DBMS_TYPE, DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'DERBY', ?)")) {
+					insert.setString(1, "SALESDB");
+					insert.execute();
+				}
 			}
 			ConnectionInformation information = new ConnectionInformation();
 			information.setDatastoreName(NAME);
@@ -226,6 +267,31 @@ public class DesignDirectoryContentProviderTest {
 			DatabaseConnection directory = connections.createDatabaseConnection(information);
 			directory.connect();
 			return directory;
+		}
+
+		/** A data store alias of the directory, SALESDB: an in-memory Derby database with a table SALES.CUSTOMERS. */
+		private void addAlias(DatabaseConnection directory) throws Exception {
+			try (Connection data = DriverManager.getConnection("jdbc:derby:memory:sales;create=true", "sa", "sa")) {
+				data.createStatement().execute("CREATE SCHEMA SALES");
+				data.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT PRIMARY KEY, NAME VARCHAR(30))");
+			}
+			ConnectionInformation alias = new ConnectionInformation();
+			alias.setDatastoreName("SALESDB");
+			alias.setDatastoreType(DataStoreType.DS_ALIAS.getLiteral());
+			alias.setVendor("Derby");
+			alias.setVersion("10.5");
+			alias.setUserName("sa");
+			alias.setPassword("sa");
+			alias.getJdbcConnectionInformation().setUrl("jdbc:derby:memory:sales");
+			alias.getJdbcConnectionInformation().addDefaultSchema("SALES");
+			alias.getJdbcConnectionInformation().addJarList(directory.getConnectionInformation().getJdbcConnectionInformation().getJarList());
+			DataStoreService dataStores = services.getDirectoryEntityService(directory, "com.ibm.nex.core.entity.directory.datastoreService", DataStoreService.class);
+			dataStores.insertDataStore(alias);
+			List<File> jars = new ArrayList<File>();
+			for (String jar : alias.getJdbcConnectionInformation().getJarList().split(";")) {
+				jars.add(new File(jar));
+			}
+			dataStores.uploadDriverJars("Derby", "10.5", jars);
 		}
 
 		/** A root folder with a table map and an access definition, as the designer saves them. */
@@ -257,6 +323,80 @@ public class DesignDirectoryContentProviderTest {
 			accessDefinition.setDirectoryContent(new SQLObjectDirectoryContent(plan));
 			service.insertDirectoryEntity(accessDefinition);
 			return folderId;
+		}
+
+		/**
+		 * Fills the page as a user would: the name of the access definition, the tables of schema
+		 * SALES found, the first row of a list.
+		 */
+		private static void fill(Control control) {
+			if (control instanceof Text && ((Text) control).getText().isEmpty()) {
+				((Text) control).setText("SALES.AD2");
+			} else if (control instanceof Combo && (control.getStyle() & SWT.READ_ONLY) == 0) {
+				((Combo) control).setText("SALES.%");
+			} else if (control instanceof Button && Messages.AccessDefinitionRelatedOrReferencePage_ReferenceRadioButton.equals(((Button) control).getText())) {
+				// the start table alone: its reference tables, none here
+				for (Control radio : control.getParent().getChildren()) {
+					((Button) radio).setSelection(radio == control);
+				}
+				control.notifyListeners(SWT.Selection, new Event());
+			} else if (control instanceof Button && Messages.RelatedTablesSelectionPanel_findButtons.equals(((Button) control).getText())) {
+				control.notifyListeners(SWT.Selection, new Event());
+				while (control.getDisplay().readAndDispatch()) {
+				}
+			} else if (control instanceof Table && ((Table) control).getItemCount() > 0) {
+				Table table = (Table) control;
+				table.setSelection(0);
+				Event event = new Event();
+				event.item = table.getItem(0);
+				table.notifyListeners(SWT.Selection, event);
+			} else if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					fill(child);
+				}
+			}
+		}
+
+		/** The first table of the schema that the tree shows. */
+		private static RawTableNode table(TreeItem[] items, String schema) {
+			for (TreeItem item : items) {
+				if (item.getData() instanceof RawTableNode && item.getParentItem().getParentItem().getText().startsWith(schema)) {
+					return (RawTableNode) item.getData();
+				}
+				RawTableNode found = table(item.getItems(), schema);
+				if (found != null) {
+					return found;
+				}
+			}
+			return null;
+		}
+
+		/** The items of the context menu of the node, as the user opens it. */
+		private static Map<String, MenuItem> menu(CommonViewer viewer, Object node) {
+			viewer.setSelection(new StructuredSelection(node), true);
+			Menu menu = viewer.getTree().getMenu();
+			menu.notifyListeners(SWT.Show, new Event());
+			Map<String, MenuItem> items = new HashMap<String, MenuItem>();
+			for (MenuItem item : menu.getItems()) {
+				items.put(item.getText(), item);
+			}
+			menu.notifyListeners(SWT.Hide, new Event());
+			return items;
+		}
+
+		private static Button button(Composite composite, String text) {
+			for (Control child : composite.getChildren()) {
+				if (child instanceof Button && text.equals(((Button) child).getText())) {
+					return (Button) child;
+				}
+				if (child instanceof Composite) {
+					Button found = button((Composite) child, text);
+					if (found != null) {
+						return found;
+					}
+				}
+			}
+			return null;
 		}
 
 		private static <T> T only(Class<T> type, Object[] nodes) {

@@ -228,14 +228,19 @@ public class DefaultDataStoreService extends DefaultDirectoryEntityService imple
 	}
 
 	/**
-	 * Returns the DB aliases of the directory's PSTDBA2 and PSTDBA3 tables by name.
+	 * Returns the DB aliases of the directory's PSTDBA2 and PSTDBA3 tables by name (a directory
+	 * holds those of its own vendor only).
 	 */
 	public Map<String, Object> getAllPSTDBAInformation() throws SQLException {
 		registerEntity(DbAlias2.class);
-		registerEntity(DbAlias3.class);
 		Map<String, Object> aliases = new HashMap<String, Object>();
 		for (DbAlias2 dbAlias2 : queryEntities(DbAlias2.class, com.ibm.nex.design.dir.pod.DbAlias2.GET_ALL_DBALIAS2)) {
 			aliases.put(dbAlias2.getName(), dbAlias2);
+		}
+		try {
+			registerEntity(DbAlias3.class);
+		} catch (NoSuchTableException e) {
+			return aliases;
 		}
 		for (DbAlias3 dbAlias3 : queryEntities(DbAlias3.class, com.ibm.nex.design.dir.pod.DbAlias3.GET_ALL_DBALIAS3)) {
 			aliases.put(dbAlias3.getName(), dbAlias3);

@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.ui.wizards;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.nex.core.properties.PropertyContext;
 import com.ibm.nex.core.ui.NameComparator;
+import com.ibm.nex.core.ui.TableColumnLabelProvider;
 import com.ibm.nex.core.ui.wizard.AbstractPropertyContextWizardPage;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
@@ -27,6 +28,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -90,6 +92,9 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 		panel = new DatastoreAliasSelectionPanel(parent, SWT.NONE);
 		dbAliasViewer = panel.getTableViewer();
 		dbAliasViewer.setContentProvider(new ArrayContentProvider());
+		for (TableViewerColumn column : panel.getColumns()) {
+			column.setLabelProvider(new TableColumnLabelProvider());
+		}
 		dbAliasViewer.addSelectionChangedListener(this);
 		editButton = panel.getEditButton();
 		editButton.addSelectionListener(this);
