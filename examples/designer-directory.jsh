@@ -1,0 +1,45 @@
+// The databases of the designer's example (README, the designer), on embedded Derby under /tmp/designer: the console's
+// data directory and registry database of examples/console-*.sql, a design directory DESIGNDIR (the tables of
+// 112's DDL in schema DD, with the signature row the Distributed runtime writes), and DESIGNDIR among the data
+// stores of the connection manager (id designdir), as its data store resource stores one.
+void run(String url, String user, String script) throws Exception {
+  try (var c = java.sql.DriverManager.getConnection(url + ";create=true", user, user)) {
+    for (String s : java.nio.file.Files.readString(java.nio.file.Path.of(script)).replaceAll("(?m)^--.*$", "").split(";\\s*\n"))
+      if (!s.isBlank()) c.createStatement().execute(s);
+  }
+}
+run("jdbc:derby:/tmp/designer/directory", "sa", "examples/console-directory.sql");
+run("jdbc:derby:/tmp/designer/registry", "rr", "examples/console-registry.sql");
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design;create=true", "sa", "sa")) {
+  c.createStatement().execute("CREATE SCHEMA DD");
+  for (String s : java.nio.file.Files.readString(java.nio.file.Path.of("112_dir/src/main/resources/com/ibm/nex/design/dir/ddl/design-directory.ddl")).replaceAll("(?m)^--.*$", "").split(";"))
+    if (!s.isBlank()) c.createStatement().execute(s.replace("${schema}", "DD"));
+  var signature = c.prepareStatement("INSERT INTO DD.PSTOBJ2 (OBJ_ID, OBJ_NAME, OBJ_TYPE, DEFINITION1) VALUES ('PSTDIR1', '0001', 'S', ?)");
+  signature.setString(1, "DESIGNDIR (DD)");
+  signature.execute();
+}
+var design = new com.ibm.nex.database.common.ConnectionInformation();
+design.setDatastoreName("DESIGNDIR");
+design.setDatastoreType("DIRECTORY");
+design.setVendor("Derby");
+design.setVersion("10.5");
+design.setUserName("sa");
+design.setPassword("sa");
+design.getJdbcConnectionInformation().setUrl("jdbc:derby:/tmp/designer/design");
+design.getJdbcConnectionInformation().addDefaultSchema("DD");
+design.getJdbcConnectionInformation().addJarList(java.util.Arrays.stream(java.nio.file.Files.readString(java.nio.file.Path.of("target/classpath.txt")).trim().split(":"))
+    .filter(jar -> jar.matches(".*/derby(shared)?-[0-9.]+\\.jar")).collect(java.util.stream.Collectors.joining(";")));
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/directory", "sa", "sa")) {
+  var dataStore = c.prepareStatement("INSERT INTO OPTIM.OPTIM_DATA_STORES (ID, NAME, TYPE, VENDOR, VENDOR_VERSION, VERSION) VALUES (?, ?, ?, ?, ?, 1)");
+  dataStore.setString(1, "designdir");
+  dataStore.setString(2, design.getDatastoreName());
+  dataStore.setString(3, design.getDatastoreType());
+  dataStore.setString(4, design.getVendor());
+  dataStore.setString(5, design.getVersion());
+  dataStore.execute();
+  var content = c.prepareStatement("INSERT INTO OPTIM.OPTIM_CONFIG_CONTENT (ID, CONTENT_TYPE, DATA) VALUES (?, 'JSON', ?)");
+  content.setString(1, "designdir");
+  content.setBytes(2, com.ibm.nex.core.json.JSONHelper.toJson(design.convertToDirectoryJSON()).getBytes("UTF-8"));
+  content.execute();
+}
+/exit
