@@ -131,7 +131,7 @@ public class ShowstepsExplanation {
               .hasPointAndShoot();
           if (pointandshoot) {
             stringBuilder.append(MessageFormat.format(Messages
-                .getString(POINT_AND_SHOOT_SELECTS_ROWS, locale)));
+                .getString(POINT_AND_SHOOT_SELECTS_ROWS, locale), new Object[0]));
             stringBuilder.append(" "); //$NON-NLS-1$
           }
           
@@ -146,13 +146,13 @@ public class ShowstepsExplanation {
               && !usingGroup) {
             if (!pointandshoot) {
               stringBuilder.append(MessageFormat.format(Messages
-                  .getString(NOTHING_SELECTS_ROWS, locale)));
+                  .getString(NOTHING_SELECTS_ROWS, locale), new Object[0]));
             }
           } else {
             stringBuilder
                 .append(MessageFormat
                     .format(Messages.getString(
-                        SEL_CRIT_OR_STAT_CONTROL_SELECTS_ROWS, locale)));
+                        SEL_CRIT_OR_STAT_CONTROL_SELECTS_ROWS, locale), new Object[0]));
           }
           
           firstStep = false;
@@ -240,7 +240,7 @@ public class ShowstepsExplanation {
               if (tableHasSelectionCriteria) {
                 stringBuilder.append(" "); //$NON-NLS-1$
                 stringBuilder.append(MessageFormat.format(Messages
-                    .getString(LIMITED_BY_SELECTION_CRITERIA, locale)));
+                    .getString(LIMITED_BY_SELECTION_CRITERIA, locale), new Object[0]));
               }
 
               stringBuilder.append("  "); //$NON-NLS-1$
@@ -268,7 +268,7 @@ public class ShowstepsExplanation {
               stringBuilder.append(lineSeparator);
               stringBuilder.append("\t"); //$NON-NLS-1$
               stringBuilder.append(MessageFormat.format(Messages
-                  .getString(JOINER, locale)));
+                  .getString(JOINER, locale), new Object[0]));
               stringBuilder.append(lineSeparator);
             }
           }
@@ -417,7 +417,7 @@ public class ShowstepsExplanation {
                   if (tableHasSelectionCriteria) {
                     inputEntry.append(" "); //$NON-NLS-1$
                     inputEntry.append(MessageFormat.format(Messages
-                        .getString(LIMITED_BY_SELECTION_CRITERIA, locale)));
+                        .getString(LIMITED_BY_SELECTION_CRITERIA, locale), new Object[0]));
                   }
                   
                   inputEntry.append("  "); //$NON-NLS-1$
@@ -443,7 +443,7 @@ public class ShowstepsExplanation {
                   inputEntry.append(lineSeparator);
                   inputEntry.append("\t"); //$NON-NLS-1$
                   inputEntry.append(MessageFormat.format(Messages
-                      .getString(JOINER, locale)));
+                      .getString(JOINER, locale), new Object[0]));
                   inputEntry.append(lineSeparator);
                 }
               }
@@ -453,7 +453,7 @@ public class ShowstepsExplanation {
             // collected in a separate builder first.
             if (numEntryPaths == 1) {
               stringBuilder.append(MessageFormat.format(Messages
-                  .getString(CYCLE_ONE_PATH, locale)));
+                  .getString(CYCLE_ONE_PATH, locale), new Object[0]));
             } else {
               stringBuilder.append(MessageFormat
                   .format(Messages.getString(CYCLE_MULTI_PATHS, locale),
@@ -480,7 +480,7 @@ public class ShowstepsExplanation {
       stringBuilder.append(lineSeparator);
       stringBuilder.append(lineSeparator);
       stringBuilder.append(MessageFormat.format(Messages
-          .getString(UNTRAVERSED_TABLES, locale)));
+          .getString(UNTRAVERSED_TABLES, locale), new Object[0]));
       stringBuilder.append(lineSeparator);
 
       for (DXPLTable table : untraversedTables) {
@@ -505,7 +505,7 @@ public class ShowstepsExplanation {
       stringBuilder.append(lineSeparator);
       stringBuilder.append(lineSeparator);
       stringBuilder.append(MessageFormat.format(Messages
-          .getString(UNTRAVERSED_RELATIONSHIPS, locale)));
+          .getString(UNTRAVERSED_RELATIONSHIPS, locale), new Object[0]));
       stringBuilder.append(lineSeparator);
 
       for (DXPLUntravRel relationship : untraversedRelationships) {
@@ -539,7 +539,7 @@ public class ShowstepsExplanation {
       stringBuilder.append(lineSeparator);
       stringBuilder.append(lineSeparator);
       stringBuilder.append(MessageFormat
-          .format(Messages.getString(REFERENCE_TABLES, locale)));
+          .format(Messages.getString(REFERENCE_TABLES, locale), new Object[0]));
       stringBuilder.append(lineSeparator);
 
       for (DXInputTable table : referenceTables) {

@@ -34,6 +34,10 @@ public class FullyQualifiedTableName {
 		}
 	}
 
+	public String getDataStoreName() {
+		return dataStoreName;
+	}
+
 	public String getSchema() {
 		return schema;
 	}

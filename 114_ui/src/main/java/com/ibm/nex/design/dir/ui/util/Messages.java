@@ -3428,6 +3428,60 @@ public class Messages extends NLS {
 
 	public static String WizardConnection_PleaseSelectVersion;
 
+	public static String AccessDefinitionEditor_Name;
+
+	public static String AccessDefinitionEditor_SaveError;
+
+	public static String DAPEditor_TableSection_DefaultQualifierLabel;
+
+	public static String DAPEditor_TableSection_DefaultQualifierChangeButton;
+
+	public static String DAPEditor_TableSection_StatusLabel;
+
+	public static String DAPEditor_RelationshipSection_SelectedColumn;
+
+	public static String DAPEditor_RelationshipSection_ParentColumn;
+
+	public static String DAPEditor_RelationshipSection_ChildColumn;
+
+	public static String DAPEditor_RelationshipSection_ShowSelectedOnlyButton;
+
+	public static String DAPEditor_RelationshipSection_UseNewButton;
+
+	public static String DAPEditor_RelationshipSection_DetailsTab;
+
+	public static String ChangeDefaultQualifierDialog_Name;
+
+	public static String ChangeDefaultQualifierDialog_Title;
+
+	public static String ChangeDefaultQualifierDialog_Message;
+
+	public static String ChangeDefaultQualifierDialog_DataStoreAlias;
+
+	public static String ChangeDefaultQualifierDialog_Schema;
+
+	public static String IndexAnalysisDialog_Name;
+
+	public static String IndexAnalysisDialog_Title;
+
+	public static String IndexAnalysisDialog_Message;
+
+	public static String IndexAnalysisDialog_IndexColumn;
+
+	public static String IndexAnalysisDialog_IndexColumnsColumn;
+
+	public static String IndexAnalysisDialog_RelationshipsColumn;
+
+	public static String IndexAnalysisDialog_NoIndex;
+
+	public static String ShowstepsDialog_Name;
+
+	public static String ShowstepsDialog_Title;
+
+	public static String ShowstepsDialog_Message;
+
+	public static String ShowstepsDialog_NoPlan;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages("com.ibm.nex.design.dir.ui.l10n.messages", Messages.class); //$NON-NLS-1$

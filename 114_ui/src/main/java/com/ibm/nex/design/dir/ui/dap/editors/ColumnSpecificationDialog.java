@@ -19,6 +19,7 @@ import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyProperty;
 import com.ibm.nex.model.policy.PropertyBindingType;
 
+import java.io.IOException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -272,7 +273,7 @@ public class ColumnSpecificationDialog extends AbstractTitleAreaDialog
 							columnsInput.add(columnNode);
 						}
 					}
-				} catch (SQLException e) {
+				} catch (SQLException | IOException e) {
 					DesignDirectoryUI.getDefault().log(
 							"com.ibm.nex.design.dir.ui", e.getMessage(), e); //$NON-NLS-1$
 				}

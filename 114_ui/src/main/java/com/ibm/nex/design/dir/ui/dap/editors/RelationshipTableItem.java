@@ -8,13 +8,15 @@ import org.eclipse.core.runtime.Status;
 
 import com.ibm.nex.core.models.logical.OptimRelationshipType;
 import com.ibm.nex.core.ui.tree.AbstractTableNode;
+import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.AccessDefinitionRelationship;
+import com.ibm.nex.model.oim.distributed.DormantInitialSelectedChoice;
 
 /**
  * A relationship of the access definition editor between two of its tables. Its type comes from
  * the relationship's type in the access definition: "PST" is an Optim relationship, "PST_GENERIC"
- * a generic one, any other (a vendor name) one of the data store. Columns: 0 name, 1 parent
- * table, 2 child table, 3 type.
+ * a generic one, any other (a vendor name) one of the data store. Columns: 0 name, 1 whether it
+ * is selected, 2 parent table, 3 child table, 4 status, 5 type.
  */
 public class RelationshipTableItem extends AbstractTableNode<AccessDefinitionRelationship> {
 
@@ -84,14 +86,29 @@ public class RelationshipTableItem extends AbstractTableNode<AccessDefinitionRel
 		case 0:
 			return getName();
 		case 1:
-			return relationship.getParentTableName();
+			return relationship.getUsage() == DormantInitialSelectedChoice.DORMANT ? Messages.CommonMessage_No : Messages.CommonMessage_Yes;
 		case 2:
-			return relationship.getChildTableName();
+			return relationship.getParentTableName();
 		case 3:
+			return relationship.getChildTableName();
+		case 4:
+			return relationship.getStatus() == null ? "" : relationship.getStatus().getLiteral(); //$NON-NLS-1$
+		case 5:
 			return relationship.getType();
 		default:
 			return ""; //$NON-NLS-1$
 		}
+	}
+
+	/**
+	 * The status column tells the message of the relationship's status, the others their text.
+	 */
+	@Override
+	public String getToolTipsString(int columnIndex) {
+		if (columnIndex == 4 && status != null && !status.isOK()) {
+			return status.getMessage();
+		}
+		return getText(columnIndex);
 	}
 
 	/**

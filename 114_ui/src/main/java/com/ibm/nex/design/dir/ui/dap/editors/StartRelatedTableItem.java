@@ -25,8 +25,9 @@ import com.ibm.nex.model.oim.distributed.AccessByRowIdOption;
  * <p>
  * The name is shown relative to the default qualifier: a table of the qualifier's alias and schema
  * shows its table name only, one of the qualifier's alias "schema.table", any other the whole
- * three-part name. Columns: 0 name, 1 object type, 2 access type, 3 status; -2 gives the vendor
- * of the table's data store.
+ * three-part name. Columns: 0 name, 1 object type, 2 access type, 3 status, 4 to 7 whether it has
+ * selection criteria, actions, archive indexes, file attachments; -2 gives the vendor of the
+ * table's data store.
  */
 public class StartRelatedTableItem extends AbstractTableNode<OptimEntity> {
 
@@ -236,6 +237,14 @@ public class StartRelatedTableItem extends AbstractTableNode<OptimEntity> {
 			return getTypeString(type);
 		case 3:
 			return getObjectStatusString();
+		case 4:
+			return getYesNoString(hasSelectionCriteria() || hasColumnLevelSelectionCriteria);
+		case 5:
+			return getYesNoString(actionDefined);
+		case 6:
+			return getYesNoString(archiveIndexDefined);
+		case 7:
+			return getYesNoString(fileAttached);
 		default:
 			return ""; //$NON-NLS-1$
 		}
@@ -247,6 +256,10 @@ public class StartRelatedTableItem extends AbstractTableNode<OptimEntity> {
 			return status.getMessage();
 		}
 		return getText(columnIndex);
+	}
+
+	private static String getYesNoString(boolean yes) {
+		return yes ? Messages.DAPEditor_TableSection_Yes : Messages.DAPEditor_TableSection_No;
 	}
 
 	private String getObjectTypeString() {
