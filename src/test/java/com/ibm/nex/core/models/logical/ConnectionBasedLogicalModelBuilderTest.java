@@ -65,7 +65,9 @@ public class ConnectionBasedLogicalModelBuilderTest {
 		assertEquals("DEFAULT", root.getName());
 		Package dataStore = (Package) root.getChildren().get(0);
 		assertEquals("DB1", dataStore.getName());
-		Entity entity = (Entity) dataStore.getContents().get(0);
+		Package schema = (Package) dataStore.getChildren().get(0);
+		assertEquals("S", schema.getName());
+		Entity entity = (Entity) schema.getContents().get(0);
 		assertEquals("T", entity.getName());
 		List<?> attributes = entity.getAttributes();
 		assertEquals(2, attributes.size());

@@ -9,7 +9,8 @@ import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
 /**
  * Builds a logical data model from the metadata of live connections: one root package named
- * after the builder, one child package per data store alias, one entity per table.
+ * after the builder, one child package per data store alias, in it one package per schema, one
+ * entity per table.
  */
 public interface ConnectionBasedLogicalModelBuilder extends ModelBuilder<Package> {
 

@@ -21,8 +21,9 @@ import com.ibm.nex.model.svc.SvcFactory;
 /**
  * Builds a data access plan (the model of an access definition) from the tables the access
  * definition wizards choose: the plan holds one selection policy whose start entity, related
- * entities and reference entities are the tables' "alias.schema.table" paths and whose Optim
- * relationships are the access definition relationships given.
+ * entities and reference entities are the tables' "alias.schema.table" paths, whose default
+ * qualifier is the start table's "alias.schema" and whose Optim relationships are the access
+ * definition relationships given.
  */
 public class DefaultDataAccessPlanBuilder extends AbstractModelBuilder<DataAccessPlan> {
 
@@ -35,6 +36,8 @@ public class DefaultDataAccessPlanBuilder extends AbstractModelBuilder<DataAcces
 	public static final String REFERENCE_ENTITIES = "com.ibm.nex.core.models.policy.referenceEntities"; //$NON-NLS-1$
 
 	public static final String OPTIM_RELATIONSHIPS = "com.ibm.nex.core.models.policy.optimRelationships"; //$NON-NLS-1$
+
+	public static final String DEFAULT_QUALIFIER = "com.ibm.nex.core.models.policy.entityDefaultQualifier"; //$NON-NLS-1$
 
 	/** The annotation of a plan whose tables are those of a file (AccessDefinitionModelEntity.IS_FILE). */
 	public static final String IS_FILE = "IS_FILE_DAP"; //$NON-NLS-1$
@@ -111,6 +114,13 @@ public class DefaultDataAccessPlanBuilder extends AbstractModelBuilder<DataAcces
 		}
 		PolicyModelHelper.getInputProperty(policy, START_ENTITY).setBinding(
 				PolicyModelHelper.createPropertyBinding(PropertyBindingType.MODEL_PATH, startTable));
+		// the tables are named relative to the alias and schema of the start table
+		int schemaEnd = startTable.lastIndexOf('.');
+		PolicyProperty defaultQualifier = PolicyModelHelper.getInputProperty(policy, DEFAULT_QUALIFIER);
+		if (defaultQualifier != null && schemaEnd > 0) {
+			String qualifier = startTable.substring(0, schemaEnd);
+			defaultQualifier.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.LITERAL, qualifier, qualifier, true));
+		}
 		if (!relatedTables.isEmpty()) {
 			PolicyModelHelper.getInputProperty(policy, RELATED_ENTITIES).setBinding(
 					PolicyModelHelper.createListPropertyBinding(PropertyBindingType.MODEL_PATH, relatedTables));

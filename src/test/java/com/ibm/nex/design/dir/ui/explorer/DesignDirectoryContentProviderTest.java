@@ -233,7 +233,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** A directory on a fresh in-memory Derby database, created and connected through the connection manager. */
-		private DatabaseConnection openDirectory() throws Exception {
+		DatabaseConnection openDirectory() throws Exception {
 			String url = "jdbc:derby:memory:explorer";
 			try (Connection jdbc = DriverManager.getConnection(url + ";create=true", "sa", "sa")) {
 				TestDirectories.createSchema(jdbc);
@@ -270,7 +270,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** A data store alias of the directory, SALESDB: an in-memory Derby database with a table SALES.CUSTOMERS. */
-		private void addAlias(DatabaseConnection directory) throws Exception {
+		void addAlias(DatabaseConnection directory) throws Exception {
 			try (Connection data = DriverManager.getConnection("jdbc:derby:memory:sales;create=true", "sa", "sa")) {
 				data.createStatement().execute("CREATE SCHEMA SALES");
 				data.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT PRIMARY KEY, NAME VARCHAR(30))");
@@ -295,7 +295,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** A root folder with a table map and an access definition, as the designer saves them. */
-		private String fill(DesignDirectoryEntityService service) throws Exception {
+		String fill(DesignDirectoryEntityService service) throws Exception {
 			Folder folder = service.createAbstractEntity(Folder.class);
 			folder.setName("SALES");
 			folder.setFolderType(0);
@@ -372,7 +372,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** The items of the context menu of the node, as the user opens it. */
-		private static Map<String, MenuItem> menu(CommonViewer viewer, Object node) {
+		static Map<String, MenuItem> menu(CommonViewer viewer, Object node) {
 			viewer.setSelection(new StructuredSelection(node), true);
 			Menu menu = viewer.getTree().getMenu();
 			menu.notifyListeners(SWT.Show, new Event());
@@ -384,7 +384,7 @@ public class DesignDirectoryContentProviderTest {
 			return items;
 		}
 
-		private static Button button(Composite composite, String text) {
+		static Button button(Composite composite, String text) {
 			for (Control child : composite.getChildren()) {
 				if (child instanceof Button && text.equals(((Button) child).getText())) {
 					return (Button) child;
@@ -399,7 +399,7 @@ public class DesignDirectoryContentProviderTest {
 			return null;
 		}
 
-		private static <T> T only(Class<T> type, Object[] nodes) {
+		static <T> T only(Class<T> type, Object[] nodes) {
 			List<T> found = new ArrayList<T>();
 			for (Object node : nodes) {
 				if (type.isInstance(node)) {

@@ -423,6 +423,8 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 			disableNotificationProcessing();
 			try {
 				saveModel();
+				// the model of the tables chosen, stored as the models of their data store aliases
+				saveModels(createModel(monitor));
 				boolean isFile = context
 						.getBooleanProperty("isFile"); //$NON-NLS-1$
 				// generate DAP
@@ -507,6 +509,25 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 						"com.ibm.nex.design.dir.ui", e.getMessage(), e); //$NON-NLS-1$
 			} finally {
 				enableNotificationProcessing();
+			}
+		}
+
+		/**
+		 * Stores the package of each data store alias of the model as the model of the alias, as
+		 * the table map editor stores the models of its target tables.
+		 */
+		private void saveModels(com.ibm.db.models.logical.Package rootPackage) throws SQLException, IOException, CoreException {
+			if (rootPackage == null) {
+				return;
+			}
+			for (Object child : rootPackage.getChildren()) {
+				com.ibm.db.models.logical.Package childPackage = (com.ibm.db.models.logical.Package) child;
+				DatastoreModelEntity datastore = DataStoreCacheManager.getInstance().getDataStoreModelEntity(childPackage.getName());
+				if (datastore != null) {
+					datastore.setDataStoreModel(childPackage);
+					datastore.updateInsertModelContent();
+					datastore.setDataStoreModel(null);
+				}
 			}
 		}
 

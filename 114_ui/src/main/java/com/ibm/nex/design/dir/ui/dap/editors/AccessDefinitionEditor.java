@@ -28,7 +28,9 @@ import org.eclipse.swt.widgets.Display;
 
 /**
  * The access definition editor: the tables and relationships of an access definition of the
- * directory, as the explorer's access definition node opens it.
+ * directory, as the explorer's access definition node opens it. As it opens, its tables are
+ * checked against their data stores and the relationships among them are found; new ones make
+ * the editor dirty.
  * <p>
  * Saving keeps the tables and relationships of the page in the access definition's policies,
  * stores the model of the tables added that the directory does not hold yet (built from their
@@ -80,6 +82,8 @@ public class AccessDefinitionEditor extends AbstractDesignDirectoryEditor<Access
 		propertyContext.setModelEntity(modelEntity);
 		accessDefinitionProvider.setEditorInput(editorInput);
 		super.createPages();
+		// the tables checked against their data stores and the relationships among them found
+		accessDefinitionProvider.synchronizePage(null);
 	}
 
 	@Override

@@ -116,6 +116,20 @@ public class SelectionPage extends AbstractPropertyContextFormPage implements IP
 		return status;
 	}
 
+	/**
+	 * Checks the tables against their data stores and finds the relationships among them.
+	 */
+	@Override
+	public IStatus refreshPage(IProgressMonitor monitor) {
+		if (tablesSection == null) {
+			return Status.OK_STATUS;
+		}
+		MultiStatus status = new MultiStatus("com.ibm.nex.design.dir.ui", IStatus.OK, getTitle(), null); //$NON-NLS-1$
+		status.merge(tablesSection.refresh(monitor));
+		status.merge(relationshipsBlock.refresh(monitor));
+		return status;
+	}
+
 	@Override
 	public void dispose() {
 		PropertyContext context = getContext();

@@ -1479,6 +1479,10 @@ public class TablesSection extends MasterDetailsBlock implements
 	}
 
 	private boolean isGroupColumnSpecified() {
+		// an access definition made by the new access definition wizard has no group policy
+		if (inputModel.getGroupPolicyBinding() == null) {
+			return false;
+		}
 		try {
 			String groupColumnProperty = PolicyModelHelper.getPropertyValue(inputModel.getGroupPolicyBinding().getPolicy(), "com.ibm.nex.core.models.policy.groupOnColumn");
 			if (groupColumnProperty == null || groupColumnProperty.isEmpty() || groupColumnProperty.equals(Messages.CommonMessage_None)) {
