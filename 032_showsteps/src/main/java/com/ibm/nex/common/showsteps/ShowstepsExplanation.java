@@ -97,23 +97,11 @@ public class ShowstepsExplanation {
       // There are a few different ways that steps can be expressed, depending
       // on the contents of the step.
       if (!step.isCycleCell()) {
-        // The first non-cycle step is always described as the start-table extract and skips the
-        // entry-path handling below. Any later non-cycle step is described by its entry paths.
+        // The first step, when it is not a cycle, is described as the start-table extract and
+        // skips the entry-path handling below. Any later non-cycle step is described by its entry
+        // paths.
         if (firstStep) {
-          // get the start table.
-          for (DXPLTable table : step.getTables()) {
-            if (((DXInputTable) table).isStartTable()) {
-              startTable = (DXInputTable) table;
-              break;
-            }
-          }
-          // When no table in the first step is flagged as the start table, the control block's
-          // start table is used, so startTable is non-null from here on.
-          if (startTable == null) {
-            System.err.println("AUUUUGH. Start table is null");
-            startTable = explanation.getDxControlBlock().getStartTable()
-                .getInputTable();
-          }
+          startTable = getStartTable(step);
           
           // does the start table have limiters on the rows
           String whereClause = startTable.getWhereClause();
@@ -276,6 +264,13 @@ public class ShowstepsExplanation {
         stringBuilder.append(lineSeparator);
 
       } else {
+        // A start table that refers to itself, or is in a cycle, is extracted in a cycle step:
+        // the first step. The steps after it are reached from it.
+        if (firstStep) {
+          startTable = getStartTable(step);
+          startTableFullName = getFQTableName(startTable.getTableName(), defaultQualifier);
+          firstStep = false;
+        }
         // These counts come from the step itself and are not recomputed from the lists below. The
         // comma placement relies on them matching the number of tables and cycle paths iterated.
         int numTables = step.getNumberOfTables();
@@ -332,8 +327,8 @@ public class ShowstepsExplanation {
         }
 
         // An empty entry-path list, or a first entry path with an empty relationship name, is
-        // taken to mean the cycle contains the start table. startTableFullName is read here, so it
-        // must already have been set by a previous non-cycle step; otherwise it is still null.
+        // taken to mean the cycle contains the start table. startTableFullName was set by the first
+        // step, cycle or not.
         if (step.getEntryPaths().isEmpty()
             || step.getEntryPaths().get(0).getInputRel().getRelName()
                 .equals("")) { //$NON-NLS-1$
@@ -564,6 +559,19 @@ public class ShowstepsExplanation {
     }
 
     return textSteps;
+  }
+
+  /**
+   * The table of the step flagged as the start table; when none is, the control block's start
+   * table.
+   */
+  private DXInputTable getStartTable(DXPLStep step) {
+    for (DXPLTable table : step.getTables()) {
+      if (((DXInputTable) table).isStartTable()) {
+        return (DXInputTable) table;
+      }
+    }
+    return explanation.getDxControlBlock().getStartTable().getInputTable();
   }
 
   /**
