@@ -14,7 +14,8 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * A dialog showing one wizard page: the page made by {@link #createPage()} fills the dialog area,
- * its messages go to the title area and its completeness enables the OK button.
+ * its messages go to the title area and its completeness enables the OK button. A dialog whose
+ * {@link #createPage()} gives none fills its area and enables its buttons itself.
  */
 public abstract class AbstractPageDialog extends AbstractPropertyContextDialog {
 
@@ -47,6 +48,10 @@ public abstract class AbstractPageDialog extends AbstractPropertyContextDialog {
 		Composite dialogArea = (Composite) super.createDialogArea(parent);
 		setDialogElements();
 		page = createPage();
+		if (page == null) {
+			// a dialog that fills its area itself (AddRelatedTablesToADDialog) has no page
+			return dialogArea;
+		}
 		page.setDialog(this);
 		IWizardPage wizardPage = (IWizardPage) page;
 		wizardPage.createControl(dialogArea);
@@ -60,6 +65,9 @@ public abstract class AbstractPageDialog extends AbstractPropertyContextDialog {
 	@Override
 	protected Control createContents(Composite parent) {
 		Control contents = super.createContents(parent);
+		if (page == null) {
+			return contents;
+		}
 		updateMessage();
 		setPageComplete(((IWizardPage) page).isPageComplete());
 		return contents;

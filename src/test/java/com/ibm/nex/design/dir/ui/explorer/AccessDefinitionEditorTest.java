@@ -31,6 +31,7 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -58,8 +59,8 @@ import org.junit.Test;
 /**
  * The access definition editor job, in the designer as its users start it: an access definition
  * that the New Access Definition wizard makes of a start table and its related table opens from
- * the explorer's Open in its editor with its tables and relationship; a reference table of the
- * alias added, the start table changed and a table's selection criteria set (a criterion with a
+ * the explorer's Open in its editor with its tables and relationship; a related and a reference
+ * table of the alias added, the start table changed and a table's selection criteria set (a criterion with a
  * syntax error is reported by its validator) are kept by the save: closed and opened again, the
  * editor shows them, and the directory holds them. Index Analysis lists the indexes that the
  * alias's catalog holds on the tables.
@@ -124,6 +125,26 @@ public class AccessDefinitionEditorTest {
 						"ORDERS " + Messages.DAPEditor_TableSection_RelatedEntity), rows(tables));
 				assertEquals(Arrays.asList("ORDERS_CUSTOMER"), column(table(editorArea, Messages.DAPEditor_RelationshipSection_ParentColumn), 0));
 
+				// a table of the alias related to ORDERS added (made after the wizard, which would take it)
+				try (Connection data = DriverManager.getConnection("jdbc:derby:memory:sales", "sa", "sa")) {
+					data.createStatement().execute("CREATE TABLE SALES.LINES (ID INT PRIMARY KEY, ORDER_ID INT "
+							+ "CONSTRAINT LINES_ORDER REFERENCES SALES.ORDERS (ID))");
+				}
+				DesignerJobs.select(tables, "ORDERS");
+				whenDialog(new Dialog() {
+
+					@Override
+					public void run(Shell shell) {
+						DesignerJobs.press(shell, Messages.RelatedTablesSelectionPanel_findButtons);
+						Table found = DesignerJobs.find(shell, Table.class).get(0);
+						assertEquals(1, found.getItemCount());
+						assertTrue(found.getItem(0).getText(), found.getItem(0).getText().endsWith("LINES"));
+						DesignerJobs.select(shell, found.getItem(0).getText());
+						DesignerJobs.press(shell, IDialogConstants.OK_LABEL);
+					}
+				});
+				DesignerJobs.press(editorArea, Messages.DAPEditor_TableSection_add);
+				check();
 				// a reference table of the alias added
 				whenDialog(new Dialog() {
 
@@ -185,7 +206,7 @@ public class AccessDefinitionEditorTest {
 				});
 				DesignerJobs.press(editorArea, Messages.DAPEditor_TableSection_indexAnalysis);
 				check();
-				assertTrue(indexes.toString(), indexes.contains("SALESDB.SALES.ORDERS ORDERS_BY_CUSTOMER CUSTOMER_ID, AMOUNT ORDERS_CUSTOMER"));
+				assertTrue(indexes.toString(), indexes.contains("SALESDB.SALES.ORDERS ORDERS_BY_CUSTOMER CUSTOMER_ID, AMOUNT ORDERS_CUSTOMER, LINES_ORDER"));
 				assertTrue(indexes.toString(), rowOf(indexes, "SALESDB.SALES.PRODUCTS ").endsWith(" ID "));
 
 				// saved, closed and opened again: the editor and the directory hold the changes
@@ -197,7 +218,7 @@ public class AccessDefinitionEditorTest {
 				editor = open(viewer, accessDefinition(viewer, "SALES.ADE"));
 				tables = table(editor.getSite().getShell(), Messages.DAPEditor_TableSectionTableColumn);
 				assertEquals(Arrays.asList("CUSTOMERS " + Messages.DAPEditor_TableSection_ReferenceEntity,
-						"ORDERS " + Messages.DAPEditor_TableSection_StartEntity,
+						"LINES " + Messages.DAPEditor_TableSection_RelatedEntity, "ORDERS " + Messages.DAPEditor_TableSection_StartEntity,
 						"PRODUCTS " + Messages.DAPEditor_TableSection_ReferenceEntity), rows(tables));
 				// CUSTOMERS has its selection criteria
 				assertEquals(Messages.DAPEditor_TableSection_Yes, tables.getItem(0).getText(4));
@@ -311,7 +332,8 @@ public class AccessDefinitionEditorTest {
 				public void run() {
 					Shell shell = null;
 					for (Shell open : display.getShells()) {
-						if (!before.contains(open) && open.isVisible()) {
+						// not a progress dialog (the editor connects to the alias before its dialogs open)
+						if (!before.contains(open) && open.isVisible() && !(open.getData() instanceof ProgressMonitorDialog)) {
 							shell = open;
 						}
 					}
