@@ -80,6 +80,9 @@ public class ToolsMainTest {
 		assertEquals(4, process("IBM_ACTION", "ACT_EXIT"));
 		assertEquals(5, process("-IBM_COMPONENT", "COMP_DESIGNER", "-IBM_ACTION", "ACT_START"));
 		assertEquals(4, process("-IBM_NO_SUCH_SWITCH", "x"));
+		StringWriter out = new StringWriter();
+		new ActionProcessor(new PrintWriter(out)).processAction(new String[] { "-IBM_ACTION", "ACT_FLY" });
+		assertTrue(out.toString(), out.toString().contains("= Invalid action ACT_FLY\n"));
 	}
 
 	/** The console's ports are queried from a command line: a port out of range, then one in use. */

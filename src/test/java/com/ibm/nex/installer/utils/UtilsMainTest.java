@@ -80,6 +80,10 @@ public class UtilsMainTest implements ConfigConstants {
 		// a missing database directory of the installation
 		assertTrue(new File(derby, "service.properties").delete() && derby.delete());
 		assertEquals(8, new ActionProcessor(new PrintWriter(new StringWriter())).processAction(args("COMP_SERVER", "ACT_BACKUP_DB_SETTINGS")));
+		// an action that is not one
+		StringWriter out = new StringWriter();
+		new ActionProcessor(new PrintWriter(out)).processAction(args("COMP_SERVER", "ACT_FLY"));
+		assertTrue(out.toString(), out.toString().contains("= Invalid action ACT_FLY\n"));
 		// an action the component does not have
 		assertEquals(5, new ActionProcessor(new PrintWriter(new StringWriter())).processAction(args("COMP_DESIGNER", "ACT_BACKUP_DB_SETTINGS")));
 		// a backup directory that is not given

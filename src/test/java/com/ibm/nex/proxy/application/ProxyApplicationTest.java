@@ -9,6 +9,7 @@ import com.ibm.nex.console.ConsoleServer;
 import com.ibm.nex.rest.client.capabilities.DefaultHttpCapabilitiesClient;
 import com.ibm.nex.rest.client.dispatch.DefaultHttpDispatchClient;
 import com.ibm.nex.rest.client.jmx.DefaultHttpJMXClient;
+import com.ibm.nex.rest.client.jmx.MBeanDescriptor;
 import com.ibm.nex.rest.client.rr.DefaultHttpRegistryClient;
 import com.ibm.nex.rest.client.rr.Registration;
 import com.ibm.nex.rest.client.scheduler.DefaultHttpSchedulerClient;
@@ -129,10 +130,16 @@ public class ProxyApplicationTest {
 
 		assertTrue(status.isHasEnded());
 		assertEquals(0, status.getReturnCode());
-		Object response = new DefaultHttpJMXClient(url + "/jmx").queryMBeans(new ObjectName(
-				"optim:name=ExecutorProcessMonitor,type=Process,id=" + id), Collections.<String> emptySet()).get(0)
-				.getAttribute("Response").getValue();
+		MBeanDescriptor executorMonitor = new DefaultHttpJMXClient(url + "/jmx").queryMBeans(new ObjectName(
+				"optim:name=ExecutorProcessMonitor,type=Process,id=" + id), Collections.<String> emptySet()).get(0);
+		Object response = executorMonitor.getAttribute("Response").getValue();
 		assertTrue(String.valueOf(response), String.valueOf(response).contains("Success"));
+		// the monitor's state comes from the run: started, ended, successful, two rows read and written, one table
+		for (String attribute : new String[] { "ExecutorStarted=true", "ExecutorEnded=true", "ExecutorSuccessful=true",
+				"TotalReadCount=2", "TotalWriteSuccessCount=2", "TotalEntitiesProcessed=1" }) {
+			String name = attribute.substring(0, attribute.indexOf('='));
+			assertEquals(attribute, name + "=" + executorMonitor.getAttribute(name).getValue());
+		}
 		try (Connection connection = DriverManager.getConnection(database, "sa", "");
 				ResultSet names = connection.createStatement().executeQuery("SELECT NAME FROM OPTIM.CUSTOMERS WHERE ID = 1")) {
 			names.next();

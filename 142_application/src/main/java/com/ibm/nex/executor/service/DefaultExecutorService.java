@@ -8,9 +8,18 @@ import com.ibm.nex.executor.component.ExecutorContext;
 import com.ibm.nex.executor.component.ExecutorException;
 import com.ibm.nex.executor.component.ExecutorProvider;
 import com.ibm.nex.executor.component.statistics.DefaultStatisticsManager;
+import com.ibm.nex.executor.component.statistics.EntityAccumulation;
+import com.ibm.nex.executor.component.statistics.Indexes;
+import com.ibm.nex.executor.component.statistics.OperationAggregate;
+import com.ibm.nex.executor.component.statistics.ServiceAggregate;
 import com.ibm.nex.messaging.jms.LightQueue;
 import com.ibm.nex.messaging.jms.message.LightTextMessage;
+import com.ibm.nex.model.svc.EntityRecordCounts;
 import com.ibm.nex.model.svc.ExecutorServiceRequest;
+import com.ibm.nex.model.svc.OperationRecordCounts;
+import com.ibm.nex.model.svc.PolicyCounts;
+import com.ibm.nex.model.svc.RecordCounts;
+import com.ibm.nex.model.svc.ServiceRecordCounts;
 import com.ibm.nex.model.svc.ServiceResponse;
 import com.ibm.nex.model.svc.SvcFactory;
 
@@ -109,13 +118,58 @@ public class DefaultExecutorService extends AbstractLoggable implements Executor
 		ExecutorContext context = new ExecutorContext();
 		context.setRequest(request);
 		context.setResponse(response);
-		context.setStatisticsManager(new DefaultStatisticsManager());
+		DefaultStatisticsManager statistics = new DefaultStatisticsManager();
+		context.setStatisticsManager(statistics);
 		try {
 			provider.execute(context);
 		} catch (ExecutorException e) {
 			// The provider has put the failure in the service status of the response.
 			error("The service request failed", e); //$NON-NLS-1$
 		}
+		// The run's counts go with the response: the launcher's process monitor takes its state
+		// (started, ended, successful, the counts) from them.
+		response.setServiceCounts(getServiceCounts(statistics.getServiceAggregate()));
 		return response;
+	}
+
+	private static ServiceRecordCounts getServiceCounts(ServiceAggregate service) {
+		ServiceRecordCounts serviceCounts = SvcFactory.eINSTANCE.createServiceRecordCounts();
+		setCounts(serviceCounts, service.getStartTimeMillis(), service.getEndTimeMillis(), service.wasSuccessful(),
+				service.getCount(Indexes.INDEX_READ), service.getCount(Indexes.INDEX_WRITE_SUCCESS), service.getCount(Indexes.INDEX_WRITE_ERROR));
+		for (String operationName : service.getOperationNames()) {
+			OperationAggregate operation = service.getOperationAggregate(operationName);
+			OperationRecordCounts operationCounts = SvcFactory.eINSTANCE.createOperationRecordCounts();
+			operationCounts.setOperationName(operationName);
+			setCounts(operationCounts, operation.getStartTimeMillis(), operation.getEndTimeMillis(), operation.wasSuccessful(),
+					operation.getCount(Indexes.INDEX_READ), operation.getCount(Indexes.INDEX_WRITE_SUCCESS), operation.getCount(Indexes.INDEX_WRITE_ERROR));
+			// source and target entities pair by position, as the statistics manager's events give them
+			for (int i = 0; i < operation.getSourceEntityNames().size(); i++) {
+				EntityAccumulation entity = operation.getEntityAccumulation(operation.getSourceEntityNames().get(i), operation.getTargetEntityNames().get(i));
+				EntityRecordCounts entityCounts = SvcFactory.eINSTANCE.createEntityRecordCounts();
+				entityCounts.setSourceEntityName(entity.getSourceName());
+				entityCounts.setTargetEntityName(entity.getTargetName());
+				setCounts(entityCounts, entity.getStartTimeMillis(), entity.getEndTimeMillis(), entity.wasSuccessful(),
+						entity.getCount(Indexes.INDEX_READ), entity.getCount(Indexes.INDEX_WRITE_SUCCESS), entity.getCount(Indexes.INDEX_WRITE_ERROR));
+				for (String policyName : entity.getPolicyNames()) {
+					PolicyCounts policyCounts = SvcFactory.eINSTANCE.createPolicyCounts();
+					policyCounts.setPolicyName(policyName);
+					policyCounts.setApplySuccessCount(entity.getPolicyAccumulation(policyName).getCount(Indexes.INDEX_APPLY_SUCCESS));
+					policyCounts.setApplyErrorCount(entity.getPolicyAccumulation(policyName).getCount(Indexes.INDEX_APPLY_ERROR));
+					entityCounts.getPolicyCounts().add(policyCounts);
+				}
+				operationCounts.getEntityCounts().add(entityCounts);
+			}
+			serviceCounts.getOperationCounts().add(operationCounts);
+		}
+		return serviceCounts;
+	}
+
+	private static void setCounts(RecordCounts counts, long startTime, long endTime, boolean success, long read, long written, long failed) {
+		counts.setStartTime(startTime);
+		counts.setEndTime(endTime);
+		counts.setSuccess(success);
+		counts.setReadCount(read);
+		counts.setWriteSuccessCount(written);
+		counts.setWriteErrorCount(failed);
 	}
 }

@@ -96,6 +96,22 @@ public class SizerTest {
 		assertFails("-divide", file.getPath(), "extra");
 	}
 
+	/** The help tells the switches; a join without parts names the first part it looked for. */
+	@Test
+	public void helpAndMissingPartsNameTheSwitchesAndTheParts() throws Exception {
+		StringWriter help = new StringWriter();
+		new Main().run(new Context(new Agent()), new String[] { "-help" }, new PrintWriter(help), new NullProgressMonitor());
+		assertTrue(help.toString(), help.toString().contains("-divide [-parts N | -size BYTES] FILE"));
+
+		File missing = new File(folder.getRoot(), "missing.bin");
+		try {
+			run("-join", missing.getPath());
+			fail("joined no parts");
+		} catch (CoreException e) {
+			assertTrue(e.getStatus().getMessage(), e.getStatus().getMessage().endsWith(missing.getPath() + ".part00000"));
+		}
+	}
+
 	private static void assertFails(String... args) throws Exception {
 		try {
 			run(args);

@@ -48,6 +48,13 @@ public class MaskingServiceTest {
 			}
 		}
 		assertTrue(log.toString(), log.toString().contains("3809I Optim Masking on Demand -  ExitCode RC_WARNING (4)"));
+		// the progress the tool prints: its work item, the item's and the whole run's percentage, its reports
+		assertEquals(log.toString(), Integer.valueOf(1), context.getCurrentWorkItem());
+		assertEquals(Integer.valueOf(1), context.getTotalWorkItems());
+		assertEquals(Integer.valueOf(100), context.getCurrentWorkItemPercentageComplete());
+		assertEquals(Integer.valueOf(100), service.getPercentageComplete(context));
+		assertEquals(new File(folder.getRoot(), "r_0001.html").getPath(), service.getHTMLReportFile(context));
+		assertTrue(new File(service.getXMLReportFile(context)).isFile());
 	}
 
 	@Test

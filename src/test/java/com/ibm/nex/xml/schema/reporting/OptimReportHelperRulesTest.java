@@ -6,10 +6,18 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import javax.xml.XMLConstants;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
+
 import org.junit.Test;
+
+import com.ibm.nex.xml.schema.common.OptimObjectType;
+import com.ibm.nex.xml.schema.report.ReportTypeEnumeration;
 
 /**
  * The process report engine: a run's context becomes report XML and an HTML page; a context it
@@ -58,10 +66,18 @@ public class OptimReportHelperRulesTest {
 
 		assertEquals(context.getErrorMessages().toString(), 0, OptimReportHelper.createProcessReport(context, null));
 		assertTrue(context.getXmlContent(), context.getXmlContent().contains("name=\"Row limit\" value=\"500\""));
+
+		// an extract request names its type
+		context = archiveRun();
+		context.setReportType(ReportTypeEnumeration.EXTRACT.ordinal());
+		context.setOptimObjectType(OptimObjectType.EXTRACT.ordinal());
+		context.setSchemaValidationOn(true);
+		assertEquals(context.getErrorMessages().toString(), 0, OptimReportHelper.createProcessReport(context, null));
+		assertTrue(context.getXmlContent(), context.getXmlContent().contains("type=\"Extract\""));
 	}
 
 	@Test
-	public void unknownReportTypeGivesAnExceptionReportWithTheEscapedMessages() {
+	public void unknownReportTypeGivesAnExceptionReportWithTheEscapedMessages() throws Exception {
 		OptimReportingContext context = archiveRun();
 		context.setReportType(99);
 
@@ -71,6 +87,10 @@ public class OptimReportHelperRulesTest {
 		assertTrue(context.getXmlContent(), context.getXmlContent().contains("<OptimExceptionReport"));
 		assertTrue(context.getXmlContent(), context.getXmlContent().contains("disk &lt;full&gt; &amp; more"));
 		assertTrue(context.getXmlContent(), context.getXmlContent().contains("Unknown report type: 99"));
+		// the exception report passes the report schema
+		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI)
+				.newSchema(OptimReportHelper.class.getClassLoader().getResource("schemas/optim-report.xsd")).newValidator()
+				.validate(new StreamSource(new StringReader(context.getXmlContent())));
 	}
 
 	@Test

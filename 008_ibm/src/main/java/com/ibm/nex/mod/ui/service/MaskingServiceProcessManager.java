@@ -19,16 +19,17 @@ public class MaskingServiceProcessManager extends ProcessManager {
 	private MaskingServiceContext context;
 	
 	/**
-	 * Built-in English templates used when the message manager has no text for a code. In 3805 the
-	 * percentage is argument 0 and the item name is argument 1.
+	 * Built-in English templates used when the message manager has no text for a code: the texts
+	 * the tool itself prints then (MaskingEngine, DefaultMaskActivityListener), its '' printed as '.
+	 * In 3805 the percentage is argument 0 and the item name is argument 1.
 	 */
 	private static Map<Integer, String> FALLBACK_DITA_MESSAGES;
 	
 	static {
 		Map<Integer, String> tmp = new HashMap<Integer, String>();
-		tmp.put(3811, "Processing work item \"{0}\", {1} of {2}.");
-		tmp.put(3805, "Processing of work item \"{1}\" is {0}% complete.");
-		tmp.put(3836, "Optim Masking On Demand Report - \"{0}\"");
+		tmp.put(3811, "Processing work item '{0}', {1} of {2}.");
+		tmp.put(3805, "Processing {0}% complete for work item '{1}'.");
+		tmp.put(3836, "Optim Masking On Demand Report: {0}");
 		FALLBACK_DITA_MESSAGES = Collections.unmodifiableMap(tmp);
 		
 	}

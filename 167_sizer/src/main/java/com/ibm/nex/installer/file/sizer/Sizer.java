@@ -388,7 +388,7 @@ public class Sizer
 			if (files == null || files.length == 0){
 				String message = MessageFormat.format(Messages.getString("Message_FileDoesNotExist$message"), //$NON-NLS-1$
 						largeFile.getAbsolutePath()
-						+ ".part.00000" //$NON-NLS-1$
+						+ ".part00000" //$NON-NLS-1$
 						);
 				status = 
 						IMStatuses.ERROR

@@ -14,7 +14,19 @@ public enum OptimObjectType {
     @XmlEnumValue("Access Definition")
     ACCESS_DEFINITION("Access Definition"),
     @XmlEnumValue("Archive")
-    ARCHIVE("Archive");
+    ARCHIVE("Archive"),
+    @XmlEnumValue("Convert")
+    CONVERT("Convert"),
+    @XmlEnumValue("Delete")
+    DELETE("Delete"),
+    @XmlEnumValue("Extract")
+    EXTRACT("Extract"),
+    @XmlEnumValue("Insert")
+    INSERT("Insert"),
+    @XmlEnumValue("Load")
+    LOAD("Load"),
+    @XmlEnumValue("Restore")
+    RESTORE("Restore");
 
     private final String value;
 
