@@ -1,6 +1,7 @@
 package com.ibm.nex.executor.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -177,6 +178,11 @@ public class ExecutorApplicationTest {
 			ServiceResponse response = execute(maskRequest(), "mask");
 			assertEquals("MaskCustomerNames", response.getService());
 			assertTrue(response.getServiceStatus().getType() instanceof Success);
+			// each operation that ran to its end is counted as successful
+			assertFalse(response.getServiceCounts().getOperationCounts().isEmpty());
+			for (com.ibm.nex.model.svc.OperationRecordCounts operation : response.getServiceCounts().getOperationCounts()) {
+				assertTrue(operation.getOperationName(), operation.isSuccess());
+			}
 
 			ResultSet rows = statement.executeQuery("SELECT NAME FROM OPTIM.CUSTOMERS ORDER BY ID");
 			for (String name : new String[] { "Alice Smith", "Bob Jones" }) {

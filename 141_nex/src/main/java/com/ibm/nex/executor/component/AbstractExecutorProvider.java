@@ -358,6 +358,7 @@ public abstract class AbstractExecutorProvider extends AbstractProvider
 		operationStatus.setName(operation.getName());
 
 		boolean operationInProgress = false;
+		boolean succeeded = false;
 		try {
 			executorContext.getStatisticsManager().startOfOperation(
 					operation.getName());
@@ -368,6 +369,7 @@ public abstract class AbstractExecutorProvider extends AbstractProvider
 
 			Success status = SvcFactory.eINSTANCE.createSuccess();
 			operationStatus.setType(status);
+			succeeded = true;
 
 		} catch (Exception e) {
 			error("Operation error occurred", e); //$NON-NLS-1$
@@ -379,10 +381,8 @@ public abstract class AbstractExecutorProvider extends AbstractProvider
 			operationStatus.setType(status);
 		} finally {
 			if (operationInProgress) {
-				// Always reports false as the second argument, whether the operation succeeded or
-				// failed.
 				executorContext.getStatisticsManager().endOfOperation(
-						operation.getName(), false);
+						operation.getName(), succeeded);
 				operationInProgress = false;
 			}
 		}
