@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.core.runtime.Platform;
-import org.osgi.framework.Bundle;
 
 /**
  * Facts about how the manager runs: embedded in the designer or stand-alone, under which
@@ -15,7 +14,7 @@ import org.osgi.framework.Bundle;
  */
 public class ManagerUtils {
 
-	/** The designer's UI bundle, started only when the manager runs embedded in the designer. */
+	/** The designer's UI bundle, present only when the manager runs embedded in the designer. */
 	private static final String DESIGNER_UI_BUNDLE = "com.ibm.nex.designer.ui";
 
 	/** Set by the community-edition application server the stand-alone manager may run in. */
@@ -27,8 +26,7 @@ public class ManagerUtils {
 
 	public static boolean isEmbedded() {
 		try {
-			Bundle designer = Platform.getBundle(DESIGNER_UI_BUNDLE);
-			return designer != null && designer.getState() == Bundle.ACTIVE;
+			return Platform.getBundle(DESIGNER_UI_BUNDLE) != null;
 		} catch (RuntimeException e) {
 			// no OSGi framework runs this manager
 			return false;

@@ -1,8 +1,10 @@
 package com.ibm.nex.core.launch;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
+import org.eclipse.osgi.util.ManifestElement;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.BundleException;
@@ -40,7 +43,10 @@ import org.osgi.framework.wiring.FrameworkWiring;
  * path as one bundle (<code>com.ibm.nex.project</code>, exporting the packages of the project and
  * of its libraries) and each part that is a plug-in as a bundle of its own (a folder of the system
  * property {@value #BUNDLES}, the build's <code>target/bundles</code>: its manifest, plugin.xml and
- * resources, its classes coming from the project bundle). It then starts the plug-in that contributes the
+ * resources, its classes coming from the project bundle). The workbench plug-ins among them (those
+ * whose plugin.xml extends a point of the workbench, and those that require the workbench or such a
+ * plug-in) are installed only for a product or a workbench application, as a server's installation
+ * holds none. It then starts the plug-in that contributes the
  * application, after the plug-ins it requires, and runs the application; the application's result
  * is the exit code (13, as the Eclipse launcher, when it fails).
  * <p>
@@ -143,7 +149,10 @@ public class EquinoxLauncher {
 		EclipseStarter.setInitialProperties(properties);
 		BundleContext context = EclipseStarter.startup(arguments.toArray(new String[arguments.size()]), null);
 		try {
-			Map<String, Bundle> parts = install(context, area);
+			// a server's installation holds no workbench plug-ins: they are installed for a product
+			// or a workbench application only
+			boolean workbench = product != null || application.startsWith("org.eclipse.ui."); //$NON-NLS-1$
+			Map<String, Bundle> parts = install(context, area, workbench);
 			context.getBundle(0).adapt(FrameworkWiring.class).resolveBundles(null);
 			for (String entry : bundles == null ? new String[0] : bundles.split(",")) { //$NON-NLS-1$
 				String[] nameAndStart = entry.trim().split("@", 2); //$NON-NLS-1$
@@ -170,12 +179,12 @@ public class EquinoxLauncher {
 	}
 
 	/**
-	 * Installs the platform's jars, the project bundle and the parts' bundles; starts the platform
-	 * bundles a product starts.
+	 * Installs the platform's jars, the project bundle and the parts' bundles (the workbench plug-ins
+	 * among them only for a workbench); starts the platform bundles a product starts.
 	 * 
 	 * @return the parts' bundles by symbolic name
 	 */
-	private static Map<String, Bundle> install(BundleContext context, File area) throws IOException, BundleException {
+	private static Map<String, Bundle> install(BundleContext context, File area, boolean workbench) throws IOException, BundleException {
 		List<Bundle> platform = new ArrayList<Bundle>();
 		StringBuilder classPath = new StringBuilder("."); //$NON-NLS-1$
 		StringBuilder required = new StringBuilder();
@@ -238,16 +247,50 @@ public class EquinoxLauncher {
 		}
 		context.installBundle("reference:" + project.toURI()); //$NON-NLS-1$
 
-		Map<String, Bundle> parts = new LinkedHashMap<String, Bundle>();
+		Map<String, File> folders = new LinkedHashMap<String, File>();
+		Map<String, String> requirements = new HashMap<String, String>();
+		Set<String> workbenchPlugins = new TreeSet<String>();
 		for (String directory : System.getProperty(BUNDLES, "target/bundles").split(File.pathSeparator)) { //$NON-NLS-1$
-			File[] folders = new File(directory).listFiles();
-			folders = folders == null ? new File[0] : folders;
-			Arrays.sort(folders);
-			for (File folder : folders) {
-				if (new File(folder, "META-INF/MANIFEST.MF").isFile()) { //$NON-NLS-1$
-					Bundle bundle = context.installBundle("reference:" + folder.getAbsoluteFile().toURI()); //$NON-NLS-1$
-					parts.put(bundle.getSymbolicName(), bundle);
+			File[] files = new File(directory).listFiles();
+			files = files == null ? new File[0] : files;
+			Arrays.sort(files);
+			for (File folder : files) {
+				File manifestFile = new File(folder, "META-INF/MANIFEST.MF"); //$NON-NLS-1$
+				if (manifestFile.isFile()) {
+					Map<String, String> headers;
+					try (InputStream in = new FileInputStream(manifestFile)) {
+						headers = ManifestElement.parseBundleManifest(in, null);
+					}
+					String name = headers.get("Bundle-SymbolicName").split(";")[0].trim(); //$NON-NLS-1$ //$NON-NLS-2$
+					String requires = headers.get("Require-Bundle"); //$NON-NLS-1$
+					File pluginXml = new File(folder, "plugin.xml"); //$NON-NLS-1$
+					folders.put(name, folder);
+					requirements.put(name, requires == null ? "" : requires); //$NON-NLS-1$
+					if (pluginXml.isFile() && new String(Files.readAllBytes(pluginXml.toPath()), "UTF-8").contains("point=\"org.eclipse.ui")) { //$NON-NLS-1$ //$NON-NLS-2$
+						// it contributes to the workbench
+						workbenchPlugins.add(name);
+					}
 				}
+			}
+		}
+		// and so does each part that requires the workbench or a workbench plug-in
+		for (boolean added = true; added;) {
+			added = false;
+			for (Map.Entry<String, String> requirement : requirements.entrySet()) {
+				for (String element : requirement.getValue().split(",")) { //$NON-NLS-1$
+					String name = element.split(";")[0].trim(); //$NON-NLS-1$
+					if ((workbenchPlugins.contains(name) || name.equals("org.eclipse.ui") || name.startsWith("org.eclipse.ui.")) //$NON-NLS-1$ //$NON-NLS-2$
+							&& workbenchPlugins.add(requirement.getKey())) {
+						added = true;
+					}
+				}
+			}
+		}
+		Map<String, Bundle> parts = new LinkedHashMap<String, Bundle>();
+		for (Map.Entry<String, File> folder : folders.entrySet()) {
+			if (workbench || !workbenchPlugins.contains(folder.getKey())) {
+				Bundle bundle = context.installBundle("reference:" + folder.getValue().getAbsoluteFile().toURI()); //$NON-NLS-1$
+				parts.put(bundle.getSymbolicName(), bundle);
 			}
 		}
 		// resolved first, so that the registry holds the parts' extensions (a product) as the platform starts

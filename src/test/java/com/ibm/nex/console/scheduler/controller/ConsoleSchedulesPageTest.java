@@ -45,10 +45,11 @@ public class ConsoleSchedulesPageTest {
 	public void requestWithoutTheSessionsTokenIsRefused() throws Exception {
 		assertEquals(200, server.signIn("ada", "lovelace").getResponseCode());
 
-		String json = ConsoleServer.read(server.open("/console/scheduler?action=handleGetAllSchedules&crossSiteToken=forged&format=json"));
+		String forged = ConsoleServer.read(server.open("/console/scheduler?action=handleGetAllSchedules&crossSiteToken=forged"));
+		String none = ConsoleServer.read(server.open("/console/scheduler?action=handleGetAllSchedules"));
 
-		assertTrue(json, json.contains("IOQMA5019E"));
-		assertTrue(json, !json.contains("NIGHTLY"));
+		assertTrue(forged, forged.contains("IOQMA5019E") && !forged.contains("NIGHTLY"));
+		assertTrue(none, none.contains("IOQMA5019E") && !none.contains("NIGHTLY"));
 	}
 
 	@Test
