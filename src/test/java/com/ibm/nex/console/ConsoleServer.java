@@ -48,6 +48,7 @@ public class ConsoleServer {
 
 	public ConsoleServer() throws Exception {
 		root = Files.createTempDirectory("console");
+		run(directoryUrl(), "sa", DESIGN_DIRECTORY_DDL);
 		run(directoryUrl(), "sa", "examples/console-directory.sql");
 		run("jdbc:derby:" + root.resolve("registry"), "rr", "examples/console-registry.sql");
 	}
@@ -56,11 +57,14 @@ public class ConsoleServer {
 		return "jdbc:derby:" + root.resolve("directory");
 	}
 
-	/** Runs the statements of the script, one to a semicolon at the end of a line, in the database. */
+	/** The design directory's tables, which the example directory adds to. */
+	public static final String DESIGN_DIRECTORY_DDL = "112_dir/src/main/resources/com/ibm/nex/design/dir/ddl/design-directory.ddl";
+
+	/** Runs the statements of the script, one to a semicolon at the end of a line, in the database (schema OPTIM). */
 	public static void run(String database, String user, String script) throws Exception {
 		try (Connection connection = DriverManager.getConnection(database + ";create=true", user, user)) {
 			for (String statement : new String(Files.readAllBytes(new File(script).toPath()), StandardCharsets.UTF_8)
-					.replaceAll("(?m)^--.*$", "").split(";\\s*\n")) {
+					.replaceAll("(?m)^--.*$", "").replace("${schema}", "OPTIM").split(";\\s*\n")) {
 				if (!statement.trim().isEmpty()) {
 					connection.createStatement().execute(statement);
 				}

@@ -60,6 +60,7 @@ public class ProxyApplicationTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		root = Files.createTempDirectory("proxy");
+		ConsoleServer.run("jdbc:derby:" + root.resolve("directory"), "sa", ConsoleServer.DESIGN_DIRECTORY_DDL);
 		ConsoleServer.run("jdbc:derby:" + root.resolve("directory"), "sa", "examples/console-directory.sql");
 		ConsoleServer.run("jdbc:derby:" + root.resolve("registry"), "rr", "examples/console-registry.sql");
 		try {

@@ -1,7 +1,7 @@
 package com.ibm.nex.manager.servicegroup;
 
 import com.ibm.nex.core.entity.persistence.EntityManagerFactory;
-import com.ibm.nex.design.dir.service.DesignDirectoryFolderService;
+import com.ibm.nex.design.dir.optim.service.DesignDirectoryFolderService;
 import com.ibm.nex.manager.servicegroup.internal.DefaultServiceGroupProvider;
 
 import org.eclipse.core.runtime.Platform;

@@ -13,9 +13,9 @@ import org.junit.Test;
 
 /**
  * The console's dispatcher servlet, which its bundle context (META-INF/spring/console-context.xml)
- * registers on the HTTP service of the started server: the JDBC drivers and registry pages read
- * the registry resource of the same server, whose database holds the driver of
- * examples/console-registry.sql.
+ * registers on the HTTP service of the started server: the JDBC drivers, registry and validation
+ * pages read the registry resource of the same server, whose database holds the driver of
+ * examples/console-registry.sql; the work order page reads the signed-in session's directory.
  */
 public class ConsoleDispatcherTest {
 
@@ -51,6 +51,30 @@ public class ConsoleDispatcherTest {
 		assertTrue(xml, xml.contains("<name>Database Drivers</name>"));
 		assertTrue(xml, xml.contains("<id>2</id>"));
 		assertTrue(xml, !xml.contains("<id>0</id>"));
+	}
+
+	@Test
+	public void registryPageNamesTheKinds() throws Exception {
+		String xml = get("/console/registry?action=handleGetKinds");
+
+		assertTrue(xml, xml.contains("<registryKind><id>kind-1</id><name>urn:kind:driver</name>"));
+	}
+
+	@Test
+	public void workOrderPageListsTheDirectorysWorkOrders() throws Exception {
+		String xml = get("/console/workorder?action=handleGetWorkOrders&crossSiteToken=" + server.getToken());
+
+		assertTrue(xml, xml.contains("<description>Archive the customers</description>"));
+		assertTrue(xml, xml.contains("<stateName>NEW</stateName>"));
+	}
+
+	@Test
+	public void validationPageChecksARegistrysAddress() throws Exception {
+		String page = "/console/validation?action=handleValidateRegistry&crossSiteToken=" + server.getToken();
+
+		assertEquals("<result>success</result>", get(page + "&registryUrl=http://127.0.0.1:" + server.getPort() + "/registry"));
+		String none = get(page);
+		assertTrue(none, none.startsWith("<result>fail</result>") && none.contains("registryUrl"));
 	}
 
 	private static String get(String path) throws Exception {

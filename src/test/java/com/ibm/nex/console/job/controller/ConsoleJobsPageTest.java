@@ -9,6 +9,7 @@ import com.ibm.nex.xml.schema.reporting.OptimReportHelper;
 import com.ibm.nex.xml.schema.reporting.OptimReportingContext;
 import com.ibm.nex.xml.schema.reporting.OptimReportingEntity;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -22,7 +23,8 @@ import org.junit.Test;
  * The console's jobs page on the started server: the job controller lists the runs of the signed-in
  * session's directory (examples/console-directory.sql) through the job manager and the remote
  * service instance manager, and renders the process report XML a run left in the directory as
- * HTML with the report engine's stylesheet.
+ * HTML with the report engine's stylesheet; its statistics count the runs of the directory's
+ * operational view, and its dashboard lists their servers with the registry's proxies.
  */
 public class ConsoleJobsPageTest {
 
@@ -68,6 +70,38 @@ public class ConsoleJobsPageTest {
 		assertTrue(xml, xml.contains("<instanceId>run-1</instanceId>"));
 		assertTrue(xml, xml.contains("<serviceName>ARCHIVE1</serviceName>"));
 		assertTrue(xml, xml.contains("<serviceStatusState>ENDED</serviceStatusState>"));
+	}
+
+	@Test
+	public void statisticsCountTheDirectorysRun() throws Exception {
+		String period = "&startTime=1767139200000&endTime=1767312000000&crossSiteToken=" + server.getToken();
+
+		String statistics = ConsoleServer.read(server.open("/console/jobs?action=handleGetServiceStatisticsData&filterType=serviceStatus" + period));
+		assertTrue(statistics, statistics.contains("<type>ended</type><time>0</time><count>1</count>"));
+		String details = ConsoleServer.read(server.open("/console/jobs?action=handleGetServiceStatisticsDetails&filterType=serviceStatus&filterValue=ended" + period));
+		assertTrue(details, details.contains("<instanceId>run-1</instanceId>"));
+		String trends = ConsoleServer.read(server.open("/console/jobs?action=handleGetServiceTrendsData&filterType=serviceType"
+				+ "&startTime=1766620800000&endTime=1767830400000&crossSiteToken=" + server.getToken()));
+		assertTrue(trends, trends.contains("<time>1767225600000</time><count>1</count>"));
+	}
+
+	@Test
+	public void dashboardListsTheRunsServerAndTheRegistrysProxies() throws Exception {
+		post("/registry/categories", "<category xmlns=\"http://www.ibm.com/nex/ws/registry\" name=\"http://www.ibm.com/category/Proxy\"/>");
+		post("/registry/registrations", "<registration xmlns=\"http://www.ibm.com/nex/ws/registry\" uri=\"http://proxy1.example:8080/\">"
+				+ "<categories><category name=\"http://www.ibm.com/category/Proxy\"/></categories></registration>");
+
+		String json = ConsoleServer.read(server.open("/console/jobs?action=handleGetServerListForDashboard&format=json&crossSiteToken=" + server.getToken()));
+		assertTrue(json, json.replaceAll("\\s", "").equals("[\"LOCAL\",\"proxy1.example\"]"));
+	}
+
+	private static void post(String path, String xml) throws Exception {
+		HttpURLConnection connection = server.open(path);
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/xml");
+		connection.getOutputStream().write(xml.getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, connection.getResponseCode());
 	}
 
 	@Test

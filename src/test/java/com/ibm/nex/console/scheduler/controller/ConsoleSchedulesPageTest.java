@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.console.ConsoleServer;
 
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +16,8 @@ import org.junit.Test;
  * The console's schedules page on the started server: the sign-in checks the user among the data
  * directory's users and gives the session its directory connection and cross-site token; the
  * scheduler controller reads the schedules of that directory (examples/console-directory.sql)
- * through the scheduler service the entity service manager creates for it.
+ * through the scheduler service the entity service manager creates for it, and the server's scheduler
+ * resource checks the service of a SOA_SERVICE schedule in the directory's design directory tables.
  */
 public class ConsoleSchedulesPageTest {
 
@@ -50,6 +54,27 @@ public class ConsoleSchedulesPageTest {
 
 		assertTrue(forged, forged.contains("IOQMA5019E") && !forged.contains("NIGHTLY"));
 		assertTrue(none, none.contains("IOQMA5019E") && !none.contains("NIGHTLY"));
+	}
+
+	@Test
+	public void proxysSchedulerAddsAServiceScheduleOfTheDesignDirectorysService() throws Exception {
+		assertEquals(201, post("soa-1", "svc-1"));
+		assertEquals(400, post("soa-2", "svc-9"));
+
+		String links = ConsoleServer.read(server.open("/scheduler/CONSOLEDIR"));
+		assertTrue(links, links.contains("/scheduler/CONSOLEDIR/soa-1") && !links.contains("soa-2"));
+	}
+
+	/** Adds a SOA_SERVICE schedule of the service through the scheduler resource of the server. */
+	private static int post(String id, String serviceId) throws Exception {
+		HttpURLConnection connection = server.open("/scheduler/CONSOLEDIR/" + id);
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "application/xml");
+		connection.getOutputStream().write(("<s:schedule xmlns:s=\"http://www.ibm.com/optim/xsd/scheduler/9.1.0\"><id>" + id + "</id><serviceId>"
+				+ serviceId + "</serviceId><startDate>4102444800000</startDate><endDate>0</endDate><repeatCount>0</repeatCount>"
+				+ "<repeatInterval>0</repeatInterval><schedulerTaskType>SOA_SERVICE</schedulerTaskType></s:schedule>").getBytes(StandardCharsets.UTF_8));
+		return connection.getResponseCode();
 	}
 
 	@Test

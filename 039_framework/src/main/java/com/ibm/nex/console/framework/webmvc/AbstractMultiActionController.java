@@ -128,7 +128,8 @@ public class AbstractMultiActionController extends HttpServlet {
 			}
 			
 			String msg = null;
-			if (errorCodeException != null) {
+			// an error a server answered without a message prefix (its code alone) is reported as any other
+			if (errorCodeException != null && errorCodeException.getMessageIdPrefix() != null) {
 				messagePrefix = errorCodeException.getMessageIdPrefix();
 				errorCode = errorCodeException.getMessageIdNumber();
 				args = errorCodeException.getArguments();

@@ -8,6 +8,7 @@ import com.ibm.nex.design.dir.optim.entity.OptimEntity;
 import com.ibm.nex.design.dir.optim.entity.PointAndShootList;
 import com.ibm.nex.design.dir.optim.entity.Service;
 import com.ibm.nex.design.dir.optim.entity.TableMap;
+import com.ibm.nex.design.dir.optim.service.DesignDirectoryFolderService;
 import com.ibm.nex.manager.servicegroup.IServiceGroupProvider;
 import com.ibm.nex.manager.servicegroup.entity.Group;
 import com.ibm.nex.manager.servicegroup.entity.GroupService;
@@ -33,6 +34,15 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 	 * cleared, so later renames or moves of a service are not seen.
 	 */
 	private Map<String, OptimService> optimServiceHash = new HashMap<String, OptimService>();
+
+	/**
+	 * The design directory's folder service, which the bundle's activator hands on.
+	 */
+	private DesignDirectoryFolderService designDirectoryFolderService;
+
+	public void setDesignDirectoryFolderService(DesignDirectoryFolderService designDirectoryFolderService) {
+		this.designDirectoryFolderService = designDirectoryFolderService;
+	}
 
 	/*
 	 * (non-Javadoc)

@@ -1,10 +1,14 @@
 package com.ibm.nex.rest.client.rr;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
 /**
  * <p>
- * This class defines a registry kind: its ID, name and description.
+ * This class defines a registry kind: its ID, name and description (as XML, its fields).
  * </p>
  */
+@XmlAccessorType(XmlAccessType.FIELD)
 public class Kind {
 
 	private String id;

@@ -144,7 +144,7 @@ public class RepositoryAdministrationBaseManagerImpl implements
 		// The client is created once and cached; later calls reuse it even if rrURI differs.
 		if (this.repoControlRestClient == null) {
 			repoControlRestClient = clientFactory
-					.createInformixControlClient(rrURI);
+					.createInformixControlClient(rrURI + "/control");
 		}
 		return repoControlRestClient.startInformixInstance();
 	}
@@ -154,7 +154,7 @@ public class RepositoryAdministrationBaseManagerImpl implements
 			IOException, ErrorCodeException {
 		if (this.repoControlRestClient == null) {
 			repoControlRestClient = clientFactory
-					.createInformixControlClient(rrURI);
+					.createInformixControlClient(rrURI + "/control");
 		}
 		return repoControlRestClient.stopInformixInstance();
 	}

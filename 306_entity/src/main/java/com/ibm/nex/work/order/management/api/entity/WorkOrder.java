@@ -73,8 +73,9 @@ public class WorkOrder extends AbstractAuditEntity {
 	@Column(name = "WO_TYPE", trim = true)
 	private String woType;
 
+	/** The work order's id attribute (the entities' id is a String; the number ID is the key). */
 	@Attribute
-	@Column(name = "WO_UUID", trim = true)
+	@Column(name = "WO_UUID", trim = true, id = true)
 	private String woUuid;
 
 	@Attribute
