@@ -93,8 +93,9 @@ public class ValidationController extends AbstractMultiActionController {
 			throws HttpClientException, IOException {
 		DefaultClientFactory cf = null;
 		if (httpRegistryClient == null) {
+			// a client of the address asked for, each time
 			cf = new DefaultClientFactory().getClientFactory();
-			httpRegistryClient = cf.createRegistryClient(registryURL);
+			return cf.createRegistryClient(registryURL);
 		}
 		return httpRegistryClient;
 	}

@@ -73,6 +73,8 @@ public class ConsoleDispatcherTest {
 		String page = "/console/validation?action=handleValidateRegistry&crossSiteToken=" + server.getToken();
 
 		assertEquals("<result>success</result>", get(page + "&registryUrl=http://127.0.0.1:" + server.getPort() + "/registry"));
+		String closed = get(page + "&registryUrl=http://127.0.0.1:1/registry");
+		assertTrue(closed, closed.startsWith("<result>fail</result><?xml"));
 		String none = get(page);
 		assertTrue(none, none.startsWith("<result>fail</result>") && none.contains("registryUrl"));
 	}
