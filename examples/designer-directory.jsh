@@ -1,13 +1,15 @@
 // The databases of the designer's example (README, the designer), on embedded Derby under /tmp/designer: the console's
-// data directory and registry database of examples/console-*.sql, a design directory DESIGNDIR (the tables of
+// data directory (112's DDL in schema OPTIM with examples/console-directory.sql) and registry database of
+// examples/console-registry.sql, a design directory DESIGNDIR (the tables of
 // 112's DDL in schema DD, with the signature row the Distributed runtime writes), and DESIGNDIR among the data
 // stores of the connection manager (id designdir), as its data store resource stores one.
 void run(String url, String user, String script) throws Exception {
   try (var c = java.sql.DriverManager.getConnection(url + ";create=true", user, user)) {
     for (String s : java.nio.file.Files.readString(java.nio.file.Path.of(script)).replaceAll("(?m)^--.*$", "").split(";\\s*\n"))
-      if (!s.isBlank()) c.createStatement().execute(s);
+      if (!s.isBlank()) c.createStatement().execute(s.replace("${schema}", "OPTIM"));
   }
 }
+run("jdbc:derby:/tmp/designer/directory", "sa", "112_dir/src/main/resources/com/ibm/nex/design/dir/ddl/design-directory.ddl");
 run("jdbc:derby:/tmp/designer/directory", "sa", "examples/console-directory.sql");
 run("jdbc:derby:/tmp/designer/registry", "rr", "examples/console-registry.sql");
 try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design;create=true", "sa", "sa")) {
