@@ -42,4 +42,44 @@ try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/dire
   content.setBytes(2, com.ibm.nex.core.json.JSONHelper.toJson(design.convertToDirectoryJSON()).getBytes("UTF-8"));
   content.execute();
 }
+// A data store alias of DESIGNDIR, SALESDB: a Derby database with tables SALES.CUSTOMERS and SALES.ORDERS, registered
+// as the Distributed runtime registers one (its row in DD.PSTDBA2), stored with the directory's Derby connection
+// template (087's) and driver jars by the directory's data store service.
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/sales;create=true", "sa", "sa")) {
+  c.createStatement().execute("CREATE SCHEMA SALES");
+  c.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT NOT NULL, NAME VARCHAR(30), CITY VARCHAR(30))");
+  c.createStatement().execute("CREATE TABLE SALES.ORDERS (ID INT NOT NULL, CUSTOMER_ID INT, AMOUNT DECIMAL(9, 2))");
+}
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa")) {
+  c.createStatement().execute("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, MOD_DATETIME, MOD_USERID, DBMS_TYPE, "
+      + "DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'DERBY', 'SALESDB')");
+}
+var designConnection = new com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection("DESIGNDIR", design,
+    java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa"));
+designConnection.init();
+var dataStores = new com.ibm.nex.core.entity.datastore.service.DefaultDataStoreService();
+dataStores.setEntityManagerFactory(new com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory());
+dataStores.init();
+designConnection.addDatabaseConnectionListener(dataStores);
+designConnection.connect();
+var template = new com.ibm.nex.database.common.ConnectionInformation((com.ibm.nex.core.directory.json.DataStoreAlias) com.ibm.nex.core.json.JSONHelper
+    .fromJson(new java.io.FileInputStream("087_connectivity/src/main/resources/resources/derby10-template.json"), com.ibm.nex.core.directory.json.DataStoreAlias.class));
+template.setDatastoreName("Derby 10.5");
+template.setDatastoreType("TEMPLATE");
+dataStores.insertDataStore(template);
+var alias = new com.ibm.nex.database.common.ConnectionInformation();
+alias.setDatastoreName("SALESDB");
+alias.setDatastoreType("DS_ALIAS");
+alias.setVendor("Derby");
+alias.setVersion("10.5");
+alias.setUserName("sa");
+alias.setPassword("sa");
+alias.getNativeConnectionInformation().setConnectString("/tmp/designer/sales");
+alias.getJdbcConnectionInformation().setUrl("jdbc:derby:/tmp/designer/sales");
+alias.getJdbcConnectionInformation().addDefaultSchema("SALES");
+alias.getJdbcConnectionInformation().addJarList(design.getJdbcConnectionInformation().getJarList());
+dataStores.insertDataStore(alias);
+dataStores.uploadDriverJars("Derby", "10.5", java.util.Arrays.stream(design.getJdbcConnectionInformation().getJarList().split(";")).map(java.io.File::new)
+    .collect(java.util.stream.Collectors.toList()));
+designConnection.disconnect();
 /exit

@@ -23,7 +23,8 @@ import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
 /**
- * Reads the tables named for each alias and schema from the connection's metadata. A failed
+ * Reads the tables named for each alias and schema from the connection's metadata into a package
+ * of each alias holding a package of each of its schemas, whose entities are the tables. A failed
  * read is added to the build context's diagnostics and the build returns <code>null</code>.
  */
 public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalModelBuilder implements ConnectionBasedLogicalModelBuilder {
@@ -118,9 +119,12 @@ public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalMo
 				rootPackage.getChildren().add(dataStorePackage);
 				DatabaseMetaData metaData = connection.getMetaData();
 				for (String schemaName : entry.getValue()) {
+					Package schemaPackage = factory.createPackage();
+					schemaPackage.setName(schemaName);
+					dataStorePackage.getChildren().add(schemaPackage);
 					List<String> tableNames = schemaToTableNamesMap.get(alias + "." + schemaName); //$NON-NLS-1$
 					for (String tableName : tableNames != null ? tableNames : Collections.<String>emptyList()) {
-						dataStorePackage.getContents().add(createEntity(factory, metaData, schemaName, tableName));
+						schemaPackage.getContents().add(createEntity(factory, metaData, schemaName, tableName));
 					}
 				}
 				monitor.worked(1);

@@ -5,6 +5,7 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.nex.core.entity.directory.DirectoryContent;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.design.dir.model.optim.entity.DatastoreModelEntity;
+import com.ibm.nex.design.dir.model.optim.entity.OptimModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimPrimaryKey;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
@@ -55,7 +56,7 @@ public class OptimPrimaryKeyNodePropertySource extends DesignDirecotryNodeProper
 		if (primaryKey != null && primaryKey.getDirectoryContent() == null) {
 			primaryKey = entityService.getDesignDirectoryEntityWithContentForId(OptimPrimaryKey.class, primaryKey.getId());
 		}
-		OptimEntity optimEntity = primaryKey == null ? null : entityService.getDesignDirectoryEntityWithId(OptimEntity.class, primaryKey.getEntityId());
+		OptimEntity optimEntity = primaryKey == null ? null : OptimModelEntity.getOptimEntityByThreePartName(primaryKey.getEntityId(), entityService);
 		if (primaryKey == null || primaryKey.getDirectoryContent() == null || optimEntity == null) {
 			return attributes;
 		}

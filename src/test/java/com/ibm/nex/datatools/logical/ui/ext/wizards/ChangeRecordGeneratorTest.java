@@ -115,7 +115,7 @@ public class ChangeRecordGeneratorTest {
 		odsConnectionMap.put("DB1", databaseConnection);
 		builder.setODSConnectionMap(odsConnectionMap);
 		builder.getBuildContext().setProgressMonitor(new NullProgressMonitor());
-		return (Package) builder.build().getChildren().get(0);
+		return (Package) ((Package) builder.build().getChildren().get(0)).getChildren().get(0);
 	}
 
 	private static Column column(String name, String type) {
@@ -166,7 +166,7 @@ public class ChangeRecordGeneratorTest {
 		assertEquals(2, records.size());
 		ChangeRecord cust = (ChangeRecord) records.get(0);
 		assertEquals(ChangeType.AFFECTED, cust.getChangeType());
-		assertTrue(cust.getSource().endsWith("/LDM/DB1/CUST"));
+		assertTrue(cust.getSource().endsWith("/LDM/DB1/S/CUST"));
 		assertEquals("S/CUST", cust.getTarget());
 		assertEquals(1, cust.getRecords().size());
 		ChangeRecord city = (ChangeRecord) cust.getRecords().get(0);
@@ -174,7 +174,7 @@ public class ChangeRecordGeneratorTest {
 		assertEquals("S/CUST/CITY", city.getTarget());
 		ChangeRecord orders = (ChangeRecord) records.get(1);
 		assertEquals(ChangeType.DELETED, orders.getChangeType());
-		assertTrue(orders.getSource().endsWith("/LDM/DB1/ORDERS"));
+		assertTrue(orders.getSource().endsWith("/LDM/DB1/S/ORDERS"));
 		assertSame(pack.getContents().get(0), generator.getPhysicalToLogicalMap().get(generator.getPathObjectMap().get("S/CUST")));
 	}
 
@@ -223,7 +223,7 @@ public class ChangeRecordGeneratorTest {
 
 		assertEquals(2, records.size());
 		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(0)).getChangeType());
-		assertTrue(((ChangeRecord) records.get(0)).getSource().endsWith("/LDM/DB1/CUST"));
+		assertTrue(((ChangeRecord) records.get(0)).getSource().endsWith("/LDM/DB1/S/CUST"));
 		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(1)).getChangeType());
 	}
 }

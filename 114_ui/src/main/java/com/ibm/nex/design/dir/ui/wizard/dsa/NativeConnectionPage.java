@@ -278,12 +278,12 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 							}
 							// If o1 is the select text, always higher priority
 							if (o1
-									.equals(Messages.WizardConnection_PleaseSelectVendor)) {
+									.equals(Messages.WizardConnection_PleaseSelectVersion)) {
 								return -1;
 							}
 							// If o2 is the select text, always higher priority
 							if (o2
-									.equals(Messages.WizardConnection_PleaseSelectVendor)) {
+									.equals(Messages.WizardConnection_PleaseSelectVersion)) {
 								return 1;
 							}
 						}
@@ -909,12 +909,10 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 			// Sorting here is plain string order, so the version prompt's position depends on its
 			// text; the viewer sorter decides the order shown in the combo.
 			Collections.sort(versionNames);
-			// The selection target is looked up by the vendor prompt text, while the list only
-			// holds the version prompt and version names; if indexOf returns -1, get throws
-			// IndexOutOfBoundsException.
+			// The version prompt is selected until a version is chosen.
 			versionCombo.setSelection(new StructuredSelection(
 					versionNames.get(versionNames
-							.indexOf(Messages.WizardConnection_PleaseSelectVendor))));
+							.indexOf(Messages.WizardConnection_PleaseSelectVersion))));
 
 			IBaseLabelProvider labelProvider = versionCombo
 					.getLabelProvider();

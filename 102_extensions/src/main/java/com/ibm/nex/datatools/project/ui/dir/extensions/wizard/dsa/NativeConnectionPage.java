@@ -874,7 +874,8 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 			StructuredSelection selection = (StructuredSelection)event.getSelection();
 			if ( selection != null && ! selection.isEmpty() ) {
 				String selectedVendorProfileName = WizardConnection.getVendorProfileName((String)selection.getFirstElement());
-				if ( ! selectedVendorProfileName.equalsIgnoreCase(getContextVendor()) ) {
+				// the vendor prompt names no vendor profile
+				if ( selectedVendorProfileName != null && ! selectedVendorProfileName.equalsIgnoreCase(getContextVendor()) ) {
 					((PropertyContext)getContext()).addStringProperty("vendor", selectedVendorProfileName);
 				}
 			}
