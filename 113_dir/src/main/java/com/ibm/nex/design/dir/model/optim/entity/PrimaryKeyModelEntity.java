@@ -1,7 +1,6 @@
 package com.ibm.nex.design.dir.model.optim.entity;
 
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
-import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
 import com.ibm.nex.design.dir.optim.entity.OIMRootObjectModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OptimEntity;
@@ -10,6 +9,7 @@ import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.oim.distributed.PrimaryKey;
 import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.model.rec.ChangeRecord;
 
 import java.io.IOException;
