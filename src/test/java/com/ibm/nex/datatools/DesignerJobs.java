@@ -8,11 +8,12 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -22,8 +23,12 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IWorkbench;
+import org.eclipse.ui.PlatformUI;
 
 import com.ibm.datatools.internal.core.resource.DataModelResourceFactory;
 import com.ibm.db.models.logical.Attribute;
@@ -38,8 +43,8 @@ import com.ibm.nex.core.models.AnnotationHelper;
  */
 public class DesignerJobs {
 
-	/** The nature of data design projects. */
-	public static final String DATA_DESIGN_NATURE = "com.ibm.datatools.core.ui.DatabaseDesignNature";
+	/** The New wizard of data design projects (File > New > Project... > Data Design). */
+	public static final String DATA_DESIGN_PROJECT_WIZARD = "com.ibm.datatools.project.internal.ui.wizards.NewDataDesignProjectWizard";
 
 	/** Runs a job that may throw, rethrowing what it throws unchecked. */
 	public interface Job {
@@ -56,16 +61,16 @@ public class DesignerJobs {
 		}
 	}
 
-	/** An open data design project of the workspace. */
+	/** A data design project that the user makes with its New wizard. */
 	public static IProject dataProject(String name) throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
-		if (!project.exists()) {
-			IProjectDescription description = ResourcesPlugin.getWorkspace().newProjectDescription(name);
-			description.setNatureIds(new String[] { DATA_DESIGN_NATURE });
-			project.create(description, null);
-		}
-		project.open(null);
-		return project;
+		IWorkbench workbench = PlatformUI.getWorkbench();
+		INewWizard wizard = (INewWizard) workbench.getNewWizardRegistry().findWizard(DATA_DESIGN_PROJECT_WIZARD).createWizard();
+		wizard.init(workbench, StructuredSelection.EMPTY);
+		Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText(name);
+		dialog.press(IDialogConstants.FINISH_ID);
+		return ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 	}
 
 	/**

@@ -10,6 +10,7 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
+import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.icu.text.MessageFormat;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
@@ -17,7 +18,6 @@ import com.ibm.nex.core.models.svc.ServiceModelHelper;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.project.ui.oim.extensions.providers.content.node.OIMModelFactory;
-import com.ibm.nex.datatools.project.ui.svc.extensions.node.ServiceFactory;
 import com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizardTest;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.ecore.EcoreUtils;
@@ -27,6 +27,8 @@ import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.policy.PolicyFactory;
 import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.model.svc.DataStoreType;
+import com.ibm.nex.model.svc.Service;
+import com.ibm.nex.model.svc.ServiceAccessPlan;
 import com.ibm.nex.ois.common.RequestProcessingContext;
 import com.ibm.nex.ois.common.Usage;
 import com.ibm.nex.ois.common.ui.util.Messages;
@@ -53,7 +55,6 @@ import java.util.Properties;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
-import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -82,15 +83,21 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.internal.IObjectActionContributor;
 import org.eclipse.ui.internal.ObjectActionContributorManager;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.wizards.IWizardDescriptor;
 import org.junit.Test;
 
@@ -113,10 +120,12 @@ public class RequestsInDesignerTest {
 	}
 
 	/**
-	 * The service wizard writes a service (NewServiceWizardTest's job); the run action on it
-	 * derives the service request, which requires the data privacy licence, and checks the licence:
-	 * with the trial licence chosen it offers to make one, no key is made and the run stops with
-	 * the code's own message, no licence stored and no run wizard opened.
+	 * The service wizard writes a service (NewServiceWizardTest's job) in a data design project;
+	 * the project explorer shows it under the project's services, and Run Service of its context
+	 * menu derives the service request, which requires the data privacy licence, and checks the
+	 * licence: with the trial licence chosen it offers to make one, no key is made and the run stops
+	 * with the code's own message, no licence stored and no run wizard opened. A service whose
+	 * request cannot be built (no update policy binding) stops with the failed load's message.
 	 */
 	@Test
 	public void theRunActionOfAServiceIsRefusedByTheLicenceCheck() throws Exception {
@@ -167,11 +176,7 @@ public class RequestsInDesignerTest {
 			}
 			assertEquals(Arrays.asList("Archive Request", "Convert Request", "Extract Request", "Load Request", "Restore Request"), wizards);
 
-			IProjectDescription description = ResourcesPlugin.getWorkspace().newProjectDescription("SALES");
-			description.setNatureIds(new String[] { "com.ibm.datatools.core.ui.DatabaseDesignNature" });
-			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES");
-			project.create(description, null);
-			project.open(null);
+			IProject project = DesignerJobs.dataProject("SALES");
 			DatastoreUIActivator.getDefault().getDataSourceRepositoryService().addDataSourcePolicy(dataSource());
 			logicalModel(project.getFile("SALES.ldm"));
 
@@ -274,12 +279,23 @@ public class RequestsInDesignerTest {
 		protected void test() throws Exception {
 			new NewServiceWizardTest.InWorkbench().run();
 			IFile file = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES").getFile("ORDERS.svc");
+			// a copy of the service without its update policy binding
+			Resource resource = new XMIResourceImpl(URI.createFileURI(file.getLocation().toOSString()));
+			resource.load(null);
+			((ServiceAccessPlan) ((Service) resource.getContents().get(0)).getAccessPlan()).getTargetPolicyBindings().clear();
+			resource.setURI(URI.createFileURI(file.getLocation().toOSString().replace("ORDERS", "NOUPDATE")));
+			resource.save(null);
+			file.getParent().refreshLocal(IResource.DEPTH_ONE, null);
 
 			LicenseUIPlugin.getDefault().getPreferenceStore().setValue("licenseURL", "");
+			CommonNavigator explorer = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					.showView("org.eclipse.ui.navigator.ProjectExplorer");
 			assertEquals(Arrays.asList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_GenerateTrialLicenseMessage, ""),
 					Messages.AbstractRunRequestActionDelegate_LicenseGenerationErrorMessage),
-					runAction("com.ibm.nex.ois.executor.ui.popup.actions.RunServiceRequestActionDelegate", ServiceFactory.INSTANCE.makeServiceModel(file, null)));
+					runFromMenu(explorer, "Run Service", "SALES", com.ibm.nex.datatools.project.ui.svc.extensions.Messages.SERVICE_FOLDER, "ORDERS.svc"));
 			assertFalse(LicenseUIPlugin.getDefault().getLicenseManager().hasLicense());
+			assertEquals(Arrays.asList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_LoadFailedMessage, "NOUPDATE.svc")),
+					runFromMenu(explorer, "Run Service", "SALES", com.ibm.nex.datatools.project.ui.svc.extensions.Messages.SERVICE_FOLDER, "NOUPDATE.svc"));
 		}
 	}
 
@@ -355,7 +371,7 @@ public class RequestsInDesignerTest {
 	 */
 	static List<String> runAction(String id, Object node) throws Exception {
 		final StructuredSelection selection = new StructuredSelection(node);
-		MenuManager menu = new MenuManager();
+		final MenuManager menu = new MenuManager();
 		menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
 		ObjectActionContributorManager.getManager().contributeObjectActions(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 				.showView("org.eclipse.ui.navigator.ProjectExplorer"), menu, new ISelectionProvider() {
@@ -373,6 +389,56 @@ public class RequestsInDesignerTest {
 					public void removeSelectionChangedListener(ISelectionChangedListener listener) {
 					}
 				}, new HashSet<IObjectActionContributor>());
+		return answering(() -> ((ActionContributionItem) menu.find(id)).getAction().run());
+	}
+
+	/**
+	 * Runs the item of the label from the context menu of the explorer's node at the path of labels,
+	 * as a user expands the nodes, selects the last one and picks the item, answering the dialogs
+	 * as {@link #runAction} does.
+	 */
+	static List<String> runFromMenu(CommonNavigator explorer, String label, String... path) throws Exception {
+		Tree tree = explorer.getCommonViewer().getTree();
+		TreeItem[] items = tree.getItems();
+		TreeItem node = null;
+		for (String name : path) {
+			if (node != null) {
+				explorer.getCommonViewer().setExpandedState(node.getData(), true);
+				items = node.getItems();
+			}
+			node = null;
+			List<String> names = new ArrayList<String>();
+			for (TreeItem item : items) {
+				names.add(item.getText());
+				if (item.getText().equals(name)) {
+					node = item;
+				}
+			}
+			assertTrue(name + " in " + names, node != null);
+		}
+		tree.setSelection(node);
+		Event click = new Event();
+		click.item = node;
+		tree.notifyListeners(SWT.Selection, click);
+		Menu menu = tree.getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		List<String> labels = new ArrayList<String>();
+		MenuItem pick = null;
+		for (MenuItem item : menu.getItems()) {
+			labels.add(item.getText());
+			if (item.getText().equals(label)) {
+				pick = item;
+			}
+		}
+		assertTrue(label + " in " + labels, pick != null);
+		MenuItem picked = pick;
+		List<String> messages = answering(() -> picked.notifyListeners(SWT.Selection, new Event()));
+		menu.notifyListeners(SWT.Hide, new Event());
+		return messages;
+	}
+
+	/** Runs the job, answering each message dialog with its first button and closing a wizard it opens. */
+	private static List<String> answering(Runnable job) {
 		final Display display = PlatformUI.getWorkbench().getDisplay();
 		final List<String> messages = new ArrayList<String>();
 		final boolean[] running = { true };
@@ -380,6 +446,9 @@ public class RequestsInDesignerTest {
 
 			@Override
 			public void run() {
+				if (!running[0]) {
+					return;
+				}
 				for (Shell shell : display.getShells()) {
 					if (shell.getData() instanceof MessageDialog && shell.isVisible()) {
 						for (Label label : controls(shell, Label.class)) {
@@ -397,12 +466,10 @@ public class RequestsInDesignerTest {
 						((WizardDialog) shell.getData()).close();
 					}
 				}
-				if (running[0]) {
-					display.timerExec(100, this);
-				}
+				display.timerExec(100, this);
 			}
 		});
-		((ActionContributionItem) menu.find(id)).getAction().run();
+		job.run();
 		running[0] = false;
 		return messages;
 	}

@@ -36,6 +36,7 @@ import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
+import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
 import com.ibm.nex.core.models.svc.ServiceModelHelper;
@@ -83,9 +84,7 @@ public class NewServiceWizardTest {
 		}
 
 		private void test() throws Exception {
-			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES");
-			project.create(null);
-			project.open(null);
+			IProject project = DesignerJobs.dataProject("SALES");
 			// a service of the name the wizard would suggest exists already
 			project.getFile(Messages.NewServiceWizardPage_BasicModelName + ".svc")
 					.create(new ByteArrayInputStream(new byte[0]), true, null);

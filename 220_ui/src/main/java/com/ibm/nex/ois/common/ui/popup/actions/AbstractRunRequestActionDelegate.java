@@ -187,8 +187,9 @@ public abstract class AbstractRunRequestActionDelegate<R extends SQLObject, D ex
 
 			monitor.subTask(Messages.AbstractRunRequestActionDelegate_GetDerivedModelSubTask);
 
-			// A missing derived model is not fatal. A null result or a CoreException leaves the
-			// context's derived model unset, and the exception is only logged.
+			// A null result leaves the context's derived model unset. A CoreException is logged and
+			// wrapped like a load failure, so run(IAction) reports that the model could not be
+			// loaded.
 			try {
 				D derivedModel = getDerivedModel(rawModel);
 
@@ -197,6 +198,7 @@ public abstract class AbstractRunRequestActionDelegate<R extends SQLObject, D ex
 				}
 			} catch (CoreException e) {
 				CommonUIPlugin.getDefault().getLog().log(e.getStatus());
+				throw new InvocationTargetException(e);
 			}
 
 			monitor.worked(1);

@@ -9,7 +9,9 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
+import com.ibm.datatools.project.ui.node.IDatabaseProject;
 import com.ibm.datatools.project.ui.node.IFolderNode;
 import com.ibm.datatools.project.ui.node.INode;
 
@@ -33,6 +35,9 @@ public class ProjectExplorerLabelProvider extends LabelProvider {
 			return null;
 		}
 		ISharedImages images = PlatformUI.getWorkbench().getSharedImages();
+		if (element instanceof IDatabaseProject) {
+			return images.getImage(IDE.SharedImages.IMG_OBJ_PROJECT);
+		}
 		if (element instanceof IFolderNode) {
 			return images.getImage(ISharedImages.IMG_OBJ_FOLDER);
 		}

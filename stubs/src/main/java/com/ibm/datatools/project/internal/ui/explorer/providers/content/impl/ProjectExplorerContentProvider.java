@@ -1,16 +1,21 @@
 /*
  * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.ProjectExplorerContentProvider
- * (the project explorer content of model files: the model nodes of the files and their root objects), which no registry serves. Only the members the callers in this project use.
+ * (the project explorer content of data design projects: a node of each project at the workspace root,
+ * its Data Models folder with the model nodes of its model files, and their root objects), which no
+ * registry serves. Only the members the callers in this project use.
  */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.impl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceVisitor;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -25,14 +30,19 @@ import org.eclipse.ui.navigator.CommonViewer;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
 import org.eclipse.ui.navigator.ICommonContentProvider;
 
+import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listeners.emf.impl.ResourceProjectExplorerHelper;
 import com.ibm.datatools.core.ui.modelexplorer.services.IEMFExplorerAdapter;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagramFolder;
+import com.ibm.datatools.logical.internal.ui.explorer.providers.content.node.LogicalDatabaseModel;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.Model;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.ModelFolder;
+import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.PhysicalDatabaseModel;
 import com.ibm.datatools.project.ui.node.IDatabaseProject;
 import com.ibm.datatools.project.ui.node.IFolderNode;
 import com.ibm.datatools.project.ui.node.IModel;
+import com.ibm.datatools.project.ui.node.IModelFolder;
 import com.ibm.datatools.project.ui.node.INode;
 
 public class ProjectExplorerContentProvider implements ICommonContentProvider, IDataContentProvider {
@@ -52,7 +62,11 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 
 	private final List models = new ArrayList();
 
-	private final List<IDatabaseProject> projects = new ArrayList<IDatabaseProject>();
+	/** The project nodes, one of each project for every provider, so that the contents of the explorer hang under the same node. */
+	private static final List<IDatabaseProject> projects = new ArrayList<IDatabaseProject>();
+
+	/** The name of the folder of the model files of a project. */
+	private static final String MODEL_FOLDER = "Data Models";
 
 	/**
 	 * Returns the models of every live content provider.
@@ -92,7 +106,7 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 		}
 		resourceListener = getResourceListener();
 		if (resourceListener != null) {
-			ResourcesPlugin.getWorkspace().addResourceChangeListener(resourceListener);
+			ResourcesPlugin.getWorkspace().addResourceChangeListener(resourceListener, IResourceChangeEvent.POST_CHANGE);
 		}
 		registerActions();
 	}
@@ -139,6 +153,12 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 		if (parentElement instanceof IWorkspaceRoot) {
 			return getDataProject((IWorkspaceRoot) parentElement);
 		}
+		if (parentElement instanceof IDatabaseProject) {
+			return new Object[] { getModelFolder((IDatabaseProject) parentElement) };
+		}
+		if (parentElement instanceof IModelFolder) {
+			return getModelFolderChildren((IModelFolder) parentElement);
+		}
 		if (parentElement instanceof IModel) {
 			IModel model = (IModel) parentElement;
 			model.open();
@@ -166,7 +186,7 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 			return true;
 		}
 		if (element instanceof INode) {
-			return ((INode) element).hasChildren();
+			return ((INode) element).hasChildren() || containsChildren(element);
 		}
 		return containsChildren(element);
 	}
@@ -192,10 +212,44 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 	}
 
 	/**
-	 * Returns the node a model file shows under: its project node.
+	 * Returns the node a model file shows under: the Data Models folder of its project node.
 	 */
 	protected Object getFolderParent(IFile file) {
-		return getRootProject(file.getProject());
+		return getModelFolder(getRootProject(file.getProject()));
+	}
+
+	/**
+	 * Returns the Data Models folder of the project node, made on first use.
+	 */
+	protected IModelFolder getModelFolder(IDatabaseProject project) {
+		for (Object child : project.getChildren()) {
+			if (child instanceof IModelFolder) {
+				return (IModelFolder) child;
+			}
+		}
+		IModelFolder folder = new ModelFolder(MODEL_FOLDER, MODEL_FOLDER, project);
+		project.addChildren(folder);
+		return folder;
+	}
+
+	/**
+	 * Returns the model nodes of the model files of the folder's project.
+	 */
+	protected Object[] getModelFolderChildren(IModelFolder folder) {
+		final List<String> extensions = Arrays.asList(ResourceProjectExplorerHelper.INSTANCE.getSupportedModelExtensions());
+		try {
+			((IDatabaseProject) folder.getParent()).getProject().accept(new IResourceVisitor() {
+				public boolean visit(IResource resource) {
+					if (resource.getType() == IResource.FILE && extensions.contains(resource.getFileExtension())) {
+						getModel((IFile) resource);
+					}
+					return true;
+				}
+			});
+		} catch (CoreException e) {
+			// a closed project shows no models
+		}
+		return enforceIntegrity(folder.getChildrenArray());
 	}
 
 	protected boolean isRoot(Object root) {
@@ -223,7 +277,8 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 	}
 
 	protected IModel makeModel(IResource resource, IFolderNode parentElement) {
-		Model model = new Model();
+		String extension = resource.getFileExtension();
+		Model model = "ldm".equals(extension) ? new LogicalDatabaseModel() : "dbm".equals(extension) ? new PhysicalDatabaseModel() : new Model();
 		model.setResource((IFile) resource);
 		model.setParent(parentElement);
 		return model;
@@ -233,16 +288,17 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 	 * Returns the data project nodes of the open projects with the data design nature.
 	 */
 	protected IDatabaseProject[] getDataProject(IWorkspaceRoot root) {
+		List<IDatabaseProject> open = new ArrayList<IDatabaseProject>();
 		for (IProject project : root.getProjects()) {
 			try {
 				if (project.isOpen() && project.hasNature(DATABASE_DESIGN_NATURE)) {
-					getRootProject(project);
+					open.add(getRootProject(project));
 				}
 			} catch (CoreException e) {
 				// a project that cannot tell its natures is left out
 			}
 		}
-		return projects.toArray(new IDatabaseProject[projects.size()]);
+		return open.toArray(new IDatabaseProject[open.size()]);
 	}
 
 	/**

@@ -1,8 +1,10 @@
 /*
  * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.ResourceListener
- * (the workspace listener that keeps the explorer model nodes in step with the model files), which no registry serves. Only the members the callers in this project use.
+ * (the workspace listener that keeps the explorer's project and model nodes in step with the projects and model files), which no registry serves. Only the members the callers in this project use.
  */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.impl;
+
+import java.util.Arrays;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -13,6 +15,7 @@ import org.eclipse.core.resources.IResourceDeltaVisitor;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.swt.widgets.Display;
 
+import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listeners.emf.impl.ResourceProjectExplorerHelper;
 import com.ibm.datatools.project.ui.node.IModel;
 
 public class ResourceListener implements IResourceChangeListener, IResourceDeltaVisitor {
@@ -48,14 +51,16 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 	}
 
 	protected boolean isExtensionSupported(IResource resource) {
-		return false;
+		return Arrays.asList(ResourceProjectExplorerHelper.INSTANCE.getSupportedModelExtensions()).contains(resource.getFileExtension());
 	}
 
 	/**
-	 * Drops the model node of a removed model file.
+	 * Shows the model node of an added model file and drops that of a removed one.
 	 */
 	protected void updateFile(IResourceDelta delta) {
-		if (delta.getKind() == IResourceDelta.REMOVED) {
+		if (delta.getKind() == IResourceDelta.ADDED) {
+			refresh();
+		} else if (delta.getKind() == IResourceDelta.REMOVED) {
 			final IModel model = cp.getRegisteredModel(cp.getModels(), delta.getResource());
 			if (model != null) {
 				updateUI(new Runnable() {
@@ -70,7 +75,24 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 		}
 	}
 
+	/**
+	 * Shows the projects at the workspace root anew when one is added, removed, opened, closed or
+	 * given other natures.
+	 */
 	protected void updateProject(IResourceDelta delta) {
+		if (delta.getKind() != IResourceDelta.CHANGED || (delta.getFlags() & (IResourceDelta.OPEN | IResourceDelta.DESCRIPTION)) != 0) {
+			refresh();
+		}
+	}
+
+	private void refresh() {
+		updateUI(new Runnable() {
+			public void run() {
+				if (cp != null && cp.getViewer() != null && !cp.getViewer().getControl().isDisposed()) {
+					cp.getViewer().refresh();
+				}
+			}
+		});
 	}
 
 	protected IModel getUnderlyingModel(IFile file) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject
- * (the explorer node of a data design project), which no registry serves. Only the members the callers in this project use.
+ * (the explorer node of a data design project; it adapts to its project, as the suite's wizards take
+ * a selected project), which no registry serves. Only the members the callers in this project use.
  */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.node;
 
@@ -8,10 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IAdaptable;
 
 import com.ibm.datatools.project.ui.node.IDatabaseDesignProject;
 
-public class DatabaseDesignProject implements IDatabaseDesignProject {
+public class DatabaseDesignProject implements IDatabaseDesignProject, IAdaptable {
 
 	private final IProject project;
 
@@ -65,5 +67,9 @@ public class DatabaseDesignProject implements IDatabaseDesignProject {
 
 	public String getGroupID() {
 		return IDatabaseDesignProject.class.getName();
+	}
+
+	public <T> T getAdapter(Class<T> adapter) {
+		return adapter.isInstance(project) ? adapter.cast(project) : null;
 	}
 }
