@@ -121,15 +121,18 @@ public class RequestsInDesignerTest {
 
 	/**
 	 * The service wizard writes a service (NewServiceWizardTest's job) in a data design project;
-	 * the project explorer shows it under the project's services, and Run Service of its context
-	 * menu derives the service request, which requires the data privacy licence, and checks the
-	 * licence: with the trial licence chosen it offers to make one, no key is made and the run stops
-	 * with the code's own message, no licence stored and no run wizard opened. A service whose
-	 * request cannot be built (no update policy binding) stops with the failed load's message.
+	 * in the designer started again on that workspace, the project explorer shows it under the
+	 * project's services, and Run Service of its context menu derives the service request, which
+	 * requires the data privacy licence, and checks the licence: with the trial licence chosen it
+	 * offers to make one, no key is made and the run stops with the code's own message, no licence
+	 * stored and no run wizard opened. A service whose request cannot be built (no update policy
+	 * binding) stops with the failed load's message.
 	 */
 	@Test
 	public void theRunActionOfAServiceIsRefusedByTheLicenceCheck() throws Exception {
-		WorkbenchHost.runInWorkbench(ServiceRun.class);
+		File workspace = Files.createTempDirectory("workspace").toFile();
+		WorkbenchHost.runInWorkbench(ServiceDefinition.class, workspace);
+		WorkbenchHost.runInWorkbench(ServiceRun.class, workspace);
 	}
 
 	/** The licence preference page opens under the suite's preferences and shows that no licence is installed. */
@@ -273,7 +276,7 @@ public class RequestsInDesignerTest {
 		}
 	}
 
-	public static class ServiceRun extends InDesigner {
+	public static class ServiceDefinition extends InDesigner {
 
 		@Override
 		protected void test() throws Exception {
@@ -286,7 +289,13 @@ public class RequestsInDesignerTest {
 			resource.setURI(URI.createFileURI(file.getLocation().toOSString().replace("ORDERS", "NOUPDATE")));
 			resource.save(null);
 			file.getParent().refreshLocal(IResource.DEPTH_ONE, null);
+		}
+	}
 
+	public static class ServiceRun extends InDesigner {
+
+		@Override
+		protected void test() throws Exception {
 			LicenseUIPlugin.getDefault().getPreferenceStore().setValue("licenseURL", "");
 			CommonNavigator explorer = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 					.showView("org.eclipse.ui.navigator.ProjectExplorer");
