@@ -168,7 +168,15 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 			return ((INode) parentElement).getChildrenArray();
 		}
 		if (parentElement instanceof EObject) {
-			return ((EObject) parentElement).eContents().toArray();
+			// the model's own objects: not its annotations, nor the extensions it carries
+			List<Object> children = new ArrayList<Object>();
+			for (EObject child : ((EObject) parentElement).eContents()) {
+				if (child instanceof SQLObject
+						&& !(parentElement instanceof SQLObject && ((SQLObject) parentElement).getExtensions().contains(child))) {
+					children.add(child);
+				}
+			}
+			return children.toArray();
 		}
 		return getChildrenExtensions(parentElement);
 	}
