@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.ibm.datatools.project.internal.ui.explorer.providers.content.impl.ProjectExplorerContentProvider
  * (the project explorer content of data design projects: a node of each project at the workspace root,
- * its Data Models folder with the model nodes of its model files, and their root objects), which no
- * registry serves. Only the members the callers in this project use.
+ * its Data Models folder with the model nodes of its model files, and the objects of the models), which
+ * no registry serves. Only the members the callers in this project use.
  */
 package com.ibm.datatools.project.internal.ui.explorer.providers.content.impl;
 
@@ -62,7 +62,10 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 
 	private final List models = new ArrayList();
 
-	/** The project nodes, one of each project for every provider, so that the contents of the explorer hang under the same node. */
+	/**
+	 * The project nodes, one of each project for every provider, so that the contents of the
+	 * explorer hang under the same node.
+	 */
 	private static final List<IDatabaseProject> projects = new ArrayList<IDatabaseProject>();
 
 	/** The name of the folder of the model files of a project. */
