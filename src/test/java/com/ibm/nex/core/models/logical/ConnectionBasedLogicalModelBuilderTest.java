@@ -51,7 +51,7 @@ public class ConnectionBasedLogicalModelBuilderTest {
 		connection.close();
 	}
 
-	/** The designer's call: one child package per alias, one entity per table, its columns. */
+	/** The designer's call: one child package per alias, in it one per schema, one entity per table, its columns. */
 	@Test
 	public void buildsModelFromConnectionMetadata() {
 		DatabaseConnection databaseConnection = (DatabaseConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -65,7 +65,9 @@ public class ConnectionBasedLogicalModelBuilderTest {
 		assertEquals("DEFAULT", root.getName());
 		Package dataStore = (Package) root.getChildren().get(0);
 		assertEquals("DB1", dataStore.getName());
-		Entity entity = (Entity) dataStore.getContents().get(0);
+		Package schema = (Package) dataStore.getChildren().get(0);
+		assertEquals("S", schema.getName());
+		Entity entity = (Entity) schema.getContents().get(0);
 		assertEquals("T", entity.getName());
 		List<?> attributes = entity.getAttributes();
 		assertEquals(2, attributes.size());

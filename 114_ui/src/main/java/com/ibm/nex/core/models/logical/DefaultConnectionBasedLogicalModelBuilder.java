@@ -118,9 +118,12 @@ public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalMo
 				rootPackage.getChildren().add(dataStorePackage);
 				DatabaseMetaData metaData = connection.getMetaData();
 				for (String schemaName : entry.getValue()) {
+					Package schemaPackage = factory.createPackage();
+					schemaPackage.setName(schemaName);
+					dataStorePackage.getChildren().add(schemaPackage);
 					List<String> tableNames = schemaToTableNamesMap.get(alias + "." + schemaName); //$NON-NLS-1$
 					for (String tableName : tableNames != null ? tableNames : Collections.<String>emptyList()) {
-						dataStorePackage.getContents().add(createEntity(factory, metaData, schemaName, tableName));
+						schemaPackage.getContents().add(createEntity(factory, metaData, schemaName, tableName));
 					}
 				}
 				monitor.worked(1);

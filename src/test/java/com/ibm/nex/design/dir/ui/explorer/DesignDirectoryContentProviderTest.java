@@ -233,7 +233,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** A directory on a fresh in-memory Derby database, created and connected through the connection manager. */
-		private DatabaseConnection openDirectory() throws Exception {
+		protected DatabaseConnection openDirectory() throws Exception {
 			String url = "jdbc:derby:memory:explorer";
 			try (Connection jdbc = DriverManager.getConnection(url + ";create=true", "sa", "sa")) {
 				TestDirectories.createSchema(jdbc);
@@ -270,7 +270,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** A data store alias of the directory, SALESDB: an in-memory Derby database with a table SALES.CUSTOMERS. */
-		private void addAlias(DatabaseConnection directory) throws Exception {
+		protected void addAlias(DatabaseConnection directory) throws Exception {
 			try (Connection data = DriverManager.getConnection("jdbc:derby:memory:sales;create=true", "sa", "sa")) {
 				data.createStatement().execute("CREATE SCHEMA SALES");
 				data.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT PRIMARY KEY, NAME VARCHAR(30))");
@@ -295,7 +295,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** A root folder with a table map and an access definition, as the designer saves them. */
-		private String fill(DesignDirectoryEntityService service) throws Exception {
+		protected String fill(DesignDirectoryEntityService service) throws Exception {
 			Folder folder = service.createAbstractEntity(Folder.class);
 			folder.setName("SALES");
 			folder.setFolderType(0);

@@ -1,11 +1,12 @@
 package com.ibm.nex.design.dir.ui.columnmap.editors;
 
 import com.ibm.db.models.logical.Attribute;
-import com.ibm.nex.core.ui.tree.TableNode;
+import com.ibm.nex.core.ui.tree.AbstractTableNode;
 import com.ibm.nex.datatools.policy.ui.editors.PolicyBindingNode;
 import com.ibm.nex.design.dir.model.ColumnMapAssignmentData;
 import com.ibm.nex.design.dir.model.ColumnMapAssignmentStatusType;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.model.oim.distributed.ColumnMapEntryAssignment;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.privacy.ClassificationEntry;
 
@@ -20,7 +21,7 @@ import org.eclipse.swt.graphics.Image;
  * A row of the column map editor: one column map assignment with the policy binding node,
  * classification, propagation and lookup policy state the editor keeps beside it.
  */
-public class ColumnMapAssignmentDataItem implements TableNode<ColumnMapAssignmentData> {
+public class ColumnMapAssignmentDataItem extends AbstractTableNode<ColumnMapAssignmentData> {
 
 	public static final int SOURCE_COLUMN = 0;
 	public static final int SOURCE_DATA_TYPE_COLUMN = 1;
@@ -142,6 +143,7 @@ public class ColumnMapAssignmentDataItem implements TableNode<ColumnMapAssignmen
 		columnMapAssignmentData.setSourceAttributeName(sourceAttributeName);
 		columnMapAssignmentData.setSourceAttributeDataType(sourceAttributeDataType);
 		columnMapAssignmentData.updateColumnMapAssignmentStatus();
+		updateColumnAssignment();
 		setAdvancedFiltersFlag();
 	}
 
@@ -153,7 +155,21 @@ public class ColumnMapAssignmentDataItem implements TableNode<ColumnMapAssignmen
 		columnMapAssignmentData.setSourceAttributeName(sourceAttributeName);
 		columnMapAssignmentData.setSourceAttributeDataType(sourceAttributeDataType);
 		columnMapAssignmentData.setStatus(status);
+		updateColumnAssignment();
 		setAdvancedFiltersFlag();
+	}
+
+	/**
+	 * The left side of the column map's assignment, which is stored, follows the source: the
+	 * source column or expression, NOT_SPECIFIED without one or with a policy (stored apart).
+	 */
+	private void updateColumnAssignment() {
+		ColumnMapEntryAssignment columnAssignment = columnMapAssignmentData.getColumnAssignment();
+		if (columnAssignment != null) {
+			String source = columnMapAssignmentData.getSourceAttributeName();
+			columnAssignment.setLeft(source != null && !source.isEmpty() && columnMapAssignmentData.getPolicy() == null ? source
+					: ColumnMapEditorConstants.NOT_SPECIFIED);
+		}
 	}
 
 	/**
