@@ -60,13 +60,16 @@ public class ApplyPrivacyPolicyWizard extends AbstractPropertyContextWizard {
 		policyBindWizardContext.setPolicyTypeKind("com.ibm.nex.ois.runtime.policytypekind.privacy"); //$NON-NLS-1$
 		policyBindWizardContext.setProductPlatform("com.ibm.nex.ois.runtime.productplatform.distributed"); //$NON-NLS-1$
 		Attribute attribute = sourceEntity == null ? null : DatastoreModelEntity.findAttribute(sourceEntity, attributeName);
+		String itemPath = null;
 		if (attribute != null) {
 			policyBindWizardContext.getSelectedAttributes().add(attribute);
 			policyBindWizardContext.getValueMap().put(AbstractPolicyBindPageProvider.MASK_ENTITY_ITEM_NAME, sourceEntity);
-			policyBindWizardContext.setSelectedItem(ModelUIHelper.getSQLObjectPath(attribute));
-		} else {
-			policyBindWizardContext.setSelectedItem(sourceTableName + "/" + attributeName); //$NON-NLS-1$
+			if (sourceEntity.getPackage() != null) {
+				itemPath = ModelUIHelper.getSQLObjectPath(attribute);
+			}
 		}
+		// a column of a table outside a model: the table's and the column's names
+		policyBindWizardContext.setSelectedItem(itemPath != null ? itemPath : sourceTableName + "/" + attributeName); //$NON-NLS-1$
 		policyBindWizardContext.setSelectedEntityPath(sourceTableName);
 	}
 
