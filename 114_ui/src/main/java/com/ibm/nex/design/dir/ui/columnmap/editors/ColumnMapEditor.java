@@ -78,19 +78,19 @@ public class ColumnMapEditor extends AbstractDesignDirectoryEditor<ColumnMapMode
 	}
 
 	/**
-	 * Stores the column map; a named one is imported into the directory too. A failure is told
-	 * (by the editor's save) and leaves the editor dirty.
+	 * Stores the column map; a named one is imported into the directory first, and stored only
+	 * once that succeeded. A failure is told (by the editor's save) and leaves the editor dirty.
 	 */
 	@Override
 	public void saveDesignDirectoryEntity(IProgressMonitor monitor, ColumnMapModelEntity modelEntity)
 			throws SQLException, IOException, CoreException {
 		writeAssignments(monitor);
-		if (!modelEntity.updateInsert()) {
-			throw new SQLException("The column map entity can't be updated."); //$NON-NLS-1$
-		}
 		if (!modelEntity.isLocal() && importModelEntity(monitor, modelEntity) >= OIMRootObjectImporter.EXIT_ERROR) {
 			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.design.dir.ui", //$NON-NLS-1$
 					MessageFormat.format(Messages.DesignDirectoryUI_podImportErrordMessage, modelEntity.getDesignDirectoryEntity().getName())));
+		}
+		if (!modelEntity.updateInsert()) {
+			throw new SQLException("The column map entity can't be updated."); //$NON-NLS-1$
 		}
 	}
 
