@@ -112,12 +112,12 @@ public class ConsoleServer {
 	}
 
 	/**
-	 * Starts the server with the connection manager's data store resource too, all under /rest as
+	 * Starts the server with the connection manager's data store and server registration resources too, all under /rest as
 	 * the designer reaches them in development; the resource's startup connection is the data
 	 * directory, named by the properties of its development mode.
 	 */
 	public void startWithDataStores() throws Exception {
-		start("/rest", ",com.ibm.nex.dsi.rest.resource.datastore.management@start", "-Dorg.eclipse.equinox.http.jetty.context.path=/rest",
+		start("/rest", ",com.ibm.nex.dsi.rest.resource.datastore.management@start,com.ibm.nex.server.registration@start", "-Dorg.eclipse.equinox.http.jetty.context.path=/rest",
 				"-Dcom.ibm.nex.dsi.connection.name=CONSOLEDIR", "-Dcom.ibm.nex.dsi.connection.vendor=Derby",
 				"-Dcom.ibm.nex.dsi.connection.version=10.5", "-Dcom.ibm.nex.dsi.connection.schema=OPTIM",
 				"-Dcom.ibm.nex.dsi.connection.username=sa", "-Dcom.ibm.nex.dsi.connection.password=sa",

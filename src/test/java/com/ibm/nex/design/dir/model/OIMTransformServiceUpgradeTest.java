@@ -66,7 +66,7 @@ public class OIMTransformServiceUpgradeTest {
 		statement.execute("INSERT INTO DD.PSTPK2 (CHECKSUM, TABLE_NAME, CREATOR_ID, DBALIAS_NAME) VALUES (11, 'ORDERS', 'SALES', 'SRC'), (12, 'CUSTOMERS', 'SALES', 'SRC')");
 		statement.execute("INSERT INTO DD.PSTREL3 VALUES ('SRC', 'SALES', 'ORDERS', 'RCO', 'P', 'SRC', 'SALES', 'CUSTOMERS', 1), "
 				+ "('SRC', 'SALES', 'ITEMS', 'RGI', 'G', 'SRC', 'SALES', 'ORDERS', 1)");
-		statement.execute("INSERT INTO DD.PSTREL2 (CHECKSUM, REL_NAME, DEP_TABLE_NAME, DEP_CREATOR_ID, DEP_DBALIAS_NAME, REL_TYPE) VALUES (21, 'RCO', 'ORDERS', 'SALES', 'SRC', 'P')");
+		statement.execute("INSERT INTO DD.PSTREL2 (CHECK_SUM, REL_NAME, DEP_TABLE_NAME, DEP_CREATOR_ID, DEP_DBALIAS_NAME, REL_TYPE) VALUES (21, 'RCO', 'ORDERS', 'SALES', 'SRC', 'P')");
 		statement.execute("INSERT INTO DD.PSTOBJ3 VALUES ('SALES', 'A', '2012-01-01-10.00.00', 'AD1', 'an access definition', 'legacy', 31, 1), "
 				+ "('SALES', 'T', '2012-01-01-10.00.00', 'TM1', 'a table map', 'legacy', 32, 1)");
 		statement.close();

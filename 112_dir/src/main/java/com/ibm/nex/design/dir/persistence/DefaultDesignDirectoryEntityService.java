@@ -12,6 +12,8 @@ import com.ibm.nex.core.entity.config.JDBCDriver;
 import com.ibm.nex.core.entity.datastore.VendorProfile;
 import com.ibm.nex.core.entity.directory.AbstractAuditEntity;
 import com.ibm.nex.core.entity.directory.AbstractDirectoryIdContentEntity;
+import com.ibm.nex.core.entity.directory.AbstractNamedContentEntity;
+import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.internal.AbstractContentEntity;
 import com.ibm.nex.core.entity.directory.internal.DefinitionContentEntity;
 import com.ibm.nex.core.entity.directory.internal.FileCatalogEntity;
@@ -1410,6 +1412,12 @@ public class DefaultDesignDirectoryEntityService extends
 	@Override
 	public <E extends AbstractAuditEntity> void insertDirectoryEntity(E entity)
 			throws SQLException, IOException {
+
+		// a newly created object without a state is ready to run
+		if (entity instanceof AbstractNamedContentEntity && (((AbstractNamedContentEntity<?>) entity).getObjectState() == null
+				|| ((AbstractNamedContentEntity<?>) entity).getObjectState().isEmpty())) {
+			((AbstractNamedContentEntity<?>) entity).setObjectState(ObjectState.READY_TO_RUN.getLiteral());
+		}
 
 		// perform insert
 		super.insertDirectoryEntity(entity);

@@ -48,7 +48,7 @@ public class Object2 extends AbstractEntity {
 	private String definition1;
 
 	@Attribute
-	@Column(name = "CHECKSUM")
+	@Column(name = "CHECK_SUM")
 	private BigDecimal checkSum;
 
 	@Attribute

@@ -11,7 +11,8 @@ import com.ibm.nex.core.entity.persistence.Table;
 import java.math.BigDecimal;
 
 /**
- * A row of the directory relationship table PSTREL2, keyed by the dependent table and name, with its check sum.
+ * A row of the directory relationship table PSTREL2, keyed by the dependent table and name, with its parent table,
+ * check sum, date and sequence number.
  */
 @Entity(name = "Relationship2")
 @Table(name = "PSTREL2")
@@ -47,8 +48,28 @@ public class Relationship2 extends AbstractEntity {
 	private String name;
 
 	@Attribute
-	@Column(name = "CHECKSUM")
+	@Column(name = "CHECK_SUM")
 	private BigDecimal checkSum;
+
+	@Attribute
+	@Column(name = "PAR_DBALIAS_NAME", trim = true)
+	private String parDbAliasName;
+
+	@Attribute
+	@Column(name = "PAR_CREATOR_ID", trim = true)
+	private String parCreatorId;
+
+	@Attribute
+	@Column(name = "PAR_TABLE_NAME", trim = true)
+	private String parTableName;
+
+	@Attribute
+	@Column(name = "MOD_DATETIME", trim = true)
+	private String modDateTime;
+
+	@Attribute
+	@Column(name = "SEQNO")
+	private Integer sequenceNumber;
 
 	public Relationship2() {
 		super();

@@ -47,7 +47,7 @@ public class Relationship3 extends AbstractEntity {
 	private String name;
 
 	@Attribute
-	@Column(name = "CHECKSUM")
+	@Column(name = "CHECK_SUM")
 	private BigDecimal checkSum;
 
 	public Relationship3() {

@@ -22,7 +22,8 @@ import com.ibm.nex.core.entity.persistence.Table;
 	@NamedQuery(name = "getRelationshipsByType", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE RELATIONSHIP_TYPE = ?"),
 	@NamedQuery(name = "getRelationshipsByParentTableIdAndType", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE PARENT_ID = ? AND RELATIONSHIP_TYPE = ?"),
 	@NamedQuery(name = "getRelationshipsByChildTableIdAndType", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE CHILD_ID = ? AND RELATIONSHIP_TYPE = ?"),
-	@NamedQuery(name = "getOptimRelationships", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE PARENT_ID = ? OR CHILD_ID = ?"),
+	@NamedQuery(name = "getOptimRelationships", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE RELATIONSHIP_TYPE = 1"),
+	@NamedQuery(name = "getRelationshipsByParentOrChildTableId", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE PARENT_ID = ? OR CHILD_ID = ?"),
 	@NamedQuery(name = "getRelationshipByNameAndParentChildIds", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE NAME = ? AND PARENT_ID = ? AND CHILD_ID = ?"),
 	@NamedQuery(name = "getRelationshipByNameAndParentChildIdAndType", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE NAME = ? AND PARENT_ID = ? AND CHILD_ID = ? AND RELATIONSHIP_TYPE = ?"),
 	@NamedQuery(name = "getRelationshipsByChildTableIdAndNameType", sql = "SELECT * FROM ${schema}.OPTIM_RELATIONSHIPS WHERE CHILD_ID = ? AND NAME = ? AND RELATIONSHIP_TYPE = ?")

@@ -40,7 +40,7 @@ public class TableNodePropertySource extends DesignDirecotryNodePropertySource {
 		if (entity == null || entityService == null) {
 			return relationships;
 		}
-		for (Relationship relationship : entityService.queryEntities(Relationship.class, "getOptimRelationships", //$NON-NLS-1$
+		for (Relationship relationship : entityService.queryEntities(Relationship.class, "getRelationshipsByParentOrChildTableId", //$NON-NLS-1$
 				new Object[] { entity.getId(), entity.getId() })) {
 			relationships.add(new RelationshipPageEntityNode(relationship, entity.getId().equals(relationship.getParentId())));
 		}

@@ -50,8 +50,7 @@ public class RelationshipFolderDecoratorService extends
 					&& relationshipFolderNode.getParent() instanceof DirectoryConnectionNode) {
 				try {
 					// The count is the Optim relationships plus the generic-typed ones, appended
-					// into the first result list. A relationship returned by both queries is
-					// counted twice.
+					// into the first result list.
 					List<Relationship> relationships = entityService
 							.queryEntities(Relationship.class,
 									"getOptimRelationships", new Object[0]);

@@ -44,12 +44,14 @@ public class ServiceDataModelEditor extends AbstractDesignDirectoryEditor<Servic
 				if (editorDetailProvider instanceof AbstractServiceModelEditorDetailProvider) {
 					((AbstractServiceModelEditorDetailProvider) editorDetailProvider).setServiceDataModelEditor(this);
 				}
+				// the service model before the provider listens to the context: its header, which
+				// shows what the context changes, is made only later
+				getPropertyContext().addProperty(
+						new SQLObjectProperty(SERVICE_MODEL_PROPERTY, (Service) modelEntity.getModelEntity()));
 				// the context first: the provider reads it once it has the input
 				editorDetailProvider.setPropertyContext(getPropertyContext());
 				editorDetailProvider.setEditorInput(getEditorInput());
 				setModelEntity(modelEntity);
-				getPropertyContext().addProperty(
-						new SQLObjectProperty(SERVICE_MODEL_PROPERTY, (Service) modelEntity.getModelEntity()));
 			} catch (CoreException e) {
 				DesignDirectoryUI.getDefault().logException(e.getMessage(), e);
 			}
