@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -20,6 +22,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -189,6 +192,43 @@ public class DesignerJobs {
 			}
 		}
 		fail("no button " + label);
+	}
+
+	/**
+	 * Runs the job, which opens a wizard in a dialog of its own, and the user's steps on that
+	 * dialog once it shows; a step that fails closes the dialog and fails the job.
+	 */
+	public static void inWizard(Runnable job, Consumer<WizardDialog> steps) {
+		Display display = PlatformUI.getWorkbench().getDisplay();
+		List<Shell> before = Arrays.asList(display.getShells());
+		Throwable[] failure = new Throwable[1];
+		boolean[] done = new boolean[1];
+		display.timerExec(100, new Runnable() {
+
+			@Override
+			public void run() {
+				for (Shell shell : done[0] ? new Shell[0] : display.getShells()) {
+					if (!before.contains(shell) && shell.isVisible() && shell.getData() instanceof WizardDialog) {
+						done[0] = true;
+						try {
+							steps.accept((WizardDialog) shell.getData());
+						} catch (Throwable e) {
+							failure[0] = e;
+							((WizardDialog) shell.getData()).close();
+						}
+						return;
+					}
+				}
+				if (!done[0]) {
+					display.timerExec(100, this);
+				}
+			}
+		});
+		job.run();
+		done[0] = true;
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
 	}
 
 	/** The wizard dialog, whose buttons the test presses as the user would. */

@@ -18,7 +18,7 @@ import com.ibm.nex.core.models.svc.ServiceModelHelper;
 import com.ibm.nex.datastore.ui.DatastoreUIActivator;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.project.ui.oim.extensions.providers.content.node.OIMModelFactory;
-import com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizardTest;
+import com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizardPanel;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.ecore.EcoreUtils;
 import com.ibm.nex.model.oim.distributed.ExtractRequest;
@@ -45,6 +45,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,6 +90,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -120,7 +124,7 @@ public class RequestsInDesignerTest {
 	}
 
 	/**
-	 * The service wizard writes a service (NewServiceWizardTest's job) in a data design project;
+	 * A user makes a service of their own database with the designer's wizards (ServiceDefinition);
 	 * in the designer started again on that workspace, the project explorer shows it under the
 	 * project's services, and Run Service of its context menu derives the service request, which
 	 * requires the data privacy licence, and checks the licence: with the trial licence chosen it
@@ -276,19 +280,117 @@ public class RequestsInDesignerTest {
 		}
 	}
 
+	/**
+	 * The user's path to a service: a data design project; a physical model of their Derby
+	 * database through a connection profile the physical model wizard makes; Transform to Logical
+	 * Data Model on the model's node, which writes the logical model with the tables' entities and
+	 * its data source; a data access plan of the customers and their orders; the in-place service
+	 * of the plan. Then a copy of the service without its update policy binding.
+	 */
 	public static class ServiceDefinition extends InDesigner {
 
 		@Override
 		protected void test() throws Exception {
-			new NewServiceWizardTest.InWorkbench().run();
-			IFile file = ResourcesPlugin.getWorkspace().getRoot().getProject("SALES").getFile("ORDERS.svc");
+			String url = "jdbc:derby:" + new File(Files.createTempDirectory("sales").toFile(), "SALES");
+			try (Connection connection = DriverManager.getConnection(url + ";create=true", "sa", "sa")) {
+				connection.createStatement().execute("CREATE SCHEMA SALES");
+				connection.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT NOT NULL PRIMARY KEY, NAME VARCHAR(30))");
+				connection.createStatement().execute("CREATE TABLE SALES.ORDERS (ID INT NOT NULL PRIMARY KEY, CUSTOMER_ID INT REFERENCES SALES.CUSTOMERS(ID))");
+			}
+			try {
+				// the profile's driver opens the database next
+				DriverManager.getConnection(url + ";shutdown=true");
+			} catch (SQLException e) {
+				// the shutdown's answer
+			}
+			IProject project = DesignerJobs.dataProject("SALES");
+			DesignerJobs.Dialog model = newWizard("com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.NewPhysicalModelWizard", project);
+			DesignerJobs.find(model.getCurrentPage().getControl(), Text.class).get(0).setText("SALESPDM");
+			model.press(IDialogConstants.NEXT_ID);
+			DesignerJobs.inWizard(() -> DesignerJobs.press(model.getShell(), "New..."), profile -> {
+				DesignerJobs.find(profile.getCurrentPage().getControl(), Text.class).get(0).setText("SALESDB");
+				DesignerJobs.press(profile.getShell(), "Next >");
+				List<Text> texts = DesignerJobs.find(profile.getCurrentPage().getControl(), Text.class);
+				String[] values = { "SALES", "org.apache.derby.iapi.jdbc.AutoloadedDriver",
+						jar(org.apache.derby.iapi.jdbc.AutoloadedDriver.class) + ";" + jar(org.apache.derby.shared.api.DerbyModuleAPI.class), url, "sa", "sa" };
+				for (int i = 0; i < values.length; i++) {
+					texts.get(i).setText(values[i]);
+				}
+				DesignerJobs.press(profile.getShell(), "Finish");
+			});
+			model.press(IDialogConstants.NEXT_ID);
+			Table schemas = DesignerJobs.find(model.getCurrentPage().getControl(), Table.class).get(0);
+			for (TableItem item : schemas.getItems()) {
+				item.setChecked(item.getText().equals("SALES"));
+			}
+			schemas.notifyListeners(SWT.Selection, new Event());
+			model.press(IDialogConstants.FINISH_ID);
+
+			CommonNavigator explorer = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					.showView("org.eclipse.ui.navigator.ProjectExplorer");
+			MenuItem transform = menuItem(explorer, "Transform to Logical Data Model...", "SALES", "Data Models", "SALESPDM.dbm");
+			DesignerJobs.inWizard(() -> transform.notifyListeners(SWT.Selection, new Event()), dialog -> {
+				// the new model of a new data source named after the profile, its name, the transform's outcome
+				DesignerJobs.press(dialog.getShell(), "Next >");
+				DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("SALES");
+				DesignerJobs.press(dialog.getShell(), "Next >");
+				DesignerJobs.press(dialog.getShell(), "Finish");
+			});
+			List<String> entities = new ArrayList<String>();
+			for (Object entity : DesignerJobs.load(project.getFile("SALES.ldm")).getEntitiesRecursively()) {
+				entities.add(((Entity) entity).getName() + " " + ((Entity) entity).getRelationships().size());
+			}
+			assertEquals(Arrays.asList("CUSTOMERS 0", "ORDERS 1"), entities);
+
+			DesignerJobs.Dialog plan = newWizard("com.ibm.nex.datatools.project.ui.policy.extensions.wizards.NewDataAccessPlanWizard", project);
+			// the project, the model, the plan's name, its schema, its start entity with the related orders
+			plan.press(IDialogConstants.NEXT_ID);
+			DesignerJobs.select(plan.getShell(), "SALES.ldm");
+			plan.press(IDialogConstants.NEXT_ID);
+			DesignerJobs.find(plan.getCurrentPage().getControl(), Text.class).get(0).setText("CUSTOMERSPLAN");
+			plan.press(IDialogConstants.NEXT_ID);
+			DesignerJobs.select(plan.getCurrentPage().getControl(), "SALES");
+			plan.press(IDialogConstants.NEXT_ID);
+			plan.press(IDialogConstants.NEXT_ID);
+			DesignerJobs.select(plan.getCurrentPage().getControl(), "CUSTOMERS");
+			DesignerJobs.press(plan.getCurrentPage().getControl(), "Apply");
+			plan.press(IDialogConstants.FINISH_ID);
+
+			DesignerJobs.Dialog service = newWizard("com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizard", project);
+			// its name and the in-place template, the data source, its model, the plan
+			((NewServiceWizardPanel) service.getCurrentPage().getControl()).getServiceNameText().setText("CUSTOMERS");
+			DesignerJobs.select(service.getCurrentPage().getControl(), "In Place");
+			service.press(IDialogConstants.NEXT_ID);
+			service.press(IDialogConstants.NEXT_ID);
+			DesignerJobs.select(service.getCurrentPage().getControl(), "SALES.ldm");
+			service.press(IDialogConstants.NEXT_ID);
+			service.press(IDialogConstants.FINISH_ID);
+
+			IFile file = project.getFile("CUSTOMERS.svc");
 			// a copy of the service without its update policy binding
 			Resource resource = new XMIResourceImpl(URI.createFileURI(file.getLocation().toOSString()));
 			resource.load(null);
 			((ServiceAccessPlan) ((Service) resource.getContents().get(0)).getAccessPlan()).getTargetPolicyBindings().clear();
-			resource.setURI(URI.createFileURI(file.getLocation().toOSString().replace("ORDERS", "NOUPDATE")));
+			resource.setURI(URI.createFileURI(file.getLocation().toOSString().replace("CUSTOMERS", "NOUPDATE")));
 			resource.save(null);
 			file.getParent().refreshLocal(IResource.DEPTH_ONE, null);
+		}
+
+		/** The File > New wizard of the id, opened on the project. */
+		private static DesignerJobs.Dialog newWizard(String id, IProject project) throws Exception {
+			INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(id).createWizard();
+			wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+			DesignerJobs.Dialog dialog = new DesignerJobs.Dialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+			dialog.create();
+			return dialog;
+		}
+
+		private static String jar(Class<?> type) {
+			try {
+				return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 
@@ -301,7 +403,7 @@ public class RequestsInDesignerTest {
 					.showView("org.eclipse.ui.navigator.ProjectExplorer");
 			assertEquals(Arrays.asList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_GenerateTrialLicenseMessage, ""),
 					Messages.AbstractRunRequestActionDelegate_LicenseGenerationErrorMessage),
-					runFromMenu(explorer, "Run Service", "SALES", com.ibm.nex.datatools.project.ui.svc.extensions.Messages.SERVICE_FOLDER, "ORDERS.svc"));
+					runFromMenu(explorer, "Run Service", "SALES", com.ibm.nex.datatools.project.ui.svc.extensions.Messages.SERVICE_FOLDER, "CUSTOMERS.svc"));
 			assertFalse(LicenseUIPlugin.getDefault().getLicenseManager().hasLicense());
 			assertEquals(Arrays.asList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_LoadFailedMessage, "NOUPDATE.svc")),
 					runFromMenu(explorer, "Run Service", "SALES", com.ibm.nex.datatools.project.ui.svc.extensions.Messages.SERVICE_FOLDER, "NOUPDATE.svc"));
@@ -407,6 +509,17 @@ public class RequestsInDesignerTest {
 	 * as {@link #runAction} does.
 	 */
 	static List<String> runFromMenu(CommonNavigator explorer, String label, String... path) throws Exception {
+		MenuItem picked = menuItem(explorer, label, path);
+		List<String> messages = answering(() -> picked.notifyListeners(SWT.Selection, new Event()));
+		picked.getParent().notifyListeners(SWT.Hide, new Event());
+		return messages;
+	}
+
+	/**
+	 * The item of the label in the context menu of the explorer's node at the path of labels, as a
+	 * user expands the nodes, selects the last one and opens its menu.
+	 */
+	static MenuItem menuItem(CommonNavigator explorer, String label, String... path) {
 		Tree tree = explorer.getCommonViewer().getTree();
 		TreeItem[] items = tree.getItems();
 		TreeItem node = null;
@@ -440,10 +553,7 @@ public class RequestsInDesignerTest {
 			}
 		}
 		assertTrue(label + " in " + labels, pick != null);
-		MenuItem picked = pick;
-		List<String> messages = answering(() -> picked.notifyListeners(SWT.Selection, new Event()));
-		menu.notifyListeners(SWT.Hide, new Event());
-		return messages;
+		return pick;
 	}
 
 	/** Runs the job, answering each message dialog with its first button and closing a wizard it opens. */

@@ -216,6 +216,10 @@ public class TransformToLogical {
 	private void transformForeignKey(ForeignKey foreignKey) {
 		Entity child = (Entity) resultMap.get(foreignKey.getBaseTable());
 		Table parentTable = foreignKey.getReferencedTable();
+		if (parentTable == null && foreignKey.getUniqueConstraint() != null) {
+			// the parent of a key read from a catalog is its unique constraint's table
+			parentTable = foreignKey.getUniqueConstraint().getBaseTable();
+		}
 		Entity parent = (Entity) resultMap.get(parentTable);
 		if (child == null) {
 			return;
@@ -249,8 +253,8 @@ public class TransformToLogical {
 		childEnd.setCardinality(PhysicalRelationshipHelper.getChildCardinality(foreignKey));
 		relationship.getRelationshipEnds().add(parentEnd);
 		relationship.getRelationshipEnds().add(childEnd);
+		// the relationship is owned by its child entity
 		child.getRelationships().add(relationship);
-		targetPackage.getContents().add(relationship);
 		resultMap.put(foreignKey, key);
 	}
 }

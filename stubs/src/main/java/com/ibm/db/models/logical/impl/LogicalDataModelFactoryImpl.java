@@ -9,6 +9,9 @@ import com.ibm.db.models.logical.*;
 import com.ibm.db.models.logical.Package;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 
@@ -61,6 +64,22 @@ public class LogicalDataModelFactoryImpl extends EFactoryImpl implements Logical
 			return createPrivacyData();
 		}
 		throw new IllegalArgumentException("The class '" + name + "' is not a valid classifier");
+	}
+
+	/**
+	 * The value of an enumeration's literal is its enumerator (RelationshipType,
+	 * CardinalityType, ...), as the model's attributes hold it.
+	 */
+	@Override
+	public Object createFromString(EDataType eDataType, String initialValue) {
+		if (eDataType instanceof EEnum) {
+			EEnumLiteral literal = ((EEnum) eDataType).getEEnumLiteralByLiteral(initialValue);
+			if (literal == null) {
+				throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+			}
+			return literal.getInstance();
+		}
+		return super.createFromString(eDataType, initialValue);
 	}
 
 	public Package createPackage() {

@@ -164,7 +164,7 @@ public class LogicalDataModelPackageImpl extends EPackageImpl implements Logical
 		EReference PackageContent_package = reference(packageContentEClass, "package", packageEClass, false, false);
 		EReference Entity_attributes = reference(entityEClass, "attributes", attributeEClass, true, true);
 		EReference Entity_keys = reference(entityEClass, "keys", keyEClass, true, true);
-		EReference Entity_relationships = reference(entityEClass, "relationships", relationshipEClass, true, false);
+		EReference Entity_relationships = reference(entityEClass, "relationships", relationshipEClass, true, true);
 		EReference Entity_relationshipEnds = reference(entityEClass, "relationshipEnds", relationshipEndEClass, true, false);
 		EReference Entity_constraints = reference(entityEClass, "constraints", entityConstraintEClass, true, true);
 		attribute(entityEClass, "abbreviation", EcorePackage.Literals.ESTRING, null);

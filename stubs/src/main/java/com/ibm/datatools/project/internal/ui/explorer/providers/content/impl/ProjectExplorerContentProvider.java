@@ -19,7 +19,9 @@ import org.eclipse.core.resources.IResourceVisitor;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.datatools.modelbase.sql.schema.Database;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
+import org.eclipse.datatools.modelbase.sql.schema.Schema;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -30,6 +32,7 @@ import org.eclipse.ui.navigator.CommonViewer;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
 import org.eclipse.ui.navigator.ICommonContentProvider;
 
+import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listeners.emf.impl.ResourceProjectExplorerHelper;
 import com.ibm.datatools.core.ui.modelexplorer.services.IEMFExplorerAdapter;
 import com.ibm.datatools.diagram.core.explorer.virtual.IDiagram;
@@ -170,6 +173,13 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 		if (parentElement instanceof INode) {
 			return ((INode) parentElement).getChildrenArray();
 		}
+		if (parentElement instanceof Database) {
+			// a physical model's schemas and tables, which the database and schemas refer to
+			return ((Database) parentElement).getSchemas().toArray();
+		}
+		if (parentElement instanceof Schema) {
+			return ((Schema) parentElement).getTables().toArray();
+		}
 		if (parentElement instanceof EObject) {
 			// the model's own objects: not its annotations, nor the extensions it carries
 			List<Object> children = new ArrayList<Object>();
@@ -216,6 +226,11 @@ public class ProjectExplorerContentProvider implements ICommonContentProvider, I
 			EObject eObject = (EObject) element;
 			if (eObject.eContainer() != null) {
 				return eObject.eContainer();
+			}
+			// a physical model's schema or table: its database or schema
+			EObject container = DataToolsPlugin.getDefault().getContainmentService().getContainer(eObject);
+			if (container != null) {
+				return container;
 			}
 			return eObject instanceof SQLObject ? getRootModel((SQLObject) eObject) : null;
 		}

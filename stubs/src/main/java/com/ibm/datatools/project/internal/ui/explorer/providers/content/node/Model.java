@@ -12,6 +12,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.ecore.resource.Resource;
 
+import com.ibm.datatools.core.DataToolsPlugin;
 import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.project.ui.node.IModel;
 
@@ -67,13 +68,14 @@ public class Model implements IModel {
 	}
 
 	/**
-	 * The root objects of the loaded model that are SQL objects.
+	 * The root objects of the loaded model that are SQL objects, not held by another: of a
+	 * physical model its database, whose schemas and tables are roots of the file too.
 	 */
 	public SQLObject[] getRoots() {
 		List<SQLObject> roots = new ArrayList<SQLObject>();
 		if (isOpen()) {
 			for (Object root : emfResource.getContents()) {
-				if (root instanceof SQLObject) {
+				if (root instanceof SQLObject && DataToolsPlugin.getDefault().getContainmentService().getContainer((SQLObject) root) == null) {
 					roots.add((SQLObject) root);
 				}
 			}
@@ -92,7 +94,11 @@ public class Model implements IModel {
 		return false;
 	}
 
+	/**
+	 * The objects of the model, which is loaded on first use.
+	 */
 	public List getChildren() {
+		open();
 		if (isOpen() && children.isEmpty()) {
 			children.addAll(emfResource.getContents());
 		}
