@@ -25,7 +25,7 @@ public class NewJDBCConnectionProfileWizard extends NewConnectionProfileWizard {
 
 	/** The labels of the page's fields and the profile properties they set, in order. */
 	private static final String[][] FIELDS = { { "Database:", DB + "databaseName" }, { "JDBC driver class:", DB + "driverClass" },
-			{ "Class location:", "jarList" }, { "Connection URL:", DB + "URL" }, { "User ID:", DB + "username" },
+			{ "Class location (jars, ';' between):", "jarList" }, { "Connection URL:", DB + "URL" }, { "User ID:", DB + "username" },
 			{ "Password:", DB + "password" } };
 
 	private final Text[] texts = new Text[FIELDS.length];
@@ -40,7 +40,7 @@ public class NewJDBCConnectionProfileWizard extends NewConnectionProfileWizard {
 		addPage(new WizardPage("JDBCConnectionPage", "JDBC connection", null) {
 
 			public void createControl(Composite parent) {
-				setDescription("The JDBC driver and its jars (separated by ';'), URL, user and password.");
+				setDescription("The JDBC driver, its jars, the URL, user and password.");
 				Composite composite = new Composite(parent, SWT.NONE);
 				composite.setLayout(new GridLayout(2, false));
 				for (int i = 0; i < FIELDS.length; i++) {

@@ -144,8 +144,11 @@ public class NewPhysicalModelWizard extends Wizard implements INewWizard {
 				new org.eclipse.swt.widgets.TableColumn(propertiesTable, SWT.NONE).setWidth(350);
 				profileTable.addListener(SWT.Selection, e -> showProfile());
 				newButton.addListener(SWT.Selection, e -> {
-					NewJDBCConnectionProfileWizard wizard = new NewJDBCConnectionProfileWizard();
-					if (new WizardDialog(getShell(), wizard).open() == WizardDialog.OK) {
+					WizardDialog dialog = new WizardDialog(getShell(), new NewJDBCConnectionProfileWizard());
+					// room for the connection's fields, which follow the profile's name
+					dialog.create();
+					dialog.getShell().setSize(660, 440);
+					if (dialog.open() == WizardDialog.OK) {
 						listProfiles();
 						showProfile();
 					}
