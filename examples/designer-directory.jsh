@@ -1,13 +1,15 @@
 // The databases of the designer's example (README, the designer), on embedded Derby under /tmp/designer: the console's
-// data directory and registry database of examples/console-*.sql, a design directory DESIGNDIR (the tables of
+// data directory (112's DDL in schema OPTIM with examples/console-directory.sql) and registry database of
+// examples/console-registry.sql, a design directory DESIGNDIR (the tables of
 // 112's DDL in schema DD, with the signature row the Distributed runtime writes), and DESIGNDIR among the data
 // stores of the connection manager (id designdir), as its data store resource stores one.
 void run(String url, String user, String script) throws Exception {
   try (var c = java.sql.DriverManager.getConnection(url + ";create=true", user, user)) {
     for (String s : java.nio.file.Files.readString(java.nio.file.Path.of(script)).replaceAll("(?m)^--.*$", "").split(";\\s*\n"))
-      if (!s.isBlank()) c.createStatement().execute(s);
+      if (!s.isBlank()) c.createStatement().execute(s.replace("${schema}", "OPTIM"));
   }
 }
+run("jdbc:derby:/tmp/designer/directory", "sa", "112_dir/src/main/resources/com/ibm/nex/design/dir/ddl/design-directory.ddl");
 run("jdbc:derby:/tmp/designer/directory", "sa", "examples/console-directory.sql");
 run("jdbc:derby:/tmp/designer/registry", "rr", "examples/console-registry.sql");
 try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design;create=true", "sa", "sa")) {
@@ -42,4 +44,44 @@ try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/dire
   content.setBytes(2, com.ibm.nex.core.json.JSONHelper.toJson(design.convertToDirectoryJSON()).getBytes("UTF-8"));
   content.execute();
 }
+// A data store alias of DESIGNDIR, SALESDB: a Derby database with tables SALES.CUSTOMERS and SALES.ORDERS, registered
+// as the Distributed runtime registers one (its row in DD.PSTDBA2), stored with the directory's Derby connection
+// template (087's) and driver jars by the directory's data store service.
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/sales;create=true", "sa", "sa")) {
+  c.createStatement().execute("CREATE SCHEMA SALES");
+  c.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT NOT NULL, NAME VARCHAR(30), CITY VARCHAR(30))");
+  c.createStatement().execute("CREATE TABLE SALES.ORDERS (ID INT NOT NULL, CUSTOMER_ID INT, AMOUNT DECIMAL(9, 2))");
+}
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa")) {
+  c.createStatement().execute("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, MOD_DATETIME, MOD_USERID, DBMS_TYPE, "
+      + "DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'DERBY', 'SALESDB')");
+}
+var designConnection = new com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection("DESIGNDIR", design,
+    java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa"));
+designConnection.init();
+var dataStores = new com.ibm.nex.core.entity.datastore.service.DefaultDataStoreService();
+dataStores.setEntityManagerFactory(new com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory());
+dataStores.init();
+designConnection.addDatabaseConnectionListener(dataStores);
+designConnection.connect();
+var template = new com.ibm.nex.database.common.ConnectionInformation((com.ibm.nex.core.directory.json.DataStoreAlias) com.ibm.nex.core.json.JSONHelper
+    .fromJson(new java.io.FileInputStream("087_connectivity/src/main/resources/resources/derby10-template.json"), com.ibm.nex.core.directory.json.DataStoreAlias.class));
+template.setDatastoreName("Derby 10.5");
+template.setDatastoreType("TEMPLATE");
+dataStores.insertDataStore(template);
+var alias = new com.ibm.nex.database.common.ConnectionInformation();
+alias.setDatastoreName("SALESDB");
+alias.setDatastoreType("DS_ALIAS");
+alias.setVendor("Derby");
+alias.setVersion("10.5");
+alias.setUserName("sa");
+alias.setPassword("sa");
+alias.getNativeConnectionInformation().setConnectString("/tmp/designer/sales");
+alias.getJdbcConnectionInformation().setUrl("jdbc:derby:/tmp/designer/sales");
+alias.getJdbcConnectionInformation().addDefaultSchema("SALES");
+alias.getJdbcConnectionInformation().addJarList(design.getJdbcConnectionInformation().getJarList());
+dataStores.insertDataStore(alias);
+dataStores.uploadDriverJars("Derby", "10.5", java.util.Arrays.stream(design.getJdbcConnectionInformation().getJarList().split(";")).map(java.io.File::new)
+    .collect(java.util.stream.Collectors.toList()));
+designConnection.disconnect();
 /exit

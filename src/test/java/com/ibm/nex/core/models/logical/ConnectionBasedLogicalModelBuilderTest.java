@@ -51,7 +51,7 @@ public class ConnectionBasedLogicalModelBuilderTest {
 		connection.close();
 	}
 
-	/** The designer's call: one child package per alias, one entity per table, its columns. */
+	/** The designer's call: one child package per alias, one per schema in it, one entity per table, its columns. */
 	@Test
 	public void buildsModelFromConnectionMetadata() {
 		DatabaseConnection databaseConnection = (DatabaseConnection) Proxy.newProxyInstance(getClass().getClassLoader(),

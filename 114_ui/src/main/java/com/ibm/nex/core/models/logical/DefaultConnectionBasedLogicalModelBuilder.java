@@ -23,7 +23,8 @@ import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
 /**
- * Reads the tables named for each alias and schema from the connection's metadata. A failed
+ * Reads the tables named for each alias and schema from the connection's metadata into a package
+ * of each alias holding a package of each of its schemas, whose entities are the tables. A failed
  * read is added to the build context's diagnostics and the build returns <code>null</code>.
  */
 public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalModelBuilder implements ConnectionBasedLogicalModelBuilder {
