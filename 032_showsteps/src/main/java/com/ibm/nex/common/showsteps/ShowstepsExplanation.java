@@ -97,23 +97,11 @@ public class ShowstepsExplanation {
       // There are a few different ways that steps can be expressed, depending
       // on the contents of the step.
       if (!step.isCycleCell()) {
-        // The first non-cycle step is always described as the start-table extract and skips the
-        // entry-path handling below. Any later non-cycle step is described by its entry paths.
+        // The first step, when it is not a cycle, is described as the start-table extract and
+        // skips the entry-path handling below. Any later non-cycle step is described by its entry
+        // paths.
         if (firstStep) {
-          // get the start table.
-          for (DXPLTable table : step.getTables()) {
-            if (((DXInputTable) table).isStartTable()) {
-              startTable = (DXInputTable) table;
-              break;
-            }
-          }
-          // When no table in the first step is flagged as the start table, the control block's
-          // start table is used, so startTable is non-null from here on.
-          if (startTable == null) {
-            System.err.println("AUUUUGH. Start table is null");
-            startTable = explanation.getDxControlBlock().getStartTable()
-                .getInputTable();
-          }
+          startTable = getStartTable(step);
           
           // does the start table have limiters on the rows
           String whereClause = startTable.getWhereClause();
@@ -131,7 +119,7 @@ public class ShowstepsExplanation {
               .hasPointAndShoot();
           if (pointandshoot) {
             stringBuilder.append(MessageFormat.format(Messages
-                .getString(POINT_AND_SHOOT_SELECTS_ROWS, locale)));
+                .getString(POINT_AND_SHOOT_SELECTS_ROWS, locale), new Object[0]));
             stringBuilder.append(" "); //$NON-NLS-1$
           }
           
@@ -146,13 +134,13 @@ public class ShowstepsExplanation {
               && !usingGroup) {
             if (!pointandshoot) {
               stringBuilder.append(MessageFormat.format(Messages
-                  .getString(NOTHING_SELECTS_ROWS, locale)));
+                  .getString(NOTHING_SELECTS_ROWS, locale), new Object[0]));
             }
           } else {
             stringBuilder
                 .append(MessageFormat
                     .format(Messages.getString(
-                        SEL_CRIT_OR_STAT_CONTROL_SELECTS_ROWS, locale)));
+                        SEL_CRIT_OR_STAT_CONTROL_SELECTS_ROWS, locale), new Object[0]));
           }
           
           firstStep = false;
@@ -240,7 +228,7 @@ public class ShowstepsExplanation {
               if (tableHasSelectionCriteria) {
                 stringBuilder.append(" "); //$NON-NLS-1$
                 stringBuilder.append(MessageFormat.format(Messages
-                    .getString(LIMITED_BY_SELECTION_CRITERIA, locale)));
+                    .getString(LIMITED_BY_SELECTION_CRITERIA, locale), new Object[0]));
               }
 
               stringBuilder.append("  "); //$NON-NLS-1$
@@ -268,7 +256,7 @@ public class ShowstepsExplanation {
               stringBuilder.append(lineSeparator);
               stringBuilder.append("\t"); //$NON-NLS-1$
               stringBuilder.append(MessageFormat.format(Messages
-                  .getString(JOINER, locale)));
+                  .getString(JOINER, locale), new Object[0]));
               stringBuilder.append(lineSeparator);
             }
           }
@@ -276,6 +264,13 @@ public class ShowstepsExplanation {
         stringBuilder.append(lineSeparator);
 
       } else {
+        // A start table that refers to itself, or is in a cycle, is extracted in a cycle step:
+        // the first step. The steps after it are reached from it.
+        if (firstStep) {
+          startTable = getStartTable(step);
+          startTableFullName = getFQTableName(startTable.getTableName(), defaultQualifier);
+          firstStep = false;
+        }
         // These counts come from the step itself and are not recomputed from the lists below. The
         // comma placement relies on them matching the number of tables and cycle paths iterated.
         int numTables = step.getNumberOfTables();
@@ -332,8 +327,8 @@ public class ShowstepsExplanation {
         }
 
         // An empty entry-path list, or a first entry path with an empty relationship name, is
-        // taken to mean the cycle contains the start table. startTableFullName is read here, so it
-        // must already have been set by a previous non-cycle step; otherwise it is still null.
+        // taken to mean the cycle contains the start table. startTableFullName was set by the first
+        // step, cycle or not.
         if (step.getEntryPaths().isEmpty()
             || step.getEntryPaths().get(0).getInputRel().getRelName()
                 .equals("")) { //$NON-NLS-1$
@@ -417,7 +412,7 @@ public class ShowstepsExplanation {
                   if (tableHasSelectionCriteria) {
                     inputEntry.append(" "); //$NON-NLS-1$
                     inputEntry.append(MessageFormat.format(Messages
-                        .getString(LIMITED_BY_SELECTION_CRITERIA, locale)));
+                        .getString(LIMITED_BY_SELECTION_CRITERIA, locale), new Object[0]));
                   }
                   
                   inputEntry.append("  "); //$NON-NLS-1$
@@ -443,7 +438,7 @@ public class ShowstepsExplanation {
                   inputEntry.append(lineSeparator);
                   inputEntry.append("\t"); //$NON-NLS-1$
                   inputEntry.append(MessageFormat.format(Messages
-                      .getString(JOINER, locale)));
+                      .getString(JOINER, locale), new Object[0]));
                   inputEntry.append(lineSeparator);
                 }
               }
@@ -453,7 +448,7 @@ public class ShowstepsExplanation {
             // collected in a separate builder first.
             if (numEntryPaths == 1) {
               stringBuilder.append(MessageFormat.format(Messages
-                  .getString(CYCLE_ONE_PATH, locale)));
+                  .getString(CYCLE_ONE_PATH, locale), new Object[0]));
             } else {
               stringBuilder.append(MessageFormat
                   .format(Messages.getString(CYCLE_MULTI_PATHS, locale),
@@ -480,7 +475,7 @@ public class ShowstepsExplanation {
       stringBuilder.append(lineSeparator);
       stringBuilder.append(lineSeparator);
       stringBuilder.append(MessageFormat.format(Messages
-          .getString(UNTRAVERSED_TABLES, locale)));
+          .getString(UNTRAVERSED_TABLES, locale), new Object[0]));
       stringBuilder.append(lineSeparator);
 
       for (DXPLTable table : untraversedTables) {
@@ -505,7 +500,7 @@ public class ShowstepsExplanation {
       stringBuilder.append(lineSeparator);
       stringBuilder.append(lineSeparator);
       stringBuilder.append(MessageFormat.format(Messages
-          .getString(UNTRAVERSED_RELATIONSHIPS, locale)));
+          .getString(UNTRAVERSED_RELATIONSHIPS, locale), new Object[0]));
       stringBuilder.append(lineSeparator);
 
       for (DXPLUntravRel relationship : untraversedRelationships) {
@@ -539,7 +534,7 @@ public class ShowstepsExplanation {
       stringBuilder.append(lineSeparator);
       stringBuilder.append(lineSeparator);
       stringBuilder.append(MessageFormat
-          .format(Messages.getString(REFERENCE_TABLES, locale)));
+          .format(Messages.getString(REFERENCE_TABLES, locale), new Object[0]));
       stringBuilder.append(lineSeparator);
 
       for (DXInputTable table : referenceTables) {
@@ -564,6 +559,19 @@ public class ShowstepsExplanation {
     }
 
     return textSteps;
+  }
+
+  /**
+   * The table of the step flagged as the start table; when none is, the control block's start
+   * table.
+   */
+  private DXInputTable getStartTable(DXPLStep step) {
+    for (DXPLTable table : step.getTables()) {
+      if (((DXInputTable) table).isStartTable()) {
+        return (DXInputTable) table;
+      }
+    }
+    return explanation.getDxControlBlock().getStartTable().getInputTable();
   }
 
   /**

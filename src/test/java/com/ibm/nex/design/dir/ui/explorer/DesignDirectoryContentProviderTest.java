@@ -372,7 +372,7 @@ public class DesignDirectoryContentProviderTest {
 		}
 
 		/** The items of the context menu of the node, as the user opens it. */
-		private static Map<String, MenuItem> menu(CommonViewer viewer, Object node) {
+		static Map<String, MenuItem> menu(CommonViewer viewer, Object node) {
 			viewer.setSelection(new StructuredSelection(node), true);
 			Menu menu = viewer.getTree().getMenu();
 			menu.notifyListeners(SWT.Show, new Event());
@@ -384,7 +384,7 @@ public class DesignDirectoryContentProviderTest {
 			return items;
 		}
 
-		private static Button button(Composite composite, String text) {
+		static Button button(Composite composite, String text) {
 			for (Control child : composite.getChildren()) {
 				if (child instanceof Button && text.equals(((Button) child).getText())) {
 					return (Button) child;
@@ -399,7 +399,7 @@ public class DesignDirectoryContentProviderTest {
 			return null;
 		}
 
-		private static <T> T only(Class<T> type, Object[] nodes) {
+		static <T> T only(Class<T> type, Object[] nodes) {
 			List<T> found = new ArrayList<T>();
 			for (Object node : nodes) {
 				if (type.isInstance(node)) {
