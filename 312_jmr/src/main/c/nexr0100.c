@@ -4,7 +4,9 @@
  * had; this plain stand-in implements the 94 native methods of com.ibm.nex.xdsref.jmr so that the
  * library loads and the Java side runs:
  * - loading the library fills the static limit fields of MDSInstance that checkJmrJniInstall and
- *   the setters test;
+ *   the setters test, and the category set that XDSCategory walks with the plainest one: the
+ *   metadata store's own category and type (xdsFBA_Cat_MDS, xdsFBA_Type_MDSMDS of XDSUdi), no
+ *   data source vendor's types (the engine's catalogue of them is not rebuilt);
  * - initialize hands out an instance handle, open a session handle on an active instance;
  *   terminate and discard take them back (an unknown handle is an IllegalArgumentException);
  * - begin, commit and abort of a transaction succeed on an active session;
@@ -46,6 +48,89 @@ static const struct { const char *name; jshort value; } limits[] = {
 	{ "mdsMaxSesUriText", 1024 }, { "mdsMinEdsProdVer", 1 }, { "mdsMaxEdsProdVer", 99 },
 };
 
+/* ---------------------------------------------------------------- categories */
+
+#define XDS_CATEGORY     "com/ibm/nex/xdsref/jmr/XDSCategory"
+#define XDS_TYPE         "com/ibm/nex/xdsref/jmr/XDSTypeInCategory"
+#define XDS_CNT          16 /* xdsFBA_cnt_CAT and xdsFBA_cnt_TYPE of XDSUdi */
+#define XDS_CAT_MDS      0  /* xdsFBA_Cat_MDS */
+#define XDS_TYPE_MDSMDS  1  /* xdsFBA_Type_MDSMDS */
+
+static int setString(JNIEnv *env, jclass cls, jobject object, const char *name, const char *value)
+{
+	jfieldID field = (*env)->GetFieldID(env, cls, name, "Ljava/lang/String;");
+	jstring string;
+	if (field == NULL || (string = (*env)->NewStringUTF(env, value)) == NULL)
+		return 0;
+	(*env)->SetObjectField(env, object, field, string);
+	return 1;
+}
+
+static int setShort(JNIEnv *env, jclass cls, jobject object, const char *name, jshort value)
+{
+	jfieldID field = (*env)->GetFieldID(env, cls, name, "S");
+	if (field == NULL)
+		return 0;
+	(*env)->SetShortField(env, object, field, value);
+	return 1;
+}
+
+static int setInt(JNIEnv *env, jclass cls, jobject object, const char *name, jint value)
+{
+	jfieldID field = (*env)->GetFieldID(env, cls, name, "I");
+	if (field == NULL)
+		return 0;
+	(*env)->SetIntField(env, object, field, value);
+	return 1;
+}
+
+/*
+ * Fills XDSCategory's category set with the MDS category alone, holding the MDS type alone: the
+ * type's bit (1 << its id) is in the category's MDS vector and in no NDS vector, its SOA id is
+ * (category << 4) + type as the vendors' ids are, it has no native data types.
+ */
+static int fillCategories(JNIEnv *env)
+{
+	jclass categoryClass = (*env)->FindClass(env, XDS_CATEGORY);
+	jclass typeClass = (*env)->FindClass(env, XDS_TYPE);
+	jmethodID newCategory, newType;
+	jobject category, type;
+	jfieldID ticSet, catRef, catSet;
+	jint mask = 1 << XDS_TYPE_MDSMDS;
+
+	if (categoryClass == NULL || typeClass == NULL
+			|| (newCategory = (*env)->GetMethodID(env, categoryClass, "<init>", "(IZ)V")) == NULL
+			|| (newType = (*env)->GetMethodID(env, typeClass, "<init>", "(I)V")) == NULL)
+		return 0;
+	/* the category's constructor also makes a new category set of the same size */
+	if ((category = (*env)->NewObject(env, categoryClass, newCategory, XDS_CNT, JNI_TRUE)) == NULL
+			|| (type = (*env)->NewObject(env, typeClass, newType, 0)) == NULL)
+		return 0;
+	if (!setShort(env, categoryClass, category, "udi", XDS_CAT_MDS)
+			|| !setString(env, categoryClass, category, "udn", "MDS")
+			|| !setString(env, categoryClass, category, "alias", "MDS")
+			|| !setString(env, categoryClass, category, "description", "MDS")
+			|| !setInt(env, categoryClass, category, "mdsVector", mask)
+			|| !setShort(env, typeClass, type, "udi", XDS_TYPE_MDSMDS)
+			|| !setString(env, typeClass, type, "udn", "MDS")
+			|| !setString(env, typeClass, type, "alias", "MDS")
+			|| !setString(env, typeClass, type, "displayName", "MDS")
+			|| !setShort(env, typeClass, type, "soaUdi", (XDS_CAT_MDS << 4) + XDS_TYPE_MDSMDS)
+			|| !setString(env, typeClass, type, "soaAlias", "mds")
+			|| !setString(env, typeClass, type, "soaVendor", "MDS")
+			|| !setString(env, typeClass, type, "soaDisplayName", "MDS")
+			|| !setInt(env, typeClass, type, "vectorMask", mask))
+		return 0;
+	if ((catRef = (*env)->GetFieldID(env, typeClass, "catRef", "L" XDS_CATEGORY ";")) == NULL
+			|| (ticSet = (*env)->GetFieldID(env, categoryClass, "ticSet", "[L" XDS_TYPE ";")) == NULL
+			|| (catSet = (*env)->GetStaticFieldID(env, categoryClass, "catSet", "[L" XDS_CATEGORY ";")) == NULL)
+		return 0;
+	(*env)->SetObjectField(env, type, catRef, category);
+	(*env)->SetObjectArrayElement(env, (*env)->GetObjectField(env, category, ticSet), XDS_TYPE_MDSMDS, type);
+	(*env)->SetObjectArrayElement(env, (*env)->GetStaticObjectField(env, categoryClass, catSet), XDS_CAT_MDS, category);
+	return !(*env)->ExceptionCheck(env);
+}
+
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
 {
 	JNIEnv *env;
@@ -64,6 +149,8 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
 			return JNI_ERR;
 		(*env)->SetStaticShortField(env, instance, field, limits[i].value);
 	}
+	if (!fillCategories(env))
+		return JNI_ERR;
 	return JNI_VERSION_1_6;
 }
 

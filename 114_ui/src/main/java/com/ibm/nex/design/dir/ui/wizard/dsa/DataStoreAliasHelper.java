@@ -31,7 +31,8 @@ public class DataStoreAliasHelper {
 
 	/**
 	 * Displays the data store alias wizard, filled from the connection information, so that the
-	 * user creates the DS Alias and fixes the database connection.
+	 * user creates the DS Alias and fixes the database connection. The alias's name is not
+	 * editable, so that the existing alias does not collide with itself.
 	 * 
 	 * @param shell the shell
 	 * @param connectionInformation the connection information of the data store
@@ -40,7 +41,13 @@ public class DataStoreAliasHelper {
 	 */
 	public static boolean fixConnectionCreatingDBAlias(Shell shell, ConnectionInformation connectionInformation,
 			DesignDirectoryEntityService entityService) {
-		DataStoreAliasWizard wizard = new DataStoreAliasWizard();
+		DataStoreAliasWizard wizard = new DataStoreAliasWizard() {
+
+			@Override
+			protected boolean isDsaNameEditable() {
+				return false;
+			}
+		};
 		PropertyContext context = wizard.getContext();
 		context.addProperty(new PersistenceManagerProperty(PersistenceManagerProperty.PERSISTENCEMANAGER, entityService));
 		context.addProperty(new ConnectionInformationProperty(ConnectionInformationProperty.CONNECTIONINFORMATION,
