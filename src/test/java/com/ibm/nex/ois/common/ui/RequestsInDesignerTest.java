@@ -32,10 +32,13 @@ import com.ibm.nex.model.svc.ServiceAccessPlan;
 import com.ibm.nex.ois.common.RequestProcessingContext;
 import com.ibm.nex.ois.common.Usage;
 import com.ibm.nex.ois.common.ui.util.Messages;
+import com.ibm.nex.ois.common.ui.wizard.ConfirmationPage;
+import com.ibm.nex.ois.common.ui.wizard.ConfirmationPanel;
 import com.ibm.nex.ois.executor.ui.ExecutorUIPlugin;
 import com.ibm.nex.ois.lic.ui.LicenseUIPlugin;
 import com.ibm.nex.ois.lic.ui.preferences.LicensePreferencePage;
 import com.ibm.nex.ois.lic.ui.preferences.LicensePreferencePanel;
+import com.ibm.nex.ois.pr0cmnd.ui.Pr0cmndUIPlugin;
 import com.ibm.nex.ois.resources.ui.AccessDefinitionPropertiesPage;
 import com.ibm.nex.ois.resources.ui.NewRequestModelPage;
 import com.ibm.nex.ois.resources.ui.OSPlatformSelectionPage;
@@ -59,15 +62,22 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchListener;
 import org.eclipse.debug.core.model.IProcess;
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -98,6 +108,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.console.TextConsole;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.internal.IObjectActionContributor;
 import org.eclipse.ui.internal.ObjectActionContributorManager;
@@ -115,8 +126,10 @@ public class RequestsInDesignerTest {
 	/**
 	 * File > New lists the request wizards; the extract request wizard, on a data design project
 	 * with a logical model and its data access plan, writes the distributed extract request the
-	 * user fills in. The run action of the request file stops before running: the command
-	 * processor, which runs distributed requests, is not installed.
+	 * user fills in. The run action of the request file stops before running while the Command
+	 * Processor preference names no command processor; with the runtime's stand-in named, its run
+	 * wizard shows the request's export file text and Finish runs the stand-in on it, whose return
+	 * code 4 is the code's informational status.
 	 */
 	@Test
 	public void theExtractRequestWizardWritesARequest() throws Exception {
@@ -225,6 +238,39 @@ public class RequestsInDesignerTest {
 
 			assertEquals(Collections.singletonList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_MissingExecutableMessage, new Object[] { null, null })),
 					runAction("com.ibm.nex.ois.pr0cmnd.ui.popup.actions.RunOptimModelRequestActionDelegate", OIMModelFactory.INSTANCE.makeModel(file, null)));
+
+			// Run Request with the Command Processor preference on the stand-in of the runtime's command
+			// processor, as the README sets it: the confirmation page shows the request's export file text,
+			// Finish imports it and runs it
+			String executable = new File("stubs/distributed/bin/pr0cmnd").getAbsolutePath();
+			Pr0cmndUIPlugin.getDefault().getPreferenceStore().setValue("executable", executable);
+			List<IStatus> logged = new ArrayList<IStatus>();
+			ILogListener listener = (status, plugin) -> logged.add(status);
+			Platform.addLogListener(listener);
+			List<ILaunch> launches = launches();
+			List<String> shown = new ArrayList<String>();
+			IAction runRequest = action("com.ibm.nex.ois.pr0cmnd.ui.popup.actions.RunOptimModelRequestActionDelegate", OIMModelFactory.INSTANCE.makeModel(file, null));
+			DesignerJobs.inWizard(() -> runRequest.run(), run -> {
+						while (!(run.getCurrentPage() instanceof ConfirmationPage)) {
+							DesignerJobs.press(run.getShell(), "Next >");
+						}
+						shown.add(((ConfirmationPanel) run.getCurrentPage().getControl()).getRequestText().getText());
+						DesignerJobs.press(run.getShell(), "Finish");
+					});
+			Platform.removeLogListener(listener);
+			assertTrue(shown.toString(), shown.get(0).startsWith("CREATE EXTR SALES.CUSTOMERS"));
+			assertEquals(2, launches.size());
+			assertTrue(launches.get(0).getAttribute("commandLine"), launches.get(0).getAttribute("commandLine").matches(executable + " -IMPORT INPUT=\\S+ OUTPUT=\\S+ OVERWRITE\\+\\s+"));
+			String run = console(launches.get(1).getProcesses()[0]);
+			assertTrue(run, run.contains("pr0cmnd -R TYPE=EXTRACT REQUEST=SALES.CUSTOMERS OUTPUT="));
+			String ended = MessageFormat.format("Optim {0} ended with informational messages - exit value is {1}", executable, "4");
+			List<String> statuses = new ArrayList<String>();
+			for (IStatus status : logged) {
+				if (status.getSeverity() == IStatus.INFO && status.getMessage().equals(ended)) {
+					statuses.add(status.getMessage());
+				}
+			}
+			assertEquals(Arrays.asList(ended, ended), statuses);
 		}
 
 		/** A data access model of one schema, read from the data source, and one entity, with a data access plan of the entity. */
@@ -481,6 +527,12 @@ public class RequestsInDesignerTest {
 	 * @return the messages of the dialogs and the titles of the wizards
 	 */
 	static List<String> runAction(String id, Object node) throws Exception {
+		IAction action = action(id, node);
+		return answering(() -> action.run());
+	}
+
+	/** The action of the id that the project explorer offers on the node, as its context menu shows it. */
+	static IAction action(String id, Object node) throws Exception {
 		final StructuredSelection selection = new StructuredSelection(node);
 		final MenuManager menu = new MenuManager();
 		menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
@@ -500,7 +552,39 @@ public class RequestsInDesignerTest {
 					public void removeSelectionChangedListener(ISelectionChangedListener listener) {
 					}
 				}, new HashSet<IObjectActionContributor>());
-		return answering(() -> ((ActionContributionItem) menu.find(id)).getAction().run());
+		return ((ActionContributionItem) menu.find(id)).getAction();
+	}
+
+	/** The launches that the launch manager adds from now on. */
+	static List<ILaunch> launches() {
+		List<ILaunch> launches = new ArrayList<ILaunch>();
+		DebugPlugin.getDefault().getLaunchManager().addLaunchListener(new ILaunchListener() {
+
+			public void launchAdded(ILaunch launch) {
+				launches.add(launch);
+			}
+
+			public void launchChanged(ILaunch launch) {
+			}
+
+			public void launchRemoved(ILaunch launch) {
+			}
+		});
+		return launches;
+	}
+
+	/** The text of the process's console, once the process has ended and its output has reached it. */
+	static String console(IProcess process) throws Exception {
+		Display display = PlatformUI.getWorkbench().getDisplay();
+		TextConsole console = (TextConsole) DebugUITools.getConsole(process);
+		String text = console.getDocument().get();
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !(process.isTerminated() && text.contains("nothing was run"));) {
+			if (!display.readAndDispatch()) {
+				Thread.sleep(100);
+			}
+			text = console.getDocument().get();
+		}
+		return text;
 	}
 
 	/**

@@ -121,6 +121,24 @@ public class OIMResourceImplTest {
 		}
 	}
 
+	/**
+	 * An option the OEF form has no keyword for is left out when it is NO, as the extract request
+	 * wizard sets the run of a convert request after the extract; set to YES it is refused.
+	 */
+	@Test
+	public void optionWithoutOefFormIsLeftOutOnlyWhenNo() throws Exception {
+		ExtractRequest request = request(definition());
+		request.setRunConvertAfterExtract(YesNoChoice.NO);
+		assertEquals("PST.X1", ((ExtractRequest) reload(request).getContents().get(0)).getName());
+		request.setRunConvertAfterExtract(YesNoChoice.YES);
+		try {
+			reload(request);
+			fail();
+		} catch (IOException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("runConvertAfterExtract"));
+		}
+	}
+
 	/** z/OS definitions have no OEF form here: the import tries the next resource type. */
 	@Test(expected = IOException.class)
 	public void zosResourceDoesNotReadOefText() throws Exception {

@@ -2,6 +2,7 @@ package com.ibm.nex.resource.oim.impl;
 
 import com.ibm.nex.model.oef.OEFPackage;
 import com.ibm.nex.model.oim.OIMPackage;
+import com.ibm.nex.model.oim.YesNoChoice;
 import com.ibm.nex.model.oim.distributed.DistributedPackage;
 import com.ibm.nex.resource.oef.impl.OEFResourceImpl;
 import com.ibm.nex.resource.oim.OIMResource;
@@ -39,9 +40,10 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
  * </p>
  * <p>
  * Only what the OEF form has is carried: a definition of a class the OEF model does not have, or
- * with a value set for a feature it does not have, cannot be saved, and the save fails with an
- * {@link IOException}. z/OS definitions have no OEF form here: loading or saving a z/OS resource
- * fails the same way.
+ * with a value set for a feature it does not have (other than an option set to NO, such as an
+ * extract request's run of a convert request after it, which the OEF text leaves out), cannot be
+ * saved, and the save fails with an {@link IOException}. z/OS definitions have no OEF form here:
+ * loading or saving a z/OS resource fails the same way.
  * </p>
  */
 public class OIMResourceImpl extends ResourceImpl implements OIMResource {
@@ -150,6 +152,10 @@ public class OIMResourceImpl extends ResourceImpl implements OIMResource {
 				}
 				EStructuralFeature targetFeature = targetClass.getEStructuralFeature(feature.getName());
 				if (targetFeature == null || !isCopied(targetFeature)) {
+					// an option the OEF form has no keyword for says, set to NO, what the OEF text says without it
+					if (source.eGet(feature) == YesNoChoice.NO) {
+						continue;
+					}
 					throw new IOException("No OEF form for " + source.eClass().getName() + "." + feature.getName()); //$NON-NLS-1$ //$NON-NLS-2$
 				}
 				Object value = source.eGet(feature);

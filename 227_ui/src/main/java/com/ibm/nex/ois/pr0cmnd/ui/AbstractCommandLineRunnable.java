@@ -14,6 +14,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.DebugException;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
@@ -341,6 +342,9 @@ public abstract class AbstractCommandLineRunnable implements IRunnableWithProgre
 			// Only the first process is used. A launch with no processes fails here and is wrapped
 			// with app code 5.
 			IProcess[] processes = launch.getProcesses();
+			// The debug UI, once started, makes the process's console in a job of the process's family.
+			DebugUITools.getConsole(processes[0]);
+			Job.getJobManager().join(processes[0], null);
 
 			// Dump the command line to STDOUT
 			ProcessConsole console = (ProcessConsole) DebugUITools

@@ -14,7 +14,8 @@ import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 /**
  * Runs the command processor for a request processing context: first an import, when import
  * arguments are given, then the context's action, with the arguments given or else with the
- * command line the context makes. A launch that ends in error stops the run.
+ * command line the context makes. A launch that ends in error stops the run; the status of any
+ * other is logged.
  */
 public class Pr0cmndRunnable extends AbstractCommandLineRunnable {
 
@@ -58,5 +59,6 @@ public class Pr0cmndRunnable extends AbstractCommandLineRunnable {
 		if (status.getSeverity() == IStatus.ERROR) {
 			throw new CoreException(status);
 		}
+		Pr0cmndUIPlugin.getDefault().getLog().log(status);
 	}
 }
