@@ -55,6 +55,8 @@ try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/sale
 try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa")) {
   c.createStatement().execute("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, MOD_DATETIME, MOD_USERID, DBMS_TYPE, "
       + "DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'DERBY', 'SALESDB')");
+  c.createStatement().execute("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, MOD_DATETIME, MOD_USERID, DBMS_TYPE, "
+      + "DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'C', 'HRDB')");
 }
 var designConnection = new com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection("DESIGNDIR", design,
     java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa"));
@@ -83,5 +85,33 @@ alias.getJdbcConnectionInformation().addJarList(design.getJdbcConnectionInformat
 dataStores.insertDataStore(alias);
 dataStores.uploadDriverJars("Derby", "10.5", java.util.Arrays.stream(design.getJdbcConnectionInformation().getJarList().split(";")).map(java.io.File::new)
     .collect(java.util.stream.Collectors.toList()));
+// The PostgreSQL connection template of the example (examples/postgresql-template.json) and the PostgreSQL driver, and
+// a DB2 alias HRDB (a DB2 database HR, which need not run here) with the DB2 template of 087, registered as SALESDB is.
+var postgres = new com.ibm.nex.database.common.ConnectionInformation((com.ibm.nex.core.directory.json.DataStoreAlias) com.ibm.nex.core.json.JSONHelper
+    .fromJson(new java.io.FileInputStream("examples/postgresql-template.json"), com.ibm.nex.core.directory.json.DataStoreAlias.class));
+postgres.setDatastoreName("PostgreSQL 13.x");
+postgres.setDatastoreType("TEMPLATE");
+dataStores.insertDataStore(postgres);
+dataStores.uploadDriverJars("PostgreSQL", "13.x", java.util.Arrays.stream(java.nio.file.Files.readString(java.nio.file.Path.of("target/classpath.txt")).trim().split(":"))
+    .filter(jar -> jar.matches(".*/postgresql-[0-9.]+\\.jar")).map(java.io.File::new).collect(java.util.stream.Collectors.toList()));
+var db2 = new com.ibm.nex.database.common.ConnectionInformation((com.ibm.nex.core.directory.json.DataStoreAlias) com.ibm.nex.core.json.JSONHelper
+    .fromJson(new java.io.FileInputStream("087_connectivity/src/main/resources/resources/db295-template.json"), com.ibm.nex.core.directory.json.DataStoreAlias.class));
+db2.setDatastoreName("DB2 UDB 9.5");
+db2.setDatastoreType("TEMPLATE");
+dataStores.insertDataStore(db2);
+var hr = new com.ibm.nex.database.common.ConnectionInformation();
+hr.setDatastoreName("HRDB");
+hr.setDatastoreType("DS_ALIAS");
+hr.setVendor("DB2 UDB");
+hr.setVersion("9.5");
+hr.setUserName("db2inst1");
+hr.setPassword("db2inst1");
+hr.getJdbcConnectionInformation().setUrl("jdbc:db2://localhost:50000/HR");
+hr.getJdbcConnectionInformation().addConnectionProfileHost("localhost");
+hr.getJdbcConnectionInformation().addPortNumber("50000");
+hr.getJdbcConnectionInformation().addDatabaseName("HR");
+hr.getJdbcConnectionInformation().addDefaultSchema("HR");
+hr.getJdbcConnectionInformation().addJarList("db2jcc.jar");
+dataStores.insertDataStore(hr);
 designConnection.disconnect();
 /exit

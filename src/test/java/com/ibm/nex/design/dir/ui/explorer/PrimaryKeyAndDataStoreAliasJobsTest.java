@@ -1,6 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer;
 
 import static com.ibm.nex.datatools.DesignerJobs.find;
+import static com.ibm.nex.datatools.DesignerJobs.inWizard;
 import static com.ibm.nex.datatools.DesignerJobs.press;
 import static com.ibm.nex.datatools.DesignerJobs.select;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import com.ibm.nex.core.json.JSONHelper;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.database.common.ConnectionInformation;
 import com.ibm.nex.database.common.DatabaseConnection;
+import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.optim.entity.OptimPrimaryKey;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
@@ -31,8 +33,10 @@ import com.ibm.nex.design.dir.ui.primaryKey.editors.PrimaryKeyEditorPanel;
 import com.ibm.nex.design.dir.ui.propertiesView.OptimPrimaryKeyNodePropertySource;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,33 +46,48 @@ import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.datatools.connectivity.IConnectionProfile;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.IconAndMessageDialog;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
 
 /**
  * The jobs of a directory's primary keys and data store aliases in the designer, started as its
  * users start it, on a directory (embedded Derby) with a data store alias SALESDB (another Derby
- * database) and the directory's Derby connection template and driver jars: New Primary Key on the
- * key folder makes a key that opens in its editor, whose columns are chosen, ordered, saved and
- * read back; the alias opens on its connection page with the versions of its vendor, and the New
- * Data Store Alias wizard lists the vendors of the directory's templates.
+ * database), the directory's Derby connection template and driver jars, the example's PostgreSQL
+ * template and driver, and a DB2 alias HRDB with the DB2 template of the connectivity plug-in: New
+ * Primary Key on the key folder makes a key that opens in its editor, whose columns are chosen,
+ * ordered, saved and read back; Open on the DB2 alias goes through the alias wizard's pages, its
+ * own name not colliding with it, to Finish, which runs the configuration program (its stand-in);
+ * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
+ * refused; the command processor's DB Alias wizard opens, and Create DB Alias answers.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
@@ -78,8 +97,18 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	}
 
 	@Test
-	public void theAliasOpensOnItsConnectionPageWithTheVersionsOfItsVendor() throws Throwable {
+	public void anAliasOpensInItsWizardThroughItsPagesToFinish() throws Throwable {
 		WorkbenchHost.runInWorkbench(Alias.class);
+	}
+
+	@Test
+	public void aNewPostgreSQLAliasIsMadeThroughTheWizardToFinish() throws Throwable {
+		WorkbenchHost.runInWorkbench(NewAlias.class);
+	}
+
+	@Test
+	public void theDBAliasWizardsOfTheCommandProcessorOpen() throws Throwable {
+		WorkbenchHost.runInWorkbench(DBAlias.class);
 	}
 
 	/** The directory with its alias, connected as the default one, in the explorer. */
@@ -106,7 +135,10 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			}
 			String jars = new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
 					+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-			DatabaseConnection directory = connections.createDatabaseConnection(information("ALIASES", DataStoreType.DIRECTORY, "jdbc:derby:memory:aliases", "DD", jars));
+			ConnectionInformation aliases = information("ALIASES", DataStoreType.DIRECTORY, "jdbc:derby:memory:aliases", "DD", jars);
+			// the directory's connect string of the Distributed runtime, as the directory wizard keeps it
+			aliases.getNativeConnectionInformation().setConnectString("ALIASES");
+			DatabaseConnection directory = connections.createDatabaseConnection(aliases);
 			directory.connect();
 			connections.getDirectory().mkdirs();
 			File saved = new File(connections.getDirectory(), "ALIASES");
@@ -128,9 +160,34 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 					jarFiles.add(new File(jar));
 				}
 				dataStores.uploadDriverJars("Derby", "10.5", jarFiles);
-				File configuration = File.createTempFile("pr0cnfg", "");
-				configuration.deleteOnExit();
-				InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.pr0cmnd.ui").put("configuration", configuration.getPath());
+				// the example's PostgreSQL template and driver, and an alias SHOPPG of it, as the alias wizard stores one
+				try (InputStream in = new FileInputStream("examples/postgresql-template.json")) {
+					ConnectionInformation template = new ConnectionInformation(JSONHelper.fromJson(in, DataStoreAlias.class));
+					template.setDatastoreName("PostgreSQL 13.x");
+					template.setDatastoreType("TEMPLATE");
+					dataStores.insertDataStore(template);
+				}
+				dataStores.uploadDriverJars("PostgreSQL", "13.x", Arrays.asList(new File(org.postgresql.Driver.class.getProtectionDomain().getCodeSource().getLocation().toURI())));
+				// the directory's DB2 template (087's) and an alias of it, registered as the Distributed runtime registers one
+				try (InputStream in = new URL("platform:/plugin/com.ibm.nex.database.connectivity/resources/db295-template.json").openStream()) {
+					ConnectionInformation template = new ConnectionInformation(JSONHelper.fromJson(in, DataStoreAlias.class));
+					template.setDatastoreName("DB2 UDB 9.5");
+					template.setDatastoreType("TEMPLATE");
+					dataStores.insertDataStore(template);
+				}
+				ConnectionInformation hr = information("HRDB", DataStoreType.DS_ALIAS, "jdbc:db2://localhost:50000/HR", "HR", "db2jcc.jar");
+				hr.setVendor("DB2 UDB");
+				hr.setVersion("9.5");
+				hr.getJdbcConnectionInformation().addConnectionProfileHost("localhost");
+				hr.getJdbcConnectionInformation().addPortNumber("50000");
+				hr.getJdbcConnectionInformation().addDatabaseName("HR");
+				dataStores.insertDataStore(hr);
+				try (Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:aliases", "sa", "sa")) {
+					jdbc.createStatement().execute("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, MOD_DATETIME, MOD_USERID, DBMS_TYPE, "
+							+ "DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'C', 'HRDB')");
+				}
+				// the Distributed runtime's configuration program (its stand-in), as its preference page sets it
+				InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.pr0cmnd.ui").put("configuration", new File("stubs/distributed/bin/pr0cnfg").getAbsolutePath());
 				DesignDirectoryUI.getDefault().setOcmAuthorized(true, "localhost", "9443", "tester", "secret");
 
 				service = services.getDirectoryEntityService(directory, DefaultDesignDirectoryEntityService.class.getName(),
@@ -183,6 +240,71 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 		protected static void dispatch(Display display) {
 			while (display.readAndDispatch()) {
 			}
+		}
+
+		/** Closes each message or error dialog that opens, noting its title and message. */
+		protected static List<String> messages(final Display display) {
+			final List<String> messages = new ArrayList<String>();
+			display.timerExec(100, new Runnable() {
+
+				@Override
+				public void run() {
+					for (Shell shell : display.getShells()) {
+						if (shell.isVisible() && shell.getData() instanceof IconAndMessageDialog) {
+							StringBuilder text = new StringBuilder(shell.getText());
+							for (Label label : find(shell, Label.class)) {
+								if (!label.getText().isEmpty()) {
+									text.append(": ").append(label.getText());
+								}
+							}
+							messages.add(text.toString());
+							((IconAndMessageDialog) shell.getData()).close();
+						}
+					}
+					if (!display.isDisposed()) {
+						display.timerExec(100, this);
+					}
+				}
+			});
+			return messages;
+		}
+
+		/** The names of the aliases the explorer lists, read afresh. */
+		protected List<String> aliases() {
+			Object folder = only(DatastoreFolderNode.class, directoryNode);
+			viewer.refresh(folder);
+			List<String> names = new ArrayList<String>();
+			for (Object node : provider.getChildren(folder)) {
+				names.add(((DatastoreNode) node).getText());
+			}
+			return names;
+		}
+
+		/** The alias wizard's current page, with its Next and Finish buttons' states. */
+		protected static String state(Shell shell) {
+			WizardDialog dialog = (WizardDialog) shell.getData();
+			return dialog.getCurrentPage().getName() + " next=" + button(shell, IDialogConstants.NEXT_LABEL).isEnabled() + " finish="
+					+ button(shell, IDialogConstants.FINISH_LABEL).isEnabled();
+		}
+
+		private static Button button(Shell shell, String label) {
+			for (Button button : find(shell, Button.class)) {
+				if (button.getText().equals(label)) {
+					return button;
+				}
+			}
+			throw new AssertionError("no button " + label);
+		}
+
+		/** The visible text fields of the wizard's current page, in order. */
+		protected static List<Text> fields(Shell shell) {
+			List<Text> fields = new ArrayList<Text>();
+			for (Text text : find((Composite) ((WizardDialog) shell.getData()).getCurrentPage().getControl(), Text.class)) {
+				if (text.isVisible()) {
+					fields.add(text);
+				}
+			}
+			return fields;
 		}
 	}
 
@@ -270,45 +392,146 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 
 		@Override
 		protected void job(final Display display) throws Exception {
-			DatastoreNode alias = only(DatastoreNode.class, only(DatastoreFolderNode.class, directoryNode));
-			assertEquals("SALESDB", alias.getText());
-			final List<String> seen = new ArrayList<String>();
-			// Open on the alias: its wizard, on the connection page with the versions of Derby
-			display.asyncExec(new Runnable() {
-
-				@Override
-				public void run() {
-					Shell shell = wizard(display);
-					Combo version = find(shell, Combo.class).get(1);
-					seen.add(find(shell, Combo.class).get(0).getText());
-					seen.add(version.getText());
-					seen.addAll(Arrays.asList(version.getItems()));
-					((WizardDialog) shell.getData()).close();
+			DatastoreNode alias = null;
+			for (Object node : provider.getChildren(only(DatastoreFolderNode.class, directoryNode))) {
+				if (((DatastoreNode) node).getText().equals("HRDB")) {
+					alias = (DatastoreNode) node;
 				}
+			}
+			final DatastoreNode hr = alias;
+			final List<String> seen = new ArrayList<String>();
+			final List<String> messages = messages(display);
+			// Open on the alias: its wizard on the connection page, its name its own, the versions of its vendor; the
+			// connect string given, Next; the JDBC page filled from the alias, its test left out (Enter additional
+			// properties), Next through the additional properties, character set and stored procedures pages, Finish
+			inWizard(() -> hr.open(page), dialog -> {
+				Shell shell = dialog.getShell();
+				List<Text> fields = fields(shell);
+				seen.add(fields.get(0).getText() + " editable=" + fields.get(0).getEditable());
+				seen.add(find(shell, Combo.class).get(1).getText());
+				fields.get(2).setText("HR");
+				seen.add(state(shell));
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				fields = fields(shell);
+				seen.add(fields.get(0).getText() + ":" + fields.get(1).getText() + "/" + fields.get(2).getText());
+				for (Button button : find(shell, Button.class)) {
+					if (button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_EnterAdditionalProperties)) {
+						button.setSelection(true);
+						button.notifyListeners(SWT.Selection, new Event());
+					}
+				}
+				for (int i = 0; i < 3; i++) {
+					press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				}
+				seen.add(state(shell));
+				press(shell, IDialogConstants.FINISH_LABEL.replace("&", ""));
+				seen.add(String.valueOf(shell.isDisposed()));
+				dialog.close();
 			});
-			alias.open(page);
-			assertEquals(Arrays.asList("Derby", "10.5", com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVersion, "10.2", "10.5"), seen);
+			// the configuration program ran (its stand-in) on the alias; then the wizard encrypts the alias's password
+			// with the company name of the runtime's registration (the Windows registry), which is not here: it stays
+			// open (IllegalStateException, logged) and is cancelled; the alias lists
+			assertEquals(Arrays.asList("HRDB editable=false", com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.Version_DB2UDB_9_5,
+					"nativeConnectionPage next=true finish=false", "localhost:50000/HR",
+					"storedProceduresPage next=false finish=true", "false"), seen);
+			String commandLine = null;
+			for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
+				commandLine = launch.getAttribute("commandLine");
+			}
+			assertTrue(commandLine, commandLine.startsWith(new File("stubs/distributed/bin/pr0cnfg").getAbsolutePath() + " /NOLOGO")
+					&& commandLine.contains(" /PSTDIRNAME=ALIASES ") && commandLine.contains(" /DBANAME=HRDB ")
+					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /CONNECTSTR=HR "));
+			assertEquals(Arrays.asList(), messages);
+			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
+		}
+	}
 
-			// File > New > Data Store Alias: the vendors of the templates, and the versions of the one chosen
-			seen.clear();
+	public static class NewAlias extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			final List<String> seen = new ArrayList<String>();
+			final List<String> messages = messages(display);
 			final INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
 					.findWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard").createWizard();
 			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
-			display.asyncExec(new Runnable() {
-
-				@Override
-				public void run() {
-					Shell shell = wizard(display);
-					Combo vendor = find(shell, Combo.class).get(0);
-					seen.addAll(Arrays.asList(vendor.getItems()));
-					vendor.select(1);
-					vendor.notifyListeners(SWT.Selection, new Event());
-					seen.addAll(Arrays.asList(find(shell, Combo.class).get(1).getItems()));
-					((WizardDialog) shell.getData()).close();
-				}
+			// File > New > Data Store Alias: the vendors of the templates; PostgreSQL, its version 13, a name, the
+			// connect string and user, the name BAD NAME! refused; then the JDBC page, where Finish is
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				Shell shell = dialog.getShell();
+				Combo vendor = find(shell, Combo.class).get(0);
+				seen.addAll(Arrays.asList(vendor.getItems()));
+				vendor.select(Arrays.asList(vendor.getItems()).indexOf(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorPostgres));
+				vendor.notifyListeners(SWT.Selection, new Event());
+				Combo version = find(shell, Combo.class).get(1);
+				version.select(version.getItemCount() - 1);
+				version.notifyListeners(SWT.Selection, new Event());
+				List<Text> fields = fields(shell);
+				fields.get(2).setText("shop");
+				fields.get(3).setText("shopper");
+				fields.get(4).setText("secret");
+				fields.get(0).setText("BAD NAME!");
+				seen.add(state(shell));
+				fields.get(0).setText("SHOPPG2");
+				seen.add(state(shell));
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				fields = fields(shell);
+				fields.get(0).setText("localhost");
+				fields.get(2).setText("shop");
+				seen.add(fields.get(1).getText());
+				press(shell, IDialogConstants.FINISH_LABEL.replace("&", ""));
+				seen.add(state(shell));
+				dialog.close();
 			});
-			new WizardDialog(display.getActiveShell(), wizard).open();
-			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVendor, "Derby", com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVersion, "10.2", "10.5"), seen);
+			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVendor, "Derby",
+					"Vendor db2 luw", "Vendor postgres", "nativeConnectionPage next=false finish=false", "nativeConnectionPage next=true finish=false", "5432",
+					"jdbcConnectionPage next=false finish=false"), seen);
+			// a PostgreSQL alias is stored before the configuration program runs, whose command line knows no PostgreSQL:
+			// the wizard tells that the run failed
+			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_Pr0cnfgFailureTitle + ": "
+					+ com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_Pr0cnfgFailureMessage), messages);
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			ConnectionInformation stored = dataStores.getConnectionInformation(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "SHOPPG2"));
+			assertEquals("PostgreSQL 13.x shopper", stored.getVendor() + " " + stored.getVersion() + " " + stored.getUserName());
+		}
+	}
+
+	public static class DBAlias extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			final List<String> seen = new ArrayList<String>();
+			// File > New > Optim Directory > DB Alias: the wizard opens on its directory project page, with no
+			// project in the workspace; its vendors are those of the metadata engine, which has none here
+			final INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+					.findWizard("com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard").createWizard();
+			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				seen.add(((WizardPage) dialog.getCurrentPage()).getMessage());
+				seen.add(state(dialog.getShell()));
+				seen.addAll(Arrays.asList(find((Composite) ((DBAliasWizard) wizard).getPage("dbAliasSpecificationPage").getControl(), Combo.class).get(0).getItems()));
+				dialog.close();
+			});
+			assertEquals(Arrays.asList(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectMessage,
+					"optimDirectoryProjectSelectionPage next=false finish=false"), seen);
+
+			// Create DB Alias on a connection profile of the data source explorer: no directory project to make it in
+			IConnectionProfile profile = ProfileManager.getInstance().createProfile("SHOP", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", new Properties());
+			CommonViewer sources = ((CommonNavigator) page.showView("org.eclipse.datatools.connectivity.DataSourceExplorerNavigator")).getCommonViewer();
+			sources.refresh();
+			sources.expandAll();
+			sources.setSelection(new StructuredSelection(profile), true);
+			List<String> messages = messages(display);
+			Menu menu = sources.getTree().getMenu();
+			menu.notifyListeners(SWT.Show, new Event());
+			for (MenuItem item : menu.getItems()) {
+				if (item.getText().equals("Create DB Alias...")) {
+					item.notifyListeners(SWT.Selection, new Event());
+				}
+			}
+			menu.notifyListeners(SWT.Hide, new Event());
+			assertEquals(Arrays.asList(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectTitle + ": "
+					+ com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectMessage), messages);
 		}
 	}
 }

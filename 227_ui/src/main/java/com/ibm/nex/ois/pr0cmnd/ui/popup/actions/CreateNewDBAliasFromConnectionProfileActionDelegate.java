@@ -93,12 +93,15 @@ public class CreateNewDBAliasFromConnectionProfileActionDelegate extends Abstrac
 		
 		// Get all distributed optim directories
 		OptimDirectoryContentProvider contentProvider = new OptimDirectoryContentProvider();
-		// Only workspace Optim directory project nodes are expected here; each element is cast
-		// without a check.
+		// The workspace's Optim directory project nodes; the content provider's last element, the
+		// node that prompts for a new directory project, is none.
 		Object[] elements = contentProvider.getElements(ResourcesPlugin.getWorkspace().getRoot());
 		List<OptimDirectoryProjectNode> distributedNodes = new ArrayList<OptimDirectoryProjectNode>();
 		
 		for (Object element : elements) {
+			if (!(element instanceof OptimDirectoryProjectNode)) {
+				continue;
+			}
 			OptimDirectoryProjectNode node = (OptimDirectoryProjectNode) element;
 			// A node whose directory type is not yet known is looked up once, and the results are
 			// cached on the node.
