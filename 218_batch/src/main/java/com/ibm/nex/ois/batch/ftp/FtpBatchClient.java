@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
@@ -213,9 +214,10 @@ public class FtpBatchClient extends AbstractRunnable implements BatchClient {
 			// Connect to the remote JES system
 			try {
 
-				// Open the socket
+				// Open the socket, on the FTP port unless the system property
+				// com.ibm.nex.ois.batch.ftp.port names another
 				debug("Connecting to '%s'.", this.hostName);
-				client.connect(this.hostName);
+				client.connect(this.hostName, Integer.getInteger("com.ibm.nex.ois.batch.ftp.port", FTP.DEFAULT_PORT));
 				int replyCode = client.getReplyCode();
 				String replyString = client.getReplyString();
 
