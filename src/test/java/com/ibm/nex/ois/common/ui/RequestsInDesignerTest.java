@@ -519,7 +519,7 @@ public class RequestsInDesignerTest {
 	 * The item of the label in the context menu of the explorer's node at the path of labels, as a
 	 * user expands the nodes, selects the last one and opens its menu.
 	 */
-	static MenuItem menuItem(CommonNavigator explorer, String label, String... path) {
+	public static MenuItem menuItem(CommonNavigator explorer, String label, String... path) {
 		Tree tree = explorer.getCommonViewer().getTree();
 		TreeItem[] items = tree.getItems();
 		TreeItem node = null;

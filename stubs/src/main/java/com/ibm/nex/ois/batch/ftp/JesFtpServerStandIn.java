@@ -33,12 +33,12 @@ import java.util.regex.Pattern;
 /**
  * Serves each control connection on a thread of its own; the jobs are the server's, kept in memory.
  */
-public class JesFtpServerStandIn extends Thread {
+public class JesFtpServerStandIn extends Thread implements AutoCloseable {
 
 	/** The name and the CLASS parameter of the job statement a deck starts with. */
 	private static final Pattern JOB_STATEMENT = Pattern.compile("^//(\\S{1,8})\\s+JOB\\b(?:.*\\bCLASS=(\\w))?");
 
-	final ServerSocket serverSocket;
+	private final ServerSocket serverSocket;
 	private final String user;
 	private final String password;
 	private final Map<String, Job> jobs = new LinkedHashMap<String, Job>();
@@ -72,9 +72,19 @@ public class JesFtpServerStandIn extends Thread {
 			System.exit(2);
 		}
 		JesFtpServerStandIn server = new JesFtpServerStandIn(Integer.parseInt(args[0]), args[1], args[2]);
-		System.out.println("JesFtpServerStandIn on " + server.serverSocket.getInetAddress().getHostAddress() + ":"
-				+ server.serverSocket.getLocalPort());
+		System.out.println("JesFtpServerStandIn on " + server.serverSocket.getInetAddress().getHostAddress() + ":" + server.getPort());
 		server.join();
+	}
+
+	/** @return the port it listens on */
+	public int getPort() {
+		return serverSocket.getLocalPort();
+	}
+
+	/** Stops listening; the connections open go on. */
+	@Override
+	public void close() throws IOException {
+		serverSocket.close();
 	}
 
 	@Override

@@ -101,7 +101,13 @@ public class BatchHostInformationManager implements BatchPreferenceConstants {
 		}
 		
 		synchronized (configurations) {
-			return configurations.get(hostName);
+			// The configuration of the host, whatever its configuration's name.
+			for (BatchHostInformation host : configurations.values()) {
+				if (hostName.equals(host.getHostName())) {
+					return host;
+				}
+			}
+			return null;
 		}
 	}
 

@@ -55,6 +55,13 @@ public abstract class VirtualFolderNode implements IFolderNode {
 		}
 	}
 
+	/** Adds the children of the list, each once. */
+	public void addChildren(List children) {
+		for (Object child : children) {
+			addChildren(child);
+		}
+	}
+
 	public void removeChildren(Object child) {
 		children.remove(child);
 	}
