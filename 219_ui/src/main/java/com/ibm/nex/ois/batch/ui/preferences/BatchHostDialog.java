@@ -203,7 +203,7 @@ public class BatchHostDialog extends TitleAreaDialog implements ModifyListener {
 	 * @return The message of the first check that fails, or <code>null</code>
 	 *         if the configuration passes them all.
 	 */
-	String validate(BatchHostInformation host) {
+	private String validate(BatchHostInformation host) {
 		String configurationName = host.getConfigurationName();
 		if (configurationName.isEmpty()) {
 			return Messages.BatchHostDialog_EmptyConfigurationNameMessage;
