@@ -27,6 +27,7 @@ import com.ibm.nex.design.dir.ui.explorer.nodes.RelationshipNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapFolderNode;
 import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapNode;
 import com.ibm.nex.design.dir.ui.relationship.editors.RelationshipEditor;
+import com.ibm.nex.design.dir.ui.tablemap.editors.TableMapEditor;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.svc.DataAccessPlan;
@@ -56,11 +57,13 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,7 +74,7 @@ import org.junit.Test;
  * store and server registration resources holds the design directories (the tables of 112's DDL),
  * and the designer, signed on to it in development, connects the one its preferences name as the
  * default. In it a relationship is made with its wizard, the tree is expanded, a table map is made
- * with the New Table Map wizard, and a table map without a source offers the folder's access
+ * with the New Table Map wizard and opened from the explorer in its editor, and a table map without a source offers the folder's access
  * definitions; each directory has a data store alias SALESDB of an in-memory Derby database.
  */
 public class DesignDirectoryExplorerJobsTest {
@@ -384,7 +387,29 @@ public class DesignDirectoryExplorerJobsTest {
 			assertNotNull(tableMap);
 			assertEquals(accessDefinition.getId(), tableMap.getAccessDefinitionId());
 			assertEquals(folder.getElement().getId(), tableMap.getFolderId());
+
+			// Open on its node: the data store and schema row of its source, and beneath it the source's tables
+			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			page.closeAllEditors(false);
+			viewer.refresh();
+			TableMapNode node = only(TableMapNode.class, provider.getChildren(only(TableMapFolderNode.class, provider.getChildren(folder))));
+			node.open(page);
+			dispatch(Display.getCurrent(), 2000);
+			assertTrue(String.valueOf(page.getActiveEditor()), page.getActiveEditor() instanceof TableMapEditor);
+			List<Table> tables = DesignerJobs.find(((FormEditor) page.getActiveEditor()).getActivePageInstance().getManagedForm().getForm(), Table.class);
+			assertEquals(1, tables.get(0).getItemCount());
+			assertEquals(Arrays.asList("SALESDB", "SALES", "SALESDB", "SALES"), texts(tables.get(0).getItem(0)).subList(0, 4));
+			assertEquals(1, tables.get(1).getItemCount());
+			assertEquals(Arrays.asList("SALESDB.SALES.CUSTOMERS", "CUSTOMERS"), texts(tables.get(1).getItem(0)).subList(0, 2));
 		}
+	}
+
+	private static List<String> texts(TableItem item) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < item.getParent().getColumnCount(); i++) {
+			texts.add(item.getText(i));
+		}
+		return texts;
 	}
 
 	/** Runs in the designer. */

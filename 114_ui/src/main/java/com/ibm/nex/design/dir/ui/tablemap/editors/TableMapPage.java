@@ -23,6 +23,7 @@ public class TableMapPage extends AbstractPropertyContextFormPage {
 		super.createFormContent(managedForm);
 		masterBlock = new DatastoreSchemaAndTablesMasterBlock((TableMapEditorPropertyContext) getContext());
 		masterBlock.createContent(managedForm, managedForm.getForm().getBody());
+		masterBlock.setInputModel(((TableMapEditorPropertyContext) getContext()).getModelEntity());
 	}
 
 	/**
