@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.Key;
 import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.db.models.logical.Package;
+import com.ibm.db.models.logical.Relationship;
+import com.ibm.db.models.logical.RelationshipEnd;
 import com.ibm.datatools.project.internal.ui.explorer.providers.content.node.DatabaseDesignProject;
 import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.icu.text.MessageFormat;
@@ -21,6 +24,7 @@ import com.ibm.nex.datatools.project.ui.oim.extensions.providers.content.node.OI
 import com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizardPanel;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.ecore.EcoreUtils;
+import com.ibm.nex.model.oim.distributed.AccessDefinitionRelationship;
 import com.ibm.nex.model.oim.distributed.ExtractRequest;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -114,8 +118,8 @@ public class RequestsInDesignerTest {
 
 	/**
 	 * File > New lists the request wizards; the extract request wizard, on a data design project
-	 * with a logical model and its data access plan, writes the distributed extract request the
-	 * user fills in. The run action of the request file stops before running: the command
+	 * with a logical model and its data access plan of a start and a related entity, writes the
+	 * distributed extract request the user fills in, with the relationship of the two. The run action of the request file stops before running: the command
 	 * processor, which runs distributed requests, is not installed.
 	 */
 	@Test
@@ -217,11 +221,18 @@ public class RequestsInDesignerTest {
 			}
 
 			IFile file = project.getFile("CUSTOMERS.oim");
-			ExtractRequest request = EcoreUtils.loadModel(Files.readAllBytes(file.getLocation().toFile().toPath()), ExtractRequest.class);
+			byte[] written = Files.readAllBytes(file.getLocation().toFile().toPath());
+			ExtractRequest request = EcoreUtils.loadModelElements(written, ExtractRequest.class).get(0);
 			assertEquals("SALES.CUSTOMERS", request.getName());
 			assertEquals("CUSTOMERS.XF", request.getExtractFileName());
 			assertEquals("OPTIM.CUSTOMERS", request.getLocalAccessDefinition().getStartTableName());
 			assertEquals("SALES.OPTIM", request.getLocalAccessDefinition().getDefaultQualifier());
+			// the relationship of no original name is one of the suite's own (PST), written beside the request
+			AccessDefinitionRelationship relationship = request.getLocalAccessDefinition().getRelationships().get(0);
+			assertEquals(Arrays.asList("CUSTOMERS_ORDERS", "PST", "OPTIM.ORDERS"), Arrays.asList(relationship.getName(), relationship.getType(),
+					relationship.getChildTableName()));
+			assertEquals("SALES.OPTIM.ORDERS", EcoreUtils.loadModelElements(written, com.ibm.nex.model.oim.distributed.Relationship.class).get(0)
+					.getChildTableName());
 
 			assertEquals(Collections.singletonList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_MissingExecutableMessage, new Object[] { null, null })),
 					runAction("com.ibm.nex.ois.pr0cmnd.ui.popup.actions.RunOptimModelRequestActionDelegate", OIMModelFactory.INSTANCE.makeModel(file, null)));
@@ -236,21 +247,41 @@ public class RequestsInDesignerTest {
 			schema.setName("OPTIM");
 			root.getChildren().add(schema);
 			ModelUIHelper.addOptimDataSourceReference(schema, "SALESDB", "sa");
-			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
-			entity.setName("CUSTOMERS");
-			for (String column : new String[] { "ID", "NAME" }) {
-				Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
-				attribute.setName(column);
-				entity.getAttributes().add(attribute);
+			Entity entity = entity(schema, "CUSTOMERS", "ID", "NAME");
+			Entity orders = entity(schema, "ORDERS", "ID", "CUSTOMER_ID");
+			// the relationship of the orders' foreign key, of no original name, as a transform makes it
+			Key[] keys = { LogicalDataModelFactory.eINSTANCE.createPrimaryKey(), LogicalDataModelFactory.eINSTANCE.createForeignKey() };
+			Relationship relationship = LogicalDataModelFactory.eINSTANCE.createRelationship();
+			relationship.setName("CUSTOMERS_ORDERS");
+			for (int i = 0; i < keys.length; i++) {
+				Entity owner = i == 0 ? entity : orders;
+				keys[i].getAttributes().add(owner.findAttribute(i == 0 ? "ID" : "CUSTOMER_ID"));
+				owner.getKeys().add(keys[i]);
+				RelationshipEnd end = LogicalDataModelFactory.eINSTANCE.createRelationshipEnd();
+				end.setEntity(owner);
+				end.setKey(keys[i]);
+				relationship.getRelationshipEnds().add(end);
 			}
-			schema.getContents().add(entity);
-			ServiceModelHelper.addDataAccessPlanExtension(root, ModelUIHelper.createDataAccessPlan("SALES/SALES.ldm", root, "CUSTOMERSPLAN", null,
-					new ArrayList<Entity>(), Collections.singletonList(entity)));
+			orders.getRelationships().add(relationship);
+			ServiceModelHelper.addDataAccessPlanExtension(root, ModelUIHelper.createDataAccessPlan("SALES/SALES.ldm", root, "CUSTOMERSPLAN", entity,
+					Collections.singletonList(orders), null));
 			file.create(new ByteArrayInputStream(new byte[0]), true, null);
 			Resource resource = new XMIResourceImpl(URI.createFileURI(file.getLocation().toOSString()));
 			resource.getContents().add(root);
 			resource.save(null);
 			file.refreshLocal(IResource.DEPTH_ZERO, null);
+		}
+
+		private static Entity entity(Package schema, String name, String... columns) {
+			Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
+			entity.setName(name);
+			for (String column : columns) {
+				Attribute attribute = LogicalDataModelFactory.eINSTANCE.createAttribute();
+				attribute.setName(column);
+				entity.getAttributes().add(attribute);
+			}
+			schema.getContents().add(entity);
+			return entity;
 		}
 
 		/** A JDBC data source as the designer keeps it in its repository. */

@@ -509,8 +509,8 @@ public class DAPUtility {
     public static String getOriginalRelationshipName(Relationship relationship) {
     	String name = AnnotationHelper.getAnnotation(relationship, OPTIM_ORIGINALNAME_ANNOTATION);
     	// The relationship's own annotation takes precedence. The child end's key is consulted
-    	// only when that annotation is empty, and only if the key is a foreign key.
-    	if (name.isEmpty()) {
+    	// only when that annotation is missing or empty, and only if the key is a foreign key.
+    	if (name == null || name.isEmpty()) {
     		Key key = relationship.getChildEnd().getKey();
     		if (key instanceof ForeignKey) {
     			name = AnnotationHelper.getAnnotation(key, OPTIM_ORIGINALNAME_ANNOTATION);
