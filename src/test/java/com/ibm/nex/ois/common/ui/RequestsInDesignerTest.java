@@ -119,8 +119,9 @@ public class RequestsInDesignerTest {
 	/**
 	 * File > New lists the request wizards; the extract request wizard, on a data design project
 	 * with a logical model and its data access plan of a start and a related entity, writes the
-	 * distributed extract request the user fills in, with the relationship of the two. The run action of the request file stops before running: the command
-	 * processor, which runs distributed requests, is not installed.
+	 * distributed extract request the user fills in, with the relationship of the two. The run
+	 * action of the request file stops before running: the command processor, which runs
+	 * distributed requests, is not installed.
 	 */
 	@Test
 	public void theExtractRequestWizardWritesARequest() throws Exception {
@@ -313,9 +314,11 @@ public class RequestsInDesignerTest {
 
 	/**
 	 * The user's path to a service: a data design project; a physical model of their Derby
-	 * database through a connection profile the physical model wizard makes; Transform to Logical
-	 * Data Model on the model's node, which writes the logical model with the tables' entities and
-	 * its data source; a data access plan of the customers and their orders; the in-place service
+	 * database through a connection profile the physical model wizard makes (a profile of a
+	 * database that is not there shows what connecting answered; the profile New... makes is
+	 * chosen); Transform to Logical Data Model on the model's node, which writes the logical model
+	 * with the tables' entities and its data source; a data access plan of the customers and their
+	 * orders, which the explorer, having loaded the model, shows in its folder; the in-place service
 	 * of the plan. Then a copy of the service without its update policy binding.
 	 */
 	public static class ServiceDefinition extends InDesigner {
@@ -338,17 +341,20 @@ public class RequestsInDesignerTest {
 			DesignerJobs.Dialog model = newWizard("com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.NewPhysicalModelWizard", project);
 			DesignerJobs.find(model.getCurrentPage().getControl(), Text.class).get(0).setText("SALESPDM");
 			model.press(IDialogConstants.NEXT_ID);
-			DesignerJobs.inWizard(() -> DesignerJobs.press(model.getShell(), "New..."), profile -> {
-				DesignerJobs.find(profile.getCurrentPage().getControl(), Text.class).get(0).setText("SALESDB");
-				DesignerJobs.press(profile.getShell(), "Next >");
-				List<Text> texts = DesignerJobs.find(profile.getCurrentPage().getControl(), Text.class);
-				String[] values = { "SALES", "org.apache.derby.iapi.jdbc.AutoloadedDriver",
-						jar(org.apache.derby.iapi.jdbc.AutoloadedDriver.class) + ";" + jar(org.apache.derby.shared.api.DerbyModuleAPI.class), url, "sa", "sa" };
-				for (int i = 0; i < values.length; i++) {
-					texts.get(i).setText(values[i]);
-				}
-				DesignerJobs.press(profile.getShell(), "Finish");
-			});
+			// a profile of a database that is not there: Next shows what connecting answered
+			newProfile(model, "NODB", url + "X");
+			model.press(IDialogConstants.NEXT_ID);
+			String answer = null;
+			try {
+				DriverManager.getConnection(url + "X", "sa", "sa");
+			} catch (SQLException e) {
+				answer = e.getMessage();
+			}
+			assertEquals("SchemasPage " + answer, model.getCurrentPage().getName() + " " + model.getCurrentPage().getErrorMessage());
+			model.press(IDialogConstants.BACK_ID);
+			// the profile New... makes is the one selected
+			newProfile(model, "SALESDB", url);
+			assertEquals("SALESDB", DesignerJobs.find(model.getCurrentPage().getControl(), Table.class).get(0).getSelection()[0].getText());
 			model.press(IDialogConstants.NEXT_ID);
 			Table schemas = DesignerJobs.find(model.getCurrentPage().getControl(), Table.class).get(0);
 			for (TableItem item : schemas.getItems()) {
@@ -367,6 +373,8 @@ public class RequestsInDesignerTest {
 				DesignerJobs.press(dialog.getShell(), "Next >");
 				DesignerJobs.press(dialog.getShell(), "Finish");
 			});
+			// the model's root package shown in the explorer, which loads the model before the plan is added
+			node(explorer, "SALES", "Data Models", "SALES.ldm", "Package1");
 			List<String> entities = new ArrayList<String>();
 			for (Object entity : DesignerJobs.load(project.getFile("SALES.ldm")).getEntitiesRecursively()) {
 				entities.add(((Entity) entity).getName() + " " + ((Entity) entity).getRelationships().size());
@@ -386,6 +394,11 @@ public class RequestsInDesignerTest {
 			DesignerJobs.select(plan.getCurrentPage().getControl(), "CUSTOMERS");
 			DesignerJobs.press(plan.getCurrentPage().getControl(), "Apply");
 			plan.press(IDialogConstants.FINISH_ID);
+			// the explorer loads the changed model again: its root package's folder of plans shows the plan
+			TreeItem plans = node(explorer, "SALES", "Data Models", "SALES.ldm", "Package1",
+					com.ibm.nex.datatools.project.ui.policy.extensions.util.Messages.DATA_ACCESS_PLAN_FOLDER);
+			explorer.getCommonViewer().setExpandedState(plans.getData(), true);
+			assertEquals("CUSTOMERSPLAN", plans.getItems()[0].getText());
 
 			DesignerJobs.Dialog service = newWizard("com.ibm.nex.datatools.svc.ui.wizards.ext.NewServiceWizard", project);
 			// its name and the in-place template, the data source, its model, the plan
@@ -405,6 +418,21 @@ public class RequestsInDesignerTest {
 			resource.setURI(URI.createFileURI(file.getLocation().toOSString().replace("CUSTOMERS", "NOUPDATE")));
 			resource.save(null);
 			file.getParent().refreshLocal(IResource.DEPTH_ONE, null);
+		}
+
+		/** A generic JDBC profile of the Derby database at the URL, made with the physical model wizard's New... */
+		private static void newProfile(DesignerJobs.Dialog model, String name, String url) {
+			DesignerJobs.inWizard(() -> DesignerJobs.press(model.getShell(), "New..."), profile -> {
+				DesignerJobs.find(profile.getCurrentPage().getControl(), Text.class).get(0).setText(name);
+				DesignerJobs.press(profile.getShell(), "Next >");
+				List<Text> texts = DesignerJobs.find(profile.getCurrentPage().getControl(), Text.class);
+				String[] values = { "SALES", "org.apache.derby.iapi.jdbc.AutoloadedDriver",
+						jar(org.apache.derby.iapi.jdbc.AutoloadedDriver.class) + ";" + jar(org.apache.derby.shared.api.DerbyModuleAPI.class), url, "sa", "sa" };
+				for (int i = 0; i < values.length; i++) {
+					texts.get(i).setText(values[i]);
+				}
+				DesignerJobs.press(profile.getShell(), "Finish");
+			});
 		}
 
 		/** The File > New wizard of the id, opened on the project. */
@@ -552,23 +580,7 @@ public class RequestsInDesignerTest {
 	 */
 	static MenuItem menuItem(CommonNavigator explorer, String label, String... path) {
 		Tree tree = explorer.getCommonViewer().getTree();
-		TreeItem[] items = tree.getItems();
-		TreeItem node = null;
-		for (String name : path) {
-			if (node != null) {
-				explorer.getCommonViewer().setExpandedState(node.getData(), true);
-				items = node.getItems();
-			}
-			node = null;
-			List<String> names = new ArrayList<String>();
-			for (TreeItem item : items) {
-				names.add(item.getText());
-				if (item.getText().equals(name)) {
-					node = item;
-				}
-			}
-			assertTrue(name + " in " + names, node != null);
-		}
+		TreeItem node = node(explorer, path);
 		tree.setSelection(node);
 		Event click = new Event();
 		click.item = node;
@@ -585,6 +597,28 @@ public class RequestsInDesignerTest {
 		}
 		assertTrue(label + " in " + labels, pick != null);
 		return pick;
+	}
+
+	/** The explorer's node at the path of labels, as a user expands the nodes above it. */
+	static TreeItem node(CommonNavigator explorer, String... path) {
+		TreeItem[] items = explorer.getCommonViewer().getTree().getItems();
+		TreeItem node = null;
+		for (String name : path) {
+			if (node != null) {
+				explorer.getCommonViewer().setExpandedState(node.getData(), true);
+				items = node.getItems();
+			}
+			node = null;
+			List<String> names = new ArrayList<String>();
+			for (TreeItem item : items) {
+				names.add(item.getText());
+				if (item.getText().equals(name)) {
+					node = item;
+				}
+			}
+			assertTrue(name + " in " + names, node != null);
+		}
+		return node;
 	}
 
 	/** Runs the job, answering each message dialog with its first button and closing a wizard it opens. */

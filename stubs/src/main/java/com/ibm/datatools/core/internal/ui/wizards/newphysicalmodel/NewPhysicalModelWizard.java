@@ -148,8 +148,18 @@ public class NewPhysicalModelWizard extends Wizard implements INewWizard {
 					// room for the connection's fields, which follow the profile's name
 					dialog.create();
 					dialog.getShell().setSize(660, 440);
+					List<String> listed = new ArrayList<String>();
+					for (TableItem item : profileTable.getItems()) {
+						listed.add(item.getText());
+					}
 					if (dialog.open() == WizardDialog.OK) {
 						listProfiles();
+						// the profile made is the one chosen
+						for (TableItem item : profileTable.getItems()) {
+							if (!listed.contains(item.getText())) {
+								profileTable.setSelection(item);
+							}
+						}
 						showProfile();
 					}
 				});
@@ -219,7 +229,8 @@ public class NewPhysicalModelWizard extends Wizard implements INewWizard {
 				IConnectionProfile profile = getProfile();
 				IStatus status = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE ? null : profile.connectWithoutJob();
 				IManagedConnection connection = profile.getManagedConnection(ConnectionInfo.class.getName());
-				if (connection == null || connection.getConnection() == null || connection.getConnection().getRawConnection() == null) {
+				if (connection == null || connection.getConnection() == null || connection.getConnection().getRawConnection() == null
+						|| connection.getConnection().getConnectException() != null) {
 					setErrorMessage(status != null && status.getChildren().length > 0 && status.getChildren()[0].getException() != null
 							? status.getChildren()[0].getException().getLocalizedMessage()
 							: status != null ? status.getMessage() : "The profile does not connect.");

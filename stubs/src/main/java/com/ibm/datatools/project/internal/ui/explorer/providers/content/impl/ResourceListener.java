@@ -55,7 +55,8 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 	}
 
 	/**
-	 * Shows the model node of an added model file and drops that of a removed one.
+	 * Shows the model node of an added model file, drops that of a removed one and has that of a
+	 * changed one load the file again.
 	 */
 	protected void updateFile(IResourceDelta delta) {
 		if (delta.getKind() == IResourceDelta.ADDED) {
@@ -69,6 +70,16 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 						if (cp.getViewer() != null) {
 							cp.getViewer().refresh();
 						}
+					}
+				});
+			}
+		} else if (delta.getKind() == IResourceDelta.CHANGED && (delta.getFlags() & IResourceDelta.CONTENT) != 0) {
+			final IModel model = cp.getRegisteredModel(cp.getModels(), delta.getResource());
+			if (model != null && model.isOpen()) {
+				updateUI(new Runnable() {
+					public void run() {
+						model.close();
+						refresh();
 					}
 				});
 			}
