@@ -4,7 +4,8 @@
  * a connection profile with the schemas chosen, their tables, columns and keys as the SQL model core
  * reads them from the connection. Its existing connections page lists the profiles with the
  * properties the suite's pages show of one (ResourceLoader's NewPhysicalModelWizard_ExistingConnectionsPage_*),
- * and New... makes a generic JDBC profile. The database names its profile as the suite's transforms
+ * and New... makes a generic JDBC profile, which it then chooses; a profile that does not connect
+ * shows what connecting answered. The database names its profile as the suite's transforms
  * read it: the detail ConnectionKey of its annotation ConnectionURI.
  */
 package com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel;
