@@ -83,6 +83,7 @@ import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -156,6 +157,16 @@ public class RequestsInDesignerTest {
 	@Test
 	public void theLicencePageShowsNoLicence() throws Exception {
 		WorkbenchHost.runInWorkbench(LicencePage.class);
+	}
+
+	/**
+	 * The Command Processor preference page takes the folder of the runtime's programs: a folder
+	 * without pr0cmnd is refused with the page's message and changes nothing; the folder of the
+	 * stand-ins makes its pr0cmnd the command processor.
+	 */
+	@Test
+	public void theCommandProcessorPageRefusesAFolderWithoutPr0cmnd() throws Exception {
+		WorkbenchHost.runInWorkbench(CommandProcessorPage.class);
 	}
 
 	/**
@@ -476,6 +487,30 @@ public class RequestsInDesignerTest {
 		}
 	}
 
+	public static class CommandProcessorPage extends InDesigner {
+
+		@Override
+		protected void test() throws Exception {
+			PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+					"com.ibm.nex.ois.pr0cmnd.ui.preferences.Pr0cmndPreferencePage", null, null);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+			Text folder = controls(page.getControl().getParent(), Text.class).get(0);
+			File empty = Files.createTempDirectory("programs").toFile();
+			folder.setText(empty.getPath());
+			DesignerJobs.press(dialog.getShell(), "Apply and Close");
+			assertEquals(MessageFormat.format(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.Pr0cmndPreferencePage_FileNotFoundMessage,
+					new File(empty, "pr0cmnd").getAbsolutePath()), page.getMessage());
+			assertEquals("", Pr0cmndUIPlugin.getDefault().getPreferenceStore().getString("executable"));
+
+			folder.setText(new File("stubs/distributed/bin").getAbsolutePath());
+			DesignerJobs.press(dialog.getShell(), "Apply and Close");
+			assertEquals(null, dialog.getShell());
+			assertEquals(new File("stubs/distributed/bin/pr0cmnd").getAbsolutePath(), Pr0cmndUIPlugin.getDefault().getPreferenceStore().getString("executable"));
+		}
+	}
+
 	public static class ExecutorLaunch extends InDesigner {
 
 		@Override
@@ -556,7 +591,7 @@ public class RequestsInDesignerTest {
 	}
 
 	/** The launches that the launch manager adds from now on. */
-	static List<ILaunch> launches() {
+	public static List<ILaunch> launches() {
 		List<ILaunch> launches = new ArrayList<ILaunch>();
 		DebugPlugin.getDefault().getLaunchManager().addLaunchListener(new ILaunchListener() {
 
@@ -574,7 +609,7 @@ public class RequestsInDesignerTest {
 	}
 
 	/** The text of the process's console, once the process has ended and its output has reached it. */
-	static String console(IProcess process) throws Exception {
+	public static String console(IProcess process) throws Exception {
 		Display display = PlatformUI.getWorkbench().getDisplay();
 		TextConsole console = (TextConsole) DebugUITools.getConsole(process);
 		String text = console.getDocument().get();
@@ -641,7 +676,7 @@ public class RequestsInDesignerTest {
 	}
 
 	/** Runs the job, answering each message dialog with its first button and closing a wizard it opens. */
-	private static List<String> answering(Runnable job) {
+	public static List<String> answering(Runnable job) {
 		final Display display = PlatformUI.getWorkbench().getDisplay();
 		final List<String> messages = new ArrayList<String>();
 		final boolean[] running = { true };

@@ -38,6 +38,7 @@ import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.model.svc.SvcFactory;
+import com.ibm.nex.ois.common.ui.RequestsInDesignerTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +55,7 @@ import java.util.UUID;
 
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.explorer.providers.content.virtual.SchemaNode;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -89,6 +91,23 @@ public class DesignDirectoryContentProviderTest {
 	@Test
 	public void theExplorerShowsTheFolderContentOfTheDirectory() throws Throwable {
 		runInWorkbench(Explorer.class);
+	}
+
+	/**
+	 * Delete of an access definition in the explorer, confirmed by the user, runs the command
+	 * processor (the runtime's stand-in, which the Command Processor preference names) on the
+	 * definition's remove command and, as after a run, deletes the definition from the design
+	 * directory and the explorer.
+	 */
+	@Test
+	public void deleteOfAnAccessDefinitionRunsTheRemoveCommand() throws Throwable {
+		runInWorkbench(Delete.class);
+	}
+
+	/** Browse..., Configure..., Create... and Edit... of the Design Directory menu run the runtime's programs on the directory. */
+	@Test
+	public void theDesignDirectoryMenuRunsTheCommandProcessor() throws Throwable {
+		runInWorkbench(DesignDirectoryMenu.class);
 	}
 
 	/** Runs the test in the designer, started by the launcher in a JVM of its own. */
@@ -230,6 +249,25 @@ public class DesignDirectoryContentProviderTest {
 				saved.delete();
 				directory.disconnect();
 			}
+		}
+
+		/**
+		 * Connects the directory with its folder, the Command Processor preference on the stand-ins of
+		 * the runtime's programs as the README sets it, and shows it in the explorer.
+		 */
+		protected CommonViewer withCommandProcessor(DatabaseConnection directory, File saved) throws Exception {
+			try (OutputStream out = new FileOutputStream(saved)) {
+				JSONHelper.toJson(directory.getConnectionInformation(), out);
+			}
+			connections.createDefaultDatabaseConnectionFromFile(NAME, null);
+			fill(services.getDirectoryEntityService(directory, DefaultDesignDirectoryEntityService.class.getName(), DefaultDesignDirectoryEntityService.class));
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.pr0cmnd.ui").put("executable", new File("stubs/distributed/bin/pr0cmnd").getAbsolutePath());
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.pr0cmnd.ui").put("configuration", new File("stubs/distributed/bin/pr0cnfg").getAbsolutePath());
+			DesignDirectoryUI.getDefault().setOcmAuthorized(true, "localhost", "9443", "tester", "secret");
+			CommonViewer viewer = explorer().getCommonViewer();
+			viewer.setInput(connections);
+			viewer.expandToLevel(5);
+			return viewer;
 		}
 
 		/** A directory on a fresh in-memory Derby database, created and connected through the connection manager. */
@@ -408,6 +446,97 @@ public class DesignDirectoryContentProviderTest {
 			}
 			assertEquals(type.getSimpleName(), 1, found.size());
 			return found.get(0);
+		}
+	}
+
+	public static class Delete extends Explorer {
+
+		@Override
+		protected void test() throws Exception {
+			DatabaseConnection directory = openDirectory();
+			connections.getDirectory().mkdirs();
+			File saved = new File(connections.getDirectory(), "EXPLORER");
+			try {
+				CommonViewer viewer = withCommandProcessor(directory, saved);
+				AccessDefinitionNode node = null;
+				for (TreeItem item : items(viewer.getTree().getItems())) {
+					if (item.getData() instanceof AccessDefinitionNode) {
+						node = (AccessDefinitionNode) item.getData();
+					}
+				}
+				assertEquals("SALES.AD1", node.getText());
+				List<ILaunch> launches = RequestsInDesignerTest.launches();
+				List<MenuItem> delete = new ArrayList<MenuItem>();
+				for (Map.Entry<String, MenuItem> item : menu(viewer, node).entrySet()) {
+					// the action's label, then its key
+					if (item.getKey().startsWith(Messages.DesignDirectoryActionProvider_DeleteAction + "\t")) {
+						delete.add(item.getValue());
+					}
+				}
+				assertEquals(Arrays.asList(Messages.DesignDirectoryActionProvider_DeleteConfirmMessage),
+						RequestsInDesignerTest.answering(() -> delete.get(0).notifyListeners(SWT.Selection, new Event())));
+
+				assertEquals(1, launches.size());
+				String console = RequestsInDesignerTest.console(launches.get(0).getProcesses()[0]);
+				assertTrue(console, console.contains("pr0cmnd /DM @'") && console.contains("OPTIMDIR EXPLORER\nTYPE AD(SALES.AD1)\nRUN REMOVE\n"));
+				DesignDirectoryEntityService service = services.getDirectoryEntityService(directory,
+						DefaultDesignDirectoryEntityService.class.getName(), DefaultDesignDirectoryEntityService.class);
+				assertEquals(null, service.queryEntity(OptimAccessDefinition.class, "getByName", "SALES.AD1"));
+				for (TreeItem item : items(viewer.getTree().getItems())) {
+					assertFalse(item.getText(), item.getData() instanceof AccessDefinitionNode);
+				}
+			} finally {
+				saved.delete();
+				directory.disconnect();
+			}
+		}
+
+		private static List<TreeItem> items(TreeItem[] items) {
+			List<TreeItem> all = new ArrayList<TreeItem>();
+			for (TreeItem item : items) {
+				all.add(item);
+				all.addAll(items(item.getItems()));
+			}
+			return all;
+		}
+	}
+
+	public static class DesignDirectoryMenu extends Explorer {
+
+		@Override
+		protected void test() throws Exception {
+			DatabaseConnection directory = openDirectory();
+			connections.getDirectory().mkdirs();
+			File saved = new File(connections.getDirectory(), "EXPLORER");
+			try {
+				withCommandProcessor(directory, saved);
+				List<ILaunch> launches = RequestsInDesignerTest.launches();
+				Menu menu = null;
+				for (MenuItem item : PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell().getMenuBar().getItems()) {
+					if (item.getText().replace("&", "").equals("Design Directory")) {
+						menu = item.getMenu();
+					}
+				}
+				menu.notifyListeners(SWT.Show, new Event());
+				List<String> picked = Arrays.asList("Browse...", "Configure...", "Create...", "Edit...");
+				for (MenuItem item : menu.getItems()) {
+					if (picked.contains(item.getText())) {
+						item.notifyListeners(SWT.Selection, new Event());
+					}
+				}
+				menu.notifyListeners(SWT.Hide, new Event());
+
+				String pr0cmnd = new File("stubs/distributed/bin/pr0cmnd").getAbsolutePath();
+				List<String> commandLines = new ArrayList<String>();
+				for (ILaunch launch : launches) {
+					commandLines.add(launch.getAttribute("commandLine").trim());
+				}
+				assertEquals(Arrays.asList(pr0cmnd, new File("stubs/distributed/bin/pr0cnfg").getAbsolutePath() + " /NOLOGO",
+						pr0cmnd + " dir=EXPLORER /NOLOGO", pr0cmnd + " dir=EXPLORER /NOLOGO"), commandLines);
+			} finally {
+				saved.delete();
+				directory.disconnect();
+			}
 		}
 	}
 }
