@@ -36,10 +36,13 @@ import com.ibm.nex.model.svc.ServiceAccessPlan;
 import com.ibm.nex.ois.common.RequestProcessingContext;
 import com.ibm.nex.ois.common.Usage;
 import com.ibm.nex.ois.common.ui.util.Messages;
+import com.ibm.nex.ois.common.ui.wizard.ConfirmationPage;
+import com.ibm.nex.ois.common.ui.wizard.ConfirmationPanel;
 import com.ibm.nex.ois.executor.ui.ExecutorUIPlugin;
 import com.ibm.nex.ois.lic.ui.LicenseUIPlugin;
 import com.ibm.nex.ois.lic.ui.preferences.LicensePreferencePage;
 import com.ibm.nex.ois.lic.ui.preferences.LicensePreferencePanel;
+import com.ibm.nex.ois.pr0cmnd.ui.Pr0cmndUIPlugin;
 import com.ibm.nex.ois.resources.ui.AccessDefinitionPropertiesPage;
 import com.ibm.nex.ois.resources.ui.NewRequestModelPage;
 import com.ibm.nex.ois.resources.ui.OSPlatformSelectionPage;
@@ -63,20 +66,28 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchListener;
 import org.eclipse.debug.core.model.IProcess;
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ISelectionProvider;
@@ -102,6 +113,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchActionConstants;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.console.TextConsole;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.internal.IObjectActionContributor;
 import org.eclipse.ui.internal.ObjectActionContributorManager;
@@ -120,8 +132,10 @@ public class RequestsInDesignerTest {
 	 * File > New lists the request wizards; the extract request wizard, on a data design project
 	 * with a logical model and its data access plan of a start and a related entity, writes the
 	 * distributed extract request the user fills in, with the relationship of the two. The run
-	 * action of the request file stops before running: the command processor, which runs
-	 * distributed requests, is not installed.
+	 * action of the request file stops before running while the Command Processor preference names
+	 * no command processor; with the runtime's stand-in named, its run wizard shows the request's
+	 * export file text and Finish runs the stand-in on it, whose return code 4 is the code's
+	 * informational status.
 	 */
 	@Test
 	public void theExtractRequestWizardWritesARequest() throws Exception {
@@ -148,6 +162,16 @@ public class RequestsInDesignerTest {
 	@Test
 	public void theLicencePageShowsNoLicence() throws Exception {
 		WorkbenchHost.runInWorkbench(LicencePage.class);
+	}
+
+	/**
+	 * The Command Processor preference page takes the folder of the runtime's programs: a folder
+	 * without pr0cmnd is refused with the page's message and changes nothing; the folder of the
+	 * stand-ins makes its pr0cmnd the command processor.
+	 */
+	@Test
+	public void theCommandProcessorPageRefusesAFolderWithoutPr0cmnd() throws Exception {
+		WorkbenchHost.runInWorkbench(CommandProcessorPage.class);
 	}
 
 	/**
@@ -237,6 +261,39 @@ public class RequestsInDesignerTest {
 
 			assertEquals(Collections.singletonList(MessageFormat.format(Messages.AbstractRunRequestActionDelegate_MissingExecutableMessage, new Object[] { null, null })),
 					runAction("com.ibm.nex.ois.pr0cmnd.ui.popup.actions.RunOptimModelRequestActionDelegate", OIMModelFactory.INSTANCE.makeModel(file, null)));
+
+			// Run Request with the Command Processor preference on the stand-in of the runtime's command
+			// processor, as the README sets it: the confirmation page shows the request's export file text,
+			// Finish imports it and runs it
+			String executable = new File("stubs/distributed/bin/pr0cmnd").getAbsolutePath();
+			Pr0cmndUIPlugin.getDefault().getPreferenceStore().setValue("executable", executable);
+			List<IStatus> logged = new ArrayList<IStatus>();
+			ILogListener listener = (status, plugin) -> logged.add(status);
+			Platform.addLogListener(listener);
+			List<ILaunch> launches = launches();
+			List<String> shown = new ArrayList<String>();
+			IAction runRequest = action("com.ibm.nex.ois.pr0cmnd.ui.popup.actions.RunOptimModelRequestActionDelegate", OIMModelFactory.INSTANCE.makeModel(file, null));
+			DesignerJobs.inWizard(() -> runRequest.run(), run -> {
+						while (!(run.getCurrentPage() instanceof ConfirmationPage)) {
+							DesignerJobs.press(run.getShell(), "Next >");
+						}
+						shown.add(((ConfirmationPanel) run.getCurrentPage().getControl()).getRequestText().getText());
+						DesignerJobs.press(run.getShell(), "Finish");
+					});
+			Platform.removeLogListener(listener);
+			assertTrue(shown.toString(), shown.get(0).startsWith("CREATE EXTR SALES.CUSTOMERS"));
+			assertEquals(2, launches.size());
+			assertTrue(launches.get(0).getAttribute("commandLine"), launches.get(0).getAttribute("commandLine").matches(executable + " -IMPORT INPUT=\\S+ OUTPUT=\\S+ OVERWRITE\\+\\s+"));
+			String run = console(launches.get(1).getProcesses()[0]);
+			assertTrue(run, run.contains("pr0cmnd -R TYPE=EXTRACT REQUEST=SALES.CUSTOMERS OUTPUT="));
+			String ended = MessageFormat.format("Optim {0} ended with informational messages - exit value is {1}", executable, "4");
+			List<String> statuses = new ArrayList<String>();
+			for (IStatus status : logged) {
+				if (status.getSeverity() == IStatus.INFO && status.getMessage().equals(ended)) {
+					statuses.add(status.getMessage());
+				}
+			}
+			assertEquals(Arrays.asList(ended, ended), statuses);
 		}
 
 		/** A data access model of one schema, read from the data source, and one entity, with a data access plan of the entity. */
@@ -489,6 +546,30 @@ public class RequestsInDesignerTest {
 		}
 	}
 
+	public static class CommandProcessorPage extends InDesigner {
+
+		@Override
+		protected void test() throws Exception {
+			PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+					"com.ibm.nex.ois.pr0cmnd.ui.preferences.Pr0cmndPreferencePage", null, null);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+			Text folder = controls(page.getControl().getParent(), Text.class).get(0);
+			File empty = Files.createTempDirectory("programs").toFile();
+			folder.setText(empty.getPath());
+			DesignerJobs.press(dialog.getShell(), "Apply and Close");
+			assertEquals(MessageFormat.format(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.Pr0cmndPreferencePage_FileNotFoundMessage,
+					new File(empty, "pr0cmnd").getAbsolutePath()), page.getMessage());
+			assertEquals("", Pr0cmndUIPlugin.getDefault().getPreferenceStore().getString("executable"));
+
+			folder.setText(new File("stubs/distributed/bin").getAbsolutePath());
+			DesignerJobs.press(dialog.getShell(), "Apply and Close");
+			assertEquals(null, dialog.getShell());
+			assertEquals(new File("stubs/distributed/bin/pr0cmnd").getAbsolutePath(), Pr0cmndUIPlugin.getDefault().getPreferenceStore().getString("executable"));
+		}
+	}
+
 	public static class ExecutorLaunch extends InDesigner {
 
 		@Override
@@ -540,6 +621,12 @@ public class RequestsInDesignerTest {
 	 * @return the messages of the dialogs and the titles of the wizards
 	 */
 	static List<String> runAction(String id, Object node) throws Exception {
+		IAction action = action(id, node);
+		return answering(() -> action.run());
+	}
+
+	/** The action of the id that the project explorer offers on the node, as its context menu shows it. */
+	static IAction action(String id, Object node) throws Exception {
 		final StructuredSelection selection = new StructuredSelection(node);
 		final MenuManager menu = new MenuManager();
 		menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
@@ -559,7 +646,39 @@ public class RequestsInDesignerTest {
 					public void removeSelectionChangedListener(ISelectionChangedListener listener) {
 					}
 				}, new HashSet<IObjectActionContributor>());
-		return answering(() -> ((ActionContributionItem) menu.find(id)).getAction().run());
+		return ((ActionContributionItem) menu.find(id)).getAction();
+	}
+
+	/** The launches that the launch manager adds from now on. */
+	public static List<ILaunch> launches() {
+		List<ILaunch> launches = new ArrayList<ILaunch>();
+		DebugPlugin.getDefault().getLaunchManager().addLaunchListener(new ILaunchListener() {
+
+			public void launchAdded(ILaunch launch) {
+				launches.add(launch);
+			}
+
+			public void launchChanged(ILaunch launch) {
+			}
+
+			public void launchRemoved(ILaunch launch) {
+			}
+		});
+		return launches;
+	}
+
+	/** The text of the process's console, once the process has ended and its output has reached it. */
+	public static String console(IProcess process) throws Exception {
+		Display display = PlatformUI.getWorkbench().getDisplay();
+		TextConsole console = (TextConsole) DebugUITools.getConsole(process);
+		String text = console.getDocument().get();
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !(process.isTerminated() && text.contains("nothing was run"));) {
+			if (!display.readAndDispatch()) {
+				Thread.sleep(100);
+			}
+			text = console.getDocument().get();
+		}
+		return text;
 	}
 
 	/**
@@ -622,7 +741,7 @@ public class RequestsInDesignerTest {
 	}
 
 	/** Runs the job, answering each message dialog with its first button and closing a wizard it opens. */
-	private static List<String> answering(Runnable job) {
+	public static List<String> answering(Runnable job) {
 		final Display display = PlatformUI.getWorkbench().getDisplay();
 		final List<String> messages = new ArrayList<String>();
 		final boolean[] running = { true };
