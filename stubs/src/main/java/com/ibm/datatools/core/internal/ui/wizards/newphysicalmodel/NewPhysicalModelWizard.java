@@ -4,7 +4,8 @@
  * a connection profile with the schemas chosen, their tables, columns and keys as the SQL model core
  * reads them from the connection. Its existing connections page lists the profiles with the
  * properties the suite's pages show of one (ResourceLoader's NewPhysicalModelWizard_ExistingConnectionsPage_*),
- * and New... makes a generic JDBC profile. The database names its profile as the suite's transforms
+ * and New... makes a generic JDBC profile, which it then chooses; a profile that does not connect
+ * shows what connecting answered. The database names its profile as the suite's transforms
  * read it: the detail ConnectionKey of its annotation ConnectionURI.
  */
 package com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel;
@@ -148,8 +149,18 @@ public class NewPhysicalModelWizard extends Wizard implements INewWizard {
 					// room for the connection's fields, which follow the profile's name
 					dialog.create();
 					dialog.getShell().setSize(660, 440);
+					List<String> listed = new ArrayList<String>();
+					for (TableItem item : profileTable.getItems()) {
+						listed.add(item.getText());
+					}
 					if (dialog.open() == WizardDialog.OK) {
 						listProfiles();
+						// the profile made is the one chosen
+						for (TableItem item : profileTable.getItems()) {
+							if (!listed.contains(item.getText())) {
+								profileTable.setSelection(item);
+							}
+						}
 						showProfile();
 					}
 				});
@@ -219,7 +230,8 @@ public class NewPhysicalModelWizard extends Wizard implements INewWizard {
 				IConnectionProfile profile = getProfile();
 				IStatus status = profile.getConnectionState() == IConnectionProfile.CONNECTED_STATE ? null : profile.connectWithoutJob();
 				IManagedConnection connection = profile.getManagedConnection(ConnectionInfo.class.getName());
-				if (connection == null || connection.getConnection() == null || connection.getConnection().getRawConnection() == null) {
+				if (connection == null || connection.getConnection() == null || connection.getConnection().getRawConnection() == null
+						|| connection.getConnection().getConnectException() != null) {
 					setErrorMessage(status != null && status.getChildren().length > 0 && status.getChildren()[0].getException() != null
 							? status.getChildren()[0].getException().getLocalizedMessage()
 							: status != null ? status.getMessage() : "The profile does not connect.");
