@@ -87,7 +87,8 @@ import org.junit.Test;
  * ordered, saved and read back; Open on the DB2 alias goes through the alias wizard's pages, its
  * own name not colliding with it, to Finish, which runs the configuration program (its stand-in);
  * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
- * refused; the command processor's DB Alias wizard opens, and Create DB Alias answers.
+ * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it;
+ * the command processor's DB Alias wizard opens, and Create DB Alias answers.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
@@ -104,6 +105,11 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	@Test
 	public void aNewPostgreSQLAliasIsMadeThroughTheWizardToFinish() throws Throwable {
 		WorkbenchHost.runInWorkbench(NewAlias.class);
+	}
+
+	@Test
+	public void aNewDB2AliasGoesThroughTheWizardToTheConfigurationProgram() throws Throwable {
+		WorkbenchHost.runInWorkbench(NewDB2Alias.class);
 	}
 
 	@Test
@@ -296,6 +302,26 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			throw new AssertionError("no button " + label);
 		}
 
+		/**
+		 * On the alias wizard's JDBC page: Enter additional properties (no connection test), Next through the
+		 * additional properties, character set and stored procedures pages, Finish; notes the last page's state and
+		 * whether the wizard closed.
+		 */
+		protected static void throughTheOtherPagesToFinish(Shell shell, List<String> seen) {
+			for (Button button : find(shell, Button.class)) {
+				if (button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_EnterAdditionalProperties)) {
+					button.setSelection(true);
+					button.notifyListeners(SWT.Selection, new Event());
+				}
+			}
+			for (int i = 0; i < 3; i++) {
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+			}
+			seen.add(state(shell));
+			press(shell, IDialogConstants.FINISH_LABEL.replace("&", ""));
+			seen.add(String.valueOf(shell.isDisposed()));
+		}
+
 		/** The visible text fields of the wizard's current page, in order. */
 		protected static List<Text> fields(Shell shell) {
 			List<Text> fields = new ArrayList<Text>();
@@ -414,18 +440,7 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
 				fields = fields(shell);
 				seen.add(fields.get(0).getText() + ":" + fields.get(1).getText() + "/" + fields.get(2).getText());
-				for (Button button : find(shell, Button.class)) {
-					if (button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_EnterAdditionalProperties)) {
-						button.setSelection(true);
-						button.notifyListeners(SWT.Selection, new Event());
-					}
-				}
-				for (int i = 0; i < 3; i++) {
-					press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
-				}
-				seen.add(state(shell));
-				press(shell, IDialogConstants.FINISH_LABEL.replace("&", ""));
-				seen.add(String.valueOf(shell.isDisposed()));
+				throughTheOtherPagesToFinish(shell, seen);
 				dialog.close();
 			});
 			// the configuration program ran (its stand-in) on the alias; then the wizard encrypts the alias's password
@@ -493,6 +508,51 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
 			ConnectionInformation stored = dataStores.getConnectionInformation(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "SHOPPG2"));
 			assertEquals("PostgreSQL 13.x shopper", stored.getVendor() + " " + stored.getVersion() + " " + stored.getUserName());
+		}
+	}
+
+	public static class NewDB2Alias extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			final List<String> seen = new ArrayList<String>();
+			final List<String> messages = messages(display);
+			final INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+					.findWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard").createWizard();
+			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			// File > New > Data Store Alias: DB2, its last version, a name, the connect string and user; the JDBC
+			// page's host, port and database; then through the pages to Finish, as on Open
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				Shell shell = dialog.getShell();
+				Combo vendor = find(shell, Combo.class).get(0);
+				vendor.select(Arrays.asList(vendor.getItems()).indexOf(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorDB2LUW));
+				vendor.notifyListeners(SWT.Selection, new Event());
+				Combo version = find(shell, Combo.class).get(1);
+				version.select(version.getItemCount() - 1);
+				version.notifyListeners(SWT.Selection, new Event());
+				List<Text> fields = fields(shell);
+				fields.get(0).setText("PAYDB");
+				fields.get(2).setText("PAY");
+				fields.get(3).setText("payer");
+				fields.get(4).setText("secret");
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				fields = fields(shell);
+				fields.get(0).setText("localhost");
+				fields.get(1).setText("50000");
+				fields.get(2).setText("PAY");
+				throughTheOtherPagesToFinish(shell, seen);
+				dialog.close();
+			});
+			// the configuration program (its stand-in) ran to create the alias, the directory having no PSTDBA2 row
+			// of it; then the password's encryption stops the wizard as on Open, before the alias is stored
+			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "false"), seen);
+			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
+			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
+			assertTrue(commandLine, commandLine.contains(" /DBAACTION=CREATE ") && commandLine.contains(" /DBANAME=PAYDB ")
+					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /DBMSVERSION=11.1 ") && commandLine.contains(" /CONNECTSTR=PAY "));
+			assertEquals(4, launches[launches.length - 1].getProcesses()[0].getExitValue());
+			assertEquals(Arrays.asList(), messages);
+			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
 		}
 	}
 
