@@ -322,6 +322,23 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			seen.add(String.valueOf(shell.isDisposed()));
 		}
 
+		/** The New wizard of the id, as File > New opens it. */
+		protected static INewWizard newWizard(String id) throws Exception {
+			INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(id).createWizard();
+			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			return wizard;
+		}
+
+		/** On the alias wizard's first page: the vendor of the label and its last version. */
+		protected static void vendorAndLastVersion(Shell shell, String vendorLabel) {
+			Combo vendor = find(shell, Combo.class).get(0);
+			vendor.select(Arrays.asList(vendor.getItems()).indexOf(vendorLabel));
+			vendor.notifyListeners(SWT.Selection, new Event());
+			Combo version = find(shell, Combo.class).get(1);
+			version.select(version.getItemCount() - 1);
+			version.notifyListeners(SWT.Selection, new Event());
+		}
+
 		/** The visible text fields of the wizard's current page, in order. */
 		protected static List<Text> fields(Shell shell) {
 			List<Text> fields = new ArrayList<Text>();
@@ -467,20 +484,13 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 		protected void job(final Display display) throws Exception {
 			final List<String> seen = new ArrayList<String>();
 			final List<String> messages = messages(display);
-			final INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
-					.findWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard").createWizard();
-			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			final INewWizard wizard = newWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard");
 			// File > New > Data Store Alias: the vendors of the templates; PostgreSQL, its version 13, a name, the
 			// connect string and user, the name BAD NAME! refused; then the JDBC page, where Finish is
 			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
 				Shell shell = dialog.getShell();
-				Combo vendor = find(shell, Combo.class).get(0);
-				seen.addAll(Arrays.asList(vendor.getItems()));
-				vendor.select(Arrays.asList(vendor.getItems()).indexOf(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorPostgres));
-				vendor.notifyListeners(SWT.Selection, new Event());
-				Combo version = find(shell, Combo.class).get(1);
-				version.select(version.getItemCount() - 1);
-				version.notifyListeners(SWT.Selection, new Event());
+				seen.addAll(Arrays.asList(find(shell, Combo.class).get(0).getItems()));
+				vendorAndLastVersion(shell, com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorPostgres);
 				List<Text> fields = fields(shell);
 				fields.get(2).setText("shop");
 				fields.get(3).setText("shopper");
@@ -517,19 +527,12 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 		protected void job(final Display display) throws Exception {
 			final List<String> seen = new ArrayList<String>();
 			final List<String> messages = messages(display);
-			final INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
-					.findWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard").createWizard();
-			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			final INewWizard wizard = newWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard");
 			// File > New > Data Store Alias: DB2, its last version, a name, the connect string and user; the JDBC
 			// page's host, port and database; then through the pages to Finish, as on Open
 			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
 				Shell shell = dialog.getShell();
-				Combo vendor = find(shell, Combo.class).get(0);
-				vendor.select(Arrays.asList(vendor.getItems()).indexOf(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorDB2LUW));
-				vendor.notifyListeners(SWT.Selection, new Event());
-				Combo version = find(shell, Combo.class).get(1);
-				version.select(version.getItemCount() - 1);
-				version.notifyListeners(SWT.Selection, new Event());
+				vendorAndLastVersion(shell, com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorDB2LUW);
 				List<Text> fields = fields(shell);
 				fields.get(0).setText("PAYDB");
 				fields.get(2).setText("PAY");
@@ -563,9 +566,7 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			final List<String> seen = new ArrayList<String>();
 			// File > New > Optim Directory > DB Alias: the wizard opens on its directory project page, with no
 			// project in the workspace; its vendors are those of the metadata engine, which has none here
-			final INewWizard wizard = (INewWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
-					.findWizard("com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard").createWizard();
-			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			final INewWizard wizard = newWizard("com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard");
 			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
 				seen.add(((WizardPage) dialog.getCurrentPage()).getMessage());
 				seen.add(state(dialog.getShell()));
