@@ -7,8 +7,13 @@ import com.ibm.nex.database.common.DatabaseConnection;
 import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 
+import com.ibm.nex.design.dir.connectivity.DirectoryConnectionManager;
+import com.ibm.nex.design.dir.connectivity.internal.DefaultDirectoryConnectionManager;
 import com.ibm.nex.design.dir.persistence.DefaultDesignDirectoryEntityService;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
+import com.ibm.nex.design.dir.persistence.PersistenceManagerRegistry;
+import com.ibm.nex.design.dir.persistence.internal.DefaultPersistenceManagerRegistry;
+import com.ibm.nex.service.request.management.BridgeNotificationCenter;
 
 import java.io.File;
 
@@ -16,11 +21,14 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
 /**
  * The design directory bundle: it logs for the directory code and hands out the database connection
- * manager and the entity service manager other bundles register as OSGi services.
+ * manager and the entity service manager other bundles register as OSGi services. It registers the
+ * directory connection manager of the connections of its state location and the persistence manager
+ * registry of those connections.
  */
 public class DesignDirectoryPlugin extends Plugin {
 
@@ -35,6 +43,14 @@ public class DesignDirectoryPlugin extends Plugin {
 	private ServiceTracker entityManagerFactoryTracker;
 
 	private ServiceTracker dataStoreServiceTracker;
+
+	private DefaultDirectoryConnectionManager directoryConnectionManager;
+
+	private DefaultPersistenceManagerRegistry persistenceManagerRegistry;
+
+	private ServiceRegistration directoryConnectionManagerRegistration;
+
+	private ServiceRegistration persistenceManagerRegistryRegistration;
 
 	public static DesignDirectoryPlugin getDefault() {
 		return plugin;
@@ -52,10 +68,24 @@ public class DesignDirectoryPlugin extends Plugin {
 		dataStoreServiceTracker = new ServiceTracker(context, DataStoreService.class.getName(), null);
 		dataStoreServiceTracker.open();
 		plugin = this;
+		directoryConnectionManager = new DefaultDirectoryConnectionManager(new File(getStateLocation().toFile(), "connections")); //$NON-NLS-1$
+		directoryConnectionManager.init();
+		persistenceManagerRegistry = new DefaultPersistenceManagerRegistry();
+		persistenceManagerRegistry.setDirectoryConnectionManager(directoryConnectionManager);
+		persistenceManagerRegistry.setNotificationCenter(new BridgeNotificationCenter());
+		persistenceManagerRegistry.init();
+		directoryConnectionManagerRegistration = context.registerService(DirectoryConnectionManager.class.getName(),
+				directoryConnectionManager, null);
+		persistenceManagerRegistryRegistration = context.registerService(PersistenceManagerRegistry.class.getName(),
+				persistenceManagerRegistry, null);
 	}
 
 	@Override
 	public void stop(BundleContext context) throws Exception {
+		persistenceManagerRegistryRegistration.unregister();
+		directoryConnectionManagerRegistration.unregister();
+		persistenceManagerRegistry.destroy();
+		directoryConnectionManager.destroy();
 		plugin = null;
 		databaseConnectionManagerTracker.close();
 		entityServiceManagerTracker.close();
