@@ -26,7 +26,7 @@ import com.ibm.nex.core.launch.EquinoxLauncher;
  * ({@link EquinoxLauncher}, as <code>bin/launcher</code> runs it) starts the designer's product in a
  * JVM of its own on an Xvfb display, with the parts' bundles and the bundle of this hook
  * (<code>src/test/resources/workbench</code>), which declares this class as a startup of the
- * workbench. Once the workbench has started, the hook runs the test on its UI thread, writes the
+ * workbench, and with the stand-in of the Windows registry's command on its path. Once the workbench has started, the hook runs the test on its UI thread, writes the
  * outcome and closes the workbench.
  */
 public class WorkbenchHost implements IStartup {
@@ -62,6 +62,9 @@ public class WorkbenchHost implements IStartup {
 					"com.ibm.nex.designer.ui.product", "-data", workspace.getPath(), "-consoleLog"));
 			ProcessBuilder launcher = new ProcessBuilder(command).inheritIO();
 			launcher.environment().put("DISPLAY", display);
+			// the stand-in of the Windows registry's command (stubs/distributed/bin/reg.exe), on a registry of the workspace's
+			launcher.environment().put("PATH", new File("stubs/distributed/bin").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+			launcher.environment().put("WINDOWS_REGISTRY_FILE", new File(workspace, "windows-registry").getAbsolutePath());
 			Process process = launcher.start();
 			assertTrue("the designer did not close", process.waitFor(300, TimeUnit.SECONDS));
 			assertEquals("the designer's exit code", 0, process.exitValue());
