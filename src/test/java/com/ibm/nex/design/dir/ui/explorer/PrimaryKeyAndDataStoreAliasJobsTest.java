@@ -508,8 +508,8 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				seen.add(state(shell));
 				dialog.close();
 			});
-			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVendor, "Derby",
-					"Vendor db2 luw", "Vendor postgres", "nativeConnectionPage next=false finish=false", "nativeConnectionPage next=true finish=false", "5432",
+			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVendor, "DB2 LUW",
+					"Derby", "PostgreSQL", "nativeConnectionPage next=false finish=false", "nativeConnectionPage next=true finish=false", "5432",
 					"jdbcConnectionPage next=false finish=false"), seen);
 			// a PostgreSQL alias is stored before the configuration program runs, whose command line knows no PostgreSQL:
 			// the wizard tells that the run failed
