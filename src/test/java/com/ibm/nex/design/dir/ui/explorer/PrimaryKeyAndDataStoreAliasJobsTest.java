@@ -34,6 +34,9 @@ import com.ibm.nex.design.dir.ui.propertiesView.OptimPrimaryKeyNodePropertySourc
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard;
+import com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager;
+import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager;
+import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager.RegistryEntryTypes;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,12 +85,16 @@ import org.junit.Test;
  * The jobs of a directory's primary keys and data store aliases in the designer, started as its
  * users start it, on a directory (embedded Derby) with a data store alias SALESDB (another Derby
  * database), the directory's Derby connection template and driver jars, the example's PostgreSQL
- * template and driver, and a DB2 alias HRDB with the DB2 template of the connectivity plug-in: New
+ * template and driver, and a DB2 alias HRDB with the DB2 template of the connectivity plug-in, the
+ * aliases' passwords encrypted with the company name that the runtime's registration records in the
+ * registry (its stand-in): New
  * Primary Key on the key folder makes a key that opens in its editor, whose columns are chosen,
  * ordered, saved and read back; Open on the DB2 alias goes through the alias wizard's pages, its
- * own name not colliding with it, to Finish, which runs the configuration program (its stand-in);
+ * own name not colliding with it, to Finish, which runs the configuration program (its stand-in)
+ * and stores the alias with its new password encrypted;
  * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
- * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it;
+ * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it
+ * and stores it, and with the company name deleted from the registry stays open, storing nothing;
  * the command processor's DB Alias wizard opens, and Create DB Alias answers.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
@@ -108,8 +115,13 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	}
 
 	@Test
-	public void aNewDB2AliasGoesThroughTheWizardToTheConfigurationProgram() throws Throwable {
+	public void aNewDB2AliasIsMadeThroughTheWizardAndTheConfigurationProgram() throws Throwable {
 		WorkbenchHost.runInWorkbench(NewDB2Alias.class);
+	}
+
+	@Test
+	public void withoutTheCompanyNameANewAliasIsNotStored() throws Throwable {
+		WorkbenchHost.runInWorkbench(NoCompanyName.class);
 	}
 
 	@Test
@@ -128,6 +140,9 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 
 		@Override
 		protected void test() throws Exception {
+			// the company name of the runtime's registration, as its installation records it (the registry's stand-in)
+			WindowsRegistryManager.getInstance().addUserEntry(OptimRegistryQueryManager.getInstance().getCompanyPath(), "Company Name",
+					RegistryEntryTypes.STRING, "Tester Company");
 			try (Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:aliases;create=true", "sa", "sa")) {
 				TestDirectories.createSchema(jdbc);
 				// the signature row and the alias's row, as the Distributed runtime writes them
@@ -220,7 +235,8 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			information.setVendor("Derby");
 			information.setVersion("10.5");
 			information.setUserName("sa");
-			information.setPassword("sa");
+			// an alias's password stored as the alias wizard stores it
+			information.setPassword(type == DataStoreType.DIRECTORY ? "sa" : OptimRegistryQueryManager.getInstance().encryptPassword("sa"));
 			information.getJdbcConnectionInformation().setUrl(url);
 			information.getJdbcConnectionInformation().addDefaultSchema(schema);
 			information.getJdbcConnectionInformation().addJarList(jars);
@@ -453,19 +469,18 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				seen.add(fields.get(0).getText() + " editable=" + fields.get(0).getEditable());
 				seen.add(find(shell, Combo.class).get(1).getText());
 				fields.get(2).setText("HR");
+				fields.get(4).setText("hr-secret");
 				seen.add(state(shell));
 				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
 				fields = fields(shell);
 				seen.add(fields.get(0).getText() + ":" + fields.get(1).getText() + "/" + fields.get(2).getText());
 				throughTheOtherPagesToFinish(shell, seen);
-				dialog.close();
 			});
-			// the configuration program ran (its stand-in) on the alias; then the wizard encrypts the alias's password
-			// with the company name of the runtime's registration (the Windows registry), which is not here: it stays
-			// open (IllegalStateException, logged) and is cancelled; the alias lists
+			// the configuration program ran (its stand-in) on the alias with its connect string; the wizard stored the
+			// alias, its password encrypted with the company name of the runtime's registration, and closed
 			assertEquals(Arrays.asList("HRDB editable=false", com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.Version_DB2UDB_9_5,
 					"nativeConnectionPage next=true finish=false", "localhost:50000/HR",
-					"storedProceduresPage next=false finish=true", "false"), seen);
+					"storedProceduresPage next=false finish=true", "true"), seen);
 			String commandLine = null;
 			for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
 				commandLine = launch.getAttribute("commandLine");
@@ -475,6 +490,10 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /CONNECTSTR=HR "));
 			assertEquals(Arrays.asList(), messages);
 			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			ConnectionInformation stored = dataStores.getConnectionInformation(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "HRDB"));
+			assertFalse(stored.getPassword().equals("hr-secret"));
+			assertEquals("hr-secret", OptimRegistryQueryManager.getInstance().decryptPassword(stored.getPassword()));
 		}
 	}
 
@@ -525,8 +544,25 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 
 		@Override
 		protected void job(final Display display) throws Exception {
-			final List<String> seen = new ArrayList<String>();
 			final List<String> messages = messages(display);
+			// the configuration program (its stand-in) ran to create the alias, the directory having no PSTDBA2 row
+			// of it; the wizard stored the alias and closed
+			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "true"), newDB2Alias(display));
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			assertTrue(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "PAYDB") != null);
+			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
+			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
+			assertTrue(commandLine, commandLine.contains(" /DBAACTION=CREATE ") && commandLine.contains(" /DBANAME=PAYDB ")
+					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /DBMSVERSION=11.1 ") && commandLine.contains(" /CONNECTSTR=PAY "));
+			assertEquals(4, launches[launches.length - 1].getProcesses()[0].getExitValue());
+			assertEquals(Arrays.asList(), messages);
+			// the stand-in registers nothing (no PSTDBA2 row of it): the explorer's listing removes it as deleted
+			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
+		}
+
+		/** File > New > Data Store Alias, a DB2 alias PAYDB through the pages to Finish: the last page's state, whether the wizard closed. */
+		static List<String> newDB2Alias(final Display display) throws Exception {
+			final List<String> seen = new ArrayList<String>();
 			final INewWizard wizard = newWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard");
 			// File > New > Data Store Alias: DB2, its last version, a name, the connect string and user; the JDBC
 			// page's host, port and database; then through the pages to Finish, as on Open
@@ -544,18 +580,26 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				fields.get(1).setText("50000");
 				fields.get(2).setText("PAY");
 				throughTheOtherPagesToFinish(shell, seen);
-				dialog.close();
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
 			});
-			// the configuration program (its stand-in) ran to create the alias, the directory having no PSTDBA2 row
-			// of it; then the password's encryption stops the wizard as on Open, before the alias is stored
-			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "false"), seen);
-			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
-			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
-			assertTrue(commandLine, commandLine.contains(" /DBAACTION=CREATE ") && commandLine.contains(" /DBANAME=PAYDB ")
-					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /DBMSVERSION=11.1 ") && commandLine.contains(" /CONNECTSTR=PAY "));
-			assertEquals(4, launches[launches.length - 1].getProcesses()[0].getExitValue());
+			return seen;
+		}
+	}
+
+	public static class NoCompanyName extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			// the company name deleted from the registry (a harmless mistake): the password's encryption stops the
+			// wizard (IllegalStateException, logged) before the alias is stored
+			WindowsRegistryManager.getInstance().deleteUserEntry(OptimRegistryQueryManager.getInstance().getCompanyPath());
+			final List<String> messages = messages(display);
+			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "false"), NewDB2Alias.newDB2Alias(display));
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			assertTrue(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "PAYDB") == null);
 			assertEquals(Arrays.asList(), messages);
-			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
 		}
 	}
 
