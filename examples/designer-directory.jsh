@@ -47,7 +47,10 @@ try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/dire
 // A data store alias of DESIGNDIR, SALESDB: a Derby database with tables SALES.CUSTOMERS and SALES.ORDERS, registered
 // as the Distributed runtime registers one (its row in DD.PSTDBA2), stored with the directory's Derby connection
 // template (087's) and driver jars by the directory's data store service, its password as the alias wizard stores
-// one: encrypted with the company name of the runtime's registration (the registry's, recorded before this script).
+// one: encrypted with the company name of the runtime's registration (the registry's, recorded before this script;
+// as typed when the registry has none, which the designer then reads as it is).
+var registration = com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager.getInstance();
+var company = registration.getCompanyName();
 try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/sales;create=true", "sa", "sa")) {
   c.createStatement().execute("CREATE SCHEMA SALES");
   c.createStatement().execute("CREATE TABLE SALES.CUSTOMERS (ID INT NOT NULL, NAME VARCHAR(30), CITY VARCHAR(30))");
@@ -78,7 +81,7 @@ alias.setDatastoreType("DS_ALIAS");
 alias.setVendor("Derby");
 alias.setVersion("10.5");
 alias.setUserName("sa");
-alias.setPassword(com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager.getInstance().encryptPassword("sa"));
+alias.setPassword(company == null ? "sa" : registration.encryptPassword("sa"));
 alias.getNativeConnectionInformation().setConnectString("/tmp/designer/sales");
 alias.getJdbcConnectionInformation().setUrl("jdbc:derby:/tmp/designer/sales");
 alias.getJdbcConnectionInformation().addDefaultSchema("SALES");
@@ -106,7 +109,7 @@ hr.setDatastoreType("DS_ALIAS");
 hr.setVendor("DB2 UDB");
 hr.setVersion("9.5");
 hr.setUserName("db2inst1");
-hr.setPassword(com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager.getInstance().encryptPassword("db2inst1"));
+hr.setPassword(company == null ? "db2inst1" : registration.encryptPassword("db2inst1"));
 hr.getJdbcConnectionInformation().setUrl("jdbc:db2://localhost:50000/HR");
 hr.getJdbcConnectionInformation().addConnectionProfileHost("localhost");
 hr.getJdbcConnectionInformation().addPortNumber("50000");
