@@ -16,6 +16,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -199,6 +200,11 @@ public class DesignerJobs {
 	 * dialog once it shows; a step that fails closes the dialog and fails the job.
 	 */
 	public static void inWizard(Runnable job, Consumer<WizardDialog> steps) {
+		inDialog(job, WizardDialog.class, steps);
+	}
+
+	/** Runs the job, which opens a dialog of the type, and the user's steps on it, as {@link #inWizard} does. */
+	public static <D extends Window> void inDialog(Runnable job, Class<D> type, Consumer<D> steps) {
 		Display display = PlatformUI.getWorkbench().getDisplay();
 		List<Shell> before = Arrays.asList(display.getShells());
 		Throwable[] failure = new Throwable[1];
@@ -208,13 +214,13 @@ public class DesignerJobs {
 			@Override
 			public void run() {
 				for (Shell shell : done[0] ? new Shell[0] : display.getShells()) {
-					if (!before.contains(shell) && shell.isVisible() && shell.getData() instanceof WizardDialog) {
+					if (!before.contains(shell) && shell.isVisible() && type.isInstance(shell.getData())) {
 						done[0] = true;
 						try {
-							steps.accept((WizardDialog) shell.getData());
+							steps.accept(type.cast(shell.getData()));
 						} catch (Throwable e) {
 							failure[0] = e;
-							((WizardDialog) shell.getData()).close();
+							type.cast(shell.getData()).close();
 						}
 						return;
 					}

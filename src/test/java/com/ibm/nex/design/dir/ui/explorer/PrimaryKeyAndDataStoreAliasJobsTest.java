@@ -1,6 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer;
 
 import static com.ibm.nex.datatools.DesignerJobs.find;
+import static com.ibm.nex.datatools.DesignerJobs.inDialog;
 import static com.ibm.nex.datatools.DesignerJobs.inWizard;
 import static com.ibm.nex.datatools.DesignerJobs.press;
 import static com.ibm.nex.datatools.DesignerJobs.select;
@@ -33,10 +34,13 @@ import com.ibm.nex.design.dir.ui.primaryKey.editors.PrimaryKeyEditorPanel;
 import com.ibm.nex.design.dir.ui.propertiesView.OptimPrimaryKeyNodePropertySource;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.ois.common.ui.preferences.AddOptimDirectoryProfileDialog;
 import com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard;
 import com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager;
 import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager;
 import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager.RegistryEntryTypes;
+
+import com.ibm.icu.text.MessageFormat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,12 +49,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.sql.Connection;
+import java.nio.file.Files;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.TreeMap;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -59,6 +68,8 @@ import org.eclipse.debug.core.ILaunch;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IconAndMessageDialog;
+import org.eclipse.jface.dialogs.ProgressMonitorDialog;
+import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -74,9 +85,12 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
@@ -127,6 +141,11 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	@Test
 	public void theDBAliasWizardsOfTheCommandProcessorOpen() throws Throwable {
 		WorkbenchHost.runInWorkbench(DBAlias.class);
+	}
+
+	@Test
+	public void theDirectoryProjectWizardMakesProjectsOfADirectory() throws Throwable {
+		WorkbenchHost.runInWorkbench(DirectoryProjects.class);
 	}
 
 	/** The directory with its alias, connected as the default one, in the explorer. */
@@ -272,7 +291,7 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				@Override
 				public void run() {
 					for (Shell shell : display.getShells()) {
-						if (shell.isVisible() && shell.getData() instanceof IconAndMessageDialog) {
+						if (shell.isVisible() && shell.getData() instanceof IconAndMessageDialog && !(shell.getData() instanceof ProgressMonitorDialog)) {
 							StringBuilder text = new StringBuilder(shell.getText());
 							for (Label label : find(shell, Label.class)) {
 								if (!label.getText().isEmpty()) {
@@ -637,6 +656,95 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			menu.notifyListeners(SWT.Hide, new Event());
 			assertEquals(Arrays.asList(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectTitle + ": "
 					+ com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectMessage), messages);
+		}
+	}
+
+	public static class DirectoryProjects extends DesignDirectoryContentProviderTest.InWorkbench {
+
+		@Override
+		protected void test() throws Exception {
+			// a directory of the DDL's tables with its signature row in schema DD, and a schema PLAIN without them, in a
+			// Derby database that a connection profile of the data source explorer opens
+			String url = "jdbc:derby:" + new File(Files.createTempDirectory("directory").toFile(), "payroll");
+			try (Connection jdbc = DriverManager.getConnection(url + ";create=true", "sa", "sa")) {
+				TestDirectories.createSchema(jdbc);
+				jdbc.createStatement().execute("INSERT INTO DD.PSTOBJ2 (OBJ_ID, OBJ_NAME, OBJ_TYPE, DEFINITION1) VALUES ('PSTDIR1', '0001', 'S', 'PAYDIR (DD)')");
+				jdbc.createStatement().execute("CREATE TABLE PLAIN.CUSTOMERS (ID INT)");
+			}
+			try {
+				DriverManager.getConnection(url + ";shutdown=true");
+			} catch (SQLException e) {
+				// the shutdown's answer; the profile's driver opens the database next
+			}
+			Properties properties = new Properties();
+			properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "org.apache.derby.iapi.jdbc.AutoloadedDriver");
+			properties.setProperty("jarList", new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+					+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+			properties.setProperty("org.eclipse.datatools.connectivity.db.URL", url);
+			properties.setProperty("org.eclipse.datatools.connectivity.db.username", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.password", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Generic JDBC");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.version", "1.0");
+			ProfileManager.getInstance().createProfile("PAYROLL", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+
+			// Window > Preferences > Optim Directories, Add: the profile, whose directory schema the dialog picks; PLAIN
+			// is refused; Cancel. The page keeps the profile of a server's URL only (its host), so the schema profile of DD
+			// is kept as the page keeps one
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			final List<String> messages = WithAlias.messages(display);
+			final String page = "com.ibm.nex.ois.common.ui.preferences.OptimDirectoriesPreferencePage";
+			inDialog(() -> PreferencesUtil.createPreferenceDialogOn(display.getActiveShell(), page, new String[] { page }, null).open(),
+					PreferenceDialog.class, preferences -> {
+						inDialog(() -> press(preferences.getShell(), com.ibm.nex.core.ui.Messages.getString("SchemaProfilePreferencesPanel.addProfileButtonText")),
+								AddOptimDirectoryProfileDialog.class, add -> {
+									select(add.getShell(), "PAYROLL");
+									Combo schemas = find(add.getShell(), Combo.class).get(0);
+									seen.add(schemas.getText());
+									schemas.select(Arrays.asList(schemas.getItems()).indexOf("PLAIN"));
+									press(add.getShell(), com.ibm.nex.core.ui.Messages.getString("AddSchemaProfileDialog.addButtonText"));
+									seen.add(String.valueOf(add.getShell() == null));
+									press(add.getShell(), IDialogConstants.CANCEL_LABEL);
+								});
+						preferences.close();
+					});
+			assertEquals(Arrays.asList("DD", "false"), seen);
+			assertEquals(Arrays.asList(com.ibm.nex.ois.common.ui.util.Messages.AddOptimDirectoryProfileDialog_InvalidSchemaTitle + ": "
+					+ MessageFormat.format(com.ibm.nex.ois.common.ui.util.Messages.AddOptimDirectoryProfileDialog_InvalidSchemaMessage, "PLAIN")), messages);
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileName1", "PAYROLL");
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileSchema1", "DD");
+
+			// File > New > Directory Project, twice: a name and the schema profile, Finish; each project has the nature and
+			// the settings of the directory
+			for (final String name : new String[] { "PAYROLL DIRECTORY", "PAYROLL COPY" }) {
+				final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.datatools.project.ui.dir.extensions.wizard.NewOptimDirectoryProjectWizard");
+				inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+					find(dialog.getShell(), Text.class).get(0).setText(name);
+					Combo profiles = find(dialog.getShell(), Combo.class).get(0);
+					profiles.select(Arrays.asList(profiles.getItems()).indexOf("PAYROLL"));
+					profiles.notifyListeners(SWT.Selection, new Event());
+					press(dialog.getShell(), IDialogConstants.FINISH_LABEL.replace("&", ""));
+				});
+				IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+				assertTrue(project.hasNature("com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryNature"));
+				Properties settings = new Properties();
+				try (InputStream in = project.getFile(".optimdirectory").getContents()) {
+					settings.load(in);
+				}
+				assertEquals("{optimDirectoryName=PAYDIR, platformType=DISTRIBUTED, profileName=PAYROLL, schemaName=DD}", new TreeMap<Object, Object>(settings).toString());
+			}
+
+			// File > New > Optim Directory > DB Alias: its directory project page lists them
+			seen.clear();
+			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard");
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				for (TreeItem item : find(dialog.getShell(), Tree.class).get(0).getItems()) {
+					seen.add(item.getText());
+				}
+				seen.add(String.valueOf(((WizardPage) dialog.getCurrentPage()).getMessage()));
+				dialog.close();
+			});
+			assertEquals(Arrays.asList("PAYROLL COPY", "PAYROLL DIRECTORY", "null"), seen);
 		}
 	}
 }
