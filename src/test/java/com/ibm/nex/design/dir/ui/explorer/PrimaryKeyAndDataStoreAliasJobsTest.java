@@ -109,7 +109,9 @@ import org.junit.Test;
  * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
  * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it
  * and stores it, and with the company name deleted from the registry stays open, storing nothing;
- * the command processor's DB Alias wizard opens, and Create DB Alias answers.
+ * the command processor's DB Alias wizard opens, and Create DB Alias answers; the Directory Project
+ * wizard makes two projects of a directory's schema profile, the Optim Directories page refusing a
+ * schema without the directory's tables, and the DB Alias wizard's page lists them.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
