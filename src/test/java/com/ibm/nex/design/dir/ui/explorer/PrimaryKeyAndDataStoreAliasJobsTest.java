@@ -1,6 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer;
 
 import static com.ibm.nex.datatools.DesignerJobs.find;
+import static com.ibm.nex.datatools.DesignerJobs.inDialog;
 import static com.ibm.nex.datatools.DesignerJobs.inWizard;
 import static com.ibm.nex.datatools.DesignerJobs.press;
 import static com.ibm.nex.datatools.DesignerJobs.select;
@@ -33,7 +34,13 @@ import com.ibm.nex.design.dir.ui.primaryKey.editors.PrimaryKeyEditorPanel;
 import com.ibm.nex.design.dir.ui.propertiesView.OptimPrimaryKeyNodePropertySource;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.ois.common.ui.preferences.AddOptimDirectoryProfileDialog;
 import com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard;
+import com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager;
+import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager;
+import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager.RegistryEntryTypes;
+
+import com.ibm.icu.text.MessageFormat;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,12 +49,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.sql.Connection;
+import java.nio.file.Files;
 import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.TreeMap;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.datatools.connectivity.IConnectionProfile;
@@ -56,6 +68,8 @@ import org.eclipse.debug.core.ILaunch;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IconAndMessageDialog;
+import org.eclipse.jface.dialogs.ProgressMonitorDialog;
+import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -71,9 +85,12 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.eclipse.ui.navigator.CommonViewer;
 import org.junit.Test;
@@ -82,13 +99,19 @@ import org.junit.Test;
  * The jobs of a directory's primary keys and data store aliases in the designer, started as its
  * users start it, on a directory (embedded Derby) with a data store alias SALESDB (another Derby
  * database), the directory's Derby connection template and driver jars, the example's PostgreSQL
- * template and driver, and a DB2 alias HRDB with the DB2 template of the connectivity plug-in: New
+ * template and driver, and a DB2 alias HRDB with the DB2 template of the connectivity plug-in, the
+ * aliases' passwords encrypted with the company name that the runtime's registration records in the
+ * registry (its stand-in): New
  * Primary Key on the key folder makes a key that opens in its editor, whose columns are chosen,
  * ordered, saved and read back; Open on the DB2 alias goes through the alias wizard's pages, its
- * own name not colliding with it, to Finish, which runs the configuration program (its stand-in);
+ * own name not colliding with it, to Finish, which runs the configuration program (its stand-in)
+ * and stores the alias with its new password encrypted;
  * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
- * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it;
- * the command processor's DB Alias wizard opens, and Create DB Alias answers.
+ * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it
+ * and stores it, and with the company name deleted from the registry stays open, storing nothing;
+ * the command processor's DB Alias wizard opens, and Create DB Alias answers; the Directory Project
+ * wizard makes two projects of a directory's schema profile, the Optim Directories page refusing a
+ * schema without the directory's tables, and the DB Alias wizard's page lists them.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
@@ -108,13 +131,23 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	}
 
 	@Test
-	public void aNewDB2AliasGoesThroughTheWizardToTheConfigurationProgram() throws Throwable {
+	public void aNewDB2AliasIsMadeThroughTheWizardAndTheConfigurationProgram() throws Throwable {
 		WorkbenchHost.runInWorkbench(NewDB2Alias.class);
+	}
+
+	@Test
+	public void withoutTheCompanyNameANewAliasIsNotStored() throws Throwable {
+		WorkbenchHost.runInWorkbench(NoCompanyName.class);
 	}
 
 	@Test
 	public void theDBAliasWizardsOfTheCommandProcessorOpen() throws Throwable {
 		WorkbenchHost.runInWorkbench(DBAlias.class);
+	}
+
+	@Test
+	public void theDirectoryProjectWizardMakesProjectsOfADirectory() throws Throwable {
+		WorkbenchHost.runInWorkbench(DirectoryProjects.class);
 	}
 
 	/** The directory with its alias, connected as the default one, in the explorer. */
@@ -128,6 +161,9 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 
 		@Override
 		protected void test() throws Exception {
+			// the company name of the runtime's registration, as its installation records it (the registry's stand-in)
+			WindowsRegistryManager.getInstance().addUserEntry(OptimRegistryQueryManager.getInstance().getCompanyPath(), "Company Name",
+					RegistryEntryTypes.STRING, "Tester Company");
 			try (Connection jdbc = DriverManager.getConnection("jdbc:derby:memory:aliases;create=true", "sa", "sa")) {
 				TestDirectories.createSchema(jdbc);
 				// the signature row and the alias's row, as the Distributed runtime writes them
@@ -220,7 +256,8 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			information.setVendor("Derby");
 			information.setVersion("10.5");
 			information.setUserName("sa");
-			information.setPassword("sa");
+			// an alias's password stored as the alias wizard stores it
+			information.setPassword(type == DataStoreType.DIRECTORY ? "sa" : OptimRegistryQueryManager.getInstance().encryptPassword("sa"));
 			information.getJdbcConnectionInformation().setUrl(url);
 			information.getJdbcConnectionInformation().addDefaultSchema(schema);
 			information.getJdbcConnectionInformation().addJarList(jars);
@@ -256,7 +293,7 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				@Override
 				public void run() {
 					for (Shell shell : display.getShells()) {
-						if (shell.isVisible() && shell.getData() instanceof IconAndMessageDialog) {
+						if (shell.isVisible() && shell.getData() instanceof IconAndMessageDialog && !(shell.getData() instanceof ProgressMonitorDialog)) {
 							StringBuilder text = new StringBuilder(shell.getText());
 							for (Label label : find(shell, Label.class)) {
 								if (!label.getText().isEmpty()) {
@@ -453,19 +490,18 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				seen.add(fields.get(0).getText() + " editable=" + fields.get(0).getEditable());
 				seen.add(find(shell, Combo.class).get(1).getText());
 				fields.get(2).setText("HR");
+				fields.get(4).setText("hr-secret");
 				seen.add(state(shell));
 				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
 				fields = fields(shell);
 				seen.add(fields.get(0).getText() + ":" + fields.get(1).getText() + "/" + fields.get(2).getText());
 				throughTheOtherPagesToFinish(shell, seen);
-				dialog.close();
 			});
-			// the configuration program ran (its stand-in) on the alias; then the wizard encrypts the alias's password
-			// with the company name of the runtime's registration (the Windows registry), which is not here: it stays
-			// open (IllegalStateException, logged) and is cancelled; the alias lists
+			// the configuration program ran (its stand-in) on the alias with its connect string; the wizard stored the
+			// alias, its password encrypted with the company name of the runtime's registration, and closed
 			assertEquals(Arrays.asList("HRDB editable=false", com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.Version_DB2UDB_9_5,
 					"nativeConnectionPage next=true finish=false", "localhost:50000/HR",
-					"storedProceduresPage next=false finish=true", "false"), seen);
+					"storedProceduresPage next=false finish=true", "true"), seen);
 			String commandLine = null;
 			for (ILaunch launch : DebugPlugin.getDefault().getLaunchManager().getLaunches()) {
 				commandLine = launch.getAttribute("commandLine");
@@ -475,6 +511,10 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /CONNECTSTR=HR "));
 			assertEquals(Arrays.asList(), messages);
 			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			ConnectionInformation stored = dataStores.getConnectionInformation(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "HRDB"));
+			assertFalse(stored.getPassword().equals("hr-secret"));
+			assertEquals("hr-secret", OptimRegistryQueryManager.getInstance().decryptPassword(stored.getPassword()));
 		}
 	}
 
@@ -508,8 +548,8 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				seen.add(state(shell));
 				dialog.close();
 			});
-			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVendor, "Derby",
-					"Vendor db2 luw", "Vendor postgres", "nativeConnectionPage next=false finish=false", "nativeConnectionPage next=true finish=false", "5432",
+			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_PleaseSelectVendor, "DB2 LUW",
+					"Derby", "PostgreSQL", "nativeConnectionPage next=false finish=false", "nativeConnectionPage next=true finish=false", "5432",
 					"jdbcConnectionPage next=false finish=false"), seen);
 			// a PostgreSQL alias is stored before the configuration program runs, whose command line knows no PostgreSQL:
 			// the wizard tells that the run failed
@@ -525,8 +565,25 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 
 		@Override
 		protected void job(final Display display) throws Exception {
-			final List<String> seen = new ArrayList<String>();
 			final List<String> messages = messages(display);
+			// the configuration program (its stand-in) ran to create the alias, the directory having no PSTDBA2 row
+			// of it; the wizard stored the alias and closed
+			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "true"), newDB2Alias(display));
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			assertTrue(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "PAYDB") != null);
+			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
+			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
+			assertTrue(commandLine, commandLine.contains(" /DBAACTION=CREATE ") && commandLine.contains(" /DBANAME=PAYDB ")
+					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /DBMSVERSION=11.1 ") && commandLine.contains(" /CONNECTSTR=PAY "));
+			assertEquals(4, launches[launches.length - 1].getProcesses()[0].getExitValue());
+			assertEquals(Arrays.asList(), messages);
+			// the stand-in registers nothing (no PSTDBA2 row of it): the explorer's listing removes it as deleted
+			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
+		}
+
+		/** File > New > Data Store Alias, a DB2 alias PAYDB through the pages to Finish: the last page's state, whether the wizard closed. */
+		static List<String> newDB2Alias(final Display display) throws Exception {
+			final List<String> seen = new ArrayList<String>();
 			final INewWizard wizard = newWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard");
 			// File > New > Data Store Alias: DB2, its last version, a name, the connect string and user; the JDBC
 			// page's host, port and database; then through the pages to Finish, as on Open
@@ -544,18 +601,26 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				fields.get(1).setText("50000");
 				fields.get(2).setText("PAY");
 				throughTheOtherPagesToFinish(shell, seen);
-				dialog.close();
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
 			});
-			// the configuration program (its stand-in) ran to create the alias, the directory having no PSTDBA2 row
-			// of it; then the password's encryption stops the wizard as on Open, before the alias is stored
-			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "false"), seen);
-			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
-			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
-			assertTrue(commandLine, commandLine.contains(" /DBAACTION=CREATE ") && commandLine.contains(" /DBANAME=PAYDB ")
-					&& commandLine.contains(" /DBMSTYPE=UDB ") && commandLine.contains(" /DBMSVERSION=11.1 ") && commandLine.contains(" /CONNECTSTR=PAY "));
-			assertEquals(4, launches[launches.length - 1].getProcesses()[0].getExitValue());
+			return seen;
+		}
+	}
+
+	public static class NoCompanyName extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			// the company name deleted from the registry (a harmless mistake): the password's encryption stops the
+			// wizard (IllegalStateException, logged) before the alias is stored
+			WindowsRegistryManager.getInstance().deleteUserEntry(OptimRegistryQueryManager.getInstance().getCompanyPath());
+			final List<String> messages = messages(display);
+			assertEquals(Arrays.asList("storedProceduresPage next=false finish=true", "false"), NewDB2Alias.newDB2Alias(display));
+			DataStoreService dataStores = DesignDirectoryPlugin.getDefault().getDataStoreService();
+			assertTrue(dataStores.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS, "PAYDB") == null);
 			assertEquals(Arrays.asList(), messages);
-			assertEquals(Arrays.asList("SALESDB", "HRDB"), aliases());
 		}
 	}
 
@@ -593,6 +658,95 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			menu.notifyListeners(SWT.Hide, new Event());
 			assertEquals(Arrays.asList(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectTitle + ": "
 					+ com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectMessage), messages);
+		}
+	}
+
+	public static class DirectoryProjects extends DesignDirectoryContentProviderTest.InWorkbench {
+
+		@Override
+		protected void test() throws Exception {
+			// a directory of the DDL's tables with its signature row in schema DD, and a schema PLAIN without them, in a
+			// Derby database that a connection profile of the data source explorer opens
+			String url = "jdbc:derby:" + new File(Files.createTempDirectory("directory").toFile(), "payroll");
+			try (Connection jdbc = DriverManager.getConnection(url + ";create=true", "sa", "sa")) {
+				TestDirectories.createSchema(jdbc);
+				jdbc.createStatement().execute("INSERT INTO DD.PSTOBJ2 (OBJ_ID, OBJ_NAME, OBJ_TYPE, DEFINITION1) VALUES ('PSTDIR1', '0001', 'S', 'PAYDIR (DD)')");
+				jdbc.createStatement().execute("CREATE TABLE PLAIN.CUSTOMERS (ID INT)");
+			}
+			try {
+				DriverManager.getConnection(url + ";shutdown=true");
+			} catch (SQLException e) {
+				// the shutdown's answer; the profile's driver opens the database next
+			}
+			Properties properties = new Properties();
+			properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "org.apache.derby.iapi.jdbc.AutoloadedDriver");
+			properties.setProperty("jarList", new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+					+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+			properties.setProperty("org.eclipse.datatools.connectivity.db.URL", url);
+			properties.setProperty("org.eclipse.datatools.connectivity.db.username", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.password", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Generic JDBC");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.version", "1.0");
+			ProfileManager.getInstance().createProfile("PAYROLL", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+
+			// Window > Preferences > Optim Directories, Add: the profile, whose directory schema the dialog picks; PLAIN
+			// is refused; Cancel. The page keeps the profile of a server's URL only (its host), so the schema profile of DD
+			// is kept as the page keeps one
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			final List<String> messages = WithAlias.messages(display);
+			final String page = "com.ibm.nex.ois.common.ui.preferences.OptimDirectoriesPreferencePage";
+			inDialog(() -> PreferencesUtil.createPreferenceDialogOn(display.getActiveShell(), page, new String[] { page }, null).open(),
+					PreferenceDialog.class, preferences -> {
+						inDialog(() -> press(preferences.getShell(), com.ibm.nex.core.ui.Messages.getString("SchemaProfilePreferencesPanel.addProfileButtonText")),
+								AddOptimDirectoryProfileDialog.class, add -> {
+									select(add.getShell(), "PAYROLL");
+									Combo schemas = find(add.getShell(), Combo.class).get(0);
+									seen.add(schemas.getText());
+									schemas.select(Arrays.asList(schemas.getItems()).indexOf("PLAIN"));
+									press(add.getShell(), com.ibm.nex.core.ui.Messages.getString("AddSchemaProfileDialog.addButtonText"));
+									seen.add(String.valueOf(add.getShell() == null));
+									press(add.getShell(), IDialogConstants.CANCEL_LABEL);
+								});
+						preferences.close();
+					});
+			assertEquals(Arrays.asList("DD", "false"), seen);
+			assertEquals(Arrays.asList(com.ibm.nex.ois.common.ui.util.Messages.AddOptimDirectoryProfileDialog_InvalidSchemaTitle + ": "
+					+ MessageFormat.format(com.ibm.nex.ois.common.ui.util.Messages.AddOptimDirectoryProfileDialog_InvalidSchemaMessage, "PLAIN")), messages);
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileName1", "PAYROLL");
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileSchema1", "DD");
+
+			// File > New > Directory Project, twice: a name and the schema profile, Finish; each project has the nature and
+			// the settings of the directory
+			for (final String name : new String[] { "PAYROLL DIRECTORY", "PAYROLL COPY" }) {
+				final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.datatools.project.ui.dir.extensions.wizard.NewOptimDirectoryProjectWizard");
+				inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+					find(dialog.getShell(), Text.class).get(0).setText(name);
+					Combo profiles = find(dialog.getShell(), Combo.class).get(0);
+					profiles.select(Arrays.asList(profiles.getItems()).indexOf("PAYROLL"));
+					profiles.notifyListeners(SWT.Selection, new Event());
+					press(dialog.getShell(), IDialogConstants.FINISH_LABEL.replace("&", ""));
+				});
+				IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+				assertTrue(project.hasNature("com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryNature"));
+				Properties settings = new Properties();
+				try (InputStream in = project.getFile(".optimdirectory").getContents()) {
+					settings.load(in);
+				}
+				assertEquals("{optimDirectoryName=PAYDIR, platformType=DISTRIBUTED, profileName=PAYROLL, schemaName=DD}", new TreeMap<Object, Object>(settings).toString());
+			}
+
+			// File > New > Optim Directory > DB Alias: its directory project page lists them
+			seen.clear();
+			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.ois.pr0cmnd.ui.wizard.DBAliasWizard");
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				for (TreeItem item : find(dialog.getShell(), Tree.class).get(0).getItems()) {
+					seen.add(item.getText());
+				}
+				seen.add(String.valueOf(((WizardPage) dialog.getCurrentPage()).getMessage()));
+				dialog.close();
+			});
+			assertEquals(Arrays.asList("PAYROLL COPY", "PAYROLL DIRECTORY", "null"), seen);
 		}
 	}
 }
