@@ -8,12 +8,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.nex.datastore.registry.RegistryEntryInfo;
+import com.ibm.nex.datatools.project.ui.dir.extensions.OptimDirectoryUIPlugin;
+import com.ibm.nex.datatools.project.ui.dir.extensions.util.ProjectUtility;
 import com.ibm.nex.design.dir.connectivity.DirectoryConnection;
 import com.ibm.nex.design.dir.connectivity.DirectoryConnectionManager;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
 import com.ibm.nex.design.dir.ui.explorer.PrimaryKeyAndDataStoreAliasJobsTest.WithAlias;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.ois.pr0cmnd.util.OptimRegistryQueryManager;
+import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager;
+import com.ibm.nex.ois.pr0cmnd.util.WindowsRegistryManager.RegistryEntryTypes;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,8 +28,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -32,24 +39,25 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IWorkbenchWizard;
+import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 /**
  * The directory connections of File > New > Design Directory > Directory Connection in the designer:
  * each is kept in the file of its name in the folder connections of the state location of
  * <code>com.ibm.nex.design.dir</code>, and the designer started again knows it. The older directory's
- * database server is not rebuilt: a connection to it is refused.
+ * database server is not rebuilt: a connection to it is refused, at startup and when 102's tree of
+ * directory projects opens a directory node.
  */
 public class DirectoryConnectionJobsTest {
 
 	@Test
 	public void twoConnectionsOfTheWizardAreKeptAndKnownWhenTheDesignerStartsAgain() throws Exception {
 		File workspace = Files.createTempDirectory("workspace").toFile();
-		// the company name of the runtime's installation, which the passwords' encryption takes, in the registry of
-		// the workspace (WorkbenchHost)
-		Files.write(new File(workspace, "windows-registry").toPath(), ("HKEY_CURRENT_USER\\" + OptimRegistryQueryManager.getInstance().getCompanyPath()
-				+ "\tCompany Name\tREG_SZ\tExample Co\n").getBytes(StandardCharsets.UTF_8));
 		WorkbenchHost.runInWorkbench(NewConnections.class, workspace);
 		WorkbenchHost.runInWorkbench(StartedAgain.class, workspace);
 	}
@@ -57,6 +65,11 @@ public class DirectoryConnectionJobsTest {
 	@Test
 	public void thePageRefusesAPortThatIsNoNumber() throws Exception {
 		WorkbenchHost.runInWorkbench(PortNoNumber.class);
+	}
+
+	@Test
+	public void theDirectoryNodeOfADirectoryProjectTriesTheConnectionOfTheExplorersDirectory() throws Exception {
+		WorkbenchHost.runInWorkbench(DirectoryNode.class);
 	}
 
 	/** The connections folder of the designer. */
@@ -77,6 +90,12 @@ public class DirectoryConnectionJobsTest {
 
 		@Override
 		protected void test() throws Exception {
+			// the company name of the runtime's registration, as its installation records it (the registry's stand-in)
+			WindowsRegistryManager.getInstance().addUserEntry(OptimRegistryQueryManager.getInstance().getCompanyPath(), "Company Name",
+					RegistryEntryTypes.STRING, "Tester Company");
+			// the connectivity plug-in's folder in the temporary folder, whose connections the page checks the name against
+			// and which another JVM may have removed as it ended
+			connections.getDirectory().mkdirs();
 			final Display display = Display.getCurrent();
 			for (final String name : Arrays.asList("HRDIR", "SALESDIR")) {
 				final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.design.dir.ui.wizards.NewRepositoryConnectionWizard");
@@ -131,6 +150,7 @@ public class DirectoryConnectionJobsTest {
 
 		@Override
 		protected void test() throws Exception {
+			connections.getDirectory().mkdirs();
 			final Display display = Display.getCurrent();
 			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.design.dir.ui.wizards.NewRepositoryConnectionWizard");
 			final List<String> seen = new ArrayList<String>();
@@ -143,6 +163,56 @@ public class DirectoryConnectionJobsTest {
 				dialog.close();
 			});
 			assertEquals(Arrays.asList(Messages.RepositoryConnectionPage_InvalidPortMessage + " finish=false", "null finish=true"), seen);
+		}
+	}
+
+	/**
+	 * Runs in the designer: the explorer's directory ALIASES, a directory connection of its name and a directory
+	 * project; File > Export > Definitions of a Directory, whose page shows 102's tree of directory projects: the
+	 * project's directory node, expanded, tries the connection, which the server refuses.
+	 */
+	public static class DirectoryNode extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			DesignDirectoryUI.getDefault().getDirectoryConnectionManager().createDirectoryConnection("ALIASES", "", "localhost", 1, "aliases",
+					"ol_aliases", "optim", "secret", false, false);
+			// the project of the directory, as 102's project builder makes one
+			RegistryEntryInfo entry = new RegistryEntryInfo();
+			entry.setProfileName("ALIASES");
+			entry.setSchemaName("DD");
+			entry.setDirectoryType("DISTRIBUTED");
+			entry.setOptimDirectoryName("ALIASES");
+			ProjectUtility.createProject(entry, "ALIASES PROJECT", new NullProgressMonitor());
+
+			final List<String> messages = messages(display);
+			final List<String> seen = new ArrayList<String>();
+			final IWorkbenchWizard wizard = PlatformUI.getWorkbench().getExportWizardRegistry()
+					.findWizard("com.ibm.nex.datatools.project.ui.oim.extensions.wizard.OptimDirectoryExportWizard").createWizard();
+			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				Tree tree = find(dialog.getShell(), Tree.class).get(0);
+				// the project's row, then its directory node, each opened as a click on its arrow opens it
+				TreeItem item = tree.getItem(0);
+				seen.add(item.getText());
+				for (int level = 0; level < 2; level++) {
+					Event expand = new Event();
+					expand.item = item;
+					tree.notifyListeners(SWT.Expand, expand);
+					item.setExpanded(true);
+					if (level == 0) {
+						item = item.getItem(0);
+					}
+				}
+				seen.add(item.getItemCount() + " rows under " + item.getText());
+				dialog.close();
+			});
+			assertEquals(Arrays.asList(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.OptimDirectoryContentProvider_noDirectoryConnectionTitle
+					+ ": " + com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.OptimDirectoryContentProvider_noDirectoryConnectionMessage), messages);
+			assertEquals(Arrays.asList("ALIASES PROJECT", "0 rows under " + com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.OptimDirectoryContentProvider_OptimDirectoryNodeName), seen);
+			assertNull(OptimDirectoryUIPlugin.getDefault().getDirectoryConnection().getConnection());
+			String log = new String(Files.readAllBytes(Platform.getLogFileLocation().toFile().toPath()), StandardCharsets.UTF_8);
+			assertTrue(log, log.contains("The directory connection 'ALIASES' could not connect to localhost:1"));
 		}
 	}
 }
