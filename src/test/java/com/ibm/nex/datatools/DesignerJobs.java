@@ -183,6 +183,19 @@ public class DesignerJobs {
 		fail("no row " + text + " in " + rows);
 	}
 
+	/**
+	 * Waits, the display dispatching, for the workbench's background jobs (the explorer's decorators among them): they
+	 * query the directory on the connection that the explorer's tree uses.
+	 */
+	public static void idle(Display display) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 30000;
+		while (!org.eclipse.core.runtime.jobs.Job.getJobManager().isIdle() && System.currentTimeMillis() < deadline) {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(20);
+		}
+	}
+
 	/** Presses the button of the label under the control, as a click does. */
 	public static void press(Control control, String label) {
 		for (Button button : find(control, Button.class)) {

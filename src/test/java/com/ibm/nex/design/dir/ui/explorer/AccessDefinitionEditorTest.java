@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
@@ -132,7 +131,7 @@ public class AccessDefinitionEditorTest {
 							+ "CONSTRAINT LINES_ORDER REFERENCES SALES.ORDERS (ID))");
 				}
 				DesignerJobs.select(tables, "ORDERS");
-				idle();
+				DesignerJobs.idle(display);
 				whenDialog(new Dialog() {
 
 					@Override
@@ -148,7 +147,7 @@ public class AccessDefinitionEditorTest {
 				DesignerJobs.press(editorArea, Messages.DAPEditor_TableSection_add);
 				check();
 				// a reference table of the alias added
-				idle();
+				DesignerJobs.idle(display);
 				whenDialog(new Dialog() {
 
 					@Override
@@ -169,7 +168,7 @@ public class AccessDefinitionEditorTest {
 				// selection criteria of CUSTOMERS: a criterion with a syntax error is reported, then a valid one is kept
 				DesignerJobs.select(tables, "CUSTOMERS");
 				final List<String> report = new ArrayList<String>();
-				idle();
+				DesignerJobs.idle(display);
 				whenDialog(new Dialog() {
 
 					@Override
@@ -200,7 +199,7 @@ public class AccessDefinitionEditorTest {
 
 				// Index Analysis lists the indexes of the tables from the alias's catalog
 				final List<String> indexes = new ArrayList<String>();
-				idle();
+				DesignerJobs.idle(display);
 				whenDialog(new Dialog() {
 
 					@Override
@@ -364,18 +363,6 @@ public class AccessDefinitionEditorTest {
 		private void check() {
 			if (!failures.isEmpty()) {
 				throw new AssertionError(failures.get(0));
-			}
-		}
-
-		/**
-		 * Waits for the explorer's background jobs (its decorators): they query the directory on the
-		 * connection that the editor's actions use.
-		 */
-		private void idle() throws InterruptedException {
-			long deadline = System.currentTimeMillis() + 30000;
-			while (!Job.getJobManager().isIdle() && System.currentTimeMillis() < deadline) {
-				dispatch();
-				Thread.sleep(20);
 			}
 		}
 

@@ -1,6 +1,7 @@
 package com.ibm.nex.design.dir.ui.explorer;
 
 import static com.ibm.nex.datatools.DesignerJobs.find;
+import static com.ibm.nex.datatools.DesignerJobs.idle;
 import static com.ibm.nex.datatools.DesignerJobs.inDialog;
 import static com.ibm.nex.datatools.DesignerJobs.inWizard;
 import static com.ibm.nex.datatools.DesignerJobs.press;
@@ -240,6 +241,7 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				provider = (ITreeContentProvider) viewer.getContentProvider();
 				directoryNode = provider.getChildren(provider.getElements(connections)[0])[0];
 				viewer.expandToLevel(directoryNode, 1);
+				idle(viewer.getControl().getDisplay());
 				job(viewer.getControl().getDisplay());
 			} finally {
 				saved.delete();
