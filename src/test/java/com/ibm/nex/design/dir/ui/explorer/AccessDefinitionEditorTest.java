@@ -226,6 +226,7 @@ public class AccessDefinitionEditorTest {
 						"PRODUCTS " + Messages.DAPEditor_TableSection_ReferenceEntity), rows(tables));
 				// CUSTOMERS has its selection criteria
 				assertEquals(Messages.DAPEditor_TableSection_Yes, tables.getItem(0).getText(4));
+				DesignerJobs.idle(display);
 				AccessDefinitionModelEntity stored = AccessDefinitionModelEntity.getDataAccessPlanModelEntity(service, "SALES.ADE", folderId);
 				PolicyBinding selection = stored.getSelectionPolicyBinding();
 				assertEquals("SALESDB.SALES.ORDERS",
