@@ -661,7 +661,7 @@ public class DefaultDesignDirectoryEntityService extends
 	}
 
 	public void handleConnected() {
-		// Registration runs at most once per instance once it completes; the in-progress flag
+		// Registration runs once per entity manager once it completes; the in-progress flag
 		// keeps a second connect event from starting it again while it is running.
 		if (!this.entitiesRegistered && !this.registrationInProgress) {
 			try {
@@ -670,6 +670,16 @@ public class DefaultDesignDirectoryEntityService extends
 				DesignDirectoryPlugin.getDefault().logException(e);
 			}
 		}
+	}
+
+	/**
+	 * Closes the entity manager; the one that the next connect makes has its entities registered
+	 * again, as the persistence manager's handleDisconnected lets it.
+	 */
+	@Override
+	protected void closeEntityManager() {
+		super.closeEntityManager();
+		entitiesRegistered = false;
 	}
 
 	@Override
