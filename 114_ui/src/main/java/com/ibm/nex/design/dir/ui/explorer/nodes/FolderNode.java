@@ -60,7 +60,9 @@ public class FolderNode extends AbstractEditableElementNode<Folder> {
 			disableNotification();
 			boolean deleted = getDesignDirecotryEntityService().deleteDirectoryEntity(getElement());
 			if (deleted) {
-				refreshParent();
+				// in the viewer itself: the runnable of refreshParent skips a directory connection
+				// node, the parent of a root folder
+				getTreeViewer().refresh(getParent());
 			}
 			return deleted;
 		} catch (Exception e) {
