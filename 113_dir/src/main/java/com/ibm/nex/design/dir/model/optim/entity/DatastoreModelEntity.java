@@ -902,6 +902,7 @@ public class DatastoreModelEntity extends
 		Relationship directoryRelationship = persistenceManger
 				.createAbstractEntity(Relationship.class);
 		directoryRelationship.setName(relationship.getName());
+		directoryRelationship.setDescription(relationship.getDescription());
 		directoryRelationship.setParentId(relationship.getParentTableName());
 		directoryRelationship.setChildId(relationship.getChildTableName());
 
