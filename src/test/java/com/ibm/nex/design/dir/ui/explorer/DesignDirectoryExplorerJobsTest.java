@@ -31,6 +31,7 @@ import com.ibm.nex.design.dir.ui.tablemap.editors.TableMapEditor;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.svc.DataAccessPlan;
+import com.ibm.nex.ois.common.ui.RequestsInDesignerTest;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -75,7 +76,8 @@ import org.junit.Test;
  * and the designer, signed on to it in development, connects the one its preferences name as the
  * default. In it a relationship is made with its wizard, the tree is expanded, a table map is made
  * with the New Table Map wizard and opened from the explorer in its editor, and a table map without a source offers the folder's access
- * definitions; each directory has a data store alias SALESDB of an in-memory Derby database.
+ * definitions; a deleted root folder leaves the tree at once, and the directory disconnected and connected again lists its
+ * folders; each directory has a data store alias SALESDB of an in-memory Derby database.
  */
 public class DesignDirectoryExplorerJobsTest {
 
@@ -84,7 +86,7 @@ public class DesignDirectoryExplorerJobsTest {
 	@BeforeClass
 	public static void startConsole() throws Exception {
 		console = new ConsoleServer();
-		for (String name : Arrays.asList("RELDIR", "TREEDIR", "TMDIR", "SRCDIR")) {
+		for (String name : Arrays.asList("RELDIR", "TREEDIR", "TMDIR", "SRCDIR", "DELDIR", "RECDIR")) {
 			console.addDesignDirectory(name.toLowerCase(), name);
 		}
 		console.startWithDataStores();
@@ -131,6 +133,16 @@ public class DesignDirectoryExplorerJobsTest {
 	@Test
 	public void aTableMapWithoutSourceOffersTheAccessDefinitionsOfTheFolder() throws Exception {
 		run(SourceOfTableMap.class, "SRCDIR");
+	}
+
+	@Test
+	public void aDeletedRootFolderLeavesTheTreeAtOnce() throws Exception {
+		run(DeletedFolder.class, "DELDIR");
+	}
+
+	@Test
+	public void theDirectoryConnectedAgainListsItsFolders() throws Exception {
+		run(Reconnected.class, "RECDIR");
 	}
 
 	/** Runs in the designer: the default directory, connected as the sign-on connects it, with its alias. */
@@ -241,7 +253,8 @@ public class DesignDirectoryExplorerJobsTest {
 			List<String> labels = new ArrayList<String>();
 			for (MenuItem item : menu.getItems()) {
 				labels.add(item.getText());
-				if (item.getText().equals(label)) {
+				// the label, without the key of its command
+				if (item.getText().split("\t")[0].equals(label)) {
 					return item;
 				}
 			}
@@ -300,6 +313,7 @@ public class DesignDirectoryExplorerJobsTest {
 					}
 					pages.add(dialog.getCurrentPage().getName());
 					DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("RCO");
+					DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(1).setText("Orders of a customer");
 					press(dialog, IDialogConstants.FINISH_LABEL);
 				}
 			});
@@ -314,6 +328,7 @@ public class DesignDirectoryExplorerJobsTest {
 			RelationshipNode relationship = only(RelationshipNode.class, provider.getChildren(relationships));
 			assertEquals("RCO", relationship.getElement().getName());
 			assertEquals("SALESDB.SALES.CUSTOMERS", relationship.getElement().getParentId());
+			assertEquals("Orders of a customer", relationship.getElement().getDescription());
 			relationship.open(page);
 			assertTrue(page.getActiveEditor() instanceof RelationshipEditor);
 		}
@@ -401,6 +416,45 @@ public class DesignDirectoryExplorerJobsTest {
 			assertEquals(Arrays.asList("SALESDB", "SALES", "SALESDB", "SALES"), texts(tables.get(0).getItem(0)).subList(0, 4));
 			assertEquals(1, tables.get(1).getItemCount());
 			assertEquals(Arrays.asList("SALESDB.SALES.CUSTOMERS", "CUSTOMERS"), texts(tables.get(1).getItem(0)).subList(0, 2));
+		}
+	}
+
+	/** Runs in the designer. */
+	public static class DeletedFolder extends InDirectory {
+
+		@Override
+		protected void job() throws Exception {
+			folder();
+			viewer.expandToLevel(directory, 1);
+			final FolderNode shown = only(FolderNode.class, shown(viewer.getTree().getItems()).toArray());
+			RequestsInDesignerTest.answering(() -> menuItem(shown, Messages.DesignDirectoryActionProvider_DeleteAction)
+					.notifyListeners(SWT.Selection, new Event()));
+			dispatch(Display.getCurrent(), 1000);
+			assertTrue(service.getRootFolders().isEmpty());
+			assertTrue(!shown(viewer.getTree().getItems()).contains(shown));
+		}
+
+		/** The nodes the tree shows. */
+		private static List<Object> shown(TreeItem[] items) {
+			List<Object> nodes = new ArrayList<Object>();
+			for (TreeItem item : items) {
+				nodes.add(item.getData());
+				nodes.addAll(shown(item.getItems()));
+			}
+			return nodes;
+		}
+	}
+
+	/** Runs in the designer. */
+	public static class Reconnected extends InDirectory {
+
+		@Override
+		protected void job() throws Exception {
+			folder();
+			menuItem(directory, "Disconnect").notifyListeners(SWT.Selection, new Event());
+			menuItem(directory, "Connect").notifyListeners(SWT.Selection, new Event());
+			dispatch(Display.getCurrent(), 2000);
+			assertEquals("SALES", only(FolderNode.class, provider.getChildren(directory)).getText());
 		}
 	}
 
