@@ -18,6 +18,7 @@ import com.ibm.nex.service.request.management.BridgeNotificationCenter;
 import java.io.File;
 
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
@@ -68,24 +69,30 @@ public class DesignDirectoryPlugin extends Plugin {
 		dataStoreServiceTracker = new ServiceTracker(context, DataStoreService.class.getName(), null);
 		dataStoreServiceTracker.open();
 		plugin = this;
-		directoryConnectionManager = new DefaultDirectoryConnectionManager(new File(getStateLocation().toFile(), "connections")); //$NON-NLS-1$
-		directoryConnectionManager.init();
-		persistenceManagerRegistry = new DefaultPersistenceManagerRegistry();
-		persistenceManagerRegistry.setDirectoryConnectionManager(directoryConnectionManager);
-		persistenceManagerRegistry.setNotificationCenter(new BridgeNotificationCenter());
-		persistenceManagerRegistry.init();
-		directoryConnectionManagerRegistration = context.registerService(DirectoryConnectionManager.class.getName(),
-				directoryConnectionManager, null);
-		persistenceManagerRegistryRegistration = context.registerService(PersistenceManagerRegistry.class.getName(),
-				persistenceManagerRegistry, null);
+		// the connections are kept in the state location, which the running platform (the workbench's or a
+		// server's) gives its bundles: a bundle started in a framework on its own has none, and no manager
+		if (Platform.isRunning()) {
+			directoryConnectionManager = new DefaultDirectoryConnectionManager(new File(getStateLocation().toFile(), "connections")); //$NON-NLS-1$
+			directoryConnectionManager.init();
+			persistenceManagerRegistry = new DefaultPersistenceManagerRegistry();
+			persistenceManagerRegistry.setDirectoryConnectionManager(directoryConnectionManager);
+			persistenceManagerRegistry.setNotificationCenter(new BridgeNotificationCenter());
+			persistenceManagerRegistry.init();
+			directoryConnectionManagerRegistration = context.registerService(DirectoryConnectionManager.class.getName(),
+					directoryConnectionManager, null);
+			persistenceManagerRegistryRegistration = context.registerService(PersistenceManagerRegistry.class.getName(),
+					persistenceManagerRegistry, null);
+		}
 	}
 
 	@Override
 	public void stop(BundleContext context) throws Exception {
-		persistenceManagerRegistryRegistration.unregister();
-		directoryConnectionManagerRegistration.unregister();
-		persistenceManagerRegistry.destroy();
-		directoryConnectionManager.destroy();
+		if (directoryConnectionManager != null) {
+			persistenceManagerRegistryRegistration.unregister();
+			directoryConnectionManagerRegistration.unregister();
+			persistenceManagerRegistry.destroy();
+			directoryConnectionManager.destroy();
+		}
 		plugin = null;
 		databaseConnectionManagerTracker.close();
 		entityServiceManagerTracker.close();
