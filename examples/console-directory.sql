@@ -1,5 +1,5 @@
 -- A data directory (schema OPTIM) with the tables the console's sign-in, schedules, jobs and work order pages read, and
--- data: a console user, a schedule, a finished run of a service of a folder, a work order; the connection manager's data
+-- data: a console user, a schedule of a service group of two services, a finished run of a service of a folder, a work order; the connection manager's data
 -- stores (directories) and their drivers. It adds to the design directory's tables (112's design-directory.ddl, run
 -- first with the schema OPTIM). Statements end with a semicolon at the end of a line.
 CREATE TABLE OPTIM.OPTIM_OOB_USER (ID VARCHAR(64) NOT NULL PRIMARY KEY, USERNAME VARCHAR(128) NOT NULL, PASSWORD VARCHAR(128),
@@ -21,7 +21,15 @@ INSERT INTO OPTIM.OPTIM_WO_TRANSITIONS (ID, WF_ID, STATE_ID, NEW_STATE_ID, TRANS
 INSERT INTO OPTIM.OPTIM_SEQUENCE_CONTROL (NAME, NEXTVAL) VALUES ('WO', 2);
 INSERT INTO OPTIM.OPTIM_WORK_ORDERS (ID, WF_ID, STATE_ID, SERVICE_ID, DESCRIPTION, COMMENTS, PRIORITY, CREATEDBY, CREATEDDT, OBJECT_STATE, ENTITY_VERSION)
   VALUES (1, 1, 1, 'svc-1', 'Archive the customers', '', 'HIGH', 'ada', 1767225600000, 'READY_TO_RUN', 1);
--- The folder SALES and its service ARCHIVE1, the service of the run.
-INSERT INTO OPTIM.OPTIM_FOLDERS (ID, OBJECT_STATE, NAME, VERSION, PARENT_ID, FOLDER_TYPE) VALUES ('folder-1', 'READY_TO_RUN', 'SALES', 1, 'folder-1', 0);
-INSERT INTO OPTIM.OPTIM_SERVICES (ID, OBJECT_STATE, NAME, IS_LOCAL, PRODUCT_PLATFORM, SERVICE_STATE, SERVICE_TYPE, FOLDER_PATH, FOLDER_ID)
-  VALUES ('svc-1', 'READY_TO_RUN', 'ARCHIVE1', 'f', 'distributed', 'READY_TO_RUN', 'com.ibm.nex.model.oim.distributed.ArchiveRequest', 'SALES', 'folder-1');
+-- The folder SALES and its services ARCHIVE1, the service of the run, and EXTRACT1.
+INSERT INTO OPTIM.OPTIM_FOLDERS (ID, OBJECT_STATE, NAME, VERSION, PARENT_ID, FOLDER_TYPE, CREATE_USER, CREATE_TIME)
+  VALUES ('folder-1', 'READY_TO_RUN', 'SALES', 1, 'folder-1', 0, 'ada', CURRENT_TIMESTAMP);
+INSERT INTO OPTIM.OPTIM_SERVICES (ID, OBJECT_STATE, NAME, IS_LOCAL, PRODUCT_PLATFORM, SERVICE_STATE, SERVICE_TYPE, FOLDER_PATH, FOLDER_ID, CREATE_USER, CREATE_TIME)
+  VALUES ('svc-1', 'READY_TO_RUN', 'ARCHIVE1', 'f', 'distributed', 'READY_TO_RUN', 'com.ibm.nex.model.oim.distributed.ArchiveRequest', 'SALES', 'folder-1', 'ada', CURRENT_TIMESTAMP),
+  ('svc-2', 'READY_TO_RUN', 'EXTRACT1', 'f', 'distributed', 'READY_TO_RUN', 'com.ibm.nex.model.oim.distributed.ExtractRequest', 'SALES', 'folder-1', 'ada', CURRENT_TIMESTAMP);
+-- The service group NIGHTLY of the schedule: ARCHIVE1, then EXTRACT1; ARCHIVE1 is assigned to the proxy of the README's server.
+INSERT INTO OPTIM.OPTIM_SERVICESET (ID, NAME, SERVICESET_VERSION, DESCRIPTION, FOLDER_ID, IS_STOP_ON_FAILURE, OBJECT_STATE, CREATE_USER, CREATE_TIME)
+  VALUES ('set-1', 'NIGHTLY', '1.0.0', 'The nightly archive and extract', 'folder-1', 'f', 'READY_TO_RUN', 'ada', CURRENT_TIMESTAMP);
+INSERT INTO OPTIM.OPTIM_SERVICESET_SERVICES (SET_ID, SERVICE_ID, SEQUENCE_NO) VALUES ('set-1', 'svc-1', 1), ('set-1', 'svc-2', 2);
+INSERT INTO OPTIM.OPTIM_SERVICE_ASSIGNMENT (SERVICE_ID, IS_AUTOMATIC_PROXY, PROXY_URI, ENV_TYPE, VERSION, CREATE_TIME, CREATE_USER)
+  VALUES ('svc-1', 'f', 'http://127.0.0.1:8089/', 'SM', 1, CURRENT_TIMESTAMP, 'ada');

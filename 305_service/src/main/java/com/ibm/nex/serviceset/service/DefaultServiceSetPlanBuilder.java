@@ -116,6 +116,8 @@ public class DefaultServiceSetPlanBuilder {
 			Service service = designDirectoryFolderService.getService(serviceId);
 			if (service != null) {
 				job.setServiceName(service.getName());
+				job.setServiceType(service.getProductPlatform());
+				job.setServiceRequestType(service.getServiceType());
 			}
 			job.setServicePath(designDirectoryFolderService.getServiceFolderPath(serviceId));
 		}
