@@ -1,6 +1,7 @@
 package com.ibm.nex.console.job.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.console.ConsoleServer;
@@ -24,7 +25,8 @@ import org.junit.Test;
  * session's directory (examples/console-directory.sql) through the job manager and the remote
  * service instance manager, and renders the process report XML a run left in the directory as
  * HTML with the report engine's stylesheet; its statistics count the runs of the directory's
- * operational view, and its dashboard lists their servers with the registry's proxies.
+ * operational view, its dashboard lists their servers with the registry's proxies, and the filters
+ * the signed-in user saves are kept in the directory's OPTIM_JOB_QUERY.
  */
 public class ConsoleJobsPageTest {
 
@@ -102,6 +104,23 @@ public class ConsoleJobsPageTest {
 		connection.setRequestProperty("Content-Type", "application/xml");
 		connection.getOutputStream().write(xml.getBytes(StandardCharsets.UTF_8));
 		assertEquals(200, connection.getResponseCode());
+	}
+
+	@Test
+	public void savedJobFilterIsListedAndDeleted() throws Exception {
+		String save = "/console/jobs?action=handleSaveJobQuery&jobQueryId=0&jobQueryName=EndedRuns&jobStatus=ENDED&runFromFilter=ALL"
+				+ "&runByFilter=ALL&crossSiteToken=" + server.getToken();
+		String saved = ConsoleServer.read(server.open(save));
+		String id = saved.replaceAll(".*<jobQueryId>([^<]*)</jobQueryId>.*", "$1");
+		assertTrue(saved, saved.contains("<jobQueryName>EndedRuns</jobQueryName>") && !id.equals("0") && !id.equals(saved));
+		String list = "/console/jobs?action=handleGetAllJobQuery&crossSiteToken=" + server.getToken();
+		assertTrue(ConsoleServer.read(server.open(list)).contains("<jobQueryId>" + id + "</jobQueryId><jobQueryName>EndedRuns</jobQueryName>"));
+		String again = ConsoleServer.read(server.open(save));
+		assertTrue(again, again.contains("NEW_FILTER_ALREADY_EXISTS"));
+
+		String deleted = ConsoleServer.read(server.open("/console/jobs?action=handleDeleteJobQuery&serviceFilterIds=" + id + "&crossSiteToken=" + server.getToken()));
+		assertTrue(deleted, deleted.contains("<jobQueryId>" + id + "</jobQueryId>"));
+		assertFalse(ConsoleServer.read(server.open(list)).contains("EndedRuns"));
 	}
 
 	@Test
