@@ -1,9 +1,11 @@
 package com.ibm.nex.datatools.logical.ui.ext.wizards;
 
+import static com.ibm.nex.datatools.DesignerJobs.dataAccessModel;
 import static com.ibm.nex.datatools.DesignerJobs.dataProject;
 import static com.ibm.nex.datatools.DesignerJobs.find;
 import static com.ibm.nex.datatools.DesignerJobs.load;
 import static com.ibm.nex.datatools.DesignerJobs.press;
+import static com.ibm.nex.datatools.DesignerJobs.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,13 +27,19 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.Test;
 
+import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.db.models.logical.Attribute;
 import com.ibm.db.models.logical.Entity;
 import com.ibm.db.models.logical.Package;
@@ -47,6 +55,7 @@ import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.nex.datatools.DesignerJobs.Dialog;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
+import com.ibm.nex.ois.common.ui.RequestsInDesignerTest;
 
 /**
  * The jobs of the logical model plug-in in the designer as bin/launcher starts it: File > New lists
@@ -63,6 +72,11 @@ public class LogicalModelJobsTest {
 	@Test
 	public void theReconcileUpdatesTheModelWithItsDataSource() throws Throwable {
 		WorkbenchHost.runInWorkbench(Reconcile.class);
+	}
+
+	@Test
+	public void aPlanOnAModelNotYetExpandedShowsInItsFolder() throws Throwable {
+		WorkbenchHost.runInWorkbench(PlanOnNewModel.class);
 	}
 
 	/** Runs in the designer. */
@@ -88,6 +102,72 @@ public class LogicalModelJobsTest {
 				assertTrue(ServiceModelHelper.isDataAccessModel(model));
 				assertEquals("SALES/ORDERS.ldm", AnnotationHelper.getAnnotation(model, "ibm.optim.DataAccessModelPath"));
 			});
+		}
+	}
+
+	/**
+	 * Runs in the designer: a model that the shared resource set holds, as the transform leaves the
+	 * model it writes, and whose node was never expanded; the data access plan wizard adds a plan to
+	 * it, and the model expanded lists the plan in its folder of plans, also after Refresh.
+	 */
+	public static class PlanOnNewModel implements Runnable {
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				IProject project = dataProject("SALES");
+				dataAccessModel(project.getFile("SALES.ldm"), "SALES", "CUSTOMERS", "ORDERS");
+				// the model in the shared resource set, as the transform leaves the model it writes; its node not expanded
+				EMFUtilities.getEMFResource(project.getFile("SALES.ldm"));
+				CommonNavigator explorer = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+						.showView(IPageLayout.ID_PROJECT_EXPLORER);
+				assertEquals(Arrays.asList("SALES.ldm"), children(explorer, "SALES", "Data Models"));
+
+				IWorkbench workbench = PlatformUI.getWorkbench();
+				INewWizard wizard = (INewWizard) workbench.getNewWizardRegistry()
+						.findWizard("com.ibm.nex.datatools.project.ui.policy.extensions.wizards.NewDataAccessPlanWizard").createWizard();
+				wizard.init(workbench, new StructuredSelection(project));
+				Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+				dialog.create();
+				// the project, the model, the plan's name, its schema, its start entity
+				dialog.press(IDialogConstants.NEXT_ID);
+				select(dialog.getShell(), "SALES.ldm");
+				dialog.press(IDialogConstants.NEXT_ID);
+				DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("ORDERSPLAN");
+				dialog.press(IDialogConstants.NEXT_ID);
+				select(dialog.getCurrentPage().getControl(), "SALES");
+				dialog.press(IDialogConstants.NEXT_ID);
+				dialog.press(IDialogConstants.NEXT_ID);
+				select(dialog.getCurrentPage().getControl(), "ORDERS");
+				dialog.press(IDialogConstants.NEXT_ID);
+				dialog.press(IDialogConstants.NEXT_ID);
+				dialog.press(IDialogConstants.FINISH_ID);
+
+				String plans = com.ibm.nex.datatools.project.ui.policy.extensions.util.Messages.DATA_ACCESS_PLAN_FOLDER;
+				assertEquals(Arrays.asList("ORDERSPLAN"), children(explorer, "SALES", "Data Models", "SALES.ldm", "Model", plans));
+				MenuItem refresh = RequestsInDesignerTest.menuItem(explorer, "Re&fresh\tF5", "SALES");
+				refresh.notifyListeners(SWT.Selection, new Event());
+				refresh.getParent().notifyListeners(SWT.Hide, new Event());
+				DesignerJobs.idle(workbench.getDisplay());
+				while (workbench.getDisplay().readAndDispatch()) {
+				}
+				assertEquals(Arrays.asList("ORDERSPLAN"), children(explorer, "SALES", "Data Models", "SALES.ldm", "Model", plans));
+			});
+		}
+
+		/** The labels under the explorer's node at the path of labels, as a user expands the nodes down to it. */
+		private static List<String> children(CommonNavigator explorer, String... path) {
+			TreeItem[] items = explorer.getCommonViewer().getTree().getItems();
+			for (String name : path) {
+				TreeItem node = Arrays.stream(items).filter(item -> item.getText().equals(name)).findFirst().get();
+				explorer.getCommonViewer().setExpandedState(node.getData(), true);
+				items = node.getItems();
+			}
+			List<String> labels = new ArrayList<String>();
+			for (TreeItem item : items) {
+				labels.add(item.getText());
+			}
+			return labels;
 		}
 	}
 

@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.swt.widgets.Display;
 
 import com.ibm.datatools.core.internal.ui.modelexplorer.providers.content.listeners.emf.impl.ResourceProjectExplorerHelper;
+import com.ibm.datatools.core.internal.ui.util.EMFUtilities;
 import com.ibm.datatools.project.ui.node.IModel;
 
 public class ResourceListener implements IResourceChangeListener, IResourceDeltaVisitor {
@@ -55,8 +56,8 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 	}
 
 	/**
-	 * Shows the model node of an added model file, drops that of a removed one and has that of a
-	 * changed one load the file again.
+	 * Shows the model node of an added model file, drops that of a removed one and has a changed
+	 * one loaded again, however it was loaded.
 	 */
 	protected void updateFile(IResourceDelta delta) {
 		if (delta.getKind() == IResourceDelta.ADDED) {
@@ -80,6 +81,14 @@ public class ResourceListener implements IResourceChangeListener, IResourceDelta
 					public void run() {
 						model.close();
 						refresh();
+					}
+				});
+			} else {
+				// a copy loaded otherwise, which the node opened later would take
+				final IFile file = (IFile) delta.getResource();
+				updateUI(new Runnable() {
+					public void run() {
+						EMFUtilities.cleanUpAndRemoveFromResourceSet(file);
 					}
 				});
 			}
