@@ -82,7 +82,7 @@ public class ToolsMainTest {
 		assertEquals(4, process("-IBM_NO_SUCH_SWITCH", "x"));
 		StringWriter out = new StringWriter();
 		new ActionProcessor(new PrintWriter(out)).processAction(new String[] { "-IBM_ACTION", "ACT_FLY" });
-		assertTrue(out.toString(), out.toString().contains("= Invalid action ACT_FLY\n"));
+		assertTrue(out.toString(), out.toString().contains("= The action ACT_FLY is not valid.\n"));
 	}
 
 	/** The console's ports are queried from a command line: a port out of range, then one in use. */

@@ -83,7 +83,7 @@ public class UtilsMainTest implements ConfigConstants {
 		// an action that is not one
 		StringWriter out = new StringWriter();
 		new ActionProcessor(new PrintWriter(out)).processAction(args("COMP_SERVER", "ACT_FLY"));
-		assertTrue(out.toString(), out.toString().contains("= Invalid action ACT_FLY\n"));
+		assertTrue(out.toString(), out.toString().contains("= The action ACT_FLY is not valid.\n"));
 		// an action the component does not have
 		assertEquals(5, new ActionProcessor(new PrintWriter(new StringWriter())).processAction(args("COMP_DESIGNER", "ACT_BACKUP_DB_SETTINGS")));
 		// a backup directory that is not given
