@@ -62,6 +62,21 @@ try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/desi
   c.createStatement().execute("INSERT INTO DD.PSTDBA2 (OPTIONS4, OPTIONS3, OPTIONS2, OPTIONS1, MOD_DATETIME, MOD_USERID, DBMS_TYPE, "
       + "DBALIAS_NAME) VALUES ('', '', '', '', '2026-01-01-00.00.00', 'SA', 'C', 'HRDB')");
 }
+// A file of DESIGNDIR's file registry (OPTIM_FILE_CATALOG): an extract file /tmp/designer/files/CUSTOMERS.XF of this
+// machine, its server "(Local):" and the host name in capitals, as New Table Map's Locate file in registry lists one.
+try (var c = java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa")) {
+  var file = c.prepareStatement("INSERT INTO DD.OPTIM_FILE_CATALOG (FILE_GUID, FILE_TYPE, FILE_TIME, FILE_NAME, FILE_PATH, "
+      + "FILE_METADATATIME, SERVER) VALUES (?, ?, ?, ?, ?, ?, ?)");
+  var registered = java.sql.Timestamp.valueOf("2026-01-01 00:00:00");
+  file.setString(1, "customers-xf");
+  file.setString(2, "E");
+  file.setTimestamp(3, registered);
+  file.setString(4, "CUSTOMERS.XF");
+  file.setString(5, "/tmp/designer/files");
+  file.setTimestamp(6, registered);
+  file.setString(7, "(Local):" + java.net.InetAddress.getLocalHost().getHostName().toUpperCase());
+  file.execute();
+}
 var designConnection = new com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnection("DESIGNDIR", design,
     java.sql.DriverManager.getConnection("jdbc:derby:/tmp/designer/design", "sa", "sa"));
 designConnection.init();

@@ -29,16 +29,20 @@ import com.ibm.nex.design.dir.ui.explorer.nodes.TableMapNode;
 import com.ibm.nex.design.dir.ui.relationship.editors.RelationshipEditor;
 import com.ibm.nex.design.dir.ui.tablemap.editors.TableMapEditor;
 import com.ibm.nex.design.dir.ui.util.Messages;
+import com.ibm.nex.design.dir.ui.wizards.LocateOptimFileInDirectoryOptionSection;
 import com.ibm.nex.model.oim.distributed.DistributedFactory;
 import com.ibm.nex.model.svc.DataAccessPlan;
 import com.ibm.nex.ois.common.ui.RequestsInDesignerTest;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,7 +81,8 @@ import org.junit.Test;
  * default. In it a relationship is made with its wizard, the tree is expanded, a table map is made
  * with the New Table Map wizard and opened from the explorer in its editor, and a table map without a source offers the folder's access
  * definitions; a deleted root folder leaves the tree at once, and the directory disconnected and connected again lists its
- * folders; each directory has a data store alias SALESDB of an in-memory Derby database.
+ * folders; New Table Map's Display files lists the files of the directory's file registry that match its filter;
+ * each directory has a data store alias SALESDB of an in-memory Derby database.
  */
 public class DesignDirectoryExplorerJobsTest {
 
@@ -86,7 +91,7 @@ public class DesignDirectoryExplorerJobsTest {
 	@BeforeClass
 	public static void startConsole() throws Exception {
 		console = new ConsoleServer();
-		for (String name : Arrays.asList("RELDIR", "TREEDIR", "TMDIR", "SRCDIR", "DELDIR", "RECDIR")) {
+		for (String name : Arrays.asList("RELDIR", "TREEDIR", "TMDIR", "SRCDIR", "DELDIR", "RECDIR", "REGDIR")) {
 			console.addDesignDirectory(name.toLowerCase(), name);
 		}
 		console.startWithDataStores();
@@ -128,6 +133,11 @@ public class DesignDirectoryExplorerJobsTest {
 	@Test
 	public void theNewTableMapWizardMakesATableMapOfAnAccessDefinition() throws Exception {
 		run(NewTableMap.class, "TMDIR");
+	}
+
+	@Test
+	public void displayFilesListsTheFilesOfTheRegistryThatMatch() throws Exception {
+		run(FileInRegistry.class, "REGDIR");
 	}
 
 	@Test
@@ -416,6 +426,58 @@ public class DesignDirectoryExplorerJobsTest {
 			assertEquals(Arrays.asList("SALESDB", "SALES", "SALESDB", "SALES"), texts(tables.get(0).getItem(0)).subList(0, 4));
 			assertEquals(1, tables.get(1).getItemCount());
 			assertEquals(Arrays.asList("SALESDB.SALES.CUSTOMERS", "CUSTOMERS"), texts(tables.get(1).getItem(0)).subList(0, 2));
+		}
+	}
+
+	/** Runs in the designer. */
+	public static class FileInRegistry extends InDirectory {
+
+		@Override
+		protected void job() throws Exception {
+			FolderNode folder = folder();
+			// an extract file of this machine, as the file registry holds one
+			PreparedStatement file = connections.getDefaultDatabaseConnection().getConnection().prepareStatement("INSERT INTO "
+					+ "DD.OPTIM_FILE_CATALOG (FILE_GUID, FILE_TYPE, FILE_TIME, FILE_NAME, FILE_PATH, FILE_METADATATIME, SERVER) VALUES (?, ?, ?, ?, ?, ?, ?)");
+			Timestamp now = new Timestamp(System.currentTimeMillis());
+			List<Object> values = Arrays.asList("F1", "E", now, "CUSTOMERS.XF", "/tmp/files", now,
+					"(Local):" + InetAddress.getLocalHost().getHostName().toUpperCase());
+			for (int i = 0; i < values.size(); i++) {
+				file.setObject(i + 1, values.get(i));
+			}
+			file.execute();
+			file.getConnection().commit();
+			// the explorer's background jobs done: they query the directory on the connection the registry's query uses
+			DesignerJobs.idle(Display.getCurrent());
+			final List<List<String>> shown = new ArrayList<List<String>>();
+			onDialog(Display.getCurrent(), new Driver() {
+
+				@Override
+				public void drive(Shell shell) {
+					WizardDialog dialog = (WizardDialog) shell.getData();
+					for (Button radio : DesignerJobs.find(dialog.getCurrentPage().getControl(), Button.class)) {
+						if ((radio.getStyle() & SWT.RADIO) != 0) {
+							radio.setSelection(radio.getText().equals(Messages.TableMapCreationSelectionMethodPage_locateOptimFileInRegistry));
+							if (radio.getSelection()) {
+								radio.notifyListeners(SWT.Selection, new Event());
+							}
+						}
+					}
+					LocateOptimFileInDirectoryOptionSection section = DesignerJobs.find(dialog.getCurrentPage().getControl(),
+							LocateOptimFileInDirectoryOptionSection.class).get(0);
+					for (String filter : Arrays.asList("CUSTOMERS", "ORDERS")) {
+						section.getFilterText().setText(filter);
+						DesignerJobs.press(section, Messages.LocateOptimFileInDirectoryOptionSection_DisplayFilesButton);
+						List<String> rows = new ArrayList<String>();
+						for (TableItem item : section.getTableViewer().getTable().getItems()) {
+							rows.addAll(texts(item).subList(0, 2));
+						}
+						shown.add(rows);
+					}
+					dialog.close();
+				}
+			});
+			menuItem(folder, "New Table Map...").notifyListeners(SWT.Selection, new Event());
+			assertEquals(Arrays.asList(Arrays.asList("CUSTOMERS.XF", "/tmp/files"), Arrays.asList()), shown);
 		}
 	}
 

@@ -370,8 +370,9 @@ public class OptimFileMetaDataHelper {
 		fileParameter.setToDate(toDate);
 		fileParameter.setFileType(fileType.getShortLiteral());
 		// Unlike the other filters, the server is not null-checked here; convertServerName calls
-		// equals on it, so a null server throws a NullPointerException.
-		server = convertServerName(server);
+		// equals on it, so a null server throws a NullPointerException. An empty one, as the other
+		// empty filters, is no criterion: "%" would match every file, whatever the other filters.
+		if (!server.isEmpty()) server = convertServerName(server);
 		fileName = addWildCard(fileName);
 		filePath = addWildCard(filePath);
 		serviceName = addWildCard(serviceName);

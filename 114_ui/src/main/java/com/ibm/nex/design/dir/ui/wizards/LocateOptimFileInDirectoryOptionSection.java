@@ -3,6 +3,7 @@ package com.ibm.nex.design.dir.ui.wizards;
 import com.ibm.nex.core.rest.filemeta.json.OptimRegisteredFile;
 import com.ibm.nex.common.filemeta.internal.FileType;
 import com.ibm.nex.core.ui.BasePanel;
+import com.ibm.nex.core.ui.TableColumnData;
 import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.design.dir.ui.util.OptimFileMetaDataHelper;
 
@@ -113,6 +114,10 @@ public class LocateOptimFileInDirectoryOptionSection extends BasePanel {
 			columns[i] = new TableViewerColumn(tableViewer, SWT.LEFT);
 			columns[i].getColumn().setText(names[i]);
 			columns[i].getColumn().setWidth(widths[i]);
+			// the column's index, by which TableColumnLabelProvider asks the row for its text
+			TableColumnData columnData = new TableColumnData(names[i], widths[i]);
+			columnData.setColumnIndex(i);
+			columns[i].getColumn().setData(columnData);
 		}
 	}
 
