@@ -46,6 +46,7 @@ import com.ibm.db.models.logical.Package;
 import com.ibm.nex.core.models.AnnotationHelper;
 import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.core.models.svc.ServiceModelHelper;
+import com.ibm.nex.datatools.project.ui.policy.extensions.DataAccessPlanJobsTest;
 import com.ibm.nex.datatools.logical.ui.action.ext.ReconcileAction;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.model.policy.Policy;
@@ -124,24 +125,7 @@ public class LogicalModelJobsTest {
 				assertEquals(Arrays.asList("SALES.ldm"), children(explorer, "SALES", "Data Models"));
 
 				IWorkbench workbench = PlatformUI.getWorkbench();
-				INewWizard wizard = (INewWizard) workbench.getNewWizardRegistry()
-						.findWizard("com.ibm.nex.datatools.project.ui.policy.extensions.wizards.NewDataAccessPlanWizard").createWizard();
-				wizard.init(workbench, new StructuredSelection(project));
-				Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
-				dialog.create();
-				// the project, the model, the plan's name, its schema, its start entity
-				dialog.press(IDialogConstants.NEXT_ID);
-				select(dialog.getShell(), "SALES.ldm");
-				dialog.press(IDialogConstants.NEXT_ID);
-				DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("ORDERSPLAN");
-				dialog.press(IDialogConstants.NEXT_ID);
-				select(dialog.getCurrentPage().getControl(), "SALES");
-				dialog.press(IDialogConstants.NEXT_ID);
-				dialog.press(IDialogConstants.NEXT_ID);
-				select(dialog.getCurrentPage().getControl(), "ORDERS");
-				dialog.press(IDialogConstants.NEXT_ID);
-				dialog.press(IDialogConstants.NEXT_ID);
-				dialog.press(IDialogConstants.FINISH_ID);
+				DataAccessPlanJobsTest.newPlan(workbench, project);
 
 				String plans = com.ibm.nex.datatools.project.ui.policy.extensions.util.Messages.DATA_ACCESS_PLAN_FOLDER;
 				assertEquals(Arrays.asList("ORDERSPLAN"), children(explorer, "SALES", "Data Models", "SALES.ldm", "Model", plans));

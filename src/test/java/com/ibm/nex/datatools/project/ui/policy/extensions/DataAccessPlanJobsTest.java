@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
@@ -57,6 +58,28 @@ public class DataAccessPlanJobsTest {
 		WorkbenchHost.runInWorkbench(OpenPolicy.class);
 	}
 
+	/** Makes the plan ORDERSPLAN of the start entity ORDERS of the project's model SALES.ldm with the New Data Access Plan wizard. */
+	public static void newPlan(IWorkbench workbench, IProject project) throws CoreException {
+		INewWizard wizard = (INewWizard) workbench.getNewWizardRegistry()
+				.findWizard("com.ibm.nex.datatools.project.ui.policy.extensions.wizards.NewDataAccessPlanWizard").createWizard();
+		wizard.init(workbench, new StructuredSelection(project));
+		Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		// the project, the model, the plan's name, its schema, its start entity
+		dialog.press(IDialogConstants.NEXT_ID);
+		select(dialog.getShell(), "SALES.ldm");
+		dialog.press(IDialogConstants.NEXT_ID);
+		DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("ORDERSPLAN");
+		dialog.press(IDialogConstants.NEXT_ID);
+		select(dialog.getCurrentPage().getControl(), "SALES");
+		dialog.press(IDialogConstants.NEXT_ID);
+		dialog.press(IDialogConstants.NEXT_ID);
+		select(dialog.getCurrentPage().getControl(), "ORDERS");
+		dialog.press(IDialogConstants.NEXT_ID);
+		dialog.press(IDialogConstants.NEXT_ID);
+		dialog.press(IDialogConstants.FINISH_ID);
+	}
+
 	/** Runs in the designer. */
 	public static class NewPlan implements Runnable {
 
@@ -66,24 +89,7 @@ public class DataAccessPlanJobsTest {
 				IProject project = dataProject("SALES");
 				dataAccessModel(project.getFile("SALES.ldm"), "SALES", "CUSTOMERS", "ORDERS");
 				IWorkbench workbench = PlatformUI.getWorkbench();
-				INewWizard wizard = (INewWizard) workbench.getNewWizardRegistry()
-						.findWizard("com.ibm.nex.datatools.project.ui.policy.extensions.wizards.NewDataAccessPlanWizard").createWizard();
-				wizard.init(workbench, new StructuredSelection(project));
-				Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
-				dialog.create();
-				// the project, the model, the plan's name, its schema, its start entity
-				dialog.press(IDialogConstants.NEXT_ID);
-				select(dialog.getShell(), "SALES.ldm");
-				dialog.press(IDialogConstants.NEXT_ID);
-				DesignerJobs.find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("ORDERSPLAN");
-				dialog.press(IDialogConstants.NEXT_ID);
-				select(dialog.getCurrentPage().getControl(), "SALES");
-				dialog.press(IDialogConstants.NEXT_ID);
-				dialog.press(IDialogConstants.NEXT_ID);
-				select(dialog.getCurrentPage().getControl(), "ORDERS");
-				dialog.press(IDialogConstants.NEXT_ID);
-				dialog.press(IDialogConstants.NEXT_ID);
-				dialog.press(IDialogConstants.FINISH_ID);
+				newPlan(workbench, project);
 
 				Package model = load(project.getFile("SALES.ldm"));
 				DataAccessPlan plan = ServiceModelHelper.getDataAccessPlan(model, "ORDERSPLAN");
