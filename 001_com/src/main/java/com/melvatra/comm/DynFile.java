@@ -198,10 +198,15 @@ public void dynfPutString(String v) throws SQLException
             
         try {
             // Calculate UTF8 encoded length and copy result into the buffer
-            curWriteOffset += len = Utils.StringToUtf8(v, writeBuffer, curWriteOffset);
+            len = Utils.StringToUtf8(v, writeBuffer, curWriteOffset);
         } catch ( UnsupportedEncodingException e ) {
             throw NvSQLWarning.createSQLException(e);
         }
+        if ( len > 0xFE ) {
+            len = 0xFE;      // null character does not enter to this length
+            while ( len > 0 && (writeBuffer[curWriteOffset+len] & 0xC0) == 0x80 ) len--;
+        }
+        curWriteOffset += len;
         // Set proper size value in the buffer
         writeBuffer[pos] = (byte) len;
     }
@@ -321,13 +326,13 @@ public void dynfPutLongLongString(String v) throws SQLException
 
     if (v == null)
     {
-        dynfPutShort((short) 0xFFFF);
+        dynfPutInt4(-1);
         return;
     }
 
     if (v.length() == 0)
     {
-        dynfPutShort((short) 0);
+        dynfPutInt4(0);
         return;
     }
 
@@ -1146,7 +1151,7 @@ public void dynfPutDecimal(BigDecimal bd)
     int  decimals_nnum = 0;
     int  numshift = 0;
     int  real_repres = 12;
-    String sval = bd.toString();
+    String sval = bd.toPlainString();
     
     if(sval.charAt(0) == '-') {
         real_repres = 13;
@@ -1224,7 +1229,7 @@ public void dynfPutDecimal(BigDecimal bd)
 
 public byte[] dynfGetBlob1()
 {
-    int len = dynfGetByte();
+    int len = dynfGetByte() & 0xFF;
     byte pRet[] = new byte[len];
     System.arraycopy(readBuffer, curReadOffset, pRet, 0, len);
     curReadOffset += len;  
