@@ -323,7 +323,7 @@ public class XmsgComm {
 		}
 		// The top 6 bits hold the module and the low 10 bits the procedure. For example, 0x0807
 		// gives module 2, proc 7.
-		messHeader.iModuleNo = (short) ((shortBuf >> 10) & 0xFF);
+		messHeader.iModuleNo = (short) ((shortBuf >> 10) & 0x3F);
 		messHeader.iProcNo = (short) (shortBuf & 0x03FF);
 
 		// Only the header is consumed here. The body is consumed in xMsgGet.
@@ -606,7 +606,7 @@ public class XmsgComm {
 			   return;
 			// Call 2065 gets no reply and is never read.
 			if (moduleNoProcNo != 2065) {
-				xMsgGet((short)(moduleNoProcNo >> 10), 
+				xMsgGet((short)((moduleNoProcNo >> 10) & 0x3F), 
 					 (short)(moduleNoProcNo & 0x03FF));
 			}
 		}
@@ -645,7 +645,7 @@ public class XmsgComm {
 				return;
 			}
 			
-			xMsgGet((short)(moduleNoProcNo >> 10), (short)(moduleNoProcNo & 0x03FF));
+			xMsgGet((short)((moduleNoProcNo >> 10) & 0x3F), (short)(moduleNoProcNo & 0x03FF));
 		}
 		catch (InterruptedIOException tmpTimeOut) {
 			this.treatInterruptedIOException(tmpTimeOut);
