@@ -671,14 +671,14 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 	}
 	
 	/**
-	 * The name is upper-cased before matching, so lookups compare exactly against the names cached
-	 * in m_metaData by populate(). The returned index is 1-based.
+	 * The name is matched without regard to case against the names cached in m_metaData by
+	 * populate(). The returned index is 1-based.
 	 */
 	private final int getColumnIndex(String columnName) throws SQLException{
 		columnName=columnName.toUpperCase();
 		int i=0; 
 		for(;i<m_metaData.length;i++)
-          if(columnName.equals(m_metaData[i])) break;
+          if(columnName.equalsIgnoreCase(m_metaData[i])) break;
 		if(i>=m_metaData.length)
           throw new SQLException("Invalid column name: "+columnName);
 		return i+1;
@@ -719,8 +719,8 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 		if(value==null)
 		return null;
 		else{
-	      Timestamp tmp=(Timestamp)value;
-          // Date and time columns are cached as Timestamp; only the date part is kept here. The
+	      java.util.Date tmp=(java.util.Date)value;
+          // Date columns are cached as Timestamp or as the driver's Date; only the date part is kept here. The
           // Calendar overload ignores its Calendar.
           Date myDate=new Date(tmp.getYear(),tmp.getMonth(),tmp.getDate());
           tmp=null;
@@ -732,7 +732,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 		if(value==null)
 		return null;
 		else{
-	      Timestamp tmp=(Timestamp)value;
+	      java.util.Date tmp=(java.util.Date)value;
           Date myDate=new Date(tmp.getYear(),tmp.getMonth(),tmp.getDate());
           tmp=null;
           return myDate;
@@ -812,13 +812,15 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 	}
 	/**
 	 * Builds a detached row set holding the original values of every row. Reader and writer are
-	 * cleared so it cannot be executed or written back. m_rowCount is fixed at 1, so navigation
-	 * only reaches the first row. m_colCount is not copied, unlike in getOriginalRow().
+	 * cleared so it cannot be executed or written back. Row count, column count and column names
+	 * are copied so every row can be navigated and read.
 	 */
 	public ResultSet getOriginal() throws SQLException {
         NvCachedRowSet copy = new NvCachedRowSet();
         copy.m_rowsetMetaData=m_rowsetMetaData;
-        copy.m_rowCount=1;
+        copy.m_rowCount=m_rows.size();
+        copy.m_colCount=m_colCount;
+        copy.m_metaData=m_metaData;
         copy.m_presentRow=0;
         copy.setReader(null);
         copy.setWriter(null);
@@ -843,6 +845,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
         copy.m_rowsetMetaData=m_rowsetMetaData;
         copy.m_rowCount=1;
         copy.m_colCount=m_colCount;
+        copy.m_metaData=m_metaData;
         copy.m_presentRow=0;
         copy.setReader(null);
         copy.setWriter(null);
@@ -925,7 +928,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 		if(value==null)
 		return null;
 		else{
-	      Timestamp tmp=(Timestamp)value;
+	      java.util.Date tmp=(java.util.Date)value;
           Time myTime=new Time(tmp.getHours(),tmp.getMinutes(),tmp.getSeconds());
           tmp=null;
           return myTime;
@@ -936,7 +939,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 		if(value==null)
 		return null;
 		else{
-	      Timestamp tmp=(Timestamp)value;
+	      java.util.Date tmp=(java.util.Date)value;
           Time myTime=new Time(tmp.getHours(),tmp.getMinutes(),tmp.getSeconds());
           tmp=null;
           return myTime;
@@ -1088,6 +1091,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
        populateInit(result);
          // The count is set to 0 only now, so before populate() m_rowCount stays -1.
          m_rowCount=0;
+         m_presentRow=0;
          while(result.next()){
            NvRow row=new NvRow(m_colCount);
            Object value=null;
@@ -1196,7 +1200,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 				row.setRowUpdated(false);
 				found = true;
             }
-			else if ( row.isRowDeleted() ) {
+			if ( row.isRowDeleted() ) {
                 row.setRowDeleted(false);
 				found = true;
             }
