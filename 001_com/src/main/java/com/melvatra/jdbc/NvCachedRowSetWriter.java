@@ -23,10 +23,10 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
     private StringBuffer m_updateClause = new StringBuffer("");
     private StringBuffer m_deleteClause = new StringBuffer("");
     private StringBuffer m_insertClause = new StringBuffer("");
-    private PreparedStatement m_insertStmt;
-    private PreparedStatement m_updateStmt;
-    private PreparedStatement m_deleteStmt;
-    private ResultSetMetaData m_rsmd;
+    private transient PreparedStatement m_insertStmt;
+    private transient PreparedStatement m_updateStmt;
+    private transient PreparedStatement m_deleteStmt;
+    private transient ResultSetMetaData m_rsmd;
 
     private transient Connection m_connection;
     private int m_columnCount;
@@ -38,7 +38,11 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
        m_deleteStmt.clearParameters();
        for (int i = 1; i <= m_columnCount; i++)
        {
-           m_deleteStmt.setObject(i, row.getColumn(i));
+           if (row.getColumn(i) == null)
+               m_deleteStmt.setNull(2 * i - 1, m_rsmd.getColumnType(i));
+           else
+               m_deleteStmt.setObject(2 * i - 1, row.getColumn(i));
+           m_deleteStmt.setInt(2 * i, (row.getColumn(i) == null) ? 1 : 0);
        }
        rows = m_deleteStmt.executeUpdate();
        return (rows == 1);
@@ -97,7 +101,7 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
             m_updateClause.append(m_rsmd.getColumnName(i + 1) + " = ?");
             if (i != 0)
                 m_deleteClause.append(" AND ");
-            m_deleteClause.append(m_rsmd.getColumnName(i + 1) + " = ?");
+            m_deleteClause.append("(" + m_rsmd.getColumnName(i + 1) + " = ? OR (? = 1 AND " + m_rsmd.getColumnName(i + 1) + " IS NULL))");
         }
 
         m_insertClause.append(") VALUES (");
@@ -110,7 +114,7 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
             m_insertClause.append("?");
             if (i != 0)
                 m_updateClause.append(" AND ");
-            m_updateClause.append(m_rsmd.getColumnName(i + 1) + " = ?");
+            m_updateClause.append("(" + m_rsmd.getColumnName(i + 1) + " = ? OR (? = 1 AND " + m_rsmd.getColumnName(i + 1) + " IS NULL))");
         }
         m_insertClause.append(")");
         m_insertStmt = m_connection.prepareStatement(m_insertClause.toString());
@@ -162,7 +166,12 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
 
        for (int i = 1; i <= m_columnCount; i++)
        {
-           m_updateStmt.setObject(i+ m_columnCount, row.getColumn(i));
+           obj = row.getColumn(i);
+           if (obj == null)
+               m_updateStmt.setNull(m_columnCount + 2 * i - 1, m_rsmd.getColumnType(i));
+           else
+               m_updateStmt.setObject(m_columnCount + 2 * i - 1, obj);
+           m_updateStmt.setInt(m_columnCount + 2 * i, (obj == null) ? 1 : 0);
        }
 
        rows = m_updateStmt.executeUpdate();
@@ -195,38 +204,57 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
 
         m_connection.setTransactionIsolation(rs.getTransactionIsolation());
 
-        initSQLStatement(rs);
-
-        if (m_columnCount < 1) 
-        {
-            m_connection.close();
-            return true;
-        }                            
-        
         showDeleted = rs.getShowDeleted();
-        rs.setShowDeleted(true);
-        rs.beforeFirst();
-
-        while (rs.next())
+        boolean finished = false;
+        try
         {
-			if (rs.rowInserted())
-			    insertReturn = insertRow(rs.getCurrentRow()) ? insertReturn : false;
-			else if (rs.rowUpdated())
-			    updateReturn = updateRow(rs.getCurrentRow())? updateReturn : false;
-			else if (rs.rowDeleted())
-			    deleteReturn = deleteRow(rs.getCurrentRow())? deleteReturn : false;
-		}
+            initSQLStatement(rs);
 
-		if (updateReturn && insertReturn && deleteReturn)
-            m_connection.commit();
-        else
-	        m_connection.rollback();
+            if (m_columnCount < 1) 
+            {
+                finished = true;
+                m_connection.close();
+                return true;
+            }                            
 
-        m_insertStmt.close();
-        m_updateStmt.close();
-        m_deleteStmt.close();
-        m_connection.close();
-        rs.setShowDeleted(showDeleted);
+            rs.setShowDeleted(true);
+            rs.beforeFirst();
+
+            while (rs.next())
+            {
+                if (rs.rowInserted())
+                    insertReturn = insertRow(rs.getCurrentRow()) ? insertReturn : false;
+                else if (rs.rowUpdated())
+                    updateReturn = updateRow(rs.getCurrentRow())? updateReturn : false;
+                else if (rs.rowDeleted())
+                    deleteReturn = deleteRow(rs.getCurrentRow())? deleteReturn : false;
+            }
+
+            if (updateReturn && insertReturn && deleteReturn)
+                m_connection.commit();
+            else
+                m_connection.rollback();
+            finished = true;
+        }
+        finally
+        {
+            try
+            {
+                if (!finished)
+                    m_connection.rollback();
+            }
+            finally
+            {
+                if (m_insertStmt != null)
+                    m_insertStmt.close();
+                if (m_updateStmt != null)
+                    m_updateStmt.close();
+                if (m_deleteStmt != null)
+                    m_deleteStmt.close();
+                m_connection.close();
+                rs.setShowDeleted(showDeleted);
+            }
+        }
         return true;
     }
     //-------------------------------------------------------------------------
