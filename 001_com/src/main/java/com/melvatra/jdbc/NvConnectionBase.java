@@ -453,15 +453,17 @@ public class NvConnectionBase {
 		if (m_bOpen) {
 			// Uncommitted work is rolled back before disconnecting; this must happen while m_bOpen
 			// is still true because rollback checks it.
-			if (!getAutoCommit()) {
-				rollback();
+			try {
+				if (!getAutoCommit()) {
+					rollback();
+				}
+			} finally {
+				// Cleared before disconnect so a failing disconnect still leaves the connection
+				// reported closed and repeat calls skip this block.
+				m_bOpen = false;	
+
+				disconnect();
 			}
-
-			// Cleared before disconnect so a failing disconnect still leaves the connection
-			// reported closed and repeat calls skip this block.
-			m_bOpen = false;	
-
-			disconnect();
 		}
 	}
 
