@@ -51,12 +51,19 @@ public class NvConnectionPoolDataSource extends NvDataSource implements Connecti
 	public synchronized PooledConnection getPooledConnection(String user, String password) throws SQLException{
 		PooledConnection pooledConn;
 		
-		// The credentials are stored on the data source, so they also apply to later calls without
-		// arguments.
+		// The credentials are set on the data source only for this call; the default ones are
+		// restored afterwards.
+		String defaultUser = getUser();
+		String defaultPassword = getPassword();
 		setUser(user);
 		setPassword(password);
 		
-		pooledConn = getPooledConnection();
+		try {
+			pooledConn = getPooledConnection();
+		} finally {
+			setUser(defaultUser);
+			setPassword(defaultPassword);
+		}
 		
 		return pooledConn;
 	}
