@@ -174,6 +174,10 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
         // Example: "//srv:2551;x=1" gives dbInfo "srv:2551;x=1", server "srv" and port text
         // "2551". "//srv;x=1" gives server "srv" and the branded default port.
         int endIndex = dbInfo.indexOf(":");
+        int semiIndex = dbInfo.indexOf(";");
+        if (semiIndex != -1 && endIndex > semiIndex) {
+            endIndex = -1;
+        }
 
         // no port given: use the default port
         if (endIndex == -1) {
