@@ -1875,17 +1875,16 @@ public class NvDatabaseMetaDataBase
 			/* if catalog name is jdbc's null then set the option value
 			*  to use the empty catalog
 			*/
-			if(catalog == null &&  defaultTDP == null)
-				m_Connection.setQualifySchema(true);
+			boolean qualifySchema = m_Connection.qualifySchema() || (catalog == null &&  defaultTDP == null);
 				                
-			// This runs after the setQualifySchema call above, so a flag changed in this call
-			// already affects the SYS handling in determineTdp and the option bits below.
-			String tablesTDP = determineTdp(catalog, schemaPatternTdp, defaultTDP, m_Connection.qualifySchema());
+			// The local flag above affects the SYS handling in determineTdp and the option bits
+			// below for this call only.
+			String tablesTDP = determineTdp(catalog, schemaPatternTdp, defaultTDP, qualifySchema);
 				
 			if(m_Connection.isAddDefaultSchema())
 				options |= SCHEMA_DEFAULT_OWNER;
 
-			if(m_Connection.qualifySchema())
+			if(qualifySchema)
 				options |= SCHEMA_QUALIFY_SCHEMA|SCHEMA_EMPTY_QUALIFIER;		
 
 		
