@@ -126,18 +126,30 @@ public class NvDriverCoreBase implements Driver {
 		return connect(null, url, props);
 	}
 	
+	public final Connection connect(NvConnection conn, String url, Properties props)
+		throws SQLException
+	{
+		NvConnection newConn = parseConnect(conn, url, props);
+		if (newConn == null)
+			return null;
+		// The session is opened outside the driver's lock, as DriverManager offers every URL to
+		// this driver, even while a connect waits for its server.
+		NvConnectProperties connectProperties = newConn.m_connectProperties;
+		return connectProperties.openConnection(newConn, connectProperties.getConnectionString());
+	}
+
 	/**
 	 * The URL takes priority over props, and props only fill fields that are still null, or 0 for
 	 * the log level. The order matters: the ip part is parsed first, then the keys, then props.
 	 */
-	public final Connection connect(NvConnection conn, String url, Properties props)
+	private synchronized NvConnection parseConnect(NvConnection conn, String url, Properties props)
 		throws SQLException
 	{
 		String prefix;
 		String pconn = null;
 		
 		// A new properties object is made on every call and kept in a shared public field, so
-		// concurrent connects on one driver instance overwrite each other's settings.
+		// the parse of connects on one driver instance runs one at a time.
 		this.m_connectProperties = new NvConnectProperties();
 		
 		init();
@@ -217,14 +229,14 @@ public class NvDriverCoreBase implements Driver {
 			if (m_connectProperties.getWorkspace() == null) {
 				m_connectProperties.setWorkspace( props.getProperty(WORKSPACE) );
 			}
-			// Log level 0 is treated as unset. The props value is rebuilt as "Log=value", so the
-			// setter receives the same pair form as the URL path. buildKeyValue returns null when
+			// Log level 0 is treated as unset. The props value is passed bare, so the
+			// setter receives the same form as the URL path. getProperty returns null when
 			// the property is absent.
 			if (m_connectProperties.getLogLevel() == 0) {
-				m_connectProperties.setLogLevel(NvDriverCoreBase.buildKeyValue(LOG, props.getProperty(LOG)));
+				m_connectProperties.setLogLevel(props.getProperty(LOG));
 			}
 			if (m_connectProperties.getLogFile() == null) {
-				m_connectProperties.setLogFile(NvDriverCoreBase.buildKeyValue(LOGFILE, props.getProperty(LOGFILE)));
+				m_connectProperties.setLogFile(props.getProperty(LOGFILE));
 			}
 		}
 
@@ -268,11 +280,7 @@ public class NvDriverCoreBase implements Driver {
 		m_connectProperties.logConnection(this, newConn, url, props);
 
 
-		// *********************************************************
-		// Open connection
-		// *********************************************************
-
-		return m_connectProperties.openConnection(newConn, keyvaluePart);
+		return newConn;
 	}
 
 	public final boolean acceptsURL(String url)
