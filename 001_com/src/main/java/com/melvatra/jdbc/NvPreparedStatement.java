@@ -165,6 +165,7 @@ public class NvPreparedStatement extends NvPreparedStatementBase implements
 		// An empty or never-started batch returns a zero-length array without executing anything.
 		count = (m_BatchParBufDef == null) ? 0 : m_BatchParBufDef.size();
 		result = new int[count];
+		BufDef oCurrentParBufDef = m_SetParBufDef;
 		try {
 		for (i = 0; i < count; i++) {
 			// do update for each parameter set
@@ -179,6 +180,8 @@ public class NvPreparedStatement extends NvPreparedStatementBase implements
 				okResult[j] = result[j];
 			throw new BatchUpdateException(e.getMessage(), e.getSQLState(), e
 					.getErrorCode(), okResult);
+		} finally {
+			m_SetParBufDef = oCurrentParBufDef;
 		}
 		clearBatch();
 		return result;
