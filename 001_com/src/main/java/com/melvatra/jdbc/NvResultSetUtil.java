@@ -48,6 +48,7 @@ static int getResultSetTypeCode(NvConnectionBase conn, int iResultSetType, int i
 			break;
 		}
 	}
+	if (cnt == size) cnt = -1;
 	// Combinations that are substituted by another cursor type raise a warning
 	if ((cnt == -1)||((cnt == 1)||(cnt == 4)||(cnt == 5))) {
 		Object[] oa = {new Integer(iResultSetType), new Integer(iResultSetConcurrency)};
