@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.text.Format;
 import java.text.MessageFormat;
+import java.util.Arrays;
 
 import javax.sql.RowSetMetaData;
 
@@ -211,12 +212,32 @@ public class NvRowSetMetaData implements RowSetMetaData, Serializable {
 	}
 
 	/**
-	 * Only the stored count changes; the arrays keep the size they were given at construction.
-	 * Raising the count above that size lets an index pass validation and then throw
-	 * ArrayIndexOutOfBoundsException instead of SQLException. Lowering it hides the trailing
-	 * columns without clearing them.
+	 * Raising the count above the current array size grows every array, so the new columns start
+	 * with default values. Lowering it hides the trailing columns without clearing them.
 	 */
 	public void setColumnCount(int columnCount) throws SQLException {
+		if (columnCount > m_searchable.length) {
+			m_searchable = Arrays.copyOf(m_searchable, columnCount);
+			m_caseSensitive = Arrays.copyOf(m_caseSensitive, columnCount);
+			m_readOnly = Arrays.copyOf(m_readOnly, columnCount);
+			m_nullable = Arrays.copyOf(m_nullable, columnCount);
+			m_signed = Arrays.copyOf(m_signed, columnCount);
+			m_columnDisplaySize = Arrays.copyOf(m_columnDisplaySize, columnCount);
+			m_columnType = Arrays.copyOf(m_columnType, columnCount);
+			m_columnLabel = Arrays.copyOf(m_columnLabel, columnCount);
+			m_columnName = Arrays.copyOf(m_columnName, columnCount);
+			m_schemaName = Arrays.copyOf(m_schemaName, columnCount);
+			m_precision = Arrays.copyOf(m_precision, columnCount);
+			m_scale = Arrays.copyOf(m_scale, columnCount);
+			m_tableName = Arrays.copyOf(m_tableName, columnCount);
+			m_columnTypeName = Arrays.copyOf(m_columnTypeName, columnCount);
+			m_writable = Arrays.copyOf(m_writable, columnCount);
+			m_definatelyWritable = Arrays.copyOf(m_definatelyWritable, columnCount);
+			m_currency = Arrays.copyOf(m_currency, columnCount);
+			m_autoIncrement = Arrays.copyOf(m_autoIncrement, columnCount);
+			m_catalogName = Arrays.copyOf(m_catalogName, columnCount);
+			m_columnClassName = Arrays.copyOf(m_columnClassName, columnCount);
+		}
 		m_columnCount = columnCount;
 	}
 
