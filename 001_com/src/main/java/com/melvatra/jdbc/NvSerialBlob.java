@@ -38,11 +38,11 @@ public class NvSerialBlob implements Blob, Serializable, Cloneable{
 	}
 
 	public byte[] getBytes(long pos, int length) throws SQLException {
-		// Offsets are zero-based here: pos 0 with length 4 copies the first four bytes.
-		if(pos < 0  || length > m_length || (pos + length) > m_length)
+		// Positions are one-based here: pos 1 with length 4 copies the first four bytes.
+		if(pos < 1  || length > m_length || (pos - 1 + length) > m_length)
 			throw new SQLException(ErrorMessage.getErrorMessage("INVALID_ARGUMENTS"));
 		byte [] bytes = new byte[length];
-		System.arraycopy(m_buffer, (int)pos, bytes, 0, length);
+		System.arraycopy(m_buffer, (int)(pos - 1), bytes, 0, length);
 		return bytes;
 	}
 
@@ -51,8 +51,8 @@ public class NvSerialBlob implements Blob, Serializable, Cloneable{
 	}
 
 	public long position(Blob pattern, long start) throws SQLException {
-		// The pattern blob is read from offset 0, matching the zero-based offsets of getBytes.
-		return position(pattern.getBytes(0, (int)pattern.length()), start);
+		// The pattern blob is read from position 1, matching the one-based positions of getBytes.
+		return position(pattern.getBytes(1, (int)pattern.length()), start);
 	}
 
 	public long position(byte[] pattern, long start) throws SQLException {
