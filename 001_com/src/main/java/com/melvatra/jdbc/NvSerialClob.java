@@ -43,10 +43,10 @@ public class NvSerialClob implements Clob, Serializable, Cloneable {
 	}
 
 	public String getSubString(long pos, int length) throws SQLException {
-		// Offsets are zero-based here: pos 0 with length 4 returns the first four characters.
-		if(pos < 0  || length > m_length || (pos + length) > m_length)
+		// Positions are one-based here: pos 1 with length 4 returns the first four characters.
+		if(pos < 1  || length > m_length || (pos - 1 + length) > m_length)
 			throw new SQLException(ErrorMessage.getErrorMessage("INVALID_ARGUMENTS"));
-		return new String(m_buffer, (int)pos, length);
+		return new String(m_buffer, (int)pos - 1, length);
 	}
 
 	public long length() throws SQLException {
@@ -54,7 +54,7 @@ public class NvSerialClob implements Clob, Serializable, Cloneable {
 	}
 
 	public long position(String pattern, long start) throws SQLException {
-		if((start < 0) || (start > m_length) || (start + pattern.length()) > m_length)
+		if((start < 0) || (start > m_length) || (start - 1 + pattern.length()) > m_length)
 			throw new SQLException(ErrorMessage.getErrorMessage("INVALID_ARGUMENTS"));
 	    // start is treated as one-based and so is the returned position; for example a match at
 	    // buffer index 2 returns 3.
@@ -85,9 +85,9 @@ public class NvSerialClob implements Clob, Serializable, Cloneable {
 	}
 
 	public long position(Clob pattern, long start) throws SQLException {
-		// The pattern clob is read from offset 0 in full, matching the zero-based offsets of
+		// The pattern clob is read from position 1 in full, matching the one-based positions of
 		// getSubString.
-		return position(pattern.getSubString(0, (int)pattern.length()), start);
+		return position(pattern.getSubString(1, (int)pattern.length()), start);
 	}
 
 	public int setString(long pos, String str) throws SQLException {
