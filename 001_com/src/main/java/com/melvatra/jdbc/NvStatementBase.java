@@ -28,8 +28,8 @@ public class NvStatementBase {
     protected int m_execFlags = 0; 
     protected int m_MaxFieldSize = 0;
     protected int m_resultSetTypeCode = 0 ; 
-    private static boolean m_isFirstSet = true;
-    private static int m_lastMaxRowsVal = 0;
+    private boolean m_isFirstSet = true;
+    private int m_lastMaxRowsVal = 0;
 
     protected NvStatementBase() {
     }
@@ -327,10 +327,9 @@ public class NvStatementBase {
 			reconnectIfNeeded();
 			m_qs.setMaxRows(max);
 		}
-		// m_isFirstSet and m_lastMaxRowsVal are static, so they are shared by every statement in
-		// the process. The first call on any statement only records the value. A later call with a
-		// different value than the last one seen by any statement closes the current result set
-		// and re-prepares this statement's query.
+		// m_isFirstSet and m_lastMaxRowsVal belong to this statement. The first call only records
+		// the value. A later call with a different value than the last one closes the current
+		// result set and re-prepares this statement's query.
 		if (!m_isFirstSet) {
 			if (m_lastMaxRowsVal != max) {
 				resetResultSet();
@@ -458,6 +457,8 @@ public class NvStatementBase {
             // A parameter rowset is kept in m_ParamRowCurs rather than exposed as a result set.
             // The method then reports false, like an update.
             if (rc.isParamRowset()) {
+                if (m_ParamRowCurs != null && m_ParamRowCurs != rc)
+                    m_ParamRowCurs.destroy();
                 m_ParamRowCurs = rc;
                 m_ParamRowCurs.getParamRowset(); 
             } else {
@@ -500,6 +501,8 @@ public class NvStatementBase {
 		if (rc == null) {
 			// no more results
 		} else if (rc.isParamRowset()) {
+			if (m_ParamRowCurs != null && m_ParamRowCurs != rc)
+				m_ParamRowCurs.destroy();
 			m_ParamRowCurs = rc;
 			m_ParamRowCurs.getParamRowset(); 
 		} else {
