@@ -56,8 +56,39 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
     {
         // The result is the record-valid flag left by the base move, not a value returned from
         // super.next().
+        m_iRowMode = NO_MODE_;
         super.next();
         return m_bValidRecord;
+    }
+
+    public synchronized boolean previous() throws SQLException
+    {
+        m_iRowMode = NO_MODE_;
+        return super.previous();
+    }
+
+    public synchronized boolean first() throws SQLException
+    {
+        m_iRowMode = NO_MODE_;
+        return super.first();
+    }
+
+    public synchronized boolean last() throws SQLException
+    {
+        m_iRowMode = NO_MODE_;
+        return super.last();
+    }
+
+    public synchronized boolean absolute(int row) throws SQLException
+    {
+        m_iRowMode = NO_MODE_;
+        return super.absolute(row);
+    }
+
+    public synchronized boolean relative(int rows) throws SQLException
+    {
+        m_iRowMode = NO_MODE_;
+        return super.relative(rows);
     }
 
     public synchronized boolean rowUpdated() throws SQLException
@@ -341,6 +372,7 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
             // modify mode 3 inserts the row
             m_rowCurs.modifyRows(tempBufDef,3,4,modifyValue,null,0);
         }
+        m_rowUpdateBufDef = new BufDef(m_MetaData.getRecDef().getUserFieldCount(), true);
 
     }
 
@@ -357,6 +389,7 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
             // modify mode 1 updates the bookmarked row
             m_rowCurs.modifyRows(tempBufDef,1,4,modifyValue,null,0);
         }
+        m_rowUpdateBufDef = new BufDef(tempRecDef.getUserFieldCount(), true);
 
 
     }
@@ -382,7 +415,10 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
     {
         // Restores the displayed row from the copy that getOrdinal took on the first update call.
         // That copy stays null until such a call.
-        m_bufDef = m_OriginBufdef;
+        if(m_iRowMode == UPDATE_MODE_)
+        {
+            m_bufDef = m_OriginBufdef;
+        }
 
     }
 
@@ -399,6 +435,7 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
             int bookMarkOrdinal = tempRecDef.getBookmarkOrdinal();
             bCurrentBookMark = m_rowCurs.getBufDef().getVariantByIndex(bookMarkOrdinal).getBytes();
         }
+        m_rowUpdateBufDef = new BufDef(m_MetaData.getRecDef().getUserFieldCount(), true);
         m_iRowMode = INSERT_MODE_;
     }
 
@@ -406,6 +443,10 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
     {
         // Any insert-row values shown in the row are dropped. The row buffer is re-read only in
         // the bookmark branch below.
+        if(m_iRowMode != INSERT_MODE_)
+        {
+            return;
+        }
         m_curVariant  = null;
         m_bufDef = null;
         if(m_iRowCurrency == -1 && !m_bValidRecord)
@@ -440,6 +481,7 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
                 m_bufDef = m_rowCurs.getBufDef();
             }
         }
+        m_iRowMode = NO_MODE_;
 
     }
 
@@ -476,9 +518,11 @@ public class NvUpdatableResultSet extends NvScrollableResultSet implements Resul
         }
         if(m_iRowMode == NO_MODE_)
         {
-            // The first update call switches to update mode and copies the displayed row for
-            // cancelRowUpdates. Insert mode set by moveToInsertRow skips this copy.
+            // The first update call on a row switches to update mode, drops values staged on
+            // another row and copies the displayed row for cancelRowUpdates. Insert mode set by
+            // moveToInsertRow skips this copy.
             m_iRowMode = UPDATE_MODE_;
+            m_rowUpdateBufDef = new BufDef(m_MetaData.getRecDef().getUserFieldCount(), true);
             m_OriginBufdef = new BufDef(m_bufDef);
         }
         RecDef tempRecDef = m_MetaData.getRecDef(); // get the rec def.
