@@ -2,6 +2,8 @@ package com.melvatra.jdbc;
 
 import com.melvatra.navapi.SysTdp;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -30,6 +32,14 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
     private transient LinkedList m_freeSysTdpHandles = new LinkedList();
 	private transient HashMap m_SysTdpHandleUsage = new HashMap();
     private transient HashMap m_xidMap = new HashMap(); // Xid -> Tr
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        m_freeSysTdpHandles = new LinkedList();
+        m_SysTdpHandleUsage = new HashMap();
+        m_xidMap = new HashMap();
+    }
 	
 
     /**
@@ -43,7 +53,7 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
     /**
      * Create a XAConnection with user-name and password
      */
-    public XAConnection getXAConnection(String user, String password)
+    public synchronized XAConnection getXAConnection(String user, String password)
             throws SQLException
     {
         // The credentials are stored on the data source itself, so later getXAConnection() calls
@@ -53,13 +63,13 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
         return getXAConnection();
     }
     
-    TrHandle lookupXid(Xid xid) 
+    synchronized TrHandle lookupXid(Xid xid) 
     {       
         return (TrHandle) m_xidMap.get(xid);
     }
     
     
-    void forgetXid(Xid xid)
+    synchronized void forgetXid(Xid xid)
     {
         m_xidMap.remove(xid);
     }
@@ -88,7 +98,10 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
         // handle used by 2 connections returns 1. Null returns 0.
         if (sys != null)
         {
-            m_freeSysTdpHandles.addLast(sys); // return the handle to the freeSysTdpHandles list
+            synchronized (m_freeSysTdpHandles)
+            {
+                m_freeSysTdpHandles.addLast(sys); // return the handle to the freeSysTdpHandles list
+            }
             return useSysTdpHandle(sys, -1); // decrement the number of users of this SysTdp object
         }
         return 0;
@@ -130,7 +143,10 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
                 sys.bindTdpAndDestroy(sysOpenOptions, null);
         }
 
-        m_SysTdpHandleUsage.put(sys, new Integer(1)); // sys is now used by one connection only
+        synchronized (m_SysTdpHandleUsage)
+        {
+            m_SysTdpHandleUsage.put(sys, new Integer(1)); // sys is now used by one connection only
+        }
 
         return sys;
     }
@@ -143,8 +159,15 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
             // first removed from the usage map and the free list.
             if (returnSysTdpHandle(sys) == 0) {
                 if (sys.isSysTdpTransactionsEmpty()) {
-                    m_SysTdpHandleUsage.remove(sys);
-                    m_freeSysTdpHandles.remove(sys);
+                    synchronized (m_SysTdpHandleUsage)
+                    {
+                        m_SysTdpHandleUsage.remove(sys);
+                    }
+                    synchronized (m_freeSysTdpHandles)
+                    {
+                        while (m_freeSysTdpHandles.remove(sys))
+                            ;
+                    }
                     sys.createNewSysTdpTransactions();
                     sys.destroyAndDisconnect();
                     sys = null;
@@ -156,10 +179,13 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
     TrHandle getCurrentTrHandle(Xid xid, NvXAConnection xaConnection,
             int flags, NvXAResource xaResource) throws XAException
     {
-        TrHandle tr = lookupXid(xid); // find a TR corresponding to the XID -
-                                         // may be null
+        TrHandle tr;
         SysTdp sys;
 
+        synchronized (this)
+        {
+        tr = lookupXid(xid); // find a TR corresponding to the XID -
+                                         // may be null
         if (tr == null)
         {
             // An unknown XID may only be started with TMNOFLAGS. Its branch runs on the calling
@@ -179,12 +205,13 @@ public class NvXADataSource extends NvConnectionPoolDataSource implements
             else
                 throw new XAException(ErrorMessage.getErrorMessage("XID_ALREADY_KNOWN"));
         }
+        }
         try { xaResource.start_transaction(tr, sys, flags, xid);
         return tr; } 
-        catch (XAException e) { throw new XAException(e.getMessage()); }
+        catch (XAException e) { throw e; }
     }
 
-    public void resetXidMap() {
+    public synchronized void resetXidMap() {
         m_xidMap.clear();
         m_xidMap = new HashMap();
     }
