@@ -94,7 +94,7 @@ public class NvXAResource implements javax.transaction.xa.XAResource {
         // Locks the SysTdp as well as this resource, so handle state changes on one SysTdp are
         // serialized across every resource using it.
         synchronized (sysTdp) {
-            int flags = XA_TMNOFLAGS;
+            int flags = onePhase ? XA_TMONEPHASE : XA_TMNOFLAGS;
 
             if (trHandle != null) {
                 // State moves to 5 here and back to 0 only after xaCommit succeeds; on failure the
