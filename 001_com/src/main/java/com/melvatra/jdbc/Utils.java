@@ -302,7 +302,7 @@ public class Utils {
                 tmpused += (buf[++i] & (0x3f)) << 12;
                 tmpused += (buf[++i] & (0x3f)) << 6;
                 tmpused += (buf[++i] & (0x3f));
-                stringOutBfr.append((long)tmpused);
+                stringOutBfr.appendCodePoint(tmpused);
             } else if ((buf[i] & 0xfc) == 0xf8) {
                 //
                 // 5 - byte utf8-sequence
