@@ -218,8 +218,8 @@ public class LogDataSource implements NvDataSourceInt, java.io.Serializable, Ref
 		m_log = LogBase.createLog(out);
 		
 		// A writer that yields a log turns logging on even when no level was set, raising the
-		// level from 0 to 1. If createLog returns null, m_bLogAny keeps its earlier value while
-		// m_log is null.
+		// level from 0 to 1. createLog never returns null: a null writer gives a log that writes
+		// to the DriverManager log.
 		if (m_log != null){
 			m_bLogAny = true;
 			if (m_iLog == 0)
@@ -1645,26 +1645,38 @@ public class LogDataSource implements NvDataSourceInt, java.io.Serializable, Ref
     }
 
     public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException {
-        StringBuffer b = m_log.logCall(m_internal, "unwrap");
+        StringBuffer b = null;
+        if (m_bLogAny)
+            b = m_log.logCall(m_internal, "unwrap");
         try {
-            m_log.preCallFlush(b);
+            if (m_bLogAny)
+                m_log.preCallFlush(b);
             T r = ((javax.sql.DataSource) m_internal).unwrap(a0);
-            m_log.logReturn(b);
+            if (m_bLogAny)
+                m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
-            throw m_log.logReturnSQLExp(b, e);
+            if (m_bLogAny)
+                throw m_log.logReturnSQLExp(b, e);
+            throw e;
         }
     }
 
     public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException {
-        StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
+        StringBuffer b = null;
+        if (m_bLogAny)
+            b = m_log.logCall(m_internal, "isWrapperFor");
         try {
-            m_log.preCallFlush(b);
+            if (m_bLogAny)
+                m_log.preCallFlush(b);
             boolean r = ((javax.sql.DataSource) m_internal).isWrapperFor(a0);
-            m_log.logReturn(b);
+            if (m_bLogAny)
+                m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
-            throw m_log.logReturnSQLExp(b, e);
+            if (m_bLogAny)
+                throw m_log.logReturnSQLExp(b, e);
+            throw e;
         }
     }
 }
