@@ -106,10 +106,17 @@ public class BinaryVariant extends Variant {
     public void setBinaryStream(java.io.InputStream x, int length)
              throws SQLException
     {
-        // The buffer and width are sized from length, not from the count the single read returns.
+        // The buffer and width are sized from length; reads repeat until length bytes arrive or the stream ends.
         m_data = new byte[length];
         try {
-            x.read((byte[]) m_data, 0, length);
+            int off = 0;
+            while (off < length) {
+                int n = x.read((byte[]) m_data, off, length - off);
+                if (n < 0) {
+                    break;
+                }
+                off += n;
+            }
         } catch (java.io.IOException e) {
             throw new SQLException(e.getMessage(),"",0);
         }
