@@ -81,7 +81,11 @@ public class BlobReaderInputStream extends InputStream {
             return (iBytesRead > 0 ? iBytesRead : iCharsRead);
         }        
         
-        byte[] bBuf = new String(cBuf, 0, iCharsRead).getBytes("UTF-16BE");
+        byte[] bBuf = new byte[iCharsRead * 2];
+        for (int i = 0; i < iCharsRead; i++) {
+            bBuf[2 * i] = (byte) (cBuf[i] >> 8);
+            bBuf[2 * i + 1] = (byte) cBuf[i];
+        }
 
         // If the reader returned an odd number of characters the we will not be able fill
         // the user's buffer. In this case return as many bytes as we have.
@@ -120,11 +124,11 @@ public class BlobReaderInputStream extends InputStream {
             return iChar;
         }
         
-        byte[] bytes = String.valueOf((char)iChar).getBytes("UTF-16BE");
+
         // The second byte is kept for the next call. For example, 'A' returns 0x00 now and 0x41
         // next.
-        m_iPendingByte = bytes[1] & 0xFF;
-        return bytes[0] & 0xFF;
+        m_iPendingByte = iChar & 0xFF;
+        return (iChar >> 8) & 0xFF;
     }
 
     public int available() throws IOException {
