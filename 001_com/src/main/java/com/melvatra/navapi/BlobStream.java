@@ -6,8 +6,8 @@ import java.sql.SQLException;
 
 /**
  * Reads a BLOB from the row cursor in chunks of CHUNK_SIZE bytes. A chunk shorter than CHUNK_SIZE
- * marks the last one, and a null chunk ends the stream at once. After either, the cursor is not
- * read again.
+ * marks the last one, and a null or empty chunk ends the stream at once. After either, the cursor
+ * is not read again.
  */
 public class BlobStream extends InputStream{
 
@@ -121,7 +121,7 @@ public class BlobStream extends InputStream{
         }
                 
         m_buffer = m_rowCur.nvIoStreamRead(CHUNK_SIZE);
-        if (m_buffer == null) {
+        if (m_buffer == null || m_buffer.length == 0) {
             m_bEndOfStream = true;
             return false;
         }
