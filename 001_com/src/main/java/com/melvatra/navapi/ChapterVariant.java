@@ -1,6 +1,7 @@
 package com.melvatra.navapi;
 
 import com.melvatra.comm.DynFile;
+import com.melvatra.jdbc.Utils;
 
 import java.sql.SQLException;
 import java.sql.Types;
@@ -82,7 +83,7 @@ public String getString() throws SQLException
     {
         case Types.BINARY:
         case Types.VARBINARY:
-        	    str = ((byte[])m_data).toString();
+        	    str = Utils.getHexadecimal((byte[])m_data);
         	    break;
         case Types.CHAR:
         case Types.VARCHAR:
