@@ -169,7 +169,7 @@ public BigDecimal getBigDecimal() throws SQLException
     if (isNull())
         return null;
 
-    return new BigDecimal((String) m_data);
+    return new BigDecimal(trimRight((String) m_data));
 }
 
 public BigDecimal getBigDecimal(int scale) throws SQLException
@@ -177,7 +177,7 @@ public BigDecimal getBigDecimal(int scale) throws SQLException
     if (isNull())
         return null;
 
-    String bds = (String)m_data;
+    String bds = trimRight((String)m_data);
     return new BigDecimal(bds).setScale(scale);
 }
 
@@ -336,7 +336,10 @@ byte[] array = new byte[length];
 
     try
     {
-        len = inputStream.read(array, 0, length);
+        len = 0;
+        int n;
+        while (len < length && (n = inputStream.read(array, len, length - len)) > 0)
+            len += n;
     }
     catch (java.io.IOException e)
     {
@@ -367,7 +370,10 @@ int len;
 
     try
     {
-        len = inputStream.read(array, 0, length);
+        len = 0;
+        int n;
+        while (len < length && (n = inputStream.read(array, len, length - len)) > 0)
+            len += n;
     }
     catch (java.io.IOException e)
     {
@@ -398,7 +404,10 @@ public void setCharacterStream(Reader reader, int length)
 
     try
     {
-        len = reader.read(array, 0, length);
+        len = 0;
+        int n;
+        while (len < length && (n = reader.read(array, len, length - len)) > 0)
+            len += n;
     }
     catch (java.io.IOException e)
     {
