@@ -128,7 +128,7 @@ public class DecimalVariant extends Variant
       else if (v instanceof Integer)
          m_data = new BigDecimal(((Integer)v).doubleValue());
       else if (v instanceof Long)
-         m_data = new BigDecimal(((Long)v).doubleValue());
+         m_data = new BigDecimal(((Long)v).longValue());
       else if (v instanceof Float)
          m_data = new BigDecimal(((Float)v).doubleValue());
       else if (v instanceof Double)
