@@ -4,6 +4,7 @@ import com.melvatra.comm.DynFile;
 import com.melvatra.jdbc.NvSQLWarning;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 
 /**
@@ -95,8 +96,8 @@ public class DoubleVariant extends Variant
    {
       if (isNull())
          return null;
-      // With no rounding mode, setScale throws if digits would be dropped.
-      return (new BigDecimal(m_data)).setScale(scale);      
+      // Digits beyond the requested scale are rounded half up.
+      return (new BigDecimal(m_data)).setScale(scale, RoundingMode.HALF_UP);      
    }
    public boolean getBoolean()
       throws SQLException    
