@@ -4,6 +4,7 @@ import com.melvatra.comm.DynFile;
 import com.melvatra.jdbc.NvSQLWarning;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 
 /**
@@ -95,7 +96,7 @@ public class FloatVariant extends Variant
    {
       if (isNull())
          return null;
-      return (new BigDecimal(m_data)).setScale(scale);
+      return (new BigDecimal(m_data)).setScale(scale, RoundingMode.HALF_UP);
    }   
    
    public boolean getBoolean()
