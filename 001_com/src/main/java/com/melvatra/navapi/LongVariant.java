@@ -63,9 +63,9 @@ public class LongVariant extends Variant
   {
     if (isNull())
       return null ;    
-    // Goes through double, so values beyond 2^53 are rounded before the BigDecimal is built;
-    // 9007199254740993 becomes 9007199254740992.
-    return new BigDecimal ((double)m_data);
+    // Built straight from the long, so values beyond 2^53 keep every digit;
+    // 9007199254740993 stays 9007199254740993.
+    return BigDecimal.valueOf(m_data);
   }  
   
   public BigDecimal getBigDecimal(int scale) throws SQLException
