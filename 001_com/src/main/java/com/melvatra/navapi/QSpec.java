@@ -247,6 +247,11 @@ public class QSpec
 	      }
 	    catch (SQLWarning w)
 	      {
+	      }
+	    finally
+	      {
+		// Restore original timeout
+		Server.socketSetTimeout(server.getServerSocket(),saveTimeout) ;
 	      };
 
 
