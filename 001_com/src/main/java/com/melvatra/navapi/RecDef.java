@@ -120,9 +120,8 @@ public class RecDef {
 	public FldDef lookupField(String name) {
 		for (Enumeration e = m_fldDef.elements(); e.hasMoreElements();) {
 			FldDef fld = (FldDef) (e.nextElement());
-			// This compares references, not contents, so it matches only when both names are the
-			// same String instance.
-			if (fld.getName() == name)
+			// This compares contents, so it matches any name with the same characters.
+			if (fld.getName().equals(name))
 				return fld;
 		}
 
@@ -133,9 +132,8 @@ public class RecDef {
 		name = FldDef.getStripName(name);
 		for (Enumeration e = m_fldDef.elements(); e.hasMoreElements();) {
 			FldDef fld = (FldDef) (e.nextElement());
-			// This is also a reference comparison, so it matches only when the stripped names are
-			// the same String instance.
-			if (fld.getStripName() == name)
+			// This also compares contents, so it matches any stripped name with the same characters.
+			if (fld.getStripName().equals(name))
 				return fld;
 		}
 
