@@ -314,6 +314,13 @@ public class StreamVariant extends Variant {
 		if (isNull())
 			return null;
 
+		switch (getTypeId()) {
+		case Types.LONGVARBINARY:
+			return getBytes();
+		case Types.LONGVARCHAR:
+			return getString();
+		}
+
 		return m_data;
 	}
 
