@@ -36,7 +36,7 @@ public class TSVariant extends Variant {
 		case Types.TIMESTAMP:
 			return getTimestampString();
 		case Types.DATE:
-			return m_data.toString();
+			return getDate().toString();
 		case Types.TIME:
 			return getTime().toString();
 		default:
