@@ -453,7 +453,7 @@ public class Variant
         {
             // binary blobs are read as LONGVARBINARY streams, all others as LONGVARCHAR
             fldBookmark = (childType != 0) ? childType : id;
-            fldBookmark = (fldBookmark == Types.BINARY ||
+            fldBookmark = (fldBookmark == Types.BINARY || fldBookmark == Types.VARBINARY ||
                     fldBookmark == Types.LONGVARBINARY) ? Types.LONGVARBINARY : Types.LONGVARCHAR;
         }
         
