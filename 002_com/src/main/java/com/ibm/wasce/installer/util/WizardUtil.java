@@ -335,7 +335,7 @@ public class WizardUtil
 		String windowsDir = null;
 		String programDir = null;
 		// On Windows both the Windows and program folders are checked. Elsewhere "/bin" is checked
-		// and programDir stays null, so the writability logs below receive null.
+		// and programDir stays null, so the program folder writability logs below are skipped.
 		if (osName.toLowerCase().startsWith("windows"))
 		{
 			windowsDir = variables.substitute(MagicFolderName.WIN_WINDOWS.withPrefixandTail());
@@ -357,12 +357,14 @@ public class WizardUtil
         try
         {
             LogUtil.logEvent(serviceAccess,-1, classname,"windows dir with fileservice writable ="+fs.isDirectoryWritable(windowsDir), "");
-            LogUtil.logEvent(serviceAccess, -1, classname,"program dir with fileservice writable ="+fs.isDirectoryWritable(programDir), "");
+            if (programDir != null)
+                LogUtil.logEvent(serviceAccess, -1, classname,"program dir with fileservice writable ="+fs.isDirectoryWritable(programDir), "");
 
             // The same folders are checked again with java.io.File, so the two results can be
             // compared in the log.
             LogUtil.logEvent(serviceAccess,-1, classname,"windows dir with fileservice writable ="+isDirectoryWritable(windowsDir), "");
-            LogUtil.logEvent(serviceAccess, -1, classname,"program dir with fileservice writable ="+isDirectoryWritable(programDir), "");
+            if (programDir != null)
+                LogUtil.logEvent(serviceAccess, -1, classname,"program dir with fileservice writable ="+isDirectoryWritable(programDir), "");
         }
         catch (ServiceException e)
         {
