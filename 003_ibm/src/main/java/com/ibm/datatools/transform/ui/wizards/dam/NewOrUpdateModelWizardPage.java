@@ -213,8 +213,8 @@ public class NewOrUpdateModelWizardPage extends AbstractPropertyContextWizardPag
 				// If the connection profile user does not match the user in the policy binding, reset the policy binding so we create a new one
 				String userNameStr = properties.getProperty("org.eclipse.datatools.connectivity.db.username");
 				// A binding whose user differs from the profile user is dropped so a new ODS is
-				// made. A missing username property makes this line throw.
-				if (policyBinding != null && (!userNameStr.equals(DatastorePolicyBindingFactory.getUser(policyBinding.getPolicy())))) {
+				// made. A missing username property only matches a binding with no user.
+				if (policyBinding != null && (userNameStr == null ? DatastorePolicyBindingFactory.getUser(policyBinding.getPolicy()) != null : !userNameStr.equals(DatastorePolicyBindingFactory.getUser(policyBinding.getPolicy())))) {
 					// Did not match, reset policyBinding
 					policyBinding = null;
 				}
@@ -253,8 +253,8 @@ public class NewOrUpdateModelWizardPage extends AbstractPropertyContextWizardPag
 				panel.getOdsValueText().setFocus();
 				panel.getOdsValueText().selectAll();
 				
-				// If ODS Name is not empty, mark the panel is complete.
-				if (!connectionProfileName.isEmpty()) {
+				// If ODS Name is not empty and not already taken, mark the panel is complete.
+				if (!connectionProfileName.isEmpty() && !doesODSExist(connectionProfileName)) {
 					setPageComplete(true);
 				}
 			}
