@@ -571,12 +571,13 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
                         	  List<Package> childrenPackages = targetPackage.getChildren();
                         	  boolean found = false;
                         	  // An existing child package with the schema's exact name is reused.
-                        	  // Only new packages go into schemaToPackageMap, so reused packages
-                        	  // are left out of the multi-schema transfer below.
+                        	  // Reused and new packages both go into schemaToPackageMap, so both
+                        	  // take part in the multi-schema transfer below.
                         	  for (Package child: childrenPackages) {
                         		  if(child.getName().equals(schemaName)) {
                         			  found = true;
                         			  schemaPackage = child;
+                        			  schemaToPackageMap.put(theSchema,schemaPackage);
                         		  }                        		  
                         	  }
                         	  if(!found) {
@@ -607,7 +608,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
                     	  // target package. Each schema's entities are then moved by a logical
                     	  // transfer into that schema's package, looked up through the
                     	  // table-to-entity result map. Tables with no entity are skipped.
-                    	  if(schemaMap.size() > 1 && schemaToPackageMap.size() > 1) {//Do overall transform
+                    	  if(schemaMap.size() > 1) {//Do overall transform
     	                        transformToLogical = new TransformToDataAccessModel(targetPackage, transformOptions, monitor);
     	        	            warnings = transformToLogical.execute(selectedObjects);
     	        	            Map<Table, Entity> transformMap = null;
