@@ -336,8 +336,8 @@ public class TransformToDAMWizard extends TransformToLogicalModelWizard {
     private void setWizardDialogPageDefaultSettings() {
         // Reads the user's current transform options from the shared dialog settings into fields,
         // then overwrites them with the values this wizard needs. The pages read those shared
-        // settings, so this must run before they use them. performFinish restores the saved
-        // values, so the user's own choices outlive this wizard.
+        // settings, so this must run before they use them. performFinish and performCancel restore
+        // the saved values, so the user's own choices outlive this wizard.
         IDialogSettings settings = TransformUIPlugin.getDefault().getDialogSettings();
 
         // Upper case is read as a raw string, not a boolean, so that "never stored" (null) can be
@@ -574,6 +574,7 @@ public class TransformToDAMWizard extends TransformToLogicalModelWizard {
                                 if(child.getName().equals(schemaName)){
                                     found = true;
                                     schemaPackage = child;
+                                    schemaToPackageMap.put(theSchema, schemaPackage);
                                 }
                             }
                             if(!found){
@@ -610,12 +611,10 @@ public class TransformToDAMWizard extends TransformToLogicalModelWizard {
                             }
                         }
                     }
-                    // With several schemas, this step runs only when at least two of their
-                    // packages were newly created here. The whole selection is transformed into
+                    // With several schemas, this step runs. The whole selection is transformed into
                     // the target package, and each schema's entities are then moved into that
-                    // schema's package. Schemas that reused an existing package are left where the
-                    // transform put them.
-                    if(schemaMap.size() > 1 && schemaToPackageMap.size() > 1){
+                    // schema's package, whether it was reused or newly created.
+                    if(schemaMap.size() > 1){
                         TransformToDataAccessModel transformToLogical = new TransformToDataAccessModel(
                                 targetPackage, transformOptions, monitor);
                         warnings = transformToLogical.execute(TransformToDAMWizard.this.selectedObjects);
@@ -860,6 +859,13 @@ public class TransformToDAMWizard extends TransformToLogicalModelWizard {
             IWorkbenchPage page = workbenchWindow.getActivePage();
             CompareUI.openCompareEditorOnPage(input, page);
         }
+    }
+
+    @Override
+    public boolean performCancel() {
+        // restore the dialog settings that were replaced by the defaults
+        saveWizardDialogPageSettings();
+        return super.performCancel();
     }
 
     /*
