@@ -474,6 +474,10 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 		newPath = new Path("/" + containerText.getText().trim() + "/" //$NON-NLS-1$ //$NON-NLS-2$
 				+ getBaseFileName() + sfx + ".ldm"); //$NON-NLS-1$
 
+		if (newPath.segmentCount() < 2) {
+			return null;
+		}
+
 		IFile file = workspace.getRoot().getFile(newPath);
 
 		return file;
@@ -481,8 +485,9 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 
 	/**
 	 * A file counts as existing when the workspace knows it, or when a file is already at its
-	 * local file system location but the workspace has not been refreshed. getLocation can return
-	 * null when the project has no local location, and toOSString would then throw.
+	 * local file system location but the workspace has not been refreshed. getLocation returns
+	 * null when the project does not exist or has no local location; the file then counts as not
+	 * existing.
 	 */
 	private boolean fileExists(IFile file) {
 
@@ -492,9 +497,11 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 			b = true;
 		} else {
 			IPath location = file.getLocation();
-			String osPath = location.toOSString();
-			File osfile = new File(osPath);
-			b = osfile.exists();
+			if (location != null) {
+				String osPath = location.toOSString();
+				File osfile = new File(osPath);
+				b = osfile.exists();
+			}
 		}
 
 		return b;
@@ -543,11 +550,11 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 					fileText.setText(aFileName);
 				}
 
-				// The full path is written in OS form, which on Windows uses backslashes.
+				// The full path is written without its leading separator.
 				// dialogChanged then builds a workspace Path from that text.
 				containerText
 						.setText(((IResource) selection.getFirstElement())
-								.getFullPath().toOSString());
+								.getFullPath().makeRelative().toString());
 
 			}
 		}
@@ -792,9 +799,9 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 
 		updateDescription();
 
-		// The page is complete whenever at least one template is listed, even when dialogChanged
-		// has reported an error.
-		setPageComplete(validatePage());
+		// The page is complete when at least one template is listed and dialogChanged
+		// has reported no error.
+		setPageComplete(validatePage() && getErrorMessage() == null);
 	}
 
 	public boolean validatePage() {
