@@ -73,10 +73,9 @@ public class DataAccessModelUIConstant {
 	public static String TRACEABILITY = "TransformWizard_SelectedCreateTraceability"; //$NON-NLS-1$
 
 	/**
-	 * This key holds the same string as TRACEABILITY, so both names read and write one stored
-	 * setting.
+	 * This key names its own stored setting, separate from TRACEABILITY.
 	 */
-	public static String EXCLUDE_NON_TABLES = "TransformWizard_SelectedCreateTraceability"; //$NON-NLS-1$
+	public static String EXCLUDE_NON_TABLES = "TransformWizard_SelectedExcludeNonTables"; //$NON-NLS-1$
 
 	public static String PACKAGE_NAME = "TransformWizard_SelectedPackageName"; //$NON-NLS-1$
 
