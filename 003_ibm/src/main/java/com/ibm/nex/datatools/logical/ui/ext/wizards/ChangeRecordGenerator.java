@@ -409,7 +409,7 @@ public class ChangeRecordGenerator extends TableLoader {
 	 */
 	private boolean dataTypeComparator(Attribute attr, Column column) {
 
-		if (attr.getDataType().equalsIgnoreCase(column.getDataType().getName()))
+		if (column.getDataType() != null && attr.getDataType().equalsIgnoreCase(column.getDataType().getName()))
 			return true;
 
 		//compare the actual data types
@@ -893,7 +893,7 @@ public class ChangeRecordGenerator extends TableLoader {
 						processForeignKeys(entity, baseTable);
 						break;
 					}
-					return;
+					break;
 				}
 			}
 		}
