@@ -80,6 +80,7 @@ public class LDMSchemaMatchPage
 	private ConnectionInfo connectionInfo;
 	private IFile selectedModelFile; // LDM file
 	private IFile savedModelFile; // copy of the selected LDM file with Optim datatypes
+	private boolean modelSaved;
 	private String selectedModelName;
 	private com.ibm.db.models.logical.Package selectedModelRootPackage;
 	private List<Entity> availableEntities;
@@ -143,8 +144,8 @@ public class LDMSchemaMatchPage
 	public void selectionChanged(SelectionChangedEvent event) {
 		StructuredSelection sel = (StructuredSelection) panel.getTableViewer().getSelection();
 		// getSelection on a viewer returns a selection object even when nothing is selected, so
-		// this check keeps the Match button enabled once any selection event has fired.
-		if ( sel != null ) {
+		// the Match button is enabled only when that selection is not empty.
+		if ( sel != null && !sel.isEmpty() ) {
 			panel.getMatchButton().setEnabled(true);
 		} else {
 			panel.getMatchButton().setEnabled(false);
@@ -207,9 +208,9 @@ public class LDMSchemaMatchPage
 		}
 
 		connectionInfo = (ConnectionInfo) managedConnection.getConnection().getRawConnection();
-		List<Schema> schemas = connectionInfo.getSharedDatabase().getSchemas();
+		List<Schema> schemas = new ArrayList<Schema>(connectionInfo.getSharedDatabase().getSchemas());
 		// Some databases expose schemas only under catalogs. In that case, the schemas from every
-		// catalog are added to the list returned by getSchemas.
+		// catalog are added to a local copy of the list returned by getSchemas.
 		if(schemas.isEmpty()) {
 			EList<Catalog> catalogs = connectionInfo.getSharedDatabase().getCatalogs();
 			for(Catalog catalog : catalogs) {
@@ -340,11 +341,11 @@ public class LDMSchemaMatchPage
 			// This call must come after savedModelFile is assigned. LogicalModelOperation loads
 			// the root package from savedModelFile, not from selectedModelFile, so the selected
 			// model itself is never changed.
+			modelSaved = false;
 			createOptimLogicalModel(filePath);
-			// Completion depends only on the copied file existing. Failures inside the operation
-			// are only logged, so the page can become complete even when the transform failed
-			// partway through.
-			if ( savedModelFile != null && savedModelFile.exists() ) {
+			// Completion depends on the copied model having been saved. Failures of the
+			// transform or the save are logged and leave the page incomplete.
+			if ( modelSaved && savedModelFile != null && savedModelFile.exists() ) {
 				setPageComplete(true);
 			}
 		} else if (obj.equals(panel.getUnmatchedButton())) {
@@ -502,6 +503,9 @@ public class LDMSchemaMatchPage
 								// name plus package name. This is needed because the map keys
 								// belong to the original model's package tree.
 								Entity copyEntity = findEntity(rootPackageCopy,  entity);
+								if (copyEntity == null) {
+									continue;
+								}
 								TransformUtils.copyAnnotations(newEntity, copyEntity);
 								// The copy's entity and attributes take the transformed
 								// physical-based names. Annotations are copied before the rename.
@@ -606,8 +610,7 @@ public class LDMSchemaMatchPage
 				for (Entity target : entities) {
 					// Only the first entity whose name and package name both match is returned.
 					// Entities with the same name in packages that share a name cannot be told
-					// apart. A null result would make the caller fail when it calls
-					// copyAnnotations or getName on it.
+					// apart. A null result makes the caller skip the entity.
 					if (target.getName().equals(entity.getName())) {
 						if (target.getPackage().getName().equals(entity.getPackage().getName())) {
 							return target;
@@ -629,6 +632,7 @@ public class LDMSchemaMatchPage
 						// package must already belong to a loaded resource.
 						Resource r = rootPackage.eResource();
 						r.save(null);
+						modelSaved = true;
 						monitor.subTask(Messages.TransformDAMModelWizard_Saving_Model);
 						monitor.worked(2);
 						// Clearing the hidden flag set during the copy makes the saved model
