@@ -161,12 +161,12 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
         containerText.addModifyListener(this);
         fileText.addModifyListener(this);
 
-        // Order matters. initialize fills the container field and the default name.
-        // initializeProject may then change the selection, but the container field is filled only
-        // once in createControl, so it does not reflect a default project made here. dialogChanged
+        // Order matters. initializeProject may change the selection to a newly created default
+        // project, so it runs before initialize, which fills the container field and the default
+        // name. dialogChanged
         // runs last so the first status shown matches the filled fields.
-        initialize();
         initializeProject();
+        initialize();
         dialogChanged();
         setControl(panel);
     }
@@ -340,10 +340,10 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
         if (dialog.open() == ResourceChooserDialog.OK) {
             Object[] result = dialog.getResult();
             // Assumes the chooser returns a structured selection as its first result. The text is
-            // set to the full OS-style path, which validateContainer then reads as a workspace
-            // path.
+            // set to the workspace path without its leading slash, which validateContainer then
+            // reads as a workspace path.
             IStructuredSelection localSelection = (IStructuredSelection) result[0];
-            containerText.setText(((IResource) localSelection.getFirstElement()).getFullPath().toOSString());
+            containerText.setText(((IResource) localSelection.getFirstElement()).getFullPath().makeRelative().toString());
         }
     }
 
