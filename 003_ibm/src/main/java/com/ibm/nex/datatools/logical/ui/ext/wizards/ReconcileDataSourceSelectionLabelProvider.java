@@ -39,7 +39,7 @@ public class ReconcileDataSourceSelectionLabelProvider implements
 			break;
 		case 3:
 			if (element instanceof ReconcileDataSourceTreeNode) {
-				return ((ReconcileDataSourceTreeNode) element).isDatastoreAvailable()? DataAccessModelUIPlugin.getImage("/icons/yes.gif"):DataAccessModelUIPlugin.getImage("/icons/yes.gif");
+				return ((ReconcileDataSourceTreeNode) element).isDatastoreAvailable()? DataAccessModelUIPlugin.getImage("/icons/yes.gif"):null;
 			}
 		}
 		
