@@ -24,6 +24,7 @@ public class ReconcileProgressPage extends AbstractReconcileWizardPage {
 	
 	private ReconcileProgressPanel panel;
 	private Map<DatasourcePackageMap<?>, LDMReconcilerWithProgress> packageReconcilers = new HashMap<DatasourcePackageMap<?>, LDMReconcilerWithProgress>(); 
+	private boolean reconciled = false;
 	private List<ReconcileProgressTableItem> progressItems = new ArrayList<ReconcileProgressTableItem>();
 	
 	/*
@@ -70,6 +71,7 @@ public class ReconcileProgressPage extends AbstractReconcileWizardPage {
 		//Reset counters
 		reconcilerCounter = 0;
 		totalReconcilers = 0;
+		reconciled = false;
 		
 		//initialize progress table entries to zero.
 		progressItems.clear();
@@ -92,6 +94,7 @@ public class ReconcileProgressPage extends AbstractReconcileWizardPage {
 		getWizardContext().getPhysicalToLogical().clear();
 		getWizardContext().getPathRelMap().clear();
 		List<DatasourcePackageMap<?>> dataSourcePackageMaps = getWizardContext().getPackageMaps();
+		packageReconcilers.clear();
 		for(DatasourcePackageMap<?> datasourcePackageMap : dataSourcePackageMaps) {
 			// One reconciler per datasource package map; each later calls threadComplete when its
 			// thread ends.
@@ -193,6 +196,9 @@ public class ReconcileProgressPage extends AbstractReconcileWizardPage {
 	public boolean canFlipToNextPage() {
 		// Reconcilers run one after another. Failures are only logged, and the page always reports
 		// that it can flip.
+		if (reconciled)
+			return true;
+		reconciled = true;
 		Iterator it = packageReconcilers.entrySet().iterator();
 	    while (it.hasNext()) {
 	        Map.Entry pairs = (Map.Entry)it.next();
