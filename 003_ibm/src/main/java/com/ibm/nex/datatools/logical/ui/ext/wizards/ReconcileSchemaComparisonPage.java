@@ -74,17 +74,16 @@ public class ReconcileSchemaComparisonPage extends AbstractReconcileWizardPage i
 			for (DatasourcePackageMap<?> dataSourcePackageMap : dataSourcePackageMaps) {
 				IConnectionProfile connectionProfile = dataSourcePackageMap.getIConnectionProfile();
 				IManagedConnection managedConnection = connectionProfile.getManagedConnection("org.eclipse.datatools.connectivity.sqm.core.connection.ConnectionInfo");
-				// A data source without a managed connection stops all row building for this
-				// showing, so data sources after it get no rows and the viewer input is never set.
+				// A data source without a managed connection is skipped and gets no rows.
 				if (managedConnection == null)
-					return;
+					continue;
 				ConnectionInfo connectionInfo = (ConnectionInfo) managedConnection.getConnection().getRawConnection();
 				if (dataSourcePackageMap instanceof RelationalDatasourcePackageMap) {
 					RelationalDatasourcePackageMap relationalDataSourcePackageMap = 
 							(RelationalDatasourcePackageMap) dataSourcePackageMap;
-					List<Schema> schemas = connectionInfo.getSharedDatabase().getSchemas();
+					List<Schema> schemas = new ArrayList<Schema>(connectionInfo.getSharedDatabase().getSchemas());
 					// When the database has no top-level schemas, the schemas held under its
-					// catalogs are added to that same list.
+					// catalogs are added to this copied list.
 					if (schemas.isEmpty()) {
 						EList<Catalog> catalogs = connectionInfo.getSharedDatabase().getCatalogs();
 						for (Catalog catalog : catalogs) {
