@@ -358,16 +358,13 @@ public class FileMetaParserImpl implements FileMetaParser {
 		     	          } 
 		     		    
 		     	          if (startElementLocalPart.equals("nameParts") && table != null && fileAttachment != null )  {
-		     	        	  // Reads the very next event as the element text. An empty element,
-		     	        	  // or a comment before the text, gives a non-characters event, and
-		     	        	  // asCharacters then throws ClassCastException.
-		     	        	  event = xmlEventReader.nextEvent();
-		     	        	  fileAttachment.getNameParts().add(event.asCharacters().getData());
+		     	        	  // Reads the element text up to its end tag; an empty element gives an
+		     	        	  // empty string.
+		     	        	  fileAttachment.getNameParts().add(xmlEventReader.getElementText());
 		     	          } 
 		     		      
 		     	          if (startElementLocalPart.equals("searchPaths") && table != null && fileAttachment != null )  {
-		     	        	  event = xmlEventReader.nextEvent();
-		     	        	  fileAttachment.getSearchPaths().add(event.asCharacters().getData());
+		     	        	  fileAttachment.getSearchPaths().add(xmlEventReader.getElementText());
 		     	          } 
 		     		    
 		     	          if (startElementLocalPart.equals("archiveIndexes") && table != null )  {
@@ -378,8 +375,7 @@ public class FileMetaParserImpl implements FileMetaParser {
 		     	          } 
 		     		     
 		     		      if (startElementLocalPart.equals("columnNames") && table != null && archiveIndex != null )  {
-		     		    	 event = xmlEventReader.nextEvent();
-		     	        	  archiveIndex.getColumnNames().add(event.asCharacters().getData());
+		     	        	  archiveIndex.getColumnNames().add(xmlEventReader.getElementText());
 		     		      } 
 		     		      
 		     		      // Archive actions go to the open table if there is one, otherwise to the
@@ -401,10 +397,8 @@ public class FileMetaParserImpl implements FileMetaParser {
 		     		      }
 		     		      
 		     		      if (startElementLocalPart.equals("defaultPaths") ) {
-		     		    	  // Same next-event text read as nameParts; an empty defaultPaths
-		     		    	  // element throws.
-		     		    	  event = xmlEventReader.nextEvent();
-		     		    	  accessDefinition.getDefaultPaths().add(event.asCharacters().getData());
+		     		    	  // Same element text read as nameParts.
+		     		    	  accessDefinition.getDefaultPaths().add(xmlEventReader.getElementText());
 		     		      }
 		     		      
 		     		      if (startElementLocalPart.equals("group")) {
@@ -3081,7 +3075,7 @@ public class FileMetaParserImpl implements FileMetaParser {
 					  
 					  if (dataModelDigest != null) {
 						  if (startElementLocalPart.equals("TableDigest")) {
-							 // Same next-event text read as elsewhere; an empty TableDigest
+							 // Reads the next event as the text; an empty TableDigest
 							 // throws.
 							 event = xmlEventReader.nextEvent();
 							 dataModelDigest.setTableDigest(event.asCharacters().getData());
