@@ -121,8 +121,13 @@ public class JSONHelper {
 	 * @throws IOException
 	 */
 	public static <T> T fromJson(File jsonFile, Class<T> definedClass) throws IOException {
-		// The opened file stream is closed only when parsing succeeds.
-		return fromJson(new FileInputStream(jsonFile), definedClass);
+		// The opened file stream is closed whether or not parsing succeeds.
+		InputStream inputStream = new FileInputStream(jsonFile);
+		try {
+			return fromJson(inputStream, definedClass);
+		} finally {
+			inputStream.close();
+		}
 	}	
 
 	/**
