@@ -342,6 +342,8 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 					// Replace any existing CFFILE override with the current control file.
 					String updatedOverrides = overrides.replaceAll("(?m)^CFFILE.*$", "");
 					StringBuffer sb = new StringBuffer(updatedOverrides);
+					if (sb.length() > 0 && sb.charAt(sb.length() - 1) != '\n')
+						sb.append('\n');
 					sb.append(String.format("CFFILE %s\n", controlFileName));
 					context.setProperty("overrides", sb.toString());
 				} else {
@@ -385,7 +387,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 			File file = new File(outputFile);
 			context.setProperty("executeOutputFile", file);
 			File outputDirectory = file.getParentFile();
-			if (!outputDirectory.exists())
+			if (outputDirectory != null && !outputDirectory.exists())
 				outputDirectory.mkdirs();
 		}
     
@@ -394,7 +396,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 		  File file = new File(overrideFile);
 		  context.setProperty("overrideFile", file);
 		  File overrideFileDirectory = file.getParentFile();
-		  if (!overrideFileDirectory.exists())
+		  if (overrideFileDirectory != null && !overrideFileDirectory.exists())
 			 overrideFileDirectory.mkdirs();
 	   }
 	}
@@ -614,7 +616,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 			File file = new File(outputFile);
 			context.setProperty("executeOutputFile", file);
 			File outputDirectory = file.getParentFile();
-			if (!outputDirectory.exists())
+			if (outputDirectory != null && !outputDirectory.exists())
 				outputDirectory.mkdirs();
 		}
     
@@ -623,7 +625,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 		  File file = new File(overrideFile);
 		  context.setProperty("overrideFile", file);
 		  File overrideFileDirectory = file.getParentFile();
-		  if (!overrideFileDirectory.exists())
+		  if (overrideFileDirectory != null && !overrideFileDirectory.exists())
 			 overrideFileDirectory.mkdirs();
 	   }
 	}
