@@ -706,7 +706,7 @@ public class ZosHostInformationImpl extends SQLObjectImpl implements ZosHostInfo
 		result.append(", userName: ");
 		result.append(userName);
 		result.append(", password: ");
-		result.append(password);
+		result.append(password == null ? "null" : "****");
 		result.append(", jobName: ");
 		result.append(jobName);
 		result.append(", accountingInformation: ");
