@@ -267,13 +267,8 @@ public class OptimRegistryQueryManager {
 			if (value == null || (value.indexOf(REGISTRY_RTPST_STRING_) != -1)) {
 				continue;
 			}
-			// This advances the iterator a second time inside one pass and removes that following
-			// key, not the one just checked; it throws if the current key was the last one.
-			subRegistryKey = subKeysIterator.next();
-			if (subRegistryKey == null || subRegistryKey.isEmpty()) {
-				continue;
-			}
-			optimDirectoryKeyValueMap.remove(subRegistryKey);
+			// The key just checked is removed through the iterator.
+			subKeysIterator.remove();
 		}
 
 		return optimDirectoryKeyValueMap;
@@ -346,6 +341,10 @@ public class OptimRegistryQueryManager {
 		if (optimDirectoryName == null) {
 			optimDirectoryName = directoryEntryMap.get(NO_NAME_DIR);
 		}
+		if (optimDirectoryName == null) {
+			return false;
+		}
+		optimDirectoryName = getOptimDirectoryRTPSTInfoMap(optimDirectoryName).get("DirectoryName");
 		if (optimDirectoryName == null) {
 			return false;
 		}
