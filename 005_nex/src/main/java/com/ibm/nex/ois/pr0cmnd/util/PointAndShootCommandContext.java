@@ -6,6 +6,7 @@ import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -139,21 +140,20 @@ public class PointAndShootCommandContext {
 			try {
 				byte[]	buffer = new byte[1024];
 				int	    byteRead_int = -1;
-				StringBuffer buffString = new StringBuffer();
+				ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 				do {
 					byteRead_int = bufferedInput.read (buffer);
 					if (byteRead_int != -1) {
-						// Each 1024-byte chunk is decoded on its own, so a multi-byte UTF-8
-						// character split across chunks decodes wrongly; line breaks are removed
-						// and every chunk is trimmed before it is joined.
-						String value = new String(buffer, 0, byteRead_int, "UTF-8");
-						value = value.replaceAll("\r", "");
-						value = value.replaceAll("\n", "");
-						value = value.trim();
-						buffString.append(value);
+						// The bytes are collected first and decoded once as a whole; line breaks
+						// are then removed and the full text is trimmed.
+						byteStream.write(buffer, 0, byteRead_int);
 					}
 				} while (byteRead_int != -1);
-				return buffString.toString();
+				String value = new String(byteStream.toByteArray(), "UTF-8");
+				value = value.replaceAll("\r", "");
+				value = value.replaceAll("\n", "");
+				value = value.trim();
+				return value;
 			} finally {
 				bufferedInput.close();
 			}
