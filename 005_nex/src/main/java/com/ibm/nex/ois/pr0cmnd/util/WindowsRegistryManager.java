@@ -593,8 +593,7 @@ public class WindowsRegistryManager extends RegistryManager {
 	 * @param entryName
 	 * @param entryType
 	 * @param entryValue
-	 * @return <code>true</code> on success or when the command cannot be
-	 *         started, <code>false</code> otherwise.
+	 * @return <code>true</code> on success, <code>false</code> otherwise.
 	 */
 	public boolean addEntry(String baseKey, String subKeyName, String entryName, RegistryEntryTypes entryType,
 			String entryValue) {
@@ -635,9 +634,8 @@ public class WindowsRegistryManager extends RegistryManager {
 			Pr0cmndPlugin.getDefault().log(e.getMessage(), e);
 		}
 
-		// Reached only when exec throws IOException; the command did not run, yet true is
-		// returned.
-		return true;
+		// Reached only when exec throws IOException; the command did not run.
+		return false;
 	}
 
 	/**
@@ -668,8 +666,7 @@ public class WindowsRegistryManager extends RegistryManager {
 	 * @param baseKey
 	 * @param subKeyName
 	 *            The name of subkey.
-	 * @return <code>true</code> on success or when the command cannot be
-	 *         started, <code>false</code> otherwise.
+	 * @return <code>true</code> on success, <code>false</code> otherwise.
 	 */
 	public boolean deleteEntry(String baseKey, String subKeyName) {
 		if (subKeyName == null || subKeyName.isEmpty()) {
@@ -699,8 +696,8 @@ public class WindowsRegistryManager extends RegistryManager {
 			Pr0cmndPlugin.getDefault().log(e.getMessage(), e);
 		}
 
-		// As in addEntry, a command that fails to start still returns true.
-		return true;
+		// As in addEntry, a command that fails to start returns false.
+		return false;
 	}
 
 	/**
