@@ -66,7 +66,7 @@ public class AuditingCsvReportBuilder extends AbstractReportBuilder {
 	}
 
 	/**
-	 * Only the date field is quoted; a comma in any other value shifts the later columns. Duration
+	 * Only the date and details fields are quoted; a comma in any other value shifts the later columns. Duration
 	 * is written as is, with no N\A substitution.
 	 */
 	private String getReportLine(ConsoleAuditEvent event) {
@@ -75,10 +75,14 @@ public class AuditingCsvReportBuilder extends AbstractReportBuilder {
 		buffer.append(new StringBuilder(getValueOrNA(event.getAttemptedAction())).append(",").toString());
 		buffer.append(new StringBuilder(getValueOrNA(event.getAuditDateTime())).append(",").toString());
 		buffer.append(new StringBuilder(getValueOrNA(event.getOriginatingHost())).append(",").toString());
-		buffer.append(new StringBuilder(getValueOrNA(event.getDetails())).append(",").toString());
+		buffer.append(new StringBuilder(quoteCsv(getValueOrNA(event.getDetails()))).append(",").toString());
 		buffer.append(new StringBuilder(getValueOrNA(event.getOutcome())).append(",").toString());
 		buffer.append(new StringBuilder(String.valueOf(event.getDuration())).append("\n").toString());
 		return buffer.toString();
+	}
+
+	private String quoteCsv(String value) {
+		return "\"" + value.replace("\"", "\"\"") + "\"";
 	}
 
 	/**
