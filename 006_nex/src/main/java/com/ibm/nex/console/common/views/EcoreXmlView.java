@@ -148,15 +148,22 @@ public class EcoreXmlView extends XmlView {
 			Node ecoreObjectNode = null;
 			
 			try {
-				//Create a new node using the provided name
-				ecoreObjectNode = wrapperDOM.createElement(ecoreObjectRootElementName);
+				//Create a new node using the provided name, if one was given
+				if(ecoreObjectRootElementName != null) {
+					ecoreObjectNode = wrapperDOM.createElement(ecoreObjectRootElementName);
+				}
 				
 				//Import the root node from the ecore xml document we built previously
 				//into the wrapper document
 				Node ecoreRootNode = wrapperDOM.importNode(ecoreXmlRootNode, true);
 				
-				//Append the root node as a child of the node that was just created with the name from above
-				ecoreObjectNode.appendChild(ecoreRootNode);
+				//Append the root node as a child of the node that was just created with the name from above,
+				//or use the root node itself when no name was given
+				if(ecoreObjectNode != null) {
+					ecoreObjectNode.appendChild(ecoreRootNode);
+				} else {
+					ecoreObjectNode = ecoreRootNode;
+				}
 				
 				//Append the child object node to the wrapper documents root
 				rootNode.appendChild(ecoreObjectNode);
