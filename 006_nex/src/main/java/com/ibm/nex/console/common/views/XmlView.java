@@ -2,9 +2,9 @@ package com.ibm.nex.console.common.views;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -39,7 +39,7 @@ public class XmlView extends AbstractView {
 		// Set the default content type, in case we don't render a model
 		super.setContentType("text/xml;charset=UTF-8");
 
-		contextCache = new HashMap<String, JAXBContext>();
+		contextCache = new ConcurrentHashMap<String, JAXBContext>();
 		jaxbContextPaths = new ArrayList<String>();
 		jaxbContextClasses = new ArrayList<String>();
 	}
