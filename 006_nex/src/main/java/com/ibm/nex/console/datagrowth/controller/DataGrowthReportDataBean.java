@@ -62,7 +62,7 @@ public class DataGrowthReportDataBean implements DatabaseConnectionListener {
         }
         return singleton;
     }
-	public List<DataGrowthDetailsBean> handleGetDataPrivacyConsumptionData() throws Exception{
+	public synchronized List<DataGrowthDetailsBean> handleGetDataPrivacyConsumptionData() throws Exception{
 		String query = "";
 		query = "SELECT " + columns + " FROM ${schema}." +"OPTIM_DATA_CONSUMPTION_VIEW";
 		return executeQuery(getPreparedStatement("CONSUMPTION_VIEW", query));
@@ -169,8 +169,9 @@ public class DataGrowthReportDataBean implements DatabaseConnectionListener {
 					if(DATAGROWTH_RETRY_COUNT <= MAX_RETRY_COUNT){
 						DATAGROWTH_RETRY_COUNT+=1;
 						System.err.println("Retrying the call for data growth : "+DATAGROWTH_RETRY_COUNT+" ATTEMPT");
-						// The re-run goes back through the statement cache and returns the nested
-						// call's result directly.
+						// The datastore's cached statements are closed first, so the re-run prepares
+						// a fresh one; the nested call's result is returned directly.
+						destroyInstance(getDatabaseConnection().getConnectionInformation().getDatastoreName());
 						return handleGetDataPrivacyConsumptionData();
 					} else {
 						DATAGROWTH_RETRY_COUNT = 0;
@@ -179,12 +180,15 @@ public class DataGrowthReportDataBean implements DatabaseConnectionListener {
 				} catch (Exception e1) {
 					System.err.println("OOPS AGAIN RAN INTO ERROR");
 					e1.printStackTrace();
+					throw new RuntimeException(e1.getMessage(), e1);
 				}
         	} 
+        	throw new RuntimeException(e.getMessage(), e);
         }catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }
-        // On any other error, the rows read before the failure are returned.
+        // Reached only when there is no result set; the empty list is returned.
         return list;
     }
     
@@ -193,7 +197,7 @@ public class DataGrowthReportDataBean implements DatabaseConnectionListener {
 	 * Closes and removes every cached statement whose key starts with the alias. Removing through
 	 * the iterator avoids a ConcurrentModificationException while the map is being walked.
 	 */
-	private void destroyInstance(String aliasName) {
+	private synchronized void destroyInstance(String aliasName) {
 	    // purge the cache of any lingering statements on this connection
 	    Iterator<String> keys = statementCache.keySet().iterator();
 	    while (keys.hasNext()) {
