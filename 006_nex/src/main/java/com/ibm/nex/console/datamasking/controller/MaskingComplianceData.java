@@ -105,8 +105,10 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
 	        // The cache key is "<datastore alias>,<key>", for example "DS1,COMPLIANCE_VIEW", and
 	        // destroyInstance matches on this alias prefix.
 	        key = datastoreAlias + "," + key;
-	        if(statementCache.containsKey(key)){
-	        	return statementCache.get(key);
+	        synchronized (statementCache) {
+	        	if(statementCache.containsKey(key)){
+	        		return statementCache.get(key);
+	        	}
 	        }
     		String schema = dbConn.getSchemaName();
 	        // The schema is substituted only after the cache lookup, so a cached statement keeps
@@ -123,7 +125,9 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
     	            // rows is silently cut off.
     	            stmt.setFetchSize(maxNumberOfRows);
     	            stmt.setMaxRows(maxNumberOfRows);
-    	            statementCache.put(key, stmt);
+    	            synchronized (statementCache) {
+    	            	statementCache.put(key, stmt);
+    	            }
     	            return stmt;
     	        } catch (SQLException e) {
     	            throw new Exception("Data Masking detail could not be processed. Error: "+e.getMessage());
@@ -297,12 +301,15 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
             		
 				if (e.getErrorCode() == -4470) {
 					try {
-						// With the <= test, counts 1 to 6 each re-run the same statement
-						// recursively. The counter is then reset to 0 and null is returned.
+						// With the <= test, counts 1 to 6 each re-run the query with a freshly
+						// prepared statement. The counter is then reset to 0 and null is returned.
 						if(ENFORCEMENT_RETRY_COUNT <= MAX_RETRY_COUNT){
 							ENFORCEMENT_RETRY_COUNT+=1;
 							System.err.println("Retrying the call for enforcement : "+ENFORCEMENT_RETRY_COUNT+" ATTEMPT");
-							return getComplianceData(stmt);
+							synchronized (statementCache) {
+								statementCache.values().remove(stmt);
+							}
+							return handleGetMaskingComplianceData(locale);
 						} else {
 							ENFORCEMENT_RETRY_COUNT = 0;
 							return null;
@@ -310,6 +317,8 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
 					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
+				} else {
+					throw new Exception("Data Masking detail could not be processed. Error: "+e.getMessage());
 				}
             } catch (Exception e){
                 throw new Exception("Data Masking detail could not be processed. Error: "+e.getMessage());
@@ -318,7 +327,7 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
                     try{ rs.close(); } catch(SQLException e) {}
                 }
             }
-            // Reached when the error code is not -4470, or when the retry itself threw; the rows
+            // Reached when the retry itself threw; the rows
             // collected before the failure are returned.
             return list;
         }
@@ -332,6 +341,7 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
 	 */
 	private void destroyInstance(String aliasName) {
 	    // purge the cache of any lingering statements on this connection
+	    synchronized (statementCache) {
 	    Iterator<String> keys = statementCache.keySet().iterator();
 	    while (keys.hasNext()) {
 	    	String key = keys.next();
@@ -344,6 +354,7 @@ public class MaskingComplianceData implements DatabaseConnectionListener {
 	            }
 	    		keys.remove();
 	        }
+	    }
 	    }
 	}
 	
