@@ -1039,14 +1039,14 @@ public class JobController extends AbstractMultiActionController {
 		}
 		// generate HTML report
 		// Optim reports
-		if (fileContent != null && 
+		if (fileContent == null || 
 				!(fileContent.contains("OptimReport") || fileContent.contains("OptimExceptionReport"))) {
 			// this is not XML - this could be the opx report
-			if (fileContent.isEmpty()) {
+			if (fileContent == null || fileContent.isEmpty()) {
 				response.getWriter().write("No report was found");
 				return null;
 			} else {
-				response.getWriter().write(fileContent);						
+				response.getWriter().write(fileContent.replaceAll("<", "&lt;").replaceAll(">", "&gt;"));
 			}
 		} else {
 			OutputStream outputStream = new ByteArrayOutputStream();
@@ -1328,12 +1328,14 @@ public class JobController extends AbstractMultiActionController {
 			if (loggedinUser != null && !loggedinUser.equals("")) {
 				showAllServices = false;
 				HashSet<String> filteredServicesForUser = CommonUtils.getACLFilteredServices(loggedinUser);
-				if (filteredServicesForUser != null && filteredServicesForUser.size() > 0) {
-					List<Map<String, String>> servicesMap = getRemoteServiceInstanceManagerService()
-							.getServiceInstancesWithFilter(jobSearchParameters,filteredServicesForUser, false);
-					serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(servicesMap);
-					serviceGroups = this.jobManager.getJobGroups(jobSearchParameters, locale,
-							filteredServicesForUser);
+				if (filteredServicesForUser != null) {
+					if (filteredServicesForUser.size() > 0) {
+						List<Map<String, String>> servicesMap = getRemoteServiceInstanceManagerService()
+								.getServiceInstancesWithFilter(jobSearchParameters,filteredServicesForUser, false);
+						serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(servicesMap);
+						serviceGroups = this.jobManager.getJobGroups(jobSearchParameters, locale,
+								filteredServicesForUser);
+					}
 				} else {
 					showAllServices = true;
 				}
