@@ -106,8 +106,13 @@ public class MDSController extends AbstractBaseMultiActionController {
 		
 		/** 1) fetch archive from repo */
       File file = File.createTempFile("service",".jar");
+		try {
 		FileOutputStream fileOutputStream = new FileOutputStream (file);
-		this.repositoryManager.getContent(serviceName,serviceVersion,fileOutputStream);
+		try {
+			this.repositoryManager.getContent(serviceName,serviceVersion,fileOutputStream);
+		} finally {
+			fileOutputStream.close();
+		}
 		 
 		/**2) get Execution Model from Service.jar */
 		ServiceArchiveHelper serviceArchiveHelper = new ServiceArchiveHelper();
@@ -132,6 +137,9 @@ public class MDSController extends AbstractBaseMultiActionController {
 		modelMap.put("model", status);
 		
 		return new ModelAndView("xml", modelMap);
+		} finally {
+			file.delete();
+		}
 	}
 
 	/**
