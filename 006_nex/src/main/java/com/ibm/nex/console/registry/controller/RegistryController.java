@@ -275,6 +275,10 @@ public class RegistryController extends AbstractBaseMultiActionController {
 		
 		try {
 			Content content = repositoryManager.getContentByNameAndVersion(serviceName, version);
+			if(content == null) {
+				String[] args =  {serviceName};
+				throw new RegistryException(Messages.getString("get.service.details.failed", args), null);
+			}
 			ServiceData serviceData= new ServiceData();
 			serviceData.setId(content.getId());
 			serviceData.setServiceName(content.getName());
@@ -343,7 +347,9 @@ public class RegistryController extends AbstractBaseMultiActionController {
 					List<ServiceData> serviceList = RegistryUtils.getServiceDataList(registrations);
 					for(ServiceData serviceData : serviceList) {
 						Content content = repositoryManager.getContentByNameAndVersion(serviceData.getServiceName(), serviceData.getVersion());
-						repositoryManager.removeContent(content.getId());
+						if(content != null) {
+							repositoryManager.removeContent(content.getId());
+						}
 					}
 				}
 
