@@ -76,8 +76,8 @@ public class RegistryUtils {
 	}
 
 	/**
-	 * The whole query string is URL-decoded before it is split on '&' and '='. This means an
-	 * encoded '&' or '=' inside a value also acts as a separator. A pair with no '=' throws
+	 * The query string is split on '&' and '=' before each name and value is URL-decoded, so an
+	 * encoded '&' or '=' inside a value stays part of that value. A pair with no '=' throws
 	 * ArrayIndexOutOfBoundsException. A value containing '=' keeps only its text up to that sign.
 	 */
 	public static Properties parseURLParameters(final URL url) {
@@ -87,26 +87,28 @@ public class RegistryUtils {
 		if (queryString == null) {
 			return properties;
 		}
-		try {
-			queryString = URLDecoder.decode(queryString, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			// Falls back to the platform-default decode if UTF-8 is reported as unsupported.
-			queryString = URLDecoder.decode(queryString);
-		}
-
 		String[] nameValuePairs = queryString.split("&");
 		for (String pair : nameValuePairs) {
 			String[] nameValue = pair.split("=");
-			properties.setProperty(nameValue[0], nameValue[1]);
+			properties.setProperty(decodeComponent(nameValue[0]), decodeComponent(nameValue[1]));
 		}
 
 		return properties;
 	}
 
+	private static String decodeComponent(final String component) {
+		try {
+			return URLDecoder.decode(component, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			// Falls back to the platform-default decode if UTF-8 is reported as unsupported.
+			return URLDecoder.decode(component);
+		}
+	}
+
 	/**
-	 * Extracts the name and version directly from the decoded query. The name is read up to the
-	 * first '&' in the whole query, so "name" must come first and must be followed by another
-	 * parameter.
+	 * Extracts the name and version directly from the query, each URL-decoded once it is cut out.
+	 * The name is read up to the next '&' after it, or to the end of the query. A missing version
+	 * gives null.
 	 */
 	public static List<ServiceData> getServiceDataList(
 			final List<Registration> registrations)
@@ -116,12 +118,15 @@ public class RegistryUtils {
 		for (final Registration registration : registrations) {
 
 			URL url = new URL(registration.getUri());
-			String queryStr = URLDecoder.decode(url.getQuery(), "UTF-8");
+			String queryStr = url.getQuery();
 
 			int indexOfName = queryStr.indexOf("name=", 0);
-			int indexOfAmpersand = queryStr.indexOf("&", 0);
-			String serviceName = queryStr.substring(indexOfName + 5,
-					indexOfAmpersand);
+			int indexOfAmpersand = queryStr.indexOf("&", indexOfName);
+			if (indexOfAmpersand == -1) {
+				indexOfAmpersand = queryStr.length();
+			}
+			String serviceName = URLDecoder.decode(queryStr.substring(indexOfName + 5,
+					indexOfAmpersand), "UTF-8");
 
 			int indexOfVersion = queryStr.indexOf("version=", 0);
 			indexOfAmpersand = queryStr.indexOf("&", indexOfVersion);
@@ -130,8 +135,8 @@ public class RegistryUtils {
 				indexOfAmpersand = queryStr.length();
 			}
 
-			String serviceVersion = queryStr.substring(indexOfVersion + 8,
-					indexOfAmpersand);
+			String serviceVersion = indexOfVersion == -1 ? null : URLDecoder.decode(queryStr.substring(indexOfVersion + 8,
+					indexOfAmpersand), "UTF-8");
 			ServiceData service = new ServiceData();
 			service.setId(registration.getId());
 			service.setServiceName(serviceName);
