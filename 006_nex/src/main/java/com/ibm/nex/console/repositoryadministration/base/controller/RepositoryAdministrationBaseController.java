@@ -186,7 +186,7 @@ public class RepositoryAdministrationBaseController extends AbstractMultiActionC
 		try{
 			repoAdminBaseManager.restoreDatabase(rrURI, backupImageToRestore);
 		} catch (Exception e) {
-			detailedMessage = e.getMessage();
+			detailedMessage = e.getMessage() != null ? e.getMessage() : e.toString();
 		} finally {
 			if(detailedMessage!=null) {
 				info("Restore instance failed.");
