@@ -53,20 +53,22 @@ public class SchedulerController extends AbstractMultiActionController {
 		// directory connection, and the field is overwritten each time, so a value given to
 		// setSchedulerService does not survive a call.
 		DatabaseConnection databaseConnection = ManagerRequestContext.getInstance().getCurrentDirectoryConnection();
+		DefaultSchedulerService service = null;
 		if (null != databaseConnection && null != databaseConnection.getConnection()) {
 
 			DirectoryEntityServiceManager entityServiceManager = EmbeddedActivator.getDefault()
 					.getEntityServiceManager();
-			schedulerService = (DefaultSchedulerService) (Object) entityServiceManager.getDirectoryEntityService(
+			service = (DefaultSchedulerService) (Object) entityServiceManager.getDirectoryEntityService(
 					databaseConnection, "com.ibm.nex.scheduler.service.SchedulerServiceManager");
 			// The lookup can return null; callers then skip their work instead of failing.
-			if (schedulerService != null) {
-				schedulerService.setDBConnection(databaseConnection);
+			if (service != null) {
+				service.setDBConnection(databaseConnection);
 			}
+			schedulerService = service;
 		} else {
 			throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 		}
-		return schedulerService;
+		return service;
 	}
 
 	public void setSchedulerService(DefaultSchedulerService schedulerService) {
