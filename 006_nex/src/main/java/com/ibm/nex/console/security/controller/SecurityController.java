@@ -66,6 +66,8 @@ public class SecurityController extends AbstractMultiActionController {
 		if (!valid) {
 			throw refuse(response, Messages.getString("Auth.invalidAuthInfoErrorMsg")); //$NON-NLS-1$
 		}
+		session.invalidate();
+		session = request.getSession(true);
 		String token = UUID.randomUUID().toString();
 		session.setAttribute(ConsoleConstants.USER_NAME, credentials[0]);
 		session.setAttribute(ConsoleConstants.CROSS_SITE_TOKEN, token);
