@@ -406,8 +406,10 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 			woSearchContext.setRequestedBy(requestedBy);
 			woSearchContext.setPriority(priority);
 			woSearchContext.setWfId(new Integer(1).intValue());
-			woSearchContext.setFromDate(new Long(startDate));
-			woSearchContext.setToDate(new Long(endDate));
+			if (startDate != null && !startDate.isEmpty())
+				woSearchContext.setFromDate(new Long(startDate));
+			if (endDate != null && !endDate.isEmpty())
+				woSearchContext.setToDate(new Long(endDate));
 			woSearchContext.setStateId(getStateId(stateName));
 		}
 
