@@ -110,7 +110,7 @@ public class DefaultMaskActivityListener extends AbstractModLoggable implements 
     		if (byteReportingInterval > 0) {
     			// For example, 1000 total bytes at 10% gives an interval of 100, and a running
     			// total of 350 gives 3 increments, which is reported as 30%.
-    			numReportingIncrements = (int) (bytesProcessed / byteReportingInterval);
+    			numReportingIncrements = (int) Math.min(bytesProcessed / byteReportingInterval, percentageDisplayed.length - 1);
     		}
     		if (numReportingIncrements > 0) {
     			// Each increment is reported at most once, even when several events land in the
