@@ -424,9 +424,10 @@ public class MaskingEngine extends AbstractModLoggable implements
 						Integer.toString(workQueue.getWorkItems().size()) });
 
 				MaskingJob job = null;
+				int itemRc = 0;
 
-				// A file type other than CSV or XML leaves job as null. It then only raises rc to
-				// 8, and the continue-on-error check below decides whether the loop stops.
+				// A file type other than CSV or XML leaves job as null. It then only sets this item's
+				// code to 8, and the continue-on-error check below decides whether the loop stops.
 				switch (workItem.getFileType()) {
 				case CSV:
 					job = new CSVMaskingJob();
@@ -439,21 +440,23 @@ public class MaskingEngine extends AbstractModLoggable implements
 							"File type ''{0}'' not supported in this release of the product.", new String[] { //$NON-NLS-1$
 							workItem.getFileType().name(),
 							workItem.getWorkItemName() });
-					rc = Math.max(rc, 8);
+					itemRc = 8;
 				}
 
 				// Run the masking process
 				if (job != null) {
-					rc = Math.max(rc, job.execute(context));
+					itemRc = job.execute(context);
 					// Rename input files if needed
-					if (workQueue.isReplace() == false && rc <= 4) {
-						rc = Math.max(rc, renameFile(workItem));
+					if (workQueue.isReplace() == false && itemRc <= 4) {
+						itemRc = Math.max(itemRc, renameFile(workItem));
 					}
 				}
 
-				// rc is the running maximum, so once it is above 4 every following item whose
-				// continue flag is false ends the loop, even if that item succeeded.
-				if (rc > 4 && !workItem.isContinueOnError()) {
+				rc = Math.max(rc, itemRc);
+
+				// rc is the running maximum, while the stop decision uses only this item's code,
+				// so an item that succeeded does not end the loop.
+				if (itemRc > 4 && !workItem.isContinueOnError()) {
 					error("IOQDP", 3740,
 							"Error on job for Work Item ''{0}'' input: ''{1}''", new String[] { workItem.getWorkItemName(), workItem.getInput() //$NON-NLS-1$
 									.toString() });
