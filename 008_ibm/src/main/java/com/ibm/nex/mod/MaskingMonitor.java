@@ -11,7 +11,7 @@ public class MaskingMonitor extends AbstractModRunnable {
 	
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
 
-	private boolean running = true;
+	private volatile boolean running = true;
 	private MaskingContext context;
 	private List<MaskingWorker> workers;
 	
