@@ -68,7 +68,7 @@ public abstract class MaskingWorker extends AbstractModRunnable implements Maski
 				processFile(file);
 			} catch (RuntimeException e) {
 				rc = Math.max(rc, 8);
-				throw e;
+				if (!this.context.getWorkItem().isContinueOnError()) throw e;
 			}
 			
 			// stop processing further files if the return code is >4
@@ -81,9 +81,9 @@ public abstract class MaskingWorker extends AbstractModRunnable implements Maski
 	
 	@Override
 	protected void postRun(boolean succeedCompletion) {
-		// A worker stays marked running if its run did not complete successfully, which keeps the
-		// monitor polling.
-		this.running = !succeedCompletion;
+		// A worker is no longer marked running once its run has ended, whether or not it
+		// completed successfully.
+		this.running = false;
 	}
 	
 	protected abstract void processFile(File inputFile);
