@@ -129,7 +129,7 @@ public class ConfigurationWriter extends FNVBasicSerializer {
 	 */
 	@Override
 	protected void writeContainerBegin(Class containedType, String identifier, String value, boolean inlined, boolean escaped) {
-		boolean indenting = false;
+		boolean indenting = !processingMultipleInlinedStatements;
 		if (inlined) {
 			// A still-open inlined line is printed before a nested inlined container starts, so
 			// two containers never share one cached line.
