@@ -176,10 +176,14 @@ public class CSVMaskingWorker extends MaskingWorker {
 		// Record numbers start at 1 and count only rows sent to masking, unlike rowNum, which
 		// counts every read, blank lines included.
 		int recordNumber = 1;
+		TextFileInput input = null;
+		TextFileOutput output = null;
+		TextFileOutput exceptionOutput = null;
+		Provider[] providers = null;
 		
 		try {
 			Pattern[] patterns = createPatterns(values);
-			Provider[] providers = createProviders(values);			
+			providers = createProviders(values);			
 			for(int i=0;i<providers.length;i++) {
 				if (providers[i] != null) {
 					providers[i].init();
@@ -188,8 +192,8 @@ public class CSVMaskingWorker extends MaskingWorker {
 			// Two row sets of the same shape are built: one is masked in place, the other keeps
 			// the untouched source, so each destination can be compared afterwards to see whether
 			// masking changed it.
-			RowSet rowSet = RowSetUtil.createRowSet(bulkSize > 0 ? bulkSize : 1, values, context.getODPP(), providers);
-			RowSet originalRowSet = RowSetUtil.createRowSet(bulkSize > 0 ? bulkSize : 1, values, context.getODPP(), providers);
+			RowSet rowSet = RowSetUtil.createRowSet(lines.length, values, context.getODPP(), providers);
+			RowSet originalRowSet = RowSetUtil.createRowSet(lines.length, values, context.getODPP(), providers);
 			List<List<Integer>> provDstFlds = getDestinationFields(providers, rowSet);
 			
 			String delimiter = workItem.getDelimiter();
@@ -202,7 +206,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 			Cipher encryptionCipher = workItem.getEncryptionCipher();
 			Cipher decryptionCipher = workItem.getDecryptionCipher();
 			
-			TextFileInput input = null;
+			input = null;
 			if (decryptionCipher != null) {
 				input = createInput(inputFile, charSetName, decryptionCipher);
 			} else {
@@ -214,7 +218,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 			// existing file.
 			boolean replace = workItem.isReplace();
 
-			TextFileOutput output = null;
+			output = null;
 			if (encryptionCipher != null) {
 				output = createOutput(inputFile, charSetName, replace, encryptionCipher);
 			} else {
@@ -235,7 +239,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 					input.getFile().getAbsolutePath(),
 					output.getOutputFile());
 
-			TextFileOutput exceptionOutput = workItem.getExceptionOutput();
+			exceptionOutput = workItem.getExceptionOutput();
 			if (exceptionOutput == null) {
 				exceptionOutput = createExceptionOutput(output);
 			}
@@ -368,6 +372,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 				if(lineCount > 0){
 					// Signal the CEE API that we've processed a partial buffer full.
 					if (eof) rowSet.setRowCount(lineCount);
+					else if (lines.length > 1) rowSet.setRowCount(bulkSize);
 					// Number of rows in rowset
 					int rowCount = rowSet.getRowCount();
 					// Fill the rowset with the eventually filtered rows.
@@ -605,6 +610,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 				}
 			}
 		} catch (ODPPErrorCodeException e) {
+			closeAfterError(input, output, workItem.getExceptionOutput() == null ? exceptionOutput : null, providers);
 			int code = e.getProviderCode();
 			if (code > 0) {
 				error("IOQDP", 3757, 
@@ -637,6 +643,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 				rc = Math.max(rc, 8);
 			}
 		} catch (Exception e) {
+			closeAfterError(input, output, workItem.getExceptionOutput() == null ? exceptionOutput : null, providers);
 			String exceptionMessage = e.getLocalizedMessage();
 			if (exceptionMessage == null) {
 				exceptionMessage = Messages.getString(NO_INFORMATION_PROVIDED_MSG); //$NON-NLS-1$								
@@ -844,14 +851,37 @@ public class CSVMaskingWorker extends MaskingWorker {
 			warn("IOQDP", 3860, 
 					"Unable to create a file using the value specified in 'output' field while processing work item {0}.");
 			// If the output URI cannot be used, the temp file is created from the URI's scheme
-			// specific part, and without the charset or cipher.
+			// specific part, with the same charset and cipher.
 			File outputDirectory = new File(context.getWorkItem().getOutputAsURI().getSchemeSpecificPart());
 			File outputFile = File.createTempFile(prefix, suffix, outputDirectory);
-			return new TextFileOutput(outputFile);
+			return new TextFileOutput(outputFile, charSetName, encryptionCipher);
 		}
 
 	}
 	
+	private void closeAfterError(TextFileInput input, TextFileOutput output, TextFileOutput exceptionOutput, Provider[] providers) {
+		try {
+			if (input != null) input.close();
+		} catch (Exception e) {
+		}
+		try {
+			if (output != null) output.close(false);
+		} catch (Exception e) {
+		}
+		try {
+			if (exceptionOutput != null) exceptionOutput.close();
+		} catch (Exception e) {
+		}
+		if (providers != null) {
+			for (int i = 0; i < providers.length; i++) {
+				try {
+					if (providers[i] != null) providers[i].destroy();
+				} catch (Exception e) {
+				}
+			}
+		}
+	}
+
 	protected String getKeyString(Row r, int[] keySequence, String delimiter) {
 		if (r == null || keySequence == null || keySequence.length == 0) {
 			return Messages.getString(KEY_UNAVAILABLE_MSG); //$NON-NLS-1$
