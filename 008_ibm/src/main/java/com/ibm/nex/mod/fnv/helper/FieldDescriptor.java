@@ -29,12 +29,13 @@ public class FieldDescriptor {
 	}
 	
 	/**
-	 * This constructor never assigns the field, so getField returns null, and the runtime type may
+	 * With this constructor the runtime type may
 	 * differ from the declared type.
 	 */
 	protected FieldDescriptor(Class fieldType, Field field, FNVSerializationRule serializationRule, EntryType entryType) {
 		
 		this.name = field.getName();
+		this.field = field;
 		this.runtimeType = fieldType;
 		this.serializationRule = serializationRule;
 		this.entryType = entryType;
