@@ -128,13 +128,15 @@ public class PropertyContextScope {
 	 * @param i
 	 */
 	public void setIndex(Integer i) {
+		if(this.index != null && name != null && name.endsWith("[" + this.index + "]"))
+			name = name.substring(0, name.length() - ("[" + this.index + "]").length());
 		this.index = i;
 		updateName();
 	}
 	
 	/**
-	 * The index is appended to the stored name and nothing is stripped first, so setting index 2
-	 * twice on "a" gives "a[2][2]".
+	 * The index is appended to the stored name, after any existing suffix for the same index is
+	 * removed, so setting index 2 twice on "a" gives "a[2]".
 	 */
 	protected void updateName() {
 		
@@ -142,6 +144,8 @@ public class PropertyContextScope {
 		StringBuffer tmp = new StringBuffer(name);
 		
 		if(index != null) {
+			if(name.endsWith("[" + index + "]"))
+				tmp.setLength(name.length() - ("[" + index + "]").length());
 			tmp.append("[");
 			tmp.append(index);
 			tmp.append("]");
