@@ -186,17 +186,22 @@ public class PropertyHelper {
 			Class ret = getLocalType(key);
 			cursor = backup;
 			return ret;
-		} catch (FNVInvalidKeyException e) {}
+		} catch (FNVInvalidKeyException e) {
+			cursor = backup.duplicate();
+		}
 		
 		// 2. Try to retrieve scope from all opened scopes
 		while (cursor.getObjectSize() > 0) {
 			cursor.popObject();
 	
+			PropertyContext backup1 = cursor.duplicate();
 			try {
 				Class ret = getLocalType(key);
 				cursor = backup;
 				return ret;
-			} catch (FNVInvalidKeyException e) {}
+			} catch (FNVInvalidKeyException e) {
+				cursor = backup1;
+			}
 		}
 		
 		// 3. If nothing can be resolved correctly, then return null.
@@ -223,17 +228,22 @@ public class PropertyHelper {
 			ret = getLocalFieldDescriptor(key, EntryType.FIELD);
 			cursor = backup;
 			return ret;
-		} catch (FNVInvalidKeyException e) {}
+		} catch (FNVInvalidKeyException e) {
+			cursor = backup.duplicate();
+		}
 		
 		// 2. Try to retrieve scope from all opened scopes
 		while (cursor.getObjectSize() > 0) {
 			cursor.popObject();
 	
+			PropertyContext backup1 = cursor.duplicate();
 			try {
 				ret = getLocalFieldDescriptor(key, EntryType.FIELD);
 				cursor = backup;
 				return ret;
-			} catch (FNVInvalidKeyException e) {}
+			} catch (FNVInvalidKeyException e) {
+				cursor = backup1;
+			}
 		}
 		
 		// 3. If nothing can be resolved correctly, then return null.
