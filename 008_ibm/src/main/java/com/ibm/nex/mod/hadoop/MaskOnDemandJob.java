@@ -330,11 +330,11 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
                     return 12;
                 }
             } else {
-                // When the queue has no report location, the first work item's output directory
-                // must already exist locally. The report is then written there under a timestamped
-                // temporary name.
-                File reportDir = new File(workQueue.getWorkItems().get(0).getOutputAsURI());
-                if (!reportDir.exists()) {
+                // When the queue has no report location, the parent of the first work item's output
+                // directory must already exist locally. The report is then written there under a
+                // timestamped temporary name.
+                File reportDir = new File(workQueue.getWorkItems().get(0).getOutputAsURI()).getParentFile();
+                if (reportDir == null || !reportDir.exists()) {
                     error("IOQDP", 
                             3802, 
                             "The \"report\" value is not a valid directory."); // $NON-NLS-1$
