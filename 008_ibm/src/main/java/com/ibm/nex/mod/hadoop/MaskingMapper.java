@@ -164,7 +164,7 @@ public class MaskingMapper extends Mapper<LongWritable, Text, Text, Text> {
 			String val = st.nextToken();
 			// The value is every kept column joined by the delimiter, e.g. tokens a,b,c with
 			// delimiter "," give "a,b,c".
-			if (valueBuilder.length() > 0) {
+			if (i > 0) {
 				valueBuilder.append(delimiter);
 			}
 			valueBuilder.append(val);
@@ -174,12 +174,14 @@ public class MaskingMapper extends Mapper<LongWritable, Text, Text, Text> {
 			}
 		}
 		
+		boolean firstKey = true;
 		for (String newKey : keys) {
 			// Empty slots are skipped, so gaps in key numbering add no extra delimiters.
 			if (newKey != null) {
-				if (keyBuilder.length() > 0) {
+				if (!firstKey) {
 					keyBuilder.append(delimiter);
 				}
+				firstKey = false;
 				keyBuilder.append(newKey);
 			}
 		}
