@@ -382,6 +382,9 @@ public class MaskingReducer extends
 					// and lines beyond that stay in the margin for the next pass.
 					rowSet.setRowCount(lineCount);
 				}
+				else {
+					rowSet.setRowCount(bulkSize > 0 ? bulkSize : 1);
+				}
 				int rowCount = rowSet.getRowCount();
 				for (int r = 0; r < rowCount; r++) {
 					Row row = rowSet.getRow(r);
