@@ -66,8 +66,12 @@ public class CautiousTextFileOutput extends TextFileOutput {
 	    	// (e.g. so we don't trash their handiwork)
 	    	if (file == fileToOverwrite) return;
 	    	// the file should exist as a temporary file, so just rename it
-	        fileToOverwrite.delete();
-	    	file.renameTo(fileToOverwrite);
+	        if (!fileToOverwrite.delete() && fileToOverwrite.exists()) {
+	        	throw new IOException("Could not delete " + fileToOverwrite + "; output remains in " + file);
+	        }
+	    	if (!file.renameTo(fileToOverwrite)) {
+	    		throw new IOException("Could not rename " + file + " to " + fileToOverwrite);
+	    	}
 	    }
 	}
 	
