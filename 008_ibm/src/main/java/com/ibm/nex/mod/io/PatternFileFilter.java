@@ -22,7 +22,7 @@ public class PatternFileFilter implements FileFilter {
 		StringBuilder scanPattern = new StringBuilder();
 
 		// '*' becomes ".*" and '?' becomes "." and a literal dot is escaped, so "a*.txt" becomes
-		// "a.*\.txt"; every other character is passed to the regex unchanged.
+		// "a.*\.txt"; every other character is quoted so that it matches only itself.
 		for (int i = 0; i < filePattern.length(); i++) {
 			char c = filePattern.charAt(i);
 			switch (c) {
@@ -36,7 +36,7 @@ public class PatternFileFilter implements FileFilter {
 				scanPattern.append('.');
 				break;
 			default:
-				scanPattern.append(c);
+				scanPattern.append(Pattern.quote(String.valueOf(c)));
 				break;
 			}
 		}
