@@ -8,6 +8,7 @@ import com.ibm.nex.mod.ui.WorkQueueHelper;
 import com.ibm.nex.mod.workqueue.WorkQueue;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -790,16 +791,18 @@ public class ReportHelper {
 	 * @param htmlFileOut  the HTML (output) file
 	 */
 	private static final void createHTML(File xmlFileIn, File htmlFileOut) throws ErrorCodeException {
+		InputStream xslInStream = null;
+		OutputStream htmlFile = null;
 		try
 		{
 		   // Point to the Xalan engine.
 		   System.setProperty("javax.xml.transform.TransformerFactory", "org.apache.xalan.processor.TransformerFactoryImpl");
 		   TransformerFactory transformFactory = TransformerFactory.newInstance();	
 		   
-		   InputStream xslInStream = getInternalStylesheetUrl().openStream();
+		   xslInStream = getInternalStylesheetUrl().openStream();
 		   Source xslFile = new StreamSource(xslInStream);
 		   Source xmlFile = new StreamSource(xmlFileIn);
-		   OutputStream htmlFile = new FileOutputStream(htmlFileOut);
+		   htmlFile = new FileOutputStream(htmlFileOut);
 
 		   Transformer transform = transformFactory.newTransformer(xslFile);
 		   transform.transform(xmlFile, new StreamResult(htmlFile));
@@ -810,7 +813,24 @@ public class ReportHelper {
 			// failures are reported as 3831, apart from the XML errors reported as 3783.
 			throw new ErrorCodeException("IOQDP", 3831, e.getLocalizedMessage(), e);
 		}
+		finally
+		{
+			closeQuietly(xslInStream);
+			closeQuietly(htmlFile);
+		}
 
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream == null) {
+			return;
+		}
+		try {
+			stream.close();
+		}
+		catch (IOException e) {
+			// Nothing more can be done here.
+		}
 	}
 
 	
