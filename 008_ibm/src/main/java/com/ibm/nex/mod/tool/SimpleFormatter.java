@@ -15,7 +15,8 @@ public class SimpleFormatter extends Formatter {
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2011";
 	
 	/**
-	 * SimpleDateFormat is not thread-safe, and this single instance is shared by every formatter.
+	 * SimpleDateFormat is not thread-safe, and this single instance is shared by every formatter,
+	 * so it is only used while holding its own lock.
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 			
@@ -62,7 +63,9 @@ public class SimpleFormatter extends Formatter {
 		
 		StringBuilder builder = new StringBuilder();
 		builder.append('[');
-		builder.append(dateFormat.format(Long.valueOf(record.getMillis())));
+		synchronized (dateFormat) {
+			builder.append(dateFormat.format(Long.valueOf(record.getMillis())));
+		}
 		builder.append(']');
 		builder.append(':');
 		builder.append(' ');
