@@ -48,7 +48,7 @@ public class UILauncher implements MaskingConstants {
             if ("jar".equals(appURI.getScheme())) {
                 // A jar URI cannot be turned into a File directly, so the jar's own file URL is
                 // taken from the connection and its parent directory is used.
-                baseDir = new File(((JarURLConnection) appURI.toURL().openConnection()).getJarFileURL().getFile()).getParentFile();
+                baseDir = new File(((JarURLConnection) appURI.toURL().openConnection()).getJarFileURL().toURI()).getParentFile();
             } else {
                 // For an exploded class directory the base is one level up from the classpath
                 // root.
@@ -105,7 +105,11 @@ public class UILauncher implements MaskingConstants {
         
         try {
             // Invoke a WLP start command
-            Process process = Runtime.getRuntime().exec(fullCommandPath + " " + MOD_SERVER_START_ARGS);
+            String[] startArgs = MOD_SERVER_START_ARGS.split(" ");
+            String[] command = new String[startArgs.length + 1];
+            command[0] = fullCommandPath;
+            System.arraycopy(startArgs, 0, command, 1, startArgs.length);
+            Process process = Runtime.getRuntime().exec(command);
             
             // A RC of 0 indicates that the server was started.  A RC of 1 indicates the server has already been started.  Any other RC is a failure.
             int exitCode = process.waitFor();
