@@ -45,7 +45,7 @@ public class MaskingServiceLauncherUtil {
 		
 		// MODDIR set: run the masking tool script from the work directory
 		if (modDir != null) {
-			return launcher.start("IOQMaskingTool", new File(modDir), new String[]{"-i", configFile, "-r"}, System.getenv(), token);
+			return launcher.start("IOQMaskingTool", new File(modDir), new String[]{"-i", configFile, "-r"}, env, token);
 		}
 		// Otherwise run the Java main class directly
 		else {
@@ -53,7 +53,7 @@ public class MaskingServiceLauncherUtil {
 			// its library path so it can load the native masking library.
 			String classpath = System.getProperty("java.class.path"); // Use the same classpath as this process
 			String libraryPath = "-Djava.library.path=" + System.getProperty("java.library.path"); //$NON-NLS-1$
-			return launcher.start("ioqmoda", new String[]{libraryPath, "-cp", classpath, "com.ibm.nex.ioqmoda.Main", "-i", configFile, "-r"}, System.getenv(), token);
+			return launcher.start("ioqmoda", new String[]{libraryPath, "-cp", classpath, "com.ibm.nex.ioqmoda.Main", "-i", configFile, "-r"}, env, token);
 		}
 		
 	}
