@@ -157,6 +157,7 @@ public class WorkQueueValidator implements MaskingConstants {
 			} else if (inputURI == null) {
 				handler.handleError("IOQDP", 3891, "The \"input\" value {0} of work item {1} could not be converted to a URI.",
 						input, currentWorkItem.getWorkItemName());
+				rc = Math.max(rc, 12);
 			} else if ((workQueue.isHadoopQueue() && !inputURI.getScheme().equals(HDFS_SCHEME))
 					|| (!workQueue.isHadoopQueue() && !inputURI.getScheme().equals(FILE_SCHEME))) {
 				handler.handleError(
@@ -187,6 +188,7 @@ public class WorkQueueValidator implements MaskingConstants {
 			} else if (outputURI == null) {
 				handler.handleError("IOQDP", 3892, "The \"output\" value {0} of work item {1} could not be converted to a URI.",
 						output, currentWorkItem.getWorkItemName());
+				rc = Math.max(rc, 12);
 			} else if ((workQueue.isHadoopQueue() && !outputURI.getScheme().equals(HDFS_SCHEME))
 					|| (!workQueue.isHadoopQueue() && !outputURI.getScheme().equals(FILE_SCHEME))) {
 				handler.handleError(
