@@ -133,6 +133,7 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
         XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
         // Do not resolve external entities of the input document
         xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+        FileInputStream inputStream = null;
         try {
         	// A missing or empty charset is written back to the work item as UTF-8, so later
         	// writes encode with the same charset used for reading.
@@ -141,7 +142,8 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
         	}
             // The cast requires the Woodstox reader; another StAX implementation would fail here
             // with ClassCastException.
-            this.reader = (BasicStreamReader)xmlInputFactory.createXMLStreamReader(new FileInputStream(file), workItem.getCharsetName());
+            inputStream = new FileInputStream(file);
+            this.reader = (BasicStreamReader)xmlInputFactory.createXMLStreamReader(inputStream, workItem.getCharsetName());
             debug(Messages.getString(XMLMaskingFileParser.INFO_XML_READER_IMPLEMENTATION) , reader.getClass().getCanonicalName());
         } catch (FileNotFoundException e) {
         	ODPPErrorCodeException newException = new ODPPErrorCodeException("IOQDP", 3744, new String[]{file.getName(), e.getLocalizedMessage()});
@@ -150,10 +152,14 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
         } catch (XMLStreamException e) {
         	ODPPErrorCodeException newException = new ODPPErrorCodeException("IOQDP", 3741, e.getLocalizedMessage());
             error(newException);
+            if (inputStream != null) {
+                inputStream.close();
+            }
             throw newException;
         }
 
         try {
+	        int previousEvent = -1;
 	        while(reader.hasNext()) {
 	            int event = reader.next();
 	            switch (event) {
@@ -215,14 +221,19 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
 	                	
 	                	if ((currentRecord != null) && (currentMapRecord != null)) {
 	    	                value = reader.getText();
-	    	                // A later text event for the same element replaces the earlier value,
-	    	                // so only the last chunk of split text is kept.
-	    	                currentRecord[idx] = value;
-	    	                // Offset is the character position of this text in the source, and
-	    	                // length is its char count; together they let masked values be put
-	    	                // back into the XML.
-	    	                currentMapRecord[2*idx] = Long.toString(reader.getLocationInfo().getStartingCharOffset()); 
-	    	                currentMapRecord[2*idx+1] = Integer.toString(value.length()); 
+	    	                // A text event that directly follows another one is appended to it, so
+	    	                // text split over several events is kept whole; a repeated element
+	    	                // starts its value afresh.
+	    	                if (previousEvent != XMLStreamConstants.CHARACTERS) {
+	    	                    currentRecord[idx] = value;
+	    	                    // Offset is the character position of this text in the source, and
+	    	                    // length is its char count; together they let masked values be put
+	    	                    // back into the XML.
+	    	                    currentMapRecord[2*idx] = Long.toString(reader.getLocationInfo().getStartingCharOffset()); 
+	    	                } else {
+	    	                    currentRecord[idx] = currentRecord[idx] + value;
+	    	                }
+	    	                currentMapRecord[2*idx+1] = Integer.toString(currentRecord[idx].length()); 
 	                	}
 	                	else {
 	                		String currentElement = currentPath.peek();
@@ -240,6 +251,7 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
 	                break;
 	            }
 	            } // switch
+	            previousEvent = event;
 	        }
         } catch(XMLStreamException e) {
         	ODPPErrorCodeException newException = new ODPPErrorCodeException("IOQDP", 3744, new String[]{file.getName(), e.getLocalizedMessage()});
@@ -266,6 +278,13 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
             	mapFile.delete();
             }
             throw newException;
+        } finally {
+            try {
+                reader.close();
+            } catch (XMLStreamException e) {
+                // the underlying stream is closed below
+            }
+            inputStream.close();
         }
         
         if (fatalDatapresenceError) {
