@@ -212,7 +212,7 @@ public class XMLMaskingWorker extends MaskingWorker {
 		csvContext.setWorkItem(csvWorkItem);
 		CSVMaskingJob csvMaskingJob = new CSVMaskingJob( );
 		
-		rc = csvMaskingJob.execute(csvContext);
+		rc = Math.max(rc, csvMaskingJob.execute(csvContext));
         
 		try{
 			Iterator<ModProcDataSourceInfoType> it = context.getReport().getProcessDetails().getDataSourceInfo().iterator();
