@@ -21,7 +21,10 @@ public class ArgumentRuleValidator
 
 	private ReflectionHelper helper;
 
+	private Provider provider;
+
 	public ArgumentRuleValidator(Provider provider) {
+		this.provider = provider;
 		helper = new ReflectionHelper(provider.getClass());
 	}
 
@@ -92,10 +95,10 @@ public class ArgumentRuleValidator
 
 	protected void validateArgumentsExclusive(Field field1, Field field2) {
 
-		// Values are read from this validator instance, with fields taken from the provider's
+		// Values are read from the provider instance, with fields taken from the provider's
 		// class. A null value counts as "not set".
-		Object o1 = helper.getFieldValue(this, field1);
-		Object o2 = helper.getFieldValue(this, field2);
+		Object o1 = helper.getFieldValue(provider, field1);
+		Object o2 = helper.getFieldValue(provider, field2);
 
 		// Two fields in an exclusive rule must not both be non-null. Both null is accepted.
 		if (o1 != null && o2 != null) {
@@ -105,8 +108,8 @@ public class ArgumentRuleValidator
 
 	protected void validateArgumentsInclusive(Field field1, Field field2) {
 
-		Object o1 = helper.getFieldValue(this, field1);
-		Object o2 = helper.getFieldValue(this, field2);
+		Object o1 = helper.getFieldValue(provider, field1);
+		Object o2 = helper.getFieldValue(provider, field2);
 
 		// When the first field is set, the field it includes must be set too. An unset first field
 		// imposes nothing.
