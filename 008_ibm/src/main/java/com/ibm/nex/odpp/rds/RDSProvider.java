@@ -99,9 +99,9 @@ public class RDSProvider extends Provider {
 		for (int i = 0; i < fieldIndexes.length; i++) {
 			// If data in the columns are not locked
 			// i.e. susequent columns swap like the original
-			// Or if atleast second column is complete then regenerate
+			// Or if atleast first column is complete then regenerate
 			// a new permutation
-			if (!locked && i > 1) {
+			if (!locked && i > 0) {
 				// generate new permutation 
 				permutation = fisherYatesShuffle(rowCount);
 			}
