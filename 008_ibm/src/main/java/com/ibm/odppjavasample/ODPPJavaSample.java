@@ -391,7 +391,7 @@ public class ODPPJavaSample {
 	{
 		String messages[] = e.getMessages();
 		String info = "ERROR while creating provider:\nMask String: " + maskString
-						+ '\n' + messages[1];
+						+ '\n' + (messages.length > 1 ? messages[1] : messages[0]);
 		System.out.println(info);
 	}
 
