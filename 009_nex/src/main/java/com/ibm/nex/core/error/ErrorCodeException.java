@@ -145,9 +145,8 @@ public class ErrorCodeException extends Exception {
     }
     
     public ErrorCodeException(ErrorCodeException copy) {
-        // getMessage on the copy may already be formatted, so it is formatted a second time here;
-        // quotes or braces in it are then read as MessageFormat syntax.
-        super(copy.getMessage() != null ? MessageFormat.format(copy.getMessage(), (Object[])copy.getArguments()) : null, copy.getCause());
+        // getMessage on the copy is already formatted, so it is used as is.
+        super(copy.getMessage(), copy.getCause());
         initialize(copy.getCode(), copy.getSeverity(), copy.getArguments(), copy.getMessage(), copy.getCause());
     }
     
