@@ -157,7 +157,7 @@ public class OSGIEventAdmin implements EventAdmin {
          }
       }
 
-      return match;
+      return match && (wildCard || topicSegments.length == eventSegments.length);
    }
 
    /*
