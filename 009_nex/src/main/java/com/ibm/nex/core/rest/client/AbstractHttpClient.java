@@ -943,7 +943,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 		String a1 = String.format("%s:%s:%s", userName, realm, password);
 		String ha1 = h(a1);
 		// A2 = Method ":" digest-uri-value
-		String requestURI = connection.getURL().getPath();
+		String requestURI = connection.getURL().getFile();
 		String method = connection.getRequestMethod();
 		String a2 = String.format("%s:%s", method, requestURI);
 		String ha2 = h(a2);
