@@ -121,14 +121,17 @@ public class AuthenticateCracker {
 		StringBuilder builder = new StringBuilder();
 
 		// Parsing starts at the space that ends the scheme. From there, quotes are dropped and
-		// only toggle whether ',' and '=' are treated as literal characters.
+		// only toggle whether ' ', ',' and '=' are treated as literal characters.
 		for (int i = index; i < authenticate.length(); i++) {
 			character = authenticate.charAt(i);
 
 			switch (character) {
-			// Spaces are skipped even inside quotes. For example, realm="My Realm" yields
-			// "MyRealm".
+			// Spaces are skipped outside quotes. For example, realm="My Realm" yields
+			// "My Realm".
 			case ' ':
+				if (inQuotes) {
+					builder.append(character);
+				}
 				break;
 			case '"':
 				inQuotes = !inQuotes;
