@@ -168,7 +168,7 @@ public class XMLHelper {
 	 * @param writer The given writer
 	 * @throws IOException 
 	 */
-	public void writeDocument(Document document, Writer writer) throws IOException {
+	public synchronized void writeDocument(Document document, Writer writer) throws IOException {
 		
 		if (document == null) {
 			throw new IllegalArgumentException("The argument 'document' is null");
@@ -179,7 +179,7 @@ public class XMLHelper {
 		}
 		
 		// The transformer is created once and reused for every call, with the same output
-		// properties; like the builder, this is not synchronized.
+		// properties; unlike the builder, its creation and use are synchronized.
 		if (transformer == null) {
 			TransformerFactory transformerFactory = TransformerFactory.newInstance();
 			try {
