@@ -61,8 +61,8 @@ public class DefaultHttpIdsInitializationStatus extends AbstractHttpClient
 	@Override
 	@Deprecated
 	public boolean isInitialized() throws HttpClientException {
-		// Fills initStatus on the first call only; if the service answered 404, initStatus is
-		// still null and the next line throws a NullPointerException.
+		// Fills initStatus on the first call only; if the service answered 404, an
+		// HttpClientException is thrown before initStatus is read.
 		getInitStaus();
 		return initStatus.isInitialized();
 	}
@@ -121,8 +121,8 @@ public class DefaultHttpIdsInitializationStatus extends AbstractHttpClient
 	}
 
 	/**
-	 * Fetches the init status at most once per instance. A 404 returns quietly with nothing
-	 * cached; any other non-200 status, or an I/O failure, throws.
+	 * Fetches the init status at most once per instance. Any non-200 status, including a 404,
+	 * or an I/O failure, throws with nothing cached.
 	 */
 	@Deprecated
 	private void getInitStaus() throws HttpClientException {
@@ -150,7 +150,9 @@ public class DefaultHttpIdsInitializationStatus extends AbstractHttpClient
 
 			int status = response.getStatus();
 			if (status == 404) {
-				return;
+				throw new HttpClientException(response.getErrorCode(),
+						Severity.ERROR, response.getErrorArguments(),
+						response.getErrorMessage());
 			} else if (status != 200) {
 				throw new HttpClientException(response.getErrorCode(),
 						Severity.ERROR, response.getErrorArguments(),
