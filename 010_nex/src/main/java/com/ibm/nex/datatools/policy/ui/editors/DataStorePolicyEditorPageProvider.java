@@ -174,9 +174,9 @@ public class DataStorePolicyEditorPageProvider extends DefaultPolicyEditorPagePr
 				if (binding != null) {
 					try {
 						String userName = PolicyModelHelper.getPropertyValue(binding.getPolicy(), "com.ibm.nex.core.models.policy.dataStoreUserName"); //$NON-NLS-1$
-						// A null stored value never sets the dirty flag, so typing into an empty
-						// property does not mark the page dirty here.
-						if (userName != null && !userName.equals(userNameStr)) {
+						// A null stored value is compared as an empty string, so typing into an
+						// empty property marks the page dirty here.
+						if (!(userName == null ? "" : userName).equals(userNameStr)) { //$NON-NLS-1$
 							((DefaultPolicyBindingPropertyPage) propertyPage).setDirty(true);
 						}
 					}catch (CoreException e1) {
@@ -191,7 +191,7 @@ public class DataStorePolicyEditorPageProvider extends DefaultPolicyEditorPagePr
 				if (binding != null) {
 					try {
 						String password = PolicyModelHelper.getPropertyValue(binding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePassword"); //$NON-NLS-1$
-						if (password != null && !password.equals(passwordStr)) {
+						if (!(password == null ? "" : password).equals(passwordStr)) { //$NON-NLS-1$
 							((DefaultPolicyBindingPropertyPage) propertyPage).setDirty(true);
 						}
 					}catch (CoreException e1) {
