@@ -144,8 +144,7 @@ public class LookupSwitchAttributeSelectorEditorPage extends
 				if (switchAttributePath != null) {
 					switchAttributeCombo.setText(switchAttributePath);
 				}
-				// This reads policyBindingNode, so setPolicyBindingNode must have stored the node
-				// before init gets here.
+				// This reads the policy of the current policyBinding.
 				populateDefaultDataStoreCombo();
 			}
 		} catch (CoreException e) {
@@ -162,9 +161,8 @@ public class LookupSwitchAttributeSelectorEditorPage extends
 	 * @throws CoreException
 	 */
 	private void populateDefaultDataStoreCombo() throws CoreException {
-		// The policy id comes from the node's binding, not from policyBinding. For a parent node
-		// these can be different bindings.
-		String policyId = policyBindingNode.getPolicyBinidng().getPolicy()
+		// The policy id comes from policyBinding, the binding selected for this page.
+		String policyId = policyBinding.getPolicy()
 				.getId();
 		PolicyInfo policyInfo = CorePolicyPlugin.getDefault().getPolicyInfo();
 		Policy policyDescriptor = policyInfo.getPolicyById(policyId);
