@@ -177,16 +177,25 @@ public class SelectStartRelatedEntitiesSection extends MasterDetailsBlock implem
 						startEntityList.add(startEntityPath);
 						addStartRelatedTableEntities(rootPackage, startEntityModelPath,startEntityList,0);
 					}
+					List<String> otherModelPaths = new ArrayList<String>();
 					List relatedEntityPathList = PolicyModelHelper.getListPropertyPaths(selectionPolicy, "com.ibm.nex.core.models.policy.relatedEntities");
 					if (relatedEntityPathList != null && relatedEntityPathList.size() > 0) {
-						addStartRelatedTableEntities(rootPackage, startEntityModelPath, relatedEntityPathList, 1);
+						for (String otherPath : addStartRelatedTableEntities(rootPackage, startEntityModelPath, (List<String>) relatedEntityPathList, 1)) {
+							if (!otherModelPaths.contains(otherPath)) {
+								otherModelPaths.add(otherPath);
+							}
+						}
 					}
 					List referenceEntityPathList = PolicyModelHelper.getListPropertyPaths(selectionPolicy, "com.ibm.nex.core.models.policy.referenceEntities");
 					if (referenceEntityPathList != null && referenceEntityPathList.size() > 0) {
-						addStartRelatedTableEntities(rootPackage, startEntityModelPath, referenceEntityPathList, 2);
+						for (String otherPath : addStartRelatedTableEntities(rootPackage, startEntityModelPath, (List<String>) referenceEntityPathList, 2)) {
+							if (!otherModelPaths.contains(otherPath)) {
+								otherModelPaths.add(otherPath);
+							}
+						}
 					}
 
-					List mappedModelPathList = new ArrayList ();
+					List mappedModelPathList = new ArrayList (otherModelPaths);
 					
 					// Operators and criteria are applied only after all rows exist, since both
 					// look rows up in startRelatedMap by model path.
@@ -290,7 +299,6 @@ public class SelectStartRelatedEntitiesSection extends MasterDetailsBlock implem
 								} else if ("OR".equals(value)) {
 									tableEntity.setAndAttributeOperator(false);									
 								}							
-								break;
 							}
 							startRelatedMap.put(modelPath, tableList);
 						}						
