@@ -120,9 +120,9 @@ public class SelectionPolicyEditor extends FormEditor {
 
 	@Override
 	public void dispose() {
-		if (selectionPolicyPage != null) {
-			// Closing the editor saves the page with a null monitor, so pending changes are
-			// written without any prompt.
+		if (selectionPolicyPage != null && !selectionPolicyPage.isDirty()) {
+			// Closing the editor saves the page with a null monitor only when it holds no
+			// unsaved changes, so changes the user chose to discard are not written.
 			selectionPolicyPage.doSave(null);
 		}
 		super.dispose();
