@@ -567,12 +567,16 @@ public abstract class AbstractPropertyPanel extends Composite implements
 				if (!policyPropertyDescriptor.isRequired() &&
 						(propertyValue == null || propertyValue.isEmpty())) {
 					getDialogPage().setErrorMessage(null);
-					errorDecoration.hide();
+					if (errorDecoration != null) {
+						errorDecoration.hide();
+					}
 				} else if (status.getSeverity() == IStatus.ERROR) {
 					getDialogPage().setErrorMessage(status.getMessage());
-					errorDecoration.show();
-					errorDecoration.setShowHover(true);
-					errorDecoration.setDescriptionText(status.getMessage());
+					if (errorDecoration != null) {
+						errorDecoration.show();
+						errorDecoration.setShowHover(true);
+						errorDecoration.setDescriptionText(status.getMessage());
+					}
 				}
 			} else {
 				if (errorDecoration != null) {
