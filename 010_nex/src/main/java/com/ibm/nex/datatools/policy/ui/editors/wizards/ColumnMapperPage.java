@@ -502,8 +502,8 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
 
           setRightGroupText(Messages.LegacyPrivacyPolicyWizard_mapperRightGroupPrefix);
 
-          // This runs even when only the entity path changed, so a null policy here throws.
-          String rightGroupEntityText = context.getPolicy().getLabel();
+          // This runs even when only the entity path changed, so a null policy gives an empty label.
+          String rightGroupEntityText = (policy == null) ? "" : policy.getLabel(); //$NON-NLS-1$
           setRightGroupTooltip(rightGroupEntityText);
 
           // Policy labels are cut at 30 characters, with the full label kept in the tooltip.
