@@ -321,20 +321,21 @@ public class GenericPolicyWizardPage extends AbstractBindWizardPage implements
 				String propertyId = policyPropertyDescriptor.getId();
 				// This method changes the policyBinding field as it works. Each panel is first
 				// filled from the node's own binding, then from each child in turn until one fills
-				// it. The field is left pointing at the last binding tried.
+				// it. The field is set back to the node's own binding at the end.
 				this.policyBinding = policyBindingNode.getPolicyBinidng();
 				boolean valueUpdate = false;
 				valueUpdate = updatePanelValue(propertyPanel, propertyId,
 						policyPropertyDescriptor);
 				for (Object child : policyBindingNode.getChildren()) {
-					this.policyBinding = ((PolicyBindingNode) child).getPolicyBinidng();
-					valueUpdate = updatePanelValue(propertyPanel, propertyId,
-							policyPropertyDescriptor);
 					if (valueUpdate) {
 						break;
 					}
+					this.policyBinding = ((PolicyBindingNode) child).getPolicyBinidng();
+					valueUpdate = updatePanelValue(propertyPanel, propertyId,
+							policyPropertyDescriptor);
 				}
 			}
+			this.policyBinding = policyBindingNode.getPolicyBinidng();
 		}
 	}
 
