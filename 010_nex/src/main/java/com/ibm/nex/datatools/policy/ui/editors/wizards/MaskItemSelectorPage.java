@@ -75,6 +75,7 @@ public class MaskItemSelectorPage extends AbstractBindWizardPage implements Sele
 				EntityPathTableItem selected = dialog.getSelectedEntityPath();
 				panel.getEntityText().setText(selected.getFullEntityPath());
 				context.setSelectedEntityPath(selected.getFullEntityPath());
+				context.setOptionalDataItem(null);
 				try {
 					SQLObject entity = ModelUIHelper.getLogicalModelObject(selected.getFullEntityPath());
 					String[] names = getAttributeNames(entity);
