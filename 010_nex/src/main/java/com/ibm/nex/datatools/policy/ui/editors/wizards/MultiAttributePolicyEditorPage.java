@@ -490,8 +490,8 @@ public class MultiAttributePolicyEditorPage extends AbstractPolicyEditorPage imp
 			 */
 			for (Attribute attribute : allAttributes) {
 				// A path match, ignoring case, puts the attribute in selected and removes it from
-				// unselected. When attributePaths is empty the inner loop never runs, so no
-				// attribute lands in either list.
+				// unselected. Any attribute left unmatched, including when attributePaths is
+				// empty, is put in unselected.
 				for (String path: attributePaths) {
 					if (ModelUIHelper.getSQLObjectPath(attribute).equalsIgnoreCase(path)) {
 						if (!this.selectedAttributes.contains(attribute)) {
@@ -504,6 +504,14 @@ public class MultiAttributePolicyEditorPage extends AbstractPolicyEditorPage imp
 						this.unselectedAttributes.add(attribute);
 					}
 				}
+				if (!this.selectedAttributes.contains(attribute)
+						&& !this.unselectedAttributes.contains(attribute)) {
+					this.unselectedAttributes.add(attribute);
+				}
+			}
+			if (!this.selectedAttributes.contains(this.appliedAttribute)) {
+				this.unselectedAttributes.remove(this.appliedAttribute);
+				this.selectedAttributes.add(this.appliedAttribute);
 			}
 					
 			this.path =	ModelUIHelper.getSQLObjectPath(this.appliedAttribute.getEntity());						
