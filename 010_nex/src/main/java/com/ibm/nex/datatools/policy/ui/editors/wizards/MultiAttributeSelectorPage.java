@@ -261,8 +261,8 @@ public class MultiAttributeSelectorPage extends AbstractBindWizardPage implement
 
 			// The cast assumes attributePath resolves to an Attribute; any other model object
 			// raises ClassCastException here.
-			unselectedAttributes = ((Attribute) entityObj).getEntity()
-					.getAttributes();
+			unselectedAttributes = new ArrayList<Attribute>(((Attribute) entityObj).getEntity()
+					.getAttributes());
 			
 			for (Attribute attribute : unselectedAttributes) {
 				// The name match ignores case and takes the first hit only.
