@@ -57,10 +57,10 @@ public class PolicySelectorPageContentProvider implements ITreeContentProvider {
 			return inputs.toArray(new Object[inputs.size()]);
 		}
 
-		// Once any exclusion is set, only non-excluded Policy objects survive. Groups are dropped
-		// here too, so the tree flattens to bare policies.
+		// Once any exclusion is set, only groups and non-excluded Policy objects survive. Groups
+		// are kept, so the policies inside them can still be reached.
 		for(Object input : inputs) {
-			if(input instanceof Policy && !isExcluded((Policy) input)) {				
+			if(input instanceof PolicyGroupDescriptor || (input instanceof Policy && !isExcluded((Policy) input))) {				
 				children.add(input);
 			}
 		}
