@@ -125,24 +125,26 @@ public class SourceValueOptionsPage extends AbstractBindWizardPage {
 			public void widgetDefaultSelected(SelectionEvent e) {
 				Cursor cursor = new Cursor(setAllButton.getDisplay(), SWT.CURSOR_WAIT);
 				setAllButton.setCursor(cursor);
-				sourceOptionMap.clear();
-				// The map is cleared first, so after this loop every mapped path carries the same
+				Map<String, PreserveFlags> newOptionMap = new LinkedHashMap<String, PreserveFlags>();
+				// The map is replaced after this loop, so every mapped path carries the same
 				// flags built from the current checkbox and regex state.
 				for (String path : mappedSourcePaths) {
 					PreserveFlags preserveFlags = new PreserveFlags(path, getOptionValue(), getRegex());
 					// Only a set regex option has its expression compiled; an invalid pattern
-					// stops the loop early, leaving the map holding just the paths added before
-					// it, with the wait cursor still set.
+					// stops the loop early, leaving the map as it was.
 					if (preserveFlags.isIgnoreRegex() ) {
 						try {
 							Pattern.compile(preserveFlags.getRegularExpression());
 						} catch (PatternSyntaxException pse ) {
 							setErrorMessage(Messages.SourceValueOptionsPage_invalidRegex);
+							setAllButton.setCursor(null);
 							return;						
 						}
 					}
-					sourceOptionMap.put(path, preserveFlags);				
+					newOptionMap.put(path, preserveFlags);				
 				}
+				sourceOptionMap.clear();
+				sourceOptionMap.putAll(newOptionMap);
 				// Reached only when every path was stored, so the error message from an earlier
 				// failed attempt is cleared here.
 				setErrorMessage(null);
