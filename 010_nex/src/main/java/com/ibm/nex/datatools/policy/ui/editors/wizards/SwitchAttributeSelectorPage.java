@@ -195,9 +195,9 @@ public class SwitchAttributeSelectorPage extends AbstractBindWizardPage implemen
 					attributeNames.add(attribute.getName());
 				}
 
-				// toArray reuses this one-element array only when there is at most one attribute,
-				// and then sets slot 0 to the name. With no attributes, the slot becomes null.
-				String[] names = new String[] { new String() };
+				// toArray returns an array sized to the attribute list, so no attributes gives an
+				// empty array.
+				String[] names = new String[0];
 				names = attributeNames.toArray(names);
 				panel.getSwitchAttributeCombo().setItems(names);
 
