@@ -116,6 +116,8 @@ public class SwitchItemSelectorPage extends AbstractBindWizardPage implements Se
 			if (dialog.open() == Window.OK) {
 				EntityPathTableItem selected = dialog.getSelectedEntityPath();
 				panel.getEntityText().setText(selected.getFullEntityPath());
+				getPolicyBindWizardContext().getValueMap().remove(SWITCH_VALUE_PATH_ITEM_NAME);
+				setPageComplete(false);
 				
 				try {
 
@@ -131,9 +133,8 @@ public class SwitchItemSelectorPage extends AbstractBindWizardPage implements Se
 							attributeNames.add(attribute.getName());
 						}
 
-						// With one or zero attributes the seed array is reused, and with zero its
-						// single slot is set to null.
-						String[] names = new String[] { new String() };
+						// With zero attributes the empty seed array is reused.
+						String[] names = new String[0];
 						names = attributeNames.toArray(names);
 						panel.getAttributeCombo().setItems(names);
 
