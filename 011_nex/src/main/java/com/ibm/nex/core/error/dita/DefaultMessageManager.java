@@ -349,11 +349,16 @@ public class DefaultMessageManager extends AbstractMessageManager {
 					if (message == null)
 						continue;
 
-					// The per-locale map is a plain HashMap created on first hit; only the outer
-					// map is synchronized.
+					// The per-locale map is a synchronized map created once on first hit under the
+					// outer map's lock.
 					if (messages == null) {
-						messages = new HashMap<String, Message>();
-						this.messages.put(locale, messages);
+						synchronized (this.messages) {
+							messages = this.messages.get(locale);
+							if (messages == null) {
+								messages = Collections.synchronizedMap(new HashMap<String, Message>());
+								this.messages.put(locale, messages);
+							}
+						}
 					}
 					messages.put(id, message);
 					return message;
