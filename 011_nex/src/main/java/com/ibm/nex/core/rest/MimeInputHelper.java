@@ -64,10 +64,15 @@ public class MimeInputHelper extends AbstractLoggable {
 						"The argument 'contentType' specifies 'multipart' but does not contain a boundary specification");
 			}
 
-			// 9 is the length of "boundary=", and everything after it is taken. For
+			// 9 is the length of "boundary=", and the value runs to the next ';' or the end. For
 			// "multipart/related; boundary=\"xyz\"" this yields "\"xyz\"", and then xyz once the
 			// quotes are stripped.
 			String boundary = contentType.substring(index + 9);
+			int end = boundary.indexOf(';');
+			if (end >= 0) {
+				boundary = boundary.substring(0, end);
+			}
+			boundary = boundary.trim();
 			// Quotes are removed only when both the first and last character are one.
 			if (boundary.startsWith("\"") && boundary.endsWith("\"")) {
 				boundary = boundary.substring(1, boundary.length() - 1);
