@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Type;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1141,9 +1142,9 @@ public class RestHelper {
 		if (type == null) {
 			throw new IllegalArgumentException("The argument 'type' is null");
 		}
-		// The reader is not closed, so the caller's stream stays open. Bytes are decoded with the
-		// platform default charset, since none is given.
-		Reader reader = new InputStreamReader(inputStream);
+		// The reader is not closed, so the caller's stream stays open. Bytes are decoded as
+		// UTF-8.
+		Reader reader = new InputStreamReader(inputStream, Charset.forName("UTF-8"));
 		Gson gson = createGson();
 		return gson.fromJson(reader, type);
 	}
@@ -1236,9 +1237,8 @@ public class RestHelper {
 		}
 		Gson gson = createGson();
 		// The flush below is needed because this writer buffers the encoded bytes and is never
-		// closed. Closing it would also close the caller's stream. Encoding uses the platform
-		// default charset, since none is passed.
-		Writer writer = new OutputStreamWriter(outputStream);
+		// closed. Closing it would also close the caller's stream. Encoding uses UTF-8.
+		Writer writer = new OutputStreamWriter(outputStream, Charset.forName("UTF-8"));
 		gson.toJson(object, type, writer);
 		writer.flush();
 	}
