@@ -80,8 +80,10 @@ public abstract class AbstractHttpClientHive extends RestClientBaseHive implemen
 			debug("The HTTP authentication scheme is: ''{0}''", getRequestingScheme()); //$NON-NLS-1$
 			String userName = getUserName();
 			String password = getPassword();
-			// Throws NullPointerException if no password is configured, because toCharArray is
-			// called on it directly.
+			// Returns null if no password is configured, so no credentials are supplied.
+			if (password == null) {
+				return null;
+			}
 			return new PasswordAuthentication(userName, password.toCharArray());
 		}
 	}
