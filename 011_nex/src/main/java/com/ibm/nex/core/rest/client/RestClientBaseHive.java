@@ -45,6 +45,7 @@ import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.conn.socket.LayeredConnectionSocketFactory;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.cookie.Cookie;
+import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.BasicCredentialsProvider;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -286,7 +287,7 @@ public class RestClientBaseHive extends RestBase {
      * @param userName The user name.
      * @param password The password.
      * @param principal The kerberos principal; kerberos authentication is used when it is not empty.
-     * @param preemptive Whether authentication is enabled in the request configuration.
+     * @param preemptive Currently not used; authentication is always enabled when credentials are given.
      * @param debug Whether kerberos debugging is enabled.
      * @throws IllegalArgumentException The scheme of the URL must be "http" or "https", and must have a host.
      */
@@ -351,7 +352,7 @@ public class RestClientBaseHive extends RestBase {
     				SSLConnectionSocketFactory.getDefaultHostnameVerifier());
     		clientBuilder.setSSLSocketFactory(lsf);
     	}
-        // Credentials, timeouts and the preemptive flag are applied only when both user name and
+        // Credentials and timeouts are applied only when both user name and
         // password are non-empty; otherwise the client is built with defaults and
         // getUserName/getPassword stay null.
         if ((userName != null) && (password != null) && (!userName.isEmpty()) && (!password.isEmpty())) {
@@ -364,7 +365,7 @@ public class RestClientBaseHive extends RestBase {
                     new UsernamePasswordCredentials(userName, password));
     		clientBuilder.setDefaultCredentialsProvider(credsProvider);   	
     		RequestConfig.Builder requestConfigBuilder = RequestConfig.custom();
-    		requestConfigBuilder.setAuthenticationEnabled(preemptive);
+    		requestConfigBuilder.setAuthenticationEnabled(true);
     		// Connect and connection-pool lease timeouts are 30000 ms, that is 30 seconds each.
     		requestConfigBuilder.setConnectTimeout(30000);
     		requestConfigBuilder.setConnectionRequestTimeout(30000);    
@@ -445,7 +446,7 @@ public class RestClientBaseHive extends RestBase {
      * @param userName The user name.
      * @param password The password.
      * @param principal The kerberos principal.
-     * @param preemptive Whether authentication is enabled in the request configuration.
+     * @param preemptive Currently not used; authentication is always enabled when credentials are given.
      * @param debug Whether kerberos debugging is enabled.
      * @throws IllegalArgumentException The scheme of the URL must be "http" or "https", and must have a host.
      */
@@ -591,10 +592,11 @@ public class RestClientBaseHive extends RestBase {
     	
     	System.out.println("formBasedAuthenticate clearing cookies.....");
 
-    	// A fresh context starts with no cookies, and it is never passed to execute, so the store
-    	// read at the end is not filled by these requests.
-    	HttpClientContext context = new HttpClientContext();
-    	CookieStore cookieStore = context.getCookieStore();
+    	// A fresh context with its own cookie store is passed to each request, so the store
+    	// read at the end holds the cookies returned by these requests.
+    	HttpClientContext context = HttpClientContext.create();
+    	CookieStore cookieStore = new BasicCookieStore();
+    	context.setCookieStore(cookieStore);
     	// reset the cookie store
     	cookieStore.clear();
     	int status = -1;
@@ -614,9 +616,8 @@ public class RestClientBaseHive extends RestBase {
 
     	CloseableHttpResponse httpResponse = null;
     	try {
-        	// execute may return null, which makes the following getStatusLine call throw
-        	// NullPointerException.
-        	httpResponse = this.execute(httpGet);
+        	// Each request runs with the shared context so that cookies are collected.
+        	httpResponse = client.execute(httpGet, context);
         	status = httpResponse.getStatusLine().getStatusCode();
         	httpResponse.close();
         	// Sequence: GET the service URL expecting 200, POST the login form expecting a 302
@@ -624,21 +625,19 @@ public class RestClientBaseHive extends RestBase {
         	if (status != HttpStatus.SC_OK) {
         		return null;
         	}
-        	httpResponse = this.execute(httpPost);
+        	httpResponse = client.execute(httpPost, context);
         	status = httpResponse.getStatusLine().getStatusCode();
         	httpResponse.close();
         	if (status != HttpStatus.SC_MOVED_TEMPORARILY) {
         		return null;
         	}     
         	// redo httpGet to write back the cookies
-        	httpResponse = this.execute(httpGet);
+        	httpResponse = client.execute(httpGet, context);
         	// The status of the final GET is read but not checked.
         	status = httpResponse.getStatusLine().getStatusCode();
         	httpResponse.close();
         	List<Cookie> ckList = cookieStore.getCookies();    	
 			return ckList.toArray(new Cookie[ckList.size()]);     	
-    	} catch (HttpClientException e) {
-    		throw e;
     	} catch (IOException e) {
     		throw e;
     	}
