@@ -288,6 +288,17 @@ implements Comparable<VersionExtended>
     }
 
 
+    @Override
+    public int hashCode ()
+    {
+        int result = major;
+        result = 31 * result + minor;
+        result = 31 * result + patch;
+        result = 31 * result + build;
+        return result;
+    }
+
+
     /**
      * Compares this Version to the specified {@link String version string}.
      * 
