@@ -18,6 +18,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.util.EntityUtils;
 
 /**
  * An implementation of the <code>HttpWebHCATClient</code> interface
@@ -59,9 +60,9 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 			// NullPointerException rather than an HttpClientException.
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				// The JSON parsed here is the request line text, not the response body.
-				StatusResponse response = fromJson(method.getRequestLine()
-						.toString(), StatusResponse.class);
+				// The JSON parsed here is the response body.
+				StatusResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), StatusResponse.class);
 				return response;
 			} else {
 				// This call always throws, so the null return below is reached only if that
@@ -96,8 +97,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 			}
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				VersionResponse response = fromJson(method.getRequestLine()
-						.toString(), VersionResponse.class);
+				VersionResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), VersionResponse.class);
 				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
@@ -153,8 +154,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				TableResponse response = fromJson(method.getRequestLine()
-						.toString(), TableResponse.class);
+				TableResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), TableResponse.class);
 				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
@@ -200,8 +201,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				TableResponse response = fromJson(method.getRequestLine()
-						.toString(), TableResponse.class);
+				TableResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), TableResponse.class);
 				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
