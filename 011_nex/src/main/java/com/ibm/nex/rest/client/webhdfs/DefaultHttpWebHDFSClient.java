@@ -21,7 +21,11 @@ import com.ibm.nex.rest.client.webhdfs.json.Token;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Constructor;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.security.Principal;
 import java.security.PrivilegedAction;
 import java.util.HashMap;
@@ -61,6 +65,15 @@ public class DefaultHttpWebHDFSClient extends RestClientBaseHive implements Http
 	private String urlString;
 
 	private PrivilegedAction privAction = null;
+
+	private HttpClient sharedSpnegoHttpClient = null;
+
+	private synchronized HttpClient getSpnegoHttpClient() {
+		if(sharedSpnegoHttpClient == null) {
+			sharedSpnegoHttpClient = buildSpengoHttpClient();
+		}
+		return sharedSpnegoHttpClient;
+	}
 
 	/**
 	 * Constructor.
@@ -951,7 +964,26 @@ public class DefaultHttpWebHDFSClient extends RestClientBaseHive implements Http
 			if(!path.startsWith("/")) {
 				builder.append('/');
 			}
-			builder.append(path);
+			builder.append(encodePath(path));
+		}
+	}
+
+	private static String encodePath(String path) {
+		try {
+			return new URI(null, null, path, null).toASCIIString();
+		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	private static String encodeQueryValue(String value) {
+		if(value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -961,7 +993,7 @@ public class DefaultHttpWebHDFSClient extends RestClientBaseHive implements Http
 		} 
 		builder.append(queryParameter.getParameterName());
 		builder.append('=');
-		builder.append(value);
+		builder.append(encodeQueryValue(value));
 	}
 	
 	private void throwExceptionForStatusCode(int status, CloseableHttpResponse method) throws HttpClientException, IOException {
@@ -1051,7 +1083,7 @@ public class DefaultHttpWebHDFSClient extends RestClientBaseHive implements Http
 		@Override
 		public HttpResponse run() {
 			try {
-				HttpClient spnegoHttpClient = buildSpengoHttpClient();		
+				HttpClient spnegoHttpClient = getSpnegoHttpClient();		
 				httpResponse = spnegoHttpClient.execute(httpUriRequest);		
 			
 			} catch (IOException ioe) {
