@@ -181,9 +181,8 @@ public class DefaultAclDBManager extends DefaultDirectoryEntityService implement
 					newAcls.setId(aclId);
 					newAcls.setDefaultAclId(aclDefaultId);
 					newAcls.setDefaultAcls(defaultAcl);
-					// New rows start with this fixed placeholder as the modified ACL, not a copy
-					// of the defaults.
-					newAcls.setModifiedAcls("TestAcl");
+					// New rows start with a copy of the defaults as the modified ACL.
+					newAcls.setModifiedAcls(defaultAcl);
 
 					insertAcls(newAcls, defaultAcl.getBytes("UTF-8"));
 
