@@ -4,6 +4,7 @@ import com.ibm.nex.registry.repository.service.api.RegistryRepositoryService;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -23,9 +24,20 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
-		serviceTracker = new ServiceTracker(context, RegistryRepositoryService.class.getName(), null);
+		final HttpRegistryResource resource = new HttpRegistryResource();
+		serviceTracker = new ServiceTracker(context, RegistryRepositoryService.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				resource.setRrService((RegistryRepositoryService) service);
+				return service;
+			}
+
+			public void removedService(ServiceReference reference, Object service) {
+				resource.setRrService(null);
+				super.removedService(reference, service);
+			}
+		};
 		serviceTracker.open();
-		HttpRegistryResource resource = new HttpRegistryResource();
 		resource.setRrService((RegistryRepositoryService) serviceTracker.getService());
 		serviceRegistration = context.registerService(HttpRegistryResource.class.getName(), resource, null);
 	}
