@@ -113,7 +113,7 @@ public class HttpServiceExecutionManagementResource extends AbstractHttpOSIResou
 			DatabaseConnection dbConn = getDirectoryConnection(connectionName);
 			
 			if (dbConn != null) {
-				semService = new RemoteServiceExecutionManager();
+				ServiceExecutionManager semService = new RemoteServiceExecutionManager();
 				semService.setDatabaseConnection(dbConn);
 				if (semService != null) {
 					String executionId = null;
