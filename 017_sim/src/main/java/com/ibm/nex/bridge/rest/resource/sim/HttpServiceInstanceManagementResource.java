@@ -37,14 +37,14 @@ public class HttpServiceInstanceManagementResource extends
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012,2013,2014"; //$NON-NLS-1$
 
 	/**
-	 * Shared by all requests and replaced on every GET and DELETE by getSimService, so concurrent
-	 * requests against different connections can overwrite each other's manager.
+	 * Shared by all requests and replaced on every GET and DELETE by getSimService; those handlers
+	 * are synchronized so each request keeps its own manager while it runs.
 	 */
 	private ServiceInstanceManager simService;
 
 	/**
-	 * Set by doGet and read later by getServiceInstancesLinks to trim the request URL; doDelete
-	 * uses its own local variable of the same name and leaves this field unchanged.
+	 * Set by doGet to the connection named in the path; doDelete uses its own local variable of
+	 * the same name and leaves this field unchanged.
 	 */
 	String connectionName = "";
 	/**
@@ -70,7 +70,7 @@ public class HttpServiceInstanceManagementResource extends
 	 * 
 	 * @return the <code>ServiceInstanceManager</code> service.
 	 */
-	public ServiceInstanceManager getSimService(DatabaseConnection dbConn) {
+	public synchronized ServiceInstanceManager getSimService(DatabaseConnection dbConn) {
 		// The manager is looked up per directory connection, and the result is also stored in the
 		// field, replacing any manager set through setSimService.
 		simService = (ServiceInstanceManager) entityServiceManager
@@ -95,7 +95,7 @@ public class HttpServiceInstanceManagementResource extends
 	 *      HttpResourceResponse)
 	 */
 	@Override
-	protected void doGet(HttpResourceRequest request,
+	protected synchronized void doGet(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 		String resourcePath = request.getResourcePath();
@@ -195,7 +195,7 @@ public class HttpServiceInstanceManagementResource extends
 	 * @see com.ibm.nex.core.rest.resource.HttpResource#doDelete(HttpResourceRequest,
 	 *      HttpResourceResponse)
 	 */
-	protected void doDelete(HttpResourceRequest request,
+	protected synchronized void doDelete(HttpResourceRequest request,
 			HttpResourceResponse response) throws HttpResourceException {
 		String[] pathElements = getPathElements(request.getResourcePath());
 		// Only /connection/executionId is accepted for DELETE; every other shape gives 400 before
@@ -543,9 +543,13 @@ public class HttpServiceInstanceManagementResource extends
 			if ((serviceInstances != null) && (!serviceInstances.isEmpty())) {
 				String requestUrl = request.getRequestURL().toString();
 				// cut the request URL back to end at the connection name
-				if (requestUrl.endsWith("/")|| requestUrl.contains(connectionName)){
-					int index = requestUrl.lastIndexOf(connectionName ) + connectionName .length();
-					requestUrl = requestUrl.substring(0, index);
+				String resourcePath = request.getResourcePath();
+				int trailing = (resourcePath == null) ? 0 : getPathElements(resourcePath).length - 1;
+				while (requestUrl.endsWith("/")) {
+					requestUrl = requestUrl.substring(0, requestUrl.length() - 1);
+				}
+				for (int i = 0; i < trailing; i++) {
+					requestUrl = requestUrl.substring(0, requestUrl.lastIndexOf('/'));
 				}
 
 				for (ServiceInstance serviceInstance : serviceInstances) {
