@@ -178,6 +178,10 @@ public class DefaultWorkOrderMonitoringService extends AbstractHttpOSIResource i
 	    }
 	} catch (WorkOrderException e) {
 	    e.printStackTrace();
+	    String message = new StringBuilder().append("The workorder execution id ")
+		.append(executionId).append(" could not be retrieved").toString();
+	    response.getOutputStream().write(message.getBytes("UTF-8"));
+	    response.setStatus(500);
 	}
     }
 
@@ -239,7 +243,9 @@ public class DefaultWorkOrderMonitoringService extends AbstractHttpOSIResource i
 			    return;
                 }
            
-		serviceSetExecutionService.stopServiceSet(workOrderExecutionId);
+		synchronized (serviceSetExecutionService) {
+		    getServiceSetExecutionService().stopServiceSet(workOrderExecutionId);
+		}
 		ExecutionResults results = new ExecutionResults();
 		results.setExecutionId(workOrderExecutionId);
 		// Stopped servicesets link back to the monitor workorder resource
