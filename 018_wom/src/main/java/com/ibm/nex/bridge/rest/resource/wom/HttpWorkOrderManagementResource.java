@@ -101,7 +101,7 @@ public class HttpWorkOrderManagementResource extends
 	}
 
 	@Override
-	protected void doDelete(HttpResourceRequest request,
+	protected synchronized void doDelete(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 
@@ -146,7 +146,7 @@ public class HttpWorkOrderManagementResource extends
 	}
 
 	@Override
-	protected void doGet(HttpResourceRequest request,
+	protected synchronized void doGet(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 
@@ -206,7 +206,7 @@ public class HttpWorkOrderManagementResource extends
 	}
 
 	@Override
-	protected void doPost(HttpResourceRequest request,
+	protected synchronized void doPost(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 		String[] pathElements = getPathElements(request.getResourcePath());
@@ -249,7 +249,7 @@ public class HttpWorkOrderManagementResource extends
 	}
 	
 	@Override
-	protected void doPut(HttpResourceRequest request,
+	protected synchronized void doPut(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 		String[] pathElements = getPathElements(request.getResourcePath());
