@@ -324,6 +324,7 @@ public class DRAPDMBuilder
 			// key.
 			sourceParentColumns = sourceForeignKey.getReferencedMembers();
 			newParentColumns = newForeignKey.getReferencedMembers();
+			newParentColumns.clear();
 		}
 
 		// Only runs when parent members were not already set by a shared unique constraint.
