@@ -295,6 +295,7 @@ public class DiscoveredCapabilitiesProvider implements
                                 		   && 
                                 		  (locationPropertyValue == null || locationPropertyValue.length() < 1)) {
                                 	  
+                                	  missingRequiredComponent++;
                                 	  break;
                                    }								
 							} 
