@@ -368,9 +368,8 @@ public class TableByTableStatementPlanBuilder extends JoinStatementPlanBuilder {
               }
 
               if (!trackRelationships.contains(relationship)) {
-                  break;
+                  trackRelationships.add(relationship);
               }
-              trackRelationships.add(relationship);
                   
         }
         
@@ -832,6 +831,9 @@ public class TableByTableStatementPlanBuilder extends JoinStatementPlanBuilder {
             
             if (needExistsClause) {
                 builder.append(subBuilder.toString());
+            } else {
+                // Closes the EXISTS ( opened by buildFirstSelectStatement.
+                builder.append(")");
             }
         }
         
@@ -1508,16 +1510,22 @@ public class TableByTableStatementPlanBuilder extends JoinStatementPlanBuilder {
         if (this.freeformSqlWhereClauseMap.containsKey(tableName)) {
           
           if (quotesOnColumnName) {
-            builder.append(" (\"");
+            builder.append(" (");
           }
           
-          builder.append(this.schemaName);
-          
-          if (quotesOnColumnName) {
+          if (this.schemaName != null) {
+            if (quotesOnColumnName) {
               builder.append("\"");
             }
-          
-          builder.append(".");
+            
+            builder.append(this.schemaName);
+            
+            if (quotesOnColumnName) {
+              builder.append("\"");
+            }
+            
+            builder.append(".");
+          }
           
           if (quotesOnColumnName) {
               builder.append("\"");
