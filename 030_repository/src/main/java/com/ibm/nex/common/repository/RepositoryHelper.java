@@ -67,6 +67,9 @@ public class RepositoryHelper {
 		// The profile was just checked as connected, but this can still be null when the profile
 		// has no managed connection for java.sql.Connection.
 		Connection connection = getConnection(connectionProfile);
+		if (connection == null) {
+			return null;
+		}
 		CallableStatement statement = null;
 		try {
 			statement = connection.prepareCall(sql);
