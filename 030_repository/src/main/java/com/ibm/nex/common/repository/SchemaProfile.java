@@ -157,6 +157,17 @@ public class SchemaProfile implements Comparable<SchemaProfile> {
 		return false;
 	}
 
+	/**
+	 * Returns a hash code consistent with {@link #equals(Object)}.
+	 */
+	public int hashCode() {
+		int result = name == null ? 0 : name.hashCode();
+		result = 31 * result + (description == null ? 0 : description.hashCode());
+		result = 31 * result + (host == null ? 0 : host.hashCode());
+		result = 31 * result + (schemaName == null ? 0 : schemaName.hashCode());
+		return result;
+	}
+
 
 	/**
 	 * Compares the SchemaProfile object to another object. The objects
@@ -178,7 +189,8 @@ public class SchemaProfile implements Comparable<SchemaProfile> {
 			return compareResult;
 		}
 		
-		compareResult = description.compareTo(o.getDescription());
+		compareResult = description == null ? (o.getDescription() == null ? 0 : -1)
+				: (o.getDescription() == null ? 1 : description.compareTo(o.getDescription()));
 		if (compareResult != 0) {
 			return compareResult;
 		}
