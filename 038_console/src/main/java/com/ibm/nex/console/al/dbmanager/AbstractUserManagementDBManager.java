@@ -154,11 +154,13 @@ public abstract class AbstractUserManagementDBManager implements IUserManagement
 				throw new IllegalArgumentException("Group does not exist for Id: " + groupIds[ii]);
 			}			
 		}
-		// No existence check on the assignment itself: if the user is not in a group, find returns
-		// null and remove gets that null.
+		// If the user is not in a group, find returns null and that group is skipped.
 		for (int ii = 0; ii < groupIds.length; ii++) {
 			UserGroup.UserGroupId id = new UserGroup.UserGroupId(userName,  groupIds[ii]);
 			UserGroup ug = (UserGroup)em.find(UserGroup.class, id);
+			if (ug == null) {
+				continue;
+			}
 			EntityTransaction transaction = em.getTransaction();
 			transaction.begin();
 			em.remove(ug);
