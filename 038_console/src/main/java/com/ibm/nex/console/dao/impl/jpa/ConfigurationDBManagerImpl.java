@@ -41,13 +41,15 @@ public class ConfigurationDBManagerImpl extends AbstractBaseDBManager implements
 		try{
 			//get stream
 			InputStream config = getConfigurationInputStream(envID, true);
+			if(config == null)
+				return null;
 
 			//convert input stream xml to java object
 			// The value passed to newInstance determines the package in which the ObjectFactory class
 			// is found.  The configuration beans has an ObjectFactory.
 			JAXBContext jc = JAXBContext.newInstance("com.ibm.nex.console.configuration.beans");
 			Unmarshaller unmarshaller = jc.createUnmarshaller();
-			// A null stream, meaning no row for envID, is passed straight to the unmarshaller.
+			// A null stream, meaning no row for envID, has already returned null above.
 			Object obj = unmarshaller.unmarshal(config);
 			if(obj instanceof ManagerConfiguration){
 				configuration = (ManagerConfiguration)obj;
@@ -74,6 +76,8 @@ public class ConfigurationDBManagerImpl extends AbstractBaseDBManager implements
 		try{
 			//get stream
 			InputStream config = getConfigurationInputStream(envID, false);
+			if(config == null)
+				return null;
 
 			//convert input stream xml to java object
 			// The value passed to newInstance determines the package in which the ObjectFactory class
