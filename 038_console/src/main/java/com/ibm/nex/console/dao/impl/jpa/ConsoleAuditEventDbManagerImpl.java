@@ -30,47 +30,67 @@ public class ConsoleAuditEventDbManagerImpl extends AbstractBaseDBManager
 	@Override
 	public synchronized void saveAuditEvent(ConsoleAuditEvent auditEvent) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.persist(auditEvent);
-		entityManager.getTransaction().commit();
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.persist(auditEvent);
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 
 	public List<ConsoleAuditEvent> getAllAudits() {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findAllAudits");
-		return query.getResultList();
+		try {
+			Query query = entityManager.createNamedQuery("findAllAudits");
+			return new ArrayList<ConsoleAuditEvent>(query.getResultList());
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 
 	public List<ConsoleAuditEvent> getAllAuditsBetween(Date startTimestamp,
 			Date endTimestamp) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findAllAuditsBetween");
-		query.setParameter("startTime", startTimestamp);
-		query.setParameter("endTime", endTimestamp);
-		return query.getResultList();
+		try {
+			Query query = entityManager.createNamedQuery("findAllAuditsBetween");
+			query.setParameter("startTime", startTimestamp);
+			query.setParameter("endTime", endTimestamp);
+			return new ArrayList<ConsoleAuditEvent>(query.getResultList());
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 
 	public List<ConsoleAuditEvent> getAllAuditsForUser(String userName) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findAuditsByUsername");
-		query.setParameter("uname", userName);
+		try {
+			Query query = entityManager.createNamedQuery("findAuditsByUsername");
+			query.setParameter("uname", userName);
 
-		return query.getResultList();
+			return new ArrayList<ConsoleAuditEvent>(query.getResultList());
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 
 	/**
 	 * Events are loaded through a different EntityManager than the one removing them, so each
-	 * remove acts on an entity not managed by this one.
+	 * is merged into this one before it is removed.
 	 */
 	public synchronized void purgeAllAudits() {
 		List<ConsoleAuditEvent> events = getAllAudits();
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.flush();
-		for (ConsoleAuditEvent event : events) {
-			entityManager.remove(event);
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.flush();
+			for (ConsoleAuditEvent event : events) {
+				entityManager.remove(entityManager.merge(event));
+			}
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		entityManager.getTransaction().commit();
 
 	}
 
@@ -79,24 +99,32 @@ public class ConsoleAuditEventDbManagerImpl extends AbstractBaseDBManager
 		List<ConsoleAuditEvent> events = getAllAuditsBetween(startTimestamp,
 				endTimestamp);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.flush();
-		for (ConsoleAuditEvent event : events) {
-			entityManager.remove(event);
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.flush();
+			for (ConsoleAuditEvent event : events) {
+				entityManager.remove(entityManager.merge(event));
+			}
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		entityManager.getTransaction().commit();
 
 	}
 
 	public synchronized void purgeAllAuditsForUser(String userName) {
 		List<ConsoleAuditEvent> events = getAllAuditsForUser(userName);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.flush();
-		for (ConsoleAuditEvent event : events) {
-			entityManager.remove(event);
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.flush();
+			for (ConsoleAuditEvent event : events) {
+				entityManager.remove(entityManager.merge(event));
+			}
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		entityManager.getTransaction().commit();
 	}
 
 	@Override
@@ -106,14 +134,18 @@ public class ConsoleAuditEventDbManagerImpl extends AbstractBaseDBManager
 		// fields are set and on the parameter names uname, host, action, startTime and endTime.
 		String query = buildQueryString(form);
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query jpaQuery = entityManager.createQuery(query);
 		try {
-			applyQueryParameters(jpaQuery, form, locale);
-		} catch (ParseException e) {
-			// An unparseable date yields an empty result
-			return new ArrayList<ConsoleAuditEvent>();
+			Query jpaQuery = entityManager.createQuery(query);
+			try {
+				applyQueryParameters(jpaQuery, form, locale);
+			} catch (ParseException e) {
+				// An unparseable date yields an empty result
+				return new ArrayList<ConsoleAuditEvent>();
+			}
+			return new ArrayList<ConsoleAuditEvent>(jpaQuery.getResultList());
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		return jpaQuery.getResultList();
 	}
 
 	private void applyQueryParameters(Query jpaQuery, AuditReport form, Locale locale)
@@ -252,6 +284,13 @@ public class ConsoleAuditEventDbManagerImpl extends AbstractBaseDBManager
 		return compare.indexOf("%") != -1 ? "like" : "=";
 	}
 
+	private void closeEntityManager(EntityManager entityManager) {
+		if (entityManager.getTransaction().isActive()) {
+			entityManager.getTransaction().rollback();
+		}
+		entityManager.close();
+	}
+
 	/**
 	 * Removes the given events inside one transaction on a fresh EntityManager.
 	 */
@@ -259,12 +298,16 @@ public class ConsoleAuditEventDbManagerImpl extends AbstractBaseDBManager
 	public synchronized void purgeSelectedAudits(List<ConsoleAuditEvent> events) {
 		
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.flush();
-		for (ConsoleAuditEvent event : events) {
-			entityManager.remove(event);
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.flush();
+			for (ConsoleAuditEvent event : events) {
+				entityManager.remove(entityManager.merge(event));
+			}
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		entityManager.getTransaction().commit();
 		
 	}
 
