@@ -19,15 +19,26 @@ public class GlobalPreferencesDBManagerImpl extends AbstractBaseDBManager
 	 */
 	public GlobalPreferences getGlobalPreferences() {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findGlobalPreferences");
-		return (GlobalPreferences) query.getSingleResult();
+		try {
+			Query query = entityManager.createNamedQuery("findGlobalPreferences");
+			return (GlobalPreferences) query.getSingleResult();
+		} finally {
+			entityManager.close();
+		}
 	}
 
 	public synchronized void saveGlobalPreferences(GlobalPreferences globalPreferences) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.persist(globalPreferences);
-		entityManager.getTransaction().commit();
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.persist(globalPreferences);
+			entityManager.getTransaction().commit();
+		} finally {
+			if (entityManager.getTransaction().isActive()) {
+				entityManager.getTransaction().rollback();
+			}
+			entityManager.close();
+		}
 	}
 
 	/**
@@ -36,6 +47,7 @@ public class GlobalPreferencesDBManagerImpl extends AbstractBaseDBManager
 	 */
 	public synchronized void updateGlobalPreferences(GlobalPreferences globalPreferences) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
+		try {
 		entityManager.getTransaction().begin();
 		// The passed-in preferences must carry the id of an existing record; find is expected to
 		// locate that record before the setters below are called.
@@ -53,6 +65,12 @@ public class GlobalPreferencesDBManagerImpl extends AbstractBaseDBManager
 		preferencesToUpdate.setAdminFirstTime(globalPreferences.isAdminFirstTime());
 		preferencesToUpdate.setEnableServiceGroups(globalPreferences.isEnableServiceGroups());
 		entityManager.getTransaction().commit();
+		} finally {
+			if (entityManager.getTransaction().isActive()) {
+				entityManager.getTransaction().rollback();
+			}
+			entityManager.close();
+		}
 	}
 
 }
