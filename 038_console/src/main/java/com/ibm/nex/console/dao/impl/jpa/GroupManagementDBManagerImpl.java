@@ -273,9 +273,11 @@ public class GroupManagementDBManagerImpl extends AbstractBaseDBManager
 	@Override
 	public List<ServiceConfigurationData> getAllServices() {
 		EntityManager em = getEntityManagerFactory().createEntityManager();
-        // The entity manager opened here is never closed.
+        // The entity manager opened here is closed once the results are read.
         Query q = em.createNamedQuery("findAllConfigedServices");
         List<ServiceConfigurationData> allConfigs = q.getResultList();
+        em.clear();
+        em.close();
         return allConfigs;
 	}
 
