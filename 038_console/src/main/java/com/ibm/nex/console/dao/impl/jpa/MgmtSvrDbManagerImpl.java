@@ -15,22 +15,32 @@ public class MgmtSvrDbManagerImpl extends AbstractBaseDBManager implements
 
 	@Override
 	public List<ManagementServerInfo> getAllConfiguredManagementServers() {
-		// The entity manager is never closed, and the results are returned while still attached to
-		// it.
+		// The results are copied and returned detached once the entity manager is closed.
 		EntityManager localEM = entityManagerFactory.createEntityManager();
-		Query q = localEM.createNamedQuery("findAllConfigedServers");
-		List<ManagementServerInfo> allConfigs = q.getResultList();
-		return allConfigs;
+		try {
+			Query q = localEM.createNamedQuery("findAllConfigedServers");
+			List<ManagementServerInfo> allConfigs = new ArrayList<ManagementServerInfo>(q.getResultList());
+			return allConfigs;
+		} finally {
+			localEM.close();
+		}
 	}
 
 	@Override
 	public synchronized void saveMsInfo(ManagementServerInfo msInfo) {
-		// The caller's object is persisted directly and becomes managed by an entity manager that
-		// is never closed.
+		// The caller's object is persisted directly and is managed by an entity manager that
+		// is closed once the save ends.
 		EntityManager localEM = entityManagerFactory.createEntityManager();
-		localEM.getTransaction().begin();
-		localEM.persist(msInfo);
-		localEM.getTransaction().commit();
+		try {
+			localEM.getTransaction().begin();
+			localEM.persist(msInfo);
+			localEM.getTransaction().commit();
+		} finally {
+			if (localEM.getTransaction().isActive()) {
+				localEM.getTransaction().rollback();
+			}
+			localEM.close();
+		}
 	}
 
 	/**
@@ -63,39 +73,57 @@ public class MgmtSvrDbManagerImpl extends AbstractBaseDBManager implements
 	@Override
 	public synchronized void delete(ManagementServerInfo msInfo) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
-		Query q = localEM.createNamedQuery("findUserByUriName");
-		q.setParameter("uriParam", msInfo.getMsUri());
-		// getSingleResult throws if no server or more than one server has this URI.
-		ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
-		localEM.getTransaction().begin();
-		// The flush happens before the remove; the entity being removed was loaded by this same
-		// entity manager.
-		localEM.flush();
-		localEM.remove(msConfig);
-		localEM.getTransaction().commit();
+		try {
+			Query q = localEM.createNamedQuery("findUserByUriName");
+			q.setParameter("uriParam", msInfo.getMsUri());
+			// getSingleResult throws if no server or more than one server has this URI.
+			ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
+			localEM.getTransaction().begin();
+			// The flush happens before the remove; the entity being removed was loaded by this same
+			// entity manager.
+			localEM.flush();
+			localEM.remove(msConfig);
+			localEM.getTransaction().commit();
+		} finally {
+			if (localEM.getTransaction().isActive()) {
+				localEM.getTransaction().rollback();
+			}
+			localEM.close();
+		}
 	}
 
 	@Override
 	public synchronized void update(ManagementServerInfo msInfo) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
-		Query q = localEM.createNamedQuery("findUserByUriName");
-		q.setParameter("uriParam", msInfo.getMsUri());
-		ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
-		// Only the canonical name is copied; the URI is the lookup key, so it cannot be changed
-		// through this method.
-		msConfig.setCanonicalName(msInfo.getCanonicalName());
-		localEM.getTransaction().begin();
-		localEM.persist(msConfig);
-		localEM.getTransaction().commit();
+		try {
+			Query q = localEM.createNamedQuery("findUserByUriName");
+			q.setParameter("uriParam", msInfo.getMsUri());
+			ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
+			// Only the canonical name is copied; the URI is the lookup key, so it cannot be changed
+			// through this method.
+			msConfig.setCanonicalName(msInfo.getCanonicalName());
+			localEM.getTransaction().begin();
+			localEM.persist(msConfig);
+			localEM.getTransaction().commit();
+		} finally {
+			if (localEM.getTransaction().isActive()) {
+				localEM.getTransaction().rollback();
+			}
+			localEM.close();
+		}
 	}
 
 	@Override
 	public ManagementServerInfo getMgmtSvr(ManagementServerInfo msInfo) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
-		Query q = localEM.createNamedQuery("findUserByUriName");
-		q.setParameter("uriParam", msInfo.getMsUri());
-		ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
-		return msConfig;
+		try {
+			Query q = localEM.createNamedQuery("findUserByUriName");
+			q.setParameter("uriParam", msInfo.getMsUri());
+			ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
+			return msConfig;
+		} finally {
+			localEM.close();
+		}
 	}
 
 	@Override
@@ -103,13 +131,20 @@ public class MgmtSvrDbManagerImpl extends AbstractBaseDBManager implements
 		EntityManager localEM = entityManagerFactory.createEntityManager();
 		// The servers are loaded and removed inside one transaction, so an empty table just
 		// commits nothing.
-		localEM.getTransaction().begin();
-		Query q = localEM.createNamedQuery("findAllConfigedServers");
-		List<ManagementServerInfo> configs = q.getResultList();
-		for (ManagementServerInfo managementServerInfo : configs) {
-			localEM.remove(managementServerInfo);
+		try {
+			localEM.getTransaction().begin();
+			Query q = localEM.createNamedQuery("findAllConfigedServers");
+			List<ManagementServerInfo> configs = q.getResultList();
+			for (ManagementServerInfo managementServerInfo : configs) {
+				localEM.remove(managementServerInfo);
+			}
+			localEM.getTransaction().commit();
+		} finally {
+			if (localEM.getTransaction().isActive()) {
+				localEM.getTransaction().rollback();
+			}
+			localEM.close();
 		}
-		localEM.getTransaction().commit();
 		
 	}
 }
