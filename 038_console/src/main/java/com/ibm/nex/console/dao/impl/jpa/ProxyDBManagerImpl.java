@@ -14,58 +14,85 @@ public class ProxyDBManagerImpl extends AbstractBaseDBManager implements ProxyDB
 
 	@Override
 	public List<ProxyInfo> getAllConfiguredProxies() {
-		// The entity manager is never closed, so the returned proxies stay attached to it.
+		// The entity manager is closed before returning, so the returned proxies are detached.
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findAllProxies");
-		
-		return query.getResultList();
+		try {
+			Query query = entityManager.createNamedQuery("findAllProxies");
+			
+			return query.getResultList();
+		} finally {
+			entityManager.close();
+		}
 	}
 
 	@Override
 	public synchronized void deleteProxy(int id) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findProxyById");
-		query.setParameter("idParam", id);
-		// getSingleResult throws if no proxy has this id, before any transaction is begun.
-		ProxyInfo proxyInfo = (ProxyInfo) query.getSingleResult();
-		entityManager.getTransaction().begin();
-		entityManager.remove(proxyInfo);
-		entityManager.getTransaction().commit();
+		try {
+			Query query = entityManager.createNamedQuery("findProxyById");
+			query.setParameter("idParam", id);
+			// getSingleResult throws if no proxy has this id, before any transaction is begun.
+			ProxyInfo proxyInfo = (ProxyInfo) query.getSingleResult();
+			entityManager.getTransaction().begin();
+			entityManager.remove(proxyInfo);
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
+		}
 		
 	}
 
 	@Override
 	public synchronized int saveProxy(ProxyInfo proxyInfo) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		entityManager.persist(proxyInfo);
-		entityManager.getTransaction().commit();
-		// The id is read after commit so that any generated value has been assigned.
-		return proxyInfo.getId();
+		try {
+			entityManager.getTransaction().begin();
+			entityManager.persist(proxyInfo);
+			entityManager.getTransaction().commit();
+			// The id is read after commit so that any generated value has been assigned.
+			return proxyInfo.getId();
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 
 	@Override
 	public synchronized void updateProxy(ProxyInfo proxyInfo) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createNamedQuery("findProxyById");
-		query.setParameter("idParam", proxyInfo.getId());
-		ProxyInfo proxyToUpdate = (ProxyInfo) query.getSingleResult();
-		// Only the canonical name is updated; the other fields of the argument are ignored.
-		proxyToUpdate.setCanonicalName(proxyInfo.getCanonicalName());
-		entityManager.getTransaction().begin();
-		entityManager.persist(proxyToUpdate);
-		entityManager.getTransaction().commit();
+		try {
+			Query query = entityManager.createNamedQuery("findProxyById");
+			query.setParameter("idParam", proxyInfo.getId());
+			ProxyInfo proxyToUpdate = (ProxyInfo) query.getSingleResult();
+			// Only the canonical name is updated; the other fields of the argument are ignored.
+			proxyToUpdate.setCanonicalName(proxyInfo.getCanonicalName());
+			entityManager.getTransaction().begin();
+			entityManager.persist(proxyToUpdate);
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 
 	@Override
 	public synchronized void deleteAllConfiguredProxies() {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		entityManager.getTransaction().begin();
-		Query query = entityManager.createNamedQuery("findAllProxies");
-		List<ProxyInfo> proxyInfos = query.getResultList();
-		for (ProxyInfo proxyInfo : proxyInfos) {
-			entityManager.remove(proxyInfo);
+		try {
+			entityManager.getTransaction().begin();
+			Query query = entityManager.createNamedQuery("findAllProxies");
+			List<ProxyInfo> proxyInfos = query.getResultList();
+			for (ProxyInfo proxyInfo : proxyInfos) {
+				entityManager.remove(proxyInfo);
+			}
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		entityManager.getTransaction().commit();
+	}
+
+	private void closeEntityManager(EntityManager entityManager) {
+		if (entityManager.getTransaction().isActive()) {
+			entityManager.getTransaction().rollback();
+		}
+		entityManager.close();
 	}
 }
