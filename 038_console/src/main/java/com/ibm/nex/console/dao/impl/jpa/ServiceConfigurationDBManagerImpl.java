@@ -15,53 +15,74 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 	@Override
 	public ServiceConfigurationData getDeployedRootNode() {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		// Exactly one deployed root must exist, or getSingleResult throws.
 		Query q = localEM.createNamedQuery("findDeployedRootNode");
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
 				.getSingleResult();
 		return configData;
+		} finally {
+			localEM.close();
+		}
 	}
 
 	@Override
 	public ServiceConfigurationData getUndeployedRootNode() {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findUndeployedRootNode");
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
 				.getSingleResult();
 		return configData;
+		} finally {
+			localEM.close();
+		}
 	}
 
 	@Override
 	public List<ServiceConfigurationData> getChildNodes(int parentId) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findServiceByParentId");
 		q.setParameter("parentIdParam", parentId);
 		List<ServiceConfigurationData> results = q.getResultList();
 		return results;
+		} finally {
+			localEM.close();
+		}
 	}
 
 	@Override
 	public ServiceConfigurationData getServiceConfig(int serviceId) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findServiceByServiceId");
 		q.setParameter("serviceIdParam", serviceId);
 		// getSingleResult throws when the service id matches no row or more than one row.
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
 				.getSingleResult();
 		return configData;
+		} finally {
+			localEM.close();
+		}
 	}
 
 	@Override
 	public synchronized void addChild(ServiceConfigurationData childNode) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		localEM.getTransaction().begin();
 		localEM.persist(childNode);
 		localEM.getTransaction().commit();
+		} finally {
+			closeEntityManager(localEM);
+		}
 	}
 
 	@Override
 	public synchronized void delete(int serviceId) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findServiceByServiceId");
 		q.setParameter("serviceIdParam", serviceId);
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
@@ -72,12 +93,16 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		localEM.flush();
 		localEM.remove(configData);
 		localEM.getTransaction().commit();
+		} finally {
+			closeEntityManager(localEM);
+		}
 	}
 
 	@Override
 	public synchronized ServiceConfigurationData updateServiceConfig(
 			ServiceConfigurationData newConfigurationData) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findServiceByServiceId");
 		q.setParameter("serviceIdParam", newConfigurationData.getServiceId());
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
@@ -101,12 +126,16 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		localEM.persist(configData);
 		localEM.getTransaction().commit();
 		return configData;
+		} finally {
+			closeEntityManager(localEM);
+		}
 	}
 	
 	@Override
 	public synchronized ServiceConfigurationData updateServiceConfig2(
 			ServiceConfigurationData newConfigurationData) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findServiceByServiceId");
 		q.setParameter("serviceIdParam", newConfigurationData.getServiceId());
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
@@ -135,12 +164,16 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		localEM.persist(configData);
 		localEM.getTransaction().commit();
 		return configData;
+		} finally {
+			closeEntityManager(localEM);
+		}
 	}
 
 	@Override
 	public ServiceConfigurationData getServiceConfig(String name,
 			String version) {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		Query q = localEM.createNamedQuery("findServiceByNameVersion");
 		q.setParameter("nameParam", name);
 		q.setParameter("versionParam", version);
@@ -148,12 +181,16 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		ServiceConfigurationData configData = (ServiceConfigurationData) q
 				.getSingleResult();
 		return configData;
+		} finally {
+			localEM.close();
+		}
 	}
 
 
 	@Override
 	public synchronized void deleteAllNonFolders() {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
 		localEM.getTransaction().begin();
 		Query q = localEM.createNamedQuery("findAllConfigedServices");
 		List<ServiceConfigurationData> allConfigs = q.getResultList();
@@ -165,14 +202,28 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 			}
 		}
 		localEM.getTransaction().commit();
+		} finally {
+			closeEntityManager(localEM);
+		}
 	}
 
 	@Override
 	public List<ServiceConfigurationData> getAllServiceConfigurationInfo() {
 		EntityManager localEM = entityManagerFactory.createEntityManager();
+		try {
         Query q = localEM.createNamedQuery("findAllConfigedServices");
         List<ServiceConfigurationData> allConfigs = q.getResultList();
         return allConfigs;
+		} finally {
+			localEM.close();
+		}
+	}
+
+	private void closeEntityManager(EntityManager localEM) {
+		if (localEM.getTransaction().isActive()) {
+			localEM.getTransaction().rollback();
+		}
+		localEM.close();
 	}
 
 }
