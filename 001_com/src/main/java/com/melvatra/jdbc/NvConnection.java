@@ -160,9 +160,17 @@ public class NvConnection extends NvConnectionBase implements Connection, NvConn
 		Server server=m_SysTdp.getServer();
 		boolean isDisconnectedUnderTransaction =server.isDisconnectedUnderTransaction();
 		boolean bReadTimedOutDisconnected = server.isReadTimedOutDisconnected();
+		SQLException rollbackError = null;
 		//Roll back before close, only if non XA and non AutoCommit mode
 		if (!m_bXAConnection && !getAutoCommit() && !isDisconnectedUnderTransaction && !bReadTimedOutDisconnected)
-			rollback();
+			try {
+				rollback();
+			} catch (SQLException e) {
+				// a session of its own is still ended below; the error is reported after that
+				if (m_bConnectHandle)
+					throw e;
+				rollbackError = e;
+			}
 		removeConnectionStatements();
 		// A pooled handle leaves the physical session open. It only clears the server's disconnect
 		// flags so the physical connection can be reused.
@@ -183,6 +191,8 @@ public class NvConnection extends NvConnectionBase implements Connection, NvConn
 		}
 		m_bOpen = false;
 		this.setPhysicalStatus(false);
+		if (rollbackError != null)
+			throw rollbackError;
 	}
 
 	/**
