@@ -43,14 +43,20 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
     }
     
     /**
-     * The credentials are stored on this data source, so they also apply to later calls of
-     * getConnection(). An empty user or password leaves the previous value in place; null is
-     * passed on.
+     * The credentials are set on this data source only for this call; the default ones are
+     * restored afterwards. An empty user or password leaves the default value in place.
      */
     public synchronized Connection getConnection(String user, String password) throws SQLException {
+        String defaultUser = getUser();
+        String defaultPassword = getPassword();
         setUser(user);
         setPassword(password);
-        return getConnection();
+        try {
+            return getConnection();
+        } finally {
+            setUser(defaultUser);
+            setPassword(defaultPassword);
+        }
     }
 
     public synchronized java.io.PrintWriter getLogWriter()
