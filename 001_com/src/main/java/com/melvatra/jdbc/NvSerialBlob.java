@@ -56,7 +56,7 @@ public class NvSerialBlob implements Blob, Serializable, Cloneable{
 	}
 
 	public long position(byte[] pattern, long start) throws SQLException {
-		if((start < 0) || (start > m_length) || (start + pattern.length) > m_length)
+		if((start < 0) || (start > m_length) || (start - 1 + pattern.length) > m_length)
 			throw new SQLException(ErrorMessage.getErrorMessage("INVALID_ARGUMENTS"));
 	    // start is taken as one-based and the returned match position is one-based as well; for
 	    // example a match at buffer index 2 returns 3.
