@@ -110,6 +110,8 @@ public class NvCallableStatementBase extends NvPreparedStatement {
 		else {
 			// Saves the parameter rowset, or null, so that later out-parameter getters read from
 			// this execution.
+			if (m_ParamRowCurs != null && m_ParamRowCurs != rc)
+				m_ParamRowCurs.destroy();
 			m_ParamRowCurs = rc;
 			if (m_ParamRowCurs != null) {
 				// ausing the following ensure that the paramrowcur has a row (even if null row, and the variant can be access)
