@@ -110,6 +110,49 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void decimalParameterWrittenWithAnExponentIsSent() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table amount(v decimal(8,2))");
+			PreparedStatement insert = con.prepareStatement("insert into amount values (?)");
+			insert.setBigDecimal(1, new BigDecimal("1E+1"));
+			assertEquals(1, insert.executeUpdate());
+			ResultSet rs = con.createStatement().executeQuery("select v from amount");
+			assertTrue(rs.next());
+			assertEquals(new BigDecimal("10.00"), rs.getBigDecimal(1));
+		}
+	}
+
+	@Test
+	public void cachedRowSetReadsADateColumn() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, cast(made as date) as made_on from item where id = 1");
+			crs.execute(con);
+			assertTrue(crs.next());
+			assertEquals(java.sql.Date.valueOf("2024-05-06"), crs.getDate(2));
+		}
+	}
+
+	@Test
+	public void cachedRowSetDeletesARowWithANullColumn() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table note(id int, remark varchar(10))");
+			con.createStatement().executeUpdate("insert into note values (1, null)");
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, remark from note");
+			crs.execute(con);
+			assertTrue(crs.next());
+			crs.deleteRow();
+			crs.acceptChanges(con);
+		}
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select count(*) from note");
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1));
+		}
+	}
+
+	@Test
 	public void failedLoginIsReportedAsSQLException() {
 		try {
 			DriverManager.getConnection("jdbc:MelvatraConnector//sa:wrong@" + server.getAddress() + "/parts");
