@@ -2,12 +2,14 @@ package com.melvatra.jdbc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.melvatra.comm.NavServerStandIn;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +63,26 @@ public class NvConnectionPoolDataSourceTest {
 			assertTrue(rs.next());
 			assertEquals("blue", rs.getString(1));
 			pooled.close();
+		}
+	}
+
+	/** A caller's user and password are not kept for the next pooled connection. */
+	@Test
+	public void credentialsOfOneCallAreNotKeptForTheNext() throws Exception {
+		String h2 = "jdbc:h2:mem:nvpoolcred;DB_CLOSE_DELAY=-1";
+		try (NavServerStandIn server = new NavServerStandIn(h2)) {
+			String[] hostPort = server.getAddress().split(":");
+			NvConnectionPoolDataSource ds = new NvConnectionPoolDataSource();
+			ds.setServerName(hostPort[0]);
+			ds.setPortNumber(Integer.parseInt(hostPort[1]));
+			ds.setWorkspace("colors");
+			ds.getPooledConnection("app", "pw").close();
+			try {
+				ds.getPooledConnection().close();
+				fail();
+			} catch (SQLException e) {
+				// no default user: the login is refused
+			}
 		}
 	}
 
