@@ -233,6 +233,21 @@ public class NvDriverTest {
 		}
 	}
 
+	/** A prepared statement goes on after the link to the server is lost: the call reconnects. */
+	@Test
+	public void aLostLinkIsReconnectedByTheNextCall() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			PreparedStatement query = con.prepareStatement("select name from item where id = ?");
+			query.setInt(1, 1);
+			assertTrue(query.executeQuery().next());
+			((NvConnection) con).getServer().getServerSocket().close();
+			query.setInt(1, 2);
+			ResultSet rs = query.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("nut", rs.getString(1));
+		}
+	}
+
 	@Test
 	public void urlAndPropertiesRules() throws Exception {
 		NvDriver driver = new NvDriver(true);
