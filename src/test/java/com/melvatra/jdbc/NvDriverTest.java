@@ -153,6 +153,36 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void aDateReadsAsItsDateText() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select cast(made as date) from item where id = 1");
+			assertTrue(rs.next());
+			assertEquals("2024-05-06", rs.getString(1));
+		}
+	}
+
+	@Test
+	public void integersBeyondTwoToThe53KeepEveryDigit() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			PreparedStatement ps = con.prepareStatement("select cast(? as decimal(20,0)), cast(9007199254740993 as bigint)");
+			ps.setObject(1, 9007199254740993L, Types.DECIMAL);
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals(new BigDecimal("9007199254740993"), rs.getBigDecimal(1));
+			assertEquals(new BigDecimal("9007199254740993"), rs.getBigDecimal(2));
+		}
+	}
+
+	@Test
+	public void aPaddedCharReadsAsBigDecimal() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select cast('12.5' as char(8))");
+			assertTrue(rs.next());
+			assertEquals(new BigDecimal("12.5"), rs.getBigDecimal(1));
+		}
+	}
+
+	@Test
 	public void failedLoginIsReportedAsSQLException() {
 		try {
 			DriverManager.getConnection("jdbc:MelvatraConnector//sa:wrong@" + server.getAddress() + "/parts");
