@@ -26,6 +26,7 @@ import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
 import org.eclipse.datatools.modelbase.sql.datatypes.SQLDataTypesFactory;
 import org.eclipse.datatools.modelbase.sql.tables.Column;
 import org.eclipse.datatools.modelbase.sql.tables.SQLTablesFactory;
+import org.eclipse.datatools.modelbase.sql.tables.Table;
 import org.eclipse.emf.common.util.URI;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -134,6 +135,11 @@ public class ChangeRecordGeneratorTest {
 
 	/** The same, NAME being of the given type in the catalog. */
 	private ChangeRecordGenerator reconcile(Package pack, String nameType) throws Exception {
+		return reconcile(pack, nameType, new LUWCatalogTable());
+	}
+
+	/** The same, CUST being the given kind of table in the catalog. */
+	private ChangeRecordGenerator reconcile(Package pack, String nameType, Table table) throws Exception {
 		Statement statement = connection.createStatement();
 		statement.execute("ALTER TABLE S.CUST ADD COLUMN CITY VARCHAR(20)");
 		statement.execute("DROP TABLE S.ORDERS");
@@ -145,7 +151,6 @@ public class ChangeRecordGeneratorTest {
 		LUWCatalogSchema schema = new LUWCatalogSchema();
 		schema.setName("S");
 		schema.setDatabase(database);
-		LUWCatalogTable table = new LUWCatalogTable();
 		table.setName("CUST");
 		table.getColumns().add(column("ID", "INTEGER"));
 		table.getColumns().add(column("NAME", nameType));
@@ -225,5 +230,16 @@ public class ChangeRecordGeneratorTest {
 		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(0)).getChangeType());
 		assertTrue(((ChangeRecord) records.get(0)).getSource().endsWith("/LDM/DB1/S/CUST"));
 		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(1)).getChangeType());
+	}
+
+	/** A view matched by an entity ends no reconcile: the tables after it are still compared and the dropped table's entity is deleted. */
+	@Test
+	public void aViewOfAnEntityDoesNotEndTheReconcile() throws Exception {
+		Package pack = createModel();
+		List<ReconcileRecord> records = reconcile(pack, "CHARACTER VARYING", SQLTablesFactory.eINSTANCE.createViewTable()).getSchemaCR().getRecords();
+
+		assertEquals(2, records.size());
+		assertEquals(ChangeType.DELETED, ((ChangeRecord) records.get(1)).getChangeType());
+		assertTrue(((ChangeRecord) records.get(1)).getSource().endsWith("/LDM/DB1/S/ORDERS"));
 	}
 }
