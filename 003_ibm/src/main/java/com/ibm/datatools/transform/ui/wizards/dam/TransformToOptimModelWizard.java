@@ -287,7 +287,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 	    tracebility_setting = settings.get(TransformToLogicalOptionsWizardPage.TRACEABILITY);
 	    exclude_non_tables_setting = settings.get(TransformToLogicalOptionsWizardPage.EXCLUDE_NON_TABLES);
         // The values read above are the user's saved choices, and they are written back in
-        // saveWizardDialogPageSettings on finish. This block overwrites the shared dialog settings
+        // saveWizardDialogPageSettings on finish or cancel. This block overwrites the shared dialog settings
         // with the fixed defaults this wizard uses (existing case, CHAR(10), precision 5, scale
         // 2), so the options page shows these values while the wizard is open.
         settings.put(TransformToLogicalOptionsWizardPage.UPPER_NAME_CASE, false);
@@ -354,6 +354,13 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 
         }
         return true;
+    }
+
+    @Override
+    public boolean performCancel() {
+        // restore the dialog settings that were replaced by the defaults
+        saveWizardDialogPageSettings();
+        return super.performCancel();
     }
 
     /**
