@@ -10,17 +10,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.datatools.connectivity.ProfileManager;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
@@ -28,6 +32,8 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -78,6 +84,11 @@ public class LogicalModelJobsTest {
 	@Test
 	public void aPlanOnAModelNotYetExpandedShowsInItsFolder() throws Throwable {
 		WorkbenchHost.runInWorkbench(PlanOnNewModel.class);
+	}
+
+	@Test
+	public void theTransformUpdatesAModelOfTwoSchemas() throws Throwable {
+		WorkbenchHost.runInWorkbench(TransformUpdate.class);
 	}
 
 	/** Runs in the designer. */
@@ -239,7 +250,7 @@ public class LogicalModelJobsTest {
 			});
 		}
 
-		private static String jar(Class<?> type) throws Exception {
+		static String jar(Class<?> type) throws Exception {
 			return new File(type.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 		}
 
@@ -253,6 +264,110 @@ public class LogicalModelJobsTest {
 			binding.setName(name);
 			binding.setPolicy(policy);
 			return binding;
+		}
+	}
+
+	/**
+	 * Runs in the designer: a physical model of a Derby database's two schemas, each of one table,
+	 * transformed into a new logical model, whose entities are then removed; Transform to Logical
+	 * Data Model again, onto that model, transforms the tables into the entities of their schemas'
+	 * packages, which the model compared holds.
+	 */
+	public static class TransformUpdate implements Runnable {
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				IProject project = dataProject("SALES");
+				String url = "jdbc:derby:" + new File(Files.createTempDirectory("sales").toFile(), "SALES").getPath();
+				try (Connection connection = DriverManager.getConnection(url + ";create=true")) {
+					for (String schema : new String[] { "A", "B" }) {
+						connection.createStatement().execute("CREATE SCHEMA " + schema);
+						connection.createStatement().execute("CREATE TABLE " + schema + ".T" + schema + " (ID INT NOT NULL)");
+					}
+				}
+				try {
+					DriverManager.getConnection(url + ";shutdown=true");
+				} catch (SQLException e) {
+					// the shutdown's answer
+				}
+				Properties properties = new Properties();
+				properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "org.apache.derby.iapi.jdbc.AutoloadedDriver");
+				properties.setProperty("jarList", Reconcile.jar(org.apache.derby.iapi.jdbc.AutoloadedDriver.class) + ";" + Reconcile.jar(org.apache.derby.shared.api.DerbyModuleAPI.class));
+				properties.setProperty("org.eclipse.datatools.connectivity.db.URL", url);
+				properties.setProperty("org.eclipse.datatools.connectivity.db.username", "sa");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.password", "");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Generic JDBC");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.version", "1.0");
+				ProfileManager.getInstance().createProfile("SALESDB", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+
+				// the physical model of both schemas
+				IWorkbench workbench = PlatformUI.getWorkbench();
+				INewWizard newModel = (INewWizard) workbench.getNewWizardRegistry()
+						.findWizard("com.ibm.datatools.core.internal.ui.wizards.newphysicalmodel.NewPhysicalModelWizard").createWizard();
+				newModel.init(workbench, new StructuredSelection(project));
+				Dialog model = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), newModel);
+				model.create();
+				find(model.getCurrentPage().getControl(), Text.class).get(0).setText("SALESPDM");
+				model.press(IDialogConstants.NEXT_ID);
+				select(model.getCurrentPage().getControl(), "SALESDB");
+				model.press(IDialogConstants.NEXT_ID);
+				Table schemas = find(model.getCurrentPage().getControl(), Table.class).get(0);
+				for (TableItem item : schemas.getItems()) {
+					item.setChecked(item.getText().equals("A") || item.getText().equals("B"));
+				}
+				schemas.notifyListeners(SWT.Selection, new Event());
+				model.press(IDialogConstants.FINISH_ID);
+
+				// the new logical model, then emptied of its entities
+				CommonNavigator explorer = (CommonNavigator) workbench.getActiveWorkbenchWindow().getActivePage()
+						.showView(IPageLayout.ID_PROJECT_EXPLORER);
+				DesignerJobs.inWizard(() -> RequestsInDesignerTest.menuItem(explorer, "Transform to Logical Data Model...", "SALES", "Data Models", "SALESPDM.dbm")
+						.notifyListeners(SWT.Selection, new Event()), dialog -> {
+					press(dialog.getShell(), "Next >");
+					find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("SALES");
+					press(dialog.getShell(), "Next >");
+					press(dialog.getShell(), "Finish");
+				});
+				Resource resource = EMFUtilities.getEMFResource(project.getFile("SALES.ldm"));
+				for (Object schema : ((Package) resource.getContents().get(0)).getChildren()) {
+					assertEquals(1, ((Package) schema).getContents().size());
+					((Package) schema).getContents().clear();
+				}
+				resource.save(null);
+
+				// the transform onto that model
+				Package[] compared = new Package[1];
+				DesignerJobs.inWizard(() -> RequestsInDesignerTest.menuItem(explorer, "Transform to Logical Data Model...", "SALES", "Data Models", "SALESPDM.dbm")
+						.notifyListeners(SWT.Selection, new Event()), dialog -> {
+					// the existing model chosen in place of a new one
+					List<Button> radios = find(dialog.getCurrentPage().getControl(), Button.class).stream()
+							.filter(button -> (button.getStyle() & SWT.RADIO) != 0).collect(Collectors.toList());
+					radios.get(0).setSelection(false);
+					radios.get(1).setSelection(true);
+					radios.get(0).notifyListeners(SWT.Selection, new Event());
+					press(dialog.getShell(), "Next >");
+					select(dialog.getCurrentPage().getControl(), "SALES.ldm");
+					press(dialog.getShell(), "Next >");
+					// the model the transform made, which Finish compares with the file
+					try {
+						Field root = dialog.getCurrentPage().getWizard().getClass().getDeclaredField("rootPackage");
+						root.setAccessible(true);
+						compared[0] = (Package) root.get(dialog.getCurrentPage().getWizard());
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
+					}
+					press(dialog.getShell(), "Cancel");
+				});
+				List<String> entities = new ArrayList<String>();
+				for (Object schema : compared[0].getChildren()) {
+					for (Object entity : ((Package) schema).getContents()) {
+						entities.add(((Package) schema).getName() + "/" + ((Entity) entity).getName());
+					}
+				}
+				Collections.sort(entities);
+				assertEquals(Arrays.asList("A/TA", "B/TB"), entities);
+			});
 		}
 	}
 }
