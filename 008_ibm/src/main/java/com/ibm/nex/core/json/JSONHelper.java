@@ -95,8 +95,13 @@ public class JSONHelper {
 	}
 	
 	public static <T> T fromJson(File file, Class<T> type) throws IOException {
-		// The stream opened here is closed by the stream overload only after a successful parse.
-		return fromJson(new FileInputStream(file), type);
+		// The stream opened here is closed whether or not parsing succeeds.
+		InputStream inputStream = new FileInputStream(file);
+		try {
+			return fromJson(inputStream, type);
+		} finally {
+			inputStream.close();
+		}
 	}
 
 	public static String toJson(Object object) {
