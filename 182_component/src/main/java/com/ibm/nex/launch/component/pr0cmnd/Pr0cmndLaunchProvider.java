@@ -483,6 +483,9 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 					// 1\nCFFILE x\n" becomes "A 1\n\nCFFILE y\n".
 					currentOverrides = currentOverrides.replaceAll("(?m)^CFFILE.*$", "");
 					StringBuffer updatedOverrides = new StringBuffer(currentOverrides);
+					if (updatedOverrides.length() > 0 && updatedOverrides.charAt(updatedOverrides.length() - 1) != '\n') {
+						updatedOverrides.append('\n');
+					}
 					updatedOverrides.append(String.format("CFFILE %s\n", controlFileName));
 					context.setProperty("overrides", updatedOverrides.toString());
 				} else
@@ -535,8 +538,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 			context.setProperty("executeOutputFile", outputFile);
 			// Create the directory
 			File outputDirectory = outputFile.getParentFile();
-			// getParentFile() is null for a bare file name, which would throw here.
-			if (!outputDirectory.exists()) {
+			if (outputDirectory != null && !outputDirectory.exists()) {
 				outputDirectory.mkdirs();
 			}
 
@@ -550,7 +552,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 
 			// Create the directory
 			File overrideDirectory = overrideFile.getParentFile();
-			if (!overrideDirectory.exists()) {
+			if (overrideDirectory != null && !overrideDirectory.exists()) {
 				overrideDirectory.mkdirs();
 			}
 		}
@@ -794,7 +796,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 			context.setProperty("executeOutputFile", outputFile);
 			// Create the directory
 			File outputDirectory = outputFile.getParentFile();
-			if (!outputDirectory.exists()) {
+			if (outputDirectory != null && !outputDirectory.exists()) {
 				outputDirectory.mkdirs();
 			}
 
@@ -808,7 +810,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 
 			// Create the directory
 			File overrideDirectory = overrideFile.getParentFile();
-			if (!overrideDirectory.exists()) {
+			if (overrideDirectory != null && !overrideDirectory.exists()) {
 				overrideDirectory.mkdirs();
 			}
 		}
