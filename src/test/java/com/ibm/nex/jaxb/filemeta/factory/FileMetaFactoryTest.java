@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.ibm.nex.jaxb.filemeta.FileMetadataType;
 import com.ibm.nex.jaxb.filemeta.helper.FileMetaParser;
 import com.ibm.nex.jaxb.filemeta.helper.FileMetaParserImpl;
+import com.ibm.nex.jaxb.oim.AccessDefinition;
 import com.ibm.nex.xml.schema.XMLGenerationHelper;
 import com.ibm.nex.xml.schema.common.Column;
 import com.ibm.nex.xml.schema.common.ColumnList;
@@ -16,6 +17,7 @@ import com.ibm.nex.xml.schema.common.factory.CommonFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import javax.xml.XMLConstants;
@@ -71,6 +73,18 @@ public class FileMetaFactoryTest {
 				new StreamSource(new ByteArrayInputStream(xml.toByteArray())), FileMetadataType.class);
 		assertEquals("CUST_ID{INTEGER}  ORDER_ID{INTEGER} ",
 				read.getValue().getDataModelDigest().getColumnDatatypeDigest().get(0).getValue());
+	}
+
+	@Test
+	public void accessDefinitionWithAnEmptyNamePartIsRead() throws Exception {
+		String xml = "<fileMeta xmlns=\"http://www.ibm.com/optim/fileMeta/v11.3.0.0\"><accessDefinition name=\"AD1\">"
+				+ "<tables name=\"OPTIM.CUSTOMERS\"><fileAttachments><nameParts></nameParts><nameParts>CUST</nameParts>"
+				+ "</fileAttachments></tables><defaultPaths>/data</defaultPaths></accessDefinition></fileMeta>";
+
+		AccessDefinition accessDefinition = new FileMetaParserImpl(xml.getBytes(StandardCharsets.UTF_8)).getAccessDefinition();
+
+		assertEquals(Arrays.asList("", "CUST"), accessDefinition.getTables().get(0).getFileAttachments().get(0).getNameParts());
+		assertEquals(Arrays.asList("/data"), accessDefinition.getDefaultPaths());
 	}
 
 	@Test
