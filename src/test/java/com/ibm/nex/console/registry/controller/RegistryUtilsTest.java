@@ -64,6 +64,18 @@ public class RegistryUtilsTest {
 		assertFalse(drivers.get(0).isContentAvailable());
 	}
 
+	@Test
+	public void serviceListTakesTheNameWhereverItStands() throws Exception {
+		List<ServiceData> services = RegistryUtils.getServiceDataList(Arrays.asList(
+				registration("1", "http://host/services?version=1.0.0&name=ARCHIVE1"),
+				registration("2", "http://host/services?name=EXTRACT%261")));
+
+		assertEquals("ARCHIVE1", services.get(0).getServiceName());
+		assertEquals("1.0.0", services.get(0).getVersion());
+		assertEquals("EXTRACT&1", services.get(1).getServiceName());
+		assertNull(services.get(1).getVersion());
+	}
+
 	/** A registry error without a message text is passed on as it came. */
 	@Test
 	public void registryErrorWithoutTextIsPassedOn() throws Exception {
