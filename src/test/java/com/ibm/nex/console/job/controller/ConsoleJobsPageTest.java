@@ -75,6 +75,14 @@ public class ConsoleJobsPageTest {
 	}
 
 	@Test
+	public void jobsPageSaysSoForARunWithoutProcessReport() throws Exception {
+		String page = ConsoleServer.read(server.open("/console/jobs?action=handleGetOptimCustomReport&instanceId=run-2&crossSiteToken="
+				+ server.getToken()));
+
+		assertEquals("No report was found", page);
+	}
+
+	@Test
 	public void statisticsCountTheDirectorysRun() throws Exception {
 		String period = "&startTime=1767139200000&endTime=1767312000000&crossSiteToken=" + server.getToken();
 
