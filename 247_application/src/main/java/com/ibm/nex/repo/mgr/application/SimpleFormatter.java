@@ -13,7 +13,8 @@ public class SimpleFormatter extends Formatter {
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2011"; //$NON-NLS-1$
 
 	/**
-	 * SimpleDateFormat is not thread-safe, and this one instance is shared by every format() call.
+	 * SimpleDateFormat is not thread-safe, and this one instance is shared by every format() call,
+	 * so it is only used while holding its own lock.
 	 */
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy/MM/dd HH:mm:ss"); //$NON-NLS-1$
@@ -29,7 +30,9 @@ public class SimpleFormatter extends Formatter {
 
 		// the timestamp
 		stringBuilder.append('[');
-		stringBuilder.append(dateFormat.format(logRecord.getMillis()));
+		synchronized (dateFormat) {
+			stringBuilder.append(dateFormat.format(logRecord.getMillis()));
+		}
 		stringBuilder.append(']');
 
 		// the level
