@@ -337,8 +337,9 @@ public class MaskingReducer extends
 				values, odpp, providers);
 		
 		// A second row set keeps the unmasked input so each field can be compared after masking to
-		// detect masks that changed nothing.
-		this.originalRowSet = RowSetUtil.createRowSet(bulkSize > 0 ? bulkSize : 1,
+		// detect masks that changed nothing. It holds the whole buffer, since a final batch may
+		// carry more than bulkSize lines.
+		this.originalRowSet = RowSetUtil.createRowSet(lines.length,
 				values, odpp, providers);
 		
 	}
