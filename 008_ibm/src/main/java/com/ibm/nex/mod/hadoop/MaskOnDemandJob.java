@@ -360,11 +360,12 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
                 
                 // copy libs to the cache, if necessary
                 debug("Copying libs to cache "); 
-                // The running rc keeps the worst code seen so far. A result of 4 (library
-                // directory not set) lets the run continue, while 8 or 12 stops it before any job
-                // starts.
-                rc = Math.max(rc, copyLibsToCache(workItem, config));
-                if (rc >= 8) {
+                // The running rc keeps the worst code seen so far, while the stop decision uses
+                // only this copy's code. A result of 4 (library directory not set) lets the run
+                // continue, while 8 or 12 stops it before this item's job starts.
+                int copyRc = copyLibsToCache(workItem, config);
+                rc = Math.max(rc, copyRc);
+                if (copyRc >= 8) {
                     debug("PROBLEM copying libs. Returning " + Integer.toString(rc));
                     return rc;
                 }
