@@ -524,14 +524,16 @@ public class MaskingEngine extends AbstractModLoggable implements
 					File newOutputFile = null;
 					try {
 						// The class-wide lock makes choosing a unique name and renaming one step,
-						// so two engines in the same JVM cannot pick the same number. The boolean
-						// from renameTo is ignored, so a failed rename still updates the report.
+						// so two engines in the same JVM cannot pick the same number. A failed
+						// rename is reported below and leaves the report unchanged.
 						synchronized (MaskingEngine.class) {
 							// Make sure the file name is unique and valid
 							newOutputName = createNewFileName(
 									outputFile.getParent(), file.getName());
 							newOutputFile = new File(newOutputName);
-							outputFile.renameTo(newOutputFile);
+							if (!outputFile.renameTo(newOutputFile)) {
+								throw new IOException("Could not rename " + outputFile + " to " + newOutputFile);
+							}
 						}
 						updateReportOutput(oldOutputName, newOutputFile);
 						if (exceptionFile != null) {
@@ -549,7 +551,9 @@ public class MaskingEngine extends AbstractModLoggable implements
 											0, extensionIndex) + ".log"; //$NON-NLS-1$
 								}
 								newExceptionFile = new File(newExceptionName);
-								exceptionFile.renameTo(newExceptionFile);
+								if (!exceptionFile.renameTo(newExceptionFile)) {
+									throw new IOException("Could not rename " + exceptionFile + " to " + newExceptionFile);
+								}
 								updateReportException(oldExceptionName,
 										newExceptionFile);
 							} catch (Exception e) {
