@@ -895,11 +895,11 @@ public class CSVMaskingWorker extends MaskingWorker {
 		
 		keyBuilder.setLength(0);
 		
-		for (int keyVal: keySequence) {
-			if (keyBuilder.length() > 0)
+		for (int i = 0; i < keySequence.length; i++) {
+			if (i > 0)
 				keyBuilder.append(delimiter);
 			// Key positions are 1-based.
-			keyBuilder.append(r.getField(keyVal - 1).getSource().toString());
+			keyBuilder.append(r.getField(keySequence[i] - 1).getSource().toString());
 		}
 
 		return keyBuilder.toString();
