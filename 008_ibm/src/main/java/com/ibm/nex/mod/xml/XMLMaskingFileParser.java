@@ -478,15 +478,15 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
             // clear the string buffer
             keyBuilder.setLength(0);
             // load up the buffer with data
-            for (int keyVal : keySequence) {
+            for (int i = 0; i < keySequence.length; i++) {
                 // add in the delimiter (for columns other than the initial column)
-                if (keyBuilder.length() > 0) {
+                if (i > 0) {
                     keyBuilder.append(delimiter);
                 }
 
                 // Key sequence values are 1-based column numbers; a value of 0 or greater than the
                 // record length throws ArrayIndexOutOfBoundsException.
-                keyBuilder.append( record[keyVal-1]);
+                keyBuilder.append( record[keySequence[i]-1]);
 
             }
             // now get the string value from the buffer
