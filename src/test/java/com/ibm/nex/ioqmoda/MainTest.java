@@ -106,6 +106,40 @@ public class MainTest {
 		assertEquals(8, run(queue.replace(folder.getRoot().toURI() + "out", "file:out"), "json", "-r")[0]);
 	}
 
+	/** A file that ends with more lines buffered than the bulk size keeps every line. */
+	@Test
+	public void aCsvFileEndingPastTheBulkSizeIsWrittenWhole() throws Exception {
+		new File(folder.getRoot(), "out").mkdirs();
+		StringBuilder lines = new StringBuilder();
+		for (int i = 1; i <= 11; i++) {
+			lines.append(i).append(",4111111111111111\n");
+		}
+		write("in/c.csv", lines.toString());
+		Object[] csv = run(queue("CSV", "c.csv", "\"bulksize\": 10, \"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]"), "json", "-r");
+		assertEquals(csv[1].toString(), 4, csv[0]);
+		assertEquals(11, output(".csv").split("\n").length);
+	}
+
+	/** After a failed work item that may continue, the later items run and have their output renamed. */
+	@Test
+	public void workItemsAfterAFailedOneRunAndAreRenamed() throws Exception {
+		new File(folder.getRoot(), "out").mkdirs();
+		write("in/c.csv", "1,4111111111111111\n");
+		write("in/d.csv", "2,5500000000000004\n");
+		write("in/o.xml", "<orders><order><ccn>4111111111111111</ccn></order></orders>\n");
+		String dir = folder.getRoot().toURI().toString();
+		String csv = "\"input\": \"" + dir + "in\", \"output\": \"" + dir + "out\", \"filetype\": \"CSV\", \"delimiter\": \",\", "
+				+ "\"run\": \"MASKING\", \"values\": [{\"name\": \"id\"}, {\"name\": \"ccn\", \"mask\": \"PRO=CCN\"}]";
+		String queue = "{\"report\": \"" + dir + "report.xml\", \"providerregistrations\": [], \"workitems\": [{\"workitemname\": \"x\", "
+				+ "\"input\": \"" + dir + "in\", \"output\": \"file:out\", \"filepattern\": \"o.xml\", \"filetype\": \"XML\", \"run\": \"MASKING\", "
+				+ "\"continueonerror\": \"yes\", \"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"ccn\", \"path\": \"ccn\", "
+				+ "\"mask\": \"PRO=CCN\"}]}]}, {\"workitemname\": \"c\", \"filepattern\": \"c.csv\", " + csv + "}, "
+				+ "{\"workitemname\": \"d\", \"filepattern\": \"d.csv\", " + csv + "}]}";
+		assertEquals(8, run(queue, "json", "-r")[0]);
+		assertTrue(new File(folder.getRoot(), "out/c_0001.csv").exists());
+		assertTrue(new File(folder.getRoot(), "out/d_0001.csv").exists());
+	}
+
 	@Test
 	public void incompleteConfigurationsAndBadArgumentsEndWithReturnCode12() throws Exception {
 		String dir = folder.getRoot().toURI().toString();
