@@ -527,8 +527,9 @@ public class ReportHelper {
 		
 			// Set the file contents.
 			List<String> rowData = fileRowContents.getFilerowcontent();
+			BufferedReader reader = null;
 			try {
-				BufferedReader reader = new BufferedReader(new InputStreamReader(
+				reader = new BufferedReader(new InputStreamReader(
 						new FileInputStream(inputConfigFile)));
 
 				String line = null;
@@ -541,6 +542,9 @@ public class ReportHelper {
 				// unavailable marker and never partial contents.
 				rowData.clear();
 				rowData.add(Messages.getString(FILE_CONTENTS_UNAVAILABLE_MSG));
+			}
+			finally {
+				closeQuietly(reader);
 			}
 		}
 		else {
