@@ -350,7 +350,12 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
             
             // This opens the input file again to build the report header. It needs the same file
             // that was parsed above.
-            modAppReportType = ReportHelper.initializeReporting(new FileInputStream(inputFile), inputFile.getAbsolutePath());
+            FileInputStream reportInput = new FileInputStream(inputFile);
+            try {
+                modAppReportType = ReportHelper.initializeReporting(reportInput, inputFile.getAbsolutePath());
+            } finally {
+                reportInput.close();
+            }
             ReportHelper.setOperationTypeHadoop(modAppReportType);
 
             
