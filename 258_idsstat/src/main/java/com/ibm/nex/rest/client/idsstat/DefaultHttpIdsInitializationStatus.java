@@ -90,12 +90,9 @@ public class DefaultHttpIdsInitializationStatus extends AbstractHttpClient
 						1002,
 						e);
 			}
-			// A 404 returns without setting hasGotStatus, so the next getter call sends the
-			// request again.
+			// Any non-200 status, a 404 too, throws without setting hasGotStatus, so the next
+			// getter call sends the request again.
 			int status = response.getStatus();
-			if (status == 404) {
-				return;
-			}
 			if (status != 200) {
 				throw new HttpClientException(response);
 			}
