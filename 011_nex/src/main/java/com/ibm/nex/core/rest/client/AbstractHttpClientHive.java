@@ -802,9 +802,8 @@ public abstract class AbstractHttpClientHive extends RestClientBaseHive implemen
 		String a1 = String.format("%s:%s:%s", userName, realm, password); //$NON-NLS-1$
 		String ha1 = hash(a1);
 
-		// Only the path is used as the digest uri; the query string is left out of both the hash
-		// and the header.
-		String requestURI = connection.getURL().getPath();
+		// The path with its query string is the digest uri, in both the hash and the header.
+		String requestURI = connection.getURL().getFile();
 		
 		String method = connection.getRequestMethod();
 		
