@@ -177,6 +177,7 @@ public class SourceValueOptionsPage extends AbstractBindWizardPage {
 							Pattern.compile(preserveFlags.getRegularExpression());
 						} catch (PatternSyntaxException pse ) {
 							setErrorMessage(Messages.SourceValueOptionsPage_invalidRegex);
+							applyButton.setCursor(null);
 							return;						
 						}
 					}
