@@ -210,9 +210,9 @@ public class FormattedEmailPanel extends Composite {
 				for (Attribute attribute : attributes) {
 					attributeNames.add(attribute.getName());
 				}
-				// The one-element seed array is reused. With no attributes, toArray writes into
-				// it, so the first part combo gets a single empty item.
-				String[] names = new String[] { new String() };
+				// toArray returns an array sized to the attribute list, so no attributes gives the
+				// first part combo no items.
+				String[] names = new String[0];
 				names = attributeNames.toArray(names);
 				getFirstPartCombo().setItems(names);
 				// Only the second part combo gets a leading empty item, because the second part is
