@@ -162,9 +162,9 @@ public class LocalEventAdmin implements EventAdmin {
 			}
 		}
 		
-		// Only as many segments as the event topic has are compared; any extra pattern segments
-		// are never looked at.
-		return match;
+		// Only as many segments as the event topic has are compared, so without a wild card a
+		// pattern with more segments than the event topic does not match.
+		return match && (wildCard || topicSegments.length == eventSegments.length);
 	}
 
 	/**
