@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.ibm.nex.core.error.dita.DefaultMessageManager;
+import com.ibm.nex.service.instance.management.api.ServiceInstanceManagementException;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +17,8 @@ import org.junit.Test;
 /**
  * An error code of the older int-code form finds its message prefix: through the one registered
  * range holding it, else (no range, or the framework's ranges over 1 to 9999) by the older
- * numbering; a code that is no message number has none.
+ * numbering; a code that is no message number has none. An exception wrapped in another keeps
+ * its message.
  */
 public class ErrorCodePrefixTest {
 
@@ -50,6 +52,12 @@ public class ErrorCodePrefixTest {
 		assertEquals(5016, e.getCode());
 		assertEquals(Severity.WARNING, e.getSeverity());
 		assertEquals("IOQRT3112", new ErrorCodeException(3112).getMessageId());
+	}
+
+	@Test
+	public void aWrappedExceptionKeepsItsMessage() {
+		ErrorCodeException e = new ErrorCodeException(Severity.ERROR, "The file ''{0}'' is missing.", "orders.xf");
+		assertEquals("The file 'orders.xf' is missing.", new ServiceInstanceManagementException(e).getMessage());
 	}
 
 	@Test
