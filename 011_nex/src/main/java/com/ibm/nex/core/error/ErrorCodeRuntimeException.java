@@ -257,9 +257,9 @@ public class ErrorCodeRuntimeException extends RuntimeException {
 	 * @param e The exception to be copied
 	 */
 	public ErrorCodeRuntimeException(ErrorCodeRuntimeException e) {
-		// Only an explicitly given message is carried over; otherwise the
-		// message is resolved later from the message ID.
-		super(e.getRawMessage() != null ? MessageFormat.format(e.getMessage(), (Object[]) e.getArguments()) : null, e.getCause());
+		// Only an explicitly given message is carried over, as it is (not formatted
+		// again); otherwise the message is resolved later from the message ID.
+		super(e.getRawMessage(), e.getCause());
 		messageIdPrefix = e.getMessageIdPrefix();
 		messageIdNumber = e.getMessageIdNumber();
 		severity = e.getSeverity();
