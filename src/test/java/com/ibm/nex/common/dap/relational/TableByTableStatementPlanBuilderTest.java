@@ -87,17 +87,37 @@ public class TableByTableStatementPlanBuilderTest {
 	}
 
 	private StatementPlan build(String filter) throws Exception {
+		return build("CUSTOMERS", "NAME", filter, orders);
+	}
+
+	private StatementPlan build(String table, String column, String filter, Entity... related) throws Exception {
 		StatementPlanBuilder builder = new DefaultStatementPlanBuilderFactory().createStatementBuilder(StatementType.SELECT,
 				Dialect.ANSI, ProcessingModel.TABLE_BY_TABLE);
 		builder.setSchemaName("OPTIM");
 		builder.setLogicalModel(schema);
 		if (filter != null) {
-			builder.addFilterCriteria("OPTIM", "CUSTOMERS", "NAME", filter);
+			builder.addFilterCriteria("OPTIM", table, column, filter);
 		}
 		builder.setReferenceEntities(Collections.<Entity> emptyList());
-		builder.setRelatedEntities(Arrays.asList(orders));
+		builder.setRelatedEntities(Arrays.asList(related));
 		builder.setStartTableName("CUSTOMERS");
 		return builder.build();
+	}
+
+	/** INVOICES, a second child of CUSTOMERS beside ORDERS; Cy has an invoice and no order. */
+	private Entity invoices() throws Exception {
+		connection.createStatement().execute("CREATE TABLE OPTIM.INVOICES (ID INTEGER PRIMARY KEY, CUST_ID INTEGER)");
+		connection.createStatement().execute("INSERT INTO OPTIM.CUSTOMERS VALUES (3, 'Cy')");
+		connection.createStatement().execute("INSERT INTO OPTIM.INVOICES VALUES (20, 1), (21, 2), (22, 3)");
+		Entity invoices = entity("INVOICES", "ID", "CUST_ID");
+		Key foreignKey = factory.createForeignKey();
+		foreignKey.getAttributes().add(invoices.getAttributes().get(1));
+		invoices.getKeys().add(foreignKey);
+		Relationship relationship = factory.createRelationship();
+		relationship.getRelationshipEnds().add(end(customers, customers.getPrimaryKey()));
+		relationship.getRelationshipEnds().add(end(invoices, foreignKey));
+		invoices.getRelationships().add(relationship);
+		return invoices;
 	}
 
 	private List<String> rows(StatementPlan plan, String table) throws Exception {
@@ -127,5 +147,23 @@ public class TableByTableStatementPlanBuilderTest {
 
 		assertEquals(Arrays.asList("1/Ada"), rows(plan, "CUSTOMERS"));
 		assertEquals(Arrays.asList("10/1", "12/1"), rows(plan, "ORDERS"));
+	}
+
+	/** Each child of the start table is reached through its own relationship, not through its sibling's. */
+	@Test
+	public void aFilterOnTheStartTableSelectsTheRowsOfEachChild() throws Exception {
+		StatementPlan plan = build("CUSTOMERS", "NAME", "= 'Cy'", orders, invoices());
+
+		assertEquals(Arrays.asList("3/Cy"), rows(plan, "CUSTOMERS"));
+		assertEquals(Arrays.asList("22/3"), rows(plan, "INVOICES"));
+	}
+
+	/** A filter on one child restricts that child; the statement of its sibling stays whole SQL. */
+	@Test
+	public void aFilterOnAChildLeavesItsSiblingsStatementWhole() throws Exception {
+		StatementPlan plan = build("INVOICES", "ID", "= 21", orders, invoices());
+
+		assertEquals(Arrays.asList("21/2"), rows(plan, "INVOICES"));
+		assertEquals(Arrays.asList("10/1", "11/2", "12/1"), rows(plan, "ORDERS"));
 	}
 }
