@@ -128,6 +128,28 @@ public class DRAPDMBuilderTest {
 		assertTrue(((PersistentTable) DatabaseHelper.findSchema(source, "PST").getTables().get(1)).getForeignKeys().isEmpty());
 	}
 
+	/** A source foreign key of the relationship's name that lists its parent columns directly is reused. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aReusedForeignKeyReferencesTheColumnsOfTheModel() {
+		Database source = sourceDatabase();
+		Schema sourceSchema = DatabaseHelper.findSchema(source, "PST");
+		PersistentTable sourceCustomers = (PersistentTable) sourceSchema.getTables().get(0);
+		PersistentTable sourceOrders = (PersistentTable) sourceSchema.getTables().get(1);
+		ForeignKey sourceKey = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		sourceKey.setName("RCO");
+		sourceKey.getMembers().add(sourceOrders.getColumns().get(1));
+		sourceKey.setReferencedTable(sourceCustomers);
+		sourceKey.getReferencedMembers().add(sourceCustomers.getColumns().get(0));
+		sourceOrders.getConstraints().add(sourceKey);
+
+		Schema schema = DatabaseHelper.findSchema(builder(source, relationship("CUST_ID")).build(), "PST");
+		PersistentTable customers = (PersistentTable) schema.getTables().get(0);
+		ForeignKey fk = (ForeignKey) ((PersistentTable) schema.getTables().get(1)).getForeignKeys().get(0);
+		assertSame(customers, fk.getReferencedTable());
+		assertEquals(Collections.singletonList(customers.getColumns().get(0)), fk.getReferencedMembers());
+	}
+
 	@Test
 	public void relationshipsNamingAnEmptyColumnAreLeftOut() {
 		Database model = builder(sourceDatabase(), relationship("")).build();
