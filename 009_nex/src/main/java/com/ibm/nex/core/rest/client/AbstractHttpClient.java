@@ -1220,8 +1220,8 @@ public abstract class AbstractHttpClient extends RestBase implements
 	}
 
 	/**
-	 * Supplies the client's credentials to the JVM-wide Authenticator installed in doRequest. A
-	 * null password throws here when the JVM asks for credentials.
+	 * Supplies the client's credentials to the JVM-wide Authenticator installed in doRequest. With
+	 * no password configured it supplies none.
 	 */
 	private class HttpClientAuthenticator extends Authenticator {
 		/**
@@ -1231,6 +1231,9 @@ public abstract class AbstractHttpClient extends RestBase implements
 		protected PasswordAuthentication getPasswordAuthentication() {
 			debug("The HTTP authentication scheme is: ''{0}''",
 					getRequestingScheme());
+			if (password == null) {
+				return null;
+			}
 			return new PasswordAuthentication(userName, password.toCharArray());
 		}
 	}
