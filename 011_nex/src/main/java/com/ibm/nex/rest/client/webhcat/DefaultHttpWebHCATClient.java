@@ -8,6 +8,8 @@ import com.ibm.nex.rest.client.webhcat.json.TableResponse;
 import com.ibm.nex.rest.client.webhcat.json.VersionResponse;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -226,7 +228,7 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 	 *            Must not be null.
 	 * @return a valid WebHCAT Call to execute
 	 */
-	private String createURL(Area area, Map<URLParameter, String> urlParameters) {
+	private String createURL(Area area, Map<URLParameter, String> urlParameters) throws UnsupportedEncodingException {
 		StringBuilder builder = new StringBuilder();
 
 		String url = getUrl();
@@ -260,7 +262,7 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 		// Every URL ends with this query, so it always carries a user.name parameter.
 		builder.append('?');
 		builder.append("user.name="); //$NON-NLS-1$
-		builder.append(userName);
+		builder.append(URLEncoder.encode(userName, "UTF-8")); //$NON-NLS-1$
 
 		return builder.toString();
 	}
