@@ -12,10 +12,10 @@ import java.util.List;
  * Makes the table-by-table builders of the select statements (a
  * {@link TableByTableStatementPlanBuilder}) and of the insert and update statements: one statement per
  * entity of the model, parents before children, with every column (less those the data store
- * generates) as a parameter in model order; an update sets the non-key columns and then the key
- * columns, and finds the row by its key (the primary key, else the alternate key); a table without
- * a key gets no update statement. The constraint statements are built by a
- * {@link DefaultUniqueConstraintStatementPlanBuilder}.
+ * generates) as a parameter in model order; an update sets the columns outside the primary key and
+ * then the primary key columns, as the JDBC session binds them, and finds the row by its key (the
+ * primary key, else the alternate key); a table without a key gets no update statement. The
+ * constraint statements are built by a {@link DefaultUniqueConstraintStatementPlanBuilder}.
  */
 public class DefaultStatementPlanBuilderFactory implements StatementPlanBuilderFactory {
 
