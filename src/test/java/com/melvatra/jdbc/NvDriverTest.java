@@ -110,6 +110,79 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void decimalParameterWrittenWithAnExponentIsSent() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table amount(v decimal(8,2))");
+			PreparedStatement insert = con.prepareStatement("insert into amount values (?)");
+			insert.setBigDecimal(1, new BigDecimal("1E+1"));
+			assertEquals(1, insert.executeUpdate());
+			ResultSet rs = con.createStatement().executeQuery("select v from amount");
+			assertTrue(rs.next());
+			assertEquals(new BigDecimal("10.00"), rs.getBigDecimal(1));
+		}
+	}
+
+	@Test
+	public void cachedRowSetReadsADateColumn() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, cast(made as date) as made_on from item where id = 1");
+			crs.execute(con);
+			assertTrue(crs.next());
+			assertEquals(java.sql.Date.valueOf("2024-05-06"), crs.getDate(2));
+		}
+	}
+
+	@Test
+	public void cachedRowSetDeletesARowWithANullColumn() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table note(id int, remark varchar(10))");
+			con.createStatement().executeUpdate("insert into note values (1, null)");
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, remark from note");
+			crs.execute(con);
+			assertTrue(crs.next());
+			crs.deleteRow();
+			crs.acceptChanges(con);
+		}
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select count(*) from note");
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1));
+		}
+	}
+
+	@Test
+	public void aDateReadsAsItsDateText() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select cast(made as date) from item where id = 1");
+			assertTrue(rs.next());
+			assertEquals("2024-05-06", rs.getString(1));
+		}
+	}
+
+	@Test
+	public void integersBeyondTwoToThe53KeepEveryDigit() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			PreparedStatement ps = con.prepareStatement("select cast(? as decimal(20,0)), cast(9007199254740993 as bigint)");
+			ps.setObject(1, 9007199254740993L, Types.DECIMAL);
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals(new BigDecimal("9007199254740993"), rs.getBigDecimal(1));
+			assertEquals(new BigDecimal("9007199254740993"), rs.getBigDecimal(2));
+		}
+	}
+
+	@Test
+	public void aPaddedCharReadsAsBigDecimal() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select cast('12.5' as char(8))");
+			assertTrue(rs.next());
+			assertEquals(new BigDecimal("12.5"), rs.getBigDecimal(1));
+		}
+	}
+
+	@Test
 	public void failedLoginIsReportedAsSQLException() {
 		try {
 			DriverManager.getConnection("jdbc:MelvatraConnector//sa:wrong@" + server.getAddress() + "/parts");
@@ -187,6 +260,21 @@ public class NvDriverTest {
 			ResultSet rs = st.executeQuery("select client_timeout()");
 			assertTrue(rs.next());
 			assertEquals(15 * 60 * 1000, rs.getInt(1));
+		}
+	}
+
+	/** A prepared statement goes on after the link to the server is lost: the call reconnects. */
+	@Test
+	public void aLostLinkIsReconnectedByTheNextCall() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			PreparedStatement query = con.prepareStatement("select name from item where id = ?");
+			query.setInt(1, 1);
+			assertTrue(query.executeQuery().next());
+			((NvConnection) con).getServer().getServerSocket().close();
+			query.setInt(1, 2);
+			ResultSet rs = query.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("nut", rs.getString(1));
 		}
 	}
 

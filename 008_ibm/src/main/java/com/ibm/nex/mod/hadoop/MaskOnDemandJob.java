@@ -330,11 +330,11 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
                     return 12;
                 }
             } else {
-                // When the queue has no report location, the first work item's output directory
-                // must already exist locally. The report is then written there under a timestamped
-                // temporary name.
-                File reportDir = new File(workQueue.getWorkItems().get(0).getOutputAsURI());
-                if (!reportDir.exists()) {
+                // When the queue has no report location, the parent of the first work item's output
+                // directory must already exist locally. The report is then written there under a
+                // timestamped temporary name.
+                File reportDir = new File(workQueue.getWorkItems().get(0).getOutputAsURI()).getParentFile();
+                if (reportDir == null || !reportDir.exists()) {
                     error("IOQDP", 
                             3802, 
                             "The \"report\" value is not a valid directory."); // $NON-NLS-1$
@@ -350,7 +350,12 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
             
             // This opens the input file again to build the report header. It needs the same file
             // that was parsed above.
-            modAppReportType = ReportHelper.initializeReporting(new FileInputStream(inputFile), inputFile.getAbsolutePath());
+            FileInputStream reportInput = new FileInputStream(inputFile);
+            try {
+                modAppReportType = ReportHelper.initializeReporting(reportInput, inputFile.getAbsolutePath());
+            } finally {
+                reportInput.close();
+            }
             ReportHelper.setOperationTypeHadoop(modAppReportType);
 
             
@@ -360,11 +365,12 @@ public class MaskOnDemandJob extends AbstractModLoggable implements MaskOnDemand
                 
                 // copy libs to the cache, if necessary
                 debug("Copying libs to cache "); 
-                // The running rc keeps the worst code seen so far. A result of 4 (library
-                // directory not set) lets the run continue, while 8 or 12 stops it before any job
-                // starts.
-                rc = Math.max(rc, copyLibsToCache(workItem, config));
-                if (rc >= 8) {
+                // The running rc keeps the worst code seen so far, while the stop decision uses
+                // only this copy's code. A result of 4 (library directory not set) lets the run
+                // continue, while 8 or 12 stops it before this item's job starts.
+                int copyRc = copyLibsToCache(workItem, config);
+                rc = Math.max(rc, copyRc);
+                if (copyRc >= 8) {
                     debug("PROBLEM copying libs. Returning " + Integer.toString(rc));
                     return rc;
                 }

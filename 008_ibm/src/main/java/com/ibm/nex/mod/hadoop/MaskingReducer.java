@@ -337,8 +337,9 @@ public class MaskingReducer extends
 				values, odpp, providers);
 		
 		// A second row set keeps the unmasked input so each field can be compared after masking to
-		// detect masks that changed nothing.
-		this.originalRowSet = RowSetUtil.createRowSet(bulkSize > 0 ? bulkSize : 1,
+		// detect masks that changed nothing. It holds the whole buffer, since a final batch may
+		// carry more than bulkSize lines.
+		this.originalRowSet = RowSetUtil.createRowSet(lines.length,
 				values, odpp, providers);
 		
 	}
@@ -381,6 +382,9 @@ public class MaskingReducer extends
 					// Only the final batch shrinks the row count; full batches keep bulkSize rows,
 					// and lines beyond that stay in the margin for the next pass.
 					rowSet.setRowCount(lineCount);
+				}
+				else {
+					rowSet.setRowCount(bulkSize > 0 ? bulkSize : 1);
 				}
 				int rowCount = rowSet.getRowCount();
 				for (int r = 0; r < rowCount; r++) {

@@ -943,7 +943,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 		String a1 = String.format("%s:%s:%s", userName, realm, password);
 		String ha1 = h(a1);
 		// A2 = Method ":" digest-uri-value
-		String requestURI = connection.getURL().getPath();
+		String requestURI = connection.getURL().getFile();
 		String method = connection.getRequestMethod();
 		String a2 = String.format("%s:%s", method, requestURI);
 		String ha2 = h(a2);
@@ -1220,8 +1220,8 @@ public abstract class AbstractHttpClient extends RestBase implements
 	}
 
 	/**
-	 * Supplies the client's credentials to the JVM-wide Authenticator installed in doRequest. A
-	 * null password throws here when the JVM asks for credentials.
+	 * Supplies the client's credentials to the JVM-wide Authenticator installed in doRequest. With
+	 * no password configured it supplies none.
 	 */
 	private class HttpClientAuthenticator extends Authenticator {
 		/**
@@ -1231,6 +1231,9 @@ public abstract class AbstractHttpClient extends RestBase implements
 		protected PasswordAuthentication getPasswordAuthentication() {
 			debug("The HTTP authentication scheme is: ''{0}''",
 					getRequestingScheme());
+			if (password == null) {
+				return null;
+			}
 			return new PasswordAuthentication(userName, password.toCharArray());
 		}
 	}

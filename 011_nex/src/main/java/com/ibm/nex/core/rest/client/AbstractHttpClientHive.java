@@ -80,8 +80,10 @@ public abstract class AbstractHttpClientHive extends RestClientBaseHive implemen
 			debug("The HTTP authentication scheme is: ''{0}''", getRequestingScheme()); //$NON-NLS-1$
 			String userName = getUserName();
 			String password = getPassword();
-			// Throws NullPointerException if no password is configured, because toCharArray is
-			// called on it directly.
+			// Returns null if no password is configured, so no credentials are supplied.
+			if (password == null) {
+				return null;
+			}
 			return new PasswordAuthentication(userName, password.toCharArray());
 		}
 	}
@@ -800,9 +802,8 @@ public abstract class AbstractHttpClientHive extends RestClientBaseHive implemen
 		String a1 = String.format("%s:%s:%s", userName, realm, password); //$NON-NLS-1$
 		String ha1 = hash(a1);
 
-		// Only the path is used as the digest uri; the query string is left out of both the hash
-		// and the header.
-		String requestURI = connection.getURL().getPath();
+		// The path with its query string is the digest uri, in both the hash and the header.
+		String requestURI = connection.getURL().getFile();
 		
 		String method = connection.getRequestMethod();
 		

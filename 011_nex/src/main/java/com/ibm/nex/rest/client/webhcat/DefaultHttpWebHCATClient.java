@@ -8,6 +8,8 @@ import com.ibm.nex.rest.client.webhcat.json.TableResponse;
 import com.ibm.nex.rest.client.webhcat.json.VersionResponse;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,6 +20,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.util.EntityUtils;
 
 /**
  * An implementation of the <code>HttpWebHCATClient</code> interface
@@ -59,9 +62,9 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 			// NullPointerException rather than an HttpClientException.
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				// The JSON parsed here is the request line text, not the response body.
-				StatusResponse response = fromJson(method.getRequestLine()
-						.toString(), StatusResponse.class);
+				// The JSON parsed here is the response body.
+				StatusResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), StatusResponse.class);
 				return response;
 			} else {
 				// This call always throws, so the null return below is reached only if that
@@ -96,8 +99,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 			}
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				VersionResponse response = fromJson(method.getRequestLine()
-						.toString(), VersionResponse.class);
+				VersionResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), VersionResponse.class);
 				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
@@ -153,8 +156,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				TableResponse response = fromJson(method.getRequestLine()
-						.toString(), TableResponse.class);
+				TableResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), TableResponse.class);
 				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
@@ -200,8 +203,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				TableResponse response = fromJson(method.getRequestLine()
-						.toString(), TableResponse.class);
+				TableResponse response = fromJson(EntityUtils.toString(
+						httpResponse.getEntity()), TableResponse.class);
 				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
@@ -225,7 +228,7 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 	 *            Must not be null.
 	 * @return a valid WebHCAT Call to execute
 	 */
-	private String createURL(Area area, Map<URLParameter, String> urlParameters) {
+	private String createURL(Area area, Map<URLParameter, String> urlParameters) throws UnsupportedEncodingException {
 		StringBuilder builder = new StringBuilder();
 
 		String url = getUrl();
@@ -259,7 +262,7 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 		// Every URL ends with this query, so it always carries a user.name parameter.
 		builder.append('?');
 		builder.append("user.name="); //$NON-NLS-1$
-		builder.append(userName);
+		builder.append(URLEncoder.encode(userName, "UTF-8")); //$NON-NLS-1$
 
 		return builder.toString();
 	}

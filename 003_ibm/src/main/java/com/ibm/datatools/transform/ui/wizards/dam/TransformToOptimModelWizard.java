@@ -287,7 +287,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 	    tracebility_setting = settings.get(TransformToLogicalOptionsWizardPage.TRACEABILITY);
 	    exclude_non_tables_setting = settings.get(TransformToLogicalOptionsWizardPage.EXCLUDE_NON_TABLES);
         // The values read above are the user's saved choices, and they are written back in
-        // saveWizardDialogPageSettings on finish. This block overwrites the shared dialog settings
+        // saveWizardDialogPageSettings on finish or cancel. This block overwrites the shared dialog settings
         // with the fixed defaults this wizard uses (existing case, CHAR(10), precision 5, scale
         // 2), so the options page shows these values while the wizard is open.
         settings.put(TransformToLogicalOptionsWizardPage.UPPER_NAME_CASE, false);
@@ -354,6 +354,13 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 
         }
         return true;
+    }
+
+    @Override
+    public boolean performCancel() {
+        // restore the dialog settings that were replaced by the defaults
+        saveWizardDialogPageSettings();
+        return super.performCancel();
     }
 
     /**
@@ -571,12 +578,13 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
                         	  List<Package> childrenPackages = targetPackage.getChildren();
                         	  boolean found = false;
                         	  // An existing child package with the schema's exact name is reused.
-                        	  // Only new packages go into schemaToPackageMap, so reused packages
-                        	  // are left out of the multi-schema transfer below.
+                        	  // Reused and new packages both go into schemaToPackageMap, so both
+                        	  // take part in the multi-schema transfer below.
                         	  for (Package child: childrenPackages) {
                         		  if(child.getName().equals(schemaName)) {
                         			  found = true;
                         			  schemaPackage = child;
+                        			  schemaToPackageMap.put(theSchema,schemaPackage);
                         		  }                        		  
                         	  }
                         	  if(!found) {
@@ -607,7 +615,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
                     	  // target package. Each schema's entities are then moved by a logical
                     	  // transfer into that schema's package, looked up through the
                     	  // table-to-entity result map. Tables with no entity are skipped.
-                    	  if(schemaMap.size() > 1 && schemaToPackageMap.size() > 1) {//Do overall transform
+                    	  if(schemaMap.size() > 1) {//Do overall transform
     	                        transformToLogical = new TransformToDataAccessModel(targetPackage, transformOptions, monitor);
     	        	            warnings = transformToLogical.execute(selectedObjects);
     	        	            Map<Table, Entity> transformMap = null;
