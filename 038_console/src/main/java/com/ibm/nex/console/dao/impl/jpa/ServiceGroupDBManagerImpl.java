@@ -32,44 +32,60 @@ public class ServiceGroupDBManagerImpl extends AbstractBaseDBManager implements 
 	@Override
 	public ServiceGroupConfigurationData getDeployedRootNode() {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createQuery(GET_ROOT_NODE);
-		// getSingleResult throws NoResultException if no row has id 1 and NonUniqueResultException
-		// if more than one matches.
-		ServiceGroupConfigurationData result = (ServiceGroupConfigurationData) query.getSingleResult();
-		return result; 
+		try {
+			Query query = entityManager.createQuery(GET_ROOT_NODE);
+			// getSingleResult throws NoResultException if no row has id 1 and NonUniqueResultException
+			// if more than one matches.
+			ServiceGroupConfigurationData result = (ServiceGroupConfigurationData) query.getSingleResult();
+			return result; 
+		} finally {
+			entityManager.close();
+		}
 	}
 	
 	@Override
 	public List<ServiceGroupConfigurationData> getChildNodes(int parentId) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createQuery(GET_GROUPS_BY_PARENT_ID);
-		query.setParameter("parentId", parentId ); //$NON-NLS-1$
-		// Returns an empty list, never null, when no group has this parent.
-		List<ServiceGroupConfigurationData> results = query.getResultList();
-		return results;
+		try {
+			Query query = entityManager.createQuery(GET_GROUPS_BY_PARENT_ID);
+			query.setParameter("parentId", parentId ); //$NON-NLS-1$
+			// Returns an empty list, never null, when no group has this parent.
+			List<ServiceGroupConfigurationData> results = query.getResultList();
+			return results;
+		} finally {
+			entityManager.close();
+		}
 	}
 	
 	@Override
 	public void addChild(ServiceGroupConfigurationData childNode) {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		// persist needs an active transaction; the new entity is written only when commit
-		// succeeds.
-		entityManager.getTransaction().begin();
-		entityManager.persist(childNode);
-		entityManager.getTransaction().commit();
+		try {
+			// persist needs an active transaction; the new entity is written only when commit
+			// succeeds.
+			entityManager.getTransaction().begin();
+			entityManager.persist(childNode);
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
+		}
 	}
 	
 	@Override
 	public ServiceGroupConfigurationData getServiceGroupByNameAndVersion(
 			String name, String version) throws Exception {
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		Query query = entityManager.createQuery(GET_GROUP_BY_NAME_VERSION);
-		query.setParameter("name", name); //$NON-NLS-1$
-		query.setParameter("version", version); //$NON-NLS-1$
-		// Unlike getServiceOverrides, a missing group is not mapped to a default:
-		// NoResultException reaches the caller through the declared Exception.
-		ServiceGroupConfigurationData result = (ServiceGroupConfigurationData) query.getSingleResult();  
-		return result;
+		try {
+			Query query = entityManager.createQuery(GET_GROUP_BY_NAME_VERSION);
+			query.setParameter("name", name); //$NON-NLS-1$
+			query.setParameter("version", version); //$NON-NLS-1$
+			// Unlike getServiceOverrides, a missing group is not mapped to a default:
+			// NoResultException reaches the caller through the declared Exception.
+			ServiceGroupConfigurationData result = (ServiceGroupConfigurationData) query.getSingleResult();  
+			return result;
+		} finally {
+			entityManager.close();
+		}
 	}
 	
 	@Override
@@ -87,21 +103,34 @@ public class ServiceGroupDBManagerImpl extends AbstractBaseDBManager implements 
 			entityManager.getTransaction().commit();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeEntityManager(entityManager);
 		}
 	}
 
 	@Override
 	public void deleteAllServiceSets(){
 		EntityManager entityManager = entityManagerFactory.createEntityManager();
-		// The query and every remove share one transaction, so all non-root groups go in one
-		// commit; the root node with id 1 is kept.
-		entityManager.getTransaction().begin();
-		Query query = entityManager.createQuery(GET_ALL_SERVICE_GROUPS);
-		List<ServiceGroupConfigurationData> serviceGroups = query.getResultList();   
-		for (ServiceGroupConfigurationData serviceGroup: serviceGroups){
-			entityManager.remove(serviceGroup);
+		try {
+			// The query and every remove share one transaction, so all non-root groups go in one
+			// commit; the root node with id 1 is kept.
+			entityManager.getTransaction().begin();
+			Query query = entityManager.createQuery(GET_ALL_SERVICE_GROUPS);
+			List<ServiceGroupConfigurationData> serviceGroups = query.getResultList();   
+			for (ServiceGroupConfigurationData serviceGroup: serviceGroups){
+				entityManager.remove(serviceGroup);
+			}
+			entityManager.getTransaction().commit();
+		} finally {
+			closeEntityManager(entityManager);
 		}
-		entityManager.getTransaction().commit();
+	}
+
+	private void closeEntityManager(EntityManager entityManager) {
+		if (entityManager.getTransaction().isActive()) {
+			entityManager.getTransaction().rollback();
+		}
+		entityManager.close();
 	}
 
 
