@@ -46,50 +46,71 @@ public class ServiceOverrideDBManagerImpl extends AbstractBaseDBManager
         } catch (NoResultException e) {
             // No override was found, return empty result
             return "";
+        } finally {
+            localEM.close();
         }
     }
 
     @Override
     public synchronized void setServiceOverrides(ServiceOverrideData overrideData) {
         EntityManager localEM = entityManagerFactory.createEntityManager();
-        localEM.getTransaction().begin();
-        localEM.persist(overrideData);
-        localEM.getTransaction().commit();
+        try {
+            localEM.getTransaction().begin();
+            localEM.persist(overrideData);
+            localEM.getTransaction().commit();
+        } finally {
+            release(localEM);
+        }
     }
 
     @Override
     public synchronized void updateServiceOverrides(ServiceOverrideData overrideData) {
         EntityManager localEM = entityManagerFactory.createEntityManager();
-        Query q = localEM
-                .createNamedQuery("findOverridesByNameVersion"); //$NON-NLS-1$
-        q.setParameter("nameParam", overrideData.getName()); //$NON-NLS-1$
-        q.setParameter("versionParam", overrideData.getVersion()); //$NON-NLS-1$
-        // Throws NoResultException when no row exists yet, so callers must create with
-        // setServiceOverrides first.
-        ServiceOverrideData currentOverrideData = (ServiceOverrideData) q
-                .getSingleResult();
-        // Only the overrides bytes are copied; name and version stay as loaded because they are
-        // the lookup key.
-        currentOverrideData.setOverrides(overrideData.getOverrides());
-        localEM.getTransaction().begin();
-        localEM.persist(currentOverrideData);
-        localEM.getTransaction().commit();
+        try {
+            Query q = localEM
+                    .createNamedQuery("findOverridesByNameVersion"); //$NON-NLS-1$
+            q.setParameter("nameParam", overrideData.getName()); //$NON-NLS-1$
+            q.setParameter("versionParam", overrideData.getVersion()); //$NON-NLS-1$
+            // Throws NoResultException when no row exists yet, so callers must create with
+            // setServiceOverrides first.
+            ServiceOverrideData currentOverrideData = (ServiceOverrideData) q
+                    .getSingleResult();
+            // Only the overrides bytes are copied; name and version stay as loaded because they are
+            // the lookup key.
+            currentOverrideData.setOverrides(overrideData.getOverrides());
+            localEM.getTransaction().begin();
+            localEM.persist(currentOverrideData);
+            localEM.getTransaction().commit();
+        } finally {
+            release(localEM);
+        }
     }
 
     @Override
     public synchronized void deleteServiceOverrides(String name, String version) {
         EntityManager localEM = entityManagerFactory.createEntityManager();
-        Query q = localEM
-                .createNamedQuery("findOverridesByNameVersion"); //$NON-NLS-1$
-        q.setParameter("nameParam", name); //$NON-NLS-1$
-        q.setParameter("versionParam", version); //$NON-NLS-1$
-        // there should be only one service override
-        ServiceOverrideData overrideData = (ServiceOverrideData) q.getSingleResult();
-        localEM.getTransaction().begin();
-        // Flushes pending changes in this EntityManager before the remove is queued in the same
-        // transaction.
-        localEM.flush();
-        localEM.remove(overrideData);
-        localEM.getTransaction().commit();
+        try {
+            Query q = localEM
+                    .createNamedQuery("findOverridesByNameVersion"); //$NON-NLS-1$
+            q.setParameter("nameParam", name); //$NON-NLS-1$
+            q.setParameter("versionParam", version); //$NON-NLS-1$
+            // there should be only one service override
+            ServiceOverrideData overrideData = (ServiceOverrideData) q.getSingleResult();
+            localEM.getTransaction().begin();
+            // Flushes pending changes in this EntityManager before the remove is queued in the same
+            // transaction.
+            localEM.flush();
+            localEM.remove(overrideData);
+            localEM.getTransaction().commit();
+        } finally {
+            release(localEM);
+        }
+    }
+
+    private void release(EntityManager localEM) {
+        if (localEM.getTransaction().isActive()) {
+            localEM.getTransaction().rollback();
+        }
+        localEM.close();
     }
 }
