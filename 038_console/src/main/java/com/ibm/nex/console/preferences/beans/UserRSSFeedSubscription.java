@@ -50,6 +50,7 @@ public class UserRSSFeedSubscription implements Serializable
 	 * every row must reference one preferences record.
 	 */
 	@XmlTransient
+    @Id
     @ManyToOne
     @JoinColumn(name="USER_PREFERENCES_ID", nullable=false, referencedColumnName="USER_PREFERENCES_ID")
     private UserPreferences userPreferences;

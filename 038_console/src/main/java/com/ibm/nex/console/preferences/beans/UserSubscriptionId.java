@@ -15,7 +15,10 @@ public class UserSubscriptionId implements Serializable
 
 	private static final long serialVersionUID = 1L;
 
-	private int userPreferencesId;
+	/**
+	 * Named as the entity's user preferences link, which it identifies, as a derived id requires.
+	 */
+	private int userPreferences;
 	private int subscriptionId;
 
 	/**
@@ -24,7 +27,7 @@ public class UserSubscriptionId implements Serializable
 	 */
 	public int getUserPreferencesId() 
 	{
-		return userPreferencesId;
+		return userPreferences;
 	}
 
 	/**
@@ -33,7 +36,7 @@ public class UserSubscriptionId implements Serializable
 	 */
 	public void setUserPreferencesId(int userPreferencesId) 
 	{
-		this.userPreferencesId = userPreferencesId;
+		this.userPreferences = userPreferencesId;
 	}
 
 	/**
