@@ -42,9 +42,9 @@ public class RegistryManagerImpl implements RegistryManager {
 		} catch (ErrorCodeException e) {
 			e.printStackTrace();
 		}
-		// Rebuilds the client when none exists or the registry address changed; if lastRegistryUri
-		// is still null, an existing client is kept regardless of the address.
-		if (httpRegistryClient == null || (lastRegistryUri != null && !(lastRegistryUri.equals((uri)))) ) {
+		// Rebuilds the client when none exists or the registry address changed, including a change
+		// from or to a null address.
+		if (httpRegistryClient == null || (lastRegistryUri == null ? uri != null : !(lastRegistryUri.equals((uri)))) ) {
 			this.lastRegistryUri = uri;
 			httpRegistryClient = clientFactory.getClientFactory().createRegistryClient(uri);
 		}
