@@ -23,6 +23,7 @@ public class RepositoryAdminUserManagementManagerImpl implements
 	private GlobalPreferencesManager preferencesManager = null;
 	private HttpClientFactory clientFactory = null;
 	private HttpInformixSqlClient repoSQLRestClient = null;
+	private String repoSQLRestClientURI = null;
 	
 	/**
 	 * The preferences manager and client factory come from the embedded activator at construction,
@@ -82,6 +83,7 @@ public class RepositoryAdminUserManagementManagerImpl implements
 	 */
 	public void setRepoSQLRestClient(HttpInformixSqlClient repoSQLRestClient) {
 		this.repoSQLRestClient = repoSQLRestClient;
+		this.repoSQLRestClientURI = null;
 	}
 
 
@@ -90,11 +92,11 @@ public class RepositoryAdminUserManagementManagerImpl implements
 	 */
 	@Override
 	public List<InstanceUser> getInstanceUsers(String rrURI) throws HttpClientException, IOException, ErrorCodeException {
-		// The SQL client is made on first use and then cached. Later calls reuse it even if they
-		// pass a different rrURI, so one instance serves only one repository unless
-		// setRepoSQLRestClient resets it.
-		if(repoSQLRestClient == null){
+		// The SQL client is made on first use and then cached. It is made again when a later call
+		// passes a different rrURI; a client given through setRepoSQLRestClient is kept.
+		if(repoSQLRestClient == null || (repoSQLRestClientURI != null && !repoSQLRestClientURI.equals(rrURI))){
 		 repoSQLRestClient = clientFactory.createInformixSqlClient(rrURI+"/sql");
+		 repoSQLRestClientURI = rrURI;
 		}
 		List<String> rawUsers = repoSQLRestClient.getUserNames();
 		InstanceUser userInfo;
@@ -120,10 +122,11 @@ public class RepositoryAdminUserManagementManagerImpl implements
 	 */
 	@Override
 	public Boolean grantInstanceAccess(String rrURI, List<String> usersList) throws HttpClientException, IOException, ErrorCodeException {
-		if(repoSQLRestClient == null){
-			// This uses the same lazy creation as getInstanceUsers. Whichever of the three methods
-			// runs first fixes the client's URI.
+		if(repoSQLRestClient == null || (repoSQLRestClientURI != null && !repoSQLRestClientURI.equals(rrURI))){
+			// This uses the same lazy creation as getInstanceUsers, remaking the client when the
+			// rrURI changes.
 			repoSQLRestClient = clientFactory.createInformixSqlClient(rrURI+"/sql");
+			repoSQLRestClientURI = rrURI;
 		}
 		return repoSQLRestClient.grantAccess(usersList);
 	}
@@ -133,8 +136,9 @@ public class RepositoryAdminUserManagementManagerImpl implements
 	 */
 	@Override
 	public Boolean revokeInstanceAccess(String rrURI, List<String> usersList) throws HttpClientException, IOException, ErrorCodeException {
-		if(repoSQLRestClient == null){
+		if(repoSQLRestClient == null || (repoSQLRestClientURI != null && !repoSQLRestClientURI.equals(rrURI))){
 			repoSQLRestClient = clientFactory.createInformixSqlClient(rrURI+"/sql");
+			repoSQLRestClientURI = rrURI;
 		}
 		return repoSQLRestClient.revokeAccess(usersList);
 	}
