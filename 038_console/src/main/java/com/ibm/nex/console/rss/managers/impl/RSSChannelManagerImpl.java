@@ -77,12 +77,11 @@ public class RSSChannelManagerImpl implements RSSChannelManager
 			// break the lookup.
 			RSSChannel rssChannel = localFeeds.get(subscriptionUri.trim());
 			
-			// An unknown feed ends the whole call before any output is written, so even earlier
-			// valid feeds are dropped.
+			// An unknown feed is skipped, so the remaining valid feeds are still written.
 			if (rssChannel == null)
 			{
 			    // TODO  Un-subscribe the user from a non existent feed
-			    return;
+			    continue;
 			}
 			
 			// Get cached file
