@@ -104,55 +104,50 @@ public class ServiceGroupArchiveBuilder {
      * which should be removed before inserting it "inside" the jar.
      */
     private void addServiceJars(File archiveFile, ArrayList<File> serviceJars,
-            Manifest man) {
+            Manifest man) throws IOException {
 
-        try {
-            byte[] buf = new byte[10240];
+        byte[] buf = new byte[10240];
 
-            FileOutputStream out = new FileOutputStream(archiveFile);
-            JarOutputStream jos = new JarOutputStream(out,man);
+        FileOutputStream out = new FileOutputStream(archiveFile);
+        JarOutputStream jos = new JarOutputStream(out,man);
 
-            for (int i = 0; i < serviceJars.size(); i++) {
+        for (int i = 0; i < serviceJars.size(); i++) {
 
-                // Null, missing or directory entries are skipped without notice, so the archive
-                // may hold fewer jars than were passed in.
-                if (serviceJars.get(i) == null
-                        || !serviceJars.get(i).exists()
-                        || serviceJars.get(i).isDirectory()) {
-                    continue;
-                }
-
-                String tempFileName = serviceJars.get(i).getName();
-                // The text from the last underscore onward is dropped. For example "orders_1.2"
-                // becomes entry "orders.jar". A name with no underscore gives -1, so substring
-                // throws, and the catch below stops the build quietly.
-                int indexUnderscore = tempFileName.lastIndexOf("_"); //$NON-NLS-1$
-                
-                // Two inputs that share a base name create the same entry name, and
-                // JarOutputStream rejects the second as a duplicate.
-                JarEntry jarToAdd = new JarEntry(tempFileName.substring(0, indexUnderscore) + ".jar"); //$NON-NLS-1$
-                jos.putNextEntry(jarToAdd);
-                
-                FileInputStream in = new FileInputStream(serviceJars.get(i));
-                
-                int len = 0;
-                while (true) {
-                    len = in.read(buf, 0, buf.length);
-                    // A zero-length read is also treated as the end of the file.
-                    if (len <= 0)
-                         break;
-                    jos.write(buf, 0, len);
-                }
-               
-                in.close();
+            // Null, missing or directory entries are skipped without notice, so the archive
+            // may hold fewer jars than were passed in.
+            if (serviceJars.get(i) == null
+                    || !serviceJars.get(i).exists()
+                    || serviceJars.get(i).isDirectory()) {
+                continue;
             }
 
-            jos.close();
-            out.close();
-
-        } catch (Exception e) {
-            e.printStackTrace();
+            String tempFileName = serviceJars.get(i).getName();
+            // The text from the last underscore onward is dropped. For example "orders_1.2"
+            // becomes entry "orders.jar". A name with no underscore gives -1, so substring
+            // throws and the build fails.
+            int indexUnderscore = tempFileName.lastIndexOf("_"); //$NON-NLS-1$
+            
+            // Two inputs that share a base name create the same entry name, and
+            // JarOutputStream rejects the second as a duplicate.
+            JarEntry jarToAdd = new JarEntry(tempFileName.substring(0, indexUnderscore) + ".jar"); //$NON-NLS-1$
+            jos.putNextEntry(jarToAdd);
+            
+            FileInputStream in = new FileInputStream(serviceJars.get(i));
+            
+            int len = 0;
+            while (true) {
+                len = in.read(buf, 0, buf.length);
+                // A zero-length read is also treated as the end of the file.
+                if (len <= 0)
+                     break;
+                jos.write(buf, 0, len);
+            }
+           
+            in.close();
         }
+
+        jos.close();
+        out.close();
 
     }
 }
