@@ -259,8 +259,8 @@ public class ServiceGroupArchiveHelper extends AbstractLifecycle
             try {
                 JarEntry nextElement = e.nextElement();
                 // Every entry whose name holds "MANIFEST" is skipped, wherever it is. All other
-                // entries, directory entries included, are written out as ".jar" temp files.
-                if (!nextElement.getName().contains("MANIFEST")) { //$NON-NLS-1$
+                // entries, except directory entries, are written out as ".jar" temp files.
+                if (!nextElement.isDirectory() && !nextElement.getName().contains("MANIFEST")) { //$NON-NLS-1$
                     InputStream is = jarFile.getInputStream(nextElement);
 
                     // Using the entry's base name as the prefix keeps the service name visible in
@@ -322,7 +322,7 @@ public class ServiceGroupArchiveHelper extends AbstractLifecycle
         try {
             load();
         } catch (IOException e1) {
-            e1.printStackTrace();
+            throw new IllegalStateException("The service group archive could not be loaded", e1); //$NON-NLS-1$
         }
 
         Attributes attributes = manifest.getMainAttributes();
