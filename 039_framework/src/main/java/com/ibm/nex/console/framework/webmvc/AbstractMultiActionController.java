@@ -236,11 +236,15 @@ public class AbstractMultiActionController extends HttpServlet {
 			if (!(object instanceof ModelAndView)){
 				objectToMarshall = annotateObjectForJAXB(object);
 				// JAXB contexts are cached per class name and reused.
-				jaxbC = (JAXBContext) cachedContexts.get(object.getClass().getCanonicalName());
+				synchronized (cachedContexts) {
+					jaxbC = (JAXBContext) cachedContexts.get(object.getClass().getCanonicalName());
+				}
 			}
 			else {
 				objectToMarshall = annotateObjectForJAXB(((ModelAndView) object).getModel());
-				jaxbC = cachedContexts.get(((ModelAndView) object).getModel().getClass().getCanonicalName());
+				synchronized (cachedContexts) {
+					jaxbC = cachedContexts.get(((ModelAndView) object).getModel().getClass().getCanonicalName());
+				}
 
 			}
 			
@@ -259,10 +263,12 @@ public class AbstractMultiActionController extends HttpServlet {
 				}
 				
 			jaxbC = JAXBContext.newInstance(classes.toArray(new Class<?>[0]));
-			if (object instanceof ModelAndView){
-				cachedContexts.put(((ModelAndView) object).getModel().getClass().getCanonicalName(), jaxbC);
-			}else{
-				cachedContexts.put(object.getClass().getCanonicalName(), jaxbC);
+			synchronized (cachedContexts) {
+				if (object instanceof ModelAndView){
+					cachedContexts.put(((ModelAndView) object).getModel().getClass().getCanonicalName(), jaxbC);
+				}else{
+					cachedContexts.put(object.getClass().getCanonicalName(), jaxbC);
+				}
 			}
 		}
 
