@@ -52,7 +52,7 @@ public class DefaultMultipartFile implements MultipartFile {
 				// one line terminator character
 				bytesToTruncate++;
 			} 
-			if ((tempBuffer[totalBytesRead-2] == '\r') || (tempBuffer[totalBytesRead-2] == '\n')) {
+			if ((bytesToTruncate > 0) && ((tempBuffer[totalBytesRead-2] == '\r') || (tempBuffer[totalBytesRead-2] == '\n'))) {
 				// another line terminator character
 				bytesToTruncate++;
 			}
