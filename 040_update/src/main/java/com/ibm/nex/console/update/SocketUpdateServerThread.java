@@ -3,9 +3,9 @@ package com.ibm.nex.console.update;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -19,16 +19,16 @@ public class SocketUpdateServerThread extends Thread {
 
    private static SocketUpdateServerThread singleton = null;
 
-   private boolean stopThread = false;
+   private volatile boolean stopThread = false;
 
    private List<SocketUpdateClientThread> clients;
 
-   private ServerSocket server;
+   private volatile ServerSocket server;
 
    private int count = 0;
 
    private SocketUpdateServerThread() {
-      clients = new ArrayList<SocketUpdateClientThread>();
+      clients = new CopyOnWriteArrayList<SocketUpdateClientThread>();
 
       String systemPort = System
                .getProperty("com.ibm.nex.console.update.port");
@@ -112,13 +112,23 @@ public class SocketUpdateServerThread extends Thread {
             clients.add(clientThread);
          }
       } catch (IOException e) {
-         UpdateServerUIPlugin.getDefault().getLog()
-           .log(new Status(IStatus.ERROR, "com.ibm.nex.console.update.server", e.getMessage(), e));
+         if (!stopThread) {
+            UpdateServerUIPlugin.getDefault().getLog()
+              .log(new Status(IStatus.ERROR, "com.ibm.nex.console.update.server", e.getMessage(), e));
+         }
       }
    }
 
    public void stopThread() {
       this.stopThread = true;
+      ServerSocket s = server;
+      if (s != null) {
+         try {
+            s.close();
+         } catch (IOException e) {
+            // ignore, the server is shutting down
+         }
+      }
    }
 
    private void closeAllClients() {
