@@ -288,6 +288,9 @@ public class PolicyInfo {
         }
         List<PolicyPropertyDescriptor> properties = getPolicyPropertyDescriptors(policy);
         // properties is null for a policy with no properties.
+        if (properties == null) {
+            return null;
+        }
         for (PolicyPropertyDescriptor propertyDescriptor : properties) {
             if (propertyDescriptor.getId().equals(propertyId)) {
                 return propertyDescriptor;
