@@ -1882,7 +1882,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 				PolicyPropertyDescriptor policyDescriptor = propertyDescriptors.get(i);
 
 				if (policyDescriptor.getDefaultPropertyValue() != null) {
-					PolicyProperty property = getInputProperty(policy, policyDescriptor.getId());
+					PolicyProperty property = getProperty(policy, policyDescriptor.getId());
 					PropertyBinding propertyBinding = property.getBinding();
 
 					if (propertyBinding instanceof BaseJavaTypePropertyBinding) {
@@ -1894,11 +1894,11 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 						List<Entry<String, String>> paths = new ArrayList<Entry<String, String>>();
 						property.setBinding(createMapPropertyBinding(
 								PropertyBindingType.MODEL_PATH, paths));
+					} else {
+						property.setBinding(createPropertyBinding(
+								PropertyBindingType.LITERAL,
+								policyDescriptor.getDefaultPropertyValue(), true));
 					}
-
-					property.setBinding(createPropertyBinding(
-							PropertyBindingType.LITERAL,
-							policyDescriptor.getDefaultPropertyValue(), true));
 				} else {
 					PolicyProperty property = getProperty(policy, policyDescriptor.getId());
 					if (property == null) {
@@ -2354,7 +2354,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 						setPropertyValue(newPolicy, propertyId, valuePaths);
 					}
 				} else if (propertyBinding instanceof MapPropertyBinding) {
-					EMap<String, String> mapValues = PolicyModelHelper.getMapPropertyValues(oldPolicy, propertyId);
+					EMap<String, String> mapValues = ((MapPropertyBinding) propertyBinding).getValueMap();
 					
 					if (mapValues != null) {
 						List<Entry<String, String>> paths = new ArrayList<Entry<String, String>>();
