@@ -82,9 +82,9 @@ public class HiveJSONPropertyTest extends TestCase {
 				DataStoreService.class);
 		assertNotNull(dataStoreService);
 		
-		// Any exception, including a lookup failure, is printed and swallowed, so the test passes
-		// when the HIVE4 alias is missing or cannot be read. Only the assertion failures, which
-		// are Errors and not Exceptions, still fail it.
+		// Any exception, including a lookup failure, is printed and rethrown, so the test fails
+		// when the HIVE4 alias is missing or cannot be read. The assertion failures, which
+		// are Errors and not Exceptions, also fail it.
 		try {
 			DataStore hiveDS = dataStoreService.getDataStoreByTypeAndName(DataStoreType.DS_ALIAS,HIVE_DATASTORE);
 			assertNotNull(hiveDS);
@@ -93,6 +93,7 @@ public class HiveJSONPropertyTest extends TestCase {
 			assertEquals(62, info.getNativeConnectionInformation().getDbAliasDbmsDllVer());
 		} catch( Exception e ) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
