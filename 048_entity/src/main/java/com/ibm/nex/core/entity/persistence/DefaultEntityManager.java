@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Connection;
@@ -766,11 +767,13 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
                                                 .append("'").toString());
         }
         PreparedStatement statement = entityStatementManager.getStatement(statementSource);
-        // The row limit is set on the cached statement and is never reset. Later calls that reuse
-        // the statement without a limit still return at most maxNumberOfRows rows.
+        // The row limit is set on the cached statement. Later calls that reuse the statement
+        // without a limit clear the maximum row setting again.
         if (setRowLimit) {
             statement.setFetchSize(maxNumberOfRows);
             statement.setMaxRows(maxNumberOfRows);
+        } else {
+            statement.setMaxRows(0);
         }
         populateStatement(statement, statementSource.getParametersDescriptors(), parameters);
 
@@ -2125,7 +2128,7 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
                     // getInt, which yields 0 for SQL NULL.
                     if (int.class.isAssignableFrom(clazz) || Integer.class.isAssignableFrom(clazz)) {
                         attributeValue = resultSet.getInt(column);
-                    } else if (boolean.class.isAssignableFrom(clazz)) {                        
+                    } else if (boolean.class.isAssignableFrom(clazz) || Boolean.class.isAssignableFrom(clazz)) {                        
                         attributeValue = resultSet.getObject(column);            
                         // Some databases return booleans as text. "f" and "false", in any case,
                         // mean false, and every other string means true.
@@ -2437,19 +2440,19 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
                              * For SQL Server and Informix, the xml data is bound as a string with its
                              * declared encoding changed from UTF-8 to UTF-16.
                              */
-                            String xmlText = new String((byte[])attributeValue).replace("UTF-8", "UTF-16");
+                            String xmlText = new String((byte[])attributeValue, Charset.forName("UTF-8")).replace("UTF-8", "UTF-16");
                             statement.setString(index, xmlText);
                         } else {
                           /*
                            * Otherwise, bind the xml data as a new SQLXML object.
                            */
                             SQLXML xmlVal = connection.createSQLXML();
-                            xmlVal.setString(new String((byte[])attributeValue));
+                            xmlVal.setString(new String((byte[])attributeValue, Charset.forName("UTF-8")));
                             statement.setSQLXML(index, xmlVal);
                         }
                     } catch (SQLException e) {
                         // Only ORACLE has a fallback when binding SQLXML fails. On other databases
-                        // the SQLException is caught, and the parameter is left without a value.
+                        // the SQLException is rethrown.
                         if (product.getName().equalsIgnoreCase(PRODUCT_NAME_ORACLE)) {
                             /*              
                              * On ORACLE, fall back to creating an oracle.xdb.XMLType by reflection.
@@ -2463,7 +2466,7 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
                                             dataValue.setAccessible(true);
                                         }
                                         try {
-                                            final String attribStr = new String((byte[])attributeValue);
+                                            final String attribStr = new String((byte[])attributeValue, Charset.forName("UTF-8"));
                                             attributeValue = dataValue.invoke(null, statement.getConnection(), attribStr);
                                             statement.setObject(index, attributeValue);
                                         } catch (IllegalArgumentException e1) {
@@ -2478,6 +2481,8 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
                             } catch (ClassNotFoundException notFound) {
                                 throw new InaccessibleAttributeException("oracle.xdb.XMLType class not found", notFound);
                             }
+                        } else {
+                            throw e;
                         }
                     } catch (IncompatibleClassChangeError incompatibleError) {
                         throw new RuntimeException("Incompatible jdbc driver", incompatibleError);
@@ -2901,7 +2906,7 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
 
             // Update the version
             // ------------------
-            if (updateVersion) {
+            if (updateVersion && rowCount > 0) {
                 TableDescriptor tableDescriptor = entityDescriptor.getTableDescriptor();
                 ColumnDescriptor columnDescriptor = tableDescriptor.getVersionColumnDescriptor();
                 if (columnDescriptor != null) {
@@ -2913,9 +2918,11 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
             }
 
             success = true;
-            // On success the entity is marked clean before any commit. A commit that fails
-            // afterwards is only logged.
-            attributeProvider.markAsClean();
+            // On success the entity is marked clean before any commit, unless an update matched
+            // no row. A commit that fails afterwards is only logged.
+            if (!updateVersion || rowCount > 0) {
+                attributeProvider.markAsClean();
+            }
         } catch (SQLException e) {
             warn("Update failed.", e);
             success = false;
