@@ -464,8 +464,10 @@ public class SqlBuilder extends AbstractLoggable {
 					// Only the schema name is wrapped in double quotes, which makes it a delimited
 					// identifier whose case is kept. The catalog and table names are inserted
 					// bare.
-					replacement = new StringBuilder().append("\"")
-							.append(replacement).append("\"").toString();
+					if (replacement != null) {
+						replacement = new StringBuilder().append("\"")
+								.append(replacement).append("\"").toString();
+					}
 					break;
 				case 2:
 					replacement = tableDescriptor.getTableName();
@@ -474,7 +476,7 @@ public class SqlBuilder extends AbstractLoggable {
 					break;
 				}
 
-				// A missing catalog or table name fails the whole rewrite here rather than leaving
+				// A missing catalog, schema or table name fails the whole rewrite here rather than leaving
 				// a literal ${...} in the statement.
 				if (replacement == null) {
 					throw new NoSuchReplacementValueException(new StringBuilder()
