@@ -112,7 +112,7 @@ public class DefaultDirectoryEntityServiceManager extends AbstractLifecycle impl
 		} 
 		
 		// create the entity services whose tags match the type of the connection
-		synchronized (entityServiceDescriptors) {
+		synchronized (entityServiceMap) {
 			// A second creation event for the same connection is refused, so existing services are
 			// never replaced or initialized twice.
 			if (entityServiceMap.get(databaseConnection) != null) {
@@ -254,22 +254,24 @@ public class DefaultDirectoryEntityServiceManager extends AbstractLifecycle impl
 		
 		String dataSourceName = event.getName();
 		DatabaseConnection databaseConnection = databaseConnectionManager.getDatabaseConnection(dataSourceName);
-		// This read and the removal below run without the lock that creation and lookup use.
-		Map<String, AbstractEntityService> entityServices = entityServiceMap.get(databaseConnection);
-		if (entityServices == null || entityServices.isEmpty()) {
-			return;
-		}
+		// This read and the removal below run under the lock that creation and lookup use.
+		synchronized (entityServiceMap) {
+			Map<String, AbstractEntityService> entityServices = entityServiceMap.get(databaseConnection);
+			if (entityServices == null || entityServices.isEmpty()) {
+				return;
+			}
 		
-		Collection<AbstractEntityService> services = entityServices.values();
+			Collection<AbstractEntityService> services = entityServices.values();
 		
-		for (AbstractEntityService service : services) {
+			for (AbstractEntityService service : services) {
 			
-			service.destroy();
-		}
+				service.destroy();
+			}
 		
-		// Removed only after every service is destroyed, so lookups can still find them while they
-		// shut down.
-		entityServiceMap.remove(databaseConnection);
+			// Removed only after every service is destroyed, so lookups made while they shut down
+			// still find them.
+			entityServiceMap.remove(databaseConnection);
+		}
 	}
 
 	/*
