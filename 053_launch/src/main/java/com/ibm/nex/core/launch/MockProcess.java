@@ -16,7 +16,7 @@ public class MockProcess extends Process {
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
 
 	/**
-	 * The lock pairs setActive with waitFor: waitFor blocks until setActive notifies the lock.
+	 * The lock pairs setActive and destroy with waitFor: waitFor blocks while the process is active.
 	 */
 	private Object lock = new Object();
 
@@ -86,10 +86,12 @@ public class MockProcess extends Process {
 	 */
 	@Override
 	public void destroy() {
-		// Here active and exitValue are changed without the lock and without notifying it, so a
-		// thread blocked in waitFor stays blocked.
-		active = false;
-		exitValue = -1;
+		// Like setActive, this notifies the lock, so a thread blocked in waitFor returns.
+		synchronized (lock) {
+			active = false;
+			exitValue = -1;
+			lock.notifyAll();
+		}
 	}
 
 	/*
@@ -145,9 +147,11 @@ public class MockProcess extends Process {
 	@Override
 	public int waitFor() throws InterruptedException {
 		synchronized (lock) {
-			// The wait is unconditional: it returns only after some setActive call that comes
-			// later, even if the process is already inactive.
-			lock.wait();
+			// The wait repeats while the process is active and returns at once if it is already
+			// inactive.
+			while (active) {
+				lock.wait();
+			}
 		}
 		return exitValue;
 	}
