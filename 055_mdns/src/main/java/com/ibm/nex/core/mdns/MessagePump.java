@@ -154,7 +154,7 @@ public class MessagePump implements DatagramListener
 			// the message changes what later listeners see.
 			MessageEvent event = new MessageEvent(this, message);
 
-			for (MessageListener listener : this.listeners)
+			for (MessageListener listener : new ArrayList<MessageListener>(this.listeners))
 			{
 				try
 				{
