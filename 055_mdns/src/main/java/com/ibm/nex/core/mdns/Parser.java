@@ -323,7 +323,7 @@ public class Parser implements RecordTypes, RecordClasses
 		// length of the next label.
 		int length = ((int) this.data[offset++]) & 0xff;
 
-		do
+		while (length > 0)
 		{
 			if (length >= 192)
 			{
@@ -376,7 +376,7 @@ public class Parser implements RecordTypes, RecordClasses
 							unsupportedEncodingException);
 				}
 			}
-		} while (length > 0);
+		}
 
 		// The returned offset is just past the name in this record, not past the pointed-to bytes,
 		// so the caller goes on reading after the pointer.
