@@ -87,6 +87,9 @@ public class DerbyConnectionInfo extends JDBCConnectionInfo {
 		if(rawDatabase == null) {
 			
 			// Parse port and database.
+			if(componentIndex >= urlComponents.size()) {
+				throw new MalformedURLException("Missing port and database."); //$NON-NLS-1$
+			}
 			String portAndRawDatabase = urlComponents.get(componentIndex);
 			stringPosition = portAndRawDatabase.indexOf(URL_DATABASE_DELIMITER);
 			
