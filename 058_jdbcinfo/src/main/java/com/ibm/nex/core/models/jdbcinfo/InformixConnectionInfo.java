@@ -44,6 +44,9 @@ public class InformixConnectionInfo extends JDBCConnectionInfo {
 		if(component.startsWith(URL_HOST_PREFIX)) {
 			this.host = component.substring(URL_HOST_PREFIX.length());
 			componentIndex++;
+			if(componentIndex >= urlComponents.size()) {
+				throw new MalformedURLException("Missing port."); //$NON-NLS-1$
+			}
 			component = urlComponents.get(componentIndex);
 		}
 		
