@@ -3,6 +3,7 @@ package com.ibm.nex.core.models.migration;
 import com.ibm.nex.core.rest.RestException;
 import com.ibm.nex.core.rest.RestHelper;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,11 +51,11 @@ public class AbstractMigrationHelper {
 			throws IOException {
 		try {
 			
-			// Only direct child elements of the root have their attributes migrated below; deeper
-			// elements and the root's own attributes keep their URIs.
+			// The whole document first passes through text replacement; then only direct child
+			// elements of the root have their attributes migrated below.
 			Document document = RestHelper.parseDocument(request);
 			
-			migrateDocumentElementURIs(document, uriMap);
+			document = RestHelper.parseDocument(new ByteArrayInputStream(migrateDocumentElementURIs(document, uriMap)));
 			
 			Element docElement = document.getDocumentElement();
 			
