@@ -25,8 +25,8 @@ public class AbstractOIMModelParser implements OIMModelParser {
 	/**
 	 * Create an instance of <code>AbstractOIMModelParser</code>.
 	 */
-	private AbstractOIMModelParser(OIMParser oimParser) {
-		// The constructor is private, so instances can only be made from inside this class;
+	public AbstractOIMModelParser(OIMParser oimParser) {
+		// The constructor is public, so instances can be made directly or through subclasses;
 		// validate runs right after assignment so a null parser fails at construction.
 		this.oimParser = oimParser;
 		validate();
