@@ -23,7 +23,7 @@ public class AffinityExpressionPolicyBuilder extends
 		String[] spaceSeparatedParts = super.getSpaceSeparatedParts();
 		// Matches when the first token is TRANS and the second starts with PRO=AFF, ignoring case
 		// in both.
-		if ((spaceSeparatedParts != null) && (spaceSeparatedParts[0].equalsIgnoreCase("TRANS")) && (spaceSeparatedParts[1].toUpperCase().startsWith("PRO=AFF")) ) {
+		if ((spaceSeparatedParts != null) && (spaceSeparatedParts.length > 1) && (spaceSeparatedParts[0].equalsIgnoreCase("TRANS")) && (spaceSeparatedParts[1].toUpperCase().startsWith("PRO=AFF")) ) {
 			return true;
 		}
 		return false;
