@@ -43,7 +43,7 @@ public class ColumnMapExpressionPolicyBuilderContext {
 
 	private void parseInternal(ColumnAssignment columnAssignment) {
 		String leftAssignment = columnAssignment.getLeft();
-		// A null left side keeps the previous parts. The split uses a single space, so "A  B"
+		// A null left side clears the previous parts. The split uses a single space, so "A  B"
 		// gives ["A", "", "B"].
 		if (leftAssignment != null && !leftAssignment.equals(this.parsedString)) {
 			this.parsedString = leftAssignment;
@@ -51,6 +51,9 @@ public class ColumnMapExpressionPolicyBuilderContext {
 			// Trim the trailing and leading spaces from the string
 			String trimmedString = leftAssignment.trim();
 			this.spaceSeparatedParts = trimmedString.split(" ");
+		} else if (leftAssignment == null) {
+			this.parsedString = null;
+			this.spaceSeparatedParts = null;
 		}
 	}
 
