@@ -181,8 +181,8 @@ public class DefaultColumnMapExpressionPolicyBuilderFactory implements
 
 					String actionId = configurationElement.getAttribute("id"); //$NON-NLS-1$
 
-					// One builder instance is created per element and shared across all of its
-					// policy ids.
+					// The builder extension is validated once per element; each of its policy
+					// ids gets its own builder instance.
 					Object object = configurationElement
 							.createExecutableExtension("policyBuilder"); //$NON-NLS-1$
 
@@ -230,7 +230,9 @@ public class DefaultColumnMapExpressionPolicyBuilderFactory implements
 													"com.ibm.nex.core.models.oim", msg)); //$NON-NLS-1$
 								} else {
 
-									// Set the policy id on the policy builder
+									// Create a builder instance for this policy id and set the id on it
+									policyBuilder = (AbstractColumnMapExpressionPolicyBuilder) configurationElement
+											.createExecutableExtension("policyBuilder"); //$NON-NLS-1$
 									policyBuilder.setPolicyId(policyId);
 									
 									// Register the policy builder by its policy id.
