@@ -63,7 +63,7 @@ public class HashLookupExpressionPolicyBuilder extends
 				
 		// Splitting on each open paren gives index positions for the keywords; for example
 		// HASH_LOOKUP(DEST(VALUES(a,b) SRCSEARCH(c)) splits into five parts, with DEST in part 1,
-		// VALUES in part 3, destination list in part 2 and source list in part 4.
+		// VALUES in part 2, destination list in part 3 and source list in part 4.
 		String[] paranSeparatedParts = columnExpression.split("\\("); //$NON-NLS-1$
 		
 		// With two or fewer parts nothing is parsed and only the expression text is stored.
@@ -105,10 +105,10 @@ public class HashLookupExpressionPolicyBuilder extends
 						destinationColumns.add(assignment.getRight().trim());						
 					}
 				} // 3rd part DEST or SRCSEARCH
-			} else if (paranSeparatedParts[1].toUpperCase().contains("DEST") && paranSeparatedParts.length > 4) { //$NON-NLS-1$
-				if (paranSeparatedParts[3].toUpperCase().contains("VALUES")) { //$NON-NLS-1$
-					destPart = 2;
-					srcPart = 4;
+			} else if (paranSeparatedParts[1].toUpperCase().contains("DEST") && paranSeparatedParts.length > 3) { //$NON-NLS-1$
+				if (paranSeparatedParts[2].toUpperCase().contains("VALUES")) { //$NON-NLS-1$
+					destPart = 3;
+					srcPart = paranSeparatedParts.length > 4 ? 4 : -1;
 				} // values
 			} else {
 				// just a SRCSEARCH
@@ -120,9 +120,9 @@ public class HashLookupExpressionPolicyBuilder extends
 				}
 			}
 			
-			// Both indexes are set together, so lists are read only when a DEST and VALUES layout
-			// was recognized.
-			if (destPart != -1 && srcPart != -1) {
+			// Lists are read only when a DEST and VALUES layout was recognized; the source list
+			// is read only when the layout has one.
+			if (destPart != -1) {
 				// Destination columns
 				int paranIndex = paranSeparatedParts[destPart].indexOf(")"); //$NON-NLS-1$
 				comaSeparatedParts = paranSeparatedParts[destPart].substring(0, paranIndex).split(","); //$NON-NLS-1$
@@ -131,11 +131,13 @@ public class HashLookupExpressionPolicyBuilder extends
 				}
 				
 				// Source columns
-				paranIndex = paranSeparatedParts[srcPart].indexOf(")"); //$NON-NLS-1$
-				comaSeparatedParts = paranSeparatedParts[srcPart].substring(0, paranIndex).split(","); //$NON-NLS-1$
-				for (int i=0;i < comaSeparatedParts.length;i++) {
-					sourceColumns.add(comaSeparatedParts[i].trim());
-				}			
+				if (srcPart != -1) {
+					paranIndex = paranSeparatedParts[srcPart].indexOf(")"); //$NON-NLS-1$
+					comaSeparatedParts = paranSeparatedParts[srcPart].substring(0, paranIndex).split(","); //$NON-NLS-1$
+					for (int i=0;i < comaSeparatedParts.length;i++) {
+						sourceColumns.add(comaSeparatedParts[i].trim());
+					}
+				}
 			}
 		}
 						
