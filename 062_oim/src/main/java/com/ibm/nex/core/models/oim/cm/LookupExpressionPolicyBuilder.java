@@ -51,24 +51,24 @@ public class LookupExpressionPolicyBuilder extends
 		columnExpression = assignment.getLeft();
 				
 		// Splitting on open parens turns keyword positions into array indexes; for example
-		// LOOKUP(x, SRCSEARCH(a) DEST(b) VALUES(c)) splits into six parts.
+		// LOOKUP(x, SRCSEARCH(a) DEST(b) VALUES(c)) splits into five parts.
 		String[] paranSeparatedParts = columnExpression.split("\\("); //$NON-NLS-1$
 		
 		if (paranSeparatedParts.length > 2) {
 
-			// Part 6 is read below, so more than six parts is required first.
-			if (paranSeparatedParts[1].toUpperCase().contains("SRCSEARCH") && paranSeparatedParts.length > 6) { //$NON-NLS-1$
+			// Part 4 is read below, so more than four parts is required first.
+			if (paranSeparatedParts[1].toUpperCase().contains("SRCSEARCH") && paranSeparatedParts.length > 4) { //$NON-NLS-1$
 				if (paranSeparatedParts[2].toUpperCase().contains("DEST")) { //$NON-NLS-1$
-					if (paranSeparatedParts[5].toUpperCase().contains("VALUES")) { //$NON-NLS-1$
-						// Destination entries come from part 3 and sources from part 6, each cut
+					if (paranSeparatedParts[3].toUpperCase().contains("VALUES")) { //$NON-NLS-1$
+						// Destination entries come from part 3 and sources from part 4, each cut
 						// at its first close paren and split on commas.
 						int paranIndex = paranSeparatedParts[3].indexOf(")"); //$NON-NLS-1$
 						comaSeparatedParts = paranSeparatedParts[3].substring(0, paranIndex).split(","); //$NON-NLS-1$
 						for (int i=0;i < comaSeparatedParts.length;i++) {
 							destinationColumns.add(comaSeparatedParts[i].trim());
 						}
-						paranIndex = paranSeparatedParts[6].indexOf(")"); //$NON-NLS-1$
-						comaSeparatedParts = paranSeparatedParts[6].substring(0, paranIndex).split(","); //$NON-NLS-1$
+						paranIndex = paranSeparatedParts[4].indexOf(")"); //$NON-NLS-1$
+						comaSeparatedParts = paranSeparatedParts[4].substring(0, paranIndex).split(","); //$NON-NLS-1$
 						for (int i=0;i < comaSeparatedParts.length;i++) {
 							sourceColumns.add(comaSeparatedParts[i].trim());
 						}							
