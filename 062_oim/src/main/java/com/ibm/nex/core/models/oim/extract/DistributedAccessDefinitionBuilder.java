@@ -640,9 +640,9 @@ public class DistributedAccessDefinitionBuilder extends AbstractOIMObjectBuilder
 			((SortColumn)oimObject).setName(columnName);
 			List<Table> tableList = accessDefinition.getTables();
 			for (Table table : tableList) {
-				// A table matches when its name contains tableName anywhere, not only when the
-				// names are equal.
-				if (table.getName().contains(tableName)) {
+				// A table matches when its name equals tableName or ends with "." followed by
+				// tableName.
+				if (table.getName().equals(tableName) || table.getName().endsWith("." + tableName)) {
 					table.getSortColumns().add((SortColumn)oimObject);
 				}
 			}
