@@ -247,11 +247,11 @@ public abstract class AbstractDistributedRestoreRequestBuilder extends
 
 				// Use the order annotation when present, otherwise the list position.
 				String order = AnnotationHelper.getAnnotation(entry, "RESTORE_ANNOTATION_KEY_ORDER");
-				// Insertion at a position past the current list size throws
-				// IndexOutOfBoundsException, and a non-numeric annotation throws
-				// NumberFormatException. Example: after entry 1 is skipped, entry 2 with no
-				// annotation is inserted at index 2 into a one-element list and fails.
+				// A position past the current list size becomes an append, and a non-numeric
+				// annotation throws NumberFormatException. Example: after entry 1 is skipped,
+				// entry 2 with no annotation is appended to a one-element list.
 				int index = order != null && ! order.isEmpty() ? Integer.valueOf(order) : count;
+				index = Math.min(index, request.getProcessorEntries().size());
 				request.getProcessorEntries().add(index, copiedEntry);
 			}
 		}
