@@ -1023,7 +1023,7 @@ public abstract class AbstractDatabaseMetaDataQuery implements DatabaseMetaDataQ
 			// This scans every object of the given type in every schema, then keeps those whose
 			// resolved base tables include schemaName.tableName. The comparison is exact and
 			// case-sensitive.
-			TableResultsetWrapper resultsetWrapper = this.getTables("%", "%", new DatabaseTableTypesEnum[]{tableType});
+			TableResultsetWrapper resultsetWrapper = this.getTables(null, "%", new DatabaseTableTypesEnum[]{tableType});
 			while (resultsetWrapper != null) {
 				while (resultsetWrapper.next()) {
 					String schema = resultsetWrapper.getColumnValue(2);
