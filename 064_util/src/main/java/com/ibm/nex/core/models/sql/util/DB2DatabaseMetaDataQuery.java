@@ -436,6 +436,7 @@ public class DB2DatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuery {
 			// of names in both strings must match position by position.
 			for (int i=0; i< columnCount; ++i) {
 				Map<String,String> newForeignKeyAndPrimaryKeyRow = createNewRows(row, fkcolumnSplits[i], pkcolumnSplits[i]);
+				newForeignKeyAndPrimaryKeyRow.put("KEY_SEQ", String.valueOf(i + 1)); //$NON-NLS-1$
 				listResultSet.add(newForeignKeyAndPrimaryKeyRow);
 			}
 		}
