@@ -33,6 +33,8 @@ public class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 
 	protected List<Map<String, String>> resultSetRows = new ArrayList<Map<String, String>>();
 
+	private boolean resultsetClosed;
+
 	public MapResultsetWrapper(ResultSet resultset, DiagnosticChain diagnosticChain) {
 		this.resultset = resultset;
 		this.diagnosticChain = diagnosticChain;
@@ -61,6 +63,7 @@ public class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 
 	public void setResultset(ResultSet resultset) {
 		this.resultset = resultset;
+		this.resultsetClosed = false;
 	}
 
 	public DiagnosticChain getDiagnosticChain() {
@@ -135,7 +138,7 @@ public class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 	}
 
 	protected List<Map<String, String>> getResultsetRowsInternal() {
-		if (resultSetRows.isEmpty() && resultset != null) {
+		if (resultSetRows.isEmpty() && resultset != null && !resultsetClosed) {
 			try {
 				ResultSetMetaData metaData = resultset.getMetaData();
 				int count = metaData.getColumnCount();
@@ -168,6 +171,7 @@ public class MapResultsetWrapper<W extends MapResultsetWrapper<W>> {
 		if (resultset != null) {
 			try {
 				resultset.close();
+				resultsetClosed = true;
 			} catch (SQLException e) {
 				report(e);
 			}
