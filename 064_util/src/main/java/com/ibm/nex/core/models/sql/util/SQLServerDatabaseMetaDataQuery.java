@@ -216,11 +216,10 @@ public class SQLServerDatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuer
      */
     private static final String queryTableNameForSnynonym = "select s.base_object_name from sys.synonyms s, sys.objects o, sys.schemas m where o.type = 'SN' and s.object_id = o.object_id and s.schema_id = m.schema_id and m.name = ? and o.name = ?"; //$NON-NLS-1$
     /**
-     * The subquery must return at most one depid, because it is compared with "=". A view that
-     * depends on several objects makes the statement fail with a SQLException, which
-     * getBaseTablesForView logs, and then it returns an empty list.
+     * The subquery may return several depids, because it is compared with "in". A view that
+     * depends on several objects gives one row for each of them.
      */
-    private static final String queryTableNameForView = "select c.name, o.name from sysobjects o, sysusers c where o.uid = c.uid and o.id = ( select distinct d.depid from sysdepends d, sysobjects v, sysusers m where d.id = v.id and v.uid = m.uid and v.type = 'V' and m.name = ? and v.name = ?)"; //$NON-NLS-1$
+    private static final String queryTableNameForView = "select c.name, o.name from sysobjects o, sysusers c where o.uid = c.uid and o.id in ( select distinct d.depid from sysdepends d, sysobjects v, sysusers m where d.id = v.id and v.uid = m.uid and v.type = 'V' and m.name = ? and v.name = ?)"; //$NON-NLS-1$
     
     /**
      * This is the reverse of queryTableNameForView: it finds the views that depend on the given
