@@ -140,8 +140,8 @@ public class TeradataDatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuery
 		try {
 			 statement = getPreparedStatement("CUSTOMIZED_UNIQUECONSTRAINT_QUERY_KEY"); //$NON-NLS-1$
 			 if (statement == null) return null;	
-			 statement.setString(1, schemaName);
-		     statement.setString(2, tableName);
+			 statement.setString(1, removeQuotes(schemaName));
+		     statement.setString(2, removeQuotes(tableName));
 
 	         resultSet = statement.executeQuery();
 	         // The result set stays open because the wrapper reads from it; it is closed here only
@@ -169,7 +169,7 @@ public class TeradataDatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuery
     	try {
 			statement = getPreparedStatement("CUSTOMIZED_FOREIGNKEY_QUERY_KEY"); //$NON-NLS-1$
 			if (statement == null) return null;
-			// Unlike the unique-constraint lookup, the names are unquoted before binding, since
+			// As in the unique-constraint lookup, the names are unquoted before binding, since
 			// the catalog stores them without quotes.
 			statement.setString(1, removeQuotes(schemaName)); 
 			statement.setString(2, removeQuotes(tableName));
