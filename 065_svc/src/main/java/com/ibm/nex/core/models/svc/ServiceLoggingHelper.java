@@ -46,6 +46,9 @@ public class ServiceLoggingHelper {
 		String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date()); //$NON-NLS-1$
 		File logDirectory = new File(logBase, prefix + "_" + stamp); //$NON-NLS-1$
 		for (int i = 1; !logDirectory.mkdir(); i++) {
+			if (!logDirectory.exists()) {
+				throw new IOException(String.format("Unable to create the directory '%s'", logDirectory.getAbsolutePath())); //$NON-NLS-1$
+			}
 			logDirectory = new File(logBase, prefix + "_" + stamp + "_" + i); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		StringBuilder handlers = new StringBuilder();
