@@ -105,7 +105,7 @@ public class ServiceModelHelper extends AnnotationHelper {
 		List<DataStore> dataStores = new ArrayList<DataStore>();
 		// Returns an empty list unless the model carries the data access model annotation set to
 		// "true", compared without case.
-		if (!getAnnotation(dataAccessModel, "ibm.optim.DataAccessModel").equalsIgnoreCase("true")) { 
+		if (!"true".equalsIgnoreCase(getAnnotation(dataAccessModel, "ibm.optim.DataAccessModel"))) { 
 		    return dataStores;
 		}
 		getDataStores(dataAccessModel, dataStores);
@@ -272,6 +272,9 @@ public class ServiceModelHelper extends AnnotationHelper {
 
 		// Walks up the parent chain until a package defines a datastore; the root is checked
 		// before stopping, so the root itself can be returned.
+		if (parent.equals(rootPackage)) {
+			return null;
+		}
 		while (true) {
 			parent = parent.getParent();
 			dataStore = getDataStore(parent);
@@ -1088,7 +1091,9 @@ public class ServiceModelHelper extends AnnotationHelper {
 						throw new RuntimeException(e);
 					}
 				}
-					// store the password on the policy	    
+					// store the password on the policy; without one the binding has no password
+					// property, as createDataStorePolicy(DataStore) does
+	    			if (password != null) {
 	    			CryptorFactory factory = CryptorFactory.getInstance();
 	    			Cryptor cryptor = factory.getDefaultCryptor();
 	    			// The default cryptor encrypts the platform-default-charset bytes of the
@@ -1110,11 +1115,12 @@ public class ServiceModelHelper extends AnnotationHelper {
 	    										DataValue.Base64.encode(encryptedPassword),
 	    										true));
 	    				}
+	    			}
 	    		}       
 	    	} catch (UnsupportedEncodingException e1) {    			
-	    		new RuntimeException(e1);    			
+	    		throw new RuntimeException(e1);    			
 			} catch (Exception e) {    			
-				new RuntimeException(e);
+				throw new RuntimeException(e);
 			}
 	         
 	    // store the URL on the policy
