@@ -224,7 +224,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 				"com.ibm.nex.core.models.svc.archiveIndexFileName");
 		// A minimum length of zero would accept an empty index file name, so at least one
 		// character is demanded; a minimum already set above zero is kept.
-		if(indexFileAttributeDescriptor.getMinLength() == 0) {
+		if(indexFileAttributeDescriptor != null && indexFileAttributeDescriptor.getMinLength() == 0) {
 			indexFileAttributeDescriptor.setMinLength(1);
 		}
 		
@@ -248,7 +248,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 				"com.ibm.nex.core.models.svc.sourceDefaultQualifier");
 		// A zero minimum length is raised to one so the qualifier cannot be overridden with an
 		// empty value.
-		if (destinationQualifierAttributeDescriptor.getMinLength() == 0) {
+		if (destinationQualifierAttributeDescriptor != null && destinationQualifierAttributeDescriptor.getMinLength() == 0) {
 			destinationQualifierAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -280,7 +280,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor destinationQualifierAttributeDescriptor = getAttributeDescriptor(
 				overrideService, groupDescriptor,
 				"com.ibm.nex.core.models.svc.sourceDefaultQualifier");
-		if (destinationQualifierAttributeDescriptor.getMinLength() == 0) {
+		if (destinationQualifierAttributeDescriptor != null && destinationQualifierAttributeDescriptor.getMinLength() == 0) {
 			destinationQualifierAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -306,7 +306,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor destinationQualifierAttributeDescriptor = getAttributeDescriptor(
 				overrideService, groupDescriptor,
 				"com.ibm.nex.core.models.svc.destinationDefaultQualifier");
-		if (destinationQualifierAttributeDescriptor.getMinLength() == 0) {
+		if (destinationQualifierAttributeDescriptor != null && destinationQualifierAttributeDescriptor.getMinLength() == 0) {
 			destinationQualifierAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -331,7 +331,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		
 		// A zero minimum length is raised to one so the control file name cannot be overridden
 		// with an empty value.
-		if(controlFileAttributeDescriptor.getMinLength() == 0) {
+		if(controlFileAttributeDescriptor != null && controlFileAttributeDescriptor.getMinLength() == 0) {
 			controlFileAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -378,7 +378,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor controlFileAttributeDescriptor = getAttributeDescriptor(
 				overrideService, groupDescriptor,
 				"com.ibm.nex.core.models.svc.controlFileName");
-		if(controlFileAttributeDescriptor.getMinLength() == 0) {
+		if(controlFileAttributeDescriptor != null && controlFileAttributeDescriptor.getMinLength() == 0) {
 			controlFileAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -424,7 +424,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor destinationQualifierAttributeDescriptor = getAttributeDescriptor(
 				overrideService, groupDescriptor,
 				"com.ibm.nex.core.models.svc.destinationDefaultQualifier");
-		if (destinationQualifierAttributeDescriptor.getMinLength() == 0) {
+		if (destinationQualifierAttributeDescriptor != null && destinationQualifierAttributeDescriptor.getMinLength() == 0) {
 			destinationQualifierAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -440,7 +440,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor controlFileAttributeDescriptor = getAttributeDescriptor(
 				overrideService, groupDescriptor,
 				"com.ibm.nex.core.models.svc.controlFileName");
-		if(controlFileAttributeDescriptor.getMinLength() == 0) {
+		if(controlFileAttributeDescriptor != null && controlFileAttributeDescriptor.getMinLength() == 0) {
 			controlFileAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, groupDescriptor,
@@ -459,7 +459,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor destinationQualifierAttributeDescriptor = getAttributeDescriptor(
 				overrideService, loadGroupDescriptor,
 				"com.ibm.nex.core.models.svc.destinationDefaultQualifier");
-		if (destinationQualifierAttributeDescriptor.getMinLength() == 0) {
+		if (destinationQualifierAttributeDescriptor != null && destinationQualifierAttributeDescriptor.getMinLength() == 0) {
 			destinationQualifierAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, loadGroupDescriptor,
@@ -475,7 +475,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		OverrideAttributeDescriptor controlFileAttributeDescriptor = getAttributeDescriptor(
 				overrideService, loadGroupDescriptor,
 				"com.ibm.nex.core.models.svc.controlFileName");
-		if (controlFileAttributeDescriptor.getMinLength() == 0) {
+		if (controlFileAttributeDescriptor != null && controlFileAttributeDescriptor.getMinLength() == 0) {
 			controlFileAttributeDescriptor.setMinLength(1);
 		}
 		addAttribute(overrideService, loadGroupDescriptor,
@@ -488,8 +488,8 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 			final OverrideGroupDescriptor groupDescriptor,
 			final String descriptorId) {
 
-		// May return null when the group lacks the descriptor; addAttribute then does nothing, but
-		// the minimum length checks in the callers dereference it first.
+		// May return null when the group lacks the descriptor; addAttribute then does nothing, and
+		// the minimum length checks in the callers skip it.
 		OverrideAttributeDescriptor attributeDescriptor = overrideService
 				.findDescriptorById(groupDescriptor, descriptorId,
 						OverrideAttributeDescriptor.class);
@@ -559,8 +559,8 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 		}
 		
 		// When no group matches the prefix, the service is repaired by adding file decorators and
-		// the type-specific group extension, and nothing is transferred to the override groups on
-		// this call.
+		// the type-specific group extension, and the repaired groups are then collected for the
+		// transfer to the override groups.
 		if(targets.isEmpty()) {
 			//Warn
 			warn("The service ''{0}'' does not contain required override descriptors. Optim manager may not be able to retain override values for this service. Please regenerate or create this service.",
@@ -568,7 +568,13 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 			// fix it
 			DistributedRequestAnnotationHelper.addFileDecorators(serviceRequest);
 			DistributedRequestAnnotationHelper.addServiceSpecificGroupExtension(serviceRequest, serviceRequest.getType());
-			return;
+			groups = AnnotationHelper.
+					getObjectExtensionsByType(serviceRequest, OverrideGroupDescriptor.class);
+			for(OverrideGroupDescriptor group : groups) {
+				if(group.getId().startsWith(groupIdPrefix)) {
+					targets.add((OverrideGroupDescriptor) EcoreUtil.copy(group));
+				}
+			}
 		}
 		
 		serviceRequest.getOverrideGroups().addAll(targets);
