@@ -1714,17 +1714,22 @@ public class DefaultOverrideService implements OverrideService
     {
         List<ValidationError> errors = new ArrayList<ValidationError>();
 
+        // Validate length and value
+
+        validateLengthAndValue(attributeDescriptor,
+                value,
+                errors);
+
         // Validate regular expression
 
         String regexPattern = attributeDescriptor.getRegexPattern();
 
-        if (regexPattern != null)
+        if (regexPattern != null && value.getValue() != null)
         {
             try
             {
                 // Pattern.matches requires the whole value to match, not just a part of it. A null
-                // value here would throw a NullPointerException, because only pattern syntax
-                // errors are caught.
+                // value is not matched against the pattern.
                 if (!Pattern.matches(regexPattern,
                         value.getValue()))
                 {
@@ -1768,11 +1773,11 @@ public class DefaultOverrideService implements OverrideService
         // check that the file name is valid
         String type = value.getType();
         // The file name check applies only to attributes whose name contains "FileName" and whose
-        // value type is "target", ignoring case. An empty value is skipped. This error uses the
+        // value type is "target", ignoring case. A null or empty value is skipped. This error uses the
         // descriptor UUID, while the other checks use the value UUID.
         if (attributeDescriptor.getName().indexOf("FileName") != -1 && type != null && type.equalsIgnoreCase("target")) { //$NON-NLS-1$ //$NON-NLS-2$
         	String fileName = value.getValue();
-        	if (!fileName.isEmpty()) {
+        	if (fileName != null && !fileName.isEmpty()) {
 	        	FileNameValidator fileNameValidator = new FileNameValidator();
 	        	boolean isFilePathValid = fileNameValidator.isValidFileName(fileName, false);
 
