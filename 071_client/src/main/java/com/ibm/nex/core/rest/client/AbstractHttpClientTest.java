@@ -352,7 +352,7 @@ public class AbstractHttpClientTest extends TestCase {
 		String[] errorArguments = client.getErrorArguments();
 		assertNotNull(errorArguments);
 		// The error headers are set before the status branch, so they arrive with both the 404 and
-		// the 500 path; here the list has four entries, not three.
+		// the 200 path; here the list has four entries, not three.
 		assertEquals(4, errorArguments.length);
 		assertEquals("blat", errorArguments[0]); //$NON-NLS-1$
 		assertEquals("harrgh", errorArguments[1]); //$NON-NLS-1$
@@ -1088,8 +1088,8 @@ public class AbstractHttpClientTest extends TestCase {
 				response.setStatus(404);
 			} 
 			else {
-				// A matching ID is answered with 500.
-				response.setStatus(500);
+				// A matching ID is answered with 200.
+				response.setStatus(200);
 				response.getOutputStream().close();
 			}
 		}	
