@@ -136,8 +136,14 @@ public class HttpResourceServiceServlet extends HttpResourceCommon implements Se
 			HttpResource resource = (HttpResource) service;
 			
 			// valueOf throws IllegalArgumentException for any method outside this enum, such as
-			// HEAD or OPTIONS; it is not turned into a ServletException.
-			Method method = Method.valueOf(value);
+			// HEAD or OPTIONS; such a method is answered with method not allowed.
+			Method method;
+			try {
+				method = Method.valueOf(value);
+			} catch (IllegalArgumentException exception) {
+				response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED);
+				return;
+			}
 
 			try {
 				switch (method) {
