@@ -154,7 +154,13 @@ public class HttpResourceServlet extends HttpResourceCommon implements
         /*
          * Route based on the input method
          */
-        Method method = Method.valueOf(m);
+        Method method;
+        try {
+            method = Method.valueOf(m);
+        } catch (IllegalArgumentException e) {
+            response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED);
+            return;
+        }
         
         try {
             // Verbs that are declared in Method but have no case here fall through and send no
