@@ -145,10 +145,14 @@ public class SOAPHelper
     }
 
     // Takes the first child element of any name. Returns null when there are no child elements.
-    Iterator<SOAPElement> iterator = parentElement.getChildElements();
-    if (iterator.hasNext())
+    Iterator<?> iterator = parentElement.getChildElements();
+    while (iterator.hasNext())
     {
-      return iterator.next();
+      Object child = iterator.next();
+      if (child instanceof SOAPElement)
+      {
+        return (SOAPElement) child;
+      }
     }
 
     return null;
