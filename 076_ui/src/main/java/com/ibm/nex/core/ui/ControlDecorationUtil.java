@@ -346,7 +346,7 @@ public class ControlDecorationUtil {
 			}
 							
 			String lastLine = sentence.substring(saved, last);		
-			gc.drawText(lastLine, bounds.x, y, true);
+			gc.drawText(lastLine, ( saved == 0 && drawBullet ) ? bounds.x + 16 : bounds.x, y, true);
 			if ( underline ) {
 				int lineY = y + (lineHeight - descent) + 1;
 				Point lastExtent = gc.textExtent(lastLine);
