@@ -387,9 +387,9 @@ public class OptimUIPlugin extends AbstractUIPlugin {
 		}
 		
 		Dictionary properties = new Hashtable();  
-		// EventAdmin reads event.topics as a String or String array; toArray gives an Object
-		// array.
-		properties.put("event.topics", topics.toArray());
+		// EventAdmin reads event.topics as a String or String array, so the topics are passed as a
+		// String array.
+		properties.put("event.topics", topics.toArray(new String[topics.size()]));
 		if(filter != null && !filter.isEmpty()){
 			properties.put("event.filter", filter);			
 		}
