@@ -6,7 +6,9 @@ import com.ibm.nex.core.ui.OptimUIPlugin;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -51,6 +53,8 @@ public abstract class AbstractPropertyContextSharedHeaderFormEditor extends
 	private PropertyContext propertyContext;
 
 	private List<AbstractPropertyContextFormPage> pages;
+
+	private Map<String, Integer> childMessageCounts = new HashMap<String, Integer>();
 
 	protected IManagedForm managedForm;
 
@@ -169,6 +173,8 @@ public abstract class AbstractPropertyContextSharedHeaderFormEditor extends
 				if (pageStatus.getStatus() instanceof MultiStatus) {
 					IStatus[] statusArray = ((MultiStatus) pageStatus.getStatus()).getChildren();
 					if (statusArray != null) {
+						Integer count = childMessageCounts.get(pageStatus.getPageTitle());
+						childMessageCounts.put(pageStatus.getPageTitle(), Math.max(statusArray.length, count == null ? 0 : count));
 						for(int i = 0; i < statusArray.length; i++)  {
 							messageType = getMessageType(statusArray[i].getSeverity());
 							
@@ -189,9 +195,13 @@ public abstract class AbstractPropertyContextSharedHeaderFormEditor extends
 			                messageType);
 				}
 			} else if (pageStatus != null) {
-				// An OK or missing status clears only the message keyed by the plain page title.
-				// Keys like "Title_0" added for MultiStatus children are not removed here.
+				// An OK or missing status clears the message keyed by the plain page title and
+				// the keys like "Title_0" added for MultiStatus children.
 				messageManager.removeMessage(pageStatus.getPageTitle());
+				Integer count = childMessageCounts.remove(pageStatus.getPageTitle());
+				for (int i = 0; count != null && i < count; i++) {
+					messageManager.removeMessage(pageStatus.getPageTitle() + "_" + i);
+				}
 			}
 
 			// The tab icon is refreshed for any non-null status, including OK, so the error icon
