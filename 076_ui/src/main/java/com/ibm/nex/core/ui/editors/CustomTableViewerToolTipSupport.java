@@ -87,9 +87,9 @@ public class CustomTableViewerToolTipSupport extends
     		ViewerCell cell = ((TableViewer) viewer).getCell(new Point(event.x, event.y));
     		String text = cell.getText();
     		Rectangle textBounds = cell.getTextBounds();
-    		// A throwaway Label, parented to the active shell, is used only to measure the text's
+    		// A throwaway Label, parented to the viewer's shell, is used only to measure the text's
     		// natural width. It is disposed on both return paths.
-    		Label label = new Label(Display.getDefault().getActiveShell(), SWT.NONE);
+    		Label label = new Label(viewer.getControl().getShell(), SWT.NONE);
     		label.setText(text);
     		Point point = label.computeSize(SWT.DEFAULT, SWT.DEFAULT);
     		// No tool tip is shown when the text bounds are unknown.
