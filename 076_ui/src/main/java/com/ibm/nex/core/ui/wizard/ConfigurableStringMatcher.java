@@ -45,11 +45,11 @@ public class ConfigurableStringMatcher {
 			this.matchValue = "";
 			// With both options on, "ab" becomes "*ab*"; "a%b" becomes "*a*b*" when database
 			// wildcards are accepted.
-			if (autoAddWildcardPrefix && !matchValue.startsWith(WILDCARD)) {
+			if (autoAddWildcardPrefix && !ignoreWildcards && !matchValue.startsWith(WILDCARD)) {
 				this.matchValue += WILDCARD;
 			}
 			this.matchValue += matchValue;
-			if (autoAddWildcardSuffix && !matchValue.endsWith(WILDCARD)) {
+			if (autoAddWildcardSuffix && !ignoreWildcards && !matchValue.endsWith(WILDCARD)) {
 				this.matchValue += WILDCARD;
 			}
 			if (acceptDatabaseWildcards) {
