@@ -111,6 +111,9 @@ public class ContextIdHelper {
 			// The leading '/' resolves from the class loader's root, so the manifest found depends
 			// on the loader.
 			InputStream inputStream = clazz.getResourceAsStream("/META-INF/MANIFEST.MF");
+			if (inputStream == null) {
+				return null;
+			}
 			Manifest manifest = new Manifest(inputStream);
 			// If reading fails, the stream is not closed.
 			inputStream.close();
