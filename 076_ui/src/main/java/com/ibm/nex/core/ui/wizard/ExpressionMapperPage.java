@@ -528,8 +528,8 @@ public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2007, 20
 	}
 
 	/**
-	 * Only the table items and mappings are cleared here. inputs keeps its entries, so the next
-	 * refresh of the map viewer can bring the old rows back.
+	 * The table items, inputs and mappings are cleared here, and in exclusive mode the left list
+	 * is reloaded.
 	 */
 	public void clearMappings() {
 
@@ -539,8 +539,12 @@ public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2007, 20
 			table.removeAll();
 		}
 		
+		inputs.clear();
 		if (mappings != null) {
 			mappings.clear();
+		}
+		if (leftListMapExclusive) {
+			clearLeftListViewer();
 		}
 	}
 
@@ -767,10 +771,11 @@ public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2007, 20
 
 	/**
 	 * This needs the check box to exist, that is createControl must have run with useCheckBox set.
-	 * The change is made on the widget only, and boxChecked is not updated here.
+	 * The change is made on the widget and boxChecked is updated to match.
 	 */
 	public void setCheckBoxToChecked(boolean isChecked) {
 		checkBox.setSelection(isChecked);
+		boxChecked = isChecked;
 	}
 
 }
