@@ -129,13 +129,15 @@ public class GenericButtonFilterTablePanel extends BasePanel {
 	}
 
 	/**
-	 * The columnDataArray parameter is not passed on; this constructor builds the table from the
-	 * static default columns, without a total label, and not editable.
+	 * This constructor builds the table from the given columnDataArray, without a total label,
+	 * and not editable.
 	 */
 	public GenericButtonFilterTablePanel(FormToolkit toolkit, Composite parent, String[] buttonNames,
 			List<ButtonParams> topButtonsParamList, TableColumnData[] columnDataArray, boolean multiSeletion,
 			int panelStyle) {
-		this(toolkit, parent, buttonNames, topButtonsParamList, multiSeletion, panelStyle, false, false);
+		this(parent, panelStyle);
+		this.topButtonsParamList = topButtonsParamList;
+		createControls(toolkit, buttonNames, columnDataArray, multiSeletion, false, false, false);
 	}
 
 	/**
