@@ -305,7 +305,7 @@ public class GenericNameAndProjectPage extends
                 // project is stored in the context only if it is found in the workspace.
                 if(this.validateProject()){
                     currentProject = (IProject)selectedObject;
-                    setPageComplete(this.checkFile());
+                    setPageComplete(this.validateFileName());
                     getContext().addResourceProperty(PROPERTY_PROJECT, currentProject);
                 }               
             }
