@@ -212,7 +212,7 @@ public class ListSelectorPage<T> extends AbstractPropertyContextWizardPage imple
 	public void setSelectedItem(T selection) {
 		if (panel != null) {
 			// A null item gives an empty selection, which clears the list selection.
-			StructuredSelection sel = new StructuredSelection(selection);
+			StructuredSelection sel = selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection);
 			panel.getItemListViewer().setSelection(sel);
 		}
 	}
