@@ -107,7 +107,7 @@ public class OrderedListPage<T> extends AbstractWizardPage implements ISelection
 		panel.getItemListViewer().setInput(list);
 		// Throws if the list is null; setVisible and clear check for that first.
 		if (list.size() == 1) {
-			panel.getItemListViewer().getList().select(0);
+			setSelected(list.get(0));
 		}
 		else {
 			panel.getItemListViewer().getList().deselectAll();
