@@ -240,6 +240,7 @@ public class SlushBucketTable {
 	 */
 	public void setAvailableItems(List<Object> availableItems) {
 		this.availableItems = availableItems;
+		this.availableTable.setInput(availableItems);
 	}
 
 	/**
@@ -256,6 +257,7 @@ public class SlushBucketTable {
 	 */
 	public void setSelectedItems(List<Object> selectedItems) {
 		this.selectedItems = selectedItems;
+		this.selectedTable.setInput(selectedItems);
 	}
 
 
