@@ -72,8 +72,7 @@ public class DBDataTypeProperty implements InternalDBDataTypeConstants {
 		if (anotherObject instanceof DBDataTypeProperty) {
 			DBDataTypeProperty anotherObj = (DBDataTypeProperty) anotherObject;
 			// A null vendor or null dataType makes two objects unequal, even when both sides are
-			// null. hashCode is not overridden, so equal objects do not share a hash and this
-			// class is unreliable as a key in a HashMap or HashSet.
+			// null. hashCode is computed from the same fields, so equal objects share a hash.
 			if (vendor != null && vendor.equals(anotherObj.vendor) &&
 					dataType != null && dataType.equals(anotherObj.dataType) && 
 						length == anotherObj.length &&
@@ -90,6 +89,16 @@ public class DBDataTypeProperty implements InternalDBDataTypeConstants {
 			// always returns false here.
 			return super.equals(anotherObject);
 		}
+	}
+	
+	@Override
+	public int hashCode() {
+		int result = (vendor == null) ? 0 : vendor.hashCode();
+		result = 31 * result + ((dataType == null) ? 0 : dataType.hashCode());
+		result = 31 * result + length;
+		result = 31 * result + scale;
+		result = 31 * result + (isUnicodeDataType ? 1 : 0);
+		return result;
 	}
 	
 	
