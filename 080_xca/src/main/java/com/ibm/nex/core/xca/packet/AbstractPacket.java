@@ -240,10 +240,11 @@ public abstract class AbstractPacket extends AbstractLoggable implements Packet 
 		parse(parser);
 		// Derived from the length just read from the bytes, not from any earlier state.
 		short payloadLength = getPayloadLength();
+		this.payload = null;
 		
 		if (payloadLength > 0) {
-			// If fewer bytes remain than the header claims, the payload is left as it was rather
-			// than read short.
+			// If fewer bytes remain than the header claims, no payload is set rather than one
+			// read short.
 			if (parser.getLength() >= payloadLength) {
 				this.payload = parser.parseBytes(payloadLength);
 			}
