@@ -322,6 +322,7 @@ public class EditDistributedLookupPolicyBindingWizard extends AbstractWizard {
 
 			// if the connect worked, return it
 			if (connectionProfile.getConnectionState() == IConnectionProfile.CONNECTED_STATE) {
+				this.connectionObject = connectionProfile.getManagedConnection("java.sql.Connection").getConnection();
 				// get the java.sql.Connection from the managed connection
 				return (Connection)connectionProfile.getManagedConnection("java.sql.Connection").getConnection().getRawConnection();
 			}
