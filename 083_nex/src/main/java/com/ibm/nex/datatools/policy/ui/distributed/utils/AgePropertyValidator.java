@@ -27,14 +27,18 @@ public class AgePropertyValidator implements PropertyValidator {
 		if (propertyDescriptor.getId().equals(
 				"com.ibm.nex.datatools.policy.ui.distributed.ageCenturyPivot")) {
 			// Exactly two characters are required, so "7" fails while "07" passes; a non-digit
-			// pair such as "ab" makes parseInt throw rather than return an error status.
+			// pair such as "ab" also returns an error status.
 			if (propertyValue.length() != 2) {
 				message = Messages.centuryPivotError;
 			}
 			else{
 				// A two-character value that parses is always within 0 to 99 except a signed one
 				// like "-1", which this range check rejects.
-				if ((Integer.parseInt(propertyValue) < 0) || (Integer.parseInt(propertyValue) > 99)){
+				try {
+					if ((Integer.parseInt(propertyValue) < 0) || (Integer.parseInt(propertyValue) > 99)){
+						message = Messages.centuryPivotError;
+					}
+				} catch (NumberFormatException e) {
 					message = Messages.centuryPivotError;
 				}
 			}
