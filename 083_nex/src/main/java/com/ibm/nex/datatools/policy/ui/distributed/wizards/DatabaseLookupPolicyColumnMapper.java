@@ -134,7 +134,8 @@ public class DatabaseLookupPolicyColumnMapper extends ColumnMapperPage implement
 	public void propertyChange(PropertyChangeEvent event) {
 		// Any table name other than the one used for the last column fetch clears initialized, so
 		// the mappings are rebuilt on the next visit instead of showing columns of the old table.
-		if (tableName != null && !tableName.equals(event.getNewValue())) {
+		if (SelectTablePolicyPage.SELECTED_TABLE_NAME.equals(event.getProperty())
+				&& tableName != null && !tableName.equals(event.getNewValue())) {
 			initialized = false;
 		}
 	}
