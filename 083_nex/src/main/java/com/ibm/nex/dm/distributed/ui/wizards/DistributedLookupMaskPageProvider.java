@@ -539,6 +539,7 @@ public class DistributedLookupMaskPageProvider extends DefaultPolicyBindPageProv
 						.getManagedConnection("java.sql.Connection");
 				IConnection realConnection = managedConnection
 						.getConnection();
+				this.connectionObject = realConnection;
 				return (java.sql.Connection) realConnection.getRawConnection();
 				
 			} else {
@@ -601,8 +602,8 @@ public class DistributedLookupMaskPageProvider extends DefaultPolicyBindPageProv
 			.getConnection();
 			connection = (java.sql.Connection) realConnection.getRawConnection();
 		}
-		// connectionObject is updated only on paths that fall through to here; the
-		// immediate-success return above skips it, so a value from an earlier call may remain.
+		// connectionObject is updated here on paths that fall through; the
+		// immediate-success return above sets it before returning.
 		// isPreferenceSet stores this field, not the returned Connection.
 		this.connectionObject = connectionProfile
 				.getManagedConnection("java.sql.Connection").getConnection();
