@@ -620,21 +620,23 @@ public class DefaultDatabaseConnection extends AbstractLifecycle implements Data
 				
 		String sql = String.format(DIRECTORY_PROPERTIES_VALIDATION_SQL, schemaName);
 		PreparedStatement directoryValidationStatement = connection.prepareStatement(sql);
+		try {
+			if (isDirectory) {
+				// Startup and bootstrap connections that are not directories look for the startup type
+				// literal.
+				directoryValidationStatement.setString(1, DIRECTORY_VALIDATION_TYPE);	
+			} else {
+				directoryValidationStatement.setString(1, STARTUP_VALIDATION_TYPE);
+			}
 		
-		if (isDirectory) {
-			// Startup and bootstrap connections that are not directories look for the startup type
-			// literal.
-			directoryValidationStatement.setString(1, DIRECTORY_VALIDATION_TYPE);	
-		} else {
-			directoryValidationStatement.setString(1, STARTUP_VALIDATION_TYPE);
+			PersistenceTimeoutUtilities.updateStatementWithQueryTimeout(directoryValidationStatement);
+			ResultSet resultset = directoryValidationStatement.executeQuery();
+			boolean valid = resultset.next();
+			resultset.close();
+			return valid;
+		} finally {
+			directoryValidationStatement.close();
 		}
-		
-		PersistenceTimeoutUtilities.updateStatementWithQueryTimeout(directoryValidationStatement);
-		ResultSet resultset = directoryValidationStatement.executeQuery();
-		boolean valid = resultset.next();
-		resultset.close();
-		directoryValidationStatement.close();
-		return valid;
 	}
 	
 	
