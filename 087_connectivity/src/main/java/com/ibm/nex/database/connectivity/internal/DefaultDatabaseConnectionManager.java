@@ -280,7 +280,10 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 			{
 				// The directory has changed externally and our cached entry is not valid,
 				// remove it and throw an exception.
-				databaseConnections.remove(name);
+				synchronized ( databaseConnections )
+				{
+					databaseConnections.remove(name);
+				}
 				throw new NoSuchDatabaseConnectionException("Database connection '" + name + "' not found");
 			}
 			
@@ -337,8 +340,13 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 	private ConnectionInformation loadDirectoryConnection(File file)
 			throws IOException, MissingDriverJarException, UnsupportedVendorVersionException {
 		FileInputStream fis = new FileInputStream(file);
-		ConnectionInformation connectionInformation = (ConnectionInformation) 
-				JSONHelper.fromJson(fis, ConnectionInformation.class);
+		ConnectionInformation connectionInformation;
+		try {
+			connectionInformation = (ConnectionInformation) 
+					JSONHelper.fromJson(fis, ConnectionInformation.class);
+		} finally {
+			fis.close();
+		}
 		if (connectionInformation != null) {
 			// validate the version
 			String vendor = connectionInformation.getVendor();
@@ -881,9 +889,9 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 		// the removed event after it is gone.
 		fireDatabaseConnectionAboutToBeRemoved(name);
 		
-		// The map is guarded by the jarLocation lock here but by the databaseConnections lock
-		// elsewhere. Code that touches the map must take the lock the neighbouring code uses.
-		synchronized ( jarLocation )
+		// The map is guarded here by the databaseConnections lock, the same lock the ping job
+		// holds. Code that touches the map must take the lock the neighbouring code uses.
+		synchronized ( databaseConnections )
 		{
 			databaseConnections.remove(name);
 		}
