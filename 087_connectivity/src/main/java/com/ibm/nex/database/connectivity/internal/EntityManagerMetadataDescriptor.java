@@ -164,20 +164,25 @@ public class EntityManagerMetadataDescriptor {
 			FileOutputStream contentFileOutputStream = new FileOutputStream(targetJar);
 			IOUtils.copyLarge(inputStream, contentFileOutputStream);
 			contentFileOutputStream.close();
+			inputStream.close();
 
 			JarFile jarFile = new JarFile(targetJar);
-			Enumeration<JarEntry> entries = jarFile.entries();
-			while (entries.hasMoreElements()) {
-				JarEntry jarEntry = entries.nextElement();
-				// just want files, not directories
-				if (jarEntry.isDirectory()) {
-					continue;
+			try {
+				Enumeration<JarEntry> entries = jarFile.entries();
+				while (entries.hasMoreElements()) {
+					JarEntry jarEntry = entries.nextElement();
+					// just want files, not directories
+					if (jarEntry.isDirectory()) {
+						continue;
+					}
+					InputStream jarStream = jarFile.getInputStream(jarEntry);
+					TableDescriptor tableDescriptor = (TableDescriptor) JSONHelper.fromJson(jarStream, TableDescriptor.class);
+					// Descriptors are keyed by table name; a later entry with the same name replaces
+					// the earlier one.
+					tableDescriptors.put(tableDescriptor.getTableName(), tableDescriptor);
 				}
-				InputStream jarStream = jarFile.getInputStream(jarEntry);
-				TableDescriptor tableDescriptor = (TableDescriptor) JSONHelper.fromJson(jarStream, TableDescriptor.class);
-				// Descriptors are keyed by table name; a later entry with the same name replaces
-				// the earlier one.
-				tableDescriptors.put(tableDescriptor.getTableName(), tableDescriptor);
+			} finally {
+				jarFile.close();
 			}
 		} catch (Exception e) {
 			// Any failure is logged and stops reading; descriptors already read are still
