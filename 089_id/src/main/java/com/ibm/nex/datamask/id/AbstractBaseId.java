@@ -208,7 +208,16 @@ public abstract class AbstractBaseId extends AbstractIdMaskContext implements Da
         }
         // getValue applies the current format to the parts produced by the new pattern's groups,
         // so a group count that no longer suits the format can fail here.
-        String formattedValue = getValue();
+        String formattedValue;
+        try
+        {
+            formattedValue = getValue();
+        }
+        catch (RuntimeException e)
+        {
+            super.setRegularExpression(oldRegex);
+            throw e;
+        }
         if (!validate(formattedValue))
         {
             super.setRegularExpression(oldRegex);
