@@ -148,7 +148,7 @@ public class ConnectionProfileHelper {
 				{					
 					DriverValidator validator = new DriverValidator(driverInstance);
 					boolean isValid = validator.isValid(false);
-					if (isValid == false)
+					if (isValid == false && driverInstance.getName().equals(instanceName))
 					{
 						DatastoreUIActivator.getDefault().getLog().log(new Status(Status.INFO, "com.ibm.nex.datastore.ui", "Driver definition jas invalid jars. An attempt will be made to fix this."));
 						return driverInstance;
