@@ -27,6 +27,7 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.datatools.modelbase.sql.schema.ObjectExtension;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.URIConverter;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -51,19 +52,23 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 	Resource repositoryResource = null;
 
 	/**
-	 * Loads the repository file once and indexes every datastore binding by name. If the load
-	 * fails or yields nothing, an empty resource is created at the same URI, so later saves write
-	 * a new file there.
+	 * Loads the repository file once and indexes every datastore binding by name. If no file
+	 * exists or the load yields nothing, an empty resource is created at the same URI, so later
+	 * saves write a new file there. An existing file that fails to load raises an
+	 * IllegalStateException.
 	 */
 	public OptimDataSourceManager(URI repositoryURI) {
 		this.repositoryURI = repositoryURI;
 
 		session = modelManager.createSession();
 		try {
-			// A CoreException from the load is swallowed here. repositoryResource then stays null
-			// and the else branch replaces it with a fresh, empty resource.
+			// A CoreException from the load is swallowed here only when no file exists.
+			// repositoryResource then stays null and the else branch creates a fresh, empty resource.
 			repositoryResource = session.load(repositoryURI);
 		} catch (CoreException e) {
+			if (URIConverter.INSTANCE.exists(repositoryURI, null)) {
+				throw new IllegalStateException(e.getMessage(), e);
+			}
 		}
 
 		if (repositoryResource != null) {
