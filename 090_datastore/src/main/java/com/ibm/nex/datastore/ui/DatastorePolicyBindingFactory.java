@@ -813,7 +813,11 @@ public class DatastorePolicyBindingFactory {
             con.setPassword(password);
             con.setCharSet(NdsUtil.getCharset(codepage));
 
-            con.connect();
+            try{
+            	con.connect();
+            }finally{
+            	con.disconnect();
+            }
 		}catch (Throwable t) {
 			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.datastore.ui", ConnectivityUIPlugin.getDefault().getResourceString("actions.ping.failure"), t));
 		}
