@@ -253,6 +253,8 @@ public class OptimDataSourceNativePanel extends BasePanel implements SelectionLi
         if ((useNativeButton != null && useNativeButton.getSelection()) ||
         		(useNativeButton == null && useNative)) {
             DatastorePolicyBindingFactory.setUseNative(dataStorePolicyBinding, true);        	
+        } else if (useNativeButton != null) {
+            DatastorePolicyBindingFactory.setUseNative(dataStorePolicyBinding, false);
         }
        
         // Falls back to item 0, the empty default, when nothing is selected.
