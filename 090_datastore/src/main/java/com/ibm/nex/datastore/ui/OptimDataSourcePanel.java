@@ -198,12 +198,12 @@ public class OptimDataSourcePanel extends BasePanel implements
 				connectionValueLabel.setText(connectionName);
 
 				userNameValueLabel.setText(userName != null ? userName : ""); //$NON-NLS-1$
-				passwordValueLabel.setText(password != null ? password : ""); //$NON-NLS-1$
+				passwordValueLabel.setText(password != null ? password.replaceAll(".", "*") : ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			} else {
 				connectionValueText.setText(connectionName);
 
-				userNameValueText.setText(userName);
-				passwordValueText.setText(password);
+				userNameValueText.setText(userName != null ? userName : ""); //$NON-NLS-1$
+				passwordValueText.setText(password != null ? password : ""); //$NON-NLS-1$
 			}
 		}
 		if (DatastorePolicyBindingFactory
@@ -518,6 +518,9 @@ public class OptimDataSourcePanel extends BasePanel implements
 		if (odsPropertiesGroup != null) {
 			odsPropertiesGroup.dispose();
 		}
+		if (nativeGroup != null) {
+			nativeGroup.dispose();
+		}
 
 		this.dataStorePolicyBinding = dataStorePolicyBinding;
 
@@ -646,7 +649,7 @@ public class OptimDataSourcePanel extends BasePanel implements
 	}
 
 	public void widgetSelected(SelectionEvent e) {
-		if (e.getSource().equals(useNativeButton)) {
+		if (e.getSource().equals(useNativeButton) && tabFolder != null) {
 			tabFolder.setSelection(nativeTabItem);
 		}
 	}
