@@ -229,6 +229,7 @@ public class DesignTimeDataSourcePanel extends AbstractDataSourcePanel {
 		try {
 			this.dataSourcePolicyBindings = dataSourceRepository.getDataSourcePolicies();
 
+			this.getDatabaseConnectionCombo().removeAll();
 			for (PolicyBinding dataSource : this.dataSourcePolicyBindings) {
 				String dataSourceName = PolicyModelHelper.getPropertyValue(dataSource.getPolicy(), "com.ibm.nex.core.models.policy.dataStoreName");
 				// A binding with an empty name is skipped, so combo index and list index drift
@@ -284,8 +285,10 @@ public class DesignTimeDataSourcePanel extends AbstractDataSourcePanel {
 						IConnectionProfile selectedProfile = dialog.getSelectedConnection();
 						if (selectedProfile != null) {
 							// setText does not go through the combo selection listener, so the
-							// user name list is not reloaded here.
+							// data sources and user name list are reloaded here.
+							initDatabaseConnectionsCombo();
 							getDatabaseConnectionCombo().setText(selectedProfile.getName());
+							loadUserNames();
 						}
 					}
 				});
