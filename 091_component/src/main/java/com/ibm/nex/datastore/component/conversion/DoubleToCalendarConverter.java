@@ -26,9 +26,9 @@ public class DoubleToCalendarConverter implements Converter<Double, Calendar> {
 
 		try {
 			calendar = Calendar.getInstance();
-			// Clearing the calendar resets it to the epoch, so the seconds offset is added from
+			// The calendar is set to the epoch instant, so the seconds offset is added from
 			// zero.
-			calendar.clear();
+			calendar.setTimeInMillis(0L);
 
 			// milliseconds as long, an int overflows after about 24 days
 			long offset = (long)(object * 1000);
