@@ -42,19 +42,19 @@ public class InputStreamToBytesConverter implements
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
         try {
-            // The buffer is sized from available(). That is only an estimate of bytes readable
-            // without blocking, and it can be 0.
-            byte[] buffer = new byte[inputStream.available()];
+            // The buffer is sized from available() with a lower bound. available() is only an
+            // estimate of bytes readable without blocking, and it can be 0.
+            byte[] buffer = new byte[Math.max(inputStream.available(), 4096)];
             int readCount = 0;
             int totalCount = 0;
-            // The loop ends when a read returns 0 or -1. The -1 is returned at end of stream.
+            // The loop ends when a read returns -1. The -1 is returned at end of stream.
             do {
-                readCount = inputStream.read(buffer, totalCount, buffer.length
-                        - totalCount);
-                outputStream.write(buffer, totalCount, buffer.length
-                        - totalCount);
-                totalCount += readCount;
-            } while (readCount > 0);
+                readCount = inputStream.read(buffer, 0, buffer.length);
+                if (readCount > 0) {
+                    outputStream.write(buffer, 0, readCount);
+                    totalCount += readCount;
+                }
+            } while (readCount != -1);
 
             // This converter closes the stream it was given, so callers must not reuse it
             // afterwards.
