@@ -11,6 +11,9 @@ public class SqlDateToCalendarConverter implements Converter<Date, Calendar> {
 
 	@Override
 	public Calendar convert(Date object) throws ConverterException {
+		if (object == null) {
+			return null;
+		}
 		// A new Calendar is built on each call, so callers never share one instance.
 		Calendar calendar = Calendar.getInstance();
 
