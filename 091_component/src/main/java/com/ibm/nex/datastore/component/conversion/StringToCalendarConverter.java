@@ -20,7 +20,7 @@ public class StringToCalendarConverter implements Converter<String, Calendar> {
 			// be tried.
 			date = java.sql.Date.valueOf((object));
 		} catch (RuntimeException e) {
-			SimpleDateFormat formater = new SimpleDateFormat("yyyy-mm-dd");
+			SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd");
 			try {
 				java.util.Date parsedDate = formater.parse(object);
 				date = new java.sql.Date(parsedDate.getTime());
