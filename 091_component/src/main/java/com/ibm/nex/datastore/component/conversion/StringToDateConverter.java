@@ -21,7 +21,7 @@ public class StringToDateConverter implements Converter<String, Date> {
 			date = Date.valueOf((object));
 		}
 		catch ( RuntimeException e) {
-			SimpleDateFormat formater = new SimpleDateFormat("yyyy/mm/dd");
+			SimpleDateFormat formater = new SimpleDateFormat("yyyy/MM/dd");
 			try {
 				java.util.Date parsedDate = formater.parse((String)object);
 				date =new Date(parsedDate.getTime());
