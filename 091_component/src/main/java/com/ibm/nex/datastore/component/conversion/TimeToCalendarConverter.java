@@ -14,6 +14,9 @@ public class TimeToCalendarConverter implements Converter<Time, Calendar> {
 	 */
 	@Override
 	public Calendar convert(Time  object) throws ConverterException {
+		if (object == null) {
+			return null;
+		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis((object).getTime());
 
