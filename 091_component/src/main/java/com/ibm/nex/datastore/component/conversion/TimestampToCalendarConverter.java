@@ -14,6 +14,9 @@ public class TimestampToCalendarConverter implements Converter<Timestamp, Calend
 	 */
 	@Override
 	public Calendar convert(Timestamp object) throws ConverterException {
+		if (object == null) {
+			return null;
+		}
 		Calendar calendar = Calendar.getInstance();
 		// getTime includes only whole milliseconds of the nanosecond field, so finer precision is
 		// dropped.
