@@ -27,9 +27,9 @@ public class TIMESTAMPToStringConverter implements Converter<TIMESTAMP, String> 
 		if (!object.isConvertibleTo(String.class)) {
 			throw new ConverterException("Unable to convert TIMESTAMP to String");
 		}
-		// The raw bytes are decoded with the platform default charset.
+		// The raw bytes are formatted by the driver as a readable timestamp.
 		byte[] bytes = object.toBytes();
-		return new String(bytes);
+		return TIMESTAMP.toString(bytes);
 	}
 
 }
