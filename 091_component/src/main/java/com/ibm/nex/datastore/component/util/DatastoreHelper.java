@@ -1,5 +1,8 @@
 package com.ibm.nex.datastore.component.util;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * This class contains a set of utility methods that are used by metadata
  * providers and dialects.
@@ -121,8 +124,9 @@ public class DatastoreHelper {
 		StringBuffer result = new StringBuffer();
 		
 		for (int i=0; i<entities.length; i++) {
-			// separate entities by equality sign
-			String[] subEntities = entities[i].split("\\=");
+			// separate entities by comparison operator (=, >=, <=, !=)
+			String[] subEntities = entities[i].split("[<>!]?=");
+			Matcher operators = Pattern.compile("[<>!]?=").matcher(entities[i]);
 			
 			for (int j=0; j<subEntities.length; j++) {
 				StringBuffer buffer1 = new StringBuffer(subEntities[j].trim());
@@ -156,11 +160,12 @@ public class DatastoreHelper {
 				} // end for
 				
 				result.append(buffer1.toString());
-				// Equality signs are always written again as " = ", whatever spacing the input
-				// had.
+				// Comparison operators are always written again with one space on each side,
+				// whatever spacing the input had.
 				if (j < subEntities.length-1) {
 					result.append(' ');
-					result.append("=");
+					operators.find();
+					result.append(operators.group());
 					result.append(' ');
 				} // end if
 			} // end for
