@@ -83,19 +83,29 @@ public class DirMetadata extends AbstractMetadata {
 		}
 		// set the key attribute name
 		List<Key> keys = entity.getKeys();
-		// Only the first key is used, and only its name; any later keys are ignored.
+		// Only the first key is used, and only its first attribute's name (the key's own name when it
+		// lists no attribute); any later keys are ignored.
 		if (keys != null && keys.size() > 0) {
-			keyAttributeName = keys.get(0).getName();
+			List<?> keyAttributes = keys.get(0).getAttributes();
+			if (keyAttributes != null && keyAttributes.size() > 0) {
+				keyAttributeName = ((Attribute) keyAttributes.get(0)).getName();
+			} else {
+				keyAttributeName = keys.get(0).getName();
+			}
 		}
 		if (keyAttributeName == null) {
 			throw new DatastoreException("The key attribute name is null");
 		}
 		// set the value attribute name
 		List<Attribute> damAttributes = entity.getAttributes();
-		// The first attribute becomes the value column, so it must not be the key attribute, which
-		// the equality check below enforces.
-		if (damAttributes != null && damAttributes.size() > 0) {
-			valueAttributeName = damAttributes.get(0).getName();
+		// The first attribute other than the key attribute becomes the value column.
+		if (damAttributes != null) {
+			for (Attribute attribute : damAttributes) {
+				if (!keyAttributeName.equals(attribute.getName())) {
+					valueAttributeName = attribute.getName();
+					break;
+				}
+			}
 		}
 		if (valueAttributeName == null) {
 			throw new DatastoreException("The value attribute name is null");
