@@ -8,6 +8,7 @@ import com.ibm.nex.datastore.component.RecordSet;
 import com.ibm.nex.datastore.component.RecordSetStatistics;
 import com.ibm.nex.datastore.component.SimpleDelegatingRecordSet;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -316,20 +317,19 @@ public class DirSession extends AbstractSession<DirDatastoreProvider> {
 		// update.
 		if (inputStream != null) {
 			try {
-				FileOutputStream outputStream =  new FileOutputStream(file);
-				// The buffer is sized by available(), the byte count the stream reports it can
-				// read without blocking.
-				byte[] bytes = new byte[inputStream.available()];
+				// The content is read in full, until end of stream, before the file is opened
+				// for writing, since the stream may be reading the same file.
+				ByteArrayOutputStream content = new ByteArrayOutputStream();
+				byte[] bytes = new byte[8192];
 				
-				int offset = 0;
 				int bytesRead = 0;
 				
-				do {
-					bytesRead = inputStream.read(bytes, offset, bytes.length - offset);
-					outputStream.write(bytes, offset, bytes.length - offset);
-					offset = offset + bytesRead;
-				} while (bytesRead > 0);			
+				while ((bytesRead = inputStream.read(bytes)) != -1) {
+					content.write(bytes, 0, bytesRead);
+				}
 				inputStream.close();
+				FileOutputStream outputStream =  new FileOutputStream(file);
+				content.writeTo(outputStream);
 				outputStream.close();
 			} catch (IOException e) {
 				throw new DatastoreException("Unable to write file content", e);
