@@ -47,12 +47,14 @@ import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.logging.LogFactory;
 import org.eclipse.datatools.modelbase.sql.datatypes.PredefinedDataType;
@@ -66,11 +68,11 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 	public static final String HEADER = "$Header: /users1/cvsroot/com.ibm.nex.1.2/com.ibm.nex.components/com.ibm.nex.datastore.jdbc/src/main/java/com/ibm/nex/datastore/component/jdbc/JdbcSession.java,v 1.28 2008/12/23 20:53:16 devuser Exp $";
 	/**
 	 * These sets are static, so objects from every session collect here until processSqlWarnings
-	 * drains them. Being plain HashSets, they carry no synchronization between sessions.
+	 * drains them. They are backed by concurrent maps, so sessions on different threads can use them.
 	 */
-	protected static Set<Connection> connections = new HashSet<Connection>();
-	protected static Set<java.sql.Statement> statements = new HashSet<java.sql.Statement>();
-	protected static Set<ResultSet> resultsets = new HashSet<ResultSet>();
+	protected static Set<Connection> connections = Collections.newSetFromMap(new ConcurrentHashMap<Connection, Boolean>());
+	protected static Set<java.sql.Statement> statements = Collections.newSetFromMap(new ConcurrentHashMap<java.sql.Statement, Boolean>());
+	protected static Set<ResultSet> resultsets = Collections.newSetFromMap(new ConcurrentHashMap<ResultSet, Boolean>());
 	/**
 	 * Compared against the combined size of the three static tracking sets. With 10000, the sets
 	 * are drained only once they hold 10001 objects between them, or on commit.
@@ -149,6 +151,7 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 	private StatementCache cache = new StatementCache();
 	private ColumnsCache columnCache = new ColumnsCache();	
 
+	private ColumnsCache updateColumnCache = new ColumnsCache();
 	private EnhancedStatementCache inplaceUpdateCache = new EnhancedStatementCache();
 	private EnhancedColumnsCache enhancedColumnCache = new EnhancedColumnsCache();
 	private Statement statement;
@@ -174,6 +177,7 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 		// statement-cache reset throws before connection.close(), so the connection stays open in
 		// that case.
 		columnCache.reset();
+		updateColumnCache.reset();
 		enhancedColumnCache.reset();
 		try {
 			cache.reset();
@@ -521,8 +525,13 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 					continue;
 				}
 				changedColumns = getChangedColumns(metadata.getNonPrimaryKeys(entityName), changedItems);	
-				// In-place statements are keyed by the set of changed item names alone, not by the
-				// table. The SQL built below depends on which columns changed.
+				if (changedColumns.isEmpty()){
+					info("No column changed for inplace update");
+					continue;
+				}
+				// In-place statements are keyed by the set of changed item names together with the
+				// qualified table name. The SQL built below depends on which columns changed.
+				changedItems.add(entityName);
 				statement = inplaceUpdateCache.getStatement(StatementKind.UPDATE, changedItems); 
 			}
 			else{
@@ -596,7 +605,7 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 				if (isSameDatabase && isSameTable) 
 					columns= enhancedColumnCache.getColumns(changedItems);
 				else
-					columns = columnCache.getColumns(tableName); 
+					columns = updateColumnCache.getColumns(entityName); 
 
 				if (columns == null) {
 					if (isSameDatabase && isSameTable){
@@ -611,9 +620,9 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 						columns = metadata.getNonPrimaryKeys(entityName);
 						addAllKeyColumns(columns, keyColumns);
 						removeSystemColummns(StatementType.UPDATE, columns);
-						// Stored under tableName, apart from the insert columns, which are
-						// stored under the qualified entityName.
-						columnCache.putColumns(tableName, columns);
+						// Stored in their own cache under the qualified entityName, apart from
+						// the insert columns.
+						updateColumnCache.putColumns(entityName, columns);
 					}
 				}        
 				// SET parameters start at 1. The returned index is where the WHERE key parameters
@@ -689,8 +698,8 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 			sb.append(attr.getName());
 			sb.append("\" = ?,");
 		}
-		// Removes the trailing comma. If changedColumns were empty, this would delete the only
-		// character and throw.
+		// Removes the trailing comma. The caller skips a table with no changed column, so
+		// changedColumns is never empty here.
 		sb.deleteCharAt(sb.length()-1);
 
 		// Keeps the text up to and including " SET ", then the rebuilt assignments, then
@@ -1274,6 +1283,11 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 	protected <E> void handleSqlWarnings(E sqlObject) throws DatastoreException {
 		try {
 			if (sqlObject == null) {
+				return;
+			}
+			if ((sqlObject instanceof Statement && ((Statement) sqlObject).isClosed())
+					|| (sqlObject instanceof ResultSet && ((ResultSet) sqlObject).isClosed())
+					|| (sqlObject instanceof Connection && ((Connection) sqlObject).isClosed())) {
 				return;
 			}
 
