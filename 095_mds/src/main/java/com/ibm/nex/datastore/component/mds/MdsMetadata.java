@@ -244,10 +244,15 @@ public class MdsMetadata extends AbstractMetadata {
     	// Locate the our entity info in the session info
     	Map<String, Class<?>> ourItems = sessEntities.get(entityName);
     	currEntity.put(entityName, ourItems);
+    	List<String> ourItemNames = new ArrayList<String>();
+    	if (ourItems != null) {
+    		for (String colName : ourItems.keySet()) {
+    			ourItemNames.add(DatastoreHelper.createQualifiedName(entityName, colName));
+    		}
+    	}
 	    for (int i = 0; i < sessItemNames.length; i++) {
-	    	// Prefix match on the qualified entity name; an entity whose name begins with this one
-	    	// would also match.
-	    	if (sessItemNames[i].startsWith(entityName)) {
+	    	// Exact match on the qualified item names of this entity's columns.
+	    	if (ourItemNames.contains(sessItemNames[i])) {
 	    		currItemNames.add(sessItemNames[i]);
 	    		currItemTypes.add(sessItemTypes[i]);
 	    	}
@@ -255,7 +260,7 @@ public class MdsMetadata extends AbstractMetadata {
     	
 	    // Locate the our key info in the session info
 	    for (int i = 0; i < sessKeyNames.length; i++) {
-	    	if (sessKeyNames[i].startsWith(entityName)) {
+	    	if (ourItemNames.contains(sessKeyNames[i])) {
 	    		currKeyNames.add(sessKeyNames[i]);
 	    	}
 	    }
