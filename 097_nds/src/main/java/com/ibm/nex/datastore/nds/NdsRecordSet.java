@@ -88,17 +88,19 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	 */
 	@Override
 	protected void doClose() throws DatastoreException {
-		// A null query means the set was already closed or copyTo released it, so closing a second
-		// time does nothing.
-		if (query != null) {
+		// A null query with no statement or relation table left means the set was already closed,
+		// so closing a second time does nothing. copyTo releases and clears only the query.
+		if (query != null || mdsStmt != null || mdsRTbl != null) {
 			
 			try {
 				// The cursor is closed only if ensureIsOpen opened it; the query is released in
-				// both cases.
-				if ( this.open )
-					query.close();
-				
-				query.release();
+				// both cases, unless copyTo released it already.
+				if ( query != null ) {
+					if ( this.open )
+						query.close();
+					
+					query.release();
+				}
 				query = null;
 				
 				if ( mdsStmt != null ) {
@@ -336,9 +338,10 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
       // Counts are read before the query is released.
       curRowsRead = query.getRowCount();
 			curRowsProc = mdsStmt.getRowCount();
-			// The query is released but not nulled, so a later doClose still calls close and
-			// release on it.
+			// The query is released and nulled, so a later doClose does not close or release
+			// it again.
 			query.release();
+			query = null;
 			
 		} catch (NDSException ne) {				
 			((NdsSession) this.getTypedSession()).setError( "NDS failure in COPY micro-operation NdsTxt=%s", ne.getNdsTxt());
