@@ -5,6 +5,7 @@ import com.ibm.nex.datastore.rdbms.mapping.RelationalMappingProvider;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.util.tracker.ServiceTracker;
 
 public class RelationalDatastorePlugin implements BundleActivator {
@@ -31,14 +32,18 @@ public class RelationalDatastorePlugin implements BundleActivator {
 		plugin = this;
 		this.context = context;
 		
-		datastoreMappingComponentTracker = new ServiceTracker(context, DatastoreMappingComponent.class.getName(), null);
+		datastoreMappingComponentTracker = new ServiceTracker(context, DatastoreMappingComponent.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				DatastoreMappingComponent datastoreMappingComponent = (DatastoreMappingComponent) super.addingService(reference);
+				if (datastoreMappingComponent != null) {
+					RelationalMappingProvider relationalMappingProvider = new RelationalMappingProvider();
+					relationalMappingProvider.setName("relationalMapping");
+					datastoreMappingComponent.addDatastoreMappingProvider(relationalMappingProvider);
+				}
+				return datastoreMappingComponent;
+			}
+		};
 		datastoreMappingComponentTracker.open();
-		
-		DatastoreMappingComponent datastoreMappingComponent = (DatastoreMappingComponent) datastoreMappingComponentTracker.getService();
-		
-		RelationalMappingProvider relationalMappingProvider = new RelationalMappingProvider();
-		relationalMappingProvider.setName("relationalMapping");
-		datastoreMappingComponent.addDatastoreMappingProvider(relationalMappingProvider);
 		
 	}
 
@@ -48,7 +53,7 @@ public class RelationalDatastorePlugin implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#stop(org.osgi.framework.BundleContext)
 	 */
 	public void stop(BundleContext context) throws Exception {
-		// Closing the tracker does not remove the mapping provider that start registered.
+		// Closing the tracker does not remove the mapping provider it gave the mapping component.
 		datastoreMappingComponentTracker.close();
 		plugin = null;
 		this.context = null;
