@@ -193,9 +193,9 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 			return;
 		}
 		connectionInfo = (ConnectionInfo) managedConnection.getConnection().getRawConnection();
-		List<Schema> schemas = connectionInfo.getSharedDatabase().getSchemas();
-		// Some databases put their schemas under catalogs; this gathers those schemas directly
-		// into the list returned by the shared database.
+		List<Schema> schemas = new ArrayList<Schema>(connectionInfo.getSharedDatabase().getSchemas());
+		// Some databases put their schemas under catalogs; this gathers those schemas into a
+		// local copy of the list returned by the shared database.
 		if (schemas.isEmpty()) {
 			// No schemas, look for catalogs
 			EList<Catalog> catalogs = connectionInfo.getSharedDatabase().getCatalogs();
@@ -343,10 +343,8 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 				// path for the model annotation and the save.
 				createOptimLogicalModel(String.format("%s/%s", project.getName(), fileName));
 				// The page only completes when the copied file exists; failures inside the
-				// operation are only logged and do not clear the page state here.
-				if (savedModelFile != null && savedModelFile.exists()) {
-					setPageComplete(true);
-				}
+				// operation are logged and clear the saved file, so the page is left incomplete.
+				setPageComplete(savedModelFile != null && savedModelFile.exists());
 			}
 		}
 		else if (obj.equals(panel.getUnmatchedButton())) {
@@ -529,11 +527,12 @@ public class LDMSchemaMatchPage extends AbstractWizardPage implements
 					}
 				}
 				// Saving happens once after all schemas are processed; an exception anywhere above
-				// is only logged, so the copied file stays on disk without the data access
-				// annotations.
+				// is logged and clears savedModelFile, so the copied file stays on disk without the
+				// data access annotations and the page is left incomplete.
 				saveResource(filePath, rootPackageCopy, monitor);
 			}
 			catch (Exception e) {
+				savedModelFile = null;
 				DataAccessModelUIPlugin.getDefault().log("com.ibm.nex.datatools.logical.ui.ext",
 						e.getMessage(), e);
 			}
