@@ -628,7 +628,7 @@ public class MultiEntitySelectorPage extends AbstractWizardPage implements Entit
 			// always complete.
 			if (startPage == null || startPage.shouldSkip() || startPage.getStartEntity() == null) {
 				tableCount = selectedListViewer.getTable().getItemCount();
-				setPageComplete(tableCount > 0 || prunedEntities.size() < allEntities.size());
+				setPageComplete(tableCount > 0 || prunedEntities.size() < processExcludes(allEntities).size());
 			} else {
 				setPageComplete(true);
 			}
