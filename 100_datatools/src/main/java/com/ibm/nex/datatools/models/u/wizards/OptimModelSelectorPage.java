@@ -483,13 +483,12 @@ public class OptimModelSelectorPage extends AbstractPropertyContextWizardPage
 	}
 
 	/**
-	 * Replaces the list reference but does not call setInput, so the viewer keeps showing the list
-	 * it was given in createControl.
+	 * Replaces the list reference and hands the new list to the viewer as its input.
 	 */
 	public void setInputs(List<OptimModelSelectorEntity> inputs) {
 		this.inputs = inputs;
 		if (panel != null) {
-			this.panel.getItemViewer().refresh();
+			this.panel.getItemViewer().setInput(this.inputs);
 			// When exactly one row is visible and nothing is selected, that row is selected
 			// automatically.
 			if (this.panel.getItemViewer().getTable().getItemCount() == 1) {
