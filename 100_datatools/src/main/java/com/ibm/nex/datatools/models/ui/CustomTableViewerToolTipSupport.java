@@ -99,7 +99,7 @@ public class CustomTableViewerToolTipSupport extends ColumnViewerToolTipSupport 
     	Rectangle textBounds = cell.getTextBounds();
         
     	// measure the full text width with a temporary label
-    	Label label = new Label(Display.getDefault().getActiveShell(),SWT.NONE);
+    	Label label = new Label(tableViewer.getTable().getShell(),SWT.NONE);
     	label.setText(text);
     	Point point = label.computeSize(-1, -1);    	 
     	
