@@ -602,7 +602,7 @@ public class EntitySelectionCriteriaDialog extends AbstractTitleAreaDialog imple
 		
 		// Errors are mapped back onto freeFormText, which holds lines[1..] only; lines[0] is the
 		// SELECT prefix. Line numbers are 1-based, so loop index i is line i+1 of sqlSummary.
-		String[] lines = sqlSummary.split("\n");
+		String[] lines = sqlSummary.split("\n", -1);
 		for(int errorIndex = 0; errorIndex < errors.size(); errorIndex++){
 			SQLParseError error = errors.get(errorIndex);
 			int lineStart = error.getLineNumberStart();
