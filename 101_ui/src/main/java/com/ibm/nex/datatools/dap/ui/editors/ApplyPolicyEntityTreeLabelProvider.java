@@ -13,6 +13,7 @@ import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.privacy.EnforcementEntry;
 import com.ibm.nex.model.privacy.PrivacyInformation;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,6 +35,8 @@ public class ApplyPolicyEntityTreeLabelProvider extends LabelProvider
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2010";
 
 	private ComplianceStatus complianceStatus;
+
+	private final Map<Image, Image> policyOverlayImages = new HashMap<Image, Image>();
 
 	/*
 	 * (non-Javadoc)
@@ -58,13 +61,18 @@ public class ApplyPolicyEntityTreeLabelProvider extends LabelProvider
 				PolicyBinding binding = findAttributePolicyBinding(treeNode
 						.getSQLObject());
 				if (binding != null) {
-					DecorationOverlayIcon overLayIcon = new DecorationOverlayIcon(
-							attributeImage, DAPUIPlugin
-									.getImageDescriptor(ImageDescription.POLICY_DECORATOR),
-							IDecoration.TOP_LEFT);
-					// createImage allocates a new image on every call, and this provider never
-					// disposes it.
-					return overLayIcon.createImage();
+					Image overlayImage = policyOverlayImages.get(attributeImage);
+					if (overlayImage == null || overlayImage.isDisposed()) {
+						DecorationOverlayIcon overLayIcon = new DecorationOverlayIcon(
+								attributeImage, DAPUIPlugin
+										.getImageDescriptor(ImageDescription.POLICY_DECORATOR),
+								IDecoration.TOP_LEFT);
+						// The overlay image is created once per base image and disposed with
+						// this provider.
+						overlayImage = overLayIcon.createImage();
+						policyOverlayImages.put(attributeImage, overlayImage);
+					}
+					return overlayImage;
 				}
 			}
 			return attributeImage;
@@ -257,5 +265,16 @@ public class ApplyPolicyEntityTreeLabelProvider extends LabelProvider
 	public void setComplianceStatus(ComplianceStatus complianceStatus) {
 		// Setting null turns off policy overlays and the binding lookup.
 		this.complianceStatus = complianceStatus;
+	}
+
+	@Override
+	public void dispose() {
+		for (Image image : policyOverlayImages.values()) {
+			if (!image.isDisposed()) {
+				image.dispose();
+			}
+		}
+		policyOverlayImages.clear();
+		super.dispose();
 	}
 }
