@@ -312,9 +312,9 @@ public class ApplyPrivacyPolicySection extends AbstractBaseSection implements
 				continue;
 			}
 
-			// A category that holds a single policy and possibly groups shows just that policy. A
-			// category with several policies, or with groups but no policies, is shown as a whole.
-			if (policies.size() == 1) {
+			// A category that holds a single policy and no groups shows just that policy. A
+			// category with several policies, or with any groups, is shown as a whole.
+			if (policies.size() == 1 && groups.isEmpty()) {
 				// Add just the policy if there is only one policy
 				children.add(policies.get(0));
 			} else if (policies.size() > 1 || !groups.isEmpty()) {
@@ -759,13 +759,13 @@ public class ApplyPrivacyPolicySection extends AbstractBaseSection implements
 		boolean needsRefresh = false;
 
 		if (e.getSource() == panel.getAttributeFilter()) {
-			// The section is fully refreshed only when the attribute filter text has actually
+			// The entity table is refreshed only when the attribute filter text has actually
 			// changed.
 			needsRefresh = tableFilter.setAttributeFilter(panel.getAttributeFilter().getText());
 		}
 		
 		if (needsRefresh) {
-			refresh();
+			panel.getEntityTableViewer().refresh();
 		}
 	}
 
