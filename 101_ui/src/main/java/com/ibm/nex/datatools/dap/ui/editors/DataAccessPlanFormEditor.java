@@ -55,6 +55,7 @@ public class DataAccessPlanFormEditor extends EditorPart {
     public static final String EditorID =
         "com.ibm.nex.datatools.dap.ui.editors.DataAccessPlanFormEditor"; //$NON-NLS-1$
     private DataAccessPlanEditorForm form;
+    private boolean saveFailed;
 
 
 	/**
@@ -91,18 +92,21 @@ public class DataAccessPlanFormEditor extends EditorPart {
                                           getEditorInput()).getModel().eResource();
                 // XMI stuff
                 IFile file = EMFUtilities.getIFile(resource);
+                saveFailed = false;
                 // A resource with no workspace file is saved directly, while a resource with a
                 // file is saved through the editor service; a null resource is skipped.
                 if (resource != null && file == null) {
                     try {
                         ModelUIHelper.saveAndRefreshResource(resource);
                     } catch (CoreException e) {
-                        // Save errors are logged and not rethrown, so the editor is still marked
-                        // clean afterwards.
+                        // Save errors are logged and not rethrown; the editor stays dirty so the
+                        // save can be retried.
+                        saveFailed = true;
                         DataAccessPlanUIPlugin.getDefault().log(
                                 "com.ibm.nex.datatools.policy.ui", //$NON-NLS-1$
                                 e.getMessage(), e);
                     } catch (IOException e) {
+                        saveFailed = true;
                         DataAccessPlanUIPlugin.getDefault().log(
                                 "com.ibm.nex.datatools.policy.ui", //$NON-NLS-1$
                                 e.getMessage(), e);
@@ -112,7 +116,7 @@ public class DataAccessPlanFormEditor extends EditorPart {
                     editorService.saveEditor(file);
                 }
                 // This only fires a dirty-property change; the state shown comes from
-                // form.isDirty, which follows the commit above.
+                // isDirty, which follows the commit above and any save failure.
                 setDirty(false);
             }
         });
@@ -151,7 +155,7 @@ public class DataAccessPlanFormEditor extends EditorPart {
     public boolean isDirty() {
         // Throws NullPointerException if the dirty state is queried before createPartControl has
         // built the form.
-        return form.isDirty();
+        return saveFailed || form.isDirty();
     }
 
 
