@@ -30,6 +30,8 @@ import org.eclipse.swt.accessibility.AccessibleControlEvent;
 import org.eclipse.swt.accessibility.AccessibleControlListener;
 import org.eclipse.swt.accessibility.AccessibleEvent;
 import org.eclipse.swt.accessibility.AccessibleListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.TraverseEvent;
 import org.eclipse.swt.events.TraverseListener;
 import org.eclipse.swt.graphics.Color;
@@ -102,12 +104,26 @@ public class DiagramFlowSection  extends AbstractBaseSection implements MouseLis
 		defaultHoverImage = DAPUIPlugin.getImage(ImageDescription.hover);
 	}
 
+	private void disposeFigureImages() {
+		for (int i = 0; i < diagramSectionFigures.length; i++) {
+			DiagramImage figure = diagramSectionFigures[i];
+			if (figure != null) {
+				if (figure.getHoverStateImage() != null) figure.getHoverStateImage().dispose();
+				if (figure.getSelectedStateImage() != null) figure.getSelectedStateImage().dispose();
+				if (figure.getUnselectedStateImage() != null) figure.getUnselectedStateImage().dispose();
+			}
+		}
+	}
+
 	
 	/**
 	 * Builds a new client composite and canvas on each call, and refills diagramSectionFigures in
 	 * place. The first figure starts out selected and focused.
 	 */
 	public void drawDiagram() {
+		if (canvas != null && !canvas.isDisposed()) {
+			canvas.dispose();
+		}
 		if (diagramSectionFigures == null) {
 			diagramSectionFigures = new DiagramImage[DIAGRAM_SECTIONS_SIZE];
 		}
@@ -119,6 +135,11 @@ public class DiagramFlowSection  extends AbstractBaseSection implements MouseLis
 		GridLayout clientLayout = new GridLayout(2, false);
 		client.setLayout(clientLayout);
 		canvas = new Canvas(client, SWT.BORDER);
+		canvas.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				disposeFigureImages();
+			}
+		});
 
 		getManagedForm().getToolkit().getColors().initializeSectionToolBarColors();
 		
@@ -492,8 +513,13 @@ public class DiagramFlowSection  extends AbstractBaseSection implements MouseLis
 	public void keyTraversed(org.eclipse.swt.events.TraverseEvent traverseEvent) {
 		// Arrow keys move the selection from the focused figure and wrap at both ends, so with 3
 		// figures, next from index 2 goes to 0 and previous from 0 goes to 2. If no figure has
-		// focus, figure 0 is used as the target after the branch.
+		// focus, the current selected figure is kept as the target after the branch.
 		int selectedFlowPart = 0;
+		for (int i = 0; i < diagramSectionFigures.length; i++) {
+			if (diagramSectionFigures[i] == selectedFigure) {
+				selectedFlowPart = i;
+			}
+		}
 		int cnt =0;		
 		if (traverseEvent.detail == SWT.TRAVERSE_ARROW_NEXT) {
 			for (cnt = 0; cnt < diagramSectionFigures.length; cnt++) {
