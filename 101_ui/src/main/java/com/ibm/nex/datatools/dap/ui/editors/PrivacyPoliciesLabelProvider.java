@@ -8,6 +8,7 @@ import com.ibm.nex.datatools.dap.ui.ImageDescription;
 import com.ibm.nex.datatools.dap.ui.Messages;
 import com.ibm.nex.datatools.policy.ui.DataAccessPlanUIPlugin;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.datatools.connectivity.sqm.core.internal.ui.services.ILabelService;
@@ -35,6 +36,17 @@ public class PrivacyPoliciesLabelProvider extends LabelProvider implements
 
 	
 
+	private final Map<Image, Image> errorImages = new HashMap<Image, Image>();
+
+	@Override
+	public void dispose() {
+		for (Image image : errorImages.values()) {
+			image.dispose();
+		}
+		errorImages.clear();
+		super.dispose();
+	}
+
 	public Image getColumnImage(Object element, int columnIndex) {
 		
 		if (!(element instanceof PrivacyPolicyTableItem)) {
@@ -60,10 +72,15 @@ public class PrivacyPoliciesLabelProvider extends LabelProvider implements
 					if(!policyTableItem.isPolicyInError()){
 						return columnImage;
 					 }	
-					// createImage builds a new SWT Image on every call for items in error, and
-					// nothing shown here disposes of it.
-					DecorationOverlayIcon overLayIcon = new DecorationOverlayIcon( columnImage, DAPUIPlugin.getImageDescriptor(ImageDescription.ERROR_DECORATOR), IDecoration.TOP_LEFT);
-					return overLayIcon.createImage();
+					// The decorated image is built once per base image and disposed with this
+					// label provider.
+					Image errorImage = errorImages.get(columnImage);
+					if (errorImage == null) {
+						DecorationOverlayIcon overLayIcon = new DecorationOverlayIcon( columnImage, DAPUIPlugin.getImageDescriptor(ImageDescription.ERROR_DECORATOR), IDecoration.TOP_LEFT);
+						errorImage = overLayIcon.createImage();
+						errorImages.put(columnImage, errorImage);
+					}
+					return errorImage;
 				}
 			}
 
