@@ -655,6 +655,8 @@ public class PrivacyPoliciesSection extends AbstractBaseSection implements
 			        DataAccessPlanHelper.createPolicyBindingNode(binding,
 			                editorContext));
 
+			newItem.addPropertyChangeListener(this);
+			newItem.setPolicyInError(!validatePolicyInputs(binding));
 			policies.set(itemIndex, newItem);
 		}
 	}
@@ -1045,7 +1047,7 @@ public class PrivacyPoliciesSection extends AbstractBaseSection implements
 	}
 
 	private void selectPolicy(TableItem item) {
-		ISelection sel = new StructuredSelection(item);
+		ISelection sel = new StructuredSelection(item.getData());
 		tableViewer.setSelection(sel);
 	}
 
