@@ -70,13 +70,15 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 
 	List<Object> adjustedList = new ArrayList<Object>();
 	for (Object child : children) {
-	    // Once an exclusion list is set, only Policy children are kept, so groups and categories
-	    // are dropped from the result.
+	    // Once an exclusion list is set, excluded Policy children are left out, while groups and
+	    // categories are kept in the result.
 	    if (child instanceof Policy) {
 		Policy policy = (Policy) child;
 		if (!isExcluded(policy)) {
 		    adjustedList.add(child);
 		}
+	    } else if (child != null) {
+		adjustedList.add(child);
 	    }
 	}
 	return adjustedList.toArray(new Object[adjustedList.size()]);
