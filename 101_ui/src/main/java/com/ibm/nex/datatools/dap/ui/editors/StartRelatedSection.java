@@ -568,6 +568,7 @@ public class StartRelatedSection extends AbstractBaseSection implements
 					
 					newEntitiesPath.add(entityPath);
 				}
+				updateIgnoreRelationshipList();
 				populateRelationshipNodes();
 				
 				updateTraversedNodes();
@@ -1163,12 +1164,14 @@ public class StartRelatedSection extends AbstractBaseSection implements
 		// Walks relationships in both the parent and child directions from the start entity,
 		// skipping ignored relationships and visiting only candidate entities, and fills the
 		// traversed entity and relationship path lists.
-		DataAccessPlanHelper.populateRelatedEntitiesPath(startNode
-				.getEntity(), traversedRelatedEntitesPath, 
-				traversedRelationshipPath,
-				candidateNodesPath, 
-				ignoreRelationshipPath,
-				DataAccessPlanHelper.parent | DataAccessPlanHelper.child);
+		if (startNode != null && startNode.getEntity() != null) {
+			DataAccessPlanHelper.populateRelatedEntitiesPath(startNode
+					.getEntity(), traversedRelatedEntitesPath, 
+					traversedRelationshipPath,
+					candidateNodesPath, 
+					ignoreRelationshipPath,
+					DataAccessPlanHelper.parent | DataAccessPlanHelper.child);
+		}
 
 		// A related entity that the walk did not reach is flagged untraversed, which drives how it
 		// is shown in the tree.
