@@ -29,6 +29,7 @@ public class StartRelatedSectionRelationshipLabelProvider extends
     private TableViewerColumn viewerColumn;
     private TableViewer viewer;
     private SelectionSectionContext context;
+    private Image optimRelImage;
 
     /**
      * The context may be null; isReferenceEntity then treats every entity as non-reference.
@@ -115,18 +116,20 @@ public class StartRelatedSectionRelationshipLabelProvider extends
                     if (ModelUIHelper.isOptimRelationship(rel)) {
                         // decorate the relationship image and return a new
                         // image
-                        Image relImage = DataToolsUIServiceManager.INSTANCE
-                                .getLabelService(Relationship.class).getIcon();
+                        if (optimRelImage == null) {
+                            Image relImage = DataToolsUIServiceManager.INSTANCE
+                                    .getLabelService(Relationship.class).getIcon();
 
-                        DecorationOverlayIcon decor = new DecorationOverlayIcon(
-                                relImage,
-                                DAPUIPlugin
-                                        .getImageDescriptor(ImageDescription.OPTIM_REL_DECORATOR),
-                                IDecoration.TOP_LEFT);
+                            DecorationOverlayIcon decor = new DecorationOverlayIcon(
+                                    relImage,
+                                    DAPUIPlugin
+                                            .getImageDescriptor(ImageDescription.OPTIM_REL_DECORATOR),
+                                    IDecoration.TOP_LEFT);
 
-                        // createImage makes a new Image on every call and nothing here disposes
-                        // it.
-                        return decor.createImage();
+                            // The decorated image is created once, kept, and disposed in dispose.
+                            optimRelImage = decor.createImage();
+                        }
+                        return optimRelImage;
                     }
 
                     // return the relationship icon
@@ -197,6 +200,15 @@ public class StartRelatedSectionRelationshipLabelProvider extends
             return getText(element);
         }
         return super.getToolTipText(element);
+    }
+
+    @Override
+    public void dispose() {
+        if (optimRelImage != null) {
+            optimRelImage.dispose();
+            optimRelImage = null;
+        }
+        super.dispose();
     }
 
     /* (non-Javadoc)
