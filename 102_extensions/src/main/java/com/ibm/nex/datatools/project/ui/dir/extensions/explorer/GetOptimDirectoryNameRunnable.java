@@ -28,10 +28,10 @@ public class GetOptimDirectoryNameRunnable implements
 	public void run(IProgressMonitor monitor)
 			throws InvocationTargetException, InterruptedException {
 		// Polls until node.getType() is set as a side effect of getChildren, checking every 500
-		// ms; if the type never arrives the loop never ends.
+		// ms; if the type never arrives the loop ends only when the monitor is canceled.
 		monitor.beginTask(Messages.GetOptimDirectoryNameRunnable_GetOptimDirectoryNameTask, IProgressMonitor.UNKNOWN);
         contentProvider.getChildren(node);
-        while (node.getType() == null) {
+        while (node.getType() == null && !monitor.isCanceled()) {
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
