@@ -595,9 +595,14 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 			String type = properties
 					.getProperty("platformType"); //$NON-NLS-1$
 			if (type != null) {
-				// valueOf throws IllegalArgumentException for an unknown value. That is not caught
-				// here, so the node is never put in nodeMap.
-				node.setOptimDirectoryType(OptimDirectoryType.valueOf(type));
+				// valueOf throws IllegalArgumentException for an unknown value. That is logged
+				// here and the type is left unset.
+				try {
+					node.setOptimDirectoryType(OptimDirectoryType.valueOf(type));
+				} catch (IllegalArgumentException e) {
+					OptimDirectoryUIPlugin.getDefault().log(
+							"com.ibm.nex.datatools.project.ui.dir.extensions", e.getMessage(), e); //$NON-NLS-1$
+				}
 			}
 			node.setOptimDirectoryName(properties
 					.getProperty("optimDirectoryName")); //$NON-NLS-1$
@@ -605,7 +610,12 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 			String characterType = properties
 					.getProperty("characterSetType"); //$NON-NLS-1$
 			if (characterType != null) {
-				node.setCharacterSetType(CharacterSetType.valueOf(characterType));
+				try {
+					node.setCharacterSetType(CharacterSetType.valueOf(characterType));
+				} catch (IllegalArgumentException e) {
+					OptimDirectoryUIPlugin.getDefault().log(
+							"com.ibm.nex.datatools.project.ui.dir.extensions", e.getMessage(), e); //$NON-NLS-1$
+				}
 			}
 
 		} catch (CoreException e) {
@@ -1052,9 +1062,10 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 										"com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
 										"Unable to connect to directory '" //$NON-NLS-1$
 												+ profileName + "'")); //$NON-NLS-1$
-						// This return, and the one after the catch blocks below, leave without
-						// stopping the loading animation or calling monitor.done(), so the spinner
-						// thread keeps running.
+						// This return, and the one after the catch blocks below, stop the loading
+						// animation and call monitor.done() before leaving.
+						loadingRunnable.setActive(false);
+						monitor.done();
 						return Status.CANCEL_STATUS;
 					}
 
@@ -1075,8 +1086,11 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 									"Unable to connect to directory '" //$NON-NLS-1$
 											+ profileName + "'")); //$NON-NLS-1$
 				}
-				if (datastore == null)
+				if (datastore == null) {
+					loadingRunnable.setActive(false);
+					monitor.done();
 					return Status.CANCEL_STATUS;
+				}
 				final IConnectionProfile connectionProfile = datastore.getConnectionProfile();
 				if (connectionProfile != null) {
 					// connectWithoutJob blocks this job thread. A failed or incomplete connection,
