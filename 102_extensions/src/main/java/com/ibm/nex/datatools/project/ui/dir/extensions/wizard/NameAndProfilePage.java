@@ -9,7 +9,9 @@ import com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
@@ -114,7 +116,7 @@ public class NameAndProfilePage extends AbstractWizardPage implements
 	}
 
 	/**
-	 * Checks run in order: empty name, existing project, then no profile, and only the first
+	 * Checks run in order: empty name, invalid name, existing project, then no profile, and only the first
 	 * failure is shown as an error.
 	 */
 	private void validatePage() {
@@ -126,9 +128,13 @@ public class NameAndProfilePage extends AbstractWizardPage implements
 		String connectionProfileName = panel.getConnectionProfileCombo()
 				.getText();
 
+		IStatus nameStatus = projectName.isEmpty() ? null : ResourcesPlugin
+				.getWorkspace().validateName(projectName, IResource.PROJECT);
 		if (projectName.isEmpty()) {
 			setMessage(Messages.NameAndProfilePage_NoProjectNameEnteredMessage,
 					IMessageProvider.ERROR);
+		} else if (!nameStatus.isOK()) {
+			setMessage(nameStatus.getMessage(), IMessageProvider.ERROR);
 		} else if (isDuplicateProjectName(projectName)) {
 			setMessage(
 					MessageFormat
