@@ -91,12 +91,13 @@ public class NewOptimDirectoryProjectWizard extends AbstractWorkbenchWizard
 		GetOptimDirectoryDataRunnable runnable = new GetOptimDirectoryDataRunnable(connectionProfile, profile.getSchemaName());
 
 		try {
-			// The lookup runs without forking and cannot be cancelled; a failure is only logged,
-			// and the project is still created with whatever values the runnable holds.
+			// The lookup runs without forking and cannot be cancelled; a failure is logged,
+			// and the wizard stays open without creating the project.
 			getContainer().run(false, false, runnable);
 		} catch (Exception e) {
 			OptimDirectoryUIPlugin.getDefault().log("com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
 					e.getMessage(), e);
+			return false;
 		}
 		
 		CreateProjectOperation operation = new CreateProjectOperation(
@@ -109,12 +110,13 @@ public class NewOptimDirectoryProjectWizard extends AbstractWorkbenchWizard
 		operation.setCharacterSetType(runnable.getCharacterSetType());
 		
 		try {
-			// Creation can be cancelled but a failure is only logged, and the wizard still closes,
-			// returning true.
+			// Creation can be cancelled; a failure or cancellation is logged, and the wizard stays
+			// open, returning false.
 			getContainer().run(false, true, operation);
 		} catch (Exception e) {
 			OptimDirectoryUIPlugin.getDefault().log("com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
 					e.getMessage(), e);
+			return false;
 		}
 		
 		return true;
