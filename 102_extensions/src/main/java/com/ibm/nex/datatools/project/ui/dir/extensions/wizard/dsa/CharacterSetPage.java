@@ -85,12 +85,17 @@ public class CharacterSetPage extends AbstractDataStoreAliasWizardPage implement
 			break;
 			
 		default:
-			// An existing single-byte choice is kept. Any other state, including null and
-			// multibyte, falls through to the unicode default below.
+			// An existing single-byte or multibyte choice is kept. Any other state, including
+			// null, falls through to the unicode default below.
 			if( charsetType != null && charsetType == CharacterSetType.SINGLE_BYTE ) {
 				panel.getSingleByteButton().setSelection(true);
 				panel.getUnicodeButton().setSelection(false);
 				panel.getMultiByteButton().setSelection(false);
+			}
+			else if( charsetType != null && charsetType == CharacterSetType.MULTIBYTE ) {
+				panel.getSingleByteButton().setSelection(false);
+				panel.getUnicodeButton().setSelection(false);
+				panel.getMultiByteButton().setSelection(true);
 			}
 			else {
 				// Default is unicode
@@ -98,8 +103,7 @@ public class CharacterSetPage extends AbstractDataStoreAliasWizardPage implement
 				panel.getUnicodeButton().setSelection(true);
 				panel.getMultiByteButton().setSelection(false);
 				
-				// A stored multibyte value is overwritten with unicode, because this page only
-				// restores single-byte or unicode on entry.
+				// With no stored value, unicode is stored here.
 				if( charsetType == null || charsetType != CharacterSetType.UNICODE ) {
 					context.addProperty(new CharacterSetTypeProperty("dbAliasCharacterSetType", CharacterSetType.UNICODE)); //$NON-NLS-1$
 				}
