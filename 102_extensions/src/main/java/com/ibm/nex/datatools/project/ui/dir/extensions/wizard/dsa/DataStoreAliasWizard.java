@@ -222,8 +222,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 				}
 				
 				updatePolicyBindingDBAliasName(datastoreModelEntity);
-				// In this path the result of updateInsert is returned, while the path below
-				// returns true whatever updateInsert reports.
+				// In this path, as in the path below, the result of updateInsert is returned.
 				return datastoreModelEntity.updateInsert();
 			}
 			
@@ -258,7 +257,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 				datastoreModelEntity.setDescription(descriptionText);
 				
 				updatePolicyBindingDBAliasName(datastoreModelEntity);
-				datastoreModelEntity.updateInsert();				
+				return datastoreModelEntity.updateInsert();
 			}
 			return true;
 			
