@@ -207,7 +207,7 @@ public class StoredProceduresPage extends AbstractDataStoreAliasWizardPage
 		qualifier = (qualifier == null) ? defaultQualifier : qualifier;
 
 		// If neither a stored qualifier nor a user name exists, qualifier is null here.
-		qualifierText.setText(qualifier);
+		qualifierText.setText((qualifier == null) ? "" : qualifier); //$NON-NLS-1$
 		qualifierText.setTextLimit(
 				WizardConnection.getPackageQualifierMaxLength(getContextVendor()));
 		
