@@ -38,7 +38,6 @@ public class MdsModelNamePage extends NamePage {
 			setMessage(Messages.getString("NamePage.nameRequired"), IMessageProvider.ERROR);
 		} else if (!name.endsWith(".odsm")) {
 			name = name + ".odsm";
-			setNameText(name);
 		}
 		
 		// A name consisting only of the extension is not a valid model name
