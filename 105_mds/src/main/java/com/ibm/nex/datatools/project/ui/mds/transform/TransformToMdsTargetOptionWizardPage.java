@@ -260,7 +260,7 @@ public class TransformToMdsTargetOptionWizardPage extends WizardPage {
 		// The path is trimmed here although the emptiness check above uses the untrimmed text, so
 		// a name of only spaces passes that check.
 		IPath newPath = new Path(getModelName().trim());
-		IFile file = null;
+		file = null;
 		try {
 			// Invalid paths throw here; any such failure is reported as a missing file.
 			file = ResourcesPlugin.getWorkspace().getRoot().getFile(newPath);
