@@ -235,9 +235,14 @@ public class ProjectExplorerOIMLabelDecorator extends LabelDecorator {
 				.append(Messages.ProjectExplorerOIMLabelDecorator_LocalDefinitionName)
 				.append(")").toString();
 		 } else {
-			 // For a remote request its name is used; if that name is null, the replace below
-			 // would throw.
+			 // For a remote request its name is used; if that name is null, the unnamed marker
+			 // is used instead.
 			 replacementStr = element.getRequestName();
+			 if (replacementStr == null) {
+				 replacementStr = new StringBuilder().append("(")
+					.append(Messages.ProjectExplorerOIMLabelDecorator_UnnamedDefinitionName)
+					.append(")").toString();
+			 } // end if
 		 } // end if
 
 		 if (text == null || text.isEmpty() || text.equals(element.eClass().getName())) {
