@@ -195,10 +195,9 @@ public class ExtractRequestSection extends AbstractDefinitionPropertySection
 		ExtractRequest extractRequest = this.getPropertySource(ExtractRequestPropertySource.class)
 				.getObject(ExtractRequest.class);
 
-		// Both conditions are needed: the combo stays enabled only when it is already YES and a
-		// local convert request exists; in every other case it is greyed out, including NO or an
-		// unset value.
-		if (extractRequest.getRunConvertAfterExtract() == YesNoChoice.YES && extractRequest.getLocalConvertRequest() != null) {
+		// The combo is enabled whenever a local convert request exists, whatever its current
+		// value; otherwise it is greyed out.
+		if (extractRequest.getLocalConvertRequest() != null) {
 			enabled = true;
 		}
 		
