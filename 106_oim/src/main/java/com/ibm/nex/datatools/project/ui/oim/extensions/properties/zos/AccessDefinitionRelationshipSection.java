@@ -139,11 +139,13 @@ public class AccessDefinitionRelationshipSection extends AbstractDefinitionPrope
 			try {
 				int value = Integer.parseInt(newValue);
 				if (value < 0) {
-					// Only the inserted text is replaced, so e.g. typing "-" into "5" inserts
-					// "UNLIMITED" beside the old text rather than replacing it all.
-					event.text = "UNLIMITED";
+					// The whole text is replaced, so e.g. typing "-" into "5" leaves just
+					// "UNLIMITED" rather than a mix of the keyword and the old digits.
+					event.doit = false;
+					AccessDefinitionRelationshipSection.this.childLimitCombo.setText("UNLIMITED");
 				} else if (value == 0) {
-					event.text = "NOCHILDREN";
+					event.doit = false;
+					AccessDefinitionRelationshipSection.this.childLimitCombo.setText("NOCHILDREN");
 				}
 			} catch (NumberFormatException e) {
 				// Anything that is not an integer, including a lone "-" or a partly typed keyword,
