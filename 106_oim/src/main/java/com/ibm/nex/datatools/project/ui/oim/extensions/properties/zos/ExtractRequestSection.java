@@ -82,7 +82,7 @@ public class ExtractRequestSection extends AbstractDefinitionPropertySection imp
 	 */
 	@Override
 	protected void preRefresh() {
-		// Disabled is the default; the combo is enabled only when both conditions below hold.
+		// Disabled is the default; the combo is enabled only when the condition below holds.
 		boolean enabled = false;
 		
 		// The cast assumes the section's property source is an ExtractRequestPropertySource; any
@@ -91,10 +91,9 @@ public class ExtractRequestSection extends AbstractDefinitionPropertySection imp
 			(ExtractRequestPropertySource) getPropertySource(ExtractRequestPropertySource.class);
 		ExtractRequest extractRequest = propertySource.getObject(ExtractRequest.class);
 		
-		// Both the YES setting and an attached convert request are required. A NO value, or YES
-		// without a convert request, leaves the combo disabled.
-		if (extractRequest.getRunConvertAfterExtract() == YesNoChoice.YES &&
-				extractRequest.getConvertRequest() != null) {
+		// An attached convert request is required, whatever the current YES or NO value. Without
+		// a convert request the combo stays disabled.
+		if (extractRequest.getConvertRequest() != null) {
 			enabled = true;
 		}
 		
