@@ -32,12 +32,13 @@ public class OIMFolder extends VirtualFolderNode implements IOIMModelFolder {
 	 */
 	public void setParent(Object parent) {
 		if (!parent.equals(getParent())) {
+				Object oldParent = getParent();
 				this.parent = parent;
 				
-				// super.getParent() still returns the constructor parent, so this detaches from
-				// that one rather than from a previous override.
-				if (super.getParent()!=null && super.getParent() instanceof INode) {
-					((INode) super.getParent()).removeChildren(this);
+				// Detach from the previous parent, whether the constructor parent or an earlier
+				// override.
+				if (oldParent!=null && oldParent instanceof INode) {
+					((INode) oldParent).removeChildren(this);
 				}
 				if (this.parent!=null && this.parent instanceof INode) {
 					((INode) this.parent).getChildren().add(this);
