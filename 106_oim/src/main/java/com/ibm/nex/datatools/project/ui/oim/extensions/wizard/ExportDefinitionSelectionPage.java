@@ -290,6 +290,13 @@ public class ExportDefinitionSelectionPage
                     }
                 }
             }
+            List<OIMObject> objects = new ArrayList<OIMObject>();
+            for (Object element : panel.getDefinitionViewer().getCheckedElements()) {
+                if (element instanceof OIMObjectDescriptor) {
+                    objects.add(((OIMObjectDescriptor) element).getObject());
+                }
+            }
+            getContext().setObjects(objects);
             
         } catch (Exception e) {
             Throwable t;
