@@ -175,8 +175,9 @@ public class FileSelectionPage extends AbstractImportExportWizardPage<ImportCont
                     descriptors = null;
                 }
             } catch (Exception e) {
-                // On a load failure descriptors may still hold the result of an earlier file. This
-                // path does not reset them.
+                // On a load failure descriptors from an earlier file are reset, so the page is not
+                // complete.
+                descriptors = null;
                 manager = null;
             }
         }
@@ -231,13 +232,14 @@ public class FileSelectionPage extends AbstractImportExportWizardPage<ImportCont
     private void updateDBAliasCredentialsInfo() {
         List<DBAliasCredential> dbAliasCredentials = getContext().getDbAliasCredentials();
         dbAliasCredentials.clear();
-        // This can return null when the file has no DBAlias category, and this loop does not check
-        // for that.
+        // This can return null when the file has no DBAlias category, and then no entry is added.
         OIMObjectDescriptor[] dbAliasDescriptors = getDBAliasDescriptors();
-        for (OIMObjectDescriptor descriptor : dbAliasDescriptors) {
-            DBAliasCredential credential = new DBAliasCredential(getOIMObjectName(descriptor));
-            credential.setVendor(getVendor(descriptor));
-            dbAliasCredentials.add(credential);
+        if (dbAliasDescriptors != null) {
+            for (OIMObjectDescriptor descriptor : dbAliasDescriptors) {
+                DBAliasCredential credential = new DBAliasCredential(getOIMObjectName(descriptor));
+                credential.setVendor(getVendor(descriptor));
+                dbAliasCredentials.add(credential);
+            }
         }
         updateDBAliasCredentialsPage();
     }
