@@ -392,9 +392,9 @@ public class ImportDefinitionSelectionPage extends AbstractImportExportWizardPag
 				}
 
 			} catch (Exception e) {
-				// Any load failure shows the empty tree; descriptors may keep the values from the
-				// last successful load.
+				// Any load failure shows the empty tree and marks the content as not valid.
 				manager = null;
+				descriptors = null;
 			}
 		}
 
@@ -405,6 +405,7 @@ public class ImportDefinitionSelectionPage extends AbstractImportExportWizardPag
 
 		// Set in the panel
 		panel.getDefinitionViewer().setInput(manager);
+		getContext().setObjects(null);
 
 		// Validate
 		validatePage();
