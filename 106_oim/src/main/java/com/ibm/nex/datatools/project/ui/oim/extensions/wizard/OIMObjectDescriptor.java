@@ -102,7 +102,11 @@ public class OIMObjectDescriptor {
 
 	@Override
 	public int hashCode() {
-		return object.hashCode();
+		int result = object.eClass().hashCode();
+		String name = object.getName();
+		result = 31 * result + (name != null ? name.hashCode() : 0);
+		result = 31 * result + (file != null ? file.hashCode() : 0);
+		return result;
 	}
 
 }
