@@ -97,8 +97,8 @@ public class DataProjectExplorerPolicyUIPlugin extends AbstractUIPlugin {
 	 */
 	private void checkForDatastoreMigration() {
 		// Goes one level up from this plug-in's state location and into the datastore plug-in's
-		// state directory; the separator in the format string is a backslash.
-		File dsmigrationFile = new File(String.format("%s\\..\\%s", getStateLocation(), DATASTORE_PLUGIN_STATE_LOCATION));		
+		// state directory; the separator is the platform's file separator.
+		File dsmigrationFile = new File(String.format("%s%s..%s%s", getStateLocation(), File.separator, File.separator, DATASTORE_PLUGIN_STATE_LOCATION));		
 		dsmigrationFile = new File(dsmigrationFile.getPath() + File.separatorChar + "dsmigration");
 		if (dsmigrationFile.exists()) {
 			FileReader fileReader = null;
