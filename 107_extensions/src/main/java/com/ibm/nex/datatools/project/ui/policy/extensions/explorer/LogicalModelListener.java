@@ -364,7 +364,7 @@ public class LogicalModelListener implements IModelListenerService,
 	public Command transactionAboutToCommit(ResourceSetChangeEvent event)
 			throws RollbackException {
 
-		for (Notification notif : (List<Notification>) event.getNotifications()) {
+		notifications: for (Notification notif : (List<Notification>) event.getNotifications()) {
 			if ((notif.getNotifier() instanceof Entity
 					|| notif.getNotifier() instanceof com.ibm.db.models.logical.Package || notif
 					.getNotifier() instanceof Attribute)
@@ -393,12 +393,12 @@ public class LogicalModelListener implements IModelListenerService,
 							if (!changeHistory.getNewValue().startsWith(
 									"DELETE/")) { //$NON-NLS-1$
 								// An existing history for the same object is turned into a
-								// deletion record. This return skips every remaining notification
-								// in the event.
+								// deletion record, then the next notification in the event is
+								// processed.
 								changeHistory.setSqlObject(context);
 								changeHistory.setNewValue("DELETE/" //$NON-NLS-1$
 										+ removedElementPath);
-								return null;
+								continue notifications;
 							}
 						}
 					}
