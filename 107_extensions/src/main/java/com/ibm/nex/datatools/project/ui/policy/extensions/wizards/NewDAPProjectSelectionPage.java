@@ -78,9 +78,9 @@ public class NewDAPProjectSelectionPage extends ProjectSelectionPage
 	public void selectionChanged(SelectionChangedEvent event) {
 		if (!event.getSelection().isEmpty()) {
 			getContext().setSelectedProject((IProject)getSelectedItem());
-			// Unlike onVisible, this stores the OS form of the full path and keeps the leading
+			// Like onVisible, this stores just the project name without the leading
 			// separator.
-			getContext().setProjectName(((IResource)getSelectedItem()).getFullPath().toOSString());
+			getContext().setProjectName(((IResource)getSelectedItem()).getName());
 			// An empty selection leaves the context and the page-complete state unchanged.
 			setPageComplete(true);
 		}
