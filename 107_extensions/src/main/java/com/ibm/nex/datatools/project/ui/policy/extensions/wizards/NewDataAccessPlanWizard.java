@@ -144,6 +144,7 @@ public class NewDataAccessPlanWizard extends AbstractWorkbenchWizard implements 
 				        // extension on the previous line.
 				        ModelUIHelper.saveAndRefreshResource(model.eResource());
 			        } catch (Exception e) {
+				        dataAccessPlan = null;
 				        DataAccessPlanUIPlugin.getDefault().log("com.ibm.nex.datatools.policy.ui", e.getMessage(), e);
 			        }			
 			}
@@ -170,7 +171,7 @@ public class NewDataAccessPlanWizard extends AbstractWorkbenchWizard implements 
         	});
         }
         
-        return true;
+        return dataAccessPlan != null;
     }
 
     /**
