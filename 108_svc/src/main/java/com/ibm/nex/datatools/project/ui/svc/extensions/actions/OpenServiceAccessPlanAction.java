@@ -62,10 +62,12 @@ public class OpenServiceAccessPlanAction extends AbstractAction {
 			}
 		}
 
-        // When the node has no plan, the action does nothing.
+        // When the node has no plan, the action does nothing. The editor is named after the
+        // IService model, or after the root service when the model is not an IService.
         if (svcAccessPlan != null) { 
+        	String serviceName = model instanceof IService ? ((IService)model).getName() : rootPackage.getName();
         	ServiceAccessPlanEditorInput input = new ServiceAccessPlanEditorInput(rootPackage,
-                    selectedNode.getServiceAccessPlan(),MessageFormat.format(Messages.OpenServiceAccessPlanAction_ServiceAccessPlan_Name, new Object[]{((IService)model).getName()}));
+                    selectedNode.getServiceAccessPlan(),MessageFormat.format(Messages.OpenServiceAccessPlanAction_ServiceAccessPlan_Name, new Object[]{serviceName}));
         	input.setProjectName(projectName);
         	
             try {
