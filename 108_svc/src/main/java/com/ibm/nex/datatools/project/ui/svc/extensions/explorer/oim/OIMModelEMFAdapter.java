@@ -25,6 +25,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.navigator.CommonViewer;
 
@@ -123,6 +124,7 @@ public class OIMModelEMFAdapter extends ProjectExplorerEMFAdapter {
 							viewer.refresh(file.getProject());
 						}
 						viewer.expandToLevel(selection, 1);
+						viewer.setSelection(new StructuredSelection(selection), true);
 					}
 					// The open event is sent only when model.open() left the model open, whether
 					// or not selection was asked for.
