@@ -37,13 +37,13 @@ public class ServiceFolder extends
 		// newParent must not be null here. Moving to the current parent does nothing, so the child
 		// is never added twice.
 		if (!newParent.equals(this.getParent())) {
-			// record the new parent and move this node from the original parent's children to the new parent's
-			this.parent = newParent;
-			// This is the parent given to the constructor, even after earlier moves, because
-			// super.getParent is never updated.
-			if (super.getParent() != null && super.getParent() instanceof INode) {
-				((INode)super.getParent()).removeChildren(this);
+			// move this node from the current parent's children to the new parent's and record the new parent
+			Object oldParent = this.getParent();
+			// This is the current parent, which may be one set by an earlier move.
+			if (oldParent != null && oldParent instanceof INode) {
+				((INode)oldParent).removeChildren(this);
 			}
+			this.parent = newParent;
 			if (this.parent != null && this.parent instanceof INode) {
 				((INode)this.parent).getChildren().add(this);
 			}
