@@ -10,6 +10,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -34,12 +35,11 @@ public abstract class AbstractServiceRequestFactory implements
 		// The path may arrive percent-encoded, so it is decoded before splitting; otherwise an
 		// escaped character in a project or file name would not match the workspace resource.
 		fileFullPath = URI.decode(fileFullPath);
-		// Only the first segment is used as the project and the second as the file, so a path with
-		// a leading slash or a file in a nested folder resolves to the wrong resource; fewer than
-		// two segments throws ArrayIndexOutOfBoundsException.
-		String[] segments = fileFullPath.split("/");
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(segments[0]);
-		IFile file = project.getFile(segments[1]);
+		// The first segment names the project and the remaining segments name the file within it;
+		// a path with fewer than two segments does not name a file.
+		Path filePath = new Path(fileFullPath);
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(filePath.segment(0));
+		IFile file = project.getFile(filePath.removeFirstSegments(1));
 		// The model is loaded through a file-system URI built from the resource's local location
 		// rather than a platform URI.
 		URI uri = URI.createFileURI(file.getLocation().toOSString());
