@@ -191,7 +191,7 @@ public class ServiceUIPlugin extends AbstractUIPlugin {
 
 	Dictionary properties = new Hashtable();
 	// Topics are passed as an array as well as a single string.
-	properties.put(EventConstants.EVENT_TOPIC, topics.toArray());
+	properties.put(EventConstants.EVENT_TOPIC, topics.toArray(new String[topics.size()]));
 	if (filter != null && !filter.isEmpty()) {
 	    properties.put(EventConstants.EVENT_FILTER, filter);
 	}
