@@ -351,9 +351,11 @@ public class TargetModelSelectDialog extends AbstractTitleAreaDialog implements 
 		boolean validState=true;
 		try {
 			
-			// With no source package or no selected target the state is invalid, but no error
-			// message is set.
-			if (selectedRootPackage !=null && sourceRootPackage!=null){
+			// With no selected target the state is invalid, but no error message is set. With no
+			// source package there is nothing to compare, so a selected target is valid.
+			if (selectedRootPackage !=null && sourceRootPackage==null){
+				validState=true;
+			}else if (selectedRootPackage !=null && sourceRootPackage!=null){
 
 				//check if the selected model is same type as source
 				boolean valid = ServiceModelUIHelper.isSourceAndTargetModelCompatible(sourceRootPackage, selectedRootPackage);
