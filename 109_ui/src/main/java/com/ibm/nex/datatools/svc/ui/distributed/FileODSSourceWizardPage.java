@@ -82,7 +82,7 @@ public class FileODSSourceWizardPage extends
 
 	/**
 	 * Returns only the first referenced plan path. Null comes back when the repository fails or
-	 * returns no list; an empty list would throw on get(0).
+	 * returns no list or an empty one.
 	 */
 	public String getDAPReferences(String odsName) {
 		List<String> dapReferences = null;
@@ -91,7 +91,7 @@ public class FileODSSourceWizardPage extends
 		} catch (CoreException e) {
 			e.printStackTrace();
 		}
-		if (dapReferences == null) {
+		if (dapReferences == null || dapReferences.isEmpty()) {
 			return null;
 		}
 		return dapReferences.get(0);
@@ -292,10 +292,12 @@ public class FileODSSourceWizardPage extends
 				return new Object[] { ((DapTreeRoot) parentElement)
 						.getPolicyBinding() };
 			} else if (parentElement instanceof PolicyBinding) {
-				// The string child may be null when no plan is referenced; the label provider then
-				// fails on split.
+				// A binding that no plan references has no child.
 				String dapPath = getDAPReferences(((PolicyBinding) parentElement)
 						.getName());
+				if (dapPath == null) {
+					return new String[0];
+				}
 				return new String[] { dapPath };
 			}
 			return null;
