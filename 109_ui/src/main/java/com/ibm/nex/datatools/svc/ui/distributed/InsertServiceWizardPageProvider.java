@@ -253,9 +253,9 @@ public class InsertServiceWizardPageProvider extends BaseServiceWizardPageProvid
 			IFile selectedFile = ((ServiceWizardContext) getContext())
 					.getTargetLogicalModelFile();
 			String targetModelPath = String.format(
-					"%s/%s", ((ProjectNameProvider) svcWizardContext).getProjectName(), //$NON-NLS-1$
+					"%s/%s", selectedFile.getProject().getName(), //$NON-NLS-1$
 					selectedFile.getName());
-			// The target model path uses the source project's name with the target file's name.
+			// The target model path uses the target file's own project name with its file name.
 			serviceAccessPlan.getReferencedModelPaths().add(targetModelPath);
 			
 			// add service identifier annotation
