@@ -464,6 +464,9 @@ public class DisableConstraintsPolicyBindingSection extends
 							}
 							// set back to unchecked
 							tableEntity.setChecked(false);
+							tableViewer.setChecked(tableEntity, false);
+							changeButtonState(tableViewer.getCheckedElements().length > 0);
+							updateButtonsState();
 							tableViewer.refresh();
 							
 						}
