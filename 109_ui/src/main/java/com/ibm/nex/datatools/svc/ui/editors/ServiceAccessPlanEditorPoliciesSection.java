@@ -280,12 +280,13 @@ public class ServiceAccessPlanEditorPoliciesSection extends
 						} else {
 							DefaultPolicyBindingPropertyPage page = new DefaultPolicyBindingPropertyPage(
 							policyId);
-							// The default page takes the node's provider and marks this node as
-							// the current binding in its context. This assumes the provider is not
-							// null.
+							// The default page takes the node's provider and, when there is one,
+							// marks this node as the current binding in its context.
 							page.setEditorPageProvider(((PolicyBindingNode) key)
 									.getEditorPageProvider());
-							page.getEditorPageProvider().getPolicyBindEditorContext().setCurrentBindingNode((PolicyBindingNode) key);
+							if (page.getEditorPageProvider() != null) {
+								page.getEditorPageProvider().getPolicyBindEditorContext().setCurrentBindingNode((PolicyBindingNode) key);
+							}
 							return page;
 						}
 					}
