@@ -193,13 +193,16 @@ public class ServiceDataModelEditor extends DataModelEditor {
 							String modelPath = (((InteroperabilityAccessPlan) svcPlan).getReferencedModelPath());
 							modelPath = URI.decode(modelPath);
 							if (modelPath != null){
-								// The decoded path must have the form "project/file", so "P/m.oim"
-								// gives project P and file m.oim; a path with fewer than two
-								// segments fails here.
-								String[] segments = modelPath.split("/");
-								IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(segments[0]);
-								IFile file = project.getFile(segments[1]);
-								return file;
+								// The decoded path has the form "project/path", so "P/m.oim" or
+								// "/P/d/m.oim" gives project P and the rest as the file path; a
+								// path with fewer than two segments names no file.
+								String trimmed = modelPath.startsWith("/") ? modelPath.substring(1) : modelPath;
+								int slash = trimmed.indexOf('/');
+								if (slash > 0 && slash < trimmed.length() - 1) {
+									IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(trimmed.substring(0, slash));
+									IFile file = project.getFile(trimmed.substring(slash + 1));
+									return file;
+								}
 							}
 						}
 					}
@@ -270,9 +273,8 @@ public class ServiceDataModelEditor extends DataModelEditor {
 									String pathName = "/";
 									pathName += newServicePath;
 		
-									// The service is given the whole project-relative path as its
-									// name, not the trimmed name alone.
-									service.setName(newServicePath);
+									// The service is given the trimmed name alone.
+									service.setName(newSvcName);
 		
 									ModelManager modelManager = ModelsUIPlugin.getDefault().getModelManager();
 									Session session = modelManager.createSession();
