@@ -98,9 +98,9 @@ public class ServicePlanEditorForm extends BaseAccessPlanEditorForm implements S
 		
 		// Create the panel to hold the flipped section area
 		contentPanel = getToolkit().createComposite(sectionPanel);
-		// 128 is the SWT.FILL value, so the panel fills its cell in both directions.
+		// The section panel has a table-wrap layout; the panel fills its cell in both directions.
 		TableWrapData sectionGridData = new TableWrapData(
-				128, 128);
+				TableWrapData.FILL, TableWrapData.FILL);
 		sectionGridData.grabHorizontal = true;
 		sectionGridData.grabVertical = true;
 		contentPanel.setLayoutData(sectionGridData);
