@@ -151,7 +151,7 @@ public class ServicePlanSectionMasterBlock extends MasterDetailsBlock implements
 		this.managedForm = managedForm;
 		FormToolkit toolkit = managedForm.getToolkit();
 
-		Section section = toolkit.createSection(parent, Section.DESCRIPTION | Section.TITLE_BAR);
+		section = toolkit.createSection(parent, Section.DESCRIPTION | Section.TITLE_BAR);
 		section.setText(Messages.ServiceAccessPlanEditorPoliciesSection_SectionTitle);
 		section.setDescription(Messages.ServiceAccessPlanEditorPoliciesSection_Description);
 
