@@ -287,6 +287,7 @@ public class TargetPolicyBindingSection extends AbstractPolicyEditorDetailsPage 
 		// any other selection is ignored.
 		if (ssel.size() == 1 && 
 				ssel.getFirstElement() instanceof TargetPolicyBindingNode &&
+				((TargetPolicyBindingNode)ssel.getFirstElement()).getPolicyBinidng() != null &&
 				((TargetPolicyBindingNode)ssel.getFirstElement()).getPolicyBinidng().getPolicy().getId().equals("com.ibm.nex.ois.runtime.policy.updatePolicy")) {
 			updatePolicyBindingNode = (TargetPolicyBindingNode)ssel.getFirstElement();
 			refresh();
