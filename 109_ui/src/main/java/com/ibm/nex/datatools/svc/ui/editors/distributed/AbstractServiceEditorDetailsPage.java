@@ -46,6 +46,8 @@ public abstract class AbstractServiceEditorDetailsPage extends AbstractPolicyEdi
 
     private PolicyBindingNode node;
 
+    private boolean widgetListenersAdded = false;
+
     public List<String> getEditPolicyProperties() {
         DetailsPagePanel panel = getDetailsPanel();
 
@@ -80,9 +82,9 @@ public abstract class AbstractServiceEditorDetailsPage extends AbstractPolicyEdi
     @Override
     public void refresh() {
 
-        // Listeners are attached only on the refresh that first loads the map, so repeated
+        // Listeners are attached only on the first refresh that reaches the widgets, so repeated
         // refreshes never register the page twice on the same widget.
-        boolean needToAddWidgetListeneres = false;
+        boolean needToAddWidgetListeneres = !widgetListenersAdded;
         DetailsPagePanel panel = getDetailsPanel();
         if (panel != null && widgetPoropertyMap == null) {
             widgetPoropertyMap = panel.getWidgetToPolicyPropertyMap();
@@ -134,6 +136,7 @@ public abstract class AbstractServiceEditorDetailsPage extends AbstractPolicyEdi
                 e.printStackTrace();
             }
         }
+        widgetListenersAdded = true;
 
         return;
     }
@@ -251,8 +254,8 @@ public abstract class AbstractServiceEditorDetailsPage extends AbstractPolicyEdi
                 String propertyValue =
                         PolicyModelHelper.getPropertyValue(getPolicyBinding().getPolicy(), propertyDescriptor.getId());
                 // Skips the write when text equals the stored value, which is what happens for
-                // text set by refresh.
-                if (propertyValue != null && propertyValue.equals(value)) {
+                // text set by refresh; an unset value counts as empty.
+                if (propertyValue == null ? value.length() == 0 : propertyValue.equals(value)) {
                     return;
                 }
             } catch (CoreException e1) {
