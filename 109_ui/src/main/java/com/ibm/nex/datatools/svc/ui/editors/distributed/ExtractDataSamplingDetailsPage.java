@@ -222,9 +222,9 @@ public class ExtractDataSamplingDetailsPage extends
 							"com.ibm.nex.core.models.policy.entityRowLimitProperty"); //$NON-NLS-1$ 
 
 			
-			// With no stored rates, every entity gets a row with empty rate and limit; the
-			// row-limit map is not checked on this path.
-			if(samplingRateMapValue.keySet().isEmpty()){
+			// With no stored rates and no stored row limits, every entity gets a row with empty
+			// rate and limit.
+			if(samplingRateMapValue.keySet().isEmpty() && rowLimitMapValue.keySet().isEmpty()){
 					Iterator<String> entitiesIterator = entities.iterator();
 					while(entitiesIterator.hasNext()){
 					Sampling sample = new Sampling(entitiesIterator.next());
