@@ -942,7 +942,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 	 * @throws CoreException 
 	 */
 	private static void handleDataStoreExtensions(ExecutionPlan executionPlan) throws CoreException {
-		PolicyBinding selectionPolicyBinding = getSelectionPolicyBinding(executionPlan);
+		PolicyBinding selectionPolicyBinding = ModelUIHelper.getSelectionPolicy(executionPlan.getSourcePolicyBindings());
 		PolicyBinding updatePolicyBinding = getTargetUpdatePolicyBinding(executionPlan);
 		List<PolicyBinding> sourceDataStores = ServiceModelHelper
 				.getDataStorPolicyBindings(executionPlan.getSourcePolicyBindings());
@@ -1053,11 +1053,10 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			throw new CoreException(new Status(IStatus.ERROR, "com.ibm.nex.datatools.svc.ui", msg));
 		}
 
-		// This property id lacks the "." before "startEntity" that getTraversedEntities uses; as
-		// written, the start entity branch depends on that lookup.
-		PolicyProperty startEntity = PolicyModelHelper.getInputProperty(selectionPolicyBinding.getPolicy(), "com.ibm.nex.core.models.policystartEntity");
+		// The start entity branch depends on this property lookup.
+		PolicyProperty startEntity = PolicyModelHelper.getInputProperty(selectionPolicyBinding.getPolicy(), "com.ibm.nex.core.models.policy.startEntity");
 		if (startEntity != null){
-			String startEntityPath = PolicyModelHelper.getPropertyPath(selectionPolicyBinding.getPolicy(), "com.ibm.nex.core.models.policystartEntity");
+			String startEntityPath = PolicyModelHelper.getPropertyPath(selectionPolicyBinding.getPolicy(), "com.ibm.nex.core.models.policy.startEntity");
 			models.add(getRootPackage(startEntityPath));
 			models.addAll(getRelatedEntitiesModels(selectionPolicyBinding));
 		}
@@ -1234,7 +1233,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 		}
 
 		// validate start Entity
-		PolicyProperty startEntity = PolicyModelHelper.getInputProperty(policy, "com.ibm.nex.core.models.policystartEntity");
+		PolicyProperty startEntity = PolicyModelHelper.getInputProperty(policy, "com.ibm.nex.core.models.policy.startEntity");
 		// A selection policy with a start entity is considered fully mapped and returns an empty
 		// map.
 		if (startEntity != null){
@@ -2806,7 +2805,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			
 			// add in the target data stores
 			PolicyBinding designerPolicy = dataSourceRepository.getDataSourcePolicy(bindingReference);
-			// Unlike the source side, an unknown datastore name on the target side stops plan
+			// As on the source side, an unknown datastore name on the target side stops plan
 			// creation with an error.
 			if (designerPolicy == null){
 				String message = com.ibm.icu.text.MessageFormat.format(com.ibm.nex.datatools.models.ui.Messages.ModelUIHelper_ErrorlocatingDatasource, new Object[] {bindingReference});
@@ -2835,6 +2834,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 	 */
 	private static List<PolicyBinding> getRuntimDatastorePolicyBindings(Service service, PolicyBinding policyBinding) throws CoreException{
 		List<PolicyBinding> bindings = new ArrayList<PolicyBinding>();
+		CoreException missingDatasource = null;
 		try {
 		// The property lookup comes first and so fails early for policies without a datastore
 		// reference property. Such failures fall into the catch below and yield no bindings.
@@ -2851,14 +2851,18 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 				PolicyBinding designerPolicy = dataSourceRepository.getDataSourcePolicy(bindingReference);
 				if (designerPolicy == null){
 					String message = com.ibm.icu.text.MessageFormat.format(com.ibm.nex.datatools.models.ui.Messages.ModelUIHelper_ErrorlocatingDatasource, new Object[] {bindingReference});
-					throw new CoreException(new Status(IStatus.ERROR,
+					missingDatasource = new CoreException(new Status(IStatus.ERROR,
 							"com.ibm.nex.datatools.models.ui",
 							message));
+					throw missingDatasource;
 				}
 				bindings.add(getRuntimePolicyBinding(service, designerPolicy));
 			} 
 		} catch (Exception e) {
-			// on any failure, keep the bindings collected so far
+			if (e == missingDatasource) {
+				throw missingDatasource;
+			}
+			// on any other failure, keep the bindings collected so far
 		}
 		return bindings;
 	}
