@@ -38,10 +38,10 @@ public class AddJavaScriptNamePage extends NamePage {
 	protected void onVisible() {
 		if (context != null) {
 			String javaScriptFileName = context.getJavaScriptFileName();			
-			// A name is only proposed when none is stored yet and both service name and attribute
-			// are known, so a user edit survives revisiting the page.
+			// A name is only proposed when none is stored yet and project name, service name and
+			// attribute are known, so a user edit survives revisiting the page.
 			if (javaScriptFileName == null && context.getServiceName() != null &&
-			    context.getSelectedAttribute() != null) {
+			    context.getSelectedAttribute() != null && context.getProjectName() != null) {
 				javaScriptFileName = getUniqueJavaScriptFileName();
 			}
 			if (javaScriptFileName != null) {
@@ -52,8 +52,8 @@ public class AddJavaScriptNamePage extends NamePage {
 	
 	/**
 	 * Tries "Svc_Attr.js", then "Svc_Attr_1.js", "Svc_Attr_2.js", ... until the listener reports
-	 * the name free. Loops forever if the listener never does, for example when the project name
-	 * is null.
+	 * the name free. Without a project name the listener reports no name free, so onVisible
+	 * calls this only once the project name is known.
 	 */
 	private String getUniqueJavaScriptFileName() {
 		String javaScriptFileName = null;
