@@ -780,8 +780,7 @@ public class NewServiceWizard extends AbstractWorkbenchWizard implements
 					.getAccessPlan();
 
 			if (targetLDM != null) {
-				ModelUIHelper.updateServiceWithTargetPolicyStores(wizardContext
-						.getTargetLogicalModelRootPackage(),
+				ModelUIHelper.updateServiceWithTargetPolicyStores(targetLDM,
 						serviceAccessPlan, dataAccessPlan);
 
 			}
@@ -1012,9 +1011,9 @@ public class NewServiceWizard extends AbstractWorkbenchWizard implements
 		@Override
 		public void selectionChanged(SelectionChangedEvent event) {
 
-			// This reads the source selector page even when the listener serves the target page;
-			// only the non-null IFile test depends on it.
-			Object selected = NewServiceWizard.this.modelSelectorPage.getSelectedItem();
+			// This reads the target selector page; only the non-null IFile test in the target
+			// branch depends on it.
+			Object selected = NewServiceWizard.this.targetModelSelectorPage.getSelectedItem();
 
 			if (this.getModelSelectorPage() instanceof TargetModelSelectorPage) {
 				// If the source model was converted and the user picks the
