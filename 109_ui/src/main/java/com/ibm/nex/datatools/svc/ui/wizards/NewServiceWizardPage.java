@@ -328,10 +328,10 @@ public class NewServiceWizardPage extends WizardPage implements ModifyListener,
         Object[] elements = dialog.getResult();
 
         // Takes the first result to be an IStructuredSelection holding a resource. The text is
-        // filled with the OS-style full path, which includes the leading separator.
+        // filled with the workspace full path without its leading separator.
         IStructuredSelection sel = (IStructuredSelection) elements[0];
         containerText.setText(((IResource) sel.getFirstElement()).getFullPath()
-                .toOSString());
+                .makeRelative().toString());
     }
 
     /**
