@@ -311,6 +311,8 @@ public class ExtendedNewServiceWizard extends AbstractWorkbechWizardWithContext 
 									serviceFileName = String.format("%s %s%s", serivceName, Messages.NewServiceWizardPage_fileNameIncompleteSuffix, serviceFileExtension); //$NON-NLS-1$
 								} else if (!serivceName.endsWith(serviceFileExtension))
 									serviceFileName = serivceName + serviceFileExtension;
+								else
+									serviceFileName = serivceName;
 								svcWizardContext.addStringProperty("com.ibm.nex.datatools.svc.ui.serviceFileName", serviceFileName);
 								
 								// The provider builds the Service. Its name and default policy
@@ -332,6 +334,18 @@ public class ExtendedNewServiceWizard extends AbstractWorkbechWizardWithContext 
 								
 							} catch (Exception e) {
 								ServiceUIPlugin.getDefault().log("com.ibm.nex.datatools.svc.ui", e.getMessage(), e);
+								final IStatus status = new Status(IStatus.ERROR,
+										"com.ibm.nex.datatools.svc.ui", 1,
+										Messages.SVC_UI_New_Wizard_Error_Message,
+										e);
+								Display.getDefault().asyncExec(new Runnable() {
+									public void run() {
+										ErrorDialog.openError(getShell(),
+												Messages.SVC_UI_New_Wizard_Error_Title,
+												null, // no special message
+												status);
+									}
+								});
 							} finally {
 								if (((DataAccessPlanProvider) svcWizardContext)
 										.isNewDataAccessPlan()) {
