@@ -140,8 +140,9 @@ public class NewServiceTypeWizardPage extends AbstractPropertyContextWizardPage
 	public void modifyText(ModifyEvent e) {
 		if (e.getSource() == serviceNameText) {
 			// When the name is invalid, validateFilename() has already set the error message, so
-			// page completion is left as it was.
+			// the page is only marked incomplete.
 			if (!validateFilename()) {
+				setPageComplete(false);
 				return;
 			}
 			setPageComplete(validatePage());
