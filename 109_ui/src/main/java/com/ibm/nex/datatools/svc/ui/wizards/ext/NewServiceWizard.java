@@ -731,7 +731,7 @@ public class NewServiceWizard extends AbstractWorkbechWizardWithContext implemen
 			ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) service.getAccessPlan();
 			// Target policy stores are only added when a target model was found.
 			if (targetLDM != null) { 
-				ModelUIHelper.updateServiceWithTargetPolicyStores(svcWizardContext.getTargetLogicalModelRootPackage(), 
+				ModelUIHelper.updateServiceWithTargetPolicyStores(targetLDM, 
 					serviceAccessPlan, dataAccessPlan);
 			}
 			return service;
