@@ -363,6 +363,21 @@ public class NewServiceWizard extends AbstractWorkbechWizardWithContext implemen
 										.getDefault()
 										.log("com.ibm.nex.datatools.svc.ui", //$NON-NLS-1$
 												e.getMessage(), e);
+								final IStatus status = new Status(IStatus.ERROR,
+										"com.ibm.nex.datatools.svc.ui", //$NON-NLS-1$
+										1,
+										Messages.SVC_UI_New_Wizard_Error_Message,
+										e);
+								Display.getDefault().asyncExec(new Runnable() {
+
+									public void run() {
+										ErrorDialog
+												.openError(
+														getShell(),
+														Messages.SVC_UI_New_Wizard_Error_Title,
+														null, status);
+									}
+								});
 							} finally {
 								if (((DataAccessPlanProvider) svcWizardContext)
 										.isNewDataAccessPlan()) {
