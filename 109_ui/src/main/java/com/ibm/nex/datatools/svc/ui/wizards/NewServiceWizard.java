@@ -420,6 +420,19 @@ public class NewServiceWizard extends AbstractWorkbenchWizard implements
 								ServiceUIPlugin.getDefault().log(
 										"com.ibm.nex.datatools.svc.ui", e.getMessage(), //$NON-NLS-1$
 										e);
+								final IStatus status = new Status(
+										IStatus.ERROR,
+										"com.ibm.nex.datatools.svc.ui", //$NON-NLS-1$
+										1,
+										Messages.SVC_UI_New_Wizard_Error_Message,
+										e);
+								Display.getDefault().asyncExec(new Runnable() {
+									public void run() {
+										ErrorDialog.openError(getShell(),
+												Messages.SVC_UI_New_Wizard_Error_Title,
+												null, status);
+									}
+								});
 							} finally {
 
 								// Runs even when service creation failed, because a new data
