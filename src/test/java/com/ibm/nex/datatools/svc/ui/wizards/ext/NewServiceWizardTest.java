@@ -2,6 +2,7 @@ package com.ibm.nex.datatools.svc.ui.wizards.ext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
@@ -43,6 +45,9 @@ import com.ibm.nex.core.models.svc.ServiceModelHelper;
 import com.ibm.nex.datatools.models.u.wizards.DataAccessPlanSelectorPage;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.svc.ui.Messages;
+import com.ibm.nex.datatools.svc.ui.distributed.FileODSSourcePanel;
+import com.ibm.nex.datatools.svc.ui.distributed.FileODSSourceWizardPage;
+import com.ibm.nex.datatools.svc.ui.util.ServiceModelUIHelper;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.model.policy.Policy;
 import com.ibm.nex.model.policy.PolicyBinding;
@@ -67,6 +72,108 @@ public class NewServiceWizardTest {
 	@Test
 	public void theWizardWritesTheServiceTheUserDefines() throws Throwable {
 		WorkbenchHost.runInWorkbench(InWorkbench.class);
+	}
+
+	/**
+	 * The extended wizard's first page, complete with the name it proposes, is no longer complete
+	 * once the user clears the name, so Finish is off.
+	 */
+	@Test
+	public void theServiceTypePageRefusesANameClearedAfterAValidOne() throws Throwable {
+		WorkbenchHost.runInWorkbench(ServiceTypePageInWorkbench.class);
+	}
+
+	/** A data source that no data access plan references shows in the file data source page with no plan. */
+	@Test
+	public void aFileDataSourceWithoutPlanShowsNoPlan() throws Throwable {
+		WorkbenchHost.runInWorkbench(FileDataSourceInWorkbench.class);
+	}
+
+	/** A selection policy with a start entity has its mappings validated as complete. */
+	@Test
+	public void aSelectionPolicyWithAStartEntityNeedsNoFurtherMapping() throws Throwable {
+		WorkbenchHost.runInWorkbench(SelectionPolicyInWorkbench.class);
+	}
+
+	public static class ServiceTypePageInWorkbench implements Runnable {
+
+		@Override
+		public void run() {
+			Shell shell = null;
+			try {
+				IProject project = DesignerJobs.dataProject("SALES");
+				shell = new Shell(PlatformUI.getWorkbench().getDisplay());
+				ExtendedNewServiceWizard wizard = new ExtendedNewServiceWizard();
+				wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+				WizardDialog dialog = new WizardDialog(shell, wizard);
+				dialog.create();
+				NewServiceTypeWizardPage page = (NewServiceTypeWizardPage) dialog.getCurrentPage();
+				assertTrue(page.isPageComplete());
+
+				((NewServiceTypeWizardPagePanel) page.getControl()).getServiceNameText().setText("");
+				assertEquals(Messages.NewServiceWizardPage_File_Name_MissingText, page.getErrorMessage());
+				assertFalse(page.isPageComplete());
+				assertFalse(wizard.canFinish());
+				dialog.close();
+			} catch (RuntimeException | Error e) {
+				throw e;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			} finally {
+				if (shell != null) {
+					shell.dispose();
+				}
+			}
+		}
+	}
+
+	public static class FileDataSourceInWorkbench implements Runnable {
+
+		@Override
+		public void run() {
+			Shell shell = new Shell(PlatformUI.getWorkbench().getDisplay());
+			try {
+				OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
+				repository.addDataSourcePolicy(InWorkbench.dataSource("FILES"));
+				PolicyBinding files = repository.getDataSourcePolicy("FILES");
+
+				FileODSSourceWizardPage page = new FileODSSourceWizardPage("files");
+				page.createControl(shell);
+				assertNull(page.getDAPReferences("FILES"));
+				// the user picks the data source: the tree shows it, with no plan below it
+				page.updateReferencedDapTree(files);
+				TreeItem[] items = ((FileODSSourcePanel) page.getControl()).getDapViewer().getTree().getItems();
+				assertEquals(1, items.length);
+				assertEquals(0, items[0].getItemCount());
+			} catch (RuntimeException | Error e) {
+				throw e;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			} finally {
+				shell.dispose();
+			}
+		}
+	}
+
+	public static class SelectionPolicyInWorkbench implements Runnable {
+
+		@Override
+		public void run() {
+			try {
+				Policy selection = PolicyModelHelper.createPolicy("com.ibm.nex.ois.runtime.policy.selectionPolicy");
+				PolicyModelHelper.getInputProperty(selection, "com.ibm.nex.core.models.policy.startEntity")
+						.setBinding(PolicyModelHelper.createPropertyBinding(PropertyBindingType.MODEL_PATH, "SALES/SALES.ldm/Model/SALES/ORDERS"));
+				PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
+				binding.setName("Selection");
+				binding.setPolicy(selection);
+
+				assertEquals(Collections.emptyMap(), ServiceModelUIHelper.validateSelectionPolicyMappings(binding));
+			} catch (RuntimeException | Error e) {
+				throw e;
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
 	}
 
 	/** Runs in the designer, in the class space of the project's plug-ins, which the designer has started. */
