@@ -246,9 +246,9 @@ public class DAPUIPlugin extends AbstractUIPlugin {
 			throw new IllegalArgumentException("Empgty 'topics' specified!!");
 		}
 		Dictionary properties = new Hashtable();
-		// The topics are stored as an array, which LocalEventAdmin reads back through its Object[]
-		// branch.
-		properties.put("event.topics", topics.toArray());
+		// The topics are stored as a String array, which any EventAdmin reads, LocalEventAdmin
+		// through its Object[] branch.
+		properties.put("event.topics", topics.toArray(new String[topics.size()]));
 		// A null or empty filter is left out entirely, so the handler takes every event on its
 		// topics.
 		if (filter != null && filter.isEmpty() == false) {
