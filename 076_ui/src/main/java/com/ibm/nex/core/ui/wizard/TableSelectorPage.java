@@ -288,7 +288,7 @@ public class TableSelectorPage extends AbstractPropertyContextWizardPage impleme
     public void setSelectedItem(Object selection) {
     	if (panel != null) {
     		// A null argument gives an empty selection.
-    		StructuredSelection sel = new StructuredSelection(selection);
+    		StructuredSelection sel = selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection);
     		panel.getItemViewer().setSelection(sel);
     	}
     }
