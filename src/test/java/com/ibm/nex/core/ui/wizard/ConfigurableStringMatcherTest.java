@@ -40,4 +40,13 @@ public class ConfigurableStringMatcherTest {
 		assertFalse(matcher.match("CUSTOMER"));
 		assertTrue(matcher.match("cust"));
 	}
+
+	@Test
+	public void ignoringWildcardsMatchesAnOrdinaryName() {
+		ConfigurableStringMatcher matcher = new ConfigurableStringMatcher();
+		matcher.setIgnoreWildcards(true);
+		matcher.setMatchValue("CUSTOMER");
+		assertTrue(matcher.match("customer"));
+		assertFalse(matcher.match("ORDERS"));
+	}
 }
