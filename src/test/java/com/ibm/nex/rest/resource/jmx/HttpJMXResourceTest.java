@@ -137,4 +137,12 @@ public class HttpJMXResourceTest {
 		assertEquals(400, connection.getResponseCode());
 		assertEquals("3003", connection.getHeaderField("Error-Code"));
 	}
+
+	@Test
+	public void headRequestIsMethodNotAllowed() throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "/names").openConnection();
+		connection.setRequestMethod("HEAD");
+
+		assertEquals(405, connection.getResponseCode());
+	}
 }

@@ -17,7 +17,9 @@ import com.ibm.nex.rest.client.rr.RegistrationNotFoundException;
 import com.ibm.nex.rr.service.RegistryService;
 
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -194,5 +196,13 @@ public class HttpRegistryResourceTest {
 			assertEquals(3669, e.getMessageIdNumber());
 			assertArrayEquals(new String[] { "1.2.x" }, e.getArguments());
 		}
+	}
+
+	@Test
+	public void headRequestIsMethodNotAllowed() throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "/kinds").openConnection();
+		connection.setRequestMethod("HEAD");
+
+		assertEquals(405, connection.getResponseCode());
 	}
 }
