@@ -30,7 +30,7 @@ public class TransCCNFunctionExpressionPolicyBuilder extends AbstractColumnMapEx
         
         // True only when the first token is TRANS and the second starts with CCN, both ignoring
         // case, so CCNX also matches.
-        if (spaceSeparatedParts != null &&
+        if (spaceSeparatedParts != null && spaceSeparatedParts.length > 1 &&
     		spaceSeparatedParts[0].equalsIgnoreCase("TRANS") &&
     		spaceSeparatedParts[1].toUpperCase().startsWith("CCN") ) {
 	    	return true;
