@@ -31,7 +31,7 @@ public class TransCOLFunctionExpressionPolicyBuilder extends AbstractColumnMapEx
         
         // True only when the first token is TRANS and the second starts with COL, both ignoring
         // case, so a token like COLX also matches.
-        if (spaceSeparatedParts != null &&
+        if (spaceSeparatedParts != null && spaceSeparatedParts.length > 1 &&
     		spaceSeparatedParts[0].equalsIgnoreCase("TRANS") &&
     		spaceSeparatedParts[1].toUpperCase().startsWith("COL") ) {
 	    	return true;
