@@ -21,7 +21,7 @@ public class TransEMLFunctionExpressionPolicyBuilder extends AbstractColumnMapEx
         
         // True when the first token is TRANS and the second starts with EML, ignoring case.
         // doBuild is not overridden, so this class adds no properties.
-        if (spaceSeparatedParts != null &&
+        if (spaceSeparatedParts != null && spaceSeparatedParts.length > 1 &&
     		spaceSeparatedParts[0].equalsIgnoreCase("TRANS") &&
     		spaceSeparatedParts[1].toUpperCase().startsWith("EML") ) {
 	    	return true;
