@@ -21,7 +21,7 @@ public class TransFILLFunctionExpressionPolicyBuilder extends AbstractColumnMapE
         
         // This is a prefix test ignoring case, so TRANS followed by FILL or FILLER matches.
         // doBuild is inherited, so this class adds no properties.
-        if (spaceSeparatedParts != null &&
+        if (spaceSeparatedParts != null && spaceSeparatedParts.length > 1 &&
     		spaceSeparatedParts[0].equalsIgnoreCase("TRANS") &&
     		spaceSeparatedParts[1].toUpperCase().startsWith("FILL") ) {
 	    	return true;
