@@ -32,9 +32,9 @@ public class TransNIDFunctionExpressionPolicyBuilder extends AbstractColumnMapEx
 
         // && binds tighter than ||, so this is true for TRANS followed by NID..., or for a first
         // token starting with NID on its own. The second token is read only when the first is
-        // TRANS.
+        // TRANS and a second token exists.
         if (spaceSeparatedParts != null &&
-                (spaceSeparatedParts[0].equalsIgnoreCase("TRANS") && spaceSeparatedParts[1].toUpperCase().startsWith("NID") ||
+                (spaceSeparatedParts[0].equalsIgnoreCase("TRANS") && spaceSeparatedParts.length > 1 && spaceSeparatedParts[1].toUpperCase().startsWith("NID") ||
                 spaceSeparatedParts[0].toUpperCase().startsWith("NID"))) {
             return true;
         }
