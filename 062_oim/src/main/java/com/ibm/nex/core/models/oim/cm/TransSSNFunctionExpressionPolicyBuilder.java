@@ -29,7 +29,7 @@ public class TransSSNFunctionExpressionPolicyBuilder extends AbstractColumnMapEx
     	String[] spaceSeparatedParts = super.getSpaceSeparatedParts();
         
         // True only for TRANS followed by a token starting with SSN, ignoring case.
-        if (spaceSeparatedParts != null &&
+        if (spaceSeparatedParts != null && spaceSeparatedParts.length > 1 &&
     		spaceSeparatedParts[0].equalsIgnoreCase("TRANS") &&
     		spaceSeparatedParts[1].toUpperCase().startsWith("SSN") ) {
 	    	return true;
