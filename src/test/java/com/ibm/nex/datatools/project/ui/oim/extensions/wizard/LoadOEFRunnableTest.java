@@ -1,11 +1,13 @@
 package com.ibm.nex.datatools.project.ui.oim.extensions.wizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -58,6 +60,20 @@ public class LoadOEFRunnableTest {
 		assertEquals("CUSTOMERS", accessDefinition.getTables().get(0).getName());
 		assertEquals("ORDER_ID", ((PrimaryKey) descriptors.get(1).getObject()).getColumnNames().get(0));
 		assertEquals("DB1.PST.CUSTOMERS", ((Relationship) descriptors.get(2).getObject()).getParentTableName());
+	}
+
+	/**
+	 * The definitions of a file loaded again are the ones listed before, so a selection made on the
+	 * first load is found among them (in a hash set too).
+	 */
+	@Test
+	public void definitionsLoadedAgainAreTheSameDefinitions() throws Exception {
+		List<OIMObjectDescriptor> first = load(OEF);
+		List<OIMObjectDescriptor> second = load(OEF);
+
+		assertNotSame(first.get(0).getObject(), second.get(0).getObject());
+		assertEquals(first.get(0), second.get(0));
+		assertTrue(new HashSet<OIMObjectDescriptor>(second).containsAll(first));
 	}
 
 	/** A file that is no export file lists nothing. */
