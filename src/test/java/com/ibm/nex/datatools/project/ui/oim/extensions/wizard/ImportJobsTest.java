@@ -4,6 +4,7 @@ import static com.ibm.nex.datatools.DesignerJobs.check;
 import static com.ibm.nex.datatools.DesignerJobs.dataProject;
 import static com.ibm.nex.datatools.DesignerJobs.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +40,42 @@ public class ImportJobsTest {
 	@Test
 	public void theImportWizardReadsAnExportFile() throws Throwable {
 		WorkbenchHost.runInWorkbench(ImportExportFile.class);
+	}
+
+	@Test
+	public void anotherExportFileDropsTheDefinitionsChosenInTheFirst() throws Throwable {
+		WorkbenchHost.runInWorkbench(ChangeExportFile.class);
+	}
+
+	/** Runs in the designer. */
+	public static class ChangeExportFile implements Runnable {
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				IProject project = dataProject("SALES");
+				File first = File.createTempFile("export", ".txt");
+				Files.write(first.toPath(), LoadOEFRunnableTest.OEF.getBytes(StandardCharsets.UTF_8));
+				File second = File.createTempFile("export", ".txt");
+				Files.write(second.toPath(), ("CREATE PK DB1.PST.ITEMS\r\n"
+						+ "  COLS (ITEM_ID);\r\n").getBytes(StandardCharsets.UTF_8));
+				IWorkbench workbench = PlatformUI.getWorkbench();
+				IImportWizard wizard = (IImportWizard) workbench.getImportWizardRegistry()
+						.findWizard("com.ibm.nex.datatools.project.ui.oim.extensions.wizard.OIMImportWizard").createWizard();
+				wizard.init(workbench, new StructuredSelection(project));
+				Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
+				dialog.create();
+				find(dialog.getCurrentPage().getControl(), Text.class).get(0).setText("CUSTOMERS");
+				dialog.press(IDialogConstants.NEXT_ID);
+				// the access definition of the first file chosen, then the second file named
+				find(dialog.getCurrentPage().getControl(), Combo.class).get(0).setText(first.getPath());
+				check(dialog.getCurrentPage().getControl(), "Access definition name");
+				find(dialog.getCurrentPage().getControl(), Combo.class).get(0).setText(second.getPath());
+
+				assertFalse(dialog.getCurrentPage().isPageComplete());
+				dialog.close();
+			});
+		}
 	}
 
 	/** Runs in the designer. */
