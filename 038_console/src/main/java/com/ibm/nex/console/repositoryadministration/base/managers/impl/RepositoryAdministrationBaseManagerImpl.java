@@ -33,6 +33,10 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	private HttpInformixSqlClient repoSQLRestClient = null;
 	private HttpInformixStatusClient repoStatusRestClient = null;
 	private HttpInformixBackupClient repoBackupRestClient = null;
+	private String repoControlRestClientURI = null;
+	private String repoSQLRestClientURI = null;
+	private String repoStatusRestClientURI = null;
+	private String repoBackupRestClientURI = null;
 
 	/**
 	 * Both collaborators come from the running EmbeddedActivator, so this constructor fails
@@ -89,6 +93,7 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	public void setRepoControlRestClient(
 			HttpInformixControlClient repoControlRestClient) {
 		this.repoControlRestClient = repoControlRestClient;
+		this.repoControlRestClientURI = null;
 	}
 
 	/**
@@ -112,6 +117,7 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	public void setRepoBackupRestClient(
 			HttpInformixBackupClient repoBackupRestClient) {
 		this.repoBackupRestClient = repoBackupRestClient;
+		this.repoBackupRestClientURI = null;
 	}
 
 	/**
@@ -120,6 +126,7 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	 */
 	public void setRepoSQLRestClient(HttpInformixSqlClient repoSQLRestClient) {
 		this.repoSQLRestClient = repoSQLRestClient;
+		this.repoSQLRestClientURI = null;
 	}
 
 	/**
@@ -136,15 +143,18 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	public void setRepoStatusRestClient(
 			HttpInformixStatusClient repoStatusRestClient) {
 		this.repoStatusRestClient = repoStatusRestClient;
+		this.repoStatusRestClientURI = null;
 	}
 
 	@Override
 	public Boolean startRepository(String rrURI) throws HttpClientException,
 			IOException, ErrorCodeException {
-		// The client is created once and cached; later calls reuse it even if rrURI differs.
-		if (this.repoControlRestClient == null) {
+		// The client is created once and cached; it is made again when a later call passes a
+		// different rrURI.
+		if (this.repoControlRestClient == null || (repoControlRestClientURI != null && !repoControlRestClientURI.equals(rrURI))) {
 			repoControlRestClient = clientFactory
 					.createInformixControlClient(rrURI + "/control");
+			repoControlRestClientURI = rrURI;
 		}
 		return repoControlRestClient.startInformixInstance();
 	}
@@ -152,9 +162,10 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	@Override
 	public Boolean stopRepository(String rrURI) throws HttpClientException,
 			IOException, ErrorCodeException {
-		if (this.repoControlRestClient == null) {
+		if (this.repoControlRestClient == null || (repoControlRestClientURI != null && !repoControlRestClientURI.equals(rrURI))) {
 			repoControlRestClient = clientFactory
 					.createInformixControlClient(rrURI + "/control");
+			repoControlRestClientURI = rrURI;
 		}
 		return repoControlRestClient.stopInformixInstance();
 	}
@@ -169,10 +180,11 @@ public class RepositoryAdministrationBaseManagerImpl implements
 					registryAddress.indexOf("/registry"));
 		}
 
-		// Cached with the first URI, so a later different rrURI does not take effect.
-		if (this.repoStatusRestClient == null) {
+		// Cached with its URI and made again for a different rrURI.
+		if (this.repoStatusRestClient == null || (repoStatusRestClientURI != null && !repoStatusRestClientURI.equals(rrURI))) {
 			repoStatusRestClient = clientFactory
 					.createInformixStatusClient(rrURI + "/status");
+			repoStatusRestClientURI = rrURI;
 		}
 		HashMap<String, String> instanceStateMap = new HashMap<String, String>();
 		InstanceInitializationStatus initStatus = this.repoStatusRestClient
@@ -191,10 +203,11 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	@Override
 	public List<DatabaseInfo> getDatabaseList(String rrURI)
 			throws HttpClientException, IOException, ErrorCodeException {
-		// The SQL client is shared with exportDatabase; whichever runs first fixes the URI.
-		if (this.repoSQLRestClient == null) {
+		// The SQL client is shared with exportDatabase and made again for a different rrURI.
+		if (this.repoSQLRestClient == null || (repoSQLRestClientURI != null && !repoSQLRestClientURI.equals(rrURI))) {
 			repoSQLRestClient = clientFactory
 					.createInformixSqlClient(rrURI+ "/sql");
+			repoSQLRestClientURI = rrURI;
 		}
 		Map<String, String> dbDescriptionMap = getInstanceMap();
 		List<DatabaseInfo> databaseInfoList = new ArrayList<DatabaseInfo>();
@@ -214,9 +227,10 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	@Override
 	public byte[] exportDatabase(String rrURI, String databaseName)
 			throws HttpClientException, IOException, ErrorCodeException {
-		if (this.repoSQLRestClient == null) {
+		if (this.repoSQLRestClient == null || (repoSQLRestClientURI != null && !repoSQLRestClientURI.equals(rrURI))) {
 			repoSQLRestClient = clientFactory
 					.createInformixSqlClient(rrURI+ "/sql");
+			repoSQLRestClientURI = rrURI;
 		}
 
 		return this.repoSQLRestClient.unloadDatabase(databaseName);
@@ -227,10 +241,12 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	public BackupInfo backupDatabase(String rrURI, String databaseName,
 			String backupLevel) throws HttpClientException, IOException,
 			ErrorCodeException {
-		// The backup client is shared with listing and restore and is created only once.
-		if (this.repoBackupRestClient == null) {
+		// The backup client is shared with listing and restore and made again for a different
+		// rrURI.
+		if (this.repoBackupRestClient == null || (repoBackupRestClientURI != null && !repoBackupRestClientURI.equals(rrURI))) {
 			repoBackupRestClient = clientFactory
 					.createInformixBackupClient(rrURI + "/backup");
+			repoBackupRestClientURI = rrURI;
 		}
 		return repoBackupRestClient.backup(backupLevel);
 	}
@@ -238,9 +254,10 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	@Override
 	public List<DatabaseBackupImageInfo> getBackupImagesList(String rrURI)
 			throws HttpClientException, IOException, ErrorCodeException {
-		if (this.repoBackupRestClient == null) {
+		if (this.repoBackupRestClient == null || (repoBackupRestClientURI != null && !repoBackupRestClientURI.equals(rrURI))) {
 			repoBackupRestClient = clientFactory
 					.createInformixBackupClient(rrURI + "/backup");
+			repoBackupRestClientURI = rrURI;
 		}
 
 		List<DatabaseBackupImageInfo> backupImages = new ArrayList<DatabaseBackupImageInfo>();
@@ -261,9 +278,10 @@ public class RepositoryAdministrationBaseManagerImpl implements
 	@Override
 	public void restoreDatabase(String rrURI, String backupImageToRestore)
 			throws HttpClientException, IOException, ErrorCodeException {
-		if (this.repoBackupRestClient == null) {
+		if (this.repoBackupRestClient == null || (repoBackupRestClientURI != null && !repoBackupRestClientURI.equals(rrURI))) {
 			repoBackupRestClient = clientFactory
 					.createInformixBackupClient(rrURI + "/backup");
+			repoBackupRestClientURI = rrURI;
 		}
 
 		repoBackupRestClient.restore(backupImageToRestore);
