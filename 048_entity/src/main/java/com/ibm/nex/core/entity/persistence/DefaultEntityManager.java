@@ -850,6 +850,9 @@ public class DefaultEntityManager extends AbstractLifecycle implements EntityMan
         String key = "${schema}";
         String replacement = entityDescriptor.getTableDescriptor().getSchemaName();
         if (rewrittenSQL.contains(key)) {
+            if (replacement == null) {
+                throw new NoSuchReplacementValueException("Replacement value for '" + key + "' not available as it has neither been specified nor defaulted");
+            }
             replacement = "\"" + replacement + "\"";
             rewrittenSQL = rewrittenSQL.replace(key, replacement);
         }
