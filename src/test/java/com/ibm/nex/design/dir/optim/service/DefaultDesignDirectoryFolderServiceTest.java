@@ -129,4 +129,34 @@ public class DefaultDesignDirectoryFolderServiceTest {
 
 		assertEquals(1, folderService.queryEntities(Folder.class, true, Folder.GET_ALL_FOLDERS_QUERY).size());
 	}
+
+	@Test
+	public void queryWithoutRowLimitAfterOneWithIt() throws Exception {
+		for (int i = 0; i < 1001; i++) {
+			folder("F" + i, null);
+		}
+
+		assertEquals(1000, folderService.queryEntities(Folder.class, true, Folder.GET_ALL_FOLDERS_QUERY).size());
+		assertEquals(1001, folderService.queryEntities(Folder.class, false, Folder.GET_ALL_FOLDERS_QUERY).size());
+	}
+
+	@Test
+	public void staleUpdateKeepsVersionAndChanges() throws Exception {
+		Folder stored = folder("SALES", null);
+		Folder first = folderService.createAbstractEntity(Folder.class);
+		first.setId(stored.getId());
+		assertTrue(folderService.queryEntity(first));
+		Folder second = folderService.createAbstractEntity(Folder.class);
+		second.setId(stored.getId());
+		assertTrue(folderService.queryEntity(second));
+		Integer version = second.getVersion();
+
+		first.setName("EU");
+		assertTrue(folderService.updateAbstractEntity(first));
+		second.setName("US");
+		assertFalse(folderService.updateAbstractEntity(second));
+
+		assertEquals(version, second.getVersion());
+		assertTrue(second.isDirty());
+	}
 }
