@@ -71,6 +71,9 @@ public class DB2ConnectionInfo extends JDBCConnectionInfo {
 		if(this.database == null) {
 			
 			// Parse port and database.
+			if(componentIndex >= urlComponents.size()) {
+				throw new MalformedURLException("Missing port and database."); //$NON-NLS-1$
+			}
 			String portAndDatabase = urlComponents.get(componentIndex);
 			stringPosition = portAndDatabase.indexOf(URL_DATABASE_DELIMITER);
 			
