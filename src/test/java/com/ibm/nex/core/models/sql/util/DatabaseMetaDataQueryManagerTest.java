@@ -1,13 +1,18 @@
 package com.ibm.nex.core.models.sql.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import org.eclipse.emf.common.util.BasicDiagnostic;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,5 +65,75 @@ public class DatabaseMetaDataQueryManagerTest {
 		assertEquals("CHILD_PARENT", keys.getForeignKeyName("CHILD_PARENT"));
 		assertEquals("S.PARENT", keys.getParentTableId("CHILD_PARENT"));
 		assertEquals("S.CHILD", keys.getChildTableId("CHILD_PARENT"));
+	}
+
+	@Test
+	public void theViewsOfATableAreFoundInItsSchema() throws Exception {
+		// A query that resolves the view S.CHILDREN to its base table S.CHILD, as the vendor
+		// queries do from their catalogs.
+		AbstractDatabaseMetaDataQuery viewQuery = new AbstractDatabaseMetaDataQuery() {
+			@Override
+			protected List<DatabaseObject> getBaseTablesForView(String schemaName, String objectName) {
+				List<DatabaseObject> tables = new ArrayList<DatabaseObject>();
+				if ("CHILDREN".equals(objectName)) {
+					tables.add(new DatabaseObject("S", "CHILD", DatabaseTableTypesEnum.TABLE));
+				}
+				return tables;
+			}
+
+			@Override
+			protected List<DatabaseObject> getBaseTablesForSynonym(String schemaName, String objectName) {
+				return new ArrayList<DatabaseObject>();
+			}
+
+			@Override
+			protected List<DatabaseObject> getBaseTablesForAlias(String schemaName, String objectName) {
+				return new ArrayList<DatabaseObject>();
+			}
+
+			@Override
+			public Map<DatabaseTableTypesEnum, Integer> getSchemaTableCount(String schemaName, DatabaseTableTypesEnum[] tableTypes) {
+				return Collections.emptyMap();
+			}
+		};
+		viewQuery.setConnection(connection);
+		assertEquals(Collections.singletonList("S.CHILDREN"),
+				viewQuery.getVirtualTables("S", "CHILD", DatabaseTableTypesEnum.VIEW));
+	}
+
+	@Test
+	public void theKeysOfATableWithoutKeysReadAgainAfterClosingReportNoError() throws Exception {
+		BasicDiagnostic diagnostics = new BasicDiagnostic();
+		DatabaseMetaDataQuery reportingQuery = DatabaseMetaDataQueryManager.INSTANCE.getMetaDataQuery(connection, diagnostics);
+		KeyResultsetWrapper keys = reportingQuery.getForeignKeys("S", "PARENT");
+		keys.readAndCloseResultSet();
+		assertTrue(keys.getKeyColumnMap().isEmpty());
+		assertTrue(keys.getResultsetRows().isEmpty());
+		assertEquals(0, diagnostics.getChildren().size());
+	}
+
+	@Test
+	public void aDB2KeyOfTwoColumnsKeepsBothColumnsInKeyOrder() throws Exception {
+		// The DB2 catalog gives one row per key, with the column names in one string and the
+		// column count as KEY_SEQ.
+		Statement statement = connection.createStatement();
+		statement.execute("CREATE SCHEMA DB2CAT");
+		statement.execute("CREATE TABLE DB2CAT.REFS (CONSTNAME VARCHAR(128), TABSCHEMA VARCHAR(128), "
+				+ "TABNAME VARCHAR(128), REFKEYNAME VARCHAR(128), REFTABSCHEMA VARCHAR(128), REFTABNAME VARCHAR(128), "
+				+ "COLCOUNT SMALLINT, FK_COLNAMES VARCHAR(640), PK_COLNAMES VARCHAR(640))");
+		statement.execute("INSERT INTO DB2CAT.REFS VALUES ('CHILD_PARENT', 'S', 'CHILD', 'PARENT_KEY', 'S', "
+				+ "'PARENT', 2, ' PA                  PB', ' A                   B')");
+		statement.close();
+		DB2DatabaseMetaDataQuery db2Query = new DB2DatabaseMetaDataQuery();
+		db2Query.setConnection(connection);
+		// The select list of the DB2 foreign key query, on a copy of SYSCAT.REFERENCES.
+		db2Query.sqlMap.put("CUSTOMIZED_FOREIGNKEY_QUERY_KEY", "SELECT REF.REFTABSCHEMA PKTABLE_CAT, "
+				+ "REF.REFTABSCHEMA PKTABLE_SCHEM, REF.REFTABNAME PKTABLE_NAME, REF.PK_COLNAMES PKCOLUMN_NAME, "
+				+ "REF.TABSCHEMA FKTABLE_CAT, REF.TABSCHEMA FKTABLE_SCHEM, REF.TABNAME FKTABLE_NAME, "
+				+ "REF.FK_COLNAMES FKCOLUMN_NAME, REF.COLCOUNT KEY_SEQ, 1 UPDATE_RULE, 1 DELETE_RULE, "
+				+ "REF.CONSTNAME FK_NAME, REF.REFKEYNAME PK_NAME, 0 DEFERRABILITY "
+				+ "FROM DB2CAT.REFS REF WHERE REF.TABSCHEMA = ? AND REF.TABNAME = ?");
+		KeyResultsetWrapper keys = db2Query.customizedGetForeignKeys("S", "CHILD");
+		assertEquals(Arrays.asList("PA", "PB"), keys.getKeyColumnMap().get("CHILD_PARENT"));
 	}
 }
