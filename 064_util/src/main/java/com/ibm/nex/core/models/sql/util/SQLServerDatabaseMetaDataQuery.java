@@ -479,10 +479,10 @@ public class SQLServerDatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuer
 	    		return null;
 	    	}
 	    	
-	    	// Names are bound as given, unlike customizedGetForeignKeys, which removes quotes
-	    	// first. A quoted name here will not match the catalog.
-	    	statement.setString(1, schemaName);
-	    	statement.setString(2, tableName);
+	    	// As in customizedGetForeignKeys, quotes are removed first, since the catalog stores
+	    	// the names without them.
+	    	statement.setString(1, removeQuotes(schemaName));
+	    	statement.setString(2, removeQuotes(tableName));
 	    	resultSet = statement.executeQuery();
 	    	// On success the result set is handed to the wrapper open. Closing it becomes the
 	    	// wrapper's job, and only the failure path closes it here.
