@@ -54,12 +54,12 @@ public class WS21to22MigrationRunnable implements IRunnableWithProgress {
 	private File targetWorkspaceDirectory;
 
 	/**
-	 * Backslash separators: with "%s/%s" the path comes out mixed, which resolves as nested
-	 * folders only where the backslash is a separator.
+	 * Forward slashes, as in the "%s/%s" the paths are built with: java.io.File takes them as
+	 * separators on every platform, so the folders nest wherever the workspace is.
 	 */
-	private static final String DATASTORE_PLUGIN_STATE_LOCATION = ".metadata\\.plugins\\com.ibm.nex.datastore.ui";
+	private static final String DATASTORE_PLUGIN_STATE_LOCATION = ".metadata/.plugins/com.ibm.nex.datastore.ui";
 	private static final String DATASTORE_MIGRATION_RESOURCE = DATASTORE_PLUGIN_STATE_LOCATION
-			+ "\\dsmigration";
+			+ "/dsmigration";
 	/**
 	 * Collects data access model paths found while migrating .ldm files; written out once after
 	 * every project is done.
