@@ -26,6 +26,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.navigator.CommonViewer;
 
@@ -172,6 +173,7 @@ public class ServiceEMFAdapter extends ProjectExplorerEMFAdapter {
 						}
 
 						viewer.expandToLevel(selection, 1);
+						viewer.setSelection(new StructuredSelection(selection), true);
 					}
 
 					// The open event is sent only for a model that actually opened, whether or not
