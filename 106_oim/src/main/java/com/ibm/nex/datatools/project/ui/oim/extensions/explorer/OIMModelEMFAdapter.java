@@ -17,6 +17,7 @@ import java.util.List;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.navigator.CommonViewer;
 
@@ -142,6 +143,7 @@ public class OIMModelEMFAdapter extends ProjectExplorerEMFAdapter {
             		viewer.refresh(file.getProject());
             	}
             	viewer.expandToLevel(selection, 1);
+            	viewer.setSelection(new StructuredSelection(selection), true);
          }
             if (model != null && model.isOpen()) {
               sendOpenModelEvent(model);
