@@ -28,11 +28,12 @@ public class DataAccessPlanFolder extends VirtualFolderNode implements IDataAcce
     	// Throws NullPointerException on a null argument; setting the current parent again does
     	// nothing.
     	if (!parent.equals(getParent())) {
-    		// Assigned before the removal below, so getParent already returns the new parent while
-    		// the old one is detached from super's parent.
+    		// The current parent, the constructor's or one set by an earlier move, is detached
+    		// before the new one is recorded.
+    		Object oldParent = getParent();
     		this.parent = parent;
-        	if (super.getParent() != null && super.getParent() instanceof INode) {
-        		((INode)super.getParent()).removeChildren(this);
+        	if (oldParent != null && oldParent instanceof INode) {
+        		((INode)oldParent).removeChildren(this);
         	}
         	if (this.parent != null && this.parent instanceof INode) {
         		((INode)this.parent).getChildren().add(this);
