@@ -25,11 +25,13 @@ public class MdsModelFolder extends VirtualFolderNode implements IMdsModelFolder
 		// Throws NullPointerException for a null parent; an equal parent changes nothing, which
 		// avoids adding the folder twice.
 		if (!parent.equals(getParent())) {
+			Object oldParent = getParent();
 			this.parent = parent;
-			// Removes the folder from the constructor-time parent before adding it to the new one.
-			if (super.getParent() != null &&
-					super.getParent() instanceof INode)
-				((INode)super.getParent()).removeChildren(this);
+			// Removes the folder from its current parent, the constructor's or one set by an
+			// earlier move, before adding it to the new one.
+			if (oldParent != null &&
+					oldParent instanceof INode)
+				((INode)oldParent).removeChildren(this);
 			if (this.parent != null && this.parent instanceof INode) {
 				((INode)this.parent).getChildren().add(this);
 			}
