@@ -17,6 +17,8 @@ import com.ibm.nex.datastore.component.Record;
 import com.ibm.nex.datastore.component.RecordSet;
 import com.ibm.nex.datastore.component.Session;
 import com.ibm.nex.datastore.component.SessionRequestInfo;
+import com.ibm.nex.datastore.mapping.DatastoreMapping;
+import com.ibm.nex.datastore.mapping.MappedRecord;
 import com.ibm.nex.datastore.rdbms.RelationalMetadata;
 
 import java.math.BigDecimal;
@@ -45,6 +47,7 @@ public class JdbcDatastoreProviderTest {
 
 	private Connection connection;
 	private JdbcDatastoreProvider provider;
+	private SessionRequestInfo requestInfo;
 	private Session session;
 
 	@Before
@@ -56,7 +59,7 @@ public class JdbcDatastoreProviderTest {
 		statement.execute("INSERT INTO OPTIM.CUSTOMERS VALUES (1, 'Ada', 10.50), (2, 'Bob', NULL)");
 		provider = new JdbcDatastoreProvider();
 		provider.init();
-		SessionRequestInfo requestInfo = new SessionRequestInfo();
+		requestInfo = new SessionRequestInfo();
 		requestInfo.setURL(URL);
 		Credentials credentials = new Credentials();
 		credentials.setUser("sa");
@@ -72,6 +75,7 @@ public class JdbcDatastoreProviderTest {
 		session.close();
 		provider.destroy();
 		connection.createStatement().execute("DROP SCHEMA OPTIM CASCADE");
+		connection.createStatement().execute("DROP SCHEMA IF EXISTS OTHER CASCADE");
 		connection.close();
 	}
 
@@ -80,8 +84,15 @@ public class JdbcDatastoreProviderTest {
 		LogicalDataModelFactory factory = LogicalDataModelFactory.eINSTANCE;
 		com.ibm.db.models.logical.Package schema = factory.createPackage();
 		schema.setName("OPTIM");
+		addTable(schema, "CUSTOMERS", columns);
+		return schema;
+	}
+
+	/** Adds a table of the given columns (name, type, ...) to the model's schema. */
+	private static Entity addTable(com.ibm.db.models.logical.Package schema, String name, String... columns) {
+		LogicalDataModelFactory factory = LogicalDataModelFactory.eINSTANCE;
 		Entity entity = factory.createEntity();
-		entity.setName("CUSTOMERS");
+		entity.setName(name);
 		schema.getContents().add(entity);
 		for (int i = 0; i < columns.length; i += 2) {
 			Attribute attribute = factory.createAttribute();
@@ -89,7 +100,47 @@ public class JdbcDatastoreProviderTest {
 			attribute.setDataType(columns[i + 1]);
 			entity.getAttributes().add(attribute);
 		}
-		return schema;
+		return entity;
+	}
+
+	/** Makes the entity's first column its primary key. */
+	private static void keyOnFirstColumn(Entity entity) {
+		PrimaryKey key = LogicalDataModelFactory.eINSTANCE.createPrimaryKey();
+		entity.getKeys().add(key);
+		key.getAttributes().add(entity.getAttributes().get(0));
+	}
+
+	/** A record of the session seen as a record of the same metadata, as an in-place update gets it. */
+	private static MappedRecord sameItems(final Record record) {
+		return new MappedRecord(record, record.getMetadata(), new DatastoreMapping() {
+			public Metadata getSourceMetadata() {
+				return record.getMetadata();
+			}
+			public Metadata getTargetMetadata() {
+				return record.getMetadata();
+			}
+			public String getSourceEntity(String targetEntityName) {
+				return targetEntityName;
+			}
+			public String getTargetEntity(String sourceEntityName) {
+				return sourceEntityName;
+			}
+			public String getSourceItemName(String targetItemName) {
+				return targetItemName;
+			}
+			public String getTargetItemName(String sourceItemName) {
+				return sourceItemName;
+			}
+			public String getExpression(String targetItemName) {
+				return null;
+			}
+		});
+	}
+
+	private String queryString(String sql) throws Exception {
+		ResultSet row = connection.createStatement().executeQuery(sql);
+		assertTrue(row.next());
+		return row.getString(1);
 	}
 
 	private Metadata describeCustomers() throws DatastoreException {
@@ -182,6 +233,80 @@ public class JdbcDatastoreProviderTest {
 		assertTrue(row.next());
 		assertEquals("Zoe", row.getString(1));
 		assertEquals(new BigDecimal("10.50"), row.getBigDecimal(2));
+	}
+
+	@Test
+	public void updatesOfTablesOfOneNameInTwoSchemasBindTheirOwnColumns() throws Exception {
+		Statement statement = connection.createStatement();
+		statement.execute("CREATE SCHEMA OTHER");
+		statement.execute("CREATE TABLE OTHER.CUSTOMERS (ID INTEGER PRIMARY KEY, CITY VARCHAR(30))");
+		statement.execute("INSERT INTO OTHER.CUSTOMERS VALUES (1, 'Oslo')");
+		com.ibm.db.models.logical.Package optim = customersModel("ID", "INTEGER", "NAME", "VARCHAR", "BALANCE", "DECIMAL");
+		keyOnFirstColumn((Entity) optim.getContents().get(0));
+		com.ibm.db.models.logical.Package other = LogicalDataModelFactory.eINSTANCE.createPackage();
+		other.setName("OTHER");
+		keyOnFirstColumn(addTable(other, "CUSTOMERS", "ID", "INTEGER", "CITY", "VARCHAR"));
+
+		RecordSet customers = session.select("SELECT * FROM OPTIM.CUSTOMERS WHERE ID = 1", session.describe(optim));
+		assertTrue(customers.next());
+		customers.setItem(NAME, "Zoe");
+		session.update((Record) customers);
+		customers.close();
+		RecordSet others = session.select("SELECT * FROM OTHER.CUSTOMERS WHERE ID = 1", session.describe(other));
+		assertTrue(others.next());
+		others.setItem("/OTHER/CUSTOMERS/CITY", "Rome");
+		session.update((Record) others);
+		others.close();
+		session.commit();
+		assertEquals("Zoe", queryString("SELECT NAME FROM OPTIM.CUSTOMERS WHERE ID = 1"));
+		assertEquals("Rome", queryString("SELECT CITY FROM OTHER.CUSTOMERS WHERE ID = 1"));
+	}
+
+	@Test
+	public void anInPlaceUpdateOfTwoTablesSetsTheChangedColumnsOfEach() throws Exception {
+		connection.createStatement().execute("CREATE TABLE OPTIM.ORDERS (ID INTEGER PRIMARY KEY, NOTE VARCHAR(30))");
+		connection.createStatement().execute("INSERT INTO OPTIM.ORDERS VALUES (1, 'open')");
+		com.ibm.db.models.logical.Package model = customersModel("ID", "INTEGER", "NAME", "VARCHAR", "BALANCE", "DECIMAL");
+		keyOnFirstColumn((Entity) model.getContents().get(0));
+		keyOnFirstColumn(addTable(model, "ORDERS", "ID", "INTEGER", "NOTE", "VARCHAR"));
+		RecordSet records = session.select("SELECT * FROM OPTIM.CUSTOMERS, OPTIM.ORDERS WHERE CUSTOMERS.ID = 1 AND ORDERS.ID = 1", session.describe(model));
+		assertTrue(records.next());
+		records.getChangeSummary().startLogging();
+		records.setItem(NAME, "Zoe");
+		records.setItem("/OPTIM/ORDERS/NOTE", "paid");
+		session.update(sameItems((Record) records));
+		records.close();
+		session.commit();
+		assertEquals("Zoe", queryString("SELECT NAME FROM OPTIM.CUSTOMERS WHERE ID = 1"));
+		assertEquals("paid", queryString("SELECT NOTE FROM OPTIM.ORDERS WHERE ID = 1"));
+	}
+
+	@Test
+	public void anInPlaceUpdateSkipsATableWhoseOnlyChangeIsItsKey() throws Exception {
+		com.ibm.db.models.logical.Package model = customersModel("ID", "INTEGER", "NAME", "VARCHAR", "BALANCE", "DECIMAL");
+		keyOnFirstColumn((Entity) model.getContents().get(0));
+		RecordSet records = session.select("SELECT * FROM OPTIM.CUSTOMERS WHERE ID = 2", session.describe(model));
+		assertTrue(records.next());
+		records.getChangeSummary().startLogging();
+		records.setItem(ID, 3);
+		session.update(sameItems((Record) records));
+		records.close();
+		session.commit();
+		assertEquals("Bob", queryString("SELECT NAME FROM OPTIM.CUSTOMERS WHERE ID = 2"));
+	}
+
+	@Test
+	public void aCommitPassesOverTheStatementsOfASessionClosedMeanwhile() throws Exception {
+		RecordSet records = session.select("SELECT * FROM OPTIM.CUSTOMERS WHERE ID = 1", describeCustomers());
+		assertTrue(records.next());
+		records.setItem(ID, 3);
+		Session other = provider.createSession(requestInfo);
+		other.insert((Record) records);
+		// the other session ends before any commit; its insert statement and connection, closed
+		// with it, are still tracked
+		other.close();
+		records.close();
+		session.commit();
 	}
 
 	@Test
