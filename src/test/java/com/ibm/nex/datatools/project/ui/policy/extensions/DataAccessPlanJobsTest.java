@@ -34,6 +34,7 @@ import com.ibm.nex.datatools.DesignerJobs.Dialog;
 import com.ibm.nex.datatools.dap.ui.editors.DataAccessPlanFormEditor;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.policy.ui.editors.DataAccessPlanEditor;
+import com.ibm.nex.datatools.policy.ui.editors.DataAccessPlanFormEditorInput;
 import com.ibm.nex.datatools.policy.ui.editors.SelectionPolicyEditor;
 import com.ibm.nex.datatools.project.ui.policy.extensions.actions.OpenDataAccessPlanAction;
 import com.ibm.nex.datatools.project.ui.policy.extensions.node.IDataAccessPlanFolder;
@@ -66,6 +67,7 @@ public class DataAccessPlanJobsTest {
 		Dialog dialog = new Dialog(workbench.getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.create();
 		// the project, the model, the plan's name, its schema, its start entity
+		select(dialog.getShell(), project.getName());
 		dialog.press(IDialogConstants.NEXT_ID);
 		select(dialog.getShell(), "SALES.ldm");
 		dialog.press(IDialogConstants.NEXT_ID);
@@ -97,6 +99,8 @@ public class DataAccessPlanJobsTest {
 				IWorkbenchPage page = workbench.getActiveWorkbenchWindow().getActivePage();
 				assertTrue(page.getActiveEditor() instanceof DataAccessPlanFormEditor);
 				assertEquals("ORDERSPLAN", page.getActiveEditor().getEditorInput().getName());
+				// the project picked on the wizard's first page, by its name
+				assertEquals("SALES", ((DataAccessPlanFormEditorInput) page.getActiveEditor().getEditorInput()).getProjectName());
 			});
 		}
 	}
