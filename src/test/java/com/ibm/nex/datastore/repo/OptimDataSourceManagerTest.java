@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -172,5 +174,17 @@ public class OptimDataSourceManagerTest {
 			fail("a data source not in the repository has no references");
 		} catch (CoreException e) {
 		}
+	}
+
+	@Test
+	public void aRepositoryFileThatFailsToLoadIsNotOverwritten() throws Exception {
+		File file = File.createTempFile("datastores", ".xmi", folder.getRoot());
+		Files.write(file.toPath(), "not a repository".getBytes(StandardCharsets.UTF_8));
+		try {
+			new OptimDataSourceManager(URI.createFileURI(file.getPath())).addDataSourcePolicy(dataStore("ext1.xf", "FILE"));
+			fail("the file does not load");
+		} catch (IllegalStateException e) {
+		}
+		assertEquals("not a repository", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 }
