@@ -26,8 +26,9 @@ import com.ibm.nex.model.policy.PropertyBindingType;
 import com.ibm.nex.test.XvfbDisplay;
 
 /**
- * The data store panel shows a designer data store policy, with or without its native
- * properties. Without a display the checks run in a JVM that uses Xvfb.
+ * The data store panels show a designer data store policy, with or without its native
+ * properties, and write back the use of native access. Without a display the checks run in a JVM
+ * that uses Xvfb.
  */
 public class OptimDataSourcePanelTest {
 
@@ -78,6 +79,15 @@ public class OptimDataSourcePanelTest {
 				assertEquals(1, groups);
 				panel.getUseNativeButton().setSelection(true);
 				panel.getUseNativeButton().notifyListeners(SWT.Selection, new Event());
+
+				// unchecking use native on the native panel turns it off in the binding
+				PolicyBinding binding = dataStore("DB2 UDB", "dba", "secret");
+				DatastorePolicyBindingFactory.setUseNative(binding, true);
+				OptimDataSourceNativePanel nativePanel = new OptimDataSourceNativePanel(shell, SWT.NONE, true);
+				nativePanel.setOptimDataSource(binding);
+				nativePanel.getUseNativeButton().setSelection(false);
+				nativePanel.updateOptimDataSource();
+				assertFalse(DatastorePolicyBindingFactory.getUseNative(binding));
 			} finally {
 				shell.dispose();
 			}
@@ -107,6 +117,10 @@ public class OptimDataSourcePanelTest {
 			map.setId(P + "dataStorePropertyMap");
 			map.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, properties));
 			policy.getInputProperties().add(map);
+			PolicyProperty users = PolicyFactory.eINSTANCE.createPolicyProperty();
+			users.setId("com.ibm.nex.datatools.models.ui.dataSourceUserMap");
+			users.setBinding(PolicyModelHelper.createMapPropertyBinding(PropertyBindingType.LITERAL, new HashMap<String, String>()));
+			policy.getInputProperties().add(users);
 			PolicyBinding binding = PolicyFactory.eINSTANCE.createPolicyBinding();
 			binding.setName("SALES");
 			binding.setPolicy(policy);
