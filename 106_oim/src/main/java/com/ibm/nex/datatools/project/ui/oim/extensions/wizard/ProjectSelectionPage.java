@@ -77,12 +77,12 @@ public class ProjectSelectionPage extends AbstractImportExportWizardPage<ImportC
 			// children would throw here.
 			OptimDirectoryNode optimDirectoryNode = (OptimDirectoryNode) node.getChildren()[0];
 			// A null type means it has not been resolved yet, so it is fetched in the wizard
-			// container, forked and not cancelable, before the context is filled.
+			// container, forked and cancelable, before the context is filled.
 			if (optimDirectoryNode.getType() == null) {
 				GetOptimDirectoryNameRunnable runnable = new GetOptimDirectoryNameRunnable(
 					optimDirectoryNode, contentProvider);
 				try {
-					getContainer().run(true, false, runnable);
+					getContainer().run(true, true, runnable);
 				} catch (Exception e) {
 					// A failure is only logged; the type stays null and the check below then
 					// reports the directory as invalid instead of breaking the page.
