@@ -68,6 +68,7 @@ import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.IconAndMessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.preference.PreferenceDialog;
@@ -112,7 +113,8 @@ import org.junit.Test;
  * and stores it, and with the company name deleted from the registry stays open, storing nothing;
  * the command processor's DB Alias wizard opens, and Create DB Alias answers; the Directory Project
  * wizard makes two projects of a directory's schema profile, the Optim Directories page refusing a
- * schema without the directory's tables, and the DB Alias wizard's page lists them.
+ * schema without the directory's tables, and the DB Alias wizard's page lists them; it refuses a
+ * project name with a path separator.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
@@ -149,6 +151,11 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	@Test
 	public void theDirectoryProjectWizardMakesProjectsOfADirectory() throws Throwable {
 		WorkbenchHost.runInWorkbench(DirectoryProjects.class);
+	}
+
+	@Test
+	public void theDirectoryProjectWizardRefusesAProjectNameWithAPathSeparator() throws Throwable {
+		WorkbenchHost.runInWorkbench(ProjectNameWithSeparator.class);
 	}
 
 	/** The directory with its alias, connected as the default one, in the explorer. */
@@ -660,6 +667,24 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			menu.notifyListeners(SWT.Hide, new Event());
 			assertEquals(Arrays.asList(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectTitle + ": "
 					+ com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectMessage), messages);
+		}
+	}
+
+	/** File > New > Directory Project: a name with a slash is refused on the page, which stays open. */
+	public static class ProjectNameWithSeparator extends DesignDirectoryContentProviderTest.InWorkbench {
+
+		@Override
+		protected void test() throws Exception {
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.datatools.project.ui.dir.extensions.wizard.NewOptimDirectoryProjectWizard");
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				find(dialog.getShell(), Text.class).get(0).setText("PAYROLL/DIRECTORY");
+				WizardPage page = (WizardPage) dialog.getCurrentPage();
+				seen.add(page.getMessageType() + " " + page.isPageComplete());
+				dialog.close();
+			});
+			assertEquals(Arrays.asList(IMessageProvider.ERROR + " false"), seen);
 		}
 	}
 
