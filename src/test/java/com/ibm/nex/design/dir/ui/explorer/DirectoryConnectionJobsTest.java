@@ -51,7 +51,8 @@ import org.junit.Test;
  * each is kept in the file of its name in the folder connections of the state location of
  * <code>com.ibm.nex.design.dir</code>, and the designer started again knows it. The older directory's
  * database server is not rebuilt: a connection to it is refused, at startup and when 102's tree of
- * directory projects opens a directory node.
+ * directory projects opens a directory node. That tree lists a project whose platform type it does
+ * not know with the others.
  */
 public class DirectoryConnectionJobsTest {
 
@@ -70,6 +71,11 @@ public class DirectoryConnectionJobsTest {
 	@Test
 	public void theDirectoryNodeOfADirectoryProjectTriesTheConnectionOfTheExplorersDirectory() throws Exception {
 		WorkbenchHost.runInWorkbench(DirectoryNode.class);
+	}
+
+	@Test
+	public void aDirectoryProjectOfAnUnknownPlatformTypeIsListedWithTheOthers() throws Exception {
+		WorkbenchHost.runInWorkbench(UnknownPlatformType.class);
 	}
 
 	/** The connections folder of the designer. */
@@ -213,6 +219,38 @@ public class DirectoryConnectionJobsTest {
 			assertNull(OptimDirectoryUIPlugin.getDefault().getDirectoryConnection().getConnection());
 			String log = new String(Files.readAllBytes(Platform.getLogFileLocation().toFile().toPath()), StandardCharsets.UTF_8);
 			assertTrue(log, log.contains("The directory connection 'ALIASES' could not connect to localhost:1"));
+		}
+	}
+	/**
+	 * Runs in the designer: two directory projects, the settings file of one holding a platform type
+	 * that this version does not know; File > Export > Definitions of a Directory lists both.
+	 */
+	public static class UnknownPlatformType extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			DesignDirectoryUI.getDefault().getDirectoryConnectionManager().createDirectoryConnection("ALIASES", "", "localhost", 1, "aliases",
+					"ol_aliases", "optim", "secret", false, false);
+			RegistryEntryInfo entry = new RegistryEntryInfo();
+			entry.setProfileName("ALIASES");
+			entry.setSchemaName("DD");
+			entry.setDirectoryType("DISTRIBUTED");
+			entry.setOptimDirectoryName("ALIASES");
+			ProjectUtility.createProject(entry, "ALIASES PROJECT", new NullProgressMonitor());
+			entry.setDirectoryType("LUW");
+			ProjectUtility.createProject(entry, "OTHER PROJECT", new NullProgressMonitor());
+
+			final List<String> seen = new ArrayList<String>();
+			final IWorkbenchWizard wizard = PlatformUI.getWorkbench().getExportWizardRegistry()
+					.findWizard("com.ibm.nex.datatools.project.ui.oim.extensions.wizard.OptimDirectoryExportWizard").createWizard();
+			wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				for (TreeItem item : find(dialog.getShell(), Tree.class).get(0).getItems()) {
+					seen.add(item.getText());
+				}
+				dialog.close();
+			});
+			assertTrue(seen.toString(), seen.containsAll(Arrays.asList("ALIASES PROJECT", "OTHER PROJECT")));
 		}
 	}
 }
