@@ -114,7 +114,8 @@ import org.junit.Test;
  * the command processor's DB Alias wizard opens, and Create DB Alias answers; the Directory Project
  * wizard makes two projects of a directory's schema profile, the Optim Directories page refusing a
  * schema without the directory's tables, and the DB Alias wizard's page lists them; it refuses a
- * project name with a path separator.
+ * project name with a path separator, and stays open without a project when the directory cannot be
+ * read.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
@@ -156,6 +157,11 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	@Test
 	public void theDirectoryProjectWizardRefusesAProjectNameWithAPathSeparator() throws Throwable {
 		WorkbenchHost.runInWorkbench(ProjectNameWithSeparator.class);
+	}
+
+	@Test
+	public void theDirectoryProjectWizardMakesNoProjectWhenTheDirectoryCannotBeRead() throws Throwable {
+		WorkbenchHost.runInWorkbench(UnreadableDirectory.class);
 	}
 
 	/** The directory with its alias, connected as the default one, in the explorer. */
@@ -685,6 +691,48 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				dialog.close();
 			});
 			assertEquals(Arrays.asList(IMessageProvider.ERROR + " false"), seen);
+		}
+	}
+
+	/**
+	 * File > New > Directory Project on a schema profile whose database is gone: Finish leaves the
+	 * wizard open and makes no project.
+	 */
+	public static class UnreadableDirectory extends DesignDirectoryContentProviderTest.InWorkbench {
+
+		@Override
+		protected void test() throws Exception {
+			String url = "jdbc:derby:" + new File(Files.createTempDirectory("directory").toFile(), "gone");
+			Properties properties = new Properties();
+			properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "org.apache.derby.iapi.jdbc.AutoloadedDriver");
+			properties.setProperty("jarList", new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+					+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+			properties.setProperty("org.eclipse.datatools.connectivity.db.URL", url);
+			properties.setProperty("org.eclipse.datatools.connectivity.db.username", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.password", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Generic JDBC");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.version", "1.0");
+			ProfileManager.getInstance().createProfile("GONE", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileName1", "GONE");
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileSchema1", "DD");
+
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			WithAlias.messages(display);
+			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.datatools.project.ui.dir.extensions.wizard.NewOptimDirectoryProjectWizard");
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				find(dialog.getShell(), Text.class).get(0).setText("GONE DIRECTORY");
+				Combo profiles = find(dialog.getShell(), Combo.class).get(0);
+				profiles.select(Arrays.asList(profiles.getItems()).indexOf("GONE"));
+				profiles.notifyListeners(SWT.Selection, new Event());
+				press(dialog.getShell(), IDialogConstants.FINISH_LABEL.replace("&", ""));
+				seen.add("open " + (dialog.getShell() != null));
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
+			});
+			seen.add("project " + ResourcesPlugin.getWorkspace().getRoot().getProject("GONE DIRECTORY").exists());
+			assertEquals(Arrays.asList("open true", "project false"), seen);
 		}
 	}
 
