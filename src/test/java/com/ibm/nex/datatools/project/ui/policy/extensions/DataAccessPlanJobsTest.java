@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
@@ -16,8 +18,15 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StackLayout;
+import org.eclipse.swt.widgets.Canvas;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TypedListener;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IPageLayout;
@@ -32,6 +41,7 @@ import com.ibm.nex.core.models.svc.ServiceModelHelper;
 import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.nex.datatools.DesignerJobs.Dialog;
 import com.ibm.nex.datatools.dap.ui.editors.DataAccessPlanFormEditor;
+import com.ibm.nex.datatools.dap.ui.editors.DiagramFlowSection;
 import com.ibm.nex.datatools.models.ui.ModelUIHelper;
 import com.ibm.nex.datatools.policy.ui.editors.DataAccessPlanEditor;
 import com.ibm.nex.datatools.policy.ui.editors.DataAccessPlanFormEditorInput;
@@ -45,7 +55,7 @@ import com.ibm.nex.model.svc.DataAccessPlan;
 /**
  * The jobs of the data access plan and policy plug-ins in the designer as bin/launcher starts it:
  * File > New lists the data access plan wizard, which defines a plan on a data access model and
- * opens it in the plan's form editor.
+ * opens it in the plan's form editor, whose flow diagram's keys choose the step it shows.
  */
 public class DataAccessPlanJobsTest {
 
@@ -57,6 +67,11 @@ public class DataAccessPlanJobsTest {
 	@Test
 	public void thePolicyEditorOpensThePlansSelectionPolicy() throws Throwable {
 		WorkbenchHost.runInWorkbench(OpenPolicy.class);
+	}
+
+	@Test
+	public void enterOnTheFlowDiagramKeepsTheEditorOnTheSelectedStep() throws Throwable {
+		WorkbenchHost.runInWorkbench(FlowKeys.class);
 	}
 
 	/** Makes the plan ORDERSPLAN of the start entity ORDERS of the project's model SALES.ldm with the New Data Access Plan wizard. */
@@ -143,6 +158,45 @@ public class DataAccessPlanJobsTest {
 				SelectionPolicyEditor policyEditor = (SelectionPolicyEditor) page.getActiveEditor();
 				assertEquals(selectionPolicy, policyEditor.getEditorInput().getName());
 				assertEquals("com.ibm.nex.datatools.policy.ui.selectionPolicyEditor", policyEditor.getSite().getId());
+			});
+		}
+	}
+	/**
+	 * Runs in the designer: in the plan's form editor, the arrow key moves the flow diagram to its
+	 * next step, Selection, whose panel the editor shows; Enter keeps it there.
+	 */
+	public static class FlowKeys implements Runnable {
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				IProject project = dataProject("SALES");
+				dataAccessModel(project.getFile("SALES.ldm"), "SALES", "CUSTOMERS", "ORDERS");
+				IWorkbench workbench = PlatformUI.getWorkbench();
+				newPlan(workbench, project);
+				Composite editor = workbench.getActiveWorkbenchWindow().getShell();
+				Canvas diagram = null;
+				for (Canvas canvas : DesignerJobs.find(editor, Canvas.class)) {
+					for (Listener listener : canvas.getListeners(SWT.Traverse)) {
+						if (listener instanceof TypedListener && ((TypedListener) listener).getEventListener() instanceof DiagramFlowSection) {
+							diagram = canvas;
+						}
+					}
+				}
+				Composite steps = null;
+				for (Composite composite : DesignerJobs.find(editor, Composite.class)) {
+					if (composite.getLayout() instanceof StackLayout && composite.getChildren().length == 3) {
+						steps = composite;
+					}
+				}
+				List<Integer> shown = new ArrayList<Integer>();
+				for (int key : new int[] { SWT.TRAVERSE_ARROW_NEXT, SWT.TRAVERSE_RETURN }) {
+					Event event = new Event();
+					event.detail = key;
+					diagram.notifyListeners(SWT.Traverse, event);
+					shown.add(Arrays.asList(steps.getChildren()).indexOf(((StackLayout) steps.getLayout()).topControl));
+				}
+				assertEquals(Arrays.asList(1, 1), shown);
 			});
 		}
 	}
