@@ -110,7 +110,7 @@ import org.junit.Test;
  * and stores the alias with its new password encrypted;
  * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
  * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it
- * and stores it, and with the company name deleted from the registry stays open, storing nothing;
+ * and stores it (a multi-byte character set kept after Back and Next), and with the company name deleted from the registry stays open, storing nothing;
  * the command processor's DB Alias wizard opens, and Create DB Alias answers; the Directory Project
  * wizard makes two projects of a directory's schema profile, the Optim Directories page refusing a
  * schema without the directory's tables, and the DB Alias wizard's page lists them; it refuses a
@@ -137,6 +137,11 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	@Test
 	public void aNewDB2AliasIsMadeThroughTheWizardAndTheConfigurationProgram() throws Throwable {
 		WorkbenchHost.runInWorkbench(NewDB2Alias.class);
+	}
+
+	@Test
+	public void aMultiByteChoiceOfANewDB2AliasSurvivesAReturnToItsPage() throws Throwable {
+		WorkbenchHost.runInWorkbench(NewMultiByteDB2Alias.class);
 	}
 
 	@Test
@@ -621,6 +626,65 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 				}
 			});
 			return seen;
+		}
+	}
+
+	/**
+	 * File > New > Data Store Alias, a DB2 alias PAYDB: Multi-byte on the character set page, Back,
+	 * Next, then to Finish; the configuration program is told the database is multi-byte.
+	 */
+	public static class NewMultiByteDB2Alias extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			final INewWizard wizard = newWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard");
+			final List<String> seen = new ArrayList<String>();
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				Shell shell = dialog.getShell();
+				vendorAndLastVersion(shell, com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorDB2LUW);
+				List<Text> fields = fields(shell);
+				fields.get(0).setText("PAYDB");
+				fields.get(2).setText("PAY");
+				fields.get(3).setText("payer");
+				fields.get(4).setText("secret");
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				fields = fields(shell);
+				fields.get(0).setText("localhost");
+				fields.get(1).setText("50000");
+				fields.get(2).setText("PAY");
+				for (Button button : find(shell, Button.class)) {
+					if (button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_EnterAdditionalProperties)) {
+						button.setSelection(true);
+						button.notifyListeners(SWT.Selection, new Event());
+					}
+				}
+				while (!state(shell).startsWith("characterSetPage")) {
+					press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				}
+				for (Button button : find((Composite) dialog.getCurrentPage().getControl(), Button.class)) {
+					button.setSelection(button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.CharacterSetPanel_Mutibytes));
+				}
+				for (Button button : find((Composite) dialog.getCurrentPage().getControl(), Button.class)) {
+					if (button.getSelection()) {
+						button.notifyListeners(SWT.Selection, new Event());
+					}
+				}
+				press(shell, IDialogConstants.BACK_LABEL.replace("&", ""));
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				while (!state(shell).startsWith("storedProceduresPage")) {
+					press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				}
+				press(shell, IDialogConstants.FINISH_LABEL.replace("&", ""));
+				seen.add(String.valueOf(shell.isDisposed()));
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
+			});
+			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
+			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
+			seen.add(commandLine.contains(" /DBANAME=PAYDB ") + " " + commandLine.contains(" /UNICODEDB=FALSE ") + " "
+					+ commandLine.contains(" /MULTIBYTEDB=TRUE "));
+			assertEquals(Arrays.asList("true", "true true true"), seen);
 		}
 	}
 
