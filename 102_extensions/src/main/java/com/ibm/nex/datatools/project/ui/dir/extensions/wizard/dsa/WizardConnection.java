@@ -326,7 +326,8 @@ public class WizardConnection {
 	}
 
 	/*
-	 * DBMSVERSION - use template "version" as-is, except for Teradata and Netezza.
+	 * DBMSVERSION - the DBMS version of the template "version" (a toleration version gives the
+	 * version it tolerates), or the command-line name for Teradata and Netezza.
 	 */
 	public static String adjustDBMSVersionString(String vendorProfileName, String versionText){
 		// The lookup matches on the template version name. The substitute is the command-line name
