@@ -68,7 +68,7 @@ public class RequestBuildUtil {
 	public static List<Relationship> populateAccessDefinition(DataAccessPlan dataAccessPlan, AccessDefinition accessDefinition, com.ibm.db.models.logical.Package logicalModelRoot) {
 
 		// Collects the Optim relationships met while building, so the caller can create matching
-		// relationship definitions. The same relationship may appear more than once.
+		// relationship definitions. Each relationship appears once.
 		List<Relationship> foundOptimRelationships = new ArrayList<Relationship>();
 		// Create all the tables (include reference & non-reference tables)
 		PolicyBinding selectionPolicy = ServiceModelUIHelper.getSelectionPolicy(dataAccessPlan.getSourcePolicyBindings());
@@ -131,8 +131,8 @@ public class RequestBuildUtil {
 				RelationshipEnd parentEnd = relationship.getParentEnd();
 				RelationshipEnd childEnd = relationship.getChildEnd();
 				// A relationship is copied only when both its ends are start or related entities.
-				// Links to reference tables are left out. A relationship seen from both of its
-				// entities is visited once for each.
+				// Links to reference tables are left out. An entity holds the relationships it
+				// contains, so each relationship is visited once.
 				if(nonReferenceTableEntities.contains(parentEnd.getEntity()) 
 						&& nonReferenceTableEntities.contains(childEnd.getEntity())){
 					boolean isOptimRelationshipType = isOptimRelationship(relationship);
