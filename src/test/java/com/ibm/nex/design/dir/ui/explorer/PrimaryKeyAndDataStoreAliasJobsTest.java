@@ -68,6 +68,7 @@ import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.IconAndMessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.preference.PreferenceDialog;
@@ -109,10 +110,12 @@ import org.junit.Test;
  * and stores the alias with its new password encrypted;
  * the New Data Store Alias wizard makes a PostgreSQL alias through its pages to Finish, a wrong name
  * refused, and a DB2 alias through its pages to Finish, which runs the configuration program to create it
- * and stores it, and with the company name deleted from the registry stays open, storing nothing;
+ * and stores it (a multi-byte character set kept after Back and Next), and with the company name deleted from the registry stays open, storing nothing;
  * the command processor's DB Alias wizard opens, and Create DB Alias answers; the Directory Project
  * wizard makes two projects of a directory's schema profile, the Optim Directories page refusing a
- * schema without the directory's tables, and the DB Alias wizard's page lists them.
+ * schema without the directory's tables, and the DB Alias wizard's page lists them; it refuses a
+ * project name with a path separator, and stays open without a project when the directory cannot be
+ * read.
  */
 public class PrimaryKeyAndDataStoreAliasJobsTest {
 
@@ -137,6 +140,11 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	}
 
 	@Test
+	public void aMultiByteChoiceOfANewDB2AliasSurvivesAReturnToItsPage() throws Throwable {
+		WorkbenchHost.runInWorkbench(NewMultiByteDB2Alias.class);
+	}
+
+	@Test
 	public void withoutTheCompanyNameANewAliasIsNotStored() throws Throwable {
 		WorkbenchHost.runInWorkbench(NoCompanyName.class);
 	}
@@ -149,6 +157,16 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 	@Test
 	public void theDirectoryProjectWizardMakesProjectsOfADirectory() throws Throwable {
 		WorkbenchHost.runInWorkbench(DirectoryProjects.class);
+	}
+
+	@Test
+	public void theDirectoryProjectWizardRefusesAProjectNameWithAPathSeparator() throws Throwable {
+		WorkbenchHost.runInWorkbench(ProjectNameWithSeparator.class);
+	}
+
+	@Test
+	public void theDirectoryProjectWizardMakesNoProjectWhenTheDirectoryCannotBeRead() throws Throwable {
+		WorkbenchHost.runInWorkbench(UnreadableDirectory.class);
 	}
 
 	/** The directory with its alias, connected as the default one, in the explorer. */
@@ -611,6 +629,65 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 		}
 	}
 
+	/**
+	 * File > New > Data Store Alias, a DB2 alias PAYDB: Multi-byte on the character set page, Back,
+	 * Next, then to Finish; the configuration program is told the database is multi-byte.
+	 */
+	public static class NewMultiByteDB2Alias extends WithAlias {
+
+		@Override
+		protected void job(final Display display) throws Exception {
+			final INewWizard wizard = newWizard("com.ibm.nex.design.dir.ui.wizard.dsa.DataStoreAliasWizard");
+			final List<String> seen = new ArrayList<String>();
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				Shell shell = dialog.getShell();
+				vendorAndLastVersion(shell, com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.WizardConnection_VendorDB2LUW);
+				List<Text> fields = fields(shell);
+				fields.get(0).setText("PAYDB");
+				fields.get(2).setText("PAY");
+				fields.get(3).setText("payer");
+				fields.get(4).setText("secret");
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				fields = fields(shell);
+				fields.get(0).setText("localhost");
+				fields.get(1).setText("50000");
+				fields.get(2).setText("PAY");
+				for (Button button : find(shell, Button.class)) {
+					if (button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.DataStoreAliasWizard_EnterAdditionalProperties)) {
+						button.setSelection(true);
+						button.notifyListeners(SWT.Selection, new Event());
+					}
+				}
+				while (!state(shell).startsWith("characterSetPage")) {
+					press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				}
+				for (Button button : find((Composite) dialog.getCurrentPage().getControl(), Button.class)) {
+					button.setSelection(button.getText().equals(com.ibm.nex.datatools.project.ui.dir.extensions.util.Messages.CharacterSetPanel_Mutibytes));
+				}
+				for (Button button : find((Composite) dialog.getCurrentPage().getControl(), Button.class)) {
+					if (button.getSelection()) {
+						button.notifyListeners(SWT.Selection, new Event());
+					}
+				}
+				press(shell, IDialogConstants.BACK_LABEL.replace("&", ""));
+				press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				while (!state(shell).startsWith("storedProceduresPage")) {
+					press(shell, IDialogConstants.NEXT_LABEL.replace("&", ""));
+				}
+				press(shell, IDialogConstants.FINISH_LABEL.replace("&", ""));
+				seen.add(String.valueOf(shell.isDisposed()));
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
+			});
+			ILaunch[] launches = DebugPlugin.getDefault().getLaunchManager().getLaunches();
+			String commandLine = launches[launches.length - 1].getAttribute("commandLine");
+			seen.add(commandLine.contains(" /DBANAME=PAYDB ") + " " + commandLine.contains(" /UNICODEDB=FALSE ") + " "
+					+ commandLine.contains(" /MULTIBYTEDB=TRUE "));
+			assertEquals(Arrays.asList("true", "true true true"), seen);
+		}
+	}
+
 	public static class NoCompanyName extends WithAlias {
 
 		@Override
@@ -660,6 +737,66 @@ public class PrimaryKeyAndDataStoreAliasJobsTest {
 			menu.notifyListeners(SWT.Hide, new Event());
 			assertEquals(Arrays.asList(com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectTitle + ": "
 					+ com.ibm.nex.ois.pr0cmnd.ui.util.Messages.DBAliasWizard_RequiresOptimDirectoryProjectMessage), messages);
+		}
+	}
+
+	/** File > New > Directory Project: a name with a slash is refused on the page, which stays open. */
+	public static class ProjectNameWithSeparator extends DesignDirectoryContentProviderTest.InWorkbench {
+
+		@Override
+		protected void test() throws Exception {
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.datatools.project.ui.dir.extensions.wizard.NewOptimDirectoryProjectWizard");
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				find(dialog.getShell(), Text.class).get(0).setText("PAYROLL/DIRECTORY");
+				WizardPage page = (WizardPage) dialog.getCurrentPage();
+				seen.add(page.getMessageType() + " " + page.isPageComplete());
+				dialog.close();
+			});
+			assertEquals(Arrays.asList(IMessageProvider.ERROR + " false"), seen);
+		}
+	}
+
+	/**
+	 * File > New > Directory Project on a schema profile whose database is gone: Finish leaves the
+	 * wizard open and makes no project.
+	 */
+	public static class UnreadableDirectory extends DesignDirectoryContentProviderTest.InWorkbench {
+
+		@Override
+		protected void test() throws Exception {
+			String url = "jdbc:derby:" + new File(Files.createTempDirectory("directory").toFile(), "gone");
+			Properties properties = new Properties();
+			properties.setProperty("org.eclipse.datatools.connectivity.db.driverClass", "org.apache.derby.iapi.jdbc.AutoloadedDriver");
+			properties.setProperty("jarList", new File(org.apache.derby.iapi.jdbc.AutoloadedDriver.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+					+ ";" + new File(org.apache.derby.shared.common.error.StandardException.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+			properties.setProperty("org.eclipse.datatools.connectivity.db.URL", url);
+			properties.setProperty("org.eclipse.datatools.connectivity.db.username", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.password", "sa");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Generic JDBC");
+			properties.setProperty("org.eclipse.datatools.connectivity.db.version", "1.0");
+			ProfileManager.getInstance().createProfile("GONE", "", "org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileName1", "GONE");
+			InstanceScope.INSTANCE.getNode("com.ibm.nex.ois.common.ui").put("SchemaProfileSchema1", "DD");
+
+			final Display display = Display.getCurrent();
+			final List<String> seen = new ArrayList<String>();
+			WithAlias.messages(display);
+			final INewWizard wizard = WithAlias.newWizard("com.ibm.nex.datatools.project.ui.dir.extensions.wizard.NewOptimDirectoryProjectWizard");
+			inWizard(() -> new WizardDialog(display.getActiveShell(), wizard).open(), dialog -> {
+				find(dialog.getShell(), Text.class).get(0).setText("GONE DIRECTORY");
+				Combo profiles = find(dialog.getShell(), Combo.class).get(0);
+				profiles.select(Arrays.asList(profiles.getItems()).indexOf("GONE"));
+				profiles.notifyListeners(SWT.Selection, new Event());
+				press(dialog.getShell(), IDialogConstants.FINISH_LABEL.replace("&", ""));
+				seen.add("open " + (dialog.getShell() != null));
+				if (dialog.getShell() != null) {
+					dialog.close();
+				}
+			});
+			seen.add("project " + ResourcesPlugin.getWorkspace().getRoot().getProject("GONE DIRECTORY").exists());
+			assertEquals(Arrays.asList("open true", "project false"), seen);
 		}
 	}
 

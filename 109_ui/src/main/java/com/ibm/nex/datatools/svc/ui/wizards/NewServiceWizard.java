@@ -420,6 +420,19 @@ public class NewServiceWizard extends AbstractWorkbenchWizard implements
 								ServiceUIPlugin.getDefault().log(
 										"com.ibm.nex.datatools.svc.ui", e.getMessage(), //$NON-NLS-1$
 										e);
+								final IStatus status = new Status(
+										IStatus.ERROR,
+										"com.ibm.nex.datatools.svc.ui", //$NON-NLS-1$
+										1,
+										Messages.SVC_UI_New_Wizard_Error_Message,
+										e);
+								Display.getDefault().asyncExec(new Runnable() {
+									public void run() {
+										ErrorDialog.openError(getShell(),
+												Messages.SVC_UI_New_Wizard_Error_Title,
+												null, status);
+									}
+								});
 							} finally {
 
 								// Runs even when service creation failed, because a new data
@@ -780,8 +793,7 @@ public class NewServiceWizard extends AbstractWorkbenchWizard implements
 					.getAccessPlan();
 
 			if (targetLDM != null) {
-				ModelUIHelper.updateServiceWithTargetPolicyStores(wizardContext
-						.getTargetLogicalModelRootPackage(),
+				ModelUIHelper.updateServiceWithTargetPolicyStores(targetLDM,
 						serviceAccessPlan, dataAccessPlan);
 
 			}
@@ -1012,9 +1024,9 @@ public class NewServiceWizard extends AbstractWorkbenchWizard implements
 		@Override
 		public void selectionChanged(SelectionChangedEvent event) {
 
-			// This reads the source selector page even when the listener serves the target page;
-			// only the non-null IFile test depends on it.
-			Object selected = NewServiceWizard.this.modelSelectorPage.getSelectedItem();
+			// This reads the target selector page; only the non-null IFile test in the target
+			// branch depends on it.
+			Object selected = NewServiceWizard.this.targetModelSelectorPage.getSelectedItem();
 
 			if (this.getModelSelectorPage() instanceof TargetModelSelectorPage) {
 				// If the source model was converted and the user picks the
