@@ -59,8 +59,7 @@ public class NewServiceWizardStatusPage extends AbstractPropertyContextWizardPag
 	private Text statusText;
 	
 	/**
-	 * Entries are appended across visits when the plan is not preloaded, so repeated visits can
-	 * add the same entities again.
+	 * Rebuilt on each visit from the wizard pages' properties when the plan is not preloaded.
 	 */
 	private List<Entity> selectedEntities = new ArrayList<Entity>();
 	
@@ -179,8 +178,6 @@ public class NewServiceWizardStatusPage extends AbstractPropertyContextWizardPag
 			PolicyBinding selectionPolicyBinding = 
 				ServiceModelHelper.getSelectionPolicy(((DataAccessPlanProvider) getContext()).getDataAccessPlan());
 			try {
-				// This replaces the list instead of appending to it, unlike the property branches
-				// below.
 				selectedEntities = ServiceUIHelper.getSelectedEntities(selectionPolicyBinding, sourceLDM);
 			} catch (CoreException e) {
 				ServiceUIPlugin.getDefault().log("com.ibm.nex.datatools.svc.ui", "Error to get selection entities", e); //$NON-NLS-1$ //$NON-NLS-2$
@@ -195,6 +192,7 @@ public class NewServiceWizardStatusPage extends AbstractPropertyContextWizardPag
 				return;
 			}
 		} else if (getContext() != null) {
+			selectedEntities = new ArrayList<Entity>();
 			// Related-set pages add the start entity first and then its related entities, so the
 			// start entity comes first in the list.
 			if (((PropertyContext) getContext()).getBooleanProperty(
