@@ -139,6 +139,7 @@ public class SchemaMapTableViewer implements SelectionListener, ControlListener 
 		CCombo combo = new CCombo(viewer.getTable(), SWT.READ_ONLY);
 		combo.setBackground(viewer.getTable().getBackground());
 		combo.addSelectionListener(this);
+		combo.setData(obj);
 		// comboInputs is shared and rebuilt for each row, so after setInputList it only holds the
 		// items of the last combo created.
 		comboInputs.clear();
@@ -194,14 +195,14 @@ public class SchemaMapTableViewer implements SelectionListener, ControlListener 
 			p.x += screenX;
 			Point pt = new Point(p.x, 0);
 			combo.setSelection(pt);
-			// comboList index i matches inputList index i only because a combo exists for every
-			// row; rows skipped in setInputList break this pairing and can update the wrong
-			// object.
+			// Each combo carries the input object of its own row, so rows skipped in
+			// setInputList do not shift which object is updated.
 			for (int i = 0; i < comboList.size(); i++) {
 				CCombo c = comboList.get(i);
 				if (c == combo) {
+					SourceTargetMapInputObject object = (SourceTargetMapInputObject) combo.getData();
 					@SuppressWarnings("rawtypes")
-					Iterator it = inputList.get(i).getTargetSchemas()
+					Iterator it = object.getTargetSchemas()
 							.iterator();
 					String comboText = combo.getText();
 					
@@ -212,12 +213,12 @@ public class SchemaMapTableViewer implements SelectionListener, ControlListener 
 							// Schemas are matched by name, so with duplicate names the first one
 							// in the list wins.
 							if (pkg.getName().equals(comboText)) {
-							inputList.get(i).setMappedSchema(pkg);
+							object.setMappedSchema(pkg);
 							break inputsloop;
 							}
 						}
 					} else {
-						inputList.get(i).setMappedSchema(null);
+						object.setMappedSchema(null);
 					}
 					break;
 				}
