@@ -331,10 +331,10 @@ public class ServiceWizardContextImpl extends PropertyContext implements
 					// Root Package
 					IFile sourceFile = getLogicalModelFile();
 
-					// The source is matched by file name only, so a target with the same name
-					// reuses the source root package rather than loading it again.
+					// The source is matched by its full resource path, so a target that is the same
+					// file reuses the source root package rather than loading it again.
 					if (sourceFile != null
-							&& sourceFile.getName().equals(file.getName())) {
+							&& sourceFile.equals(file)) {
 						targetRootModel = getSourceLogicalModelRootPackage();
 					} else {
 						targetRootModel = ServiceModelUIHelper
