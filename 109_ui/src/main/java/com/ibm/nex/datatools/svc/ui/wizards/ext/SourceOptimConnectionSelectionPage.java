@@ -503,7 +503,12 @@ public class SourceOptimConnectionSelectionPage extends AbstractPropertyContextW
 				updateNativeConnectionProperties();
 				
 				setPageComplete(validatePage());
-			} 
+			} else if (object == null && getContext() != null) {
+				dataSourceConnection = null;
+				((PropertyContext) getContext()).removeProperty("com.ibm.nex.datatools.svc.ui.sourceConnection");
+				
+				setPageComplete(false);
+			}
 		}
 	}
 
