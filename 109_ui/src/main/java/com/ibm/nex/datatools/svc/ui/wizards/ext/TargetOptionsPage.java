@@ -100,6 +100,11 @@ public class TargetOptionsPage extends AbstractPropertyContextWizardPage
 				panel.getNoThanksButton().setSelection(false);
 				panel.getNoThanksButton().setEnabled(false);
 				panel.getIncompleteNote().setVisible(true);
+				if (((PropertyContext) getContext()).getBooleanProperty(
+						"com.ibm.nex.datatools.svc.ui.incompleteSvc")) { //$NON-NLS-1$
+					((PropertyContext) getContext()).addBooleanProperty(
+							"com.ibm.nex.datatools.svc.ui.incompleteSvc", false); //$NON-NLS-1$
+				}
 			}
 		} else {
 			if (panel != null) {
