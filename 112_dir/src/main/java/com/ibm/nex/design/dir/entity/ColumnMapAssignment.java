@@ -22,7 +22,7 @@ import com.ibm.nex.core.entity.persistence.Table;
 	@NamedQuery(name = ColumnMapAssignment.GET_COLUMN_MAP_ASSIGNMENTS, 
 			sql = "select * from " + ColumnMapAssignment.COLUMNMAP_ASSIGNMENT_TABLE_NAME + " where column_map_id = ?"),
 	@NamedQuery(name = ColumnMapAssignment.GET_BY_ID, 
-					sql = "select * from " + ColumnMapAssignment.COLUMNMAP_ASSIGNMENT_TABLE_NAME + " where column_map_id = ? and left_attribute = ?")
+					sql = "select * from " + ColumnMapAssignment.COLUMNMAP_ASSIGNMENT_TABLE_NAME + " where column_map_id = ? and right_attribute = ?")
 					})
 public class ColumnMapAssignment extends AbstractEntity{
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
