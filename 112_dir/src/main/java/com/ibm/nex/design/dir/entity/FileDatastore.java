@@ -51,7 +51,7 @@ import java.util.Date;
 	sql = "select * from dd_file_data_stores where lower(name) = ? and path is null and server =? and object_state =?"),
 @NamedQuery
 	(name = FileDatastore.FILE_ALL_DATASTORES_EXTRACT_TYPE, 
-	sql = "select * from dd_file_data_stores where object_state = 'READY_TO_RUN' and type = 'FILE' or type is null"),
+	sql = "select * from dd_file_data_stores where object_state = 'READY_TO_RUN' and (type = 'FILE' or type is null)"),
 @NamedQuery
 	(name = FileDatastore.GET_BY_ID, 
 	sql = "select * from dd_file_data_stores where id = ?"),	
