@@ -150,12 +150,14 @@ public class Service extends AbstractDesignDirectoryContentEntity<SQLObjectConte
 	public void setDapId(String dapId) {
 		this.setAttributeValue("dapId", dapId);
 		// Rechecks dependencies after every change, so the id and the dependent state stay in
-		// step, subject to the sticky missing state.
+		// step.
+		setDependentObjectState(null);
 		populateDependentObjectStatus();
 	}
 	
 	public void setTableMapId(String tableMapId){
 		this.setAttributeValue("tableMapId", tableMapId);
+		setDependentObjectState(null);
 		populateDependentObjectStatus();
 	}
 	
@@ -358,13 +360,16 @@ public class Service extends AbstractDesignDirectoryContentEntity<SQLObjectConte
 	 * Populate the service state based on existence of required dependent objects - data access plan or table mapping.
 	 */
 	private void populateDependentObjectStatus(){
-		// Once a missing dependent object is recorded, this state never reverts here, so a later
-		// setDapId or setTableMapId with a valid id still leaves MISSING_DEPENDENT_OBJECT in
-		// place.
+		// A missing dependent object set before this check is kept, as getAllServices sets it
+		// before repopulating; setDapId and setTableMapId clear it first so a valid id is rechecked.
 		if (dependentObjectState == ServiceState.MISSING_DEPENDENT_OBJECT){
 			//This state has already been set.
 			return;
 		}
+		// Drop the explanation of a state cleared by setDapId or setTableMapId before rechecking.
+		serviceStateDetails.remove(Messages.Service_missingServiceContent);
+		serviceStateDetails.remove(Messages.Service_missingAccessDefinitionMessage);
+		serviceStateDetails.remove(Messages.Service_missingTableMapMessage);
 		
 		if (this.getPersistenceContent() == null){
 			// The service's root content is not present.
