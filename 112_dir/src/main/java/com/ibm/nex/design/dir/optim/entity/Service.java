@@ -6,7 +6,6 @@ import com.ibm.nex.core.entity.directory.ObjectState;
 import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.entity.directory.ServiceState;
 import com.ibm.nex.core.entity.directory.persistence.ContentTable;
-import com.ibm.nex.design.dir.entity.SQLObjectContent;
 import com.ibm.nex.core.entity.persistence.Column;
 import com.ibm.nex.core.entity.persistence.ForeignKey;
 import com.ibm.nex.core.entity.persistence.NamedQueries;
@@ -495,6 +494,7 @@ public class Service extends AbstractCheckSumEntity<SQLObjectDirectoryContent<co
 		serviceStateDetails.clear();
 		allOverrideDescriptorIds.clear();
 		missingVariableInputDescriptorIds.clear();
+		setDependentObjectState(null);
 		populateDependentObjectStatus();
 
 		if(fileDataStorePolicy != null) {
@@ -522,9 +522,8 @@ public class Service extends AbstractCheckSumEntity<SQLObjectDirectoryContent<co
 		}
 
 		// collect the IDs of all override attribute descriptors of the service
-		SQLObjectContent<com.ibm.nex.model.svc.Service> persistenceContent = (SQLObjectContent) getDirectoryContent().getContent();
-		if(persistenceContent != null) {
-			com.ibm.nex.model.svc.Service service = persistenceContent.getContent();
+		com.ibm.nex.model.svc.Service service = getDirectoryContent().getContent();
+		if(service != null) {
 			List<OverrideGroupDescriptor> groups = AnnotationHelper.getObjectExtensionsByType(service, OverrideGroupDescriptor.class);
 			for(OverrideGroupDescriptor group : groups) {
 				List<OverrideDescriptor> descriptors = group.getOverrideDescriptors();
