@@ -150,8 +150,8 @@ public abstract class AbstractPersistenceManager extends AbstractLifecycle
 		String entityName = null;
 
 		synchronized (entityManager) {
-			// Same local-transaction rule as the single insert. There is no rollback here, so a
-			// failure leaves any open transaction to the caller.
+			// Same local-transaction rule as the single insert. A failed insert rolls back only a
+			// transaction begun here, and a caller's transaction is left to the caller.
 			boolean localTransaction = !entityManager.isInTransaction();
 			if (localTransaction) {
 				entityManager.beginTransaction();
@@ -164,7 +164,14 @@ public abstract class AbstractPersistenceManager extends AbstractLifecycle
 							Entity.class)).name();
 				}
 			}
-			entityManager.insertEntities(entities);
+			try {
+				entityManager.insertEntities(entities);
+			} catch (SQLException e) {
+				if (localTransaction && entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw e;
+			}
 			if (localTransaction) {
 				entityManager.commitTransaction();
 			}
@@ -209,7 +216,14 @@ public abstract class AbstractPersistenceManager extends AbstractLifecycle
 			if (localTransaction) {
 				entityManager.beginTransaction();
 			}
-			success = entityManager.deleteEntity(entity);
+			try {
+				success = entityManager.deleteEntity(entity);
+			} catch (SQLException e) {
+				if (entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw e;
+			}
 			// Same rule as update: success commits only a transaction begun here, and failure
 			// rolls back whatever transaction is open.
 			if (localTransaction && success) {
@@ -234,12 +248,19 @@ public abstract class AbstractPersistenceManager extends AbstractLifecycle
 			// Stops at the first entity that fails to delete, and the rollback below undoes the
 			// earlier deletes in the same transaction. An empty list leaves success false, so
 			// nothing is committed and the method returns false.
-			for (E entity : entities) {
-				success = entityManager.deleteEntity(entity);
-				// if delete is unsuccessful, break loop
-				if (!success) {
-					break;
+			try {
+				for (E entity : entities) {
+					success = entityManager.deleteEntity(entity);
+					// if delete is unsuccessful, break loop
+					if (!success) {
+						break;
+					}
 				}
+			} catch (SQLException e) {
+				if (entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw e;
 			}
 
 			if (localTransaction && success) {
@@ -260,7 +281,7 @@ public abstract class AbstractPersistenceManager extends AbstractLifecycle
 		try {
 			// A timeout of zero means no timeout for isValid. Any SQLException is reported as not
 			// connected.
-			isConnected = connection.isValid(0);
+			isConnected = connection != null && connection.isValid(0);
 		} catch (SQLException e) {
 			// Do nothing
 		}
