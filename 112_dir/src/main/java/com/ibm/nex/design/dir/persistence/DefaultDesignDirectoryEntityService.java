@@ -366,6 +366,16 @@ public class DefaultDesignDirectoryEntityService extends
 					entityManager.rollbackTransaction();
 				}
 				throw ie;
+			} catch (CoreException ce) {
+				if (entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw ce;
+			} catch (RuntimeException re) {
+				if (entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw re;
 			}
 
 			// The insert notification is posted only after a local commit; when the caller owns
@@ -483,6 +493,16 @@ public class DefaultDesignDirectoryEntityService extends
 					entityManager.rollbackTransaction();
 				}
 				throw ie;
+			} catch (CoreException ce) {
+				if (entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw ce;
+			} catch (RuntimeException re) {
+				if (entityManager.isInTransaction()) {
+					entityManager.rollbackTransaction();
+				}
+				throw re;
 			}
 
 			if (localTransaction && success) {
@@ -939,7 +959,7 @@ public class DefaultDesignDirectoryEntityService extends
 		// The list is built afresh on every call, so the result is always queried whatever the
 		// refresh flag says.
 		List<String> compareRequests= new ArrayList<String>();
-		if (refresh || compareRequests == null){
+		if (refresh || compareRequests.isEmpty()){
 			boolean isSQLServer = false;
 			DatabaseConnection connection = this.getDatabaseConnection();
 
@@ -1763,6 +1783,7 @@ public class DefaultDesignDirectoryEntityService extends
 		// above.
 		directoryContent.setContent(policyBinding);
 		columnMapAssignment.getDirectoryContent();
+		contentTableEntity.setData(directoryContent.getRawContent());
 		
 		updateAbstractEntity(contentTableEntity);
 	}
