@@ -2004,13 +2004,25 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
             }
 
             // Insert the entity
-            entityManager.insertEntities(entities);
+            try {
+                entityManager.insertEntities(entities);
+            } catch (SQLException e) {
+                if (localTransaction && entityManager.isInTransaction()) {
+                    entityManager.rollbackTransaction();
+                }
+                throw e;
+            }
 
             // Insert the content
             for (AbstractDesignDirectoryContentEntity cEntity : contentEntities) {
                 try {
                     insertContent(cEntity.getPersistenceContent(),
                         cEntity.getId());
+                } catch (SQLException e) {
+                    if (localTransaction && entityManager.isInTransaction()) {
+                        entityManager.rollbackTransaction();
+                    }
+                    throw e;
                 } catch (IOException e) {
                     if (entityManager.isInTransaction()) {
                         entityManager.rollbackTransaction();
@@ -2273,16 +2285,23 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
 
             // The entity row is deleted before its content. Content removal is only attempted when
             // a Content row with the entity's id exists.
-            success = entityManager.deleteEntity(entity);
+            try {
+                success = entityManager.deleteEntity(entity);
 
-            // Delete any content
-            if (success && AbstractDesignDirectoryContentEntity.class
-                .isAssignableFrom(entity.getClass())) {
-                Content content = new Content();
-                content.setId(entity.getId());
-                if (entityManager.queryEntity(content)) {
-                    success = deleteContent(entity.getId());
+                // Delete any content
+                if (success && AbstractDesignDirectoryContentEntity.class
+                    .isAssignableFrom(entity.getClass())) {
+                    Content content = new Content();
+                    content.setId(entity.getId());
+                    if (entityManager.queryEntity(content)) {
+                        success = deleteContent(entity.getId());
+                    }
                 }
+            } catch (SQLException e) {
+                if (localTransaction && entityManager.isInTransaction()) {
+                    entityManager.rollbackTransaction();
+                }
+                throw e;
             }
 
             if (localTransaction && success) {
