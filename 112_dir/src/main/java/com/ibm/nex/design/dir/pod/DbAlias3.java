@@ -16,11 +16,11 @@ import com.ibm.nex.core.entity.persistence.Table;
 @Entity(name="PSTDBA3")
 @Table(name="PSTDBA3")
 @NamedQueries ( { 
-	// This query sorts on "name", while the key column below is DBALIAS_NAME.
+	// This query sorts on the key column DBALIAS_NAME.
 	@NamedQuery (
 			name = DbAlias3.GET_ALL_DBALIAS3,
 			sql =
-				"select * from PSTDBA3 order by name"
+				"select * from PSTDBA3 order by DBALIAS_NAME"
 			)
 })
 public class DbAlias3 extends AbstractEntity {
