@@ -334,12 +334,12 @@ public class OptimDirectoryAltQueryManager extends AbstractPersistenceManager {
 			// Handle case sensitivity issues.
 			
 			if ( columnResultsetWrapper.getResultsetRows().isEmpty() ) {
-				// Schema lookups are retried in upper case, then with no schema filter at all. The
-				// last retry can match a marker table in any schema.
+				// Schema lookups are retried in upper case, then in lower case. Every retry stays
+				// within the given schema.
 				columnResultsetWrapper = metaDataQuery.getColumns(schema.toUpperCase(), markerTableName);
 				
 				if ( columnResultsetWrapper.getResultsetRows().isEmpty() ) {
-					columnResultsetWrapper = metaDataQuery.getColumns(null, markerTableName);
+					columnResultsetWrapper = metaDataQuery.getColumns(schema.toLowerCase(), markerTableName);
 					
 					if ( columnResultsetWrapper.getResultsetRows().isEmpty() ) {
 						continue;
