@@ -606,9 +606,10 @@ public class BaseModelEntityServiceManager {
 				
 				// A target name containing any character outside letters, digits and underscore is
 				// wrapped in double quotes, and the assignment itself is changed. For example, my
-				// col becomes "my col". A name that is already quoted also matches, because of its
-				// quote characters, and gets wrapped a second time.
-				if (targetAttributeName.matches(".*[^0-9A-Za-z_]+.*")) {
+				// col becomes "my col". A name that is already enclosed in double quotes is left
+				// as it is.
+				if (targetAttributeName != null && targetAttributeName.matches(".*[^0-9A-Za-z_]+.*")
+						&& !(targetAttributeName.length() > 1 && targetAttributeName.startsWith("\"") && targetAttributeName.endsWith("\""))) {
 					targetAttributeName = new StringBuilder("\"").append(targetAttributeName).append("\"").toString();
 					columnMapEntryAssignment.setRight(targetAttributeName);
 				}
@@ -885,7 +886,7 @@ public class BaseModelEntityServiceManager {
 						// A qualifier without a dot splits into a single element, so
 						// qualifierParts[1] is read only from a qualifier with two or more parts.
 						// Any other qualifier input must not reach this index.
-						if (qualifierParts[0] != null && !qualifierParts[0].isEmpty()
+						if (qualifierParts.length > 1 && qualifierParts[0] != null && !qualifierParts[0].isEmpty()
 								&& qualifierParts[1] != null && !qualifierParts[1].isEmpty()) {
 							rawTable = new RawTable(qualifierParts[0], qualifierParts[1], parts[0]);
 						}
