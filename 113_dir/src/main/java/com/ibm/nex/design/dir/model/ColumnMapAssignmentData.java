@@ -291,11 +291,11 @@ public class ColumnMapAssignmentData {
 		}
 		boolean mapped = false;
 		if (ColumnMapDataTypeValidator.isCharacterDataType(targetDataType)) {
-			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(targetDataType)
-					|| ColumnMapDataTypeValidator.isBinaryDataType(targetDataType) || ColumnMapDataTypeValidator.isDateTimeDataType(targetDataType);
+			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(sourceDataType)
+					|| ColumnMapDataTypeValidator.isBinaryDataType(sourceDataType) || ColumnMapDataTypeValidator.isDateTimeDataType(sourceDataType);
 		} else if (ColumnMapDataTypeValidator.isNumericDataType(targetDataType)) {
-			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(targetDataType)
-					|| ColumnMapDataTypeValidator.isBinaryDataType(targetDataType);
+			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(sourceDataType)
+					|| ColumnMapDataTypeValidator.isBinaryDataType(sourceDataType);
 		} else if (ColumnMapDataTypeValidator.isDateDataType(targetDataType)) {
 			mapped = ColumnMapDataTypeValidator.isDateDataType(sourceDataType) || ColumnMapDataTypeValidator.isDateTimeDataType(sourceDataType);
 		} else if (ColumnMapDataTypeValidator.isDateTimeDataType(targetDataType)) {
@@ -304,11 +304,11 @@ public class ColumnMapAssignmentData {
 		} else if (ColumnMapDataTypeValidator.isTimeDataType(targetDataType)) {
 			mapped = ColumnMapDataTypeValidator.isTimeDataType(sourceDataType) || ColumnMapDataTypeValidator.isDateTimeDataType(sourceDataType);
 		} else if (ColumnMapDataTypeValidator.isBinaryDataType(targetDataType)) {
-			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(targetDataType)
-					|| ColumnMapDataTypeValidator.isBinaryDataType(targetDataType);
+			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(sourceDataType)
+					|| ColumnMapDataTypeValidator.isBinaryDataType(sourceDataType);
 		} else if (ColumnMapDataTypeValidator.isBooleanDataType(targetDataType)) {
-			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(targetDataType)
-					|| ColumnMapDataTypeValidator.isBinaryDataType(targetDataType) || ColumnMapDataTypeValidator.isBooleanDataType(targetDataType);
+			mapped = ColumnMapDataTypeValidator.isCharacterDataType(sourceDataType) || ColumnMapDataTypeValidator.isNumericDataType(sourceDataType)
+					|| ColumnMapDataTypeValidator.isBinaryDataType(sourceDataType) || ColumnMapDataTypeValidator.isBooleanDataType(sourceDataType);
 		}
 		return mapped ? ColumnMapAssignmentStatusType.Mapped : ColumnMapAssignmentStatusType.IncompatibleColumns;
 	}
