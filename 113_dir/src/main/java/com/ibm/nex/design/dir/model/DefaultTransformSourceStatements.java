@@ -1389,9 +1389,9 @@ public class DefaultTransformSourceStatements extends AbstractTransformStatement
 		// An empty or single-space SERVNAME is reported as 'LOCAL', so files with no server name
 		// appear under one entry.
 		if (isSQLServer)
-			return "select DISTINCT CASE SERVNAME WHEN null THEN 'LOCAL' WHEN '' THEN 'LOCAL' WHEN ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from {$schema}.PSTARCVFILE3";
+			return "select DISTINCT CASE WHEN SERVNAME IS NULL THEN 'LOCAL' WHEN SERVNAME = '' THEN 'LOCAL' WHEN SERVNAME = ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from {$schema}.PSTARCVFILE3";
 
-		return "select DISTINCT CASE SERVNAME WHEN null THEN 'LOCAL' WHEN '' THEN 'LOCAL' WHEN ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from {$schema}.PSTARCVFILE2";
+		return "select DISTINCT CASE WHEN SERVNAME IS NULL THEN 'LOCAL' WHEN SERVNAME = '' THEN 'LOCAL' WHEN SERVNAME = ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from {$schema}.PSTARCVFILE2";
 	}
 
 	@Override
