@@ -401,10 +401,10 @@ public interface TransformSourceStatements extends TransformCommon {
 	public static final String PST_COLLECTION2_QUERY = "select COLLECTION_ID, COLLECTION_NAME, MOD_USERID, MOD_DATETIME from " + SCHEMA_TOKEN + ".PSTCOLLECTION2 where SEQNO = 0";
 
 	// Blank or missing server names are reported as 'LOCAL'
-	public static final String PST_ARCHIVESERVER3_QUERY = "select DISTINCT CASE SERVNAME WHEN null THEN 'LOCAL' WHEN '' THEN 'LOCAL' WHEN ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from " + SCHEMA_TOKEN + ".PSTARCVFILE3";
+	public static final String PST_ARCHIVESERVER3_QUERY = "select DISTINCT CASE WHEN SERVNAME IS NULL THEN 'LOCAL' WHEN SERVNAME = '' THEN 'LOCAL' WHEN SERVNAME = ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from " + SCHEMA_TOKEN + ".PSTARCVFILE3";
 
 	// Blank or missing server names are reported as 'LOCAL'
-	public static final String PST_ARCHIVESERVER2_QUERY = "select DISTINCT CASE SERVNAME WHEN null THEN 'LOCAL' WHEN '' THEN 'LOCAL' WHEN ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from " + SCHEMA_TOKEN + ".PSTARCVFILE2";
+	public static final String PST_ARCHIVESERVER2_QUERY = "select DISTINCT CASE WHEN SERVNAME IS NULL THEN 'LOCAL' WHEN SERVNAME = '' THEN 'LOCAL' WHEN SERVNAME = ' ' THEN 'LOCAL' ELSE SERVNAME END SERVNAME from " + SCHEMA_TOKEN + ".PSTARCVFILE2";
 
 	/**
 	 * COUNT(DISTINCT SERVNAME) does not apply the 'LOCAL' mapping, so it ignores nulls and counts
