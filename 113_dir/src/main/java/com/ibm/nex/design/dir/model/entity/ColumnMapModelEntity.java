@@ -83,7 +83,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 
 	/**
 	 * Assignments are loaded from storage only when a persistence entity is given. A load failure
-	 * is logged and leaves the assignments empty.
+	 * is logged and rethrown.
 	 */
 	public ColumnMapModelEntity(
 			ColumnMap modelEntity,
@@ -99,6 +99,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 				populateColumnMap();
 			} catch (SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);			
+				throw e;
 			} 
 		}
 	}
@@ -520,9 +521,9 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 				for (PrivacyInformation privacyInformation : privacyInformationList) {
 					String columnMapAssignmentPolicyId = AnnotationHelper.getAnnotation(privacyInformation, 
 							"entity_policy_id");
-					// This throws if an existing privacy annotation lacks entity_policy_id. Only
-					// the first match is removed.
-					if (columnMapAssignmentPolicyId.equals(columnMapPolicyId)) {	
+					// An annotation without entity_policy_id never matches. Only the first match
+					// is removed.
+					if (columnMapPolicyId.equals(columnMapAssignmentPolicyId)) {	
 						AnnotationHelper.removeObjectExtension(leftEntity, privacyInformation);
 						break;
 					}
@@ -551,18 +552,21 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 	 */
 	private void updateLeftEntityWithNewAttributes() 
 			throws SQLException, IOException  {
-		// When the left entity is loaded, this list is its live attribute list, so clearing it
-		// here clears that entity's attributes before they are reloaded below.
-		leftEntityAttributeList.clear();
+		// When the left entity is loaded, this list is its live attribute list, so a fresh list
+		// is used here to leave that entity's attributes intact before they are reloaded below.
+		leftEntityAttributeList = new ArrayList<Attribute>();
 		List<String> leftEntityAttributeMissingList = new ArrayList<String>();
 		retrieveLeftEntityAttributes(); 
 
 		try {
-			updateColumnMapAssignments((ColumnMap) this.getModelEntity(), 
-					leftEntityAttributeMissingList);
+			if (!updateColumnMapAssignments((ColumnMap) this.getModelEntity(), 
+					leftEntityAttributeMissingList)) {
+				throw new SQLException("Unable to update column map assignments");
+			}
 		} catch (CoreException e) {
 			DesignDirectoryPlugin.getDefault().log(
 					"com.ibm.nex.design.dir", e.getMessage(), e);
+			throw new SQLException(e.getMessage(), e);
 		}
 		
 		//Add the left entity attribute that is not part of left entity to left entity attribute list.
