@@ -1567,11 +1567,12 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 													// create new logical rel. as the one that is not
 													// marked for delete and is new.
 													DormantInitialSelectedChoice selectChoice = DormantInitialSelectedChoice.INITIAL;
-													// New relationships are always created with type
-													// PST, even when the key was built with PST_GENERIC.
+													// New relationships are created with the same type
+													// that was used to build the key.
 													AccessDefinitionRelationship newRelationship = RelationshipModelEntity.createDefaulAccessDefinitionRelationship(
 															relationshipModel.getName(), parentName, childName,
-															LOGICAL_ACCESSDEFINITIION_REL_TYPE, selectChoice);
+															optimRelationship.getRelationshipType().intValue() == 1 ? LOGICAL_ACCESSDEFINITIION_REL_TYPE
+																	: GENERIC_ACCESSDEFINITIION_REL_TYPE, selectChoice);
 													newRelationship.setStatus(com.ibm.nex.model.oim.distributed.Status.NEW_KNOWN);
 													String messages = MessageFormat.format(
 															Messages.DataAccessPlanModelEntity_changeRecord_RelationshipAdded,
