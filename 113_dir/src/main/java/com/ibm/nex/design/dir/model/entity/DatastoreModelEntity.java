@@ -1739,7 +1739,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		if (entities != null) {
 			for (Entity entity : entities) {
 				// add wildcard to all entities
-				String formattedName = String.format("%s.*.%s", entity.getPackage().getParent(), entity.getName());
+				String formattedName = String.format("%s.*.%s", entity.getPackage().getParent().getName(), entity.getName());
 				entityNameList.add(formattedName);
 			}
 		}
