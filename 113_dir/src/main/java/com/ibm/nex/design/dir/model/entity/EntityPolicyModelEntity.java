@@ -181,10 +181,14 @@ public class EntityPolicyModelEntity extends
 			return null;
 		}
 
-		// Only isLocal is restored here; entityId, policyId, policyType and policyKind stay null
+		// isLocal, entityId, policyId, policyType and policyKind are restored from the stored row
 		// on the returned wrapper.
 		retVal = new EntityPolicyModelEntity(policyBinding, entityPolicyEntity, persistenceManager);
 		retVal.setLocal(entityPolicyEntity.isLocal());
+		retVal.setEntityId(entityPolicyEntity.getEntityId());
+		retVal.setPolicyId(entityPolicyEntity.getPolicyId());
+		retVal.setPolicyType(entityPolicyEntity.getPolicyType());
+		retVal.setPolicyKind(entityPolicyEntity.getPolicyKind());
 		return retVal;
 	}
 
