@@ -539,7 +539,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 										"PERSISTENCE_ID", fileDataStoreEntity.getId());
 								((SQLObjectContent) fileDataStoreEntity.getPersistenceContent()).setContent(entityCopy);
 								try {
-									persistenceManager.updateEntity(optimEntity);
+									persistenceManager.updateEntity(fileDataStoreEntity);
 									// A matched name is removed from the map, so the map ends up
 									// holding only the incoming entities that still need a new
 									// file entity. Removal happens only after a successful update,
