@@ -180,13 +180,15 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 				modelEntity = (Relationship) getPersistenceManager().getContentObjectWithId( relationshipEntityId, Relationship.class, true);
 				// no stored content, build the model from the persistence entity
 				if ( modelEntity == null ){
-					modelEntity = DistributedFactory.eINSTANCE.createRelationship();
-					modelEntity.setName(getDesignDirectoryEntity().getName());
 					// modelEntity is still null here, so getParentEntityName and
 					// getChildEntityName take their lookup path through the stored parent and
 					// child ids, not the model.
-					modelEntity.setParentTableName(getParentEntityName());
-					modelEntity.setChildTableName(getChildEntityName());
+					String parentEntityName = getParentEntityName();
+					String childEntityName = getChildEntityName();
+					modelEntity = DistributedFactory.eINSTANCE.createRelationship();
+					modelEntity.setName(getDesignDirectoryEntity().getName());
+					modelEntity.setParentTableName(parentEntityName);
+					modelEntity.setChildTableName(childEntityName);
 					AnnotationHelper.addAnnotation(modelEntity, "PERSISTENCE_ID", relationshipEntityId );
 				}
 			}
