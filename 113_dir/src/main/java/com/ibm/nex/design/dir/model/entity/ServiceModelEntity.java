@@ -343,8 +343,10 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     		PointAndShootList pointAndShootList = DatastoreModelEntity.getPointAndShootListById(persistenceManager, servicePersistenceEntity.getPointAndShootListId());
     		if (pointAndShootList != null) {
     			PolicyBinding policyBinding = persistenceManager.getContentObjectWithId(pointAndShootList.getId(), PolicyBinding.class, true);  
-    			// A null result from getContentObjectWithId is added to the list as null.
-    			servicePolicyBindings.add(policyBinding);
+    			// A null result from getContentObjectWithId is not added to the list.
+    			if (policyBinding != null) {
+    				servicePolicyBindings.add(policyBinding);
+    			}
     		}
     	}
         
@@ -683,9 +685,8 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     						try {
         						ServiceModelEntity dependentServiceModelEntity = getServiceModelEntity(getPersistenceManager(), dependentServiceIdPrevious);
         						// getServiceModelEntity returns null when the previous service is
-        						// gone. The NullPointerException that follows would not be caught
-        						// by these handlers.
-        						if (dependentServiceModelEntity.isLocal()) {
+        						// gone, and there is then nothing to delete.
+        						if (dependentServiceModelEntity != null && dependentServiceModelEntity.isLocal()) {
         							dependentServiceModelEntity.delete();
         						}
     						} catch (SQLException e) {
@@ -723,7 +724,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     					String dependentServiceIdPrevious = serviceDependentEntity.getDependentServiceId();
     					getPersistenceManager().deleteAbstractEntity(serviceDependentEntity);
 						ServiceModelEntity dependentServiceModelEntity = getServiceModelEntity(getPersistenceManager(), dependentServiceIdPrevious);
-						if (dependentServiceModelEntity.isLocal()) {
+						if (dependentServiceModelEntity != null && dependentServiceModelEntity.isLocal()) {
 							dependentServiceModelEntity.delete();
 						}
     					
@@ -1039,6 +1040,9 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			}
 			try {
 				TableMapModelEntity tableMapModelEntity = TableMapModelEntity.getTableMapModelEntity(getPersistenceManager(), getTableMapId());
+				if (tableMapModelEntity == null) {
+					return ServiceState.MISSING_DEPENDENT_OBJECT;
+				}
 				com.ibm.nex.design.dir.entity.TableMap tableMapPersistenceEntity = (com.ibm.nex.design.dir.entity.TableMap) tableMapModelEntity.getDesignDirectoryEntity();
 				String objectState = tableMapPersistenceEntity.getObjectState();
 				if ( objectState != null && !ObjectState.READY_TO_RUN.getLiteral().equals(objectState)) {
@@ -1375,6 +1379,9 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			// list's id, the same way getPopulatedService reads it.
 			if (pointAndShootPolicyBinding == null) {
 				pointAndShootPolicyBinding = getPersistenceManager().getContentObjectWithId(pointAndShootList.getId(), PolicyBinding.class, true);  
+			}
+			if (pointAndShootPolicyBinding == null) {
+				return;
 			}
 			
 			OverrideBinding overridePointAndShootPolicyBinding = PolicyFactory.eINSTANCE.createOverrideBinding();
