@@ -277,10 +277,10 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 			if (sourceTableEntityId == null || sourceTableEntityId.isEmpty()) {
 				DesignDirectoryModelPlugin.getDefault().logException(
 						new IllegalArgumentException("sourceTableEntityId is null for the tableMapId .." + getDesignDirectoryEntityId()));
-				// An assignment without a source entity stops the loop instead of skipping one
-				// row. The empty TableAssignment already added for it stays in the model, and the
-				// rows after it are not loaded.
-				break;
+				// An assignment without a source entity is skipped. The empty TableAssignment
+				// already added for it is removed, and the rows after it are still loaded.
+				tableMap.getTableAssignments().remove(tableAssignment);
+				continue;
 			}
 			OptimEntity tableEntity = getPersistenceManager().getEntityWithId(OptimEntity.class, sourceTableEntityId);
 			sourceTableName = DatastoreModelEntity.getOptimEntityThreePartName(getPersistenceManager(), tableEntity);
@@ -468,13 +468,14 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 
 	public void insertTableMapAssignment(String leftEntityId, String rightEntityId, String columnMapId, String archiveActionId) throws SQLException, IOException {
 		// A null source entity id means the source name was not found in sourceEntityIdMap; no row
-		// is written in that case, and the caller is not told.
+		// is written in that case, the problem is logged, and the caller is not told.
 		if (leftEntityId != null) {
 			TableMapAssignment tableMapAssignment = createNewTableMapAssignment(leftEntityId, rightEntityId, columnMapId, archiveActionId);
 			getPersistenceManager().insertAbstractEntity(tableMapAssignment);
 		} else {
 			IllegalArgumentException illegalArgumentException = new IllegalArgumentException(
 					"createTableMapEntity...TableName does not have a corresponding entity in the Design Directory.."); //$NON-NLS-1$
+			DesignDirectoryModelPlugin.getDefault().logException(illegalArgumentException);
 		}
 	}
 
@@ -1201,10 +1202,9 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 
 					// Delete all entities from the existing file assignment list
 					if (existingTableMapAssignmentToDelete.size() > 0) {
-						// This loop and the delete call below run over every existing assignment
-						// of the table map, not only over those collected for deletion. The
-						// collected list only decides whether the step runs at all.
-						for (TableMapAssignment assignmentToDelete : existingTableMapAssignmentList) {
+						// This loop and the delete call below run only over the assignments
+						// collected for deletion.
+						for (TableMapAssignment assignmentToDelete : existingTableMapAssignmentToDelete) {
 							String columnMapId = assignmentToDelete.getColumnMapId();
 							if (columnMapId != null && !columnMapId.isEmpty()) {
 								try {
@@ -1225,7 +1225,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 								assignmentToDelete.setColumnMapId(null);
 							}
 						}
-						getPersistenceManager().deleteAbstractEntities(existingTableMapAssignmentList);
+						getPersistenceManager().deleteAbstractEntities(existingTableMapAssignmentToDelete);
 					}
 
 					// note, tableMap only provides a table map container. All table map assignments are saved.
