@@ -1255,7 +1255,8 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 									// The first part is taken as the datastore alias. Actual table
 									// names come from the datastore metadata and are prefixed with
 									// that alias, for example "DB" plus "S.T" gives "DB.S.T".
-									DatabaseMetaDataQuery metaDataQuery = DatastoreModelEntity.getDBAliasModelEntity(getEntityService(), names[0]).getMetaDataQuery();
+									DatastoreModelEntity aliasModel = DatastoreModelEntity.getDBAliasModelEntity(getEntityService(), names[0]);
+									DatabaseMetaDataQuery metaDataQuery = aliasModel != null ? aliasModel.getMetaDataQuery() : null;
 									if (metaDataQuery != null) {
 										List<String> actualNames = metaDataQuery.getActualTables(names[1], names[2]);
 										if (actualNames != null && !actualNames.isEmpty()) {
@@ -1377,7 +1378,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 								DormantInitialSelectedChoice selectChoice = DormantInitialSelectedChoice.INITIAL;
 								
 								AccessDefinitionRelationship newRelationship = RelationshipModelEntity.createDefaultAccessDefinitionRelationship(
-										relationshipModel.getName(), parentName, childName, LOGICAL_ACCESSDEFINITIION_REL_TYPE, selectChoice);
+										relationshipModel.getName(), parentName, childName, optimRelationship.getRelationshipType() == 1 ? LOGICAL_ACCESSDEFINITIION_REL_TYPE : GENERIC_ACCESSDEFINITIION_REL_TYPE, selectChoice);
 								newRelationship.setStatus(com.ibm.nex.model.oim.distributed.Status.NEW_KNOWN);
 								String messages = MessageFormat.format(Messages.DataAccessPlanModelEntity_changeRecord_RelationshipAdded, new String [] {relName});
 								ChangeRecord changeRecord = createChangeRecord(relName, messages, formattedName, 
@@ -1409,7 +1410,8 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 				String [] names = entityName.split("\\.(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1);
 				if (names.length == 3) {
 					try {
-						DatabaseMetaDataQuery metaDataQuery = DatastoreModelEntity.getDBAliasModelEntity(getEntityService(), names[0]).getMetaDataQuery();
+						DatastoreModelEntity aliasModel = DatastoreModelEntity.getDBAliasModelEntity(getEntityService(), names[0]);
+						DatabaseMetaDataQuery metaDataQuery = aliasModel != null ? aliasModel.getMetaDataQuery() : null;
 						if (metaDataQuery != null) {
 							List<String> entityActualNames = metaDataQuery.getActualTables(names[1], names[2]);
 							if (entityActualNames != null && !entityActualNames.isEmpty()) {
