@@ -2323,8 +2323,8 @@ public class ColumnMapModelEntity extends
 		        		att,"COLUMN_SIZE", col.getLength().toString()); //$NON-NLS-1$
 	        }
 	        if (col.isNullable() != null) {
-	        	// The required flag is set from the nullable flag as it stands.
-	        	att.setRequired(col.isNullable().booleanValue());
+	        	// The required flag is the inverse of the nullable flag.
+	        	att.setRequired(!col.isNullable().booleanValue());
 	        }
 
 			att.setEntity(entity);
