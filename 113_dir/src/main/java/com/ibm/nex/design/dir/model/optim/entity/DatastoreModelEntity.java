@@ -803,11 +803,10 @@ public class DatastoreModelEntity extends
 		if (entities != null) {
 			for (Entity entity : entities) {
 
-				// Formats the datastore Package object itself, not its name, so this string uses
-				// whatever that package's toString produces. The schema is replaced by "*" to
+				// Formats the datastore package name. The schema is replaced by "*" to
 				// match the generic names built below.
 				String formattedName = String.format("%s.*.%s", entity
-						.getPackage().getParent(), entity.getName());
+						.getPackage().getParent().getName(), entity.getName());
 				entityNameList.add(formattedName);
 			}
 		}
@@ -4749,12 +4748,12 @@ public class DatastoreModelEntity extends
 				String oldAttributeType = oldAttribute.getDataType();
 				String newAttributeType = columnNameDatatypeMap
 						.get(oldAttributeName);
-				// A type mismatch on an existing column returns false, not true, so a changed type
-				// alone is not reported as needing an update.
+				// A type mismatch on an existing column returns true, so a changed type
+				// alone is reported as needing an update.
 				if (oldAttributeType.equalsIgnoreCase(newAttributeType)) {
 					found = true;
 				} else {
-					return false;
+					return true;
 				}
 			}
 			if (!found) {
