@@ -315,7 +315,8 @@ public class OptimModelEntity extends
 		final OptimEntity optimEntity = getOptimEntityByThreePartName(entityThreePartName, entityService);
 		if (optimEntity!=null && optimEntity.getDirectoryContent()!=null){
 			Entity entity = (Entity)optimEntity.getDirectoryContent().getContent();
-			return entity.getAttributes();
+			if (entity != null)
+				return entity.getAttributes();
 		}
 
 		return new ArrayList<Attribute>();
