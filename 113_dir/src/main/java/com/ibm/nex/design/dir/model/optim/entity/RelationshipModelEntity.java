@@ -259,10 +259,12 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
             if (modelEntity == null) {
                 // The new model takes its table names from the persistence entity, because
                 // modelEntity is still null when these getters run.
+                String parentTableName = getParentEntityName();
+                String childTableName = getChildEntityName();
                 modelEntity = DistributedFactory.eINSTANCE.createRelationship();
                 ((Relationship) modelEntity).setName(getDesignDirectoryEntity().getName());
-                ((Relationship) modelEntity).setParentTableName(getParentEntityName());
-                ((Relationship) modelEntity).setChildTableName(getChildEntityName());
+                ((Relationship) modelEntity).setParentTableName(parentTableName);
+                ((Relationship) modelEntity).setChildTableName(childTableName);
         
                 // Add the persistence id to the newly created model
                 AnnotationHelper.addAnnotation((Relationship) modelEntity, "PERSISTENCE_ID",
@@ -531,9 +533,8 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
             parentTableName= ((Relationship) getModelEntity()).getParentTableName();
         }
         
-        // isGeneric() calls validateState, so this throws IllegalStateException when only the
-        // persistence entity is loaded and there is no model.
-        if (isGeneric()) {
+        // isGeneric() calls validateState, so it is only consulted when a model exists.
+        if (getModelEntity() != null && isGeneric()) {
             String baseTableSchema = ((Relationship) getModelEntity()).getBaseCreatorId();
             parentTableName = getBaseTableName(parentTableName, baseTableSchema);
         }
@@ -630,9 +631,8 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
             childtTableName =  ((Relationship) getModelEntity()).getChildTableName();
         } 
         
-        // isGeneric() calls validateState, so this throws IllegalStateException when only the
-        // persistence entity is loaded and there is no model.
-        if (isGeneric()) {
+        // isGeneric() calls validateState, so it is only consulted when a model exists.
+        if (getModelEntity() != null && isGeneric()) {
             String baseTableSchema = ((Relationship) getModelEntity()).getBaseCreatorId();
             childtTableName = getBaseTableName(childtTableName, baseTableSchema);
         }
