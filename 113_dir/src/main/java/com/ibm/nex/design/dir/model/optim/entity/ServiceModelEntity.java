@@ -78,6 +78,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	private String pointAndShootListId;
 	private boolean isLocal = false;
 	private List<String> dependentServiceIds = new ArrayList<String>();
+	private boolean dependentServiceIdsUnread = false;
 	private List<String> hadoopDBaliasList = new ArrayList<String>();
 
 	public static ServiceModelEntity createServiceModelEntity(DesignDirectoryEntityService entityService, Service serviceModel,
@@ -310,6 +311,8 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 					dependentServiceIds.add(dependent.getDependentServiceId());
 				}
 			} catch (SQLException e) {
+				dependentServiceIds.clear();
+				dependentServiceIdsUnread = true;
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 			}
 		}
@@ -511,8 +514,15 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	 * longer there are removed (with their service when it is local), rows of new ids inserted.
 	 */
 	private void updateDependentServiceEntities() throws SQLException, IOException, CoreException {
+		List<ServiceDependentEntity> existingDependents = findServiceDependentEntities();
+		if (dependentServiceIdsUnread) {
+			for (ServiceDependentEntity dependent : existingDependents) {
+				dependentServiceIds.add(dependent.getDependentServiceId());
+			}
+			dependentServiceIdsUnread = false;
+		}
 		List<String> remaining = new ArrayList<String>(dependentServiceIds);
-		for (ServiceDependentEntity dependent : findServiceDependentEntities()) {
+		for (ServiceDependentEntity dependent : existingDependents) {
 			if (remaining.remove(dependent.getDependentServiceId())) {
 				continue;
 			}
@@ -536,6 +546,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 
 	public void setDependentServiceIds(List<String> dependentServiceIds) {
 		this.dependentServiceIds = new ArrayList<String>(dependentServiceIds);
+		this.dependentServiceIdsUnread = false;
 	}
 
 	/**
