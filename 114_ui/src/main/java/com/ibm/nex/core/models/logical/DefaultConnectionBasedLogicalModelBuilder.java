@@ -114,6 +114,7 @@ public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalMo
 				}
 				String alias = entry.getKey();
 				Connection connection = getConnection(alias);
+				try {
 				Package dataStorePackage = factory.createPackage();
 				dataStorePackage.setName(alias);
 				rootPackage.getChildren().add(dataStorePackage);
@@ -125,6 +126,11 @@ public class DefaultConnectionBasedLogicalModelBuilder extends AbstractLogicalMo
 					List<String> tableNames = schemaToTableNamesMap.get(alias + "." + schemaName); //$NON-NLS-1$
 					for (String tableName : tableNames != null ? tableNames : Collections.<String>emptyList()) {
 						schemaPackage.getContents().add(createEntity(factory, metaData, schemaName, tableName));
+					}
+				}
+				} finally {
+					if (odsConnectionMap.get(alias) instanceof IConnectionProfile) {
+						connection.close();
 					}
 				}
 				monitor.worked(1);
