@@ -1043,10 +1043,10 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
 
 			// one update statement per migration entry
 			for (Map.Entry<String, String> migrationEntry : migrationEntrySet) {
-				// Assignments whose id equals the map value are changed to the map key; for an
-				// entry A -> B, rows with CLASSIFICATION_ID = B become A.
-				preparedStatement.setString(1, migrationEntry.getKey());
-				preparedStatement.setString(2, migrationEntry.getValue());				
+				// Assignments whose id equals the map key are changed to the map value; for an
+				// entry A -> B, rows with CLASSIFICATION_ID = A become B.
+				preparedStatement.setString(1, migrationEntry.getValue());
+				preparedStatement.setString(2, migrationEntry.getKey());				
 				preparedStatement.executeUpdate();
 			}
 		}
