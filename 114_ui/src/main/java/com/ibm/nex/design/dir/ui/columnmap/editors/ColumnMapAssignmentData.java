@@ -246,9 +246,9 @@ public class ColumnMapAssignmentData {
 		if( ColumnMapDataTypeValidator.isCharacterDataType( targetDataType ))
 		{
 			if( ColumnMapDataTypeValidator.isCharacterDataType( sourceDataType ) ||
-				ColumnMapDataTypeValidator.isNumericDataType( targetDataType ) ||
-				ColumnMapDataTypeValidator.isBinaryDataType( targetDataType ) ||
-				ColumnMapDataTypeValidator.isDateTimeDataType( targetDataType ) )
+				ColumnMapDataTypeValidator.isNumericDataType( sourceDataType ) ||
+				ColumnMapDataTypeValidator.isBinaryDataType( sourceDataType ) ||
+				ColumnMapDataTypeValidator.isDateTimeDataType( sourceDataType ) )
 			{
 				status = ColumnMapAssignmentStatusType.Mapped;
 			}
@@ -257,8 +257,8 @@ public class ColumnMapAssignmentData {
 		else if( ColumnMapDataTypeValidator.isNumericDataType( targetDataType ) )
 		{
 			if( ColumnMapDataTypeValidator.isCharacterDataType( sourceDataType ) ||
-				ColumnMapDataTypeValidator.isNumericDataType( targetDataType ) ||
-				ColumnMapDataTypeValidator.isBinaryDataType( targetDataType )  )
+				ColumnMapDataTypeValidator.isNumericDataType( sourceDataType ) ||
+				ColumnMapDataTypeValidator.isBinaryDataType( sourceDataType )  )
 			{
 				status = ColumnMapAssignmentStatusType.Mapped;
 			}
@@ -297,8 +297,8 @@ public class ColumnMapAssignmentData {
 		else if( ColumnMapDataTypeValidator.isBinaryDataType( targetDataType ) )
 		{
 			if( ColumnMapDataTypeValidator.isCharacterDataType( sourceDataType ) ||
-				ColumnMapDataTypeValidator.isNumericDataType( targetDataType ) ||
-				ColumnMapDataTypeValidator.isBinaryDataType( targetDataType ) )
+				ColumnMapDataTypeValidator.isNumericDataType( sourceDataType ) ||
+				ColumnMapDataTypeValidator.isBinaryDataType( sourceDataType ) )
 			{
 				status = ColumnMapAssignmentStatusType.Mapped;
 			}
@@ -307,9 +307,9 @@ public class ColumnMapAssignmentData {
 		else if( ColumnMapDataTypeValidator.isBooleanDataType( targetDataType ) )
 		{
 			if( ColumnMapDataTypeValidator.isCharacterDataType( sourceDataType ) ||
-				ColumnMapDataTypeValidator.isNumericDataType( targetDataType ) ||
-				ColumnMapDataTypeValidator.isBinaryDataType( targetDataType ) ||
-				ColumnMapDataTypeValidator.isBooleanDataType( targetDataType ))
+				ColumnMapDataTypeValidator.isNumericDataType( sourceDataType ) ||
+				ColumnMapDataTypeValidator.isBinaryDataType( sourceDataType ) ||
+				ColumnMapDataTypeValidator.isBooleanDataType( sourceDataType ))
 			{
 				status = ColumnMapAssignmentStatusType.Mapped;
 			}			
@@ -589,7 +589,12 @@ public class ColumnMapAssignmentData {
 			{
 				// Equal needs both the same name and the same type. The same type under a
 				// different name is only Mapped, and a differing type defers to isCompatible.
-				if( sourceAttributeName.equals(targetAttributeName))
+				// A missing source type counts as Mapped and gets a warning below.
+				if( sourceAttributeDataType == null )
+				{
+					this.status = ColumnMapAssignmentStatusType.Mapped;
+				}
+				else if( sourceAttributeName.equals(targetAttributeName))
 				{
 					if( sourceAttributeDataType.equals(targetAttributeDataType))
 					{
