@@ -24,7 +24,7 @@ public interface ColumnMapEditorConstants {
 	
 	//Numeric Data Types
 	public static final String[] SUPPORTED_NUMERIC_DATA_TYPES = {"INTEGER", "SMALLINT", "DECIMAL", "FLOAT", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-							   "DOUBLE", "NUMBER", "TINYINT", "INT", "REAL", "MONEY", "SMALL MONEY", "DOUBLE PRECISION", "SMALLFLOAT,SERIAL", "NUMERIC" };	 //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+							   "DOUBLE", "NUMBER", "TINYINT", "INT", "REAL", "MONEY", "SMALL MONEY", "DOUBLE PRECISION", "SMALLFLOAT", "SERIAL", "NUMERIC" };	 //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	
 	//Binary Data Type
 	public static final String[] SUPPORTED_BINARY_DATA_TYPES = {"CHAR", "VARCHAR", "BLOB", "RAW", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
