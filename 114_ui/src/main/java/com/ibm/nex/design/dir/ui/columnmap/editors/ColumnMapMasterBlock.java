@@ -828,6 +828,8 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 				saveStatus = promptToSaveOnClose(file.getName());
 				if (saveStatus != ISaveablePart2.YES){
 					editorPart.getEditorSite().getPage().closeEditor(editorPart, false);
+				} else {
+					editorPart.getEditorSite().getPage().saveEditor(editorPart, false);
 				}
 			} catch (PartInitException e) {
 				DesignDirectoryUI.getDefault().logException(e);
@@ -1961,8 +1963,8 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 		if (dataItem != null) {
 			ColumnMapAssignmentData assignmentData = dataItem.getColumnMapAssignmentData();
 			if (assignmentData != null) {
-				// toUpperCase is called before the null check, so a null source would fail here.
-				String sourceAttributeName = assignmentData.getSourceAttributeName().toUpperCase();
+				// The source text is used as it is, and a null source is skipped below.
+				String sourceAttributeName = assignmentData.getSourceAttributeName();
 				if (sourceAttributeName != null && ! sourceAttributeName.isEmpty()) {
 					String newSourceText = ""; //$NON-NLS-1$
 					if (usePropagation) {
