@@ -90,7 +90,9 @@ public abstract class ActionsPanelHandler implements SelectionListener, ISelecti
 	public ActionsPanelHandler(ActionsPanel panel, String selectedTableName, PropertyContext propertyContext) {
 		this.panel = panel;
 		this.propertyContext = propertyContext;
-		this.propertyContext.addPropertyChangeListener(this);
+		if (this.propertyContext != null) {
+			this.propertyContext.addPropertyChangeListener(this);
+		}
 		this.selectedTableName = selectedTableName;
 		// A null or empty table name means the panel edits global actions.
 		if(this.selectedTableName == null || this.selectedTableName.isEmpty()) {
@@ -486,6 +488,7 @@ public abstract class ActionsPanelHandler implements SelectionListener, ISelecti
 				String contents = (String) clipboard.getContents(TextTransfer.getInstance());
 
 				selectedItem.setActionType(ActionType.SQL);
+				selectedItem.setNeedsSyntaxCheck(true);
 				selectedItem.setSqlString(contents);
 				tableViewer.refresh(selectedItem);
 				updateButtons();
