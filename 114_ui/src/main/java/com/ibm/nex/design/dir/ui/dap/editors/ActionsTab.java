@@ -7,6 +7,7 @@ import com.ibm.nex.model.oim.distributed.Action;
 import com.ibm.nex.model.policy.PolicyBinding;
 import com.ibm.nex.model.svc.DataAccessPlan;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -30,6 +31,8 @@ public class ActionsTab extends AbstractTableSpecificationTab {
 	private ActionsPanel panel;
 
 	private TableActionsPanelHandler handler;
+
+	private List<Action> unshownActionPhases = new ArrayList<Action>();
 
 	public ActionsTab(CTabFolder tabFolder, EditCriteriaDialog parentDialog, StartRelatedTableItem selectedTable,
 			AccessDefinitionEditorPropertyContext propertyContext) {
@@ -90,8 +93,8 @@ public class ActionsTab extends AbstractTableSpecificationTab {
 
 		@Override
 		protected void createContents() {
-			try {
-				for (Action actionPhase : ActionsUtilities.getTableLevelActionPhases()) {
+			for (Action actionPhase : ActionsUtilities.getTableLevelActionPhases()) {
+				try {
 					PolicyBinding actionPolicyBinding = null;
 					for (PolicyBinding policyBinding : getSourcePolicyBindings()) {
 						if (isActionOfTable(policyBinding) && ActionsUtilities.getActionPhase(policyBinding) == actionPhase) {
@@ -99,9 +102,10 @@ public class ActionsTab extends AbstractTableSpecificationTab {
 						}
 					}
 					actionItems.add(ActionsUtilities.createActionsTableItem(actionPhase, actionPolicyBinding));
+				} catch (CoreException e) {
+					unshownActionPhases.add(actionPhase);
+					DesignDirectoryUI.getDefault().logException(e);
 				}
-			} catch (CoreException e) {
-				DesignDirectoryUI.getDefault().logException(e);
 			}
 			tableViewer.setInput(actionItems);
 		}
@@ -117,22 +121,30 @@ public class ActionsTab extends AbstractTableSpecificationTab {
 		@Override
 		public void doSave() {
 			List<PolicyBinding> policyBindings = getSourcePolicyBindings();
-			for (Iterator<PolicyBinding> iterator = policyBindings.iterator(); iterator.hasNext();) {
-				if (isActionOfTable(iterator.next())) {
-					iterator.remove();
-				}
-			}
+			List<PolicyBinding> actionPolicyBindings = new ArrayList<PolicyBinding>();
 			boolean defined = false;
 			try {
 				for (ActionsTableItem actionItem : actionItems) {
 					if (actionItem.isInUse()) {
-						policyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTable.getThreePartName(), actionItem));
+						actionPolicyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTable.getThreePartName(), actionItem));
 						defined = true;
+					}
+				}
+				for (Iterator<PolicyBinding> iterator = policyBindings.iterator(); iterator.hasNext();) {
+					PolicyBinding policyBinding = iterator.next();
+					if (isActionOfTable(policyBinding)) {
+						if (unshownActionPhases.contains(ActionsUtilities.getActionPhase(policyBinding))) {
+							defined = true;
+						} else {
+							iterator.remove();
+						}
 					}
 				}
 			} catch (CoreException e) {
 				DesignDirectoryUI.getDefault().logException(e);
+				return;
 			}
+			policyBindings.addAll(actionPolicyBindings);
 			selectedTable.setActionDefined(defined);
 		}
 	}
