@@ -529,7 +529,12 @@ public class ArchiveIndexTab extends AbstractTableSpecificationTab implements IS
 
         // Database indexes whose column list, in the same order, equals any current index are left
         // out. Current items with no columns match database indexes that had no eligible columns.
-        List<IndexTableItem> duplicatedItems = getDuplicatedIndexItems(items);
+        List<IndexTableItem> duplicatedItems = new ArrayList<IndexTableItem>();
+        for (IndexTableItem item : items) {
+            if (!getDuplicatedIndexItems(item).isEmpty()) {
+                duplicatedItems.add(item);
+            }
+        }
         items.removeAll(duplicatedItems);
         if (!items.isEmpty()) {
             // Empty placeholders are removed first, so newSelectionIndex, which is the size after
