@@ -186,8 +186,9 @@ public class ColumnSpecificationTab extends AbstractTableSpecificationTab implem
 							int idx = selectedEntityPath.indexOf('.');
 							if (idx == -1) {
 								attributePath = selectedEntityPath.replace('/', '.') + "." + attribute.getName();
+							} else {
+								attributePath = selectedEntityPath + "." + attribute.getName();
 							}
-							attributePath = selectedEntityPath + "." + attribute.getName();
 							// Every dot becomes a slash, including dots inside a quoted name. For
 							// example "A.B.C" + "COL" gives "A/B/C/COL". Policy keys may be stored
 							// in either form, so each map is checked with the dotted key first,
