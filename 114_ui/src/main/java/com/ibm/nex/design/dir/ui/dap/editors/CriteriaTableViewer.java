@@ -175,8 +175,8 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 	}
 
 	/**
-	 * Places a read-only column picker over cell 0. Its list position in attributesComboList is
-	 * used as the row index into inputElements.
+	 * Places a read-only column picker over cell 0. The row element is kept on the combo and
+	 * used to find the row index in inputElements.
 	 */
 	private void createAttributeEditor(TableItem item) {
 		
@@ -186,6 +186,7 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 		}
 
 		CCombo combo = new CCombo (tableViewer.getTable(), SWT.READ_ONLY);
+		combo.setData(element);
 		final ComboViewer columnComboViewer = new ComboViewer(combo);
 		combo.setBackground(combo.getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		columnComboViewer.setContentProvider(new ArrayContentProvider());
@@ -212,7 +213,7 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 					Object selectedItem = ((IStructuredSelection) columnComboViewer.getSelection()).getFirstElement();
 					if (selectedItem instanceof Column) {
 						CCombo combo = columnComboViewer.getCCombo();
-						int index = attributesComboList.indexOf(combo);
+						int index = inputElements.indexOf(combo.getData());
 						if (index != -1 ) {
 							CriteriaElement element = inputElements.get(index);
 							Column selectedColumn = (Column) selectedItem;
@@ -222,9 +223,9 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 							element.setExpressionString(" ");
 						}
 						// When the last row gets a column, the row before it is given "AND" so the
-						// two conditions are joined. If the list has one element, index - 1 is -1
-						// and get throws.
-						if (index == inputElements.size() - 1) {
+						// two conditions are joined. A single-element list has no row before it, so
+						// nothing is set.
+						if (index > 0 && index == inputElements.size() - 1) {
 							CriteriaElement element = inputElements.get(index - 1);
 							element.setAndOr("AND");
 						}
@@ -262,8 +263,8 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 	}
 
 	/**
-	 * Places an operator combo over cell 2. The position in operatorComboList is used as the row
-	 * index, as with the column picker.
+	 * Places an operator combo over cell 2. The row element is kept on the combo, as with the
+	 * column picker.
 	 */
 	private void createOperatorEditor(TableItem item) {
 		
@@ -272,6 +273,7 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 			return;
 		}
 		CCombo combo = new CCombo (tableViewer.getTable(), SWT.READ_ONLY);
+		combo.setData(element);
 		combo.setBackground(combo.getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		combo.setItems(CriteriaElement.OPERATORS);
 		// Pressing Enter in the combo (default selection) runs the same handling as a mouse pick.
@@ -294,12 +296,12 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 					for (int i= 0; i < operatorComboList.size(); i++) {
 						CCombo combo = operatorComboList.get(i);
 						if (combo == selectedCombo) {
-							String currentOperator = inputElements.get(i).getOperator();
+							String currentOperator = ((CriteriaElement) combo.getData()).getOperator();
 							String selectedText = combo.getText();
 							// A null operator is always replaced, so a row with no operator takes
 							// the first value picked.
 							if (currentOperator == null || ! currentOperator.equals(selectedText)) {
-								inputElements.get(i).setOperator(selectedText);
+								((CriteriaElement) combo.getData()).setOperator(selectedText);
 							}
 						}
 					}
@@ -343,6 +345,7 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 			return;
 		}
 		CCombo combo = new CCombo (tableViewer.getTable(), SWT.READ_ONLY);
+		combo.setData(element);
 		combo.setBackground(combo.getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		combo.setItems(CriteriaElement.ANDOR);
 		combo.addSelectionListener(new SelectionListener(){
@@ -364,12 +367,12 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 					for (int i= 0; i < andOrComboList.size(); i++) {
 						CCombo combo = andOrComboList.get(i);
 						if (combo == selectedCombo) {
-							String currentAndOrValue = inputElements.get(i).getAndOr();
+							String currentAndOrValue = ((CriteriaElement) combo.getData()).getAndOr();
 							String selectedText = combo.getText();
-							// Unlike the operator handler, a null current value is never replaced.
-							// A row with no AND/OR stays unset whatever is picked.
-							if (currentAndOrValue != null && ! currentAndOrValue.equals(selectedText)) {
-								inputElements.get(i).setAndOr(selectedText);
+							// As in the operator handler, a null current value is always replaced,
+							// so a row with no AND/OR takes the first value picked.
+							if (currentAndOrValue == null || ! currentAndOrValue.equals(selectedText)) {
+								((CriteriaElement) combo.getData()).setAndOr(selectedText);
 							}
 						}
 					}
@@ -437,14 +440,14 @@ public class CriteriaTableViewer extends AbstractFilterTableButtonsPanel {
 				// value text the modifier hands it.
 				expressionValueEditor = new ValueCellEditor(table);
 				
-				String[] properties = {ATTRIBUTE_COLUMN, OPERATOR_COLUMN, VALUE_COLUMN, ANDOR_COLUMN, ACTION_COLUMN };
+				String[] properties = {ATTRIBUTE_COLUMN, "DATATYPE_COLUMN", OPERATOR_COLUMN, VALUE_COLUMN, ANDOR_COLUMN, ACTION_COLUMN }; //$NON-NLS-1$
 
 				tableViewer.setColumnProperties(properties);
 				
 				tableViewer.setCellModifier(new CriteriaModifier());
-				// Only the third property (VALUE_COLUMN) gets a cell editor. The other columns are
+				// Only the fourth property (VALUE_COLUMN) gets a cell editor. The other columns are
 				// edited through the overlaid combos.
-				tableViewer.setCellEditors(new CellEditor[] {null, null, expressionValueEditor, null});
+				tableViewer.setCellEditors(new CellEditor[] {null, null, null, expressionValueEditor, null, null});
 				
 				// Set the label provider
 				tableViewer.setContentProvider(new ArrayContentProvider());	
