@@ -477,7 +477,9 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 		}
 		// Every edit goes through here, so the parent's OK button always reflects the current
 		// completeness check.
-		parentOkButton.setEnabled(isComplete());
+		if(parentOkButton != null) {
+			parentOkButton.setEnabled(isComplete());
+		}
 	}
 
 
