@@ -62,6 +62,8 @@ public class FileAttachmentsTab extends AbstractTableSpecificationTab implements
 
 	private List<FileAttachmentTableItem> items = new ArrayList<FileAttachmentTableItem>();
 
+	private boolean defaultPathsUnread;
+
 	public FileAttachmentsTab(CTabFolder tabFolder, EditCriteriaDialog parentDialog, Shell shell, StartRelatedTableItem selectedTable,
 			AccessDefinitionModelEntity inputModel) {
 		super(tabFolder, parentDialog, Messages.DAPEditor_TableSection_FileAttachmentsLabel, false);
@@ -163,6 +165,7 @@ public class FileAttachmentsTab extends AbstractTableSpecificationTab implements
 
 	@Override
 	public void modifyText(ModifyEvent e) {
+		defaultPathsUnread = false;
 		setModified(true);
 	}
 
@@ -191,7 +194,7 @@ public class FileAttachmentsTab extends AbstractTableSpecificationTab implements
 			}
 		}
 		PolicyProperty defaultPaths = PolicyModelHelper.getInputProperty(inputModel.getSelectionPolicyBinding().getPolicy(), DEFAULT_PATHS);
-		if (defaultPaths != null) {
+		if (defaultPaths != null && !defaultPathsUnread) {
 			defaultPaths.setBinding(PolicyModelHelper.createListPropertyBinding(PropertyBindingType.MODEL_PATH, paths));
 		}
 		super.doSave();
@@ -222,6 +225,7 @@ public class FileAttachmentsTab extends AbstractTableSpecificationTab implements
 				return paths;
 			}
 		} catch (CoreException e) {
+			defaultPathsUnread = true;
 			DesignDirectoryUI.getDefault().logException(e);
 		}
 		return new ArrayList<String>();
