@@ -1663,10 +1663,10 @@ public class RelationshipsMasterBlock extends MasterDetailsBlock implements
 					   
 					}
 					
-					// Stops the entire method, not just this relationship, when the other end is
+					// Skips only this relationship when the other end is
 					// not a start-related table or one of its base tables.
 					if (originalPairName == null) {
-						return;
+						continue;
 					}
 
 					String relName = relationshipModel.getName();
@@ -1822,8 +1822,8 @@ public class RelationshipsMasterBlock extends MasterDetailsBlock implements
 
 	/**
 	 * Falls back to a one-element list holding the input name when the metadata query is
-	 * unavailable or fails. Callers can therefore always iterate over the result. The call on the
-	 * datastore entity assumes the alias resolves.
+	 * unavailable or fails. Callers can therefore always iterate over the result. An alias that
+	 * does not resolve also falls back.
 	 */
 	private List<String> getActualTableNames(String threePartName) {
 		
@@ -1834,7 +1834,8 @@ public class RelationshipsMasterBlock extends MasterDetailsBlock implements
 		String tableName = names[2];
 		
 		try {
-		    DatabaseMetaDataQuery metaDataQuery = DatastoreModelEntity.getDBAliasModelEntity(this.persistenceManager, dbAliasName).getMetaDataQuery();
+		    DatastoreModelEntity datastoreModel = DatastoreModelEntity.getDBAliasModelEntity(this.persistenceManager, dbAliasName);
+		    DatabaseMetaDataQuery metaDataQuery = (datastoreModel != null) ? datastoreModel.getMetaDataQuery() : null;
 		    
 		    if (metaDataQuery != null) {
 			    return metaDataQuery.getActualTables(schemaName, tableName);
