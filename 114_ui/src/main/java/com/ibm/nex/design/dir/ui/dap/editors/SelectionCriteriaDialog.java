@@ -193,6 +193,10 @@ public class SelectionCriteriaDialog extends AbstractPropertyContextDialog
 			String title, String message, Image titleImage) {
 		super(parentShell, name, title, message, titleImage);
 		setShellStyle(getShellStyle() | SWT.RESIZE);
+		sqlDomainModel = new SQLDomainModel();
+		defaultDomainModel = new SQLDomainModel();
+		editingDomain = new AdapterFactoryEditingDomain(SQLBuilderPlugin.getAdapterFactory(), new BasicCommandStack());
+		sqlDomainModel.setEditingDomain(editingDomain);
 		
 	}
 
