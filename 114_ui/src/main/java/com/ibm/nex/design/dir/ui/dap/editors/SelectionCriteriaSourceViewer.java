@@ -626,6 +626,7 @@ public class SelectionCriteriaSourceViewer extends ContentViewer implements IMen
 				}
 			}
 		}
+		reparseRunning = false;
 		setParseRequired(false);
 
 		return isParseSuccess;
