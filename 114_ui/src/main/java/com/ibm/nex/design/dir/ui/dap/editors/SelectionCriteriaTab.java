@@ -474,14 +474,16 @@ public class SelectionCriteriaTab extends AbstractTableSpecificationTab
 
 	/**
 	 * Underlines each parse error in the free-form text. Parser positions are 1-based lines and
-	 * columns measured on sqlSummary, and the resulting offsets are applied directly to the
-	 * StyledText content. Returns silently if the status, viewer or text is missing.
+	 * columns measured on sqlSummary, and the resulting offsets are shifted back by the prefix
+	 * length before being applied to the StyledText content. Returns silently if the status,
+	 * viewer or text is missing.
 	 */
 	private void showSQLError(SQLParseStatus parseStatus, String sqlSummary) {
 		if (parseStatus == null || freeFormText == null || sqlSummary == null)
 			return;
 		List<SQLParseError> errors = parseStatus.getSqlParseErrors();
 		List<StyleRange> styles = new ArrayList<StyleRange>();
+		int prefixLength = sqlSummary.length() - freeFormText.getText().length();
 		if (sqlSummary != null) {
 			String[] lines = sqlSummary.split("\n"); //$NON-NLS-1$
 			if (lines != null) {
@@ -530,7 +532,10 @@ public class SelectionCriteriaTab extends AbstractTableSpecificationTab
 								.getSystemColor(SWT.COLOR_RED);
 						style.underlineStyle = SWT.UNDERLINE_ERROR;
 					}
-					styles.add(style);
+					style.start -= prefixLength;
+					if (style.start >= 0) {
+						styles.add(style);
+					}
 				}
 			}
 		}
@@ -794,7 +799,7 @@ public class SelectionCriteriaTab extends AbstractTableSpecificationTab
 			if(storedSQLString == null){
 				storedSQLString = ""; //$NON-NLS-1$
 			}
-			if (!sqlString.equals(storedSQLString)) {
+			if (sqlString != null && !sqlString.equals(storedSQLString)) {
 				entityNode.setEntityCriteria(sqlString);
 				setModified(true);
 			}
