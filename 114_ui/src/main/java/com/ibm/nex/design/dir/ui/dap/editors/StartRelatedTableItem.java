@@ -365,9 +365,10 @@ public class StartRelatedTableItem extends AbstractTableNode<OptimEntity> {
 	 */
 	public Entity getDatabaseEntity() {
 		OptimEntity optimEntity = getEntity();
-		if (optimEntity != null) {
+		DatastoreModelEntity datastoreModel = getDatastoreModel();
+		if (optimEntity != null && datastoreModel != null) {
 			try {
-				return getDatastoreModel().getEntity(optimEntity);
+				return datastoreModel.getEntity(optimEntity);
 			} catch (Exception e) {
 				DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", e.getMessage(), e); //$NON-NLS-1$
 			}
