@@ -529,10 +529,12 @@ public class TablesSection extends MasterDetailsBlock implements
 									if (DistributedAccessDefinitionPolicyBuilder.doesColumnHaveValidSelectionCriteria(column)) {
 										StartRelatedTableItem tableItem = this.tablePathMap
 												.get(selectionCriteriaTable.getName());
-										// Assumes every selection criteria table name is a key in
-										// tablePathMap; an unmatched name throws and is caught by
-										// the outer handler. One valid column is enough to flag
-										// the table.
+										// A selection criteria table name that is not a key in
+										// tablePathMap is skipped. One valid column is enough to
+										// flag the table.
+										if (tableItem == null) {
+											break;
+										}
 										tableItem.setHasColumnLevelSelectionCriteria(true);										
 										break;
 									}
