@@ -529,6 +529,7 @@ public abstract class AbstractTableSpecificationTabDialog extends AbstractTitleA
 				// before all folders are hidden. The same index is then applied to the folder of
 				// the new table, so the user stays on the same tab position.
 				currentSelection = selection;
+				createSQLValidator(tableNamesComboViewer.getCombo().getText());
 				setIndex(tabFolder.getSelectionIndex());
 				excludeTabFolders();
 				// Each table's tabs are built once and cached by table; later visits only show the
