@@ -229,12 +229,12 @@ public class ColumnLevelSelectionCriteriaTab extends AbstractTableSpecificationT
 				}
 			}
 
-			// A new table always starts with the AND operator and an empty where clause, whatever
-			// radio button is currently chosen.
+			// A new table starts with the operator of the currently chosen radio button and an
+			// empty where clause.
 			if (!findTableInOrigninalPolicy) {
 				SelectionCriteriaTable table = DistributedFactory.eINSTANCE.createSelectionCriteriaTable();
 				table.setName(selectedEntity.getName());
-				table.setPredicateOperator(AndOrChoice.AND);
+				table.setPredicateOperator(isAndOrChoice() ? AndOrChoice.AND : AndOrChoice.OR);
 				table.setWhereClause("");
 				table.getColumns().addAll(selectionCriteriaColumns);
 				AnnotationHelper.addObjectExtension(tableNameProperty, table);
@@ -494,8 +494,7 @@ public class ColumnLevelSelectionCriteriaTab extends AbstractTableSpecificationT
 				}
 
 				// get valid before predicate when it is in tokens term
-				if (column.getOperator()
-						.equals("BEFORE") &&
+				if ("BEFORE".equals(column.getOperator()) &&
 						DistributedAccessDefinitionPolicyBuilder.isPredicateNonEmpty(column.getPredicate())) {
 					String predicateString = column.getPredicate();
 					predicateString = ColumnLevelSelectionCriteriaTab.parseBeforePredicate(predicateString);
@@ -506,7 +505,7 @@ public class ColumnLevelSelectionCriteriaTab extends AbstractTableSpecificationT
 					sqlString = new StringBuilder(selectclause).append(" ")
 							.append(columnName).append(" ")
 							.append(column.getOperator()).append(" ")
-							.append(column.getPredicate()).toString();
+							.append(column.getPredicate() == null ? "" : column.getPredicate()).toString();
 				}
 				IStatus status = validateSQLString(sqlString);
 				// Compares by reference against Status.OK_STATUS. Any other status object counts
@@ -724,9 +723,11 @@ public class ColumnLevelSelectionCriteriaTab extends AbstractTableSpecificationT
 			parentDialog.showSelectionCriteriaPreviewDialog();
 		} else if (source == andOperatorButton || source == orOperatorButton) {
 			AndOrChoice andOrChoice = (andOperatorButton.getSelection()) ? AndOrChoice.AND : AndOrChoice.OR;
-			// The operator is written straight into the entity's selection-criteria table as well
-			// as into the tab flag. This throws if that table is null.
-			selectedEntity.getSelectionCriteriaTable().setPredicateOperator(andOrChoice);
+			// The operator is written straight into the entity's selection-criteria table, when
+			// there is one, as well as into the tab flag.
+			if (selectedEntity.getSelectionCriteriaTable() != null) {
+				selectedEntity.getSelectionCriteriaTable().setPredicateOperator(andOrChoice);
+			}
 			setAndOrChoice(andOperatorButton.getSelection());
 			setModified(true);
 		} else if (source == clearFilterButton) {
@@ -884,11 +885,11 @@ public class ColumnLevelSelectionCriteriaTab extends AbstractTableSpecificationT
 	 */
 	private boolean hasContents(SelectionCriteriaColumn column) {
 
-		// Returns true only when both values are non-null and at least one of them is non-blank
-		// after trimming. If either value is null, the row has no content.
-		if (column.getPredicate() != null && column.getOperator() != null) {
-			String operator = column.getOperator().trim();
-			String predicate = column.getPredicate().trim();
+		// Returns true when at least one of the values is non-blank after trimming. A null value
+		// counts as blank.
+		if (column.getPredicate() != null || column.getOperator() != null) {
+			String operator = column.getOperator() == null ? "" : column.getOperator().trim();
+			String predicate = column.getPredicate() == null ? "" : column.getPredicate().trim();
 			if ((operator != null && !operator.isEmpty()) || (predicate != null && !predicate.isEmpty())) {
 				return true;
 			}
