@@ -148,7 +148,7 @@ public abstract class AbstractPolicyPropertyPanel extends BasePanel implements
 	 * @return ControlDecoration
 	 */
 	public ControlDecoration getErrorDecoration(Widget widget) {
-		ControlDecoration errorDecoration = widgetsToErrorDecorationMap.get(widget);
+		ControlDecoration errorDecoration = getTopmostPolicyPropertyPanel().widgetsToErrorDecorationMap.get(widget);
 		return errorDecoration;
 	}
 	
@@ -208,7 +208,7 @@ public abstract class AbstractPolicyPropertyPanel extends BasePanel implements
 	public String formatMessageWithRange(String message, Widget widget, boolean isZeroSpecial) {
 		// With no descriptor for the widget the message is returned unformatted. A non-numeric min
 		// throws NumberFormatException.
-		PolicyPropertyDescriptor propertyDescriptor = widgetsToPolicyPropertyMap.get(widget);
+		PolicyPropertyDescriptor propertyDescriptor = getTopmostPolicyPropertyPanel().widgetsToPolicyPropertyMap.get(widget);
 		if (propertyDescriptor != null) {
 			String min = propertyDescriptor.getMin();
 			// Example: min "0", max "10" and isZeroSpecial give arguments {1, 10} for placeholders
