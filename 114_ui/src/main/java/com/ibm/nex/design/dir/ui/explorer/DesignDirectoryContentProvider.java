@@ -4149,9 +4149,7 @@ public class DesignDirectoryContentProvider implements
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 		if (directoryConnection != null) {
 			if (directoryConnection.isConnected()) {
-				// The service is looked up again on every call and stored in the static field that
-				// the folder hasChildren overloads for file access definitions, access control
-				// domains and archive servers read later.
+				// The service is looked up again on every call and stored in the static field.
 				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection,
 								"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
@@ -4181,6 +4179,26 @@ public class DesignDirectoryContentProvider implements
 		return 0;
 	}
 	
+	/**
+	 * Looks up the transform service for the connected default connection and binds it to that
+	 * connection; returns null when there is no connected default connection or no service.
+	 */
+	private OIMTransformService getBoundTransformService() {
+		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
+		if (directoryConnection == null || !directoryConnection.isConnected()) {
+			return null;
+		}
+		oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				.getDirectoryEntityService(directoryConnection,
+						"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
+		if (oimTransformService != null && (oimTransformService.getTransformSource() == null
+				|| oimTransformService.getTransformSource() != directoryConnection.getConnection())) {
+			oimTransformService.setTransformSource(directoryConnection.getConnectionInformation(),
+					directoryConnection.getConnection());
+		}
+		return oimTransformService;
+	}
+
 	private boolean hasChildren(FileAccessDefinitionFolderNode fileAccessDefinitionFolderNode) {
 		int count = 0;
 		// All four conditions must hold, and the parent must be a directory connection node;
@@ -4189,10 +4207,12 @@ public class DesignDirectoryContentProvider implements
 				fileAccessDefinitionFolderNode.getParent() != null && 
 				fileAccessDefinitionFolderNode.getParent() instanceof DirectoryConnectionNode) {
 			try {
-				// oimTransformService is a static field that only getPSTPrimaryKeyCounts or one of
-				// the getChildren overloads assigns, so this count depends on one of those having
-				// run for the current connection.
-				count = oimTransformService.getSourceStatements().getFileAccessDefinitionCount();
+				// The transform service is resolved for the current default connection; without
+				// one the count stays 0.
+				OIMTransformService transformService = getBoundTransformService();
+				if (transformService != null) {
+					count = transformService.getSourceStatements().getFileAccessDefinitionCount();
+				}
 			} catch (SQLException e) {
 				DesignDirectoryUI.getDefault().logException(e);
 			} catch (CoreException e) {
@@ -4211,9 +4231,11 @@ public class DesignDirectoryContentProvider implements
 				accessControlDomainFolderNode.getParent() != null && 
 				accessControlDomainFolderNode.getParent() instanceof DirectoryConnectionNode) {
 			try {
-				// Uses the shared static oimTransformService, which is assigned elsewhere in this
-				// class and is not refreshed here.
-				count = oimTransformService.getSourceStatements().getAccessControlDomainCount();
+				// The transform service is resolved for the current default connection here.
+				OIMTransformService transformService = getBoundTransformService();
+				if (transformService != null) {
+					count = transformService.getSourceStatements().getAccessControlDomainCount();
+				}
 			} catch (SQLException e) {
 				DesignDirectoryUI.getDefault().logException(e);
 			} catch (CoreException e) {
@@ -4232,9 +4254,11 @@ public class DesignDirectoryContentProvider implements
 				archiveFileFolderNode.getParent() != null && 
 				archiveFileFolderNode.getParent() instanceof DirectoryConnectionNode) {
 			try {
-				// Uses the shared static oimTransformService as set by an earlier lookup; it is
-				// not re-resolved or rebound here.
-				count = oimTransformService.getSourceStatements().getArchiveServerCount();
+				// The transform service is resolved and bound for the current default connection.
+				OIMTransformService transformService = getBoundTransformService();
+				if (transformService != null) {
+					count = transformService.getSourceStatements().getArchiveServerCount();
+				}
 			} catch (SQLException e) {
 				DesignDirectoryUI.getDefault().logException(e);
 			} catch (CoreException e) {
@@ -4879,7 +4903,7 @@ public class DesignDirectoryContentProvider implements
   private class ConnectingToDirectoryRunnable
     implements Runnable, IJobChangeListener, DatabaseConnectionListener {
     
-    private boolean active = false;
+    private volatile boolean active = false;
     private DirectoryConnectionNode connectionNode;
     
     public ConnectingToDirectoryRunnable(DirectoryConnectionNode directoryConnectionNode) {
@@ -4905,8 +4929,8 @@ public class DesignDirectoryContentProvider implements
     
     /**
      * Shows the logon dialog when OCM is not authorized, then starts a ConnectJob and polls until
-     * connecting finishes. It is posted with asyncExec, so the wait loop blocks whichever thread
-     * runs it.
+     * connecting finishes. The wait loop runs on a separate thread so the display thread is not
+     * blocked.
      */
     public void run() {
       this.active = true;
@@ -4940,6 +4964,9 @@ public class DesignDirectoryContentProvider implements
       }
       
       runnable = new TreeViewerRefreshRunnable(treeViewer, connectionNode);
+      final TreeViewerRefreshRunnable refreshRunnable = runnable;
+      Thread pollThread = new Thread(new Runnable() {
+        public void run() {
       // Polls every 200 ms on this worker until the node stops connecting or the job ends; each
       // pass advances the node's progress index so the tree can show activity while the job runs.
       while (active) {
@@ -4959,7 +4986,11 @@ public class DesignDirectoryContentProvider implements
       
       // The refresh is posted to the display thread because this loop may run off it; it runs once
       // however the loop ended.
-      Display.getDefault().asyncExec(runnable);
+      Display.getDefault().asyncExec(refreshRunnable);
+        }
+      });
+      pollThread.setDaemon(true);
+      pollThread.start();
     }
     
     public void aboutToRun(IJobChangeEvent event) { }
