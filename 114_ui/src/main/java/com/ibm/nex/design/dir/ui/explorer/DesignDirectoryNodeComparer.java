@@ -53,12 +53,13 @@ public class DesignDirectoryNodeComparer implements IElementComparer {
     	if (element instanceof AbstractEditableElementNode<?>) {
     		AbstractEditableElementNode<?> entityNode = (AbstractEditableElementNode<?>)element;
     		// The hash comes from the entity id, in line with equals on entities. Id-content
-    		// entities fall through to the node's own hash, so for those, equal nodes may hash
-    		// differently.
+    		// entities use the entity's own hash, so equal nodes hash alike.
     		if (entityNode.getElement() instanceof AbstractDesignDirectoryEntity) {
     			String anotherElementId = ((AbstractDesignDirectoryEntity)entityNode.getElement()).getId();
     			// Assumes a design directory entity always has a non-null id.
     			return anotherElementId.hashCode();
+    		} else if (entityNode.getElement() instanceof AbstractDirectoryIdContentEntity) {
+    			return entityNode.getElement().hashCode();
     		}
     		 		   		
     	} 
