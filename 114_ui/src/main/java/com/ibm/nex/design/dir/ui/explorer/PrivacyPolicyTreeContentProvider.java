@@ -115,6 +115,8 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 				DesignDirectoryUI.getDefault().logException(e);				
 			} catch (IOException e) {
 				DesignDirectoryUI.getDefault().logException(e);
+			} catch (IllegalStateException e) {
+				DesignDirectoryUI.getDefault().logException(e);
 			}
 			if (rootObject != null) {
 				inputs = rootObject.getInput();
@@ -162,7 +164,7 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 		// Filter out policy types that aren't supported in this case
 		if(excludedPolicyList != null && !excludedPolicyList.isEmpty()) {
 			for (Object input : inputs) {
-				if (input instanceof Policy && !isExcluded((Policy)input)) {
+				if (!(input instanceof Policy) || !isExcluded((Policy)input)) {
 					children.add(input);							
 				} 
 			}	
@@ -342,13 +344,17 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 		classificationMetadata = persistenceManager.queryDirectoryEntitiesWithContent(PolicyMetaData.class, "getPolicyMetaDataByPolicyId",
 				new Object[] {"com.ibm.nex.ois.runtime.privacyClassificationMetadataPolicy"});
 		
+		classificationIdMap.clear();
+		filteredClassificationIdMap.clear();
+		policyIdMap.clear();
+		privacyInformationList.clear();
+		classificationGroups.clear();
 		initializeGroupCache(classificationMetadata);
 	}
 	
 	/**
-	 * Adds to the maps and lists without clearing them. A repeated call overwrites map entries by
-	 * id but appends root groups and privacy information again, so those can appear more than
-	 * once.
+	 * Adds to the maps and lists without clearing them; a reload from the directory clears them
+	 * first.
 	 */
 	private void initializeGroupCache(List<PolicyMetaData> classificationMetadata) throws SQLException, CoreException, IOException {
 		for(PolicyMetaData entry : classificationMetadata){
@@ -417,8 +423,8 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 
 	private List<ClassificationGroupDescriptor> getRootObjects(boolean hidePolicyGroups) 
 	throws SQLException, CoreException, IOException {
-		// Throws when nothing was loaded, for example with no connection. getChildren does not
-		// catch IllegalStateException.
+		// Throws when nothing was loaded, for example with no connection. getChildren catches
+		// IllegalStateException and logs it.
 		if (classificationGroups == null || classificationGroups.isEmpty()) {
 			throw new IllegalStateException("No classification groups exist! The groups must be initialized.");			
 		} else {
