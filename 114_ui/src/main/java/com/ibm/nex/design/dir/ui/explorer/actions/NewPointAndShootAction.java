@@ -47,7 +47,9 @@ public class NewPointAndShootAction extends AbstractDesignDirectoryMenuAction {
 				// This can return null, and then the entity check below fails and nothing is
 				// opened.
 				selectedNode = OptimEntityActionHelper.replaceWithOptimEntityNode((RawTableNode)selectedNode);
-				currentSelection = new StructuredSelection(selectedNode);
+				if (selectedNode != null) {
+					currentSelection = new StructuredSelection(selectedNode);
+				}
 			}
 			//please note that the selectedNode could be updated.
 			if (selectedNode instanceof OptimEntityNode) {
