@@ -46,18 +46,19 @@ public class SwitchDesignDirectoryDialog extends ListDialog implements Selection
 	{
 		Control control = super.createDialogArea(container);
 		
-		// When help is on but no context id exists, help is switched off and the method returns
-		// before the check box is made. createNewButton then stays null and isCreateNew returns
-		// false.
+		// When help is on but no context id exists, help is switched off and the check box is
+		// still made below.
 		if (isHelpAvailable())
 		{
 			String contextId = ContextIdHelper.getDefault().getContextId(this);
 			if(contextId == null)
 			{
 				setHelpAvailable(false);
-				return control;
 			}
-			PlatformUI.getWorkbench().getHelpSystem().setHelp(container, contextId);
+			else
+			{
+				PlatformUI.getWorkbench().getHelpSystem().setHelp(container, contextId);
+			}
 		}
 		
 		createNewButton = new Button((Composite) control, SWT.CHECK);
