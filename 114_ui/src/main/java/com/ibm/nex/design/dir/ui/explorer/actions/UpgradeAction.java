@@ -100,10 +100,10 @@ public class UpgradeAction extends
 
 				// check status
 				IStatus status = runnable.getStatus();
-				// On an error status the method returns here, so notifications are not re-enabled
-				// and the node is not refreshed. The same holds when either exception below is
-				// caught.
+				// On an error status notifications are re-enabled and the node is refreshed before
+				// the method returns. The same holds when either exception below is caught.
 				if (status.getSeverity() == IStatus.ERROR) {
+					restoreNotification(selectedNode);
 					return;
 				}
 
@@ -131,13 +131,25 @@ public class UpgradeAction extends
 				// refreshed once through its most specific type.
 				refresh(selectedNode);
 			} catch (InvocationTargetException e) {
+				restoreNotification(selectedNode);
 				DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui",
 						e.getMessage(), e);
 			} catch (InterruptedException e) {
+				restoreNotification(selectedNode);
 				DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui",
 						e.getMessage(), e);
 			}
 		}
+	}
+
+	private void restoreNotification(Object selectedNode) {
+		if(selectedNode instanceof AbstractDesignDirectoryVirtualFolderNode) {
+			((AbstractDesignDirectoryVirtualFolderNode)selectedNode).enableNotification();
+		}
+		else if(selectedNode instanceof FolderNode) {
+			((FolderNode)selectedNode).enableNotification();
+		}
+		refresh(selectedNode);
 	}
 
 	private void refresh(Object selectedNode) {
