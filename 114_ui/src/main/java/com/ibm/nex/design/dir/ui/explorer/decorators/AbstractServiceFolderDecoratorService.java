@@ -125,9 +125,10 @@ public abstract class AbstractServiceFolderDecoratorService extends AbstractDeco
 
 		if (parentFolderNode.getParent() instanceof FolderNode) {
 			FolderNode folderNode = (FolderNode) parentFolderNode.getParent();
-			// Notification is turned off while counting; an exception between here and
-			// enableNotification leaves it off.
+			// Notification is turned off while counting and is always turned back on
+			// afterwards.
 			parentFolderNode.disableNotification();
+			try {
 			String serviceType = parentFolderNode.getServiceType();
 			ObjectType objectType = parentFolderNode.getObjectType();
 			List<String> deletedSVCs = new ArrayList<String>();
@@ -167,7 +168,9 @@ public abstract class AbstractServiceFolderDecoratorService extends AbstractDeco
 			for (PSTObjectNode svc : newObjectList) {
 				svcNames.add(svc.getText().toUpperCase());
 			}
-			parentFolderNode.enableNotification();
+			} finally {
+				parentFolderNode.enableNotification();
+			}
 		}
 		return svcNames;
 	}
