@@ -29,11 +29,14 @@ public class PrimaryKeyEditorPanel extends SlushBucketTablePanel {
 	public final static String COPYRIGHT = "© Copyright IBM Corp. 2010"; //$NON-NLS-1$
 
 	/**
-	 * Shared by every instance: each panel's viewer columns are read back from these same objects
-	 * by the column getters.
+	 * Not used by the viewers; each panel builds its own column data in the bucket create
+	 * methods, and its column getters read back from those objects.
 	 */
 	private static TableColumnData[] sourceTableColumnDataArray = new TableColumnData[2];
 	private static TableColumnData[] destTableColumnDataArray = new TableColumnData[2];
+
+	private TableColumnData[] availableColumnDataArray;
+	private TableColumnData[] selectedColumnDataArray;
 
 	private Text filterText;
 	private Button clearButton;
@@ -90,7 +93,10 @@ public class PrimaryKeyEditorPanel extends SlushBucketTablePanel {
 		clearButton.setLayoutData(new GridData(SWT.END, SWT.FILL, false, false));
 
 		// Create the Table Viewer
-		TableViewer tableViewer = BasePanel.createTableViewer(bucketComposite, sourceTableColumnDataArray, true);
+		availableColumnDataArray = new TableColumnData[] {
+				new TableColumnData(Messages.SelectionColumnPanel_TableColumnNameColumn, 65),
+				new TableColumnData(Messages.SelectionColumnPanel_TableDataTypeColumn, 35) };
+		TableViewer tableViewer = BasePanel.createTableViewer(bucketComposite, availableColumnDataArray, true);
 
 		// Update the layout data
 		GridData tableViewerGridData = new GridData(SWT.FILL, SWT.FILL, true, true, 3, 1);
@@ -134,7 +140,10 @@ public class PrimaryKeyEditorPanel extends SlushBucketTablePanel {
 		moveDownButton.addSelectionListener(this);
 
 		// Create the Table Viewer
-		TableViewer tableViewer = BasePanel.createTableViewer(bucketComposite, destTableColumnDataArray, true);
+		selectedColumnDataArray = new TableColumnData[] {
+				new TableColumnData(Messages.SelectionColumnPanel_TableColumnNameColumn, 65),
+				new TableColumnData(Messages.SelectionColumnPanel_TableDataTypeColumn, 35) };
+		TableViewer tableViewer = BasePanel.createTableViewer(bucketComposite, selectedColumnDataArray, true);
 
 		// Update the layout data
 		GridData tableViewerGridData = new GridData(SWT.FILL, SWT.FILL, true, true);
@@ -146,9 +155,9 @@ public class PrimaryKeyEditorPanel extends SlushBucketTablePanel {
 
 	@Override
 	protected TableViewerColumn[] getAvailableBucketColumns() {
-		TableViewerColumn[] columns = new TableViewerColumn[sourceTableColumnDataArray.length];
-		for (int i = 0; i < sourceTableColumnDataArray.length; i++) {
-			columns[i] = sourceTableColumnDataArray[i].getTableViewerColumn();
+		TableViewerColumn[] columns = new TableViewerColumn[availableColumnDataArray.length];
+		for (int i = 0; i < availableColumnDataArray.length; i++) {
+			columns[i] = availableColumnDataArray[i].getTableViewerColumn();
 		}
 		return columns;
 	}
@@ -159,9 +168,9 @@ public class PrimaryKeyEditorPanel extends SlushBucketTablePanel {
 
 	@Override
 	protected TableViewerColumn[] getDestinationBucketColumns() {
-		TableViewerColumn[] columns = new TableViewerColumn[destTableColumnDataArray.length];
-		for (int i = 0; i < destTableColumnDataArray.length; i++) {
-			columns[i] = destTableColumnDataArray[i].getTableViewerColumn();
+		TableViewerColumn[] columns = new TableViewerColumn[selectedColumnDataArray.length];
+		for (int i = 0; i < selectedColumnDataArray.length; i++) {
+			columns[i] = selectedColumnDataArray[i].getTableViewerColumn();
 		}
 		return columns;
 	}
