@@ -48,7 +48,7 @@ public class ServiceNodePropertySource extends
 					Messages.Property_LastModified);
 			propertyDescriptors[7] = new PropertyDescriptor("updateUser",
 					Messages.Property_modifiedBy);
-			// Slot 3 depends on the service type. Delete requests leave it null, extract and
+			// Slot 3 depends on the service type. Delete requests and unlisted types drop it, extract and
 			// archive requests show the access definition, and insert, load and convert requests
 			// show the table map.
 			if ("com.ibm.nex.model.oim.distributed.DeleteRequest"
@@ -83,6 +83,12 @@ public class ServiceNodePropertySource extends
 					|| "com.ibm.nex.model.oim.zos.ConvertRequest"
 							.equals(serviceType)) {
 				propertyDescriptors[3] = new PropertyDescriptor("tableMap", Messages.TableMapEditor_DatastoreSchemaAndTableMapSection_DatastoreSchemaAndTablesGroupTitle);
+			}
+			if (propertyDescriptors[3] == null) {
+				PropertyDescriptor[] descriptors = new PropertyDescriptor[7];
+				System.arraycopy(propertyDescriptors, 0, descriptors, 0, 3);
+				System.arraycopy(propertyDescriptors, 4, descriptors, 3, 4);
+				propertyDescriptors = descriptors;
 			}
 			
 		}
