@@ -683,8 +683,8 @@ public class RelationshipColumnMappingPage extends
 		}
 
 		
-  	    // Only the parent side is checked for being a plain column name first; the child
-  	    // expression is examined only when the parent expression is a plain column name.
+  	    // The parent side is checked for being a plain column name first; the child
+  	    // expression is examined only when the parent side is still valid.
   	    if (!RelationshipColumnLexer.isColumnName(parentExpression, parentAttribute))
   	    	if (( parentDatastoreModelEntity.getCharSet().equals(CharacterSetType.UNICODE) || 
   	    			  !parentDatastoreModelEntity.getCharSet().equals(CharacterSetType.UNICODE) && parentDataTypeProperty.isUnicodeDataType() ) ) {
@@ -695,7 +695,7 @@ public class RelationshipColumnMappingPage extends
   	    	else 
   	    		isValid = RelationshipColumnLexer.parseExpression(parentExpression, parentAttribute);
   	    	
-  	    else if (!RelationshipColumnLexer.isColumnName(childExpression, childAttribute))
+  	    if (isValid && !RelationshipColumnLexer.isColumnName(childExpression, childAttribute))
   	    	if (( childDatastoreModelEntity.getCharSet().equals(CharacterSetType.UNICODE) || 
   	    			  !childDatastoreModelEntity.getCharSet().equals(CharacterSetType.UNICODE) && childDataTypeProperty.isUnicodeDataType() ) )	{
 		    	isValid = false;
@@ -976,13 +976,14 @@ public class RelationshipColumnMappingPage extends
 	 * @return Attribute
 	 */
 	private Attribute getAttribute(String expression, List<Attribute> attributes) {
+		Attribute match = null;
 		for (Attribute attribute: attributes) {
 			if (expression.equals(attribute.getName()))
 				return attribute;
-			else if (expression.contains(attribute.getName()))
-					return attribute;
+			else if (expression.contains(attribute.getName()) && (match == null || attribute.getName().length() > match.getName().length()))
+					match = attribute;
 		}
-		return null;
+		return match;
 	}
 	
 	/**
