@@ -70,8 +70,8 @@ public class SaveRelationshipSelectionPage extends GenericButtonFilterTablePage 
 		panel = (SaveRelationshipSelectionPanel) getPanel();
 		// Buttons are looked up by their label text, so these strings must equal the labels the
 		// panel shows.
-		overrideExistingButton = panel.getTopButtonByText("Override existing relationship"); //$NON-NLS-1$
-		saveAsNewButton = panel.getTopButtonByText("Save as new generic relationship"); //$NON-NLS-1$
+		overrideExistingButton = panel.getTopButtonByText(Messages.RelationshipSaveDialog_OverrideOptionCheckButtonLabel);
+		saveAsNewButton = panel.getTopButtonByText(Messages.RelationshipSaveDialog_SaveAsOptionCheckButtonLabel);
 		nameText = panel.getNameText();
 		descriptionText = panel.getDescriptionText();
 		
