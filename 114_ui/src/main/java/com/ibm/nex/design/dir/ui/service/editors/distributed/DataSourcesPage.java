@@ -210,6 +210,13 @@ public class DataSourcesPage extends AbstractPropertyContextFormPage {
             }
         } catch (SQLException e) {
             DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", e.getMessage(), e);
+            if (panel == null) {
+                if (isFileDatastore) {
+                    panel = new FileDataSourcePanel(parent, SWT.NONE, toolkit);
+                } else {
+                    panel = new RelationalDataSourcePanel(parent, SWT.NONE, toolkit);
+                }
+            }
         }
 
         panel.getSourceGroup().setText(groupName);
