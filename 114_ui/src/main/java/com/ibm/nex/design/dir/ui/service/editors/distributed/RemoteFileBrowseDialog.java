@@ -155,8 +155,8 @@ public class RemoteFileBrowseDialog extends AbstractTitleAreaDialog implements I
 			e.printStackTrace();
 		}
 
-		// If the root request failed, roots is still null here and the lookup fails on toString().
-		List<FileInfo> rootFileInfoList = getFileInformationFromOptimRSI(roots);
+		// If the root request failed, roots is still null here and no root nodes are added.
+		List<FileInfo> rootFileInfoList = roots != null ? getFileInformationFromOptimRSI(roots) : null;
 
 		if (rootFileInfoList != null){
 			for (FileInfo root: rootFileInfoList){
@@ -242,6 +242,7 @@ public class RemoteFileBrowseDialog extends AbstractTitleAreaDialog implements I
 					currentSelectedDirectory = selectedTableItem;
 					updateTableViewer();
 					getContents().setCursor(oldCursor);
+					busyCursor.dispose();
 				}
 				else {
 					selectFileName(fileInfo);
@@ -489,6 +490,7 @@ public class RemoteFileBrowseDialog extends AbstractTitleAreaDialog implements I
 		tableViewer.refresh();
 
 		getContents().setCursor(oldCursor);
+		busyCursor.dispose();
 	}
 
 
@@ -679,6 +681,14 @@ public class RemoteFileBrowseDialog extends AbstractTitleAreaDialog implements I
 	public boolean close() {
 
 		// The caches are dropped on close; any later call that reads them after this point fails.
+		if (extensionImageMap != null) {
+			for (Map.Entry<String, Image> entry : extensionImageMap.entrySet()) {
+				String key = entry.getKey();
+				if (!"icons/small/folder.gif".equals(key) && !ImageDescription.ARCHIVE_FILE.equals(key)) {
+					entry.getValue().dispose();
+				}
+			}
+		}
 		extensionImageMap = null;
 		extensionTypeMap = null;
 		foldersFileInfoMap = null;
