@@ -736,8 +736,8 @@ public class ConvertTargetTabObjectPanel extends ConvertTargetFileFormatTabObjec
 
 	public void setCurrentFileFormat(String currentFileFormat) {
 		this.currentFileFormat = currentFileFormat;
-		// The extract format matches no branch, so the option page and the file extension keep
-		// their previous values. Both CSV formats use ".CSV". A null format throws
+		// The extract format shows no option page and clears the file extension. Both CSV
+		// formats use ".CSV". A null format throws
 		// NullPointerException.
 		if (currentFileFormat.equals(ENTERPRISE_CSV)) {
 			formatOptionLayout.topControl = ecmOptionPanel;
@@ -751,6 +751,9 @@ public class ConvertTargetTabObjectPanel extends ConvertTargetFileFormatTabObjec
 			formatOptionLayout.topControl = csvOptionPanel;
 			formatOptionTab.setText(Messages.ConvertTargetFileFormatOptionsPanel_CSVOptionsTabTitle);
 			fileExtension = ".CSV";
+		} else if (currentFileFormat.equals(EXTRACT_FORMAT)) {
+			formatOptionLayout.topControl = null;
+			fileExtension = null;
 		}
 		
 		formatOptionPanel.layout();
