@@ -38,9 +38,9 @@ public class ConvertAfterExtractWizard extends AddDependentServiceWizard {
 		/* Add the file datastore policy that the extract service is using. */
 		List<PolicyBinding> policies = serviceModelEntity
 				.getFileDataStorePolicies();
-		// Only the first file datastore policy is used; an empty list throws
-		// IndexOutOfBoundsException here, outside the try block.
-		PolicyBinding policyBinding = policies.get(0);
+		// Only the first file datastore policy is used; an empty list leaves
+		// the binding null.
+		PolicyBinding policyBinding = policies.isEmpty() ? null : policies.get(0);
 
 		try {
 			if (policyBinding != null && policyBinding.getPolicy() != null) {
