@@ -508,6 +508,7 @@ public class RestoreServiceEditorUtils {
 					if (selectedTable == null) {
 						selectedTable = DistributedFactory.eINSTANCE.createTable();
 						selectedTable.setName(selectionCriteriaTable.getName());
+						tables.add(selectedTable);
 					}
 
 					// An empty or null table-level where clause leaves the table's existing clause
