@@ -2257,9 +2257,10 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 
 		TableMapAssignmentItem tableMapAssignmentItem = tableMapItemList
 				.get(con.row);
-		// The new text is written to the item's target only; the table assignment's right side is
-		// not rebuilt here.
+		// The new text is written to the item's target and the table assignment's right side is
+		// rebuilt from it.
 		tableMapAssignmentItem.setTarget(con.newText);
+		updateTableAssignmentTargetDatastoreSchemaAndTable(tableMapAssignmentItem);
 		markDirty();
 		if (con.doRefresh) {
 			panel.getTableViewer().refresh();
@@ -2370,9 +2371,12 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 					Display.getCurrent().getActiveShell(),
 					Messages.ActionsTab_Title, Messages.ActionsTabForTableMap_Title, Messages.ActionsTabForTableMap_Description);
 			localActionsDialog.setPropertyContext(propertyContext);
-			// This needs a selected row; with no selection getSelectedTableAssignment returns null
-			// and this line throws NullPointerException.
-			localActionsDialog.setSelectedSourceTableName(getSelectedTableAssignment().getLeft());
+			// This needs a selected row; with no selection nothing is opened.
+			TableAssignment selectedTableAssignment = getSelectedTableAssignment();
+			if (selectedTableAssignment == null) {
+				return;
+			}
+			localActionsDialog.setSelectedSourceTableName(selectedTableAssignment.getLeft());
 			localActionsDialog.create();
 			if (localActionsDialog.open() == Window.OK && localActionsDialog.isDirty()) {
 				markDirty();
