@@ -12,6 +12,7 @@ import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.Action;
 import com.ibm.nex.model.policy.PolicyBinding;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -129,21 +130,24 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 		 */
 		@Override
 		public void doSave() {
+			List<PolicyBinding> newPolicyBindings = new ArrayList<PolicyBinding>();
+			try {
+				for (ActionsTableItem actionItem : actionItems) {
+					if (actionItem.isInUse()) {
+						newPolicyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTableName, actionItem));
+					}
+				}
+			} catch (CoreException e) {
+				DesignDirectoryUI.getDefault().logException(e);
+				return;
+			}
 			List<PolicyBinding> policyBindings = getActionPolicyBindings();
 			for (Iterator<PolicyBinding> iterator = policyBindings.iterator(); iterator.hasNext();) {
 				if (isActionOfTable(iterator.next())) {
 					iterator.remove();
 				}
 			}
-			try {
-				for (ActionsTableItem actionItem : actionItems) {
-					if (actionItem.isInUse()) {
-						policyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTableName, actionItem));
-					}
-				}
-			} catch (CoreException e) {
-				DesignDirectoryUI.getDefault().logException(e);
-			}
+			policyBindings.addAll(newPolicyBindings);
 		}
 	}
 }
