@@ -161,7 +161,7 @@ public class AccessDefinitionUtilities {
             operation.setSchemaToTableMap(schemaToTableMap);
             try {
                 operation.run(new NullProgressMonitor());
-                if (operation.getOperationStatus().getCode() == IStatus.ERROR) {
+                if (operation.getOperationStatus().getSeverity() == IStatus.ERROR) {
                 	DesignDirectoryUI.getDefault().logStatus(operation.getOperationStatus());
                 	return null;
                 }
@@ -236,7 +236,7 @@ public class AccessDefinitionUtilities {
         operation.setSchemaToTableMap(schemaToTableMap);
         try {
             operation.run(new NullProgressMonitor());
-            if (operation.getOperationStatus().getCode() != IStatus.ERROR) {
+            if (operation.getOperationStatus().getSeverity() != IStatus.ERROR) {
             	return;
             } else {
             	DesignDirectoryUI.getDefault().logStatus(operation.getOperationStatus());
