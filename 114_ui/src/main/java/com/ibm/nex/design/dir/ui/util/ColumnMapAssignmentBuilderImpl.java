@@ -332,10 +332,10 @@ public class ColumnMapAssignmentBuilderImpl implements
 			// Falls back to "None" when no source attribute was found, so a stale source name does
 			// not fail here.
 			String sourceAttributeDataType = getSourceAttributeDataType(sourceAttribute);
-			// A right side that matches no target attribute leaves targetAttribute null and is
-			// passed on as such.
-			String targetAttributeDataType = DatastoreModelEntity
-					.getAttributeDataType(targetAttribute);
+			// A right side that matches no target attribute leaves targetAttribute null, and its
+			// data type is then "None", as for a missing source.
+			String targetAttributeDataType = targetAttribute != null ? DatastoreModelEntity
+					.getAttributeDataType(targetAttribute) : "None";
 
 			ColumnMapAssignmentData data = new ColumnMapAssignmentData(
 					sourceAttributeName, targetAttributeName,
@@ -344,10 +344,12 @@ public class ColumnMapAssignmentBuilderImpl implements
 
 			// Set the Target Mapping Required flag based on the "NullAble"
 			// property
-			int required = Integer.parseInt(AnnotationHelper.getAnnotation(
-					targetAttribute, "NULLABLE"));
-			if (required == 0) {
-				data.setTargetMappingRequired(true);
+			if (targetAttribute != null) {
+				int required = Integer.parseInt(AnnotationHelper.getAnnotation(
+						targetAttribute, "NULLABLE"));
+				if (required == 0) {
+					data.setTargetMappingRequired(true);
+				}
 			}
 			// Reuses the stored assignment instead of creating a new one, so updating never grows
 			// the map.
