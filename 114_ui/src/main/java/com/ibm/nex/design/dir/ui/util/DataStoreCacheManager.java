@@ -792,8 +792,8 @@ public class DataStoreCacheManager implements DataStoreCacheManagerConstants, Da
 			DesignDirectoryUI.getDefault().logException(e);
 		}
 		// Returned when an exception escapes the checks. Callers compare the result against
-		// Status.OK_STATUS by reference, so null counts as not OK.
-		return null;
+		// Status.OK_STATUS by reference, so this error counts as not OK.
+		return createErrorStatus(-4, MessageFormat.format(Messages.CommonMessage_DatastoreConnectFailure, new String[] {datastoreName}));
 	}
 	
 	private IStatus validateTable(String datastoreName, String schemaName, String tableName, boolean shouldQueryAllObjects) {
@@ -1244,10 +1244,10 @@ public class DataStoreCacheManager implements DataStoreCacheManagerConstants, Da
 			}
 		};
 		
-		// With no current Display the connect is queued to the UI thread. On the UI thread, or
-		// when forced, a new thread is started, so the UI thread never blocks on connect().
-		if (Display.getCurrent() == null && !forceRunInCurrentThread) {
-			Display.getDefault().asyncExec(runnable);
+		// When forced, the connect runs in the calling thread. Otherwise a new thread is
+		// started, so the UI thread never blocks on connect().
+		if (forceRunInCurrentThread) {
+			runnable.run();
 		}
 		else{
 			Thread newThread = new Thread(runnable);
