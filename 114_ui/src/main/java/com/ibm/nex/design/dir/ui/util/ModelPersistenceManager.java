@@ -295,7 +295,7 @@ public class ModelPersistenceManager {
 	}
 	
 	/**
-	 * objectState must not be null here, because its literal is read unconditionally. Child
+	 * A null objectState stands for READY_TO_RUN, as in the file datastore lookup. Child
 	 * packages are only stored as general datastore models when type is the FILE literal.
 	 */
 	public void populateFileDatastoresModel(PolicyBinding fileODSBinding,
@@ -305,7 +305,7 @@ public class ModelPersistenceManager {
 			
 			fileDataStore =
 					FileDatastoreModelEntity.createUpdateFileDatastoresModel(persistenceManager, fileODSBinding, 
-											objectState.getLiteral(), type);
+											objectState != null ? objectState.getLiteral() : ObjectState.READY_TO_RUN.getLiteral(), type);
 				
 		//an optim general model
 		if (dataStoreRootPackage != null && type != null 
