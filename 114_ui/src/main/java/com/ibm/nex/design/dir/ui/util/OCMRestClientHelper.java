@@ -831,7 +831,7 @@ public class OCMRestClientHelper {
 		if (TLS_VERSION == null) {
             String httpsProtocol = System.getProperty("https.protocols");
             if (httpsProtocol != null && !httpsProtocol.isEmpty() ) {
-            	TLS_VERSION = httpsProtocol;
+            	TLS_VERSION = httpsProtocol.split(",")[0].trim();
             } else {
             	//default to TLSv1.2
             	TLS_VERSION = "TLSv1.2";
