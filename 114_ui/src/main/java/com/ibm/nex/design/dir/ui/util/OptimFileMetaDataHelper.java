@@ -760,10 +760,10 @@ public class OptimFileMetaDataHelper {
 					Map<String, Integer> schemaCount = new HashMap<String, Integer>();
 					String defaultDatastoreAlias = fileMetaParser.getDefaultDataStoreAlias().getName();
 					List<String> entityNames = fileMetaParser.getEntityNames();
-					// The count starts at 1, so a schema only becomes the default once it appears
-					// at least twice. If none does, the result is the alias followed by a bare
-					// ".", e.g. "DS1.".
-					int maxCount = 1;
+					// The count starts at 0, so a schema that appears only once can still become
+					// the default. If no entity has a schema, the result is the alias followed by
+					// a bare ".", e.g. "DS1.".
+					int maxCount = 0;
 					String maxCountSchema = "";
 					
 					for (String entityName : entityNames) {
