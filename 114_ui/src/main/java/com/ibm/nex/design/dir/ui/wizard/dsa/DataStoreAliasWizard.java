@@ -822,9 +822,12 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
             // The datastore is then inserted or updated before the registry launch. Any exception
             // on this path gives false.
             if (isJavaBased(connectionInformation)) {
+                // The password is stored encrypted, but pr0cnfg and a later finish need it plain.
+                String password = connectionInformation.getPassword();
                 try {
 
                     connectionInformation.getNativeConnectionInformation().setQualifier(connectionString);
+                    DatastoreModelEntity.encryptPassword(connectionInformation);
                     // The lookup uses the stored type and name of the selection. A hit updates the
                     // entry, otherwise it is inserted.
                     if (dataStoreService.getDataStoreByTypeAndName(
@@ -833,6 +836,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
                         dataStoreService.updateDataStore(connectionInformation);
                     } else 
                         dataStoreService.insertDataStore(connectionInformation);
+                    connectionInformation.setPassword(password);
                     if (isTestOnly(connectionInformation)) {
                     	OptimRegistryQueryManager manager = OptimRegistryQueryManager.getInstance();
                     	return manager.addJavaOnlyOptimDBAlias(connectionInformation.getDatastoreName());
@@ -846,6 +850,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
                     return (PrivateOptimDirectoryHelper.launchPr0cnfgDBAliasRegistry(context) );
                     
                 } catch (Exception ex) {
+                    connectionInformation.setPassword(password);
                     return false;
                 }
             }
