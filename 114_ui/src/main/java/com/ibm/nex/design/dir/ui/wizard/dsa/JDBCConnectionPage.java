@@ -958,14 +958,17 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
             if (ok) {
                 ok = packagedDriverManager.uploadPackagedDriver(getContextVendor(), getContextVersion());
+                // The jars are validated again before the status is shown, which validatePage
+                // would clear.
+                jarFileRevalidationRequired = true;
+                validatePage();
                 if (ok) {
                     setMessage (Messages.JDBCConnectionPage_RevertJDBCDriverJarsSuccessStatus, IMessageProvider.NONE);
                 } else {
                     setMessage (Messages.JDBCConnectionPage_RevertJDBCDriverJarsFailureStatus, IMessageProvider.NONE);       
                 }
             }       
-            // Vendor labels and the button state are refreshed even when the user cancels, but jar
-            // validation is not marked stale here.
+            // Vendor labels and the button state are refreshed even when the user cancels.
             updateJDBCDriverVendor ();
             panel.getJarFilesTableViewer().refresh();       
             
@@ -1158,8 +1161,8 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                 getContainer().run(true, true, operation);
 
                 Throwable t = operation.getTestConnectionException();
-                // A null exception means either the ping succeeded or createTestConnection
-                // returned null, since both leave testConnectionException unset.
+                // A null exception means the ping succeeded, since only then is
+                // testConnectionException left unset.
                 if (t == null) {
                     setErrorMessage(null);
                     setMessage(Messages.JDBCConnectionPage_ConnectionSucceeded,
@@ -1210,15 +1213,21 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                     @Override
                     public void run() {
 
-                        IConnection con = PingJob
-                                .createTestConnection(connectionProfile);
+                        try {
+                            IConnection con = PingJob
+                                    .createTestConnection(connectionProfile);
 
-                        if (con != null) {
+                            if (con != null) {
 
-                            testConnectionException = PingJob
-                                    .getTestConnectionException(con);
+                                testConnectionException = PingJob
+                                        .getTestConnectionException(con);
 
-                            con.close();
+                                con.close();
+                            } else {
+                                testConnectionException = new IllegalStateException("The test connection is null"); //$NON-NLS-1$
+                            }
+                        } catch (Throwable t) {
+                            testConnectionException = t;
                         }
 
                     }
