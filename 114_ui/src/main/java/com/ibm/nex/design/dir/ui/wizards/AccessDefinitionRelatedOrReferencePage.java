@@ -107,6 +107,9 @@ public class AccessDefinitionRelatedOrReferencePage extends
 					schemaNames =	((DatastoreModelEntity) selectedDatastoreModelProperty.getValue()).getRawSchemaNames();
 				    ((PropertyContext) getContext()).addStringProperty("DBALIAS_NAME", dbAliasName);
 				}
+				  tableFilterPattern = startTableText.getText().trim();
+				  setPageComplete(!tableFilterPattern.equals(DEFAULT_FILTER_PATTERN)
+						  && validateRelatedTablePatternText(tableFilterPattern));
 				  // Selecting all lets typing replace the placeholder straight away.
 				  startTableText.setFocus();
 				  if(startTableText.getText()!= null) 
@@ -208,9 +211,9 @@ public class AccessDefinitionRelatedOrReferencePage extends
         	   if(selectedDatastoreModelProperty != null){  
         		   List<String> matchedSchemaNames = new ArrayList<String>();
         		   for(String schemaName:  schemaNames){       
-        			   // The schema part is used as a regular expression against each known
-        			   // schema, with both sides uppercased, so "hr" matches "HR".
-        			   if(schemaName != null && schemaName.toUpperCase().matches(relatedSchemaName.toUpperCase()))
+        			   // The schema part is compared with each known schema, with both sides
+        			   // uppercased, so "hr" matches "HR".
+        			   if(schemaName != null && schemaName.toUpperCase().equals(relatedSchemaName.toUpperCase()))
         				   matchedSchemaNames.add(schemaName);
            			  
         		   }
