@@ -304,11 +304,11 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 			startTable = (RawTable) ((RawTableProperty) getContext()
 					.getProperty("START_RELATED_TABLE")) //$NON-NLS-1$
 					.getValue();
-			// Clears the previous list before it is replaced; since the list came from the
-			// context, this also empties the context's own copy.
+			// Drops the previous list before it is replaced, leaving the context's own copy
+			// intact.
 			if (selectedRawTables != null) {
 				if (!selectedRawTables.isEmpty()) {
-					selectedRawTables.clear();
+					selectedRawTables = new ArrayList<RawTable>();
 				}
 			}
 
@@ -438,8 +438,8 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 								null,
 								localAP,
 								isFile);
-				// A null model is logged and rethrown, but the enclosing catch logs it again and
-				// does not propagate it.
+				// A null model is logged and rethrown; the enclosing catch logs it again and records
+				// it as the operation's status.
 				if (dapModel == null) {
 					String message = MessageFormat.format(
 							Messages.AccessDefinitionCreateError,
@@ -507,6 +507,10 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 			} catch (Exception e) {
 				DesignDirectoryUI.getDefault().log(
 						"com.ibm.nex.design.dir.ui", e.getMessage(), e); //$NON-NLS-1$
+				operationStatus = new Status(
+						IStatus.ERROR,
+						"com.ibm.nex.design.dir.ui", //$NON-NLS-1$
+						e.getMessage(), e);
 			} finally {
 				enableNotificationProcessing();
 			}
@@ -687,11 +691,11 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 
 							String exportedKey = exportedEntry.getKey();
 
-							// The foreign-key name is looked up with the imported key, not the
-							// exported one, so it names the child's constraint; a candidate key is
-							// used only when the names match.
+							// The foreign-key name is looked up with the exported key, so it
+							// names this candidate's constraint; a candidate key is used only
+							// when the names match.
 							String exportedFKName = exportedKeysResultsetWrapper
-									.getForeignKeyName(importedKey);
+									.getForeignKeyName(exportedKey);
 							if (!childTableId
 									.equals(exportedKeysResultsetWrapper
 											.getChildTableId(exportedKey))) {
@@ -885,6 +889,10 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 								}
 
 								// determine relationship direction	for the children tables
+								if (baseTableToRawTablesMap.get(parentTableName) == null
+										|| baseTableToRawTablesMap.get(childTableName) == null) {
+									continue;
+								}
 								for ( RawTable parentTable : baseTableToRawTablesMap.get(parentTableName)) {										
 									for (RawTable childTable : baseTableToRawTablesMap.get(childTableName)) {
 										// Both ends must be the start table or a related table;
