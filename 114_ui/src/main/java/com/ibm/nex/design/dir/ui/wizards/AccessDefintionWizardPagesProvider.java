@@ -381,11 +381,10 @@ public class AccessDefintionWizardPagesProvider implements
 				tablesList.add(startTable.getTableName());				
 				schemaToTableMap.put(schemaName, tablesList);	
 				
-				// The alias-to-schema map is seeded from the start table only when no selected
-				// table supplied an alias. Otherwise the start table's schema is taken to be
-				// present already.
-				if(dbAliasToSchemaMap.size() == 0){
-					List<String> schemaList = new ArrayList<String>();
+				// The start table's schema is added to its alias's schema list when it is not
+				// already present.
+				List<String> schemaList = dbAliasToSchemaMap.containsKey(startTable.getDbaliasName()) ? dbAliasToSchemaMap.get(startTable.getDbaliasName()) : new ArrayList<String>();
+				if(!schemaList.contains(startTable.getSchemaName())){
 					schemaList.add(startTable.getSchemaName());
 					dbAliasToSchemaMap.put(startTable.getDbaliasName(), schemaList);
 				}
@@ -497,6 +496,7 @@ public class AccessDefintionWizardPagesProvider implements
 			} catch (Exception e) {
 				DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui",
 						e.getMessage(), e);
+				this.operationStatus = new Status(IStatus.ERROR, "com.ibm.nex.design.dir.ui", e.getMessage(), e);
 			}
 
 		}
