@@ -188,7 +188,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
 
             @Override
             public void keyReleased(KeyEvent e) {
-                if (e.character == '\r') {
+                if (e.character == '\r' && dsaOptionPanel.getFindButton().isEnabled()) {
                     queryTables();
                 }
             }
@@ -1094,10 +1094,14 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
                     tablePatternTextViewer.setInput(threePartPatternHistory);
                     tablePatternTextViewer.setSelection(new StructuredSelection(tablePatternString));
 
+                } else {
+                    tableViewer.setInput(result);
+                    panel.updateTotal();
+                    return;
                 }
 
-                // The entry is added to the persistent history even when validation failed, unlike
-                // the in-memory list above.
+                // The entry is added to the persistent history only when validation succeeded,
+                // like the in-memory list above.
                 UIUtilities.addHistoryEntry("com.ibm.nex.design.dir.ui", getThreePartHistoryKey(), tablePatternString);
 
                 String[] tablePattern = tablePatternString.split("\\."); ////$NON-NLS-1$
@@ -1170,7 +1174,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
 
     /**
      * Validates a search pattern and, as a side effect, refills selectedDSA, and selectedSchemas
-     * when the schema part is a wildcard. Later filtering and querying read both lists, so this
+     * for a three-part pattern. Later filtering and querying read both lists, so this
      * must run before them. Returns false and sets an error message when the pattern is empty, has
      * the wrong number of parts, or matches nothing.
      */
@@ -1211,11 +1215,13 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
             // length check above returned early unless there are exactly three parts.
             String schemaPattern = filterPatterns[1];
 
-            // selectedSchemas is rebuilt only when the schema part holds a wildcard. A literal
-            // schema keeps whatever the list held from the last wildcard search.
+            // selectedSchemas is rebuilt for every three-part pattern. A wildcard in the schema
+            // part is turned into a regular expression first.
             if (schemaPattern.contains("%")) { ////$NON-NLS-1$
                 schemaPattern = schemaPattern.replaceAll("%", ".*"); ////$NON-NLS-1$ ////$NON-NLS-2$
+            }
 
+            {
                 selectedSchemas.clear();
                 for (String entityName : entityNames) {
                     String datastoreAliasName = AccessDefinitionUtilities.getDBAliasNameForThreePartName(entityName);
