@@ -288,6 +288,10 @@ public class ColumnMapModelCreationOperation extends WorkspaceModifyOperation {
 					// only fills assignments that are still without one.
 					ColumnMapAssignmentData data = getColumnMapAssignmentByTargetName(colMapAssignments, att.getName());
 
+					if (data == null) {
+						continue;
+					}
+
 					PolicyBinding policyBinding = ColumnMapUtility.createAttributePrivacyPolicyBinding(targetEntity, att, targetEntityId, data);
 					
 					if (policyBinding != null) {
@@ -411,7 +415,7 @@ public class ColumnMapModelCreationOperation extends WorkspaceModifyOperation {
 	private ColumnMapAssignmentData getColumnMapAssignmentByTargetName(
 			List<ColumnMapAssignmentData> colMapAssignments, String name) {
 		for (ColumnMapAssignmentData columnMapAssignmentData : colMapAssignments) {
-			if (ColumnMapExpressionUtility.equalName(name, columnMapAssignmentData.getSourceAttributeName())) {
+			if (ColumnMapExpressionUtility.equalName(name, columnMapAssignmentData.getTargetAttributeName())) {
 				return columnMapAssignmentData;
 			}
 		}
