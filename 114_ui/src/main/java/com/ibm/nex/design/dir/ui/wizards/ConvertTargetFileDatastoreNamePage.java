@@ -240,7 +240,7 @@ public class ConvertTargetFileDatastoreNamePage extends FileSelectionPage
         if (targetFileFormatViewer != null) {
             IStructuredSelection currentSelection = (IStructuredSelection) targetFileFormatViewer
                     .getSelection();
-            if (currentSelection != null) {
+            if (currentSelection != null && !currentSelection.isEmpty()) {
                 // The combo is read-only, so after the initial selection it holds one of
                 // convertFileTypes.
                 convertFileType = (ConvertDestinationFileType) currentSelection
