@@ -109,7 +109,7 @@ public class DataStoreSchemaMatchPanel extends Composite {
 		@Override
 		protected Object getValue(Object element) {
 			int index = directoryAliases.indexOf(matches.get(element));
-			return Integer.valueOf(index < 0 ? 0 : index);
+			return Integer.valueOf(index);
 		}
 
 		@Override
