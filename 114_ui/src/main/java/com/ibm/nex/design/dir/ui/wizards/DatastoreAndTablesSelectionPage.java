@@ -33,6 +33,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -1015,10 +1016,8 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 				}
 
 				// Only "%" is turned into the regular expression ".*" for matching schema names in
-				// memory. Other regex characters in the schema part stay active, so "H.R" also
-				// matches "HXR".
-				if (schemaPattern.contains("%")) //$NON-NLS-1$
-					schemaPattern = schemaPattern.replaceAll("%", ".*"); //$NON-NLS-1$ //$NON-NLS-2$
+				// memory. Other characters in the schema part are matched literally.
+				schemaPattern = Pattern.quote(schemaPattern).replace("%", "\\E.*\\Q"); //$NON-NLS-1$ //$NON-NLS-2$
 				if (selectedSchemas == null) {
 					selectedSchemas = new ArrayList<String>();
 				}
