@@ -56,8 +56,9 @@ public class DatastoreAndTablesSelectionPanel extends ReferenceTablesSelectionPa
 	 */
 	public DatastoreAndTablesSelectionPanel(Composite parent, int style, boolean multiSelection, boolean showPrimaryKeyFilter, TableColumnData[] columnDataArray) {
 		super(parent, style, multiSelection, columnDataArray);
-		// The button's GridData has exclude set, so showing it does not give it layout space
-		// unless that data is changed as well.
+		// The button's GridData exclude flag follows its visibility, so a shown button gets
+		// layout space.
+		((GridData) primaryKeyFilterButton.getLayoutData()).exclude = !showPrimaryKeyFilter;
 		primaryKeyFilterButton.setVisible(showPrimaryKeyFilter);
 	}
 
