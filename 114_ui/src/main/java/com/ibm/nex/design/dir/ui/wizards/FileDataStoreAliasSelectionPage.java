@@ -164,10 +164,13 @@ public class FileDataStoreAliasSelectionPage extends
 			if(dataStores.size() > 0) {
 				
 				Datastore dataStore = dataStores.get(0);
-				Schema schema = (Schema) persistenceManager.getSchemasForDataStore(dataStores.get(0).getId()).get(0);
+				List<Schema> schemas = persistenceManager.getSchemasForDataStore(dataStores.get(0).getId());
+				if (!schemas.isEmpty()) {
+					Schema schema = (Schema) schemas.get(0);
 				
-				((PropertyContext)getContext()).addStringProperty("DATA_STORE_NAME", dataStore.getName());
-				((PropertyContext)getContext()).addStringProperty("SCHEMA_NAME", schema.getName());
+					((PropertyContext)getContext()).addStringProperty("DATA_STORE_NAME", dataStore.getName());
+					((PropertyContext)getContext()).addStringProperty("SCHEMA_NAME", schema.getName());
+				}
 			}	
 			
 		} catch (SQLException e) {
