@@ -191,9 +191,10 @@ public class FileDatastoreSingleTableSelectionPage extends ReferenceTablesSelect
 																			"getByDataStore", 
 																			new Object[] {datastore.getName()});
 					for (OptimEntity entity : entities) {
-						// A null pattern accepts every entity. The schemaName argument is not used
-						// to filter.
-						if (tableNamePattern == null || entity.getName().toUpperCase().matches(tableNamePattern)) {
+						// A null pattern accepts every entity. A non-null schemaName must match the
+						// entity schema.
+						if ((schemaName == null || schemaName.equalsIgnoreCase(entity.getSchemaName()))
+								&& (tableNamePattern == null || entity.getName().toUpperCase().matches(tableNamePattern))) {
 							rawTables.add(new RawTable(datastore.getName(), entity.getSchemaName(), entity.getName()));
 						}
 					}
