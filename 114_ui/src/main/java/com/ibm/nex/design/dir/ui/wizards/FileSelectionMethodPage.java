@@ -858,9 +858,13 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
                         if (fileMetaParser != null) {
 
                             retrieveFileInfo();
-                            addFileMetaIntoContext();
-                            this.setErrorMessage(null);
-                            this.setPageComplete(true);
+                            if (getFileBaseType() != null) {
+                                addFileMetaIntoContext();
+                                this.setErrorMessage(null);
+                                this.setPageComplete(true);
+                            } else {
+                                setErrorMessage(Messages.TableMapCreationSelectionMethodPage_TableMapCreateErrorMetaDataError);
+                            }
 
                         } else {
                             setErrorMessage(Messages.TableMapCreationSelectionMethodPage_TableMapCreateErrorMetaDataError);
@@ -1017,15 +1021,16 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
         boolean pageCompleted = false;
 
         if (optimFileName != null && !optimFileName.isEmpty()) {
-            // The busy cursor is created on every call but only shown on the slow path. The old
-            // cursor is restored only if no exception is thrown along the way.
+            // The shared system busy cursor is only shown on the slow path. The old
+            // cursor is always restored afterwards.
             Cursor oldCursor = getShell().getCursor();
-            Cursor busyCursor = new Cursor(getShell().getDisplay(), SWT.CURSOR_WAIT);
+            Cursor busyCursor = getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
             if (fileMetaParser != null
                     && optimFileName.equalsIgnoreCase(getFileNameFromFileBaseType())) {
                 pageCompleted = true;
             } else {
                 getShell().setCursor(busyCursor);
+                try {
 
                 boolean isValid = false;
 
@@ -1057,7 +1062,9 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
                 if (!isValid) {
                     setErrorMessage(Messages.FilesPage_InvalidFileErrorMessage);
                 }
-                getShell().setCursor(oldCursor);
+                } finally {
+                    getShell().setCursor(oldCursor);
+                }
             }
         }
         return pageCompleted;
