@@ -297,9 +297,10 @@ public abstract class GenericNameAndDescriptionPage<T extends AbstractAuditEntit
 		            if (names.length == 2) {
 		            	// Validate Identifier 
 		            	String identifier = names[0];	            	
-	            		// A leading dot gives an empty identifier; the method returns here without
-	            		// changing the error message or completion state.
+	            		// A leading dot gives an empty identifier; it is reported as an invalid
+	            		// pattern.
 	            		if (identifier.isEmpty()) {
+	            			setErrorMessage(Messages.GenericNameAndDescriptionPage_InvalidPattern);
 	            			return;
 	            		}
 	            		if (!DBAliasValidationHelper.isValidDbAliasName(identifier)) {
