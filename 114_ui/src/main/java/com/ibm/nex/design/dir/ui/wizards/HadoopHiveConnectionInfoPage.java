@@ -71,7 +71,7 @@ public class HadoopHiveConnectionInfoPage extends AbstractPropertyContextWizardP
 	private void buildInput() {
 		
 		// Reloads the aliases from the context list property. Each alias gets a new, empty
-		// connection info, so every value entered before a refresh is dropped.
+		// connection info; the selected alias then takes the text on screen.
 		panel.getDataStoreAliasCombo().deselectAll();
 		if (dbaliasList == null) {
 			dbaliasList = new ArrayList<String>();
@@ -129,7 +129,7 @@ public class HadoopHiveConnectionInfoPage extends AbstractPropertyContextWizardP
 
 	/**
 	 * Copies the stored values of the selected alias into the fields. A null value leaves that
-	 * field's current text as it is, so text typed for another alias can stay on screen.
+	 * field's current text as it is and stores that text for the selected alias.
 	 */
 	public void refreshAllWidgets() {
 		String dbalias = panel.getDataStoreAliasCombo().getText();
@@ -140,14 +140,20 @@ public class HadoopHiveConnectionInfoPage extends AbstractPropertyContextWizardP
 
 			if(connectionInfo.getUserID() != null ) {
 			   panel.getUserIDText().setText(connectionInfo.getUserID());
+			} else {
+			   connectionInfo.setUserID(panel.getUserIDText().getText());
 			}
 			
 			if(connectionInfo.getUserPassword() != null ) {
 			   panel.getPasswordText().setText(connectionInfo.getUserPassword());
+			} else {
+			   connectionInfo.setUserPassword(panel.getPasswordText().getText());
 			}
 			
 			if(connectionInfo.getHadoopURL() != null ) {
 			  panel.getTargetURLText().setText(connectionInfo.getHadoopURL());
+			} else {
+			  connectionInfo.setHadoopURL(panel.getTargetURLText().getText());
 			}
 		
 		
