@@ -233,16 +233,18 @@ public class OCMSelectionPage extends GenericButtonFilterTablePage {
 				panel.getUrlValueLabel().setText( urlValue );
 				
 				OCMData data = selectedItem.getOcmData();
-				// A null user name or password leaves the field's current text in place.
+				// A null user name leaves the field's current text in place; a null password clears the field.
 				if( data.getUserName() != null ) {
 					userNameText.setText( data.getUserName() );
 				} 
 				if( data.getPassword() != null ) {
 					passwordText.setText( data.getPassword() );
-				} 
+				} else {
+					passwordText.setText( "" );
+				}
 				// Lays out again so the label resizes to the new URL text.
 				panel.getUrlValueLabel().getParent().layout();
-				setPageComplete( userNameText.getText() != null && passwordText.getText() != null );
+				setPageComplete( validatePage() );
 			}
 		} 
 	 }
