@@ -48,7 +48,7 @@ public class PointAndShootNamePage extends
 	public void handleNameModify() {
     	String name = getNameText().getText();
     	if (name != null && !name.isEmpty()) {
-    		// On a duplicate the page completeness is left unchanged; isDuplicateName has already
+    		// On a duplicate the page is marked incomplete; isDuplicateName has already
     		// set the error message.
     		if (! isDuplicateName(name)) {
     			// The name is stored only when a context exists, but the page is marked complete
