@@ -155,9 +155,10 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 			((PropertyContext)getContext()).clearProperty("ProcedureName");
 
 			enableTableViewerAndFilter(true);
-			// The page can only complete here when the list offers at least one procedure to
-			// choose.
-			if(panel.getTableViewer().getTable().getItemCount() > 0){
+			// The page can only complete here when a procedure in the list is selected; choosing
+			// one later completes it.
+			if(panel.getTableViewer().getTable().getSelectionCount() > 0){
+				saveSelection(((IStructuredSelection)panel.getTableViewer().getSelection()).getFirstElement());
 				setPageComplete(true);
 			}
 			else{
@@ -203,6 +204,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 	@Override
 	protected void handleSelectionChanged(IStructuredSelection selection) {
 		saveSelection(selection.getFirstElement());
+		setPageComplete(true);
 	}
 
 	@Override
@@ -309,6 +311,8 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 		String newName;
 		
 		if ((name != null) && (!name.isEmpty())) {
+			setPageComplete(false);
+			((PropertyContext) getContext()).clearProperty("ProcedureName");
 			// split drops trailing empty parts, so "ABC." would yield one element; it is rejected
 			// here explicitly.
 			if(name.endsWith(".")){
@@ -462,6 +466,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 							Messages.GenericNameAndDescriptionPageDuplicateNameMessage, 
 							new String[] {name});
 					setErrorMessage(errorMessage);
+					this.setPageComplete(false);
 				} else {
 					setErrorMessage(null);
 					this.setPageComplete(true);
