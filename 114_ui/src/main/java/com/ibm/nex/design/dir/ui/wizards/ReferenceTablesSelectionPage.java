@@ -689,6 +689,9 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 	}
 
 	private void updateFindButton() {
+		if (tablePatternTextViewer == null || findButton == null) {
+			return;
+		}
 		String tablePatternString = tablePatternTextViewer.getCombo().getText().trim();
 
 		// Find is enabled for any non-blank pattern. Validation happens only when the query runs.
