@@ -148,8 +148,7 @@ public class RelationshipNamePage extends GenericNameAndDescriptionPage<Relation
 		String name = getNameText().getText();
 		if (name != null && !name.isEmpty()) {
 			PropertyContext context = (PropertyContext) getContext();
-			// The page-complete state is left unchanged on this path, unlike the invalid-character
-			// path below.
+			// The page is marked incomplete on this path, as on the invalid-character path below.
 			if (!validateMaxNameLength(name)) {
 				String errorMessage = MessageFormat.format(Messages.GenericNameAndDescriptionPage_InvalidName64Length,
 							new String[] {name, String.valueOf(maxNameLength) });
