@@ -145,6 +145,7 @@ public class RelationshipTableSelectionPage extends AbstractPropertyContextWizar
 				schemaCombo.removeAll();
 				this.tables.clear();
 				this.schemas.clear();
+				setPageComplete(false);
 				selectedDatastoreModel = datastoreProperty.getValue();
 				// Index 0 is always the show-all entry; refreshTableItems treats index 0 as all
 				// schemas.
