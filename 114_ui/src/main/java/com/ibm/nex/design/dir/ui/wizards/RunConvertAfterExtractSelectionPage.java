@@ -183,6 +183,8 @@ public class RunConvertAfterExtractSelectionPage extends
 					"selectedConvertServiceOption",
 					"SelectNamedConvertService");
 			// Choosing an existing service does not complete the page until a row is selected.
+			panel.getTableViewer().setSelection(StructuredSelection.EMPTY);
+			setPageComplete(false);
 			enableTableViewerAndFilter(true);
 			BasePanel.setClearFilterButtonState(filterText, clearButton);
 		} else if (e.getSource() == clearButton) {
