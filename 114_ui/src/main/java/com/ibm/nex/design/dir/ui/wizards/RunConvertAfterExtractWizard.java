@@ -394,6 +394,9 @@ public class RunConvertAfterExtractWizard extends AbstractPropertyContextWizard 
     		} catch (InvocationTargetException e) {
     			DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", //$NON-NLS-1$
                         e.getMessage(), e);				
+    			MessageDialog.openError(getShell(),
+                        Messages.CommonMessage_InternalErrorTitle,
+                        Messages.CommonMessage_InternalError);
     			return false;
     		} catch (InterruptedException e) {
     			DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", //$NON-NLS-1$
