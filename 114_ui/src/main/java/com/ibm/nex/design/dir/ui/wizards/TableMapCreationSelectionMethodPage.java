@@ -373,6 +373,11 @@ SelectionListener, ISelectionChangedListener, KeyListener {
 		// Selecting the create-from-AD option shows the access definition section. The page stays
 		// incomplete until a definition node is picked.
 		if (e.getSource().equals(((TableMapCreationSelectionMethodPanel)panel).getCreateFromADButton())) {
+			if (!((TableMapCreationSelectionMethodPanel)panel).getCreateFromADButton().getSelection()) {
+				adBasedTableMap = false;
+				setTableMapCreateMethodProperty();
+				return;
+			}
 			String selectMethod = ((TableMapCreationSelectionMethodPanel)panel).getCreateFromADButton().getText();
 			panel.setSelectedOptionSection(selectMethod);
 			handleSelectedMethod(selectMethod);
