@@ -334,12 +334,14 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 		Object selection = ((StructuredSelection) event.getSelection()).getFirstElement();
 
 		if (selection instanceof AbstractDesignDirectoryEntityDataItem) {
-			validateSelection(selection);
-			saveSelection((AbstractDesignDirectoryEntityDataItem) selection);
+			boolean valid = validateSelection(selection) || getServiceTypeId() == null;
+			if (valid) {
+				saveSelection((AbstractDesignDirectoryEntityDataItem) selection);
+			}
+			setPageComplete(valid);
 		}
-
 		// Empty selection?
-		if (selection == null) {
+		else if (selection == null) {
 			setPageComplete(false);
 			setErrorMessage(null);
 		}
