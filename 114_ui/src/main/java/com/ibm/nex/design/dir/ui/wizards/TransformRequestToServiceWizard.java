@@ -874,6 +874,7 @@ public class TransformRequestToServiceWizard extends AbstractWorkbechWizardWithC
 			targetModel.setName(extractFileName);
 
 			List<Package> datastoreChilds = originalModel.getChildren();
+			int index = 0;
 
 			for (Package datastoreChild : datastoreChilds) {
 				String datastoreName = datastoreChild.getName();
@@ -881,7 +882,6 @@ public class TransformRequestToServiceWizard extends AbstractWorkbechWizardWithC
 				// exactly. A schema is recorded in both maps at the same time, so a schema listed
 				// here always has a table list.
 				if ( dbAliasToSchemaMap.containsKey(datastoreName) ) {
-					int index = 0;
 
 					EObject datastoreEObject = EcoreUtil.copy(datastoreChild);
 					targetModel.getChildren().add(datastoreEObject);
@@ -1109,7 +1109,7 @@ public class TransformRequestToServiceWizard extends AbstractWorkbechWizardWithC
 			
 			// The convert service has source and target file bindings.
 			// A migrate service has only source file binding.
-			if ( service.getType() == ConvertRequest.class.getName()) {
+			if ( ConvertRequest.class.getName().equals(service.getType())) {
 				switch (fileType) {
 					case SOURCE:
 						return fileODSBindings.get(0); // Source file index is 0
@@ -1471,7 +1471,7 @@ public class TransformRequestToServiceWizard extends AbstractWorkbechWizardWithC
 	                    		 Request localRequest = entry.getLocalRequest();
 	                    		 
 	                    		 if ( localRequest != null ) {
-	                    			 setTableMapNameAndIdentifier(distributedOIMParser,request,requestIdentifier); 
+	                    			 setTableMapNameAndIdentifier(distributedOIMParser,localRequest,requestIdentifier); 
 	                    		 }
 	                    	 }
 	                     }
