@@ -1,7 +1,6 @@
 package com.ibm.nex.design.dir.ui.wizards.exp;
 
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
-import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.design.dir.ui.wizards.FolderSelectionPage;
 import com.ibm.nex.design.dir.ui.wizards.imp.AbstractOptimImportExportWizard;
 
@@ -40,10 +39,10 @@ public class ExportFolderSelectionPage extends FolderSelectionPage {
 	@Override
 	protected void onVisible() {
 		AbstractOptimImportExportWizard wizard = (AbstractOptimImportExportWizard) getWizard();
-		// Without a directory connection the page cannot be populated, so showing it fails with an
-		// exception instead.
+		// Without a directory connection the page cannot be populated, so it is left
+		// unpopulated.
 		if (!wizard.checkDirectoryConnection()){ // if no connection, exit
-			throw new IllegalStateException(Messages.OptimImportExport_noDirectoryConnectionMessage);
+			return;
 		}
 		
 		// Configuration failures are logged and reported but do not stop the page, which is still
