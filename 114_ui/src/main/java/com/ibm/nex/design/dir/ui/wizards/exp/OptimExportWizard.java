@@ -410,9 +410,9 @@ public class OptimExportWizard extends AbstractOptimImportExportWizard
 				PolicyProperty userMapProperty = PolicyModelHelper.getInputProperty(policy, "com.ibm.nex.datatools.models.ui.dataSourceUserMap");
 				// If the user-map property is absent, remove(null) leaves the list unchanged.
 				policy.getInputProperties().remove(userMapProperty);
-				// createTempFile requires a prefix of at least three characters. A datastore name
-				// shorter than that throws IllegalArgumentException.
-				File bindingFile = File.createTempFile(datastore.getName(), ".xml");
+				// createTempFile requires a prefix of at least three characters, so the datastore
+				// name is given a fixed lead-in.
+				File bindingFile = File.createTempFile("ds_" + datastore.getName(), ".xml");
 				bindingFile.deleteOnExit();
 				EcoreUtils.saveModel(datastorePolicyBinding, new FileOutputStream(bindingFile));
 				// The binding entry is named after the datastore name, while the entity entry
