@@ -68,10 +68,10 @@ public class DataStoreSectionTableItem {
 			if (iConnection == null) {
 				// The first matching check picks the message; with no mapped entity, or a
 				// CoreException, the generic connection failure is reported.
-				if (mappedModelEntity != null && !mappedModelEntity.isMissingDBAliasRegistry()) {
+				if (mappedModelEntity != null && mappedModelEntity.isMissingDBAliasRegistry()) {
 					status = new Status(IStatus.ERROR, "com.ibm.nex.design.dir.ui",
 							Messages.DatastoreAliasSelectionPanel_connectionMissingRegistryEntry);
-				} else if (mappedModelEntity != null && !mappedModelEntity.isMissingDBAliasInOptimDirectory()) {
+				} else if (mappedModelEntity != null && mappedModelEntity.isMissingDBAliasInOptimDirectory()) {
 					status = new Status(IStatus.ERROR, "com.ibm.nex.design.dir.ui",
 							Messages.DatastoreAliasSelectionPanel_connectionMissingProperties);
 				} else {
