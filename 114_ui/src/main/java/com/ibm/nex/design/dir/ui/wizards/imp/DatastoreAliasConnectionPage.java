@@ -88,7 +88,7 @@ public class DatastoreAliasConnectionPage extends DatastoreAliasSelectionPage  {
 		for (DatastoreModelEntityTableItem datastoreItem : datastoreItems) {
 			DatastoreModelEntity datastoreModelEntity = datastoreItem.getDatastoreEntity();
 			// a data store with missing information keeps the page incomplete
-			if (datastoreModelEntity.isMissingProperties() || datastoreModelEntity.isMissingDBAliasInOptimDirectory() 
+			if (datastoreModelEntity == null || datastoreModelEntity.isMissingProperties() || datastoreModelEntity.isMissingDBAliasInOptimDirectory() 
 					|| datastoreModelEntity.isMissingDBAliasRegistry()) {
 				setPageComplete(false);
 				return;
