@@ -110,9 +110,10 @@ public class ProcessReportBrowser implements IPartListener {
 				if (browserChoice  == 0) {
 					browser = browserSupport.createBrowser(IWorkbenchBrowserSupport.AS_EDITOR,
 							query, serviceName, toolTip);
+					part = null;
 					browser.openURL(new URL(url));
-					// Stores the part as it is now, which may be null or an earlier report's
-					// editor, because partOpened may not yet have run.
+					// Stores the part recorded by partOpened for this URL, which may be null
+					// if no part was reported.
 					partList.put(url, part);
 				} else {
 					IWebBrowser externalBrowser = browserSupport.getExternalBrowser();
