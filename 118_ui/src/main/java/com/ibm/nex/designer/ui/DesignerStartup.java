@@ -157,8 +157,10 @@ public class DesignerStartup implements IStartup {
 						// service or executable check runs.
 						if (System.getProperty("osgi.os").equals("win32")) {
 							if (WizardCreationHelper
-									.checkOptimPSTFileIsValid() == false)
+									.checkOptimPSTFileIsValid() == false) {
 								PlatformUI.getWorkbench().close();
+								return;
+							}
 						}
 
 						// A failed runtime service check or an invalid executable configuration
