@@ -70,9 +70,13 @@ public class UnixDistributedConfigurationService extends
 				configFilePath = optimHome;
 			}
 			
-			// Every occurrence of "bin" in the path is replaced, not only the last directory, so a
-			// home path such as /opt/binx/bin/ becomes /opt/etcx/etc/.
-			configFilePath = configFilePath.replace("bin", "etc");
+			// Only the last occurrence of "bin" in the path is replaced, so a home path such as
+			// /opt/binx/bin/ becomes /opt/binx/etc/.
+			int binIndex = configFilePath.lastIndexOf("bin");
+			if (binIndex != -1) {
+				configFilePath = configFilePath.substring(0, binIndex) + "etc"
+						+ configFilePath.substring(binIndex + "bin".length());
+			}
 	
 			try {
 	
@@ -92,10 +96,9 @@ public class UnixDistributedConfigurationService extends
 						String token = tokenizer.nextToken().trim();
 	
 						if ((token.equals(configName))) {
-							// A line holding the key with no value makes nextToken throw
-							// NoSuchElementException; only the second token is kept, so values
-							// with spaces are cut short.
-							configValue = tokenizer.nextToken().trim();
+							// A line holding the key with no value gives an empty value; only the
+							// second token is kept, so values with spaces are cut short.
+							configValue = tokenizer.hasMoreTokens() ? tokenizer.nextToken().trim() : "";
 						}
 					}
 				}
@@ -116,10 +119,15 @@ public class UnixDistributedConfigurationService extends
 				return null;
 			} else {	
 				if (configValue.indexOf("${PSTHOME}") != -1) {
-					// With home /opt/optim/bin, "${PSTHOME}/data" becomes "/opt/optim/data"; every
-					// "/bin" in the home path is removed.
-					configValue = configValue.replace("${PSTHOME}", optimHome
-							.replace("/bin", ""));
+					// With home /opt/optim/bin, "${PSTHOME}/data" becomes "/opt/optim/data"; only
+					// the last "/bin" in the home path is removed.
+					String psthome = optimHome;
+					int binDirIndex = psthome.lastIndexOf("/bin");
+					if (binDirIndex != -1) {
+						psthome = psthome.substring(0, binDirIndex)
+								+ psthome.substring(binDirIndex + "/bin".length());
+					}
+					configValue = configValue.replace("${PSTHOME}", psthome);
 				}
 				
 				return configValue;
