@@ -126,17 +126,24 @@ public class CCNMask extends AbstractCreditCardNumberProvider {
 
 		CreditCardNumberProvider provider = getCCNProvider(value);
 
-		// The returned context is a shared static instance, so the issuer flag set below stays on
-		// it for later calls with the same card type.
+		// The returned context is a shared static instance, so it is locked while in use and the
+		// issuer flag set below is restored after the call.
 		AbstractCCNMaskContext maskContext = getCCNMaskContext(value);
-		// Only the issuer flag is copied from a caller's CCN context; its other settings do not
-		// reach the provider.
-		if (context != null && context instanceof AbstractCCNMaskContext) {
-			maskContext.setMaskIssuer(((AbstractCCNMaskContext) context)
-					.isMaskIssuer());
-		}
+		synchronized (maskContext) {
+			boolean maskIssuer = maskContext.isMaskIssuer();
+			try {
+				// Only the issuer flag is copied from a caller's CCN context; its other settings do not
+				// reach the provider.
+				if (context != null && context instanceof AbstractCCNMaskContext) {
+					maskContext.setMaskIssuer(((AbstractCCNMaskContext) context)
+							.isMaskIssuer());
+				}
 
-		return provider.mask(value, maskContext);
+				return provider.mask(value, maskContext);
+			} finally {
+				maskContext.setMaskIssuer(maskIssuer);
+			}
+		}
 	}
 
 	@Override
