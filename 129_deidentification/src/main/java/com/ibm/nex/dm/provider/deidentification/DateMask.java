@@ -74,9 +74,8 @@ public class DateMask {
     public static String randomDateInRange(Date startDate, Date endDate, 
     		String dateFormat)
             throws DataMaskException {
-		// Date bounds are written as yyyy-MM-dd, dropping the time of day, then parsed again with
-		// dateFormat; this only works if dateFormat reads that same layout.
-		SimpleDateFormat rangeDateSdf = new SimpleDateFormat("yyyy-MM-dd");
+		// Date bounds are written with dateFormat, then parsed again with that same dateFormat.
+		SimpleDateFormat rangeDateSdf = new SimpleDateFormat(dateFormat);
 		// convert range date to string
 		String startingDate = new String(rangeDateSdf.format(startDate));
 		String endingDate = new String(rangeDateSdf.format(endDate));
