@@ -156,8 +156,8 @@ public class DateMaskProvider extends AbstractExtendedDataMaskProvider
             DataMaskContext context)
             throws DataMaskException {
         if (value == null) {
-            DateExtendedMaskWithDataResult result = this.mask((Object) null,
-                    (Object) (Calendar) data, context);
+            DateExtendedMaskWithDataResult result = new DateExtendedMaskWithDataResult(
+                    (Object) null, (Object) (Calendar) data);
 
             return result;
         }
@@ -184,7 +184,9 @@ public class DateMaskProvider extends AbstractExtendedDataMaskProvider
         }
 
         // The value may be a Calendar, Timestamp, SQL Date, or a String
-        Object replacement = this.mask(value, dateMaskContext, valueClazz);
+        Object replacement = this.mask(
+                value instanceof Calendar ? ((Calendar) value).clone() : value,
+                dateMaskContext, valueClazz);
         // Data should always be a calendar.
         if (data == null) {
             // With no data there is nothing to update, so only the masked value is returned.
