@@ -207,7 +207,7 @@ public class EMailMaskContext extends DefaultDataMaskContext implements EMailMas
 		// do not use character class 'dot' \\.
 		// 'dot' is only allowed between valid characters or at the end
 		// the trailing alternatives also accept an all-spaces or empty prefix
-		final String dotAtom = "(?:[a-zA-Z0-9_!#$%&'*+/=?^`{|}~-]+(?:\\.?[a-zA-Z0-9!#$%&'*+/=?^`{|}~-]+)*)(\\.?)";
+		final String dotAtom = "(?:[a-zA-Z0-9_!#$%&'*+/=?^`{|}~-]+(?:\\.?[a-zA-Z0-9_!#$%&'*+/=?^`{|}~-]+)*)(\\.?)";
 		final String allSpaces = "^[ ]+";
 		final String emptyString = "";
 
