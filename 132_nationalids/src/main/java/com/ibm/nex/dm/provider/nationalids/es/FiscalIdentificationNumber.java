@@ -143,9 +143,9 @@ public class FiscalIdentificationNumber extends AbstractBaseId {
 		// read separators from.
 		super(regularExpression, input.trim());
 
-		// The prefix is detected from the first character of input as passed in, before trimming.
+		// The prefix is detected from the first character of input after trimming.
 		// If an empty string reaches this line, charAt(0) throws StringIndexOutOfBoundsException.
-		isForeign = (input.charAt(0) == 'X') ? true : false;
+		isForeign = (input.trim().charAt(0) == 'X') ? true : false;
 
 		if (isForeign) {
 			initializeNIE();
@@ -169,7 +169,7 @@ public class FiscalIdentificationNumber extends AbstractBaseId {
 	public FiscalIdentificationNumber(String input, Pattern patternOverride) {
 		super(patternOverride.pattern(), input.trim());
 
-		isForeign = (input.charAt(0) == 'X') ? true : false;
+		isForeign = (input.trim().charAt(0) == 'X') ? true : false;
 
 		if (isForeign) {
 			initializeNIE();
