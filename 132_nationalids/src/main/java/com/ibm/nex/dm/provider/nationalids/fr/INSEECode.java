@@ -402,21 +402,21 @@ public class INSEECode extends AbstractBaseId {
 	}
 
 	/**
-	 * Converts the first 13 characters of an INSEE code to a long. An 'A' or
-	 * 'B' at position 6 (Corsican department) is read as 0. Returns 1 if the
+	 * Converts the first 13 characters of an INSEE code to a long. Corsican
+	 * department 2A is read as 19 and 2B as 18. Returns 1 if the
 	 * value can't be parsed.
 	 */
 	public static long first13StringToLong(String first13String) {
 		// convert first13 to long
 		try {
 			// Corsican 2A/2B sit at index 6, the first department character after the 1+2+2 digits
-			// of sex, year and month. Replacing the letter with '0' makes the string numeric
+			// of sex, year and month. Replacing 2A with 19 and 2B with 18 makes the string numeric
 			// before the mod-97 check. Any other non-digit falls through to return 1.
 			if (first13String.charAt(6) == 'A'
 					|| first13String.charAt(6) == 'B') {
 				StringBuilder builder = new StringBuilder();
-				builder.append(first13String.substring(0, 6));
-				builder.append('0');
+				builder.append(first13String.substring(0, 5));
+				builder.append(first13String.charAt(6) == 'A' ? "19" : "18");
 				builder.append(first13String.substring(7));
 				return Long.parseLong(builder.toString());
 			} else
