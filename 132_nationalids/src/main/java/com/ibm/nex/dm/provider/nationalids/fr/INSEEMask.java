@@ -350,15 +350,19 @@ public class INSEEMask {
 
 	/**
 	 * Copies only the pattern, the random generator (the same object, so the random sequence is
-	 * shared) and the format. The seeded flag and the mask settings keep their constructor
-	 * defaults. The fake code satisfies the constructor's pattern check only if the source pattern
+	 * shared), the format and, for an INSEECode source, the mask settings. The seeded flag keeps
+	 * its constructor default. The fake code satisfies the constructor's pattern check only if the source pattern
 	 * accepts it.
 	 */
 	protected static IdMaskContext cloneContext(IdMaskContext in) {
-		IdMaskContext out = new INSEECode(in.getRegularExpression(),
+		INSEECode out = new INSEECode(in.getRegularExpression(),
 				FAKE_INSEE_CODE);
 		out.setRandomGenerator(in.getRandomGenerator());
 		out.setFormat(in.getFormat());
+		if (in instanceof INSEECode) {
+			boolean[] s = ((INSEECode) in).getMaskSetting();
+			out.setMaskSettings(s[0], s[1], s[2], s[3], s[4]);
+		}
 		return out;
 	}
 
