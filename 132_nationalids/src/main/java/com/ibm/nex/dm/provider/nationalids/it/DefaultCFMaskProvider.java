@@ -7,7 +7,6 @@ import com.ibm.nex.datamask.ExtendedMaskWithDataResult;
 import com.ibm.nex.datamask.id.AbstractIdMaskProvider;
 import com.ibm.nex.datamask.id.IdMaskContext;
 import com.ibm.nex.datamask.id.InvalidIdException;
-import com.ibm.nex.dm.provider.nationalids.fr.INSEECode;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -100,13 +99,9 @@ public class DefaultCFMaskProvider extends AbstractIdMaskProvider {
 	@SuppressWarnings("unchecked")
 	public <T> T random(DataMaskContext context, Class<T> outputObjectClass)
 			throws DataMaskException {
-		// This typed variant needs an INSEECode context and calls that class's random.
-		if ( ! (context instanceof INSEECode)) {
-			throw new DataMaskException("Invalid context type. Expected INSEECode."); //$NON-NLS-1$
-		}
-		
+		// This typed variant uses the same generation as random(DataMaskContext).
 		if (outputObjectClass.isAssignableFrom(String.class)) {
-	    	return (T)((INSEECode)context).random();
+	    	return (T)random(context);
 	    } else {
             throw new UnsupportedOperationException(getClass().getCanonicalName()
                     + " only masks strings and outputs strings"); //$NON-NLS-1$
