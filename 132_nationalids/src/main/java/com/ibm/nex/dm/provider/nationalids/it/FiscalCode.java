@@ -2,6 +2,7 @@ package com.ibm.nex.dm.provider.nationalids.it;
 
 import com.ibm.nex.datamask.id.AbstractBaseId;
 
+import java.text.Normalizer;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Random;
@@ -92,17 +93,17 @@ public class FiscalCode extends AbstractBaseId {
 	 * @return the generated code
 	 */
 	public static String generateNameCode(String lastName, String firstName) {
-		lastName = lastName.toUpperCase();
-		firstName = firstName.toUpperCase();
+		lastName = Normalizer.normalize(lastName.toUpperCase(), Normalizer.Form.NFD);
+		firstName = Normalizer.normalize(firstName.toUpperCase(), Normalizer.Form.NFD);
 
 		StringBuilder builder = new StringBuilder();
 
 		// Get Consonants first
 		for(int i=0; i<lastName.length() && builder.length()<CF_NAME_SIZE; ++i) {
 			char c = lastName.charAt(i);
-			// Every non-vowel is kept, so a space or apostrophe in the surname lands in the code
-			// as is. The input is not filtered to letters.
-			if (!isVowel(c)) builder.append(c);
+			// Only letters A to Z that are not vowels are kept, so a space, apostrophe or accent
+			// mark in the surname is skipped.
+			if (c>='A' && c<='Z' && !isVowel(c)) builder.append(c);
 		}
 		// If Not enough append Vowels
 		for(int i=0; i<lastName.length() && builder.length()<CF_NAME_SIZE; ++i) {
@@ -122,7 +123,7 @@ public class FiscalCode extends AbstractBaseId {
 		// while the count is 0 to 3.
 		for(int i=0; i<firstName.length() && consonantCount<=otherConsonants.length; ++i) {
 			char c = firstName.charAt(i);
-			if (!isVowel(c)) {
+			if (c>='A' && c<='Z' && !isVowel(c)) {
 				// On the fourth consonant the code appends the 1st, 3rd and 4th consonants. For
 				// example, FRANCESCO has F, R, N, C and gives FNC.
 				if (consonantCount>=otherConsonants.length) {
