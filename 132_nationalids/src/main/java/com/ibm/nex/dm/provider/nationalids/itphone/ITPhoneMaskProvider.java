@@ -378,7 +378,7 @@ public class ITPhoneMaskProvider extends AbstractIdMaskProvider {
 
         	// The generated number is reparsed with the same pattern the input used, so the format
         	// placeholders match the same parts.
-        	if (patternOverride != null)
+        	if (context != null && patternOverride != null)
         		outPhone = new ITPhoneNumber(resultNumber, patternOverride);
         	else
         		outPhone = new ITPhoneNumber(resultNumber);
