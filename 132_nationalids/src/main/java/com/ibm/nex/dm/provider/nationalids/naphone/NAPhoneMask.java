@@ -331,7 +331,7 @@ public class NAPhoneMask {
 			final String areaCodePrefix
 	) {
 		StringBuilder format = new StringBuilder();
-		if (inputPhoneString == null) {
+		if (inputPhoneString == null || inputPhoneString.length() == 0) {
 			if (areaCodePrefix != null) {
 			    // Without a model phone an area code is assumed. Example: prefix "1", separator
 			    // '-' gives "1-%s-%s-%s"; prefix "(" gives "(%s)-%s-%s".
