@@ -40,11 +40,6 @@ public class DefaultNINOMaskProvider extends AbstractIdMaskProvider {
 	public static final String FAKE_NINO = "AB000001C";
 	
 	/**
-	 * Override regular expression for NINO pattern used for randomization.
-	 */
-	private Pattern patternOverride = null;
-	
-	/**
 	 * Cached NationalInsuranceNumber.
 	 */
 	private NationalInsuranceNumber ninoForRandom = null;
@@ -232,16 +227,6 @@ public class DefaultNINOMaskProvider extends AbstractIdMaskProvider {
 				}
 			} 
 		}
-		// The pattern stored by an earlier mask call takes priority over any context regex.
-		if (patternOverride != null) {
-			try {
-				nino.setRegularExpression(patternOverride.pattern());
-			} catch (RuntimeException ex) {
-				error("Problem setting new NINO regular expression with pattern \"" + patternOverride.pattern() + "\". " + ex.getLocalizedMessage());
-				throw new DataMaskException(ex);
-			}
-		}
-		
 		try {
 			return nino.random();
 		} catch (RuntimeException ex) {
@@ -423,8 +408,9 @@ public class DefaultNINOMaskProvider extends AbstractIdMaskProvider {
 			
 			// The output is rebuilt and validated; if the transposed value breaks the pattern the
 			// IllegalArgumentException becomes an IllegalStateException.
-			if (patternOverride != null) {
-				outNINO = new NationalInsuranceNumber(outPrefix + outNumber + suffix, patternOverride);
+			Pattern pattern = (context != null) ? context.getPattern() : null;
+			if (pattern != null) {
+				outNINO = new NationalInsuranceNumber(outPrefix + outNumber + suffix, pattern);
 			} else {
 			  outNINO = new NationalInsuranceNumber(outPrefix + outNumber + suffix);
 			}
@@ -514,11 +500,10 @@ public class DefaultNINOMaskProvider extends AbstractIdMaskProvider {
 		NationalInsuranceNumber nino = null;
 		
 		if (context != null) {
-			// Stored in the field, so this context's pattern also affects later random() and
-			// maskNINO calls on this instance.
-			patternOverride = context.getPattern();
-			if (patternOverride != null) {
-				nino = new NationalInsuranceNumber(inputNINO, patternOverride);
+			// Kept local, so this context's pattern applies only to this call.
+			Pattern pattern = context.getPattern();
+			if (pattern != null) {
+				nino = new NationalInsuranceNumber(inputNINO, pattern);
 			} else {
 				nino = new NationalInsuranceNumber(inputNINO);
 			}
