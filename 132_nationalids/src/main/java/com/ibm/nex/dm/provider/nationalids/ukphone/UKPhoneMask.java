@@ -437,7 +437,7 @@ public class UKPhoneMask {
 
 		StringBuilder format = new StringBuilder();
 
-		if (data == null) {
+		if ((data == null) || (data.length() < 1)) {
 
 			if (prefix != null) {
 
@@ -474,6 +474,9 @@ public class UKPhoneMask {
 					// Insert the separator after a 44 prefix
 					format.append(separator);
 				}
+			} else {
+
+				format.append('0');
 			}
 
 			format.append("%s")//$NON-NLS-1$
