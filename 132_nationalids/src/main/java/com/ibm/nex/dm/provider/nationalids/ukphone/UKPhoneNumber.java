@@ -383,6 +383,10 @@ public class UKPhoneNumber extends AbstractBaseId {
             } else if (numArgs < numParts) {
                 // Fewer placeholders than parts: drop the area code or merge parts
                 if (numArgs == 2) {
+                    if (!format.startsWith("%s")) {
+                        // Format carries an area code: keep it and merge the subscriber parts
+                        return String.format(format, parts[0], parts[1] + parts[2]);
+                    }
                     return String.format(format, parts[1], parts[2]);
                 } else if (numArgs == 1) {
                     if (!hasAreaCode) {
