@@ -434,7 +434,7 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 	  else
 	  {
 	    // Default case - might need to do some conversion.
-	    ssnCtx = getDefaultContext();
+	    ssnCtx = (SocialSecurityNumber) cloneContext(getDefaultContext());
 	    if (context != null)
 	    {
 		      boolean badRegex = false;
