@@ -54,9 +54,8 @@ public class DRAGroupTreeContentProvider implements ITreeContentProvider {
     	
     	List<Object> list = (List<Object>)inputElement;
     	
-    	// Only the first element is checked, so an empty list throws IndexOutOfBoundsException
-    	// before this test runs.
-    	if (!(list.get(0) instanceof DRADatabase)) {
+    	// Only the first element is checked; an empty list is accepted.
+    	if (!list.isEmpty() && !(list.get(0) instanceof DRADatabase)) {
     		throw new IllegalArgumentException("Input is not a list of DRADatabases.");
     	}
     	
