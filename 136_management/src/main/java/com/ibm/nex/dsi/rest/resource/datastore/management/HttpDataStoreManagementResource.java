@@ -303,8 +303,8 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 			} else {
                 ConnectionInformation startupConnectionInformation = getStartupConnectionInfoFromBootstrap();
 
-                // When bootstrap mode has no OCMCONN entry, databaseConnection stays null and the
-                // isConnected call below throws a NullPointerException.
+                // When bootstrap mode has no OCMCONN entry, databaseConnection stays null and an
+                // SQLException is thrown below.
                 if (startupConnectionInformation != null) {
         			// Driver jars must be resolved before the connection is created, so the vendor
         			// driver can be loaded.
@@ -314,6 +314,9 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
                 }
 		        
 			}
+		}
+		if (this.databaseConnection == null) {
+			throw new SQLException("The startup connection OCMCONN is not configured.");
 		}
 		// A cached connection may have been disconnected, so it is reconnected here rather than
 		// rebuilt.
@@ -1086,6 +1089,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 				.setDatastoreName(connectionInformation.getDatastoreName()
 						.trim());
 		Connection optimDirConnection = null;
+		DataStore insertedDataStore = null;
 		try {
 			// check if this connection already exists
 			DataStore connectionExists = getDataStoreService()
@@ -1107,6 +1111,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 						.createDataStoreContent(connectionInformation);
 				datastore.setDirectoryContent(content);
 				getDataStoreService().insertDirectoryEntity(datastore);
+				insertedDataStore = datastore;
 				// create datastore connection service and get a connection
 				DefaultDatabaseConnectionFactory connectionFactory = new DefaultDatabaseConnectionFactory();
 				getJarsforConnection(connectionInformation, getDataStoreService());
@@ -1125,6 +1130,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 								.getDefaultSchema());
 				} else if (!ocmidFromOptimDir.equals("") && !ocmidFromStartup.equalsIgnoreCase(ocmidFromOptimDir)) {	
 					getDataStoreService().deleteDirectoryEntity(datastore);
+					insertedDataStore = null;
 					throw new SQLException(
 							"Optim directory is already registered with another OCM.");
 				}
@@ -1139,6 +1145,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 				dscResponse.getServletResponse().setHeader(
 						"Location", datastoreUrl);
 				response.setStatus(HttpServletResponse.SC_CREATED);
+				insertedDataStore = null;
 			} else {
 				response.setStatus(HttpServletResponse.SC_CONFLICT);
 			}
@@ -1160,6 +1167,12 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			this.error(e.getLocalizedMessage());
 		} finally {
+			if (insertedDataStore != null) {
+				try {
+					getDataStoreService().deleteDirectoryEntity(insertedDataStore);
+				} catch (Exception ignore) {
+				}
+			}
 			try {
 				if (optimDirConnection != null) {
 					optimDirConnection.close();
@@ -1456,6 +1469,14 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 	    			}
 	    			if(host != null && !host.isEmpty()){
 	    				if(!isHostInWhiteList(host)){
+	    					response.setStatus(HttpServletResponse.SC_NOT_ACCEPTABLE);
+	    					return;
+	    				}
+	    			}
+	    			String overrideURL = additionalProperties.get("OPTIM_OVERRIDE_URL_KEY");
+	    			if(overrideURL != null && !overrideURL.isEmpty()){
+	    				String overrideHost = getHostFromOverrideURL(overrideURL);
+	    				if(overrideHost != null && !overrideHost.isEmpty() && !isHostInWhiteList(overrideHost)){
 	    					response.setStatus(HttpServletResponse.SC_NOT_ACCEPTABLE);
 	    					return;
 	    				}
