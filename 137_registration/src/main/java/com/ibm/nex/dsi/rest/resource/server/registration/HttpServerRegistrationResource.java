@@ -88,10 +88,10 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 				getServerRegistration(request, response);
 			}
 			else if (method.equals("addServerRegistration")) {
-				addServerRegistration(request, response);
-				// SC_OK is set after the handler returns, so it overwrites the 500 set by any
-				// caught failure in the handler.
+				// SC_OK is set before the handler runs, so the 500 set by any caught failure in
+				// the handler replaces it.
 				response.setStatus(HttpServletResponse.SC_OK);
+				addServerRegistration(request, response);
 			}
 		}
 	}
@@ -109,9 +109,9 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 		
 		// The single path element is taken as the server id to unregister.
 		if (pathElements.length == 1) {
-			deleteServerRegistration(request, response, pathElements[0]);
-			// As with POST, this overwrites any 500 set when the delete failed.
+			// As with POST, any 500 set when the delete failed replaces this.
 			response.setStatus(HttpServletResponse.SC_OK);
+			deleteServerRegistration(request, response, pathElements[0]);
 		}
 		else if (pathElements.length == 0
 				|| pathElements.length > 1) {
@@ -133,10 +133,10 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 			String method = pathElements[0];
 			
 			if (method.equals("updateServerRegistration")) {
-				updateServerRegistration(request, response);
-				// Set after the handler returns, so a caught database failure still ends as 200; a
-				// missing or mismatched registration throws instead and skips this line.
+				// Set before the handler runs, so a caught database failure replaces it with 500; a
+				// missing or mismatched registration throws instead.
 				response.setStatus(HttpServletResponse.SC_OK);
+				updateServerRegistration(request, response);
 			} 
 		}
 		else if (pathElements.length == 0
@@ -158,9 +158,9 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 		// Only the bare resource path lists all registrations; one or two path elements get no
 		// body and no status from this method.
 		if (pathElements.length == 0) {
-			getServerRegistrations(request, response);
-			// Set after the listing is written, and it overwrites the 500 set on a caught failure.
+			// Set before the listing is written; the 500 set on a caught failure replaces it.
 			response.setStatus(HttpServletResponse.SC_OK);
+			getServerRegistrations(request, response);
 		}
 		else if (pathElements.length > 2) {
 			response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
@@ -318,6 +318,11 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 			
 			ServerRegistration newServerRegistration = convertFromServerInformation(serverInformation);
 			
+			if (newServerRegistration.getVersion() == null) {
+				response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+				return;
+			}
+			
 			// Create time and create user are copied from the stored row because the JSON form
 			// carries neither; without this the update would overwrite them with the empty values
 			// of the new entity.
@@ -407,8 +412,8 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 		serverRegistration.setObjectState(serverInformation.getObjectState());
 
 		try {
-			// A version that does not parse as an integer is only logged; the update still goes
-			// ahead with the version left unset on the new entity.
+			// A version that does not parse as an integer is only logged and left unset on the
+			// new entity; the caller then rejects the update.
 			Integer version = Integer.parseInt(serverInformation.getVersion());
 			serverRegistration.setVersion(version);
 		} 
