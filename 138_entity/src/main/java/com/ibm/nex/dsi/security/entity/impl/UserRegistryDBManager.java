@@ -114,7 +114,7 @@ public class UserRegistryDBManager extends DefaultDirectoryEntityService {
 						// called on the stored value.
 						if(dbUserId.equalsIgnoreCase(obj.getUserId())){
 							exists = true;
-							updateUserList.add(obj);
+							updateUserList.add(new OptimUser(userRegistry.getId(), dbUserId, obj.getUserName(), obj.getUserEmail()));
 							break;
 						}
 					}
