@@ -88,18 +88,20 @@ public class LoginSessionBean implements HttpSessionBindingListener {
 			return;
 		}
 
-		if (logins.containsKey(userToBeLoggedIn)) {
-			List<String> loginSessionIds = logins.get(userToBeLoggedIn);
-			if (loginSessionIds != null) {
+		synchronized (logins) {
+			if (logins.containsKey(userToBeLoggedIn)) {
+				List<String> loginSessionIds = logins.get(userToBeLoggedIn);
+				if (loginSessionIds != null) {
+					loginSessionIds.add(sessionId);
+				}
+			} else {
+				List<String> loginSessionIds = new ArrayList<String>();
 				loginSessionIds.add(sessionId);
+				logins.put(userToBeLoggedIn, loginSessionIds);
 			}
-		} else {
-			List<String> loginSessionIds = new ArrayList<String>();
-			loginSessionIds.add(sessionId);
-			logins.put(userToBeLoggedIn, loginSessionIds);
+			System.out.println(
+					"User :" + userToBeLoggedIn + " ; count :" + logins.get(userToBeLoggedIn).size());
 		}
-		System.out.println(
-				"User :" + userToBeLoggedIn + " ; count :" + logins.get(userToBeLoggedIn).size());
 	}
 
 	@Override
@@ -128,33 +130,37 @@ public class LoginSessionBean implements HttpSessionBindingListener {
 			return;
 		}
 
-		if (logins.containsKey(userToBeLoggedOut)) {
-			loginSessionIds = logins.get(userToBeLoggedOut);
-			if (loginSessionIds != null && loginSessionIds.contains(sessionId)) {
-				if (loginSessionIds.size() == 1) {
-					logins.remove(userToBeLoggedOut);
-				} else {
-					loginSessionIds.remove(sessionId);
+		synchronized (logins) {
+			if (logins.containsKey(userToBeLoggedOut)) {
+				loginSessionIds = logins.get(userToBeLoggedOut);
+				if (loginSessionIds != null && loginSessionIds.contains(sessionId)) {
+					if (loginSessionIds.size() == 1) {
+						logins.remove(userToBeLoggedOut);
+					} else {
+						loginSessionIds.remove(sessionId);
+					}
+					System.out.println("After removing User " + userToBeLoggedOut + " : count = "
+							+ (logins.containsKey(userToBeLoggedOut) ? loginSessionIds.size() : 0));
 				}
-				System.out.println("After removing User " + userToBeLoggedOut + " : count = "
-						+ (logins.containsKey(userToBeLoggedOut) ? loginSessionIds.size() : 0));
 			}
 		}
 	}
 
 	// check if user limit has exceeded.
 	public boolean canUserSessionBeEstablished() {
-		if (logins.size() != 0 && logins.containsKey(username)) {
-			List<String> loginSessionIds = logins.get(username);
-			if (loginSessionIds != null) {
-				int numUserSessions = loginSessionIds.size();
-				if (userSessionsAllowed == UNLIMITED || numUserSessions < userSessionsAllowed) {
-					return true;
+		synchronized (logins) {
+			if (logins.size() != 0 && logins.containsKey(username)) {
+				List<String> loginSessionIds = logins.get(username);
+				if (loginSessionIds != null) {
+					int numUserSessions = loginSessionIds.size();
+					if (userSessionsAllowed == UNLIMITED || numUserSessions < userSessionsAllowed) {
+						return true;
+					}
 				}
+				return false;
+			} else {
+				return true;
 			}
-			return false;
-		} else {
-			return true;
 		}
 	}
 
