@@ -179,8 +179,8 @@ public class EcoreUtils {
 	}
 
 	/**
-	 * Adds to the resource every object that the given object, or anything it contains,
-	 * references and that is not yet in a resource, following those objects in turn. The list
+	 * Adds to the resource the root container of every object that the given object, or anything
+	 * it contains, references and that is not yet in a resource, following those objects in turn. The list
 	 * holds the objects already visited, so that each is followed once.
 	 */
 	public static void addToResource(EObject eObject, Resource resource, List<EObject> visited) {
@@ -193,7 +193,7 @@ public class EcoreUtils {
 		visited.add(eObject);
 		for (EObject referenced : eObject.eCrossReferences()) {
 			if (referenced.eResource() == null && !referenced.eIsProxy()) {
-				resource.getContents().add(referenced);
+				resource.getContents().add(EcoreUtil.getRootContainer(referenced));
 			}
 			addToResource(referenced, resource, visited);
 		}
