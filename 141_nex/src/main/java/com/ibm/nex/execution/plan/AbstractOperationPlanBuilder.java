@@ -1048,7 +1048,21 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 			}
 		}
 
-		return findConstraintEntity(selfChildEntity, selfParentEntity);
+		return findConstraintInEntity(selfChildEntity, selfParentEntity);
+	}
+
+	private CircularEntityInfo findConstraintInEntity(Entity parentEntity,
+			Entity childEntity) {
+		Relationship pcRelationship = getForeignKeyRelationship(
+				parentEntity, childEntity);
+		for (Key key : (List<Key>) parentEntity.getKeys()) {
+			if (key instanceof ForeignKey && pcRelationship != null
+					&& pcRelationship.getName().equals(key.getName())) {
+				return new CircularEntityInfo(parentEntity,
+						getOriginalName((ForeignKey) key));
+			}
+		}
+		return null;
 	}
 	
 	private Relationship getForeignKeyRelationship(
@@ -1330,6 +1344,9 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 		// if we have user information, replace too
 		UserCredentials userCredentials = dataStoreOverride.getUser();
 		if (userCredentials != null) {
+			if (dataStore.getUser() == null) {
+				dataStore.setUser(SvcFactory.eINSTANCE.createUserCredentials());
+			}
 			byte[] userName = userCredentials.getUsername();
 			if (userName != null)
 				dataStore.getUser().setUsername(userName);
@@ -1586,7 +1603,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 				}
 
 				String path = null;
-				if (isPropertyPropertyPathType(property)) {
+				if (isPropertyPropertyPathType(property) && !convertedValues.isEmpty()) {
 					// assuming that value will have been copied to the path
 					path = (String) convertedValues.get(0);
 				}
@@ -2014,7 +2031,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 
 	private void addProperty(DataStore dataStore,
 			EMap<String, String> dataStorePropertyMap, String propertyName) {
-		String property = dataStorePropertyMap.get(propertyName);
+		String property = dataStorePropertyMap != null ? dataStorePropertyMap.get(propertyName) : null;
 		if (property != null) {
 			dataStore.getProperties().add(
 					ServiceModelHelper.createStringToStringMapEntry(
