@@ -493,15 +493,23 @@ public class DataGraphOperationPlanBuilder extends EntityProcessingOperationPlan
 					}  else {
 						dependencyNode = dependencyNodes.get(0);
 					}
-					// link parent and child in both directions, using the first matching parent node
+					// link parent and child in both directions, using the first matching parent node,
+					// unless an earlier pass already linked them
 					DataNode<Metadata,String> parentNode = parentNodes.get(0);
+					boolean linked = false;
+					for (DataLink<Metadata,String> parentLink : dependencyNode.getParents()) {
+						linked |= parentLink.getParent() == parentNode && childKeyName.equals(parentLink.getChildLinkage())
+								&& parentKeyName.equals(parentLink.getParentLinkage());
+					}
 					DataLink<Metadata,String> link= new DefaultDataLink();
 					link.setChild(dependencyNode);
 					link.setParent(parentNode);
 					link.setChildLinkage(childKeyName);
 					link.setParentLinkage(parentKeyName);
-					parentNode.addChild(link);
-					dependencyNode.addParent(link);
+					if (!linked) {
+						parentNode.addChild(link);
+						dependencyNode.addParent(link);
+					}
 					count ++;
 				}
 				
