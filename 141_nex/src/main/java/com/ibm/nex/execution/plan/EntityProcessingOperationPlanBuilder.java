@@ -431,8 +431,10 @@ public class EntityProcessingOperationPlanBuilder extends
 			
 			// We handle javascript differently from the standard propagation
 			if (policyId.equals("com.ibm.nex.ois.runtime.policy.javaScriptPolicy")) {
-				// putAll runs before the null check below, so a null result from getPolicyEntities
-				// fails here for a JavaScript binding instead of being skipped.
+				// A null result from getPolicyEntities skips the JavaScript binding.
+				if (policyEntityAttributes == null) {
+					continue;
+				}
 				policyEntityAttributes.putAll(ServiceAccessPlanHelper.getJavascriptPolicyEntities(executionPlan, policyBinding));
 			
 				if (policyEntityAttributes == null || policyEntityAttributes.isEmpty()) {
