@@ -46,8 +46,8 @@ public abstract class AbstractExecutorProvider extends AbstractProvider
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009, 2010, 2011"; //$NON-NLS-1$
 
 	/**
-	 * Every operation from each plan built by preExecute is appended here and never cleared, so
-	 * the list grows across repeated execute calls on the same provider.
+	 * Every operation from the plan built by the latest preExecute is appended here; the list is
+	 * cleared before each new plan's operations are added.
 	 */
 	private List<Operation> operations = new ArrayList<Operation>();
 
@@ -247,6 +247,7 @@ public abstract class AbstractExecutorProvider extends AbstractProvider
 			// add the operations from the execution plan to the context
 			List<OperationPlan> operationPlans = executionPlan
 					.getOperationPlans();
+			operations.clear();
 			// Operations are added to the context only when none with the same type and id exists,
 			// so an operation already there stays and the plan's copy is skipped.
 			for (OperationPlan operationPlan : operationPlans) {
