@@ -169,6 +169,7 @@ public class ArtifactManager extends AbstractLifecycle {
 		    pg.generatePlugin(pluginBaseLocation, id, "1.0"); //$NON-NLS-1$
 		    
 		    debug("addArtifact: artifact jar created: " + jarFile.getCanonicalPath()); //$NON-NLS-1$
+		    pluginIds.put(id, pluginBaseLocation);
 		}
 			
 	    		
