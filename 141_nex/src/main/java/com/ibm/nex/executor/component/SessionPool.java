@@ -185,19 +185,23 @@ public class SessionPool extends AbstractLifecycle {
         // one cache entry, and the user name plays no part in the key.
         String id = dataStore.getName();
 
-        // Grab the session from the cache if it exists
-        SessionReference sessionReference = sessionCache.get(id);
+        SessionReference sessionReference;
 
         Session cachedSession = null;
 
-        // If we found a cached SessionReference increment our use count and
-        // grab our Session instance from that
-        if (sessionReference != null) {
-            // The count is raised even when the cached session is then passed over for a fresh
-            // user session below, so release must still be called once for every acquire to bring
-            // the count back down.
-            sessionReference.incrementCount();
-            cachedSession = sessionReference.getSession();
+        synchronized (sessionCache) {
+            // Grab the session from the cache if it exists
+            sessionReference = sessionCache.get(id);
+
+            // If we found a cached SessionReference increment our use count and
+            // grab our Session instance from that
+            if (sessionReference != null) {
+                // The count is raised even when the cached session is then passed over for a fresh
+                // user session below, so release must still be called once for every acquire to bring
+                // the count back down.
+                sessionReference.incrementCount();
+                cachedSession = sessionReference.getSession();
+            }
         }
 
         // If we have no cached Session, create the appropriate Session, then
@@ -222,8 +226,8 @@ public class SessionPool extends AbstractLifecycle {
             	// If the session is based on JDBC, and NOT a lookup session, just return
             	// the newly created session, and don't cache it.
             	if (!isLookupDataStore(dataStore)) {
-            		// Uncached Oracle and Sybase sessions are closed by release only for Oracle. A
-            		// Sybase session returned here has no cache entry, and release leaves it open.
+            		// Uncached Oracle and Sybase sessions have no cache entry and are closed by
+            		// release.
             		return session;
             	}
             }
@@ -302,9 +306,9 @@ public class SessionPool extends AbstractLifecycle {
         // Find the SessionReference for the cached Session
         SessionReference sessionReference = sessionCache.get(id);
 
-        // When a cached reference exists, release only counts down. It does not check that the
-        // session passed in is the cached one, so a user session created beside a cached Oracle or
-        // Sybase session is neither closed nor tracked here.
+        // When a cached reference exists, release counts down. A session passed in that is not the
+        // cached one, such as a user session created beside a cached Oracle or Sybase session, is
+        // closed here.
         if (sessionReference != null) {
             // Decrement the use count of the SessionReference. If the use count
             // has reached zero, record the idle time when it falls to zero.
@@ -314,10 +318,18 @@ public class SessionPool extends AbstractLifecycle {
                 // the idle timeout from this moment.
                 sessionReference.setIdleTime(Calendar.getInstance());
             }
+            if (session != sessionReference.getSession() && session.isOpen()) {
+                try {
+                    session.close();
+                } catch (DatastoreException e) {
+                    throw new SessionPoolException(4911, null, //$NON-NLS-1$
+                            "Unable to close native session", e);
+                }
+            }
         } else {
         		// Otherwise, if we got no SessionReference, an uncached Oracle
-        		// session is released by closing it
-        		if (session instanceof OracleSession) {
+        		// or Sybase session is released by closing it
+        		if (session instanceof OracleSession || session instanceof SybaseSession) {
         			if (session.isOpen()) {
         				try {
         					session.close();
@@ -750,9 +762,9 @@ public class SessionPool extends AbstractLifecycle {
     }
 
     /**
-     * This runs on the single scheduler thread while acquire may be running at the same time. A
-     * session can be reaped between acquire's get and incrementCount, and then returned already
-     * closed.
+     * This runs on the single scheduler thread while acquire may be running at the same time. The
+     * reapable check and the reap are made while holding the cache lock, which acquire also holds
+     * across its get and incrementCount.
      */
     class SessionReaper implements Runnable {
         public SessionReaper() {
@@ -775,9 +787,11 @@ public class SessionPool extends AbstractLifecycle {
                 // The reference may already have been removed or replaced after the keys were
                 // enumerated. A null here ends the run with a NullPointerException, and
                 // scheduleAtFixedRate then stops all later runs.
-                SessionReference sessionReference = sessionCache.get(key);
-                if (sessionReference.isReapable(idleTimeout)) {
-                    reap(key, sessionReference);
+                synchronized (sessionCache) {
+                    SessionReference sessionReference = sessionCache.get(key);
+                    if (sessionReference.isReapable(idleTimeout)) {
+                        reap(key, sessionReference);
+                    }
                 }
             }
         }
