@@ -768,6 +768,7 @@ public class DefaultStatisticsManager implements StatisticsManager, Indexes {
 
 			this.operationAggregate = this.serviceAggregate
 					.getOperationAggregate(operationName);
+			this.entityAccumulation = null;
 
 		}
 
