@@ -1076,7 +1076,7 @@ public abstract class AbstractMaskAction extends AbstractAction implements Optim
 		}
 		// A length of -1 is not cached, so there is no size limit for that attribute and no
 		// truncation or skipping happens for it.
-		if (length == COLUMN_SIZE_NOT_AVAILABLE){
+		if (length == COLUMN_SIZE_NOT_AVAILABLE || length == NO_CHAR_LENGTH_SEMANTICS){
 			warn("Could not obtain field sizes.",  new Object[0]); //$NON-NLS-1$
 			return;
 		}
