@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
@@ -116,6 +117,7 @@ public class DataGraphParallelProcessingOperation extends AbstractOperation {
 		    operationContext.setProperty("com.ibm.nex.semaphore", semaphore);
 			
 			// Execute the tasks which passing the startKey and then build the graph
+			List<Future<?>> futures = new ArrayList<Future<?>>();
 			for (Object startKey: startKeys) {
 				DataGraphProcessingTask task = new DataGraphProcessingTask();
 				task.setStartKey(startKey);
@@ -123,14 +125,17 @@ public class DataGraphParallelProcessingOperation extends AbstractOperation {
 				task.setOperationContext(operationContext);
 				// Each task gets the same start node and the same operation context, so anything a
 				// task writes into the context is seen by the other four pool threads.
-				executorService.execute(task);
+				futures.add(executorService.submit(task));
 			}
 
 			// Finish all existing threads in the queue
 			executorService.shutdown();
-			// The result of awaitTermination is not checked, so tasks still running after 60
-			// seconds keep running while doExecute returns normally.
 			executorService.awaitTermination(60L, TimeUnit.SECONDS);
+			// Every task is waited for, however long it runs, and a task that failed fails the
+			// operation.
+			for (Future<?> future : futures) {
+				future.get();
+			}
 			
 		} catch (Exception e) {
 			executorContext.getErrorNotifier().operationError(e, getName(),
@@ -206,6 +211,7 @@ public class DataGraphParallelProcessingOperation extends AbstractOperation {
 
 			} catch (ActionException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
