@@ -233,8 +233,8 @@ public class DataGraphProcessingOperation extends
 				// data objects.
 				totalBusinessObjectProcessed = totalBusinessObjectProcessed - (totalBusinessObjectProcessed % commitFrequency);
 				
-				// When resuming on error, no new transaction is begun after the rollback, so later
-				// graphs are written through the same session.
+				// When resuming on error, a new transaction is begun after the rollback so later
+				// graphs are written inside a transaction.
 				if ( !reumeOnError ) {
 					throw new OperationException(
 						4507,
@@ -242,6 +242,8 @@ public class DataGraphProcessingOperation extends
 								"DataGraphProcessingOperation.processDataGraph()" },
 						"Unexpected exception {0} received by {1}.", e);
 				}
+				operationContext.getSinkSession().beginTransaction();
+				continue;
 			}
 
 			// Example: with frequency 1000, the commit at a count of 2000 is logged as objects
@@ -375,13 +377,17 @@ public class DataGraphProcessingOperation extends
 	
 	
 	/**
-	 * Depth first from each root. The visited set is filled but never read, so a node reachable
-	 * through two parents is processed twice.
+	 * Depth first from each root. A node already in the visited set is skipped, so each node is
+	 * processed once.
 	 */
 	private void traverse(HashSet<DataNode<Record, String>> visited,
 			DataNode<Record, String> node,
 			DataGraphOperationPlan datagraphOperationPlan,
 			OperationContext operationContext) throws ActionException {
+
+		if (visited.contains(node)) {
+			return;
+		}
 
 		Record record = node.getNodeData();
 
