@@ -112,7 +112,7 @@ public class DataGraphSelectAction extends AbstractAction implements
 			DataNode<Record, String> startDataNode = new DefaultDataNode(
 					startEntity);
 			// Only the first row is taken; if the select returns nothing the start data node keeps
-			// no record data, and later lookups on its data would fail.
+			// no record data, and no related records are fetched for it.
 			if (recordSet.next()) {
 				//assume 1-1 select 
 				Record record = copyRecord(recordSet);
@@ -131,7 +131,8 @@ public class DataGraphSelectAction extends AbstractAction implements
 				graph.addRootNode(startDataNode);
 
 			List<DataNode<Record, String>> relatedNodes = new ArrayList<DataNode<Record, String>>();
-			relatedNodes.add(startDataNode);
+			if (startDataNode.getNodeData() != null)
+				relatedNodes.add(startDataNode);
 
 			// Visited names are shared across both traversals, so an entity reached while walking
 			// children is not fetched again while walking parents.
