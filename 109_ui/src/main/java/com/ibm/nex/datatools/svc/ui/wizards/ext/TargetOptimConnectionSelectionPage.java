@@ -327,6 +327,10 @@ public class TargetOptimConnectionSelectionPage extends SourceOptimConnectionSel
 						dataSourceConnection));
 				updateNativeConnectionProperties();
 				setPageComplete(validatePage());
+			} else if (selection == null && getContext() != null) {
+				dataSourceConnection = null;
+				((PropertyContext) getContext()).removeProperty("com.ibm.nex.datatools.svc.ui.targetConnection"); //$NON-NLS-1$
+				setPageComplete(false);
 			}
 		}
 	}
