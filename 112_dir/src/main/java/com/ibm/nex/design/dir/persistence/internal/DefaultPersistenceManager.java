@@ -487,6 +487,11 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
                     entityManager.rollbackTransaction();
                 }
                 throw e;
+            } catch (CoreException | RuntimeException e) {
+                if (entityManager.isInTransaction()) {
+                    entityManager.rollbackTransaction();
+                }
+                throw e;
             }
 
             if (localTransaction) {
@@ -607,6 +612,11 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
                 }
                 throw e;
             } catch (IOException e) {
+                if (entityManager.isInTransaction()) {
+                    entityManager.rollbackTransaction();
+                }
+                throw e;
+            } catch (CoreException | RuntimeException e) {
                 if (entityManager.isInTransaction()) {
                     entityManager.rollbackTransaction();
                 }
