@@ -10,6 +10,11 @@ import com.ibm.nex.design.dir.pod.PrimaryKey2;
 import com.ibm.nex.design.dir.pod.Relationship2;
 
 import java.math.BigDecimal;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +59,21 @@ public class OIMTransformServiceTest {
 		TransformSourceStatements statements = transformService.getSourceStatements();
 		assertEquals(2, statements.getCountPrimaryKeys());
 		assertEquals(1, statements.getCountOptimRelationships());
+	}
+
+	@Test
+	public void anArchiveFileWithNoServerNameIsListedUnderLocal() throws Exception {
+		Statement statement = connection.getConnection().createStatement();
+		statement.execute("INSERT INTO DD.PSTARCVFILE2 (SERVNAME) VALUES (NULL), ('SRV1')");
+		statement.close();
+
+		OIMTransformService transformService = new OIMTransformService();
+		transformService.setTransformSource(connection.getConnectionInformation(), connection.getConnection());
+		Set<String> servers = new HashSet<String>();
+		for (Map<String, String> row : transformService.getSourceStatements().getAllArchiveServers().getResultsetRows()) {
+			servers.add(row.get(ArchiveServerObjColumnEnum.SERVNAME.getColumnName()));
+		}
+		assertEquals(new HashSet<String>(Arrays.asList("LOCAL", "SRV1")), servers);
 	}
 
 	private void insertPrimaryKey(String tableName) throws Exception {
