@@ -281,10 +281,12 @@ public class AccessDefinitionEditorPropertyContext extends PropertyContext imple
 			List<AccessDefinitionRelationship> objectExtensions = AnnotationHelper.getObjectExtensionsByType(optimRelationships, AccessDefinitionRelationship.class);
 			optimRelationships.getExtensions().removeAll(objectExtensions);
 			for(RelationshipTableItem relationship : relationships){
+				// An item without a relationship value has nothing to store and is skipped.
+				if (relationship.getRelationship() == null) {
+					continue;
+				}
 				relationshipNames.add(relationship.getName());
 				
-				// These parent and child setters run before the null check, so a relationship
-				// value that is null fails here.
 				if(relationship.getParentItem()!=null){
 					relationship.getRelationship().setParentTableName(relationship.getParentItem().getThreePartName());
 				}
