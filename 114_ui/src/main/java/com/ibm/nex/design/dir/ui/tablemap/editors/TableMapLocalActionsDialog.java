@@ -85,6 +85,8 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 
 		boolean modified;
 
+		private List<Action> unshownActionPhases;
+
 		TableMapActionsPanelHandler(ActionsPanel panel, String selectedTableName, PropertyContext propertyContext) {
 			super(panel, selectedTableName, propertyContext);
 		}
@@ -104,8 +106,10 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 
 		@Override
 		protected void createContents() {
-			try {
-				for (Action actionPhase : ActionsUtilities.getTableLevelActionPhases()) {
+			// Set here, not where declared: this runs from the super constructor.
+			unshownActionPhases = new ArrayList<Action>();
+			for (Action actionPhase : ActionsUtilities.getTableLevelActionPhases()) {
+				try {
 					PolicyBinding actionPolicyBinding = null;
 					for (PolicyBinding policyBinding : getActionPolicyBindings()) {
 						if (isActionOfTable(policyBinding) && ActionsUtilities.getActionPhase(policyBinding) == actionPhase) {
@@ -113,9 +117,10 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 						}
 					}
 					actionItems.add(ActionsUtilities.createActionsTableItem(actionPhase, actionPolicyBinding));
+				} catch (CoreException e) {
+					unshownActionPhases.add(actionPhase);
+					DesignDirectoryUI.getDefault().logException(e);
 				}
-			} catch (CoreException e) {
-				DesignDirectoryUI.getDefault().logException(e);
 			}
 			tableViewer.setInput(actionItems);
 		}
@@ -131,10 +136,16 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 		@Override
 		public void doSave() {
 			List<PolicyBinding> newPolicyBindings = new ArrayList<PolicyBinding>();
+			List<PolicyBinding> unshownPolicyBindings = new ArrayList<PolicyBinding>();
 			try {
 				for (ActionsTableItem actionItem : actionItems) {
 					if (actionItem.isInUse()) {
 						newPolicyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTableName, actionItem));
+					}
+				}
+				for (PolicyBinding policyBinding : getActionPolicyBindings()) {
+					if (isActionOfTable(policyBinding) && unshownActionPhases.contains(ActionsUtilities.getActionPhase(policyBinding))) {
+						unshownPolicyBindings.add(policyBinding);
 					}
 				}
 			} catch (CoreException e) {
@@ -143,7 +154,8 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 			}
 			List<PolicyBinding> policyBindings = getActionPolicyBindings();
 			for (Iterator<PolicyBinding> iterator = policyBindings.iterator(); iterator.hasNext();) {
-				if (isActionOfTable(iterator.next())) {
+				PolicyBinding policyBinding = iterator.next();
+				if (isActionOfTable(policyBinding) && !unshownPolicyBindings.contains(policyBinding)) {
 					iterator.remove();
 				}
 			}
