@@ -75,8 +75,8 @@ public class CriteriaElementTest {
 				CriteriaElement element = row("CUST_ID", "=", "5", null);
 				viewer.setInput(new CriteriaElement[] { element });
 				shell.open();
-				viewer.editElement(element, 2);
-				assertEquals("5", viewer.getCellEditors()[2].getValue());
+				viewer.editElement(element, 3);
+				assertEquals("5", viewer.getCellEditors()[3].getValue());
 			} finally {
 				display.dispose();
 			}
