@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.nex.core.models.policy.PluginHost;
+import com.ibm.nex.database.common.DatabaseConnectionManager;
+import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnectionManager;
+import com.ibm.nex.design.dir.DesignDirectoryPlugin;
+import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.design.dir.model.optim.entity.TableMapModelEntity;
 import com.ibm.nex.design.dir.ui.dap.editors.ActionsPanel;
 import com.ibm.nex.design.dir.ui.dap.editors.ActionsTableItem;
@@ -87,10 +92,42 @@ public class TableMapLocalActionsJobTest {
 				ActionsTableItem read = ActionsUtilities.createActionsTableItem(Action.ARR, saved);
 				assertEquals(ActionType.SQL, read.getActionType());
 				assertEquals("INSERT INTO SALES.LOG (ID) VALUES (:ID)", read.getSqlString());
+
+				anActionPhaseThatCannotBeReadKeepsItsPolicyOnSave(host, shell);
 			} finally {
 				shell.dispose();
 				host.stop();
 			}
+		}
+
+		/** The phase whose policy cannot be read is left out of the rows; its policy stays on save. */
+		private static void anActionPhaseThatCannotBeReadKeepsItsPolicyOnSave(PluginHost host, Shell shell) throws Exception {
+			// the plug-in that logs the failure
+			host.contributePart(DesignDirectoryUI.PLUGIN_ID, "114_ui");
+			host.getContext().registerService(DatabaseConnectionManager.class.getName(), new DefaultDatabaseConnectionManager(), null);
+			host.start(new DesignDirectoryPlugin());
+			host.start(new DesignDirectoryUI());
+			TableMapModelEntity tableMap = TableMapModelEntity.createTableMapModel(DistributedFactory.eINSTANCE.createTableMap(),
+					null, "F2", false, null, null, null);
+			List<PolicyBinding> bindings = tableMap.getActionsPolicyBindings();
+			PolicyBinding unreadable = ActionsUtilities.createActionPolicyBinding(ORDERS, sqlAction(Action.BRR, "DELETE FROM SALES.LOG"));
+			PolicyModelHelper.setPropertyValue(unreadable.getPolicy(), "com.ibm.nex.core.models.policy.eventType", "NO_SUCH_CHOICE");
+			bindings.add(unreadable);
+			TableMapEditorPropertyContext context = new TableMapEditorPropertyContext();
+			context.setModelEntity(tableMap);
+			ActionsPanel panel = new ActionsPanel(shell, SWT.NONE, false);
+			TableMapActionsPanelHandler handler = new TableMapActionsPanelHandler(panel, ORDERS, context);
+
+			@SuppressWarnings("unchecked")
+			List<ActionsTableItem> items = (List<ActionsTableItem>) panel.getTableViewer().getInput();
+			assertEquals(ActionsUtilities.getTableLevelActionPhases().size() - 1, items.size());
+			ActionsTableItem afterRow = item(items, Action.ARR);
+			afterRow.setActionType(ActionType.SQL);
+			afterRow.setSqlString("INSERT INTO SALES.LOG (ID) VALUES (:ID)");
+			handler.doSave();
+
+			assertEquals(2, bindings.size());
+			assertTrue(bindings.contains(unreadable));
 		}
 
 		private static ActionsTableItem sqlAction(Action actionPhase, String sql) {
