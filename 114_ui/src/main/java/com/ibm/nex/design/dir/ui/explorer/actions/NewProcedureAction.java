@@ -34,9 +34,11 @@ public class NewProcedureAction extends AbstractDesignDirectoryMenuAction {
 			}
 			// A raw table node is replaced by an Optim entity node in the tree
 			if (selectedObject instanceof RawTableNode) {
-				// If the replacement returns null, the selection holds a single null element.
+				// If the replacement returns null, the selection is left as it was.
 				selectedObject = OptimEntityActionHelper.replaceWithOptimEntityNode((RawTableNode)selectedObject);
-				currentSelection = new StructuredSelection(selectedObject);
+				if (selectedObject != null) {
+					currentSelection = new StructuredSelection(selectedObject);
+				}
 			}			
 		}
 		// The wizard also gets the viewer, so it can update the tree after creation.
