@@ -105,9 +105,9 @@ public class RunConvertAfterExtractWizard extends AbstractPropertyContextWizard 
 		
 		//Look up the extract's FileDataStore and store its file name and description in the context.
 	    List<PolicyBinding> policies = extractServiceModelEntity.getFileDataStorePolicies();
-	    // Only the first FileDataStore binding is used; an empty list throws here, while a null
-	    // binding or null policy is logged and the context is left without a file name.
-	    PolicyBinding policyBinding = policies.get(0);
+	    // Only the first FileDataStore binding is used; an empty list, a null binding or a null
+	    // policy is logged and the context is left without a file name.
+	    PolicyBinding policyBinding = policies.isEmpty() ? null : policies.get(0);
 	    try {
 	        if (policyBinding != null && policyBinding.getPolicy() != null) {
 	            String qualifiedSourceFileName = DatastorePolicyBindingFactory.getQualifiedFilePath(policyBinding.getPolicy());
