@@ -503,11 +503,11 @@ public class RegistrationManager extends AbstractLifecycle implements Registrati
 	public static String getTLSVersion() {
 		String httpsProtocol = System.getProperty("https.protocols"); //$NON-NLS-1$
 		if (httpsProtocol == null || httpsProtocol.isEmpty()) {
-			// Used as an SSLContext protocol name. A comma-separated https.protocols value would
-			// be passed whole to SSLContext.getInstance.
+			// Used as an SSLContext protocol name. Of a comma-separated https.protocols value
+			// only the first protocol is used.
 			return "TLSv1.2";
 		}
-		return httpsProtocol;
+		return httpsProtocol.split(",")[0].trim();
 	}
 
 	/**
