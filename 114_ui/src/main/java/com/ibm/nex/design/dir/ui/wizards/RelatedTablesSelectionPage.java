@@ -329,9 +329,8 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 							
 				List<String> matchedSchemaNames = new ArrayList<String>();
 				for (String schemaName : schemaNames) {
-					// The schema part is used as a case-insensitive regular expression against the
-					// known schema names.
-					if (schemaName != null && schemaName.toUpperCase().matches(relatedSchemaName.toUpperCase())) {
+					// The schema part is compared case-insensitively with the known schema names.
+					if (schemaName != null && schemaName.toUpperCase().equals(relatedSchemaName.toUpperCase())) {
 						matchedSchemaNames.add(schemaName);
 					}
 				}
