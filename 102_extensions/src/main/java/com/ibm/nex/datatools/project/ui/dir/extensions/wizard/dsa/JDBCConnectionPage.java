@@ -573,7 +573,9 @@ public class JDBCConnectionPage extends AbstractDataStoreAliasWizardPage
 					// The test connection is closed as soon as its exception has been read. It is
 					// opened only to check that it works.
 					con.close();
-				}				
+				} else {
+					t = new IllegalStateException("The test connection is null"); //$NON-NLS-1$
+				}
 				if (t == null) {
 					setMessage(Messages.JDBCConnectionPage_ConnectionSucceeded, DialogPage.NONE);
 				}
