@@ -330,7 +330,7 @@ public class AccessDefintionWizardPagesProvider implements
 					"START_RELATED_TABLE")).getValue();
 			
 			if (selectedRawTables != null && !selectedRawTables.isEmpty()) {
-				selectedRawTables.clear();
+				selectedRawTables = new ArrayList<RawTable>();
 			}
 
 			// The selected tables are read from the reference list or the related list, depending
