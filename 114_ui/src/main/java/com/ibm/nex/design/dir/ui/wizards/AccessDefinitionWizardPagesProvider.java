@@ -375,8 +375,9 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 					schemaToTableMap.put(schemaName, tablesList);
 				}
 				// need to add start table to dnm datastore list
-				if (dbAliasToSchemaMap.size() == 0) {
-					List<String> schemaList = new ArrayList<String>();
+				List<String> schemaList = dbAliasToSchemaMap.containsKey(startTable.getDbaliasName()) ? dbAliasToSchemaMap
+						.get(startTable.getDbaliasName()) : new ArrayList<String>();
+				if (!schemaList.contains(startTable.getSchemaName())) {
 					schemaList.add(startTable.getSchemaName());
 					dbAliasToSchemaMap.put(startTable.getDbaliasName(), schemaList);
 				}
