@@ -25,6 +25,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -642,13 +643,11 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 					DesignDirectoryUI.getDefault().logException(e);
 				}
 
-				if (schemaPattern.contains("%")) {
-					// Schemas are matched locally with String.matches, so the SQL wildcard %
-					// becomes the regex .*. The table pattern keeps its % because it goes to the
-					// metadata query unchanged. For example, "H%" becomes "H.*" and matches "HR"
-					// and "HIST".
-					schemaPattern = schemaPattern.replaceAll("%", ".*");
-				}
+				// Schemas are matched locally with String.matches, so the SQL wildcard %
+				// becomes the regex .* and other characters are matched literally. The table
+				// pattern keeps its % because it goes to the metadata query unchanged. For
+				// example, "H%" matches "HR" and "HIST".
+				schemaPattern = Pattern.quote(schemaPattern).replace("%", "\\E.*\\Q");
 				if (selectedSchemas == null) {
 					selectedSchemas = new ArrayList<String>();
 				}
