@@ -31,6 +31,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -449,12 +450,9 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 						DesignDirectoryUI.getDefault().logException(e);
 					}
 					// The schema part is turned into a regular expression by replacing SQL-style
-					// "%" with ".*", so "PROD%" matches "PROD" and "PRODUCTION". Other regex
-					// metacharacters in the schema part are not escaped and keep their regex
-					// meaning.
-					if (schemaPattern.contains("%")) {
-						schemaPattern = schemaPattern.replaceAll("%", ".*");
-					}
+					// "%" with ".*", so "PROD%" matches "PROD" and "PRODUCTION". Other characters
+					// in the schema part are matched literally.
+					schemaPattern = Pattern.quote(schemaPattern).replace("%", "\\E.*\\Q");
 					// selectedSchemas is rebuilt here from the typed pattern, replacing any list
 					// taken from the SCHEMAS_LIST property in populatePanel.
 					if (selectedSchemas == null) {
