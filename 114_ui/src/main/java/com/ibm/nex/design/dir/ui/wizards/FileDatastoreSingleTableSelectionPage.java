@@ -13,6 +13,7 @@ import com.ibm.nex.design.dir.ui.util.Messages;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
@@ -128,9 +129,7 @@ public class FileDatastoreSingleTableSelectionPage extends ReferenceTablesSelect
 				}
 				// When no datastore matches, no error message is set and the method returns false.
 				if (selectedDataStores.size() > 0) {
-					if (schemaPattern.contains("%")) {
-						schemaPattern = schemaPattern.replaceAll("%", ".*").toUpperCase();
-					}
+					schemaPattern = Pattern.quote(schemaPattern).replace("%", "\\E.*\\Q");
 					getSelectedSchemas().clear();
 					// Schemas are collected from every datastore, not only the matching ones, so a
 					// schema that exists only in a non-matching datastore still counts.
