@@ -264,7 +264,7 @@ public class DefaultSINMaskProvider extends AbstractIdMaskProvider {
             // The result is parsed again under the same pattern the input was checked against. Any
             // IllegalArgumentException is turned into an IllegalStateException, so callers see a
             // bad generated value rather than a bad input.
-            if (patternOverride != null) {
+            if (context != null && patternOverride != null) {
                 outSINObject = new SocialInsuranceNumber(workLuhn, patternOverride);
             } else {
                 outSINObject = new SocialInsuranceNumber(workLuhn);
