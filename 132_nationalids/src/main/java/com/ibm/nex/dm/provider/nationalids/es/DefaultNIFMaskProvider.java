@@ -265,9 +265,9 @@ public class DefaultNIFMaskProvider extends AbstractIdMaskProvider {
 		// build the result with the pattern override, if any, and the context's or input's format
 		FiscalIdentificationNumber resultNIF;
 		try {
-			if ( patternOverride != null ) {
-				// patternOverride is the field last written by getFiscalIdentificationNumber, so
-				// it reflects the context of the most recent mask call on this provider.
+			if ( context != null && patternOverride != null ) {
+				// patternOverride was just written from this context by
+				// getFiscalIdentificationNumber.
 				resultNIF = new FiscalIdentificationNumber(result, patternOverride);
 			} else {
 				resultNIF = new FiscalIdentificationNumber(result); 
