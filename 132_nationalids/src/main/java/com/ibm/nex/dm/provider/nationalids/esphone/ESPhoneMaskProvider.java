@@ -271,7 +271,7 @@ public class ESPhoneMaskProvider extends AbstractIdMaskProvider {
 	// Use ESPhoneNumber to format and validate masked values
 	try {
 	    ESPhoneNumber output;
-	    if (patternOverride != null) {
+	    if (context != null && patternOverride != null) {
 		output = new ESPhoneNumber(maskAccount, patternOverride);
 	    } else {
 		output = new ESPhoneNumber(maskAccount);
