@@ -466,7 +466,7 @@ public class DefaultINSEEMaskProvider extends AbstractIdMaskProvider {
 		try {
 			// The result is reparsed with the same pattern used for the input so it is checked and
 			// formatted the same way.
-			if(patternOverride != null) {
+			if(context != null && patternOverride != null) {
 				resultINSEE = new INSEECode(result, patternOverride);
 			} else {
 				resultINSEE = new INSEECode(result);				
