@@ -333,7 +333,7 @@ public class FRPhoneMaskProvider extends AbstractIdMaskProvider {
         // gone terribly wrong.  Never-the-less, make sure the exception is caught.
         FRPhoneNumber output;
         try {
-            if (patternOverride != null) {
+            if (context != null && patternOverride != null) {
                 output = new FRPhoneNumber(maskedPhoneId, patternOverride);
             } else {
                 output = new FRPhoneNumber(maskedPhoneId);
