@@ -387,7 +387,7 @@ public class NAPhoneMaskProvider extends AbstractIdMaskProvider {
 
 		try {
 			NAPhoneNumber outPhone;
-			if(patternOverride!=null) 
+			if(context!=null && patternOverride!=null) 
 				 outPhone = new NAPhoneNumber(outNumber, patternOverride);
 			 else outPhone = new NAPhoneNumber(outNumber);
 			if((context)!=null){
