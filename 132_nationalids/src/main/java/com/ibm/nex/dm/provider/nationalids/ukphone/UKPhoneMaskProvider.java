@@ -375,7 +375,7 @@ public class UKPhoneMaskProvider extends AbstractIdMaskProvider {
         // The masked number is re-parsed under the same pattern as the input. A failure here is
         // treated as an internal error rather than bad input.
         try {
-           if (null != this.patternOverride)
+           if (null != context && null != this.patternOverride)
               outPhone = new UKPhoneNumber(outNumber, this.patternOverride);
            else
               outPhone = new UKPhoneNumber(outNumber);
