@@ -334,7 +334,7 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 			SSNComponents ssnComponents = this.new SSNComponents();
 			implementSSNMaskingAlgorithm(ssnLongValue, ssnComponents);
 			try {
-				if (patternOverride != null) {
+				if (context != null && patternOverride != null) {
 
 					outputSSN = new SocialSecurityNumber(ssnComponents.area + ssnComponents.group + ssnComponents.serial,
 							patternOverride);
