@@ -4,6 +4,7 @@ import com.ibm.nex.core.entity.service.manager.DefaultDirectoryEntityServiceMana
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -16,19 +17,34 @@ public class Activator implements BundleActivator {
 
 	private ServiceRegistration serviceRegistration;
 
+	private ServiceTracker entityServiceManagerTracker;
+
 	/*
 	 * (non-Javadoc)
 	 * 
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
-		ServiceTracker entityServiceManagerTracker = new ServiceTracker(context, DefaultDirectoryEntityServiceManager.class.getName(), null);
+		final BundleContext bundleContext = context;
+		entityServiceManagerTracker = new ServiceTracker(bundleContext, DefaultDirectoryEntityServiceManager.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				synchronized (Activator.this) {
+					if (service != null && serviceRegistration == null) {
+						HttpDataStoreManagementResource resource = new HttpDataStoreManagementResource();
+						resource.setDirectoryEntityServiceManager((DefaultDirectoryEntityServiceManager) service);
+						try {
+							resource.initializeOCMdataSource();
+						} catch (Exception e) {
+							throw new RuntimeException(e);
+						}
+						serviceRegistration = bundleContext.registerService(HttpDataStoreManagementResource.class.getName(), resource, null);
+					}
+				}
+				return service;
+			}
+		};
 		entityServiceManagerTracker.open();
-		HttpDataStoreManagementResource resource = new HttpDataStoreManagementResource();
-		resource.setDirectoryEntityServiceManager((DefaultDirectoryEntityServiceManager) entityServiceManagerTracker.getService());
-		entityServiceManagerTracker.close();
-		resource.initializeOCMdataSource();
-		serviceRegistration = context.registerService(HttpDataStoreManagementResource.class.getName(), resource, null);
 	}
 
 	/*
@@ -37,6 +53,12 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#stop(org.osgi.framework.BundleContext)
 	 */
 	public void stop(BundleContext context) throws Exception {
-		serviceRegistration.unregister();
+		entityServiceManagerTracker.close();
+		synchronized (this) {
+			if (serviceRegistration != null) {
+				serviceRegistration.unregister();
+				serviceRegistration = null;
+			}
+		}
 	}
 }
