@@ -2,6 +2,7 @@ package com.ibm.nex.dm.provider.ccn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 
 import com.ibm.nex.datamask.DataMaskException;
 import com.ibm.nex.datamask.MaskWithDataResult;
+import com.ibm.nex.dm.provider.ccn.generic.CCNMask;
 import com.ibm.nex.dm.provider.ccn.mastercard.MCCCNMaskContext;
 import com.ibm.nex.dm.provider.ccn.visa.VISADataMaskCCNProvider;
 import com.ibm.nex.dm.provider.ccn.visa.VisaCCNMaskContext;
@@ -62,5 +64,14 @@ public class CreditCardNumberProviderTest {
 		MaskWithDataResult result = provider.mask("4111111111111111", "card 4111111111111111 paid", new VisaCCNMaskContext());
 		assertEquals(masked, result.getReplacementValue());
 		assertEquals("card " + masked + " paid", result.getReplacedData());
+	}
+
+	@Test
+	public void genericMaskWithoutContextIsNotChangedByAnEarlierIssuerContext() throws Exception {
+		String masked = CCNMask.maskCCN("4111111111111111");
+		VisaCCNMaskContext issuer = new VisaCCNMaskContext();
+		issuer.setMaskIssuer(true);
+		assertNotEquals(masked, new CCNMask().mask("4111111111111111", issuer));
+		assertEquals(masked, CCNMask.maskCCN("4111111111111111"));
 	}
 }
