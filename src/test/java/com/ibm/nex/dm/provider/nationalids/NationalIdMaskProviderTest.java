@@ -1,5 +1,6 @@
 package com.ibm.nex.dm.provider.nationalids;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,8 @@ import org.junit.Test;
 
 import com.ibm.nex.datamask.AbstractDataMaskProvider;
 import com.ibm.nex.datamask.id.InvalidIdException;
+import com.ibm.nex.dm.provider.nationalids.fr.DefaultINSEEMaskProvider;
+import com.ibm.nex.dm.provider.nationalids.it.FiscalCode;
 
 /**
  * The UK and Italian phone masks and the French INSEE mask, each loaded by
@@ -45,5 +48,15 @@ public class NationalIdMaskProviderTest {
 	@Test
 	public void masksAnInseeCodeInItsDepartmentAndRefusesACommuneBeyondIt() throws Exception {
 		assertMasksAndRefuses("fr.DefaultINSEEMaskProvider", "185057800608491", "[1278]\\d{4}78\\d{8}", "185057599900150");
+	}
+
+	@Test
+	public void validatesAnInseeCodeBornInCorsica() throws Exception {
+		assertTrue(new DefaultINSEEMaskProvider().validateINSEE("185052A00412356"));
+	}
+
+	@Test
+	public void fiscalCodeNameCodeSkipsTheSpacesOfCompoundNames() {
+		assertEquals("DLCNMR", FiscalCode.generateNameCode("De Luca", "Anna Maria"));
 	}
 }
