@@ -145,18 +145,6 @@ public class DefaultSINMaskProvider extends AbstractIdMaskProvider {
             }           
         }
 
-        // A pattern stored by an earlier mask call takes precedence over whatever regular
-        // expression was set above. This is shared instance state, so calls on one provider affect
-        // each other.
-        if (patternOverride != null) {
-            try {
-                SIN.setRegularExpression(patternOverride.pattern());
-            } catch (RuntimeException ex) {
-                error("Problem setting new SIN regular expression with pattern \"" + patternOverride.pattern() + "\". " + ex.getLocalizedMessage());
-                throw new DataMaskException(ex);
-            }
-        }
-        
         try {
             return SIN.random();
         } catch (RuntimeException ex) {
@@ -384,8 +372,6 @@ public class DefaultSINMaskProvider extends AbstractIdMaskProvider {
         //Check for valid SIN.
         if (context != null) 
         {
-            // This overwrites patternOverride for every later call on this provider, random()
-            // included.
             patternOverride = context.getPattern();
 
             if (patternOverride != null)
