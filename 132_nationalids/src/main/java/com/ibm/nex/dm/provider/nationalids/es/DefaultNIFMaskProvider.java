@@ -42,7 +42,7 @@ public class DefaultNIFMaskProvider extends AbstractIdMaskProvider {
 	public static final String FAKE_NIF_CODE = "1234567L";
 	public static final int SEVEN_FACTORIAL = 5040;
 	
-	// Taken from the mask context's pattern; if set it is used for masked and random values
+	// Taken from the mask context's pattern; if set it is used for the masked value
 	private Pattern patternOverride = null;
 	
 	private FiscalIdentificationNumber nifForRandom = null;
@@ -137,17 +137,6 @@ public class DefaultNIFMaskProvider extends AbstractIdMaskProvider {
 		}
 		else {
 			nifContext = (FiscalIdentificationNumber) context;
-		}
-		
-		if (patternOverride != null) {
-			try {
-				// Applies to the supplied context too, so a pattern from the last mask call
-				// changes the caller's object.
-				nifContext.setRegularExpression(patternOverride.pattern());
-			} catch (RuntimeException e) {
-				error("Problem setting new NIF regular expression with pattern override of \"" + patternOverride.pattern() + "\". " + e.getLocalizedMessage());
-				throw new DataMaskException(e);
-			}
 		}
 		
 		String output = null;
@@ -349,8 +338,6 @@ public class DefaultNIFMaskProvider extends AbstractIdMaskProvider {
 		FiscalIdentificationNumber nif = null;
 		
 		if (context != null) {
-			// Overwrites the shared field on every call with a context, even with null, so random
-			// and later calls see the most recent pattern.
 			patternOverride = context.getPattern();
 			// use patternOverride if it exists
 			if (patternOverride != null) {
