@@ -157,18 +157,6 @@ public class ESPhoneMaskProvider extends AbstractIdMaskProvider {
 	    // Context is complete
 	    phoneId = (ESPhoneNumber) context;
 	}
-	// If have override pattern set it
-	if (patternOverride != null) {
-	    try {
-		phoneId.setRegularExpression(patternOverride.pattern());
-	    } catch (RuntimeException e) {
-		error("Problem setting new ESPhoneNumber regular expression with pattern \""
-			+ patternOverride.pattern()
-			+ "\". "
-			+ e.getLocalizedMessage());
-		throw new DataMaskException(e);
-	    }
-	}
 	// Do the random generation
 	try {
 	    return phoneId.random();
