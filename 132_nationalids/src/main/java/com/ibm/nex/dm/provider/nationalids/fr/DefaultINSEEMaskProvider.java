@@ -233,18 +233,6 @@ public class DefaultINSEEMaskProvider extends AbstractIdMaskProvider {
 			}
 		}
 
-		// A pattern left by an earlier maskINSEE call through getINSEECode takes precedence over
-		// whatever expression was just set.
-		if(patternOverride != null) {
-			try {
-				inseeCtx.setRegularExpression(patternOverride.pattern());	
-			} catch (RuntimeException e) {
-				error("Problem setting new INSEE regular expression with pattern override of \"" + 
-						patternOverride.pattern() + "\". " + e.getLocalizedMessage(), new Object[0]);
-				throw new DataMaskException(e);
-			}			
-		}
-		
 		String output = null;		
 		try {
 			output = inseeCtx.random();
@@ -520,8 +508,6 @@ public class DefaultINSEEMaskProvider extends AbstractIdMaskProvider {
 		INSEECode inseeCode = null;
 		
 		if(context != null) {
-			// The context pattern is stored on the provider and stays in effect for later random
-			// and mask calls until another context replaces it, including with null.
 			patternOverride = context.getPattern();
 			if(patternOverride != null) {
 				if(context instanceof INSEECode) {
