@@ -202,19 +202,6 @@ public class FRPhoneMaskProvider extends AbstractIdMaskProvider {
             }
         }
 
-        // Finally, we have our random phone id object - now set its pattern
-        // to our pattern override.  Remember this can be null.
-        if (patternOverride != null) {
-            try {
-                phoneId.setRegularExpression(patternOverride.pattern());
-            } catch (RuntimeException e) {
-                error("Problem setting new FRPhoneNumber regular expression "
-                        + "with pattern \"" + patternOverride.pattern() + "\". "
-                        + e.getLocalizedMessage());
-                throw new DataMaskException(e);
-            }
-        }
-
         // Be careful, because we can still have invalid french ids due to
         // problems with overridden regex
         try {
