@@ -158,18 +158,6 @@ public class DefaultCFMaskProvider extends AbstractIdMaskProvider {
         	}
         }
         
-        // A pattern kept from the last maskCF call replaces any regex set above.
-        if (patternOverride != null) {
-        	try {
-        		cf.setRegularExpression(patternOverride.pattern());
-        	} catch (RuntimeException ex) {
-        		error("Problem setting new CF regular expression with pattern \"" +  //$NON-NLS-1$
-        				patternOverride.pattern() + "\". " + //$NON-NLS-1$
-        				ex.getLocalizedMessage());
-        		throw new DataMaskException(ex);
-        	}
-        }
-
         try {
         	return cf.random();
         } catch (RuntimeException ex) {
@@ -556,10 +544,6 @@ public class DefaultCFMaskProvider extends AbstractIdMaskProvider {
         }
     }//ends method verifyBirthDate
     
-	/**
-	 * This has a side effect: it stores the context pattern in patternOverride, and the
-	 * no-argument random() later reuses it, so the provider instance holds state between calls.
-	 */
 	private FiscalCode getFiscalCode(String theCF, IdMaskContext context) {
         FiscalCode cf = null;
             if (context != null) {
