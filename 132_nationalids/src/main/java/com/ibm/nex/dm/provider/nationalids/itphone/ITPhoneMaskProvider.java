@@ -205,16 +205,6 @@ public class ITPhoneMaskProvider extends AbstractIdMaskProvider {
 			context = phoneForRandom;
 		}
 
-		// Set the regular expression to the patternOverride if patternOverride not null (may have been set in a previous mask call)
-		if (patternOverride != null) {
-			try {
-				((ITPhoneNumber) context).setRegularExpression(patternOverride.pattern());
-			} catch (RuntimeException rte) {
-				error("Problem setting new ITPhone regular expression with pattern \"" + patternOverride.pattern() + "\". " + rte.getLocalizedMessage());
-				throw new DataMaskException(rte);
-			}
-		}
-
 	    try {
 			return ((ITPhoneNumber) context).random();
 		} catch (RuntimeException rte) {
@@ -406,8 +396,6 @@ public class ITPhoneMaskProvider extends AbstractIdMaskProvider {
 	private ITPhoneNumber getITPhoneNumber(String value, IdMaskContext context) {
 		ITPhoneNumber itphone;
         if (context != null) {
-        	// This stores provider-wide state that later mask and random calls reuse. A context
-        	// with no pattern resets it to null.
         	patternOverride = context.getPattern();
         	if (patternOverride != null)
         		itphone = new ITPhoneNumber(value, patternOverride);
