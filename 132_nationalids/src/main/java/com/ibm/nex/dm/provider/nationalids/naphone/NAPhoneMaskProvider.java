@@ -216,16 +216,6 @@ public class NAPhoneMaskProvider extends AbstractIdMaskProvider {
 				}
 			}
 		}
-		// The override set by the last mask call also applies to random generation, even when a
-		// matching context was passed.
-		if(patternOverride!=null){
-			try{
-				phone.setRegularExpression(patternOverride.pattern());
-			}catch (RuntimeException ex){
-				error("Problem setting new NAPhone regular expression with pattern \""+patternOverride.pattern()+"\". "+ex.getLocalizedMessage());
-				throw new DataMaskException(ex);
-			}
-		}
 		final String retVal;
 		try{
 			retVal = phone.random();
@@ -536,8 +526,6 @@ public class NAPhoneMaskProvider extends AbstractIdMaskProvider {
 			IdMaskContext context) {
 		final NAPhoneNumber phone;
 		if (context != null) {
-			// The context pattern, even null, replaces the provider-wide override, which later
-			// mask and random calls then also use.
 			this.patternOverride = context.getPattern();
 			if(patternOverride != null)
 				phone = new NAPhoneNumber(inputPhone, patternOverride);
