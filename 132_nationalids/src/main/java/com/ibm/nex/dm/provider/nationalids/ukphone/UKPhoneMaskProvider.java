@@ -159,15 +159,6 @@ public class UKPhoneMaskProvider extends AbstractIdMaskProvider {
          } else {
            phone = (UKPhoneNumber) context;
          }
-         // A pattern stored by an earlier mask call overrides whatever regular expression the
-         // context gave.
-         if (patternOverride!=null) {
-           try { phone.setRegularExpression(patternOverride.pattern()); }
-           catch(RuntimeException ex) {
-             error("Problem setting new UKPhone regular expression with pattern \""+patternOverride.pattern()+"\". " + ex.getLocalizedMessage());
-             throw new DataMaskException(ex);
-           }
-         }
            try { return phone.random(); }
            catch(RuntimeException ex) {
              error("Problem generating random phone number from UKPhoneNumber.random(). " + ex.getLocalizedMessage());
@@ -519,8 +510,6 @@ public class UKPhoneMaskProvider extends AbstractIdMaskProvider {
 
         UKPhoneNumber phone;
         if (context != null) {
-           // This sets the provider-wide override that random() and later masks also use, so one
-           // context's pattern carries over to later calls on this instance.
            this.patternOverride = context.getPattern();
            if (null != this.patternOverride)
              phone = new UKPhoneNumber(inputPhone, this.patternOverride);
