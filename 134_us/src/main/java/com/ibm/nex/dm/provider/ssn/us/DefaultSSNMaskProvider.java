@@ -425,8 +425,7 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 	  
 	  // Check if the passed in context is an SS Number context.  Most times, we'll have our own
 	  // SocialSecurityNumber provider which already has the format parameters and pattern properly
-	  // enforced.  In this case, check if the pattern has been overriden and if so, change the provider's
-	  // SocialSecurityNumber context and return that random() value.
+	  // enforced.  In this case, return that context's random() value.
 	  if (context != null && context instanceof SocialSecurityNumber)
 	  {
 	    ssnCtx = (SocialSecurityNumber) context;
@@ -476,19 +475,6 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 			      }
 			  }
 	    }
-	  }
-	  
-	  if (patternOverride != null)
-	  {
-	      try
-	      {
-	    	  ssnCtx.setRegularExpression(patternOverride.pattern());
-	      }
-	      catch (RuntimeException ex)
-	      {
-	    	  super.error(4587, "Problem setting new ID regular expression with pattern override of \"{0}\".",  new String [] {patternOverride.pattern()});
-	    	  throw new DataMaskException(4587, new String [] {patternOverride.pattern()}, "Problem setting new ID regular expression with pattern override of \"{0}\".", ex);
-	      }
 	  }
 	  
 	  String result = null;
