@@ -125,6 +125,10 @@ public class DataGraphUpdateAction extends AbstractAction {
 				// Maps the sink entity name back to its source name so statistics can report both.
 				sinkToSourceEntityNamesMap.put(targetEntityName, entityName);
 				Record record = node.getNodeData();
+				// A start key that matched no row leaves its node without a record to store.
+				if (record == null) {
+					continue;
+				}
 				
 				try {
 					// Records whose key values the filter matches are skipped and not counted.
