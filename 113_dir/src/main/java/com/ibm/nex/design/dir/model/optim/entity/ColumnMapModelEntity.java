@@ -129,6 +129,7 @@ public class ColumnMapModelEntity extends
 				populateColumnMap();
 			} catch (SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
+				throw e;
 			} catch (IOException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 			} catch (ErrorCodeException e) {
@@ -823,8 +824,8 @@ public class ColumnMapModelEntity extends
 				String columnMapAssignmentPolicyId = AnnotationHelper.getAnnotation(
 						privacyInformation, "entity_policy_id"); //$NON-NLS-1$
 				// Only the first entry with this id is removed. An entry without the annotation
-				// would make this comparison fail with a null reference.
-				if (columnMapAssignmentPolicyId.equals(columnMapPolicyId)) {
+				// never matches.
+				if (columnMapPolicyId.equals(columnMapAssignmentPolicyId)) {
 					AnnotationHelper.removeObjectExtension(leftEntity, privacyInformation);
 					break;
 				}
@@ -844,14 +845,18 @@ public class ColumnMapModelEntity extends
 	 */
 	private void updateLeftEntityWithNewAttributes() throws SQLException, IOException {
 
-		leftEntityAttributeList.clear();
+		// A fresh list, as the old one may be the left entity's live attribute list.
+		leftEntityAttributeList = new ArrayList<Attribute>();
 		List<String> leftEntityAttributeMissingList = new ArrayList<String>();
 
 		retrieveLeftEntityAttributes();
 		try {
-			updateColumnMapAssignments(leftEntityAttributeMissingList);
+			if (!updateColumnMapAssignments(leftEntityAttributeMissingList)) {
+				throw new SQLException("Unable to update column map assignments"); //$NON-NLS-1$
+			}
 		} catch (CoreException e) {
 			DesignDirectoryPlugin.getDefault().log("com.ibm.nex.design.dir", e.getMessage(),e); //$NON-NLS-1$
+			throw new SQLException(e.getMessage(), e);
 		}
 	}
 	
