@@ -119,6 +119,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     private String pointAndShootListId;
     private boolean isLocal = false;
     private String dependentServiceId;
+    private boolean dependentServiceIdUnread = false;
 
     /**
 	 * Creates an instance of the model entity for the specified model.
@@ -664,6 +665,11 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
      * inserted again with the new id.
      */
     private void updateDependentServiceEntity() throws CoreException {
+    	// A dependent service id that could not be read is neither known nor set, so the stored
+    	// link is left as it is.
+    	if (dependentServiceIdUnread) {
+    		return;
+    	}
 
     	String serviceType = ((com.ibm.nex.design.dir.entity.Service) getDesignDirectoryEntity()).getServiceType();
     	if (serviceType.equals("com.ibm.nex.model.oim.distributed.ExtractRequest")) { //$NON-NLS-1$
@@ -913,7 +919,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	/**
 	 * Fields are copied from the stored entity only when one is given. createServiceModelEntity
 	 * passes null and sets the fields through setters instead. A failed dependent-service query is
-	 * logged, and dependentServiceId stays null.
+	 * logged, and dependentServiceId stays null; a save then keeps the stored link unless an id is set.
 	 */
 	private ServiceModelEntity(Service service, com.ibm.nex.design.dir.entity.Service persistenceEntity, PersistenceManager persistenceManager) {
 		super(service, persistenceEntity, com.ibm.nex.design.dir.entity.Service.class,  persistenceManager);
@@ -930,6 +936,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	    			dependentServiceId = serviceDependentEntity.getDependentServiceId();
 	    		}
 			} catch (SQLException e) {
+				dependentServiceIdUnread = true;
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 			}
 	    }
@@ -1890,6 +1897,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 
 	public void setDependentServiceId(String dependentServiceId) {
 		this.dependentServiceId = dependentServiceId;
+		this.dependentServiceIdUnread = false;
 	}
 
 	public String getDependentServiceId() {
