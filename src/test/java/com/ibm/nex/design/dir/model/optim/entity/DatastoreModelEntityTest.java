@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.db.models.logical.Attribute;
+import com.ibm.db.models.logical.Entity;
+import com.ibm.db.models.logical.LogicalDataModelFactory;
 import com.ibm.nex.core.entity.datastore.DataStoreType;
+import com.ibm.nex.core.entity.directory.SQLObjectDirectoryContent;
 import com.ibm.nex.core.entity.persistence.DefaultEntityManagerFactory;
 import com.ibm.nex.core.entity.service.AbstractEntityService;
 import com.ibm.nex.core.models.sql.util.DatabaseMetaDataService;
@@ -18,12 +22,16 @@ import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.database.connectivity.internal.DefaultDatabaseConnectionManager;
 import com.ibm.nex.design.dir.DesignDirectoryPlugin;
 import com.ibm.nex.design.dir.model.DesignDirectoryModelPlugin;
+import com.ibm.nex.design.dir.optim.entity.OptimEntity;
+import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -134,6 +142,27 @@ public class DatastoreModelEntityTest {
 		assertEquals("CUSTOMERS", relationship.getParentTableName());
 		assertEquals("ORDERS", relationship.getChildTableName());
 		assertEquals("SALESDB", relationship.getParentDbAllisName());
+	}
+
+	/** A column whose type changed in the database makes the stored entity of its table stale. */
+	@Test
+	public void aChangedColumnTypeNeedsAnEntityUpdate() throws Exception {
+		Entity entity = LogicalDataModelFactory.eINSTANCE.createEntity();
+		Attribute id = LogicalDataModelFactory.eINSTANCE.createAttribute();
+		id.setName("ID");
+		id.setDataType("INTEGER");
+		entity.getAttributes().add(id);
+		OptimEntity optimEntity = new OptimEntity();
+		optimEntity.setId("E1");
+		optimEntity.setDirectoryContent(new SQLObjectDirectoryContent<Entity>(entity));
+		DesignDirectoryEntityService entityService = (DesignDirectoryEntityService) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { DesignDirectoryEntityService.class }, (proxy, method, args) -> optimEntity);
+		Map<String, String> column = new HashMap<String, String>();
+		column.put("COLUMN_NAME", "ID");
+		column.put("TYPE_NAME", "BIGINT");
+
+		DatastoreModelEntity model = new DatastoreModelEntity(new ConnectionInformation(), entityService, DataStoreType.DS_ALIAS);
+		assertTrue(model.doesOptimEntityNeedsUpdate(optimEntity, Collections.singletonList(column)));
 	}
 
 	/**
