@@ -184,6 +184,10 @@ public class DesignDirectoryExplorerJobsTest {
 					directory = (DirectoryConnectionNode) node;
 				}
 			}
+			// the connect job connects the entity services after the connection, then the tree is refreshed
+			while (directory.getDesignDirecotryEntityService() == null && System.currentTimeMillis() < end) {
+				dispatch(display, 200);
+			}
 			service = directory.getDesignDirecotryEntityService();
 			addAlias(connection);
 			job();
