@@ -119,6 +119,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     private String pointAndShootListId;
     private boolean isLocal = false;
     private String dependentServiceId;
+    private boolean dependentServiceIdUnread = false;
 
     /**
 	 * Creates an instance of the model entity for the specified model.
@@ -343,8 +344,10 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     		PointAndShootList pointAndShootList = DatastoreModelEntity.getPointAndShootListById(persistenceManager, servicePersistenceEntity.getPointAndShootListId());
     		if (pointAndShootList != null) {
     			PolicyBinding policyBinding = persistenceManager.getContentObjectWithId(pointAndShootList.getId(), PolicyBinding.class, true);  
-    			// A null result from getContentObjectWithId is added to the list as null.
-    			servicePolicyBindings.add(policyBinding);
+    			// A null result from getContentObjectWithId is not added to the list.
+    			if (policyBinding != null) {
+    				servicePolicyBindings.add(policyBinding);
+    			}
     		}
     	}
         
@@ -662,6 +665,11 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
      * inserted again with the new id.
      */
     private void updateDependentServiceEntity() throws CoreException {
+    	// A dependent service id that could not be read is neither known nor set, so the stored
+    	// link is left as it is.
+    	if (dependentServiceIdUnread) {
+    		return;
+    	}
 
     	String serviceType = ((com.ibm.nex.design.dir.entity.Service) getDesignDirectoryEntity()).getServiceType();
     	if (serviceType.equals("com.ibm.nex.model.oim.distributed.ExtractRequest")) { //$NON-NLS-1$
@@ -683,9 +691,8 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     						try {
         						ServiceModelEntity dependentServiceModelEntity = getServiceModelEntity(getPersistenceManager(), dependentServiceIdPrevious);
         						// getServiceModelEntity returns null when the previous service is
-        						// gone. The NullPointerException that follows would not be caught
-        						// by these handlers.
-        						if (dependentServiceModelEntity.isLocal()) {
+        						// gone, and there is then nothing to delete.
+        						if (dependentServiceModelEntity != null && dependentServiceModelEntity.isLocal()) {
         							dependentServiceModelEntity.delete();
         						}
     						} catch (SQLException e) {
@@ -723,7 +730,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     					String dependentServiceIdPrevious = serviceDependentEntity.getDependentServiceId();
     					getPersistenceManager().deleteAbstractEntity(serviceDependentEntity);
 						ServiceModelEntity dependentServiceModelEntity = getServiceModelEntity(getPersistenceManager(), dependentServiceIdPrevious);
-						if (dependentServiceModelEntity.isLocal()) {
+						if (dependentServiceModelEntity != null && dependentServiceModelEntity.isLocal()) {
 							dependentServiceModelEntity.delete();
 						}
     					
@@ -912,7 +919,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	/**
 	 * Fields are copied from the stored entity only when one is given. createServiceModelEntity
 	 * passes null and sets the fields through setters instead. A failed dependent-service query is
-	 * logged, and dependentServiceId stays null.
+	 * logged, and dependentServiceId stays null; a save then keeps the stored link unless an id is set.
 	 */
 	private ServiceModelEntity(Service service, com.ibm.nex.design.dir.entity.Service persistenceEntity, PersistenceManager persistenceManager) {
 		super(service, persistenceEntity, com.ibm.nex.design.dir.entity.Service.class,  persistenceManager);
@@ -929,6 +936,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	    			dependentServiceId = serviceDependentEntity.getDependentServiceId();
 	    		}
 			} catch (SQLException e) {
+				dependentServiceIdUnread = true;
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 			}
 	    }
@@ -1039,6 +1047,9 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			}
 			try {
 				TableMapModelEntity tableMapModelEntity = TableMapModelEntity.getTableMapModelEntity(getPersistenceManager(), getTableMapId());
+				if (tableMapModelEntity == null) {
+					return ServiceState.MISSING_DEPENDENT_OBJECT;
+				}
 				com.ibm.nex.design.dir.entity.TableMap tableMapPersistenceEntity = (com.ibm.nex.design.dir.entity.TableMap) tableMapModelEntity.getDesignDirectoryEntity();
 				String objectState = tableMapPersistenceEntity.getObjectState();
 				if ( objectState != null && !ObjectState.READY_TO_RUN.getLiteral().equals(objectState)) {
@@ -1375,6 +1386,9 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			// list's id, the same way getPopulatedService reads it.
 			if (pointAndShootPolicyBinding == null) {
 				pointAndShootPolicyBinding = getPersistenceManager().getContentObjectWithId(pointAndShootList.getId(), PolicyBinding.class, true);  
+			}
+			if (pointAndShootPolicyBinding == null) {
+				return;
 			}
 			
 			OverrideBinding overridePointAndShootPolicyBinding = PolicyFactory.eINSTANCE.createOverrideBinding();
@@ -1883,6 +1897,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 
 	public void setDependentServiceId(String dependentServiceId) {
 		this.dependentServiceId = dependentServiceId;
+		this.dependentServiceIdUnread = false;
 	}
 
 	public String getDependentServiceId() {

@@ -7,7 +7,6 @@ import com.ibm.nex.datamask.ExtendedMaskWithDataResult;
 import com.ibm.nex.datamask.id.AbstractIdMaskProvider;
 import com.ibm.nex.datamask.id.IdMaskContext;
 import com.ibm.nex.datamask.id.InvalidIdException;
-import com.ibm.nex.dm.provider.nationalids.fr.INSEECode;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -100,13 +99,9 @@ public class DefaultCFMaskProvider extends AbstractIdMaskProvider {
 	@SuppressWarnings("unchecked")
 	public <T> T random(DataMaskContext context, Class<T> outputObjectClass)
 			throws DataMaskException {
-		// This typed variant needs an INSEECode context and calls that class's random.
-		if ( ! (context instanceof INSEECode)) {
-			throw new DataMaskException("Invalid context type. Expected INSEECode."); //$NON-NLS-1$
-		}
-		
+		// This typed variant uses the same generation as random(DataMaskContext).
 		if (outputObjectClass.isAssignableFrom(String.class)) {
-	    	return (T)((INSEECode)context).random();
+	    	return (T)random(context);
 	    } else {
             throw new UnsupportedOperationException(getClass().getCanonicalName()
                     + " only masks strings and outputs strings"); //$NON-NLS-1$
@@ -163,18 +158,6 @@ public class DefaultCFMaskProvider extends AbstractIdMaskProvider {
         	}
         }
         
-        // A pattern kept from the last maskCF call replaces any regex set above.
-        if (patternOverride != null) {
-        	try {
-        		cf.setRegularExpression(patternOverride.pattern());
-        	} catch (RuntimeException ex) {
-        		error("Problem setting new CF regular expression with pattern \"" +  //$NON-NLS-1$
-        				patternOverride.pattern() + "\". " + //$NON-NLS-1$
-        				ex.getLocalizedMessage());
-        		throw new DataMaskException(ex);
-        	}
-        }
-
         try {
         	return cf.random();
         } catch (RuntimeException ex) {
@@ -561,10 +544,6 @@ public class DefaultCFMaskProvider extends AbstractIdMaskProvider {
         }
     }//ends method verifyBirthDate
     
-	/**
-	 * This has a side effect: it stores the context pattern in patternOverride, and the
-	 * no-argument random() later reuses it, so the provider instance holds state between calls.
-	 */
 	private FiscalCode getFiscalCode(String theCF, IdMaskContext context) {
         FiscalCode cf = null;
             if (context != null) {

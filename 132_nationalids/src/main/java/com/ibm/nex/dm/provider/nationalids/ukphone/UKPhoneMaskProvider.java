@@ -159,15 +159,6 @@ public class UKPhoneMaskProvider extends AbstractIdMaskProvider {
          } else {
            phone = (UKPhoneNumber) context;
          }
-         // A pattern stored by an earlier mask call overrides whatever regular expression the
-         // context gave.
-         if (patternOverride!=null) {
-           try { phone.setRegularExpression(patternOverride.pattern()); }
-           catch(RuntimeException ex) {
-             error("Problem setting new UKPhone regular expression with pattern \""+patternOverride.pattern()+"\". " + ex.getLocalizedMessage());
-             throw new DataMaskException(ex);
-           }
-         }
            try { return phone.random(); }
            catch(RuntimeException ex) {
              error("Problem generating random phone number from UKPhoneNumber.random(). " + ex.getLocalizedMessage());
@@ -375,7 +366,7 @@ public class UKPhoneMaskProvider extends AbstractIdMaskProvider {
         // The masked number is re-parsed under the same pattern as the input. A failure here is
         // treated as an internal error rather than bad input.
         try {
-           if (null != this.patternOverride)
+           if (null != context && null != this.patternOverride)
               outPhone = new UKPhoneNumber(outNumber, this.patternOverride);
            else
               outPhone = new UKPhoneNumber(outNumber);
@@ -519,8 +510,6 @@ public class UKPhoneMaskProvider extends AbstractIdMaskProvider {
 
         UKPhoneNumber phone;
         if (context != null) {
-           // This sets the provider-wide override that random() and later masks also use, so one
-           // context's pattern carries over to later calls on this instance.
            this.patternOverride = context.getPattern();
            if (null != this.patternOverride)
              phone = new UKPhoneNumber(inputPhone, this.patternOverride);

@@ -12,6 +12,7 @@ import com.ibm.nex.design.dir.ui.util.Messages;
 import com.ibm.nex.model.oim.distributed.Action;
 import com.ibm.nex.model.policy.PolicyBinding;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -84,6 +85,8 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 
 		boolean modified;
 
+		private List<Action> unshownActionPhases;
+
 		TableMapActionsPanelHandler(ActionsPanel panel, String selectedTableName, PropertyContext propertyContext) {
 			super(panel, selectedTableName, propertyContext);
 		}
@@ -103,8 +106,10 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 
 		@Override
 		protected void createContents() {
-			try {
-				for (Action actionPhase : ActionsUtilities.getTableLevelActionPhases()) {
+			// Set here, not where declared: this runs from the super constructor.
+			unshownActionPhases = new ArrayList<Action>();
+			for (Action actionPhase : ActionsUtilities.getTableLevelActionPhases()) {
+				try {
 					PolicyBinding actionPolicyBinding = null;
 					for (PolicyBinding policyBinding : getActionPolicyBindings()) {
 						if (isActionOfTable(policyBinding) && ActionsUtilities.getActionPhase(policyBinding) == actionPhase) {
@@ -112,9 +117,10 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 						}
 					}
 					actionItems.add(ActionsUtilities.createActionsTableItem(actionPhase, actionPolicyBinding));
+				} catch (CoreException e) {
+					unshownActionPhases.add(actionPhase);
+					DesignDirectoryUI.getDefault().logException(e);
 				}
-			} catch (CoreException e) {
-				DesignDirectoryUI.getDefault().logException(e);
 			}
 			tableViewer.setInput(actionItems);
 		}
@@ -129,21 +135,31 @@ public class TableMapLocalActionsDialog extends AbstractPropertyContextDialog {
 		 */
 		@Override
 		public void doSave() {
-			List<PolicyBinding> policyBindings = getActionPolicyBindings();
-			for (Iterator<PolicyBinding> iterator = policyBindings.iterator(); iterator.hasNext();) {
-				if (isActionOfTable(iterator.next())) {
-					iterator.remove();
-				}
-			}
+			List<PolicyBinding> newPolicyBindings = new ArrayList<PolicyBinding>();
+			List<PolicyBinding> unshownPolicyBindings = new ArrayList<PolicyBinding>();
 			try {
 				for (ActionsTableItem actionItem : actionItems) {
 					if (actionItem.isInUse()) {
-						policyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTableName, actionItem));
+						newPolicyBindings.add(ActionsUtilities.createActionPolicyBinding(selectedTableName, actionItem));
+					}
+				}
+				for (PolicyBinding policyBinding : getActionPolicyBindings()) {
+					if (isActionOfTable(policyBinding) && unshownActionPhases.contains(ActionsUtilities.getActionPhase(policyBinding))) {
+						unshownPolicyBindings.add(policyBinding);
 					}
 				}
 			} catch (CoreException e) {
 				DesignDirectoryUI.getDefault().logException(e);
+				return;
 			}
+			List<PolicyBinding> policyBindings = getActionPolicyBindings();
+			for (Iterator<PolicyBinding> iterator = policyBindings.iterator(); iterator.hasNext();) {
+				PolicyBinding policyBinding = iterator.next();
+				if (isActionOfTable(policyBinding) && !unshownPolicyBindings.contains(policyBinding)) {
+					iterator.remove();
+				}
+			}
+			policyBindings.addAll(newPolicyBindings);
 		}
 	}
 }
