@@ -132,9 +132,12 @@ public class LookupSelectAction extends SelectAction {
 		// Non-negative indexes are wrapped to a one-based row number; negative ones, and any index
 		// into an empty table, select no row.
 		long rowIndex = indexValue.longValue();
-		if (rowIndex >= 0 && rowCount > 0) {
-			rowIndex = 1l + (rowIndex % rowCount);
+		if (rowIndex < 0 || rowCount <= 0) {
+			setOutputParameter(outputMapParameter, null);
+			exiting(getClass(), "doAction"); //$NON-NLS-1$
+			return true;
 		}
+		rowIndex = 1l + (rowIndex % rowCount);
 		try {
 			preparedStatement.setLong(1, rowIndex);
 			RecordSet lookupRecordSet = ((JdbcSession) session).executeQuery(preparedStatement, (RelationalMetadata) sourceMetadata);
