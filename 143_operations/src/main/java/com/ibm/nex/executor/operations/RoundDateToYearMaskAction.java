@@ -168,7 +168,7 @@ public class RoundDateToYearMaskAction extends AbstractMaskAction {
 							// converted back to the field classes, because that conversion may
 							// need it to render a date as a string.
 							result.setDateFormat(dateMaskContext.getDateFormat());
-							maskOutputValue = result.getReplacementValue(maskInputFieldClass);
+							maskOutputValue = result.getReplacementValue(maskOutputFieldClass);
 							Object dataOutputObject = result.getReplacedData(dataInputFieldClass);
 							recordSet.setItem(dataOutputPath, dataOutputObject);
 						}
