@@ -101,6 +101,7 @@ public class UpdateAction extends AbstractAction {
 			if ( commitFrequency == 0 ) {
 				session.commit();
 				statistics.wroteRecords(currentOperationName, sourceEntityName, sinkEntityName, recordSetStatistics.getReadCount(), 0);
+				totalRecordsProcessed = 0;
 			}
 		} catch (DatastoreException e) {
 			// Records read but not written successfully are reported as failed.
