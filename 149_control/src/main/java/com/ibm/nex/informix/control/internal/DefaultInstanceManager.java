@@ -711,6 +711,7 @@ public class DefaultInstanceManager extends AbstractLifecycle implements
 				currentListOfUsers = getCurrentListOfUsers();
 			} catch (InstanceManagerException e) {
 				error("Unable to retrieve the list of current users from the Informix instance", new Object[0]);
+				return;
 			}
 			
 			// Grant "connect" authority in the database
@@ -839,6 +840,12 @@ public class DefaultInstanceManager extends AbstractLifecycle implements
 					if (onmodeOutputParser == null)
 						error("Unable to stop Informix instance due to launch failure of 'onmode'.",
 								new Object[] {});
+					else if (onmodeOutputParser.getExitValue() != 0)
+					{
+						error("Informix instance ''{0}'' failed to stop.",
+								new Object[] { informixServer });
+						done = true;
+					}
 				} else
 				{
 					info("Informix instance ''{0}'' not currently initialized.",
@@ -2210,6 +2217,15 @@ public class DefaultInstanceManager extends AbstractLifecycle implements
 								builder.setLength(0);
 							}
 						}
+					}
+					if (builder.toString().trim().length() > 0) {
+						String batch = builder.toString();
+						if (isDebugEnabled()) {
+							debug("Adding SQL batch:", new Object[] { });
+							System.out.println(batch);
+						}
+						statement.addBatch(batch);
+						builder.setLength(0);
 					}
 				} else {
 					
