@@ -144,10 +144,11 @@ public class Onconfig {
 			String value;
 			
 			// A space at index 0 cannot occur after trimming; index < 1 means no space, so a tab
-			// is tried. The first space wins even if a tab comes earlier.
+			// is tried. The earlier of the first space and the first tab wins.
 			int index = line.indexOf(' ');
-			if (index < 1) {
-				index = line.indexOf('\t');
+			int tabIndex = line.indexOf('\t');
+			if (index < 1 || (tabIndex >= 1 && tabIndex < index)) {
+				index = tabIndex;
 			}
 			if (index < 1) {
 				key = line;
