@@ -36,7 +36,7 @@ public class OntapeBackupExecution extends AbstractExecution<OntapeBackupExecuti
 	protected void doRun() throws LauncherException {
 		
 		// The process starts before the output file is opened, so if the file cannot be created
-		// the exception is thrown while the process is already running.
+		// the running process is destroyed before the exception is thrown.
 		final ProcessInstance processInstance = getLauncher().start(name, directory, args, environment);
 
 		final Process process = processInstance.getProcess();
@@ -48,6 +48,8 @@ public class OntapeBackupExecution extends AbstractExecution<OntapeBackupExecuti
 		} catch (FileNotFoundException e) {
 			
 			error("Unable to locate output file ''{0}''", backupFileName);
+			
+			process.destroy();
 			
 			throw new RuntimeException("Unable to locate file " + backupFileName);
 		}
