@@ -47,6 +47,8 @@ public class OntapeRestoreExecution extends AbstractExecution<OntapeRestoreExecu
 			
 			error("Unable to locate output file ''{0}''", restoreFileName);
 			
+			process.destroy();
+			
 			throw new RuntimeException("Unable to locate file " + restoreFileName);
 		}
 		
