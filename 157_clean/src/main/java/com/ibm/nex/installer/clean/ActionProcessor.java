@@ -322,9 +322,16 @@ public class ActionProcessor implements ConfigConstants {
 			} else {
 				argument = argumentBuffer.substring(1);
 				argument = argument.toUpperCase();
-				// valueOf throws IllegalArgumentException for an unknown name. That exception is
-				// not caught in this method, so it reaches the caller of pullSettings.
-				if (IMArguments.IBM_VERBOSE == IMArguments.valueOf(argument)) {
+				// An unknown name is rejected here, before valueOf is called.
+				if (!isKnownArgument(argument)) {
+					message = MessageFormat
+							.format(Messages
+									.getString("ActionProcessor.ExpectedParmName"), //$NON-NLS-1$
+									argument);
+					logMessage(Level.SEVERE, message);
+					returnCode = IMReturnCodes.RC_INVALID_VALUE;
+					continue;
+				} else if (IMArguments.IBM_VERBOSE == IMArguments.valueOf(argument)) {
 					if (index < arguments.length) {
 						valueBuffer = arguments[index++];
 						// Only "ON" or "TRUE" turn verbose on. Any other value is accepted and
@@ -669,5 +676,14 @@ public class ActionProcessor implements ConfigConstants {
 	
 	public boolean getProcessAction() {
 		return processAction;
+	}
+
+	private static boolean isKnownArgument(String name) {
+		for (IMArguments known : IMArguments.values()) {
+			if (known.name().equals(name)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
