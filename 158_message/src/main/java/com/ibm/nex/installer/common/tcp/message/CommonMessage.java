@@ -263,6 +263,9 @@ public class CommonMessage extends TemplateCustomPanel implements CommonConstant
 				}
 			}	
 			
+			if(genericMessage == null) {
+				genericMessage = Messages.MSGGenericDescription;
+			}
 			if(!genericMessage.isEmpty()) {
 				String OS = System.getProperty("os.name").toLowerCase();
 				
