@@ -292,6 +292,11 @@ public abstract class AbstractCustomConsolePanel extends
 	protected String eventType = "user.runClientValidation";
 
 	private String inputLine = "";
+
+	/**
+	 * One reader over System.in is shared, so lines it has buffered are not lost between prompts.
+	 */
+	private static final BufferedReader stdinReader = new BufferedReader(new InputStreamReader(System.in));
 	
 	/**
 	 * A boolean indicating if all the fields will be visible in the panels
@@ -570,7 +575,7 @@ public abstract class AbstractCustomConsolePanel extends
 	private final boolean getUserInput(String defaultInput) {
 		logger.log(logLevel,"AbstractCustomConsolePanel: getUserInput");
         inputLine = null;
-        BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader br = stdinReader;
 
         try {
             inputLine = br.readLine();
@@ -949,8 +954,7 @@ public abstract class AbstractCustomConsolePanel extends
 			// System.console() is null when input or output is redirected. Input is then read from
 			// System.in with no masking, and a blank line falls back to the default value.
 			if (console == null) {
-				getUserInput(defaultValue);
-				enteredValue = inputLine;
+				enteredValue = getUserInput(defaultValue) ? inputLine : defaultValue;
 			} 
 			else {
 				// Read the password from the console.
