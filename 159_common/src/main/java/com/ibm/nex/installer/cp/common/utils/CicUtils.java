@@ -86,6 +86,7 @@ public class CicUtils implements
 		ConUtilViewError errorView = new ConUtilViewError(message);
 
 		errorView.present(errorOutputFormatter);
+		simpleIO.display(errorOutputFormatter);
 		String userInput;
 		String userAction = "";
 
