@@ -160,10 +160,10 @@ public class Onconfig {
 			if (line.isEmpty() || line.startsWith("#"))
 				continue;
 
-			// A line is split at its first space, or at its first tab when no space comes after
+			// A line is split at its first space or its first tab, whichever comes first after
 			// the first character.
 			int index = line.indexOf(' ');														// space
-			if (index < 1)
+			if (index < 1 || (line.indexOf('\t') > 0 && line.indexOf('\t') < index))
 				index = line.indexOf('\t'); 															// tab
 
 			String key = null;
