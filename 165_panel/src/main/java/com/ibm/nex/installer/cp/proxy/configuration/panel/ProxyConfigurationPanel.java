@@ -468,7 +468,7 @@ public class ProxyConfigurationPanel
 			IAgentJob[] jobs = data.getAllJobs();
 			// The wait cursor is reset at the end of this branch, but it stays set if an exception
 			// escapes outside the try block.
-			Cursor cursor = new Cursor(parent.getDisplay(), SWT.CURSOR_WAIT);
+			Cursor cursor = parent.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 			parent.setCursor(cursor);
 			IOffering offering = CicUtils.findOffering(jobs, "com.ibm.nex.proxy");
 			try {
