@@ -221,9 +221,9 @@ public class FileSizer implements SizerConstants  {
 
 		try {
 
-			// Opened in append mode, so an existing file at this path keeps its content and the
-			// parts are added after it.
-			out = new FileOutputStream(joinedFile, true);
+			// Opened without append, so an existing file at this path is replaced by the joined
+			// parts.
+			out = new FileOutputStream(joinedFile, false);
 
 			byte[] buffer = new byte[bufferSize];
 
