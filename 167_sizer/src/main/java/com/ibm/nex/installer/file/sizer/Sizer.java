@@ -236,8 +236,9 @@ public class Sizer
 		// the file-name position, and the trailing file name then fails the extra-argument check.
 		if (action == SizerActions.ACT_DIVIDE){
 			if (args[index].compareTo(PARM_NUM_PARTS_LONG) == 0 || args[index].compareTo(PARM_NUM_PARTS_SHORT) == 0 ){
-				// When the option is the last argument, args[index] is read without a length
-				// check.
+				// When the option is the last argument, the missing value is reported as an
+				// error status.
+				if (args.length <= index + 1) return validateArgument(args, index + 1);
 				index++;
 				status = validateNumericAgument(args[index]);
 				if (status != Status.OK_STATUS)
@@ -247,6 +248,7 @@ public class Sizer
 				index++;
 				
 			} else if (args[index].compareTo(PARM_PART_SIZE_LONG) == 0 || args[index].compareTo(PARM_PART_SIZE_SHORT) == 0 ){
+				if (args.length <= index + 1) return validateArgument(args, index + 1);
 				
 				index++;
 				status = validateNumericAgument(args[index]);
@@ -264,6 +266,7 @@ public class Sizer
 		if (action == SizerActions.ACT_JOIN ){
 
 			if (args[index].compareTo(PARM_DELETE_LONG) == 0 || args[index].compareTo(PARM_DELETE_SHORT) == 0 ){
+				if (args.length <= index + 1) return validateArgument(args, index + 1);
 				index++;
 				status = validateBooleanAgument(args[index]);
 				if (status != Status.OK_STATUS)
