@@ -173,6 +173,7 @@ public IStatus evaluateRule(IAdaptable element, IAgent agent) {
 									// entries are searched for later library lines, so it only
 									// helps library lines that come after it in the file.
 									osLibpath = acquireLibPath(value);
+									continue;
 								} else {
 									errMsg += name + ": " + value.replaceAll(" ", " or ");
 								}
@@ -275,6 +276,12 @@ public IStatus evaluateRule(IAdaptable element, IAgent agent) {
 										otherReqsPresent = false;  // Other reqs were not met
 									}
 									logPrimaryMessage("C Set++ Runtime version is " + lastCommandOutput);
+								} else if (name.equals("hp.pibundle")) {
+									if (!found) {
+										errMsg += "Bundle: " + value;
+										otherReqsPresent = false;  // Other reqs were not met
+									}
+									logPrimaryMessage("Bundle version is " + lastCommandOutput);
 								}
 
 								// This suffix is appended whether or not the requirement was
@@ -323,6 +330,8 @@ public IStatus evaluateRule(IAdaptable element, IAgent agent) {
 				} catch (Exception e) {
 					logError(e);
 					logStackTrace(e);
+					errMsg += e.getMessage() + "\n";
+					otherReqsPresent = false;
 				}
 
 				// The non-short-circuit & evaluates both flags; when both checks failed, the
@@ -486,7 +495,7 @@ private boolean systemMeetsPropertyCheck(String propertyName, String propertyVal
 	}
 	
 	for (int j = 0; j < reqValue.length; j++) {
-		if (checkVersion(reqValue[j], currentValue)) {
+		if (currentValue != null && checkVersion(reqValue[j], currentValue)) {
 			return true;
 		}
 	}
