@@ -679,7 +679,7 @@ public class ComponentConfigurator implements ConfigConstants {
 
 		// When no name is set, the system property is used. System.getProperty returns null if
 		// that property is absent, so this method can return null.
-		if (newName.isEmpty() && !newNameKey.isEmpty()) {
+		if ((newName == null || newName.isEmpty()) && !newNameKey.isEmpty()) {
 			newName = System.getProperty(getJavaSystemNewNameKey());
 		}
 		return newName;
@@ -1580,8 +1580,8 @@ public class ComponentConfigurator implements ConfigConstants {
 
 			propertyName = propertyName + ".URL";
 
-			// Single quotes keep the URL as one argument on the shell path. The same quoted text
-			// is written into the Windows shortcut.
+			// Single quotes keep the URL as one argument on the shell path. The Windows shortcut
+			// gets the text without the quotes.
 			urlAddress = "'" + installerProperties.getEntry(propertyName)
 					+ "'";
 
@@ -1597,7 +1597,7 @@ public class ComponentConfigurator implements ConfigConstants {
 						false);
 
 				writer.write("[InternetShortcut]\n");
-				writer.write("url=" + urlAddress);
+				writer.write("url=" + urlAddress.substring(1, urlAddress.length() - 1));
 				writer.close();
 
 				cmdArray[cmdCnt++] = "cmd";
@@ -2850,13 +2850,13 @@ public class ComponentConfigurator implements ConfigConstants {
 
 		switch (currentAction) {
 		case ACT_WAIT_START: {
-			// Up to 12 requests when waiting for a start. A stop gets one request after the quick
-			// check.
+			// Up to 12 requests when waiting for a start. A stop is polled until the component
+			// no longer answers or the timeout expires.
 			tryCount = 12;
 			break;
 		}
 		case ACT_WAIT_STOP: {
-			tryCount = 1;
+			tryCount = 0;
 			break;
 		}
 		default: {
@@ -2871,11 +2871,15 @@ public class ComponentConfigurator implements ConfigConstants {
 		// Setup url and timeouts
 		generateSettings(currentComponent);
 
-		// A quick single request first. The longer wait runs only when the component does not
-		// answer yet.
-		isActive(1);
-		if (returnCode == IMReturnCodes.RC_QUIESCENT) {
-			isActive(tryCount);
+		// For a start, a quick single request first. The longer wait runs only when the
+		// component does not answer yet.
+		if (currentAction == IMActions.ACT_WAIT_STOP) {
+			isQuiescent(tryCount);
+		} else {
+			isActive(1);
+			if (returnCode == IMReturnCodes.RC_QUIESCENT) {
+				isActive(tryCount);
+			}
 		}
 		return returnCode;
 	}
@@ -2958,7 +2962,7 @@ public class ComponentConfigurator implements ConfigConstants {
 	 * positive, RC_NOT_NUMERIC means it is not a number, and RC_REQUIRED means it is empty.
 	 */
 	private Integer validateTimeOut(String strValue) {
-		Integer intValue = Integer.getInteger("120");
+		Integer intValue = 0;
 		returnCode = IMReturnCodes.RC_SUCCESS;
 		if ((strValue != null) && (strValue.compareTo("") != 0)) {
 			try {
@@ -2977,7 +2981,7 @@ public class ComponentConfigurator implements ConfigConstants {
 
 	private Integer validateTimeOutInterval(String strValue) {
 
-		Integer intValue = Integer.getInteger("10000");
+		Integer intValue = 0;
 
 		returnCode = IMReturnCodes.RC_SUCCESS;
 
