@@ -1231,6 +1231,15 @@ public class ComponentUtils implements ConfigConstants {
 
 			}
 
+			/**
+			 * Source does not exists throw an exception
+			 */
+			message = MessageFormat.format(
+					Messages.getString("ComponentUtils.SourceFolderNotFound"), //$NON-NLS-1$
+					sourceDirectory.getAbsolutePath());
+			actionProcessor.logMessage(Level.INFO, message);
+			throw new ComponentUtilsException(message);
+
 		}
 
 	}
@@ -1351,6 +1360,15 @@ public class ComponentUtils implements ConfigConstants {
 				throw new ComponentUtilsException(message);
 
 			}
+
+			/**
+			 * Source does not exists throw an exception
+			 */
+			message = MessageFormat.format(
+					Messages.getString("ComponentUtils.FileNotFound"), //$NON-NLS-1$
+					sourceFile.getAbsolutePath());
+			actionProcessor.logMessage(Level.INFO, message);
+			throw new ComponentUtilsException(message);
 
 		}
 
@@ -1504,6 +1522,15 @@ public class ComponentUtils implements ConfigConstants {
 
 			}
 
+			/**
+			 * Source does not exists throw an exception
+			 */
+			message = MessageFormat.format(
+					Messages.getString("ComponentUtils.SourceFolderNotFound"), //$NON-NLS-1$
+					sourceDirectory.getAbsolutePath());
+			actionProcessor.logMessage(Level.INFO, message);
+			throw new ComponentUtilsException(message);
+
 		}
 
 	}
@@ -1647,6 +1674,15 @@ public class ComponentUtils implements ConfigConstants {
 				throw new ComponentUtilsException(message);
 
 			}
+
+			/**
+			 * Source does not exists throw an exception
+			 */
+			message = MessageFormat.format(
+					Messages.getString("ComponentUtils.FileNotFound"), //$NON-NLS-1$
+					sourceFile.getAbsolutePath());
+			actionProcessor.logMessage(Level.INFO, message);
+			throw new ComponentUtilsException(message);
 
 		}
 
