@@ -49,9 +49,10 @@ public class ExecuteCommand implements ConfigConstants {
 			
 			// Block
 			aProcess.waitFor();
+			pipeThread.join();
 			
-			// This is read only after waitFor returns, so it holds whatever the gobbler has
-			// gathered by then. The gobbler thread is not joined.
+			// This is read only after waitFor returns and the gobbler thread has been joined,
+			// so it holds all of the output the command wrote.
 			outputStr = inputStream.getCmdOutputStr();
 		} catch (IOException e)
 		{
