@@ -137,10 +137,9 @@ public class ExecuteShellCommand implements Runnable, ConfigConstants {
 
 				Thread.yield();
 				
-				// With wait set, the first pass blocks until the shell exits, and the next pass
-				// then sees exitValue and ends the loop. Without it, the loop spins on yield until
-				// exit.
-				if (this.wait == true)
+				// The loop keeps draining output and spins on yield until the shell exits. With
+				// wait set, completion and its RC are then also logged on that final pass.
+				if (this.wait == true && done)
 				{
 					int rc = process.waitFor();
 					
