@@ -732,6 +732,16 @@ logMessage(Level.SEVERE, message);
 			// The name is looked up as an IMArguments constant after the dash is removed and the
 			// text is upper-cased. For example, "-ibm_action" becomes IBM_ACTION.
 			name = name.toUpperCase();
+			try {
+				IMArguments.valueOf(name);
+			} catch (IllegalArgumentException e) {
+				this.message = MessageFormat
+						.format(Messages.getString("ActionProcessor.ExpectedParmName"), //$NON-NLS-1$
+								name);
+				logMessage(Level.SEVERE, message);
+				this.returnCode = IMReturnCodes.RC_INVALID_VALUE;
+				continue;
+			}
 			if (IMArguments.IBM_VERBOSE == IMArguments.valueOf(name)) {
 				if (index < args.length) {
 					value = args[index++];
