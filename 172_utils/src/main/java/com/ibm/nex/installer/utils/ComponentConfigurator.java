@@ -1667,9 +1667,10 @@ public class ComponentConfigurator implements ConfigConstants {
 		destinationPath = backupPath + WASCE_BERKELEY_PATH;
 
 		try {
-			// The deletion happens before the source is checked. A missing source therefore still
-			// leaves the old backup of that store removed.
-			if (true == ComponentUtils.isDirectory(destinationPath)) {
+			// The old backup of that store is removed only when its source directory exists.
+			if (true == ComponentUtils.isDirectory(destinationPath)
+					&& ComponentUtils.isDirectory(getInstallDirectory() + sourcePath
+							+ WASCE_BERKELEY_BASE_PATH + WASCE_BERKELEY_PATH)) {
 				cu.deleteDirectory(destinationPath);
 			}
 		} catch (ComponentUtilsException e1) {
@@ -1723,7 +1724,9 @@ public class ComponentConfigurator implements ConfigConstants {
 			destinationPath = backupPath + WASCE_DERBY_PATH;
 
 			try {
-				if (true == ComponentUtils.isDirectory(destinationPath)) {
+				if (true == ComponentUtils.isDirectory(destinationPath)
+						&& ComponentUtils.isDirectory(getInstallDirectory() + sourcePath
+								+ WASCE_DERBY_BASE_PATH + WASCE_DERBY_PATH)) {
 					cu.deleteDirectory(destinationPath);
 				}
 			} catch (ComponentUtilsException e1) {
@@ -2487,7 +2490,7 @@ public class ComponentConfigurator implements ConfigConstants {
 	 */
 	private Integer validateTimeOut(String key) {
 
-		Integer retValue = Integer.getInteger("120");
+		Integer retValue = 0;
 
 		returnCode = IMReturnCodes.RC_SUCCESS;
 
@@ -2519,7 +2522,7 @@ public class ComponentConfigurator implements ConfigConstants {
 	 */
 	private Integer validateTimeOutInterval(String key) {
 
-		Integer retValue = Integer.getInteger("10000");
+		Integer retValue = 0;
 
 		returnCode = IMReturnCodes.RC_SUCCESS;
 
