@@ -167,8 +167,16 @@ public class ComponentUtils implements ConfigConstants {
 		try {
 			inChannel = new FileInputStream(sourceFile).getChannel();
 			outChannel = new FileOutputStream(targetFile).getChannel();
-			// Copies the whole file from offset 0 to the current source size in one call.
-			inChannel.transferTo(0, inChannel.size(),outChannel);
+			// Copies the whole file from offset 0 to the current source size, repeating until all bytes are moved.
+			long size = inChannel.size();
+			long position = 0;
+			while (position < size) {
+				long count = inChannel.transferTo(position, size - position, outChannel);
+				if (count <= 0) {
+					throw new IOException(sourceFile.getAbsolutePath());
+				}
+				position += count;
+			}
 			inChannel.close();
 			outChannel.close();
 		} catch (IOException e) {
