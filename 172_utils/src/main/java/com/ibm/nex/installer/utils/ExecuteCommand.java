@@ -27,9 +27,9 @@ public class ExecuteCommand implements ConfigConstants {
 			// start the threads
 			t1.start();
 			t2.start();
-			// Only the process is awaited, not the reader threads, so the returned output may be
-			// missing text the gobbler has not yet read.
+			// The process and the output reader thread are both awaited before the output is read.
 			process.waitFor();
+			t1.join();
 			// On IOException or InterruptedException the empty string set above is returned, the
 			// same as a command that printed nothing.
 			strMsg = input.getCmdOutputStr();
@@ -97,6 +97,7 @@ public class ExecuteCommand implements ConfigConstants {
 			// partial.
 			if(waitFor) {
 				process.waitFor();
+				t1.join();
 			}
 			rc = input.getCmdOutputStr();
 		} catch (InterruptedException e) {
