@@ -121,9 +121,9 @@ public class ExecuteShellCommand implements Runnable, ConfigConstants {
 					// don't care
 				}
 				Thread.yield();
-				// With wait set, the first pass blocks until exit; output not yet read stays
-				// unread once the loop ends.
-				if (wait) {
+				// With wait set, waitFor confirms the exit once the shell has exited; output not
+				// yet read stays unread once the loop ends.
+				if (wait && complete) {
 					ret = p.waitFor();
 					actionProcessor.logMessage(Level.INFO,
 							"Process Complete.");
