@@ -184,6 +184,15 @@ public class OptimProperties implements CommonConstants {
 			logger.log(logLevel, "OptimProperties.load(): File not found:" + e.getLocalizedMessage());
 			setMessage(e.getLocalizedMessage());
 
+			// No settings file yet: apply the same mode and OS based defaults used above.
+			installMode = getInstallMode(profile, agent);
+			boolean promptDefault = installMode != null && !installMode.isEmpty()
+					&& !installMode.equalsIgnoreCase("silent");
+			setDisplaySupportPortal(Boolean.valueOf(promptDefault));
+			setViewReleaseNotes(Boolean.valueOf(promptDefault));
+			setRunOptimConfiguration(Boolean.valueOf(promptDefault));
+			setCreateDesktopShortcuts(Boolean.valueOf(profile.getOS().equals("win32")));
+
 		} catch (IOException e) {
 
 			// Read or parse failures return false. Callers can get the reason from getMessage.
