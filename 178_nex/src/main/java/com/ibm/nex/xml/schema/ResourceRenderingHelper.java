@@ -25,6 +25,7 @@ public class ResourceRenderingHelper {
         if( codeSource != null ) {
             URL helperURL = codeSource.getLocation();
             JarInputStream jarFile = new JarInputStream(helperURL.openStream());        
+            try {
             JarEntry entry = null;
             boolean isValidPath = false;
             // Entries are split on "/" to compare depths, e.g. folder "a/b" (2 parts) accepts
@@ -47,6 +48,9 @@ public class ResourceRenderingHelper {
             if (!isValidPath)
             	throw new IOException ("This path is invalid");
             return contents;
+            } finally {
+            	jarFile.close();
+            }
         }
         throw new IOException("Could not find the schema folder");
 	}
