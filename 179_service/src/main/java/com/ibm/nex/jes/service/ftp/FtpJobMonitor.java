@@ -52,7 +52,7 @@ public class FtpJobMonitor extends AbstractRunnable implements JobMonitor,
 	private String request;
 	private String response;
 	private HashMap<String, String> logFileData = new HashMap<String, String>();
-	private boolean hasEnded = false;
+	private volatile boolean hasEnded = false;
 	private boolean jclError = false;
 	private String abendCode = null;
 	/**
@@ -365,11 +365,11 @@ public class FtpJobMonitor extends AbstractRunnable implements JobMonitor,
 						}
 						// The result fields are published only after all output has been
 						// collected, so hasEnded true means logs are complete.
-						hasEnded = true;
 						this.jclError = jclError;
 						this.abendCode = abendCode;
 						this.returnCode = returnCode;
 						endTime = System.currentTimeMillis();
+						hasEnded = true;
 
 						// The client is released only on normal completion; after an IOException
 						// the loop keeps polling with the same client.
@@ -417,9 +417,9 @@ public class FtpJobMonitor extends AbstractRunnable implements JobMonitor,
 		int bandyLines = 0;
 		for (int c = 0; c < data.length; ++c) {
 			if (data[c] != (byte) 0x0A) {
-				// Java bytes are signed, so values 0x80 and above are negative and also pass this
-				// test, becoming spaces.
-				if (data[c] < (byte) 0x20) {
+				// Java bytes are signed, so values 0x80 and above are negative; they are excluded
+				// here and kept as they are.
+				if (data[c] >= 0 && data[c] < (byte) 0x20) {
 					if (previous == (byte) 0x0A) {/* bandy line(s) */
 						++bandyLines;
 					}
