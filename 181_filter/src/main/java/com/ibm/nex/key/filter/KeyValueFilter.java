@@ -120,11 +120,12 @@ public class KeyValueFilter
         // This loops over the values, not the names, and the two lengths are never compared. A
         // null element throws NullPointerException from toString.
         for (int i = 0; i < itemNameValues.length; i++) {
+            String part = itemNameValues[i].toString();
+            part = part.length() + ":" + part;
             if (storeValString == null) {
-                storeValString = itemNameValues[i].toString();
+                storeValString = part;
             } else {
-                storeValString = storeValString
-                        + itemNameValues[i].toString();
+                storeValString = storeValString + part;
             }
             // Each pass rehashes the whole string built so far, so only the final hash of the full
             // concatenation counts.
