@@ -5,10 +5,12 @@ import com.ibm.nex.core.io.DirectoryHelper;
 import com.ibm.nex.core.launch.LaunchEvent;
 import com.ibm.nex.core.launch.LauncherException;
 import com.ibm.nex.core.launch.ProcessInstance;
+import com.ibm.nex.core.lifecycle.ReapEvent;
 import com.ibm.nex.core.lifecycle.State;
 import com.ibm.nex.core.models.svc.ServiceLoggingHelper;
 import com.ibm.nex.core.util.IniFileHelper;
 import com.ibm.nex.launch.component.AbstractLaunchProvider;
+import com.ibm.nex.launch.component.AbstractProcessMonitor;
 import com.ibm.nex.launch.component.LaunchContext;
 import com.ibm.nex.messaging.jms.LightDirectoryQueue;
 import com.ibm.nex.messaging.jms.message.LightTextMessage;
@@ -20,8 +22,10 @@ import java.lang.management.ManagementFactory;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.jms.JMSException;
 import javax.management.JMException;
@@ -56,9 +60,15 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 	private byte[] requestBytes = null;
 
 	/**
-	 * Set only by start; kill uses it and so depends on start having run first.
+	 * Set only by start, to the send queue of the executor it launches.
 	 */
 	private LightDirectoryQueue sendQueue;
+
+	/**
+	 * The send queue of each started executor, by process id.
+	 */
+	private final Map<String, LightDirectoryQueue> sendQueues = Collections
+			.synchronizedMap(new HashMap<String, LightDirectoryQueue>());
 
 	public void setApplicationName(String applicationName) {
 		this.applicationName = applicationName;
@@ -169,9 +179,13 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 			message.setText(MESSAGE_TERMINATE_EXECUTOR);
 			message.setStringProperty(PROPERTY_MESSAGE_TYPE,
 					MESSAGE_TERMINATE_EXECUTOR);
-			// Assumes start already created sendQueue; otherwise this throws a
-			// NullPointerException.
-			sendQueue.put(message);
+			// Uses the send queue of the executor with the given id; an id with no running
+			// executor started here is unknown.
+			LightDirectoryQueue queue = sendQueues.get(id);
+			if (queue == null) {
+				throw new LauncherException("IOQRT", 3111, id);
+			}
+			queue.put(message);
 		} catch (JMSException e) {
 			throw new LauncherException(3118,
 					Severity.ERROR, null,
@@ -232,6 +246,7 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 			ProcessInstance processInstance = getLauncher().start(
 					applicationName, commandLines[0], jobId,
 					new HashMap<String, String>(), context.getToken());
+			sendQueues.put(processInstance.getId(), sendQueue);
 
 			// Create a process monitor for the newly launched executor and
 			// attach the request/response queues to the process monitor.
@@ -310,6 +325,12 @@ public class ExecutorLaunchProvider extends AbstractLaunchProvider implements Ex
 	@Override
 	protected void doDestroy() {
 		super.doDestroy();
+	}
+
+	@Override
+	public void reaped(ReapEvent<AbstractProcessMonitor> reapEvent) {
+		super.reaped(reapEvent);
+		sendQueues.remove(reapEvent.getReapable().getProcessInstance().getId());
 	}
 
 
