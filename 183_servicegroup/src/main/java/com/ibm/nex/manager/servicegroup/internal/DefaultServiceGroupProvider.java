@@ -30,8 +30,8 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2012";
 	/**
-	 * Per-provider cache of service details keyed by service id, filled on first lookup and never
-	 * cleared, so later renames or moves of a service are not seen.
+	 * Per-provider cache of service details keyed by service id, filled on lookup and cleared at
+	 * the start of each group's service listing, so renames, moves and deletions are seen.
 	 */
 	private Map<String, OptimService> optimServiceHash = new HashMap<String, OptimService>();
 
@@ -255,6 +255,7 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 		}
 
 		List<OptimService> servicesForGroup = new ArrayList<OptimService>();
+		optimServiceHash.clear();
 		try {
 			List<GroupService> groupServices = queryEntities(GroupService.class, "findServicesByGroup", new Object[] { groupId });
 			for (GroupService groupService : groupServices) {
