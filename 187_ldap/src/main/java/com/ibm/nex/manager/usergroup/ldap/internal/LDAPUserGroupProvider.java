@@ -27,6 +27,7 @@ import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
 import javax.naming.directory.SearchControls;
 import javax.naming.directory.SearchResult;
+import javax.naming.ldap.LdapName;
 
 import org.eclipse.equinox.servletbridge.BridgeServlet;
 
@@ -400,10 +401,17 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
                 SearchResult result = (SearchResult)searchResults.next();
                 debug("result name =" + result.getName() +" Attributes="+result.getAttributes());
                 
-                map.put(result.getName(), result.getAttributes());
+                String resultName = result.getName();
+                if (roleSearchSubtree && result.isRelative() && resultName.length() > 0) {
+                    // Keep only the leftmost RDN so entries below sub-branches still match.
+                    LdapName ldapName = new LdapName(resultName);
+                    resultName = ldapName.get(ldapName.size() - 1);
+                }
+                map.put(resultName, result.getAttributes());
             }
             
-            // The map keys are relative entry names compared with CASE_INSENSITIVE_ORDER. Only the
+            // The map keys are relative entry names (reduced to their leftmost RDN for subtree
+            // searches) compared with CASE_INSENSITIVE_ORDER. Only the
             // entry whose name is exactly "roleName=searchGroup", ignoring case, is used. When no
             // result matches, the method returns an empty list.
             if (map.containsKey(roleName + "=" + searchGroup) ||
