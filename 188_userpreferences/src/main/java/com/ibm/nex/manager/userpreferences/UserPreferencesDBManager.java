@@ -40,8 +40,7 @@ public abstract interface UserPreferencesDBManager
     throws ErrorCodeException;
   
   /**
-   * The user name plays no part in the lookup in the default implementation, which returns the
-   * OCM's global default directory.
+   * Returns the user's own directory for the OCM, or else the OCM's global default directory.
    */
   public abstract UserDirectory getDefaultUserDirectoryByOCM(String ocmId, String userName)
   throws ErrorCodeException;

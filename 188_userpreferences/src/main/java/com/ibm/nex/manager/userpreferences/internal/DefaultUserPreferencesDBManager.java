@@ -274,7 +274,17 @@ public class DefaultUserPreferencesDBManager extends
 	@Override
 	public UserDirectory getDefaultUserDirectoryByOCM(String OCMId,
 			String userName) throws ErrorCodeException {
-		// The user name is ignored; the OCM's global default directory applies
+		// The user's own directory for this OCM applies; otherwise the OCM's global default
+		try {
+			UserDirectory userDirectory = (UserDirectory) queryEntity(
+					UserDirectory.class, "findDirectoryByOCMAandUser", //$NON-NLS-1$
+					OCMId, userName, "f"); //$NON-NLS-1$
+			if (userDirectory != null) {
+				return userDirectory;
+			}
+		} catch (SQLException e) {
+			throw new ErrorCodeException("IOQMA", 5016, "OPTIM_USER_DIRECTORY"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		return getGlobalDefaultDirectoryByOCM(OCMId);
 	}
 
