@@ -210,12 +210,12 @@ public class DataGrowthHelper {
 	private static long getUnitValue(long interval) {
 		// 2592000000 ms is 30 days and 604800000 ms is one week.
 		long unitValue = 2592000000L; // one month
-		if (interval < 2592000000L) { // less than one month use default unit as week
-			unitValue = 604800000L; // one week
-		} else if (interval < 604800000L) {
+		if (interval < 543432704) {
 			unitValue = 3600000L; // one hour
-		} else if (interval < 543432704) {
+		} else if (interval < 604800000L) {
 			unitValue = 86400000L; // one day
+		} else if (interval < 2592000000L) { // less than one month use default unit as week
+			unitValue = 604800000L; // one week
 		}
 		return unitValue;
 	}
