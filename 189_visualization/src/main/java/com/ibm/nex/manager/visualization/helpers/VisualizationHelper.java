@@ -190,8 +190,8 @@ public class VisualizationHelper {
 				if (filterType == OperationalReportData.FilterType.serviceStatus) {
 					rc = Integer.parseInt(resultMap.get("RETURN_CODE"));
 					count = Integer.parseInt(resultMap.get("COUNT"));
-					// Rows with return code -2 get no type and so are grouped under a null type
-					// when post-processed. Unlike the statistics method, no running bucket exists
+					// Rows with return code -2 get no type and so are left out when
+					// post-processed. Unlike the statistics method, no running bucket exists
 					// here because the trend query selects only ended jobs.
 					if (rc != -2) {
 						if ((rc > 1 && rc <= 8) || rc == 0 ) {
@@ -259,9 +259,10 @@ public class VisualizationHelper {
 				}
 			}
 
-			// Only the server filter writes the merged items; application and origin rows are
-			// merged in types but never added to statistics.
-			if (filterType == OperationalReportData.FilterType.server) {
+			// The server, application and origin filters write the merged items collected in
+			// types to statistics.
+			if (filterType == OperationalReportData.FilterType.server || filterType == OperationalReportData.FilterType.application
+					|| filterType == OperationalReportData.FilterType.origin) {
 				for (String type1 : types.keySet()) {
 					hash = types.get(type1);
 					statistics.getServiceDataItem().addAll(hash.values());
@@ -304,6 +305,9 @@ public class VisualizationHelper {
 		for (ServiceDataItem sdi : trends.getServiceDataItem()) {
 			// Case-insensitive grouping puts differently cased types in one list, keyed by the
 			// first spelling seen.
+			if (sdi.getType() == null) {
+				continue;
+			}
 			if (trendsByType.containsKey(sdi.getType())) {
 				trendsByType.get(sdi.getType()).add(sdi);
 			} else {
