@@ -157,12 +157,14 @@ public class OperationalReportDataImpl extends AbstractLoggable implements Opera
 	
 	private PreparedStatement getPreparedStatement(String query) throws SQLException {
 		// Returns a statement from the cache if one is present; otherwise a new statement is
-		// prepared on every call.
+		// prepared and cached.
 		if (statementCache.containsKey(query)) {
 			return statementCache.get(query);
 		}
 		
-		return this.dbConnection.getConnection().prepareStatement(query);
+		PreparedStatement stmt = this.dbConnection.getConnection().prepareStatement(query);
+		statementCache.put(query, stmt);
+		return stmt;
 		
 	}
 	
@@ -364,7 +366,7 @@ public class OperationalReportDataImpl extends AbstractLoggable implements Opera
 		if (interval < WEEK) {
 			unit = "hour";
 			unitValue = HOUR;
-		} else if (interval < 8 * WEEK) {
+		} else if (interval < 8L * WEEK) {
 			unit = "day";
 			unitValue = DAY;
 		}
@@ -1000,7 +1002,7 @@ public class OperationalReportDataImpl extends AbstractLoggable implements Opera
 				
 				if (interval < WEEK) {
 					unitValue = HOUR;
-				} else if (interval < 8 * WEEK) {
+				} else if (interval < 8L * WEEK) {
 					unitValue = DAY;
 				}
 				
