@@ -169,8 +169,8 @@ public class MdsClient extends AbstractHttpClient
 	public SoaOMds getOMdsContents(String omdsPath) 
 			throws IOException, HttpClientException, 
 						HttpMdsClientException {
-		// The path is checked for null but never added to the request document, so the server
-		// receives only the action name.
+		// The path is checked for null and then added to the request document, so the server
+		// knows which OMDS to return.
 		if(omdsPath == null) {
              throw new IllegalArgumentException("Parameter 'path' is null"); //$NON-NLS-1$
         }
@@ -180,6 +180,8 @@ public class MdsClient extends AbstractHttpClient
         
     	try {
             Document requestDoc = createDocumentNS(GET_OMDS_CONTENTS);
+            Element root = requestDoc.getDocumentElement();
+            appendElementNS(root, PATH, omdsPath);
             request.setDocument(requestDoc);
         } catch (RestException e) {
             throw new HttpClientException(e);
