@@ -834,6 +834,7 @@ public class MdsOmdsUtil {
 		}
 		catch(Exception e){
 			JmrCommonPlugin.getDefault().log(e.getMessage(), e);
+			throw (IOException) new IOException(e.getMessage()).initCause(e);
 		}
 		finally {
 			try {
@@ -1064,6 +1065,7 @@ public class MdsOmdsUtil {
 		}
 		catch(Exception e){
 			JmrCommonPlugin.getDefault().log(e.getMessage(), e);
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		finally {
 			try {
@@ -1086,7 +1088,8 @@ public class MdsOmdsUtil {
 	 * @param instance
 	 * @param omdsMdl
 	 */
-	private static void insertOMdsMdl(MDSInstance instance, final MdsInstance omdsMdl) {
+	private static void insertOMdsMdl(MDSInstance instance, final MdsInstance omdsMdl)
+	throws MDSException {
 		
 		MDSSession session = null;
 		MDSStatement stmt = null;	
@@ -1129,6 +1132,7 @@ public class MdsOmdsUtil {
 		}
 		catch(Exception e){
 			JmrCommonPlugin.getDefault().log(e.getMessage(), e);
+			throw new MDSException(e.getMessage(), e);
 		}
 		finally {
 			try {
@@ -1153,7 +1157,8 @@ public class MdsOmdsUtil {
 	 * @param instance
 	 * @return mdsInstance
 	 */
-	private static MdsInstance readOMdsMdl(MDSInstance instance) {
+	private static MdsInstance readOMdsMdl(MDSInstance instance)
+	throws IOException {
 		
 		MDSSession session = null;
 		MdsInstance model = null;
@@ -1168,6 +1173,7 @@ public class MdsOmdsUtil {
 		}
 		catch(Exception ea){
 			JmrCommonPlugin.getDefault().log(ea.getMessage(), ea);
+			throw new IOException(ea.getMessage(), ea);
 		}
 		finally {
 			try {
@@ -1222,11 +1228,14 @@ public class MdsOmdsUtil {
 				
 				model = (MdsInstance) EcoreUtils.loadModel(is, MdsInstance.class);
 			}
+			else {
+				throw new IllegalStateException("Omds model row not found");
+			}
 		}
 		catch (Exception e) {
 			JmrCommonPlugin.getDefault().log(e.getMessage(), e);
-			// The IOException is thrown and caught again right away, so it never leaves this
-			// method. A read failure returns null, which callers go on to use.
+			// The IOException is thrown and caught again right away. Every read failure is then
+			// rethrown unchecked, so callers never receive a null model.
 			if (e instanceof IOException) {
 				try {
 					throw e;
@@ -1235,6 +1244,7 @@ public class MdsOmdsUtil {
 					;
 				}
 			}
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 		finally {
 			try {
@@ -1429,8 +1439,12 @@ public class MdsOmdsUtil {
 			catch(Exception ex) {
 				;
 			}
+			if (e instanceof MDSException)
+				throw (MDSException) e;
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new IllegalStateException(e.getMessage(), e);
 		}
-		return newSvc;
 	}
 
 	
