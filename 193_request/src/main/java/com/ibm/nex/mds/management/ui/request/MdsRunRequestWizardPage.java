@@ -270,9 +270,9 @@ public class MdsRunRequestWizardPage extends AbstractXdsRequestWizardPage {
 				if (svcSelected != null) {
 					List<MdsTableSet> tsetList = svcSelected.getTableSets();
 					// Only the first table set is consulted, and its charset becomes the
-					// container's charset. A container with an empty table set list makes get(0)
-					// throw.
-					tsetSelected = tsetList.get(0);
+					// container's charset. A container with an empty table set list has no first
+					// table set.
+					tsetSelected = tsetList.isEmpty() ? null : tsetList.get(0);
 					if (tsetSelected != null) {
 						ctsCharSet = tsetSelected.getCharset();
 					}
@@ -287,6 +287,7 @@ public class MdsRunRequestWizardPage extends AbstractXdsRequestWizardPage {
 					if (svcSelected != null && tsetSelected != null) {
 						assign.mdsSvcContainer = soaContainer;
 					} else {
+						assign.mdsSvcContainer = null;
 						MdsRunRequestWizardPage.this
 								.setMessage(
 										Messages.getString("MdsRunRequestWizardPage.selectListEntry"), 3); //$NON-NLS-1$
@@ -334,6 +335,7 @@ public class MdsRunRequestWizardPage extends AbstractXdsRequestWizardPage {
 								Messages.getString("MdsRunRequestWizardPage.emptyCharSet"), 3); //$NON-NLS-1$
 				MdsRunRequestWizardPage.this.setPageComplete(false);
 			} else if (!Charset.isSupported(ctsCharSet)) {
+				assign.mdsCtsCharSet = null;
 				MdsRunRequestWizardPage.this
 						.setMessage(
 								Messages.getString("MdsRunRequestWizardPage.illegalCharsetName"), 3); //$NON-NLS-1$
@@ -419,7 +421,8 @@ public class MdsRunRequestWizardPage extends AbstractXdsRequestWizardPage {
 						if (ctnCtl.indexOf(svcCtnName) == -1) {
 							ctnCtl.add(svcCtnName);
 						} else {
-							MdsTableSet svcTset = svcCtn.getTableSets().get(0);
+							MdsTableSet svcTset = svcCtn.getTableSets().isEmpty() ? null
+									: svcCtn.getTableSets().get(0);
 							if (svcTset != null) {
 								String ctsCharSet = svcTset
 										.getCharset();
