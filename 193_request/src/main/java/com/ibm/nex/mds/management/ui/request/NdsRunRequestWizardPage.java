@@ -234,6 +234,7 @@ public class NdsRunRequestWizardPage extends AbstractXdsRequestWizardPage {
                         // is not updated.
                         if (assign.mdsCtsCharSet != null && !assign.mdsCtsCharSet.equals(connCharSet)) {
                             setMessage(Messages.getString("NdsRunRequestWizardPage.mismatchCharsetName"));
+                            connectionProfileName = null;
                             setPageComplete(false);
                             return;
                         } else {
