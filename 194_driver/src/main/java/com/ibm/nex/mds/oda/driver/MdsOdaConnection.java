@@ -136,13 +136,14 @@ public class MdsOdaConnection implements IConnection {
 			}
 		}
 		if (session == null) {
-			session = instance.acqSession();
-			session.setCtnName(container);
+			MDSSession newSession = instance.acqSession();
+			newSession.setCtnName(container);
 			try {
-				session.connect();
+				newSession.connect();
 			} catch (Exception e) {
 				throw new OdaException(e);
 			}
+			session = newSession;
 		}
 	}
 }
