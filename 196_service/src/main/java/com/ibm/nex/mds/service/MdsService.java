@@ -236,6 +236,11 @@ public class MdsService extends AbstractHttpResource implements MdsServiceConsta
 
 				// Write the document to the attachment stream.
 				outputStream.newBoundary(CONTENT_TYPE, null, "payload");//$NON-NLS-1$
+				Element resp = document.getDocumentElement();
+				appendElementNS(resp, STATUS, status);
+				appendElementNS(resp, FAIL_REASON, failreason);
+				appendElementNS(resp, FAIL_DIAGNOSTIC, faildiagnostic);
+				appendElementNS(resp, FAIL_MESSAGE, failmessage);
 				writeDocument(document, outputStream);
 
 				// Write the model to the attachment stream.
@@ -564,6 +569,11 @@ public class MdsService extends AbstractHttpResource implements MdsServiceConsta
 					faildiagnostic = "populateService";//$NON-NLS-1$
 					mgmtProvider
 							.populateService(location, ldm, ctsctn, svc, ctscharset);
+				} else {
+					status = "FAILED";//$NON-NLS-1$
+					failreason = "MDS Management Error";//$NON-NLS-1$
+					failmessage = String.format(
+							"Service verification returned status '%s'.", results.getStatus());//$NON-NLS-1$
 				}
 			} catch (MdsManagementException e) {
 				status = "FAILED";//$NON-NLS-1$
@@ -652,6 +662,11 @@ public class MdsService extends AbstractHttpResource implements MdsServiceConsta
 					faildiagnostic = "assignService";//$NON-NLS-1$
 					mgmtProvider
 							.assignService(location, ldm, ctsctn, svc, ctscharset);
+				} else {
+					status = "FAILED";//$NON-NLS-1$
+					failreason = "MDS Management Error";//$NON-NLS-1$
+					failmessage = String.format(
+							"Service verification returned status '%s'.", results.getStatus());//$NON-NLS-1$
 				}
 			} catch (MdsManagementException e) {
 				status = "FAILED";//$NON-NLS-1$
