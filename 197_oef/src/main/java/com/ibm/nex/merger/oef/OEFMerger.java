@@ -139,9 +139,8 @@ public class OEFMerger {
 			String qualifier = accessDefinition.getDefaultQualifier();
 			String existingQualifier = existingAccessDefinition.getDefaultQualifier();
 			
-			// A null default qualifier on the incoming access definition throws
-			// NullPointerException here rather than the documented IllegalArgumentException.
-			if (!qualifier.equals(existingQualifier))
+			// A null default qualifier only matches another null default qualifier.
+			if (qualifier == null ? existingQualifier != null : !qualifier.equals(existingQualifier))
 				throw new IllegalArgumentException("Cannot merge access definitions with different source qualifiers");
 			
 			// Each merge step only adds what is missing; existing variables, tables,
