@@ -192,6 +192,7 @@ public class LightDirectoryQueue extends AbstractLoggable implements Queue, Ligh
 				// Files are sorted before being appended so the list order stays deterministic.
 				// The entries are written at the list file's current position.
 				MessageFileUtils.sortMessages(example);
+				messageListFile.seek(messageListFile.length());
 				// write the file names in the message list.
 				for (int ndx=0; ndx < example.length; ndx++){
 					String messageFile = example[ndx].getName();
@@ -338,9 +339,11 @@ public class LightDirectoryQueue extends AbstractLoggable implements Queue, Ligh
 						// message is not complete
 						File malformedMessage = new File(directory, GARBAGE_MESSAGE+oldestMessage.getName());
 						// The renamed garb_ file no longer starts with opt_mess, so the directory
-						// scans skip it. The list entry and read pointer are not advanced.
+						// scans skip it. The read pointer is advanced past its list entry.
 						oldestMessage.renameTo(malformedMessage);
-						currentMessageCount++;
+						currentMessageCount--;
+						readPointer = messageListFile.getFilePointer();
+						writePointer(readPointer);
 						error(String.format("message is malformed %s",malformedMessage.getName()));
 					}
 				}
@@ -421,7 +424,7 @@ public class LightDirectoryQueue extends AbstractLoggable implements Queue, Ligh
 	 * returns the oldest message without deleting its file.
 	 */
 	@Override
-	public Message peek() throws JMSException {
+	public synchronized Message peek() throws JMSException {
 		return getMessage(false);
 	}
 	
