@@ -36,6 +36,11 @@ public class LightMemoryQueue implements Queue, LightQueue  {
 	private int queueDepth = 20000;
 	
 	/**
+	 * queue id
+	 */
+	private final String queueId = UUID.randomUUID().toString();
+	
+	/**
 	 * Constructor accepting the capacity 
 	 * for the underlying ArrayBlockingQueue.
 	 * 
@@ -112,8 +117,8 @@ public class LightMemoryQueue implements Queue, LightQueue  {
 	 * {@inheritDoc}
 	 */
 	public String getQueueId() {
-		// A new UUID is returned on every call, so the id is not stable across calls for the same
+		// The UUID is generated once per queue, so the id is stable across calls for the same
 		// queue.
-		return UUID.randomUUID().toString();
+		return queueId;
 	}
 }
