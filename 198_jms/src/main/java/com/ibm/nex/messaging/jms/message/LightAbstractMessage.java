@@ -183,13 +183,13 @@ public abstract class LightAbstractMessage extends AbstractLoggable implements L
 	 * @param DataOutputStream
 	 */
 	public void serializeTo(DataOutputStream out) {
-		// Write failures are printed and swallowed, so a caller cannot tell a partial write from a
-		// complete one.
+		// Write failures are rethrown as unchecked exceptions, so a caller can tell a partial write
+		// from a complete one.
 		try {
 			writeHeaders(out);
 			writeMapTo(getPropertyMap(), out);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("failed to serialize message.", e);
 		}
 
 	}
