@@ -335,10 +335,13 @@ public class LightBytesMessage extends LightAbstractMessage implements BytesMess
 	 * beginning.
 	 */
 	public void reset() throws JMSException {
-		// Drops both streams so the next read starts over at the front of the new body; without
-		// any writes since the last clear, the body becomes null.
+		// Drops both streams so the next read starts over at the front of the new body, except that
+		// a stream kept by deserializeFrom stays in place; without any writes since the last clear,
+		// the body becomes null.
+		if (this.byteOutput != null || this.body != null) {
+			this.input = null;
+		}
 		this.body = null;
-		this.input = null;
 		this.output = null;
 		if (this.byteOutput != null) {
 			this.body = this.byteOutput.toByteArray();
