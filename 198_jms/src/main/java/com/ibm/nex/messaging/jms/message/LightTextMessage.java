@@ -64,7 +64,13 @@ public class LightTextMessage
 	public void deserializeFrom(DataInputStream dis) throws IOException {
 		super.deserializeFrom(dis);
 
-		deserializeMessage(dis);
+		try {
+			deserializeMessage(dis);
+		} catch (IllegalStateException e) {
+			if (e.getCause() instanceof IOException)
+				throw (IOException) e.getCause();
+			throw e;
+		}
 	}
 	
 	private void deserializeMessage(DataInputStream dis) {
@@ -88,9 +94,8 @@ public class LightTextMessage
 			
 			text = new String(bytes, "UTF-8");
 		} catch (IOException e) {
-			// Read failures are printed rather than thrown, so the caller of deserializeFrom sees
-			// no error and the text stays at its prior value.
-			e.printStackTrace();
+			// Read failures are passed on to deserializeFrom, which rethrows them to its caller.
+			throw new IllegalStateException(e);
 		} finally {
 			try {
 				// The stream passed in is closed here, so nothing can be read from it after this
@@ -231,5 +236,6 @@ public class LightTextMessage
 		input = null;
 		output = null;
 		byteOutput = null;
+		text = null;
 	}
 }
