@@ -80,6 +80,7 @@ public class LightProvidedMessageListener extends Thread {
 			isRunning = false;
 			
 		} catch (JMSException e) {
+			isRunning = false;
 			e.printStackTrace();
 		}
 
