@@ -75,9 +75,9 @@ public class LightQueueSender
 		message.setJMSDeliveryMode(deliveryMode);
 		message.setJMSPriority(priority);
 
-		// The time-to-live value is stored directly as the expiration, not added to the current
-		// time; for example, a TTL of 5000 gives an expiration of 5000.
-		message.setJMSExpiration(timeToLive);
+		// A positive time-to-live is added to the current time to give the expiration; zero means
+		// the message never expires.
+		message.setJMSExpiration(timeToLive > 0 ? now + timeToLive : 0);
 
 		((LightQueue)queue).put(message);
 	}
@@ -86,10 +86,15 @@ public class LightQueueSender
 	 * @see javax.jms.QueueSender#send(javax.jms.Queue, javax.jms.Message)
 	 */
 	public void send(Queue queue, Message message) throws JMSException {
-		// This replaces the sender's queue for all later sends, not just this one.
+		// The given queue is used for this send only.
+		Queue previous = this.queue;
 		this.queue = queue;
 
-		send(message);
+		try {
+			send(message);
+		} finally {
+			this.queue = previous;
+		}
 	}
 
 	/* (non-Javadoc)
@@ -97,9 +102,14 @@ public class LightQueueSender
 	 */
 	public void send(Queue queue, Message message, int deliveryMode,
 			int priority, long timeToLive) throws JMSException {
+		Queue previous = this.queue;
 		this.queue = queue;
 
-		send(message, deliveryMode, priority, timeToLive);
+		try {
+			send(message, deliveryMode, priority, timeToLive);
+		} finally {
+			this.queue = previous;
+		}
 	}
 
 	/* (non-Javadoc)
