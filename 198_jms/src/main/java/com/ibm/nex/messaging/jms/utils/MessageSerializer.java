@@ -64,6 +64,7 @@ public final class MessageSerializer {
 	public static void writeTextMessage(TextMessage message, File file) {
 		FileOutputStream fout = null;
 		LightTextMessage msg = (LightTextMessage) message;
+		boolean written = false;
 		
 		try {
 			msg.initializeWriting();
@@ -78,6 +79,7 @@ public final class MessageSerializer {
 			System.arraycopy(bytes, bBytes.length, propertiesBytes, 0, propertiesBytes.length);
 			fout.write(propertiesBytes);
 			fout.write(bytes, 0, bBytes.length);
+			written = true;
 	
 		} catch (FileNotFoundException fnf) {
 			fnf.printStackTrace();
@@ -91,9 +93,11 @@ public final class MessageSerializer {
 			try {
 				if (fout != null) {
 					fout.close();
-					// The body is cleared only when the file was opened; if FileOutputStream
-					// failed, the message keeps its body.
-					msg.clearBody();
+					// The body is cleared only when the whole message was written; if opening
+					// or writing the file failed, the message keeps its body.
+					if (written) {
+						msg.clearBody();
+					}
 				}
 			} catch (IOException ioe) {
 				// quet quet quet !
@@ -110,6 +114,7 @@ public final class MessageSerializer {
 	public static void writeBytesMessage(BytesMessage message, File file) {
 		FileOutputStream fout = null;
 		LightBytesMessage msg = (LightBytesMessage) message;
+		boolean written = false;
 		
 		try {
 			byte[] bBytes = msg.getByteArrayOutputStream().toByteArray();
@@ -123,6 +128,7 @@ public final class MessageSerializer {
 			System.arraycopy(bytes, bBytes.length, propertiesBytes, 0, propertiesBytes.length);
 			fout.write(propertiesBytes);
 			fout.write(bytes, 0, bBytes.length);
+			written = true;
 	
 		} catch (FileNotFoundException fnf) {
 			fnf.printStackTrace();
@@ -134,7 +140,9 @@ public final class MessageSerializer {
 			try {
 				if (fout != null) {
 					fout.close();
-					msg.clearBody();
+					if (written) {
+						msg.clearBody();
+					}
 				}
 			} catch (IOException ioe) {
 				// quet quet quet !
