@@ -213,7 +213,7 @@ public interface MigrationConstants {
 			put("JP First Name (Female) Lookup.psvc",
 					"com.ibm.nex.core.models.policy.jpFirstnameFemaleLookupPolicy");
 			put("JP First Name (Male) Lookup.psvc",
-					"com.ibm.nex.core.models.policy.itFirstnameMaleLookupPolicy");
+					"com.ibm.nex.core.models.policy.jpFirstnameMaleLookupPolicy");
 			put("JP First Name Lookup.psvc",
 					"com.ibm.nex.core.models.policy.jpFirstnameLookupPolicy");
 			put("JP Last Name Lookup.psvc",
@@ -259,7 +259,7 @@ public interface MigrationConstants {
 			put("UK First Name (Female) Lookup.psvc",
 					"com.ibm.nex.core.models.policy.ukFirstnameFemaleLookupPolicy");
 			put("UK First Name (Male) Lookup.psvc",
-					"com.ibm.nex.core.models.policy.usFirstnameMaleLookupPolicy");
+					"com.ibm.nex.core.models.policy.ukFirstnameMaleLookupPolicy");
 			put("UK First Name Lookup.psvc",
 					"com.ibm.nex.core.models.policy.ukFirstnameLookupPolicy");
 			put("UK Last Name Lookup.psvc",
@@ -371,9 +371,9 @@ public interface MigrationConstants {
 			put("Scramble Characters By Regular Expression Using Hash Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
 			put("Scramble Characters By Regular Expression Using Map Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
 			put("Scramble Characters Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
-			put("XScramble Characters Using CRC Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
-			put("XScramble Characters Using Hash Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
-			put("XScramble Characters Using Map Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
+			put("Scramble Characters Using CRC Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
+			put("Scramble Characters Using Hash Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
+			put("Scramble Characters Using Map Method Rule.psvc",MIGRATE_SCRAMBLE_GROUP);
 			put("Swap Characters By Regular Expression Rule.psvc",MIGRATE_SWAP_GROUP);
 			put("Swap Characters Rule.psvc",MIGRATE_SWAP_GROUP);
 			put("UK Address Lookup.psvc",MIGRATE_LOOKUP_GROUP);
