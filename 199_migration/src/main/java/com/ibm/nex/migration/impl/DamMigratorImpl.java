@@ -147,10 +147,13 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 				.getContainmentService().getContainer(table);
 				if (reference instanceof Schema) {
 					// The list taken from schemaMap may be null for a schema first added through a
-					// RelationalSchema object, and then this add would fail.
+					// RelationalSchema object, and then a new list is used.
 					List<Table> tableList = (schemaMap.containsKey(reference)) ? (List) schemaMap
 							.get(reference)
 							: new ArrayList<Table>();		
+					if (tableList == null) {
+						tableList = new ArrayList<Table>();
+					}
 					tableList.add(table);
 					if (tableList.size() > 0) {
 						schemaMap.put((Schema) reference, tableList);
@@ -637,9 +640,9 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 			if (parentEntity == null)
 			{
 				WorkspaceMigratorPlugin.getDefault().logError(new StringBuilder("can't find parent entity for ").append(fKey.getName()).toString());
-				// A missing parent entity stops processing of every remaining foreign key of this
-				// table, not just this one.
-				return;
+				// A missing parent entity skips only this foreign key; the remaining keys of this
+				// table are still processed.
+				continue;
 			}
 			if (childEntity != null) {
 				AlternateKey alternateKey = null;
@@ -677,7 +680,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 			else
 			{
 				WorkspaceMigratorPlugin.getDefault().logError(new StringBuilder("can't find child entity for ").append(fKey.getName()).toString());
-				// A missing child entity also ends the loop for the rest of this table's keys.
+				// A missing child entity ends the loop for the rest of this table's keys.
 				return;
 			}
 		} catch (Exception e) {			
