@@ -134,9 +134,7 @@ public class SvcMigratorImpl extends ModelMigratorImpl {
 			} else if (selectedObject.eClass().getName().equalsIgnoreCase(
 					"ServiceOperationContext")
 					|| selectedObject.eClass().getName().equalsIgnoreCase(
-							"TransformationContext")
-					|| selectedObject.eClass().getName().equalsIgnoreCase(
-							"SelectTransformOperation")) {
+							"TransformationContext")) {
 
 				// this is the select replicate; get the source/sink relation
 				// to invoke the DAM migrator to the selected nodes...
