@@ -17,9 +17,10 @@ public class Main {
 			int _ret = _tool.execute();
 			System.exit(_ret);
 		} catch (ToolException e) {
-			// On a ToolException only the message is printed and main returns without calling
-			// System.exit.
+			// On a ToolException the message is printed and the JVM exits with a non-zero
+			// status.
 			System.out.println(e.getLocalizedMessage());
+			System.exit(1);
 		}		
 	}
 }
