@@ -7,9 +7,9 @@ public interface MigrationConstants extends MigrationOptions {
 	public static final String PROPERTY_REQUEST_PROCESSING_CONTEXT = "REQUEST_PROCESSING_CONTEXT";
 	
     /**
-     * The run request type used for the extract request; the insert type is a different string.
+     * The run request type used for the extract request, in full like the insert type.
      */
-    public static final String EXTRACT_REQUEST = "EX";
+    public static final String EXTRACT_REQUEST = "EXTRACT";
 
     /**
      * Qualified request name; it is also put into the run report file name as
