@@ -71,13 +71,13 @@ public class MigratedWorkspaceSelectionPage extends TableSelectorPage implements
 	}
 	
 	/**
-	 * If an error is already showing, this returns early and leaves the page-complete state as it
-	 * was.
+	 * Any error already showing is cleared before the selected project is checked again.
 	 */
 	protected void validatePage() {
 		String errorMessage = getErrorMessage();
 		if (errorMessage != null) {
-			return;
+			setErrorMessage(null);
+			errorMessage = null;
 		}
 		URI targetDirectory = getDirectoryURI();
 		if (targetDirectory != null) {
