@@ -395,7 +395,8 @@ public class MigrationWizardUtils {
 			}
 			List<URI> fileUriList = wiz.getSelectedModelUris();
 			for (URI fileUri : fileUriList)  {
-				if (!fileExtensionSet.contains(fileUri.fileExtension().toLowerCase())) {
+				String fileExtension = fileUri.fileExtension();
+				if (fileExtension == null || !fileExtensionSet.contains(fileExtension.toLowerCase())) {
 					return false;
 				}
 			}
