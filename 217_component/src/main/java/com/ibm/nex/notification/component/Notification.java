@@ -83,8 +83,8 @@ public class Notification
 	@Override
 	public int hashCode()
 	{
-		// The cast keeps only the low 32 bits of the millisecond time.
-		int hashCode = (int)this.millis;
+		// The time is left out to match equals.
+		int hashCode = 17;
 		hashCode = (hashCode * 31) + this.origin.hashCode();
 		hashCode = (hashCode * 31) + this.kind.hashCode();
 		hashCode = (hashCode * 31) + this.message.hashCode();
@@ -105,9 +105,8 @@ public class Notification
 		
 		Notification notification = (Notification)object;
 		
-		// Equality ignores the time, yet hashCode mixes it in, so two equal notifications made at
-		// different milliseconds usually have different hash codes and hash-based collections may
-		// treat them as distinct.
+		// Equality ignores the time, and so does hashCode, so two equal notifications made at
+		// different milliseconds have the same hash code.
 		if (!this.origin.equals(notification.origin))
 			return false;
 		// Comparing with != is enough because enum constants are singletons.
