@@ -111,6 +111,8 @@ public class JesFileEntryParser extends FTPFileEntryParserImpl {
 				}
 			} catch (NumberFormatException e) {
 				returnCode = -1;
+			} catch (IndexOutOfBoundsException e) {
+				returnCode = -1;
 			}
 			jesJobFile.setReturnCode(returnCode);
 
@@ -194,7 +196,7 @@ public class JesFileEntryParser extends FTPFileEntryParserImpl {
 
 		try {
 			// Unparseable or blank byte counts become -1 rather than failing the whole line.
-			byteCount = Integer.parseInt(listEntry.substring(42, 51).trim());
+			byteCount = Integer.parseInt(listEntry.substring(42, Math.min(51, listEntry.length())).trim());
 		} catch (NumberFormatException e) {
 			byteCount = -1;
 		}
