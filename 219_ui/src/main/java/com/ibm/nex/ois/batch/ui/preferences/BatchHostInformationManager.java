@@ -33,8 +33,10 @@ public class BatchHostInformationManager implements BatchPreferenceConstants {
 	 * become visible. Without the clear, names removed from the list would stay in the map.
 	 */
 	public void refresh() {
-		configurations.clear();
-		load();
+		synchronized (configurations) {
+			configurations.clear();
+			load();
+		}
 	}
 	
 	@Deprecated
