@@ -146,9 +146,12 @@ public class JobView extends ViewPart implements IDoubleClickListener,
 	 * @see org.eclipse.ui.part.WorkbenchPart#dispose()
 	 */
 	public void dispose() {
-		// Only the manager listener is removed; per-client listeners added in createBatchManager
-		// and clientCreated stay registered.
+		// Removes the manager listener and the per-client listeners added in createBatchManager
+		// and clientCreated.
 		clientManager.removeBatchClientManagerListener(this);
+		for (BatchClient client : clientManager.getClients()) {
+			client.removeBatchClientListener(this);
+		}
 		if (jobRefreshJob != null) {
 			// Stops rescheduling: run checks isCanceled before scheduling itself again.
 			jobRefreshJob.cancel();
