@@ -115,6 +115,10 @@ public class RequestProcessingContext {
 		this.modelLocation = modelLocation;
 	}
 
+	public String getModelName() {
+		return modelName;
+	}
+
 	public void setModelName(String modelName) {
 		this.modelName = modelName;
 	}
@@ -237,6 +241,10 @@ public class RequestProcessingContext {
 
 	public void setRepositoryURL(String repositoryURL) {
 		this.repositoryURL = repositoryURL;
+	}
+
+	public String getRegistryURL() {
+		return registryURL;
 	}
 
 	public void setRegistryURL(String registryURL) {
