@@ -61,7 +61,7 @@ public class ZosOIMBuilder {
 	 */
 	public void writeQuotableLongName(String name, String separator) throws IOException {
 		String text = name.matches(DELIMITED_NAME_MATCH) ? "\"" + name + "\"" : name; //$NON-NLS-1$ //$NON-NLS-2$
-		if (column > 1 && column - 1 + text.length() > MAX_OUTPUT_LINE_LENGTH) {
+		if (column > 1 && column - 1 + text.length() + (separator != null ? separator.length() : 0) > MAX_OUTPUT_LINE_LENGTH) {
 			writeString("\n"); //$NON-NLS-1$
 		}
 		writeString(text);
