@@ -97,6 +97,7 @@ public class BatchHostSelectorPage extends TableSelectorPage implements RequestP
 
         SQLObject derivedModel = context.getDerivedModel();
         if (!(derivedModel instanceof ZosServiceRequest)) {
+            getRequestProcessingContext().setRequest(null);
             return;
         }
 
