@@ -207,8 +207,8 @@ public class SysinFtpPage extends AbstractRequestProcessingWizardPage implements
             }
         }
 
-        // The page is complete when FTP is off, or when FTP is on and a dataset name is present.
-        setPageComplete(!ftp || !requestDatasetName.isEmpty());
+        // Completion is decided by the same checks used when the page is edited.
+        validatePage();
     }
 
     private boolean hasMBCS(String jobData) {
