@@ -519,11 +519,11 @@ public class PrivateOptimDirectoryHelper {
 		// A null, missing or empty file gives an empty map, never null; read errors also end with
 		// whatever entries were gathered so far.
 		if (file != null && file.exists() && file.length() > 0) {
+			BufferedReader bufferedReader = null;
 			try {
-				// The readers are never closed, so each call that opens the file leaves its handle
-				// to be released only when collected.
+				// The readers are closed once reading ends, whether it completes or fails.
 				FileReader reader = new FileReader(file);
-				BufferedReader bufferedReader = new BufferedReader(reader);
+				bufferedReader = new BufferedReader(reader);
 				String line = null;
 				while((line = bufferedReader.readLine()) != null) {
 					// Only lines with exactly one '=' are kept. "a=b=c" yields three parts and is
@@ -540,6 +540,14 @@ public class PrivateOptimDirectoryHelper {
 				Pr0cmndUIPlugin.getDefault().log(e.getMessage(), e);
 			} catch (IOException e) {
 				Pr0cmndUIPlugin.getDefault().log(e.getMessage(), e);
+			} finally {
+				if (bufferedReader != null) {
+					try {
+						bufferedReader.close();
+					} catch (IOException e) {
+						Pr0cmndUIPlugin.getDefault().log(e.getMessage(), e);
+					}
+				}
 			}
 		}
 		return contents;
