@@ -122,7 +122,7 @@ public class WindowsRegistryManager extends RegistryManager {
 				
 				// The check is > 0, not >= 0, so a match at the very start of a line is skipped;
 				// value lines are indented, so their names start after column 0.
-				if (line.indexOf(valueName) > 0) {
+				if (line.indexOf(valueName) > 0 && line.trim().startsWith(valueName)) {
 					
 					break;
 					
