@@ -433,6 +433,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 		boolean useSingleCopy = panel.getUseSingleCopyButton().getSelection();
 		((DBAliasWizardContext)getContext()).setUseSingleCopyOfProcedures(useSingleCopy);
 		enableQualifier(!useSingleCopy);
+		validatePage();
 	}
 	
 	private void enableQualifier(boolean enable) {
@@ -460,6 +461,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 		// The grant id applies only to CREATE_NEW. With USE_EXISTING the combo is disabled and
 		// blanked, and its validation is skipped.
 		enableGrantAuthorizationId(isCreateSelected);
+		validatePage();
 	}
 	
 	private void enableGrantAuthorizationId(boolean enable) {
