@@ -226,9 +226,11 @@ public class DBAliasWizard extends AbstractWizard implements INewWizard {
 		}
 		catch (InvocationTargetException e) {
 			Pr0cmndUIPlugin.getDefault().log(e.getMessage(), e);
+			return false;
 		}
 		catch (InterruptedException e) {
 			Pr0cmndUIPlugin.getDefault().log(e.getMessage(), e);
+			return false;
 		}
 		return true;
 	}
