@@ -543,8 +543,7 @@ public abstract class AbstractRequestWizard<T extends NewRequestWizardContext>
 		// On leaving the OS platform page, an in-memory plan is built, but only when the wizard
 		// has a plan selection page. The creator ID is then derived from the package and plan.
 		if (page instanceof OSPlatformSelectionPage
-				&& getPage("requestDataAccessPlanSelectionPage") != null //$NON-NLS-1$
-				&& getContext().isNewDataAccessPlan()) {
+				&& getPage("requestDataAccessPlanSelectionPage") != null) { //$NON-NLS-1$
 
 			// leaving the OSPlatformSelectionPage: create (or get) the data
 			// access plan
