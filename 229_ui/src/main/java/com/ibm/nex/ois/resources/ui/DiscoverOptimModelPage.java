@@ -154,6 +154,7 @@ public class DiscoverOptimModelPage extends AbstractWizardPage
 	 */
 	public void createControl(Composite parent) {
 		panel = new DiscoverOptimModelPanel(parent, SWT.NONE);
+		panel.getModelNameText().setTextLimit(nameLimit);
 
 		// Values set before the controls existed are applied here, and only when they are
 		// non-null.
