@@ -144,6 +144,10 @@ public abstract class NewRequestWizardContext implements ProjectNameProvider, Lo
 		return description;
 	}
 
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
 
 	public String getDistributedRequestName() {
 		return distributedRequestName;
