@@ -78,7 +78,7 @@ public class ArchiveRequestOperationPropertiesPage extends
         List<String[]> summaryData = new ArrayList<String[]>();
         summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_ArchiveFileName, fileName });
         // The index name is read from the context, not the field, because the field is only copied
-        // there after a non-empty, valid entry.
+        // there after a valid entry and cleared after an empty one.
         summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_IndexFileName, ((ArchiveRequestWizardContext) getContext()).getIndexFileName() });
         summaryData.add(new String[] { Messages.ExtractRequestModelSummaryPage_RowLimit, Integer.toString(rowLimit) });
         if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
@@ -90,9 +90,9 @@ public class ArchiveRequestOperationPropertiesPage extends
         }
         // The file-attachment and review-delete-list rows follow the buttons' current visibility,
         // which the panel controls, rather than the platform type used for the rows above.
-        if (panel.getProcessFileAttachmentsButton().isVisible())
+        if (panel.getProcessFileAttachmentsButton().getVisible())
             summaryData.add(new String[] { Messages.ExtractRequestModelSummaryPage_ProcessFileAttach, getSummaryBooleanString(processFileAttachments) });
-        if (panel.getPreviewArchiveDeleteListButton().isVisible())
+        if (panel.getPreviewArchiveDeleteListButton().getVisible())
             summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_ReviewArchiveDeleteListName, getSummaryBooleanString(reviewArchiveDeleteList) });
         return summaryData;
     }
@@ -473,6 +473,8 @@ public class ArchiveRequestOperationPropertiesPage extends
             } else {
                 ((ArchiveRequestWizardContext) getContext()).setIndexFileName(indexFileName);
             }
+        } else {
+            ((ArchiveRequestWizardContext) getContext()).setIndexFileName(null);
         }
         return valid;
     }
