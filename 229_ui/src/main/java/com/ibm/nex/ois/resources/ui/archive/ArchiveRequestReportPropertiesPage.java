@@ -90,14 +90,14 @@ public class ArchiveRequestReportPropertiesPage extends AbstractRequestWizardPag
 			panel.getReportRequestNameLabel().setEnabled(true);
 			panel.getReportRequestNameText().setEnabled(true);
 			panel.getReportRequestInfoLabel().setEnabled(true);
-			// With reporting on, the page stays incomplete until a name is typed and passes
+			// With reporting on, the page is complete only when the name passes
 			// validatePage.
-			setPageComplete(false);
+			validatePage();
 		} else {
 			panel.getReportRequestNameLabel().setEnabled(false);
 			panel.getReportRequestNameText().setEnabled(false);
 			panel.getReportRequestInfoLabel().setEnabled(false);
-			setPageComplete(true);
+			validatePage();
 		}
 	}
 	
