@@ -183,8 +183,8 @@ public class ArchiveRequestWizard extends AbstractRequestWizard<ArchiveRequestWi
 	}
 
 	/**
-	 * Builds the archive request from the context and saves it. This always returns true, so the
-	 * wizard closes even when building or saving fails; failures are only logged.
+	 * Builds the archive request from the context and saves it. This returns false when saving
+	 * fails, so the wizard stays open; a failed build is only logged and the wizard closes.
 	 */
 	@Override
 	public boolean performFinish() {
@@ -204,14 +204,15 @@ public class ArchiveRequestWizard extends AbstractRequestWizard<ArchiveRequestWi
 				// Runs in the UI thread (fork false) and cannot be cancelled (cancelable false).
 				getContainer().run(false, false, workspaceOperation);
 			} catch (Exception ex) {
-				// Any exception from the save is logged and swallowed, and the data access plan
-				// and history list are still saved afterward.
+				// Any exception from the save is logged, and the wizard stays open without saving
+				// the data access plan or history list.
 				RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", ex.getMessage(), ex);
 				RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", ex.getMessage(), ex);
+				return false;
 			}
 
-			// Runs only after the request objects were built, whether or not the workspace save
-			// above succeeded.
+			// Runs only after the request objects were built and the workspace save above
+			// succeeded.
 			super.saveDataAccessPlan();
 
 			super.saveHistoryList();
