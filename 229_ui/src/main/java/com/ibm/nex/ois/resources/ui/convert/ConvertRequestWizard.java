@@ -154,7 +154,7 @@ public class ConvertRequestWizard extends
 	}
 
 	/**
-	 * Always returns true, so the wizard closes even when building or saving the request fails.
+	 * Returns false only when saving the request fails, so the wizard closes even when building fails.
 	 * Failures are only logged.
 	 */
 	@Override
@@ -167,10 +167,11 @@ public class ConvertRequestWizard extends
 
 			try {
 				// Runs in the UI thread (fork=false) and cannot be cancelled. An exception is
-				// logged without its stack trace, and the plan and history saves below still run.
+				// logged without its stack trace, and the wizard stays open without saving the plan and history.
 				getContainer().run(false, false, workspaceOperation);
 			} catch (Exception e) {
 				RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", e.getMessage()); //$NON-NLS-1$
+				return false;
 			}
 
 			// Save the data access plan
