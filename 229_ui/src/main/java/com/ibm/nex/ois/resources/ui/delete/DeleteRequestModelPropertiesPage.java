@@ -387,17 +387,19 @@ public class DeleteRequestModelPropertiesPage extends
 	private void handleSelectionEvents(SelectionEvent e) {
 		// Switching file type clears the check box of the option that no longer applies and
 		// reloads the source history for the new type. The cached boolean for the cleared box is
-		// not updated here.
+		// cleared as well.
 		if (e.getSource() == panel.getArchiveButton()) {
 			fileType = Messages.DeleteRequestModelPropertiesPage_ArchiveFileType;
 			panel.getReviewArchiveButton().setEnabled(true);
 			panel.getVerifyButton().setEnabled(false);
 			panel.getVerifyButton().setSelection(false);
+			verifyTableStructure = false;
 			populateSourceFileHistoryList();
 		} else if (e.getSource() == panel.getExtractButton()) {
 			fileType = Messages.DeleteRequestModelPropertiesPage_ExtractFileType;
 			panel.getReviewArchiveButton().setEnabled(false);
 			panel.getReviewArchiveButton().setSelection(false);
+			reviewArchiveDeleteList = false;
 			panel.getVerifyButton().setEnabled(true);
 			populateSourceFileHistoryList();
 		} else if (e.getSource() == panel.getReviewArchiveButton()) {
