@@ -418,6 +418,7 @@ public class DeleteRequestProcessingPropertiesPage extends
         } else {
             this.panel.getLOBbutton().setEnabled(false);
             this.panel.getLOBbutton().setSelection(false);
+            this.lobsInRowCompare = false;
         }
     }
 
