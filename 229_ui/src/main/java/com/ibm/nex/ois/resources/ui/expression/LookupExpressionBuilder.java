@@ -185,10 +185,12 @@ public class LookupExpressionBuilder extends AbstractExpressionBuilder {
       		EMap<String, String> mapPropertyValues = PolicyModelHelper.getMapPropertyValues(dsBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");
 		  	  schemaProperty = mapPropertyValues.get("com.ibm.optim.distributed.lookup.creatorID" );
 		  	  aliasProperty = mapPropertyValues.get("com.ibm.nex.datatools.policy.ui.distributed.dbAlias");
+		  	  if (schemaProperty == null) schemaProperty = "";
+		  	  if (aliasProperty == null) aliasProperty = "";
   		  }catch(Exception e){
   		  }
-  		  // A missing key in the map leaves a value null, and then equals throws
-  		  // NullPointerException; this check only catches values still at "".
+  		  // A missing key in the map leaves a value null, which is treated as ""; this check
+  		  // catches values at "".
   		  if(schemaProperty.equals("") && aliasProperty.equals("")){
   			  theBinding = propertyMap.get("com.ibm.nex.datatools.policy.ui.distributed.dbAlias").getBinding();
   	          if (theBinding instanceof BaseJavaTypePropertyBinding) {
@@ -215,6 +217,7 @@ public class LookupExpressionBuilder extends AbstractExpressionBuilder {
 	  		// "".
 	  		EMap<String, String> mapPropertyValues = PolicyModelHelper.getMapPropertyValues(dsBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");
 	  		  schemaProperty = mapPropertyValues.get("com.ibm.optim.zos.lookup.creatorID" );
+	  		  if (schemaProperty == null) schemaProperty = "";
 	  	  }catch(Exception e){
 	  	  }
 	  	  // The z/OS branch uses only the creator ID from the datastore; the alias is taken from
