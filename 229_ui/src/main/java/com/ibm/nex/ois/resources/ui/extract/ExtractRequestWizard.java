@@ -202,18 +202,19 @@ public class ExtractRequestWizard extends AbstractRequestWizard<ExtractRequestWi
 		//get the request model builder and build the extractRequest model
 		SQLObject[] requestModel = requestModelBuilderFactory.createNewModelBuilder(getContext())
 					.createExtractRequest(getContext());
-		// A null model is only logged; the wizard still closes because true is always returned.
+		// A null model is only logged; the wizard still closes because true is returned.
 		if(requestModel != null) {
 			SaveResourceWorkspaceOperation workspaceOperation = new SaveResourceWorkspaceOperation(
 					getContext().getRequestModelName(), requestModel);
 			try {
 				// Runs in the UI thread (fork false), and the user cannot cancel it. A failure is
-				// logged with its message only, and the data access plan and history are still
-				// saved afterwards.
+				// logged with its message, and the wizard stays open without saving the data
+				// access plan and history.
 				getContainer().run(false, false, workspaceOperation);
 			} catch (Exception e) {
 				
 				RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", e.getMessage()); //$NON-NLS-1$
+				return false;
 			}
 			
 			super.saveDataAccessPlan();
@@ -221,7 +222,7 @@ public class ExtractRequestWizard extends AbstractRequestWizard<ExtractRequestWi
 		} else {
 			RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", "ExtractRequestModel is null"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		// Always true, so the wizard closes even when building or saving the model failed.
+		// True here, so the wizard closes even when building the model failed.
 		return true;
 	}
 
