@@ -370,7 +370,7 @@ public class DB2ZOSLoadUtilityPropertiesPage
             }
     		enableRunInlineRunstats(loadTypeForMainframeStr);
     		// Changing the mode can clear inline runstats, so the statistics report option is
-    		// re-evaluated at once. The cached inlineRunstats field is not updated here.
+    		// re-evaluated at once. The cached inlineRunstats field is cleared with the box.
     		enableGenerateStatisticalInformation(panel.getRunInlineButton().getSelection());           
 	    } else if (e.widget == panel.getPerformLoggingButton()) {	        
 	    	performLogging = panel.getPerformLoggingButton().getSelection();
@@ -567,9 +567,10 @@ public class DB2ZOSLoadUtilityPropertiesPage
 			panel.getProduceStatisticsReportButton().setEnabled(true);
 		} else {
 			panel.getProduceStatisticsReportButton().setEnabled(false);
-			// Unchecking here does not fire a selection event, so produceStatisticsReport keeps
-			// its old value until the next default read or click.
+			// Unchecking here does not fire a selection event, so produceStatisticsReport is
+			// cleared here as well.
 			panel.getProduceStatisticsReportButton().setSelection(false);
+			produceStatisticsReport = false;
 		}
 	}
 
@@ -583,9 +584,10 @@ public class DB2ZOSLoadUtilityPropertiesPage
 			panel.getRunInlineButton().setEnabled(true);
 		} else {
 			panel.getRunInlineButton().setEnabled(false);
-			// Like the statistics report, this programmatic deselect leaves the inlineRunstats
-			// field unchanged.
+			// Like the statistics report, this programmatic deselect also clears the
+			// inlineRunstats field.
 			panel.getRunInlineButton().setSelection(false);
+			inlineRunstats = false;
 		}
 	}
 	
