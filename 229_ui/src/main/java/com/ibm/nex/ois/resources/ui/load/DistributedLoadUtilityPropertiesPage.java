@@ -139,8 +139,8 @@ public class DistributedLoadUtilityPropertiesPage extends
 	
 	/**
 	 * Records the new state of whichever button fired, then copies all fields into the context.
-	 * Radio buttons also fire when they become deselected, so a mode or attachment setting is
-	 * written on the deselect event as well as the select event.
+	 * Radio buttons also fire when they become deselected, so a mode setting is written on the
+	 * deselect event as well as the select event; an attachment setting is written only on select.
 	 */
 	private void handleSelectionEvents(SelectionEvent e) {
 		if (e.widget == panel.getStopOnLoaderErrorbutton()  )  {
@@ -156,11 +156,14 @@ public class DistributedLoadUtilityPropertiesPage extends
 		} else if (e.widget == panel.getSequenceButton()) {
 			context.setDBMSLoaderExecutionMode(ProcessingMode.SEQUENCE);
 		}else if (e.widget == panel.getFailButton()) {
-			processFileAttachments =  ProcessFileAttachments.FAILPROCESS; 
+			if (panel.getFailButton().getSelection()) {
+				processFileAttachments =  ProcessFileAttachments.FAILPROCESS; 
+			}
 		} else if (e.widget == panel.getProcessAsColumnsButton()) {
-			// This call's result is discarded. Either event from this button sets PROCESSCOLUMNS.
-			panel.getProcessAsColumnsButton().getSelection();
-			processFileAttachments =  ProcessFileAttachments.PROCESSCOLUMNS;
+			// Only the select event from this button sets PROCESSCOLUMNS.
+			if (panel.getProcessAsColumnsButton().getSelection()) {
+				processFileAttachments =  ProcessFileAttachments.PROCESSCOLUMNS;
+			}
 		}
 		validatePage();
 	}
