@@ -141,12 +141,12 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		loadRequestPropertiesPage.setDescription(Messages.LoadRequestWizard_RequestPropertiesDescription);
 		loadRequestPropertiesPage.setContext((LoadRequestWizardContext) getContext());
 		addPage(loadRequestPropertiesPage);
-		// page to capture Load utility properties
-		loadRequestUtilityPropertiesPage = new LoadRequestUtilityPropertiesPage(
-				"loadRequestUtilityPropertiesPage", Messages.LoadRequestWizard_UtilityPropertiesTitle, null); //$NON-NLS-1$
-		loadRequestUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_UtilityPropertiesDescription);
-		loadRequestUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
-		addPage(loadRequestUtilityPropertiesPage);
+		// page to select the Load utility
+		loadRequestUtilitySelectionPage = new LoadRequestUtilitySelectionPage(
+				"loadRequestUtilitySelectionPage", Messages.LoadRequestWizard_RequestUtilitySelectionTitle, null); //$NON-NLS-1$
+		loadRequestUtilitySelectionPage.setDescription(Messages.LoadRequestWizard_RequestUtilitySelectionDescription);
+		loadRequestUtilitySelectionPage.setContext((LoadRequestWizardContext) getContext());
+		addPage(loadRequestUtilitySelectionPage);
 		
 		// page to capture Load utility properties
 		loadRequestLoadUtilityPropertiesPage = new LoadRequestUtilityPropertiesPage(
