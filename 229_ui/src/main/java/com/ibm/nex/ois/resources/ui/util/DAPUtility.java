@@ -336,7 +336,9 @@ public class DAPUtility {
         for (Entity entity : entities) {
             // The names are unqualified, so tables with the same name in different schemas give
             // duplicate entries.
-            entityNames.add(entity.getName());
+            if (entity != null) {
+                entityNames.add(entity.getName());
+            }
         }
             return entityNames;
     }
@@ -500,7 +502,7 @@ public class DAPUtility {
         String name = getOriginalRelationshipName(relationship);
     	// Falls back to the model name only when no original-name annotation exists on the
     	// relationship or on its child-end foreign key.
-    	if (name.isEmpty()) {
+    	if (name == null || name.isEmpty()) {
     		name = relationship.getName();
     	}
     	return name;
@@ -591,7 +593,7 @@ public class DAPUtility {
         for (Entity table : tables) {
             // Matches the bare name exactly and returns the first match, so non-reference tables
             // win over reference tables when names repeat.
-            if (table.getName().equals(targetTableName)) {
+            if (table != null && table.getName().equals(targetTableName)) {
                 return table;
             }
         }
