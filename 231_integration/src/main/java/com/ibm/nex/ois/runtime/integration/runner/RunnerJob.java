@@ -69,7 +69,11 @@ public class RunnerJob extends Job {
             }
 
             // Execute the request
-            executeRequest(monitor);
+            exitValue = executeRequest(monitor);
+            if (exitValue > 4) {
+                return new Status(Status.ERROR,
+                        "com.ibm.nex.ois.runtime.integration", "Request failed");
+            }
         } catch (IOException e) {
             return new Status(Status.ERROR,
                     "com.ibm.nex.ois.runtime.integration",
