@@ -149,15 +149,18 @@ public class ContentRemover extends AbstractRunnable {
         try {
             List<byte[]> keys = new ArrayList<byte[]>();
             Cursor cursor = metadataDatabase.openCursor(null, null);
-            while (cursor.getNext(key, value, LockMode.DEFAULT) == OperationStatus.SUCCESS) {
-                ContentDescriptor contentDescriptor = (ContentDescriptor) binding.entryToObject(value);
-                // Expired when strictly past creation plus retention; with 48 hours and creation
-                // at T, the entry goes on the first pass after T + 172800000.
-                if (now > contentDescriptor.getCreationTime() + area.getPolicy().getRetentionPeriod()) {
-                    keys.add(key.getData());
+            try {
+                while (cursor.getNext(key, value, LockMode.DEFAULT) == OperationStatus.SUCCESS) {
+                    ContentDescriptor contentDescriptor = (ContentDescriptor) binding.entryToObject(value);
+                    // Expired when strictly past creation plus retention; with 48 hours and creation
+                    // at T, the entry goes on the first pass after T + 172800000.
+                    if (now > contentDescriptor.getCreationTime() + area.getPolicy().getRetentionPeriod()) {
+                        keys.add(key.getData());
+                    }
                 }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             for (byte[] data : keys) {
                 // The same key is used for both databases because putContent stores metadata and
                 // content under the same UUID key.
