@@ -107,8 +107,8 @@ public class PAM {
 	 * @return <code>true</code> if PAM is available
 	 */
 	public boolean isPAMAvailable() {
-		// Both the helper and the native library are required; checkUserCredentials tests only the
-		// helper, so callers should check this first.
+		// Both the helper and the native library are required, as checkUserCredentials also
+		// requires.
 		if (helper == null || !loaded)
 			return false;
 		return true;
@@ -203,9 +203,9 @@ public class PAM {
 		if (password == null)
 			throw new IllegalArgumentException("The argument 'password' is null");
 
-		// This tests only the helper; if the native library failed to load, the native
-		// authenticate call throws UnsatisfiedLinkError instead of returning a status.
-		if (helper == null)
+		// This tests both the helper and the native library, so the native authenticate
+		// call is made only when PAM is available.
+		if (helper == null || !loaded)
 			return PAMStatus.NOT_AVAILABLE;
 
 		int rc = authenticate(userName, password);
