@@ -41,7 +41,7 @@ public class InMemoryPersistentFilterStore extends AbstractFilterStore implement
 	
 	public Object getValue(Object key) {
 		if (cacheKeyValue.containsKey(key))
-			return key;
+			return cacheKeyValue.get(key);
 		else
 			return persistence.getValue(key);			
 	}
