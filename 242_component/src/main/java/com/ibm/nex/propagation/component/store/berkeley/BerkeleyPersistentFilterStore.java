@@ -197,7 +197,7 @@ public class BerkeleyPersistentFilterStore extends AbstractFilterStore
 	@Override
 	public boolean exists(Object key, Object value) {
 		// The item exists if a value is stored under the key
-		if (getValue(key) != null) {
+		if (getItem(key) != null) {
 			return true;
 		}
 		// If we can't find the object, return false
@@ -215,10 +215,13 @@ public class BerkeleyPersistentFilterStore extends AbstractFilterStore
 	public Object getValue(Object key) {
 		byte[] bytes = getItem(key);
 		if (bytes != null) {
-			// The raw stored bytes are decoded as text with the platform charset, not
-			// deserialized; value is ignored by exists.
-			String retData = new String(bytes);
-			return retData;
+			// The stored bytes are deserialized back into the stored object.
+			try {
+				return getData(bytes);
+			} catch (IOException e) {
+				e.printStackTrace();
+				return null;
+			}
 		} else {
 			return null;
 		}
