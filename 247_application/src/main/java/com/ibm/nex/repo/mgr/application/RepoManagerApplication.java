@@ -30,6 +30,9 @@ public class RepoManagerApplication extends AbstractLoggable implements
 	// blocks start() until stop() is called
 	private Object lock = new Object();
 
+	// set by stop(), guarded by lock
+	private boolean stopped = false;
+
 	/*
 	 * (non-Javadoc)
 	 * 
@@ -186,8 +189,10 @@ public class RepoManagerApplication extends AbstractLoggable implements
 		// keep us executing until told to quit
 		synchronized (lock) {
 			// Parks the application thread until stop() calls notify(). If stop() runs before this
-			// wait starts, its notify is lost and the thread keeps waiting.
-			lock.wait();
+			// wait starts, the stopped flag is already set and the thread does not wait.
+			while (!stopped) {
+				lock.wait();
+			}
 		}
 		return IApplication.EXIT_OK;
 	}
@@ -200,6 +205,7 @@ public class RepoManagerApplication extends AbstractLoggable implements
 		
 		synchronized (lock) {
 			// Wakes the single thread blocked in start(), which then returns EXIT_OK.
+			stopped = true;
 			lock.notify();
 		}
 	}
