@@ -215,6 +215,10 @@ public class DRARepositoryHelper
 				connectionProfile,
 				sql);
 		
+		if (statement == null) {
+			return false;
+		}
+		
 		ResultSet resultSet = null;
 		try {
 			// The user name from the DRA profile's connection properties is sent as the first
@@ -294,6 +298,10 @@ public class DRARepositoryHelper
 		CallableStatement statement = createStoredProcedureCall(
 				connectionProfile,
 				sql);
+		
+		if (statement == null) {
+			return false;
+		}
 		
 		ResultSet resultSet = null;
 		try {
@@ -416,6 +424,10 @@ public class DRARepositoryHelper
 		CallableStatement statement = createStoredProcedureCall(
 				connectionProfile,
 				sql);
+		
+		if (statement == null) {
+			return false;
+		}
 		
 		ResultSet resultSet = null;
 		try {
