@@ -2873,8 +2873,8 @@ public class OEFLoadImpl implements OEFLoad, NumericOEFParserTokenTypes {
 	}
 
 	/**
-	 * A date is read as month/day/year, separated by token 234. The three integers are passed to
-	 * the Date constructor unchanged.
+	 * A date is read as month/day/year, separated by token 234. The year and month are converted
+	 * to the offsets the Date constructor expects.
 	 */
 	private Date extractSlashDate() throws IOException {
 		int month = extractInteger();
@@ -2887,7 +2887,7 @@ public class OEFLoadImpl implements OEFLoad, NumericOEFParserTokenTypes {
 
 		int year = extractInteger();
 
-		return new Date(year, month, day);
+		return new Date(year - 1900, month - 1, day);
 	}
 
 	private Date extractSlashDate(int type) throws IOException {
