@@ -69,9 +69,9 @@ implements HttpCapabilitiesClient, CapabilityClientConstants {
 	        	// whatever status or body the failed call left there is what callers see.
 	        	throw new HttpClientException(response);
 	        } catch  (IOException e) {
-	        	// Any I/O failure during the call returns null rather than propagating, even
-	        	// though the method declares IOException.
-	        	return capabilities;
+	        	// Any I/O failure during the call propagates to the caller as the declared
+	        	// IOException.
+	        	throw e;
 	        }
 
 	        int status = response.getStatus();
