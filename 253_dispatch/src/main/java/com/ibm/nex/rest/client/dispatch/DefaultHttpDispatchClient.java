@@ -131,12 +131,13 @@ public class DefaultHttpDispatchClient extends AbstractHttpClient implements
 			// Last, deal with response status.
 			
 			if (response.getStatus() != 202) {
-				// Any status other than 202 is an error only when the response carries a nonzero
-				// error code; a non-202 response with error code 0 still returns the execution id.
+				// Any status other than 202 is an error, whether or not the response carries an
+				// error code.
 				int errorCode = response.getErrorCode();
 				if (errorCode != 0) {
 					throw new HttpClientException(response);
 				}
+				throw new HttpClientException(response);
 			}
 			
 			return serviceExecutionId;
@@ -243,6 +244,7 @@ public class DefaultHttpDispatchClient extends AbstractHttpClient implements
 				if (errorCode != 0) {
 					throw new HttpClientException(response);
 				}
+				throw new HttpClientException(response);
 			}
 			
 			return serviceExecutionId;
@@ -267,13 +269,14 @@ public class DefaultHttpDispatchClient extends AbstractHttpClient implements
 		
 		try {
 			get(request, response);
-			// Terminate expects 200 rather than 202; as in dispatch, it throws only when a nonzero
-			// error code is present.
+			// Terminate expects 200 rather than 202; as in dispatch, any other status is an
+			// error.
 			if (response.getStatus() != 200) {
 				int errorCode = response.getErrorCode();
 				if (errorCode != 0) {
 					throw new HttpClientException("IOQRT", errorCode, response.getErrorArguments());
 				}
+				throw new HttpClientException(response);
 			}
 		} catch (IOException e) {
 			// The cause is not attached here, unlike the other IOException handlers in this class.
