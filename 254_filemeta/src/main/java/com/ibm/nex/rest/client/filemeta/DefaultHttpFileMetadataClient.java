@@ -304,9 +304,12 @@ public class DefaultHttpFileMetadataClient extends RestClientBase implements
 					method.getResponseBodyAsStream(),
 					OptimRegisteredFileList.class);
 
-			// Only the first match is returned; an empty result list makes get(0) throw
-			// IndexOutOfBoundsException, which the IOException handler does not catch.
-			return fileList.getItems().get(0);
+			// Only the first match is returned; when no file matches, null is returned.
+			List<OptimRegisteredFile> items = fileList.getItems();
+			if (items == null || items.isEmpty()) {
+				return null;
+			}
+			return items.get(0);
 		} catch (IOException e) {
 			throw new HttpClientException("IOQCO",
 					1002, e);
