@@ -59,10 +59,9 @@ public class DefaultHttpSecurityClient extends RestClientBase  implements HttpSe
 				append("/").
 				append(AUTHORIZE).append("/").
 				append(role).toString();
-		// The connection is not closed here, unlike in the user lookups.
-		GetMethod method;
+		// The connection is closed in the finally block, as in the user lookups.
+		GetMethod method = new GetMethod(securityUrl);
 		try {
-			method = new GetMethod(securityUrl);
 			int responseCode = execute(method);
 			// Only 200 grants the role. Every other status throws, so this never returns false.
 			switch (responseCode) {
@@ -83,7 +82,9 @@ public class DefaultHttpSecurityClient extends RestClientBase  implements HttpSe
 			}
 		} catch (IOException e) {
 			throw new HttpClientException("IOQCO", 1002, e);
-		} 
+		} finally {
+			closeConnection(method);
+		}
 		
 	}
 
