@@ -164,13 +164,18 @@ public class DefaultHttpServerRegistrationClient extends RestClientBase
 		method.setEntity(new InputStreamEntity(inputStream));
 		CloseableHttpResponse response = null;
 		
-		// Any exception from execute is discarded, so this method returns normally whatever the
-		// outcome.
+		// Any failure from execute, or a reply outside 2xx, is reported as an HttpClientException.
 		try {
 			response = execute(method);
+			int status = response.getStatusLine().getStatusCode();
+			if (status < 200 || status >= 300) {
+				throw new HttpClientException("IOQCO", 1000);
+			}
 
+		} catch (HttpClientException e) {
+			throw e;
 		} catch (Exception e) {
-			//noop
+			throw new HttpClientException("IOQCO", 1000);
 		} finally {
 			closeConnection(method, response);
 		}
@@ -194,12 +199,15 @@ public class DefaultHttpServerRegistrationClient extends RestClientBase
 		try {
 			response = execute(method);
 			int status = response.getStatusLine().getStatusCode();
-			// The status is only printed. Any reply, even an error status, still returns the
-			// generated id.
+			// The status is printed. A reply outside 2xx returns null; otherwise the generated id
+			// is returned.
 			System.out.println("status from registered server rest call = " + status);
+			if (status < 200 || status >= 300) {
+				return null;
+			}
 			
 		} catch (Exception e) {			
-			// Null here means execute threw, not that the server rejected the registration.
+			// Null here means execute threw.
 			return null;
 		} finally {
 			closeConnection(method, response);
@@ -216,7 +224,7 @@ public class DefaultHttpServerRegistrationClient extends RestClientBase
 		
 		HttpDelete method = new HttpDelete(url);
 		
-		// Failures are discarded, matching updateServerRegistration.
+		// Failures are discarded.
 		try {
 			response = execute(method);
 			
