@@ -170,9 +170,10 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 		HttpClientRequest request = createRequest();
 		HttpClientResponse response = createResponse();
 		
-		// Only the resource path is set, and no name or version parameter is added to this
-		// request.
+		// The name and version are sent as request parameters.
 		request.setResourcePath("/serviceRequest");  //$NON-NLS-1$
+		request.addParameter("name", new String[] { serviceName }); //$NON-NLS-1$
+		request.addParameter("version", new String[] { serviceVersion }); //$NON-NLS-1$
 
 		get(request, response);
 		
