@@ -72,10 +72,9 @@ public class DefaultHttpServiceMonitorClient extends AbstractHttpClient implemen
 					request = createRequest();
 					response = createResponse();
 
-					// The href already starts with a slash, so the path formed here begins with
-					// two slashes.
-					request.setResourcePath(String.format("/%s",
-							linkType.getHref()));
+					// The href already starts with a slash, so it is used as the path as it
+					// stands.
+					request.setResourcePath(linkType.getHref());
 
 					get(request, response);
 
