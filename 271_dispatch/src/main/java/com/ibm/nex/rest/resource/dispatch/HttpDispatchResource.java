@@ -486,6 +486,22 @@ public class HttpDispatchResource extends AbstractHttpResource implements
         ServiceRequestDispatcher serviceRequestDispatcher = Activator
                 .getDefault().getServiceRequestDispatcherService()
                 .getServiceRequestDispatcher(productPlatform, type);
+        if (serviceRequestDispatcher == null) {
+            String message = Activator.getDefault().getMessageManager().getMessage(
+                    "IOQRT",
+                    3110,
+                    new String[] { productPlatform, type });
+
+            error(message, new Object[]{});
+
+            response
+                    .setErrorPrefix("IOQRT");
+            response
+                    .setErrorCode(3110);
+            response.setErrorMessage(message);
+            response.setErrorArguments(new String[] { productPlatform, type });
+            return;
+        }
 
         try {
             serviceRequestDispatcher.terminate(jobId);
