@@ -6,6 +6,7 @@ import java.util.Dictionary;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -33,18 +34,24 @@ public class Activator implements BundleActivator {
 	 */
 	@Override
 	public void start(BundleContext context) throws Exception {
-		// The tracker is opened before the resource is built so that getService can return an
-		// InstanceManager already registered at start; without open it would always return null.
+		// The tracker is opened so that getService can return an InstanceManager already
+		// registered at start; without open it would always return null.
+		final HttpInformixBackupResource resource = new HttpInformixBackupResource();
 		serviceTracker = new ServiceTracker(
 				context, 
 				InstanceManager.class.getName(), 
-				null);
+				null) {
+			@Override
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				resource.setInstanceManager((InstanceManager)service);
+				return service;
+			}
+		};
 		
 		serviceTracker.open();
 		
-		HttpInformixBackupResource resource = new HttpInformixBackupResource();
-		// The manager is read once here and never refreshed; if none is registered yet, the
-		// resource holds null and later calls on it fail.
+		// The manager is read here and set again by the tracker when one is registered later.
 		resource.setInstanceManager(
 				(InstanceManager)serviceTracker.getService());
 		
