@@ -37,8 +37,8 @@ public class HttpInformixBackupResource
 
 	private InstanceManager instanceManager;
 	/**
-	 * SimpleDateFormat is not thread-safe, so sharing this static instance across concurrent POST
-	 * requests can garble backup names.
+	 * SimpleDateFormat is not thread-safe, so use of this shared static instance by concurrent POST
+	 * requests is synchronized on it.
 	 */
 	private static final DateFormat backupDateFormat = 
 			new SimpleDateFormat("yyyyMMddHHmmss");
@@ -176,11 +176,15 @@ public class HttpInformixBackupResource
 			)
 	throws HttpResourceException, IOException {
 		String backupLevel = (level == null) ? "0" : level;
+		String backupTimestamp;
+		synchronized (backupDateFormat) {
+			backupTimestamp = backupDateFormat.format(System.currentTimeMillis());
+		}
 		// For example, a level-1 backup at 14:30:05 on the day 20110315 is named
 		// "backup_20110315143005_L1".
 		String backupName = String.format(
 				"backup_%s_L%s", 
-				backupDateFormat.format(System.currentTimeMillis()),
+				backupTimestamp,
 				backupLevel);
 		try {
 			InstanceBackupStatus backupStatus = instanceManager.backupInstance(
