@@ -4,6 +4,7 @@ import com.ibm.nex.informix.control.InstanceManager;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -38,11 +39,17 @@ public class Activator implements BundleActivator {
 	 * )
 	 */
 	public void start(BundleContext context) throws Exception {
-		serviceTracker = new ServiceTracker(context, InstanceManager.class.getName(), null);
+		final HttpInformixConfigurationResource resource = new HttpInformixConfigurationResource();
+		serviceTracker = new ServiceTracker(context, InstanceManager.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				resource.setInstanceManager((InstanceManager) service);
+				return service;
+			}
+		};
 		serviceTracker.open();
-		HttpInformixConfigurationResource resource = new HttpInformixConfigurationResource();
-		// The tracker is read only once, so the resource keeps whatever InstanceManager was
-		// present at start, or null if none was registered yet.
+		// The resource receives whatever InstanceManager is present at start, and any that is
+		// registered later through the tracker.
 		resource.setInstanceManager((InstanceManager) serviceTracker.getService());
 		// Registered after the instance manager is set, so the resource is never published without
 		// it when one was available.
