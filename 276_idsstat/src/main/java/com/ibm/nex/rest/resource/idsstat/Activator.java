@@ -4,6 +4,7 @@ import com.ibm.nex.informix.control.InstanceManager;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -38,13 +39,18 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
-		// The tracker is read only once, so the resource keeps whatever InstanceManager is present
-		// at this moment. If none is registered yet, getService returns null and the resource
-		// holds null.
-		serviceTracker = new ServiceTracker(context, InstanceManager.class.getName(), null);
+		// The resource is given the InstanceManager present at this moment, and is updated
+		// whenever an InstanceManager is registered later.
+		final HttpInformixStatusResource httpDergResource = new HttpInformixStatusResource();
+		serviceTracker = new ServiceTracker(context, InstanceManager.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				httpDergResource.setInstanceManager((InstanceManager) service);
+				return service;
+			}
+		};
 		serviceTracker.open();
 		
-		HttpInformixStatusResource httpDergResource = new HttpInformixStatusResource();
 		httpDergResource.setInstanceManager((InstanceManager) serviceTracker.getService());		
 		
 		// Registered under the concrete class name with no properties, so consumers must look it
