@@ -105,7 +105,7 @@ implements LaunchResourceConstants {
 		}
 	}
 	
-	protected String getUUID() {
+	protected synchronized String getUUID() {
 		UUID uuid = null;
 		String uuidString = null;
 		boolean weHaveThisId = true;
@@ -140,7 +140,7 @@ implements LaunchResourceConstants {
 		this.processSlotMap = newProcessSlotMap;
 	}
 
-	private void doDeleteProcess (String[] pathElements, 
+	private synchronized void doDeleteProcess (String[] pathElements, 
 										  HttpResourceRequest request, 
 										  HttpResourceResponse response) throws HttpResourceException {
 		
@@ -213,7 +213,7 @@ implements LaunchResourceConstants {
 		return status;
 	}
 	
-	private void doGetProcess(String[] pathElements, 
+	private synchronized void doGetProcess(String[] pathElements, 
 										  HttpResourceRequest request, 
 										  HttpResourceResponse response) throws HttpResourceException {
 
@@ -272,7 +272,7 @@ implements LaunchResourceConstants {
 		}
 	}
 	
-	private void doGetProcesses(String[] pathElements, 
+	private synchronized void doGetProcesses(String[] pathElements, 
 										    HttpResourceRequest request, 
 										 	HttpResourceResponse response) throws HttpResourceException {
 
@@ -353,6 +353,7 @@ implements LaunchResourceConstants {
 
 				int status = HttpServletResponse.SC_OK;
 				if (action.equals(ACTION_START_PROCESS)) {
+					synchronized (this) {
 					if (processSlotMap.containsKey(id)) {
 						ProcessInstance processInstance = processSlotMap.get(id);
 						if (processInstance != null) {
@@ -370,9 +371,11 @@ implements LaunchResourceConstants {
 						responseDocumentElement.setAttribute(ATTRIBUTE_DESCRIPTION, "No resource found with identifier " + id);
 						status = HttpServletResponse.SC_NOT_FOUND;							
 					}
+					}
 				}
 				else if (action.equals(ACTION_END_PROCESS)) {
 					ProcessInstance processInstance = null;
+					synchronized (this) {
 					Collection<ProcessInstance> processInstances = processSlotMap.values();
 					if (processInstances != null) {
 						Iterator<ProcessInstance> iterator = processInstances.iterator();
@@ -383,6 +386,7 @@ implements LaunchResourceConstants {
 								break;
 							}
 						}
+					}
 					}
 					if (processInstance != null) {			
 						status = doEndProcess(id, request, response, processInstance, responseDocumentElement);
@@ -433,7 +437,9 @@ implements LaunchResourceConstants {
 
 			debug("Action is '%s'.", action);
 
-			processSlotMap.put(uuid, null);
+			synchronized (this) {
+				processSlotMap.put(uuid, null);
+			}
 
 			debug("Process slot added with uuid '%s'.", uuid);
 
