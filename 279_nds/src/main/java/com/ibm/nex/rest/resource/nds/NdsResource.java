@@ -248,8 +248,8 @@ public class NdsResource extends AbstractHttpResource implements NDSConstants {
 					}
 					ndscon.setPassword(openpwd);
 					// A missing CharSet element makes Charset.forName throw
-					// IllegalArgumentException without an NDSException cause, so resultInd stays
-					// zero and the response reports success.
+					// IllegalArgumentException without an NDSException cause, which is reported
+					// as a request error.
 					ndscon.setCharSet(Charset.forName(ndscset));
 
 					//	Attempt connection using Data Interface API
@@ -288,14 +288,17 @@ public class NdsResource extends AbstractHttpResource implements NDSConstants {
 			}
 
 		} catch (IllegalArgumentException i1) {
-			// Only an NDSException cause is turned into an NDS error; other argument errors leave
-			// resultInd unchanged.
+			// Only an NDSException cause is turned into an NDS error; other argument errors are
+			// reported as a request error unless a flag is already set.
 			if (i1.getCause() != null && i1.getCause() instanceof NDSException) {
 				truecause = (NDSException) i1.getCause();
 				resultInd |= (ndsatt == null ? REQ_NATT_EXCEPTION : REQ_NCON_EXCEPTION);
 				failreason = truecause.getNdsTxt();
 				faildiagnostic = truecause.getNdsWrn();
 				failmessage = truecause.getMessage();
+			} else if (resultInd == REQ_SUCCESS) {
+				resultInd |= REQ_BAD_STATE;
+				failmessage = i1.getMessage();
 			}
 
 		} catch (IllegalStateException s1) {
