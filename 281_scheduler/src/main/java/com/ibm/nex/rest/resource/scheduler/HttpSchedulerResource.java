@@ -32,8 +32,8 @@ public class HttpSchedulerResource extends AbstractHttpOSIResource implements
 	public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2008, 2009, 2011";
 	
     /**
-     * Replaced on every request by the directory entity service for the requested connection, so
-     * all handlers share this one field.
+     * Replaced on every request by the directory entity service for the requested connection; the
+     * handlers are synchronized so each request keeps its own service while it runs.
      */
     private DefaultSchedulerService schedulerService;
     
@@ -59,7 +59,7 @@ public class HttpSchedulerResource extends AbstractHttpOSIResource implements
 	 * schedule id or the payload's service id is already in use, 404 for an unknown connection and
 	 * 400 for any other path shape.
 	 */
-	protected void doPost(HttpResourceRequest request, HttpResourceResponse response)
+	protected synchronized void doPost(HttpResourceRequest request, HttpResourceResponse response)
 			throws IOException, HttpResourceException {
 		
 		debug("Scheduler Service handling 'POST'...");
@@ -166,7 +166,7 @@ public class HttpSchedulerResource extends AbstractHttpOSIResource implements
 	 * Replaces an existing schedule at "<connection>/<scheduleId>". Replies 404 if that schedule
 	 * is absent and 409 if the new service id already belongs to another schedule.
 	 */
-	protected void doPut(HttpResourceRequest request,
+	protected synchronized void doPut(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 
@@ -288,7 +288,7 @@ public class HttpSchedulerResource extends AbstractHttpOSIResource implements
 	 * Removes the schedule at "<connection>/<scheduleId>". Replies 204 on success, 404 if the
 	 * schedule or connection is unknown and 500 on other scheduler failures.
 	 */
-	protected void doDelete(HttpResourceRequest request,
+	protected synchronized void doDelete(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 
@@ -343,7 +343,7 @@ public class HttpSchedulerResource extends AbstractHttpOSIResource implements
 	 * "<connection>/<id>" returns one schedule. "<connection>" returns links filtered by the
 	 * serviceId or serviceName parameter, or all links if neither is given.
 	 */
-	protected void doGet(HttpResourceRequest request,
+	protected synchronized void doGet(HttpResourceRequest request,
 			HttpResourceResponse response) throws IOException,
 			HttpResourceException {
 
