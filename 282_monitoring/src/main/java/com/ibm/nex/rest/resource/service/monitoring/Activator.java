@@ -4,6 +4,7 @@ import com.ibm.nex.service.monitoring.ServiceRequestMonitoringService;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -27,18 +28,25 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
+		final HttpServiceMonitorResource httpServiceResource =
+			new HttpServiceMonitorResource();
 		// The tracker follows services registered under the monitoring service's interface name,
-		// with no customizer.
+		// and hands each added service to the resource.
 		serviceRequestMonitorServiceTracker = new ServiceTracker(
-				context, ServiceRequestMonitoringService.class.getName(), null);
+				context, ServiceRequestMonitoringService.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				httpServiceResource.setServiceRequestMonitoringService(
+						(ServiceRequestMonitoringService)service);
+				return service;
+			}
+		};
 		
 		// The tracker must be open before getService is called, or no service is returned.
 		serviceRequestMonitorServiceTracker.open();
 		
-		HttpServiceMonitorResource httpServiceResource =
-			new HttpServiceMonitorResource();
-		// The service is read once at start; a monitoring service that registers later is not
-		// picked up by this resource.
+		// The service is read at start; a monitoring service that registers later is
+		// handed to this resource by the tracker.
 		httpServiceResource.setServiceRequestMonitoringService(
 				(ServiceRequestMonitoringService)serviceRequestMonitorServiceTracker.getService());
 		
