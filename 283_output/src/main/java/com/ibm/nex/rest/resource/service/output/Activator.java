@@ -4,6 +4,7 @@ import com.ibm.nex.service.output.ServiceRequestOutputRetrievalService;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -33,12 +34,19 @@ public class Activator implements BundleActivator {
 	@Override
 	public void start(BundleContext context) throws Exception {
 		// The tracker must be opened before getService is called, or it returns null.
+		final HttpServiceOutputResource resource = new HttpServiceOutputResource();
 		serviceRequestOutputServiceTracker = new ServiceTracker(context, ServiceRequestOutputRetrievalService.class
-				.getName(), null);
+				.getName(), null) {
+			@Override
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				resource.setServiceRequestOutputRetrievalService((ServiceRequestOutputRetrievalService) service);
+				return service;
+			}
+		};
 		serviceRequestOutputServiceTracker.open();
-		HttpServiceOutputResource resource = new HttpServiceOutputResource();
-		// The service is looked up once, at start; if none is registered yet the resource keeps a
-		// null service and is not updated later.
+		// The service is looked up at start; if none is registered yet the resource is updated
+		// when one is added later.
 		resource.setServiceRequestOutputRetrievalService((ServiceRequestOutputRetrievalService) serviceRequestOutputServiceTracker.getService());
 		// Registered under the resource class name so the REST layer can find it; the registration
 		// is undone in stop.
