@@ -217,6 +217,7 @@ public class HttpServiceOutputResource extends AbstractHttpResource implements
 			error(e.getMessageIdPrefix(),
 					e.getMessageIdNumber(),
 					"Error retrieving list of output files for service execution id ''{0}''", executionId);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 			setErrorInformationOnResponse(e.getMessageIdPrefix(),
 					e.getMessageIdNumber(), request, response, e.getArguments());
 		}
