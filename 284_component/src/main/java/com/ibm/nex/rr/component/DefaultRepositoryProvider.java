@@ -289,7 +289,7 @@ public class DefaultRepositoryProvider extends
 			// First remove existing details
 			getEntityManager().removeAll(content.getDetails());
 			content.getDetails().clear();
-			transaction.commitAndResume();
+			getEntityManager().flush();
 
 			// Append content details from the stream
 			appendContentDetails(content, inputStream);
