@@ -33,7 +33,7 @@ public abstract class AbstractRegistryRepositoryService extends AbstractLifecycl
 	private String password;
 	
 	/** The entity manager */
-	private EntityManager entityManager;
+	private volatile EntityManager entityManager;
 	
 	/** The JDBC connection */
 	private Connection connection;
@@ -177,8 +177,9 @@ public abstract class AbstractRegistryRepositoryService extends AbstractLifecycl
 					 // getConnection can return a connection even if creating the entity manager
 					 // or registering entities fails afterwards.
 					 connection = instanceManager.createConnection(connectionInformation);
-					 entityManager = entityManagerFactory.createEntityManager(connection);
-					 registerEntities(entityManager);
+					 EntityManager manager = entityManagerFactory.createEntityManager(connection);
+					 registerEntities(manager);
+					 entityManager = manager;
 				} catch (InstanceManagerException e) {
 					// Checked failures are wrapped as unchecked exceptions, so callers of
 					// getEntityManager see a RuntimeException rather than a declared exception.
