@@ -325,9 +325,8 @@ public class OverrideGenerator extends AbstractExecutor<OverrideGeneratorDelegat
 		// Now, determine the value that should be used for the attribute
 		String value = getValueForPath(path, type, serviceRequestElement);
 
-		// Only double quotes in the value are escaped. An ampersand or a less-than sign in the
-		// value would make the generated file fail to parse. The ERROR marker is returned before
-		// escaping.
+		// Double quotes, ampersands and less-than signs in the value are escaped. The ERROR marker
+		// is returned before escaping.
 		content.append(" value=\"" + value + "\"");
 		content.append(" uuid=\"" + uuid + "\"");
 		content.append(" />\n");
@@ -374,17 +373,17 @@ public class OverrideGenerator extends AbstractExecutor<OverrideGeneratorDelegat
 		}
 
 		// For type char, a numeric string is turned into that code point, for example "44" becomes
-		// ",". The result then skips quote escaping.
+		// ",". The result is then escaped like any other value.
 		if (type.equals("char")) {
 			// A numeric 'char' value is returned as the character it encodes
 			try {
-				return Character.toString((char) Integer.parseInt(value));
+				return escapeAttributeValue(Character.toString((char) Integer.parseInt(value)));
 			} catch (NumberFormatException e) {
 				// not an integer, so fall through
 			}
 		}
 
-		// Return the value, after having escaped any double-quotes
+		// Return the value, after having escaped any double-quotes, ampersands and less-than signs
 		return escapeAttributeValue(value);
 	}
 
@@ -395,6 +394,12 @@ public class OverrideGenerator extends AbstractExecutor<OverrideGeneratorDelegat
 			switch (next) {
 			case '"':
 				escaped.append("&quot;");
+				break;
+			case '&':
+				escaped.append("&amp;");
+				break;
+			case '<':
+				escaped.append("&lt;");
 				break;
 			default:
 				escaped.append(next);
