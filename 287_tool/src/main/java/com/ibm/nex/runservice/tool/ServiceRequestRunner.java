@@ -304,8 +304,13 @@ public class ServiceRequestRunner
             if (overrideFile != null) {
                 OverrideHelper overrideHelper = new OverrideHelper(overrideFile);
                 if (!overrideHelper.isValid()) {
-                    // An invalid override file ends the run here without dispatching and without
-                    // notifying the delegate.
+                    // An invalid override file ends the run here without dispatching; the
+                    // delegate is told the run failed.
+                    severe(Messages.getMessage("ServiceRequestRunner_DispatchFailed"));
+                    ServiceRequestRunnerDelegate delegate = getDelegate();
+                    if (delegate != null) {
+                        delegate.runServiceRequestAttempt(new Result(null, 9, null));
+                    }
                     return;
                 }
                 overrideDoc = overrideHelper.createOverrideDocument();
