@@ -79,7 +79,9 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 			try {
 				List<Schedule> schedules = getSchedules();
 				for (Schedule schedule : schedules) {
-					addScheduleToQuartzScheduler(schedule);
+					if (!isInQuartzScheduler(schedule)) {
+						addScheduleToQuartzScheduler(schedule);
+					}
 				}
 
 				// This flag is set only after every stored schedule was added. If any schedule
@@ -187,7 +189,7 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 		}
 
 		// the job is scheduled before the entities are stored; a failed insert
-		// leaves the job scheduled
+		// removes the job again
 		this.addScheduleToQuartzScheduler(schedule);
 
 		List<AbstractEntity> attributeProviders = new ArrayList();
@@ -206,8 +208,10 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 			// schedule.
 			this.insertAbstractEntities(attributeProviders);
 		} catch (SQLException e) {
+			removeScheduleFromQuartzScheduler(schedule);
 			throw new SchedulerException("IOQRT", 3221, scheduleId);
 		} catch (IOException e) {
+			removeScheduleFromQuartzScheduler(schedule);
 			throw new SchedulerException("IOQRT", 3221, scheduleId);
 		}
 
@@ -568,10 +572,16 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 				throw new NoSuchScheduleException("IOQRT", 3544, id);
 			}
 
+			Schedule oldSchedule = getSchedule(id);
 			// remove from scheduler - remove schedule entities from DB
 			this.removeSchedule(id);
 			// add to scheduler - add schedule entities to DB
-			this.addSchedule(schedule);
+			try {
+				this.addSchedule(schedule);
+			} catch (SchedulerException e) {
+				this.addSchedule(oldSchedule);
+				throw e;
+			}
 
 		} else {
 			throw new SchedulerException("IOQRT", 3542, id);
@@ -676,6 +686,30 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 		}
 	}
 
+	private boolean isInQuartzScheduler(Schedule schedule) throws SchedulerException {
+		if (!(schedule.getSchedulerTask() instanceof ServiceSchedulerTask))
+			return false;
+		ServiceSchedulerTaskToJobDetailConverter scheduleTaskConverter = new ServiceSchedulerTaskToJobDetailConverter();
+		JobDetail jobDetail = scheduleTaskConverter.serviceSchedulerTaskToJobDetail(schedule.getId(),
+				(ServiceSchedulerTask) schedule.getSchedulerTask());
+		try {
+			return scheduler.getJobDetail(jobDetail.getName(), jobDetail.getGroup()) != null;
+		} catch (org.quartz.SchedulerException e) {
+			throw new SchedulerException("IOQRT", 3540, schedule.getId());
+		}
+	}
+
+	private void removeScheduleFromQuartzScheduler(Schedule schedule) throws SchedulerException {
+		ServiceSchedulerTaskToJobDetailConverter scheduleTaskConverter = new ServiceSchedulerTaskToJobDetailConverter();
+		JobDetail jobDetail = scheduleTaskConverter.serviceSchedulerTaskToJobDetail(schedule.getId(),
+				(ServiceSchedulerTask) schedule.getSchedulerTask());
+		try {
+			scheduler.deleteJob(jobDetail.getName(), jobDetail.getGroup());
+		} catch (org.quartz.SchedulerException e) {
+			this.warn("Could not remove scheduled job from scheduler.");
+		}
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 
@@ -712,10 +746,11 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 
 		List<Schedule> schedules = new ArrayList<Schedule>();
 
-		// Unlike the other queries, this one runs without the entity manager lock and never closes
-		// its result set.
+		ResultSet resultSet = null;
+
+		synchronized (this.entityManager) {
 		try {
-			ResultSet resultSet = this.executeQuery(ScheduleEntity.class, "getScheduleUsingNameAndVersion",
+			resultSet = this.executeQuery(ScheduleEntity.class, "getScheduleUsingNameAndVersion",
 					new Object[] { serviceName, serviceVersion });
 
 			while (resultSet.next()) {
@@ -734,6 +769,15 @@ public class DefaultSchedulerService extends DefaultDirectoryEntityService
 
 		} catch (SQLException e) {
 			throw new SchedulerException("IOQRT", 3545);
+		} finally {
+			if (resultSet != null) {
+				try {
+					resultSet.close();
+				} catch (Exception e) {
+					throw new SchedulerException("IOQRT", 3545);
+				}
+			}
+		}
 		}
 
 		return schedules;
