@@ -53,7 +53,7 @@ public class TriggerEntity extends AbstractEntity implements IdentifiedObject {
 	
 	/**
 	 * Repeat count and repeat interval are nullable, and cron triggers may leave them unset. The
-	 * getters then unbox or call longValue on null and throw NullPointerException.
+	 * getters then return 0.
 	 */
 	@Attribute
 	@Column(name = "REPEAT_COUNT")
@@ -203,8 +203,8 @@ public class TriggerEntity extends AbstractEntity implements IdentifiedObject {
 	 * @return The task repeat count.
 	 */
 	public int getRepeatCount() {
-		// Auto-unboxing throws NullPointerException when repeatCount is null.
-		return repeatCount;
+		// Returns 0 when repeatCount is null.
+		return repeatCount == null ? 0 : repeatCount;
 	}
 	
 	/**
@@ -220,7 +220,7 @@ public class TriggerEntity extends AbstractEntity implements IdentifiedObject {
 	 * @return The repeat interval.
 	 */
 	public long getRepeatInterval() {
-		return repeatInterval.longValue();
+		return repeatInterval == null ? 0 : repeatInterval.longValue();
 	}
 	
 	/**
