@@ -7,6 +7,7 @@ import java.util.Hashtable;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.service.event.EventHandler;
 import org.osgi.util.tracker.ServiceTracker;
@@ -42,22 +43,42 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
-		entityManagerFactoryServiceTracker = new ServiceTracker(context, EntityManagerFactory.class.getName(), null);
+		final BundleContext bundleContext = context;
+		// The provider is set up once an EntityManagerFactory is tracked, either now or when one
+		// is registered later.
+		entityManagerFactoryServiceTracker = new ServiceTracker(context, EntityManagerFactory.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				if (service != null) {
+					registerProvider(bundleContext, (EntityManagerFactory) service);
+				}
+				return service;
+			}
+		};
 		entityManagerFactoryServiceTracker.open();
 		
-		// getService() returns whatever is tracked right now and does not wait, so this is null if
-		// no EntityManagerFactory is registered yet; the provider is then built with null.
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) entityManagerFactoryServiceTracker.getService();
-		
-		serviceAssignmentProvider = new DefaultServiceAssignmentProvider();
-		serviceAssignmentProvider.setEntityManagerFactory(entityManagerFactory);
+		// The shared instance is set only after the tracker is open. If start throws,
+		// getDefault() stays null.
+		activator = this;
+	}
+
+	private synchronized void registerProvider(BundleContext context, EntityManagerFactory entityManagerFactory) {
+		if (serviceAssignmentProvider != null) {
+			return;
+		}
+		DefaultServiceAssignmentProvider provider = new DefaultServiceAssignmentProvider();
+		provider.setEntityManagerFactory(entityManagerFactory);
 		// The provider is initialized before it is registered, so no consumer can reach it half
 		// set up.
-		serviceAssignmentProvider.init();	
+		try {
+			provider.init();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		
 		serviceAssignmentProviderRegistration = context.registerService(
 				IServiceAssignmentProvider.class.getName(), 
-				serviceAssignmentProvider,
+				provider,
 				null);
 		
 		Hashtable<String, Object> properties = new Hashtable<String, Object>();
@@ -65,11 +86,8 @@ public class Activator implements BundleActivator {
 		// connection-changed topic. This registration is not kept, and the framework removes it
 		// when the bundle stops.
 		properties.put("event.topics", "com/ibm/nex/console/event/connection/Changed"); //$NON-NLS-1$ //$NON-NLS-2$
-		context.registerService(EventHandler.class.getName(), serviceAssignmentProvider, properties);
-		
-		// The shared instance is set only after every registration succeeds. If start throws,
-		// getDefault() stays null.
-		activator = this;
+		context.registerService(EventHandler.class.getName(), provider, properties);
+		serviceAssignmentProvider = provider;
 	}
 
 	/*
@@ -81,8 +99,14 @@ public class Activator implements BundleActivator {
 		
 		// Unregister first so no caller gets the provider after destroy() runs. Close the tracker
 		// last because destroy may still use the factory.
-		serviceAssignmentProviderRegistration.unregister();
-		serviceAssignmentProvider.destroy();
+		synchronized (this) {
+			if (serviceAssignmentProviderRegistration != null) {
+				serviceAssignmentProviderRegistration.unregister();
+			}
+			if (serviceAssignmentProvider != null) {
+				serviceAssignmentProvider.destroy();
+			}
+		}
 		entityManagerFactoryServiceTracker.close();
 	}
 
