@@ -99,6 +99,9 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 		String serviceId = executionContext.getServiceId();
 
 		ServiceRequest serviceRequest = getServiceRequest(serviceId);
+		if (serviceRequest == null) {
+			throw new ServiceExecutionManagerException("IOQRT", 3740, serviceId, (Throwable) null);
+		}
 
 		// Annotation happens before dispatch because the dispatch client receives the request with
 		// these annotations attached.
@@ -292,6 +295,9 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 		String serviceId = executionContext.getServiceId();
 
 		ServiceRequest serviceRequest = getServiceRequest(serviceId);
+		if (serviceRequest == null) {
+			throw new ServiceExecutionManagerException("IOQRT", 3740, serviceId, (Throwable) null);
+		}
 
 		annotateServiceRequest(serviceRequest, executionContext);
 
