@@ -86,8 +86,8 @@ public class LocalServiceExecutionManager extends AbstractLifecycle
     }
 
     /**
-     * A service id that matches no request yields a null request, which is passed on to annotation
-     * and the dispatcher unchecked.
+     * A service id that matches no request yields a null request, which is rejected before
+     * annotation and dispatch.
      */
     public String executeService(ExecutionContext executionContext) throws ServiceExecutionManagerException {
         if (executionContext.getServiceId() == null) {
@@ -96,6 +96,10 @@ public class LocalServiceExecutionManager extends AbstractLifecycle
         }
         try {
             ServiceRequest serviceRequest = getServiceRequest(executionContext.getServiceId());
+            if (serviceRequest == null) {
+                throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE,
+                        executionContext.getServiceId(), (Throwable) null);
+            }
             annotateServiceRequest(serviceRequest, executionContext);
             // Assigns the field so a dispatcher found through the activator is kept for later
             // calls.
@@ -141,6 +145,10 @@ public class LocalServiceExecutionManager extends AbstractLifecycle
         }
         try {
             ServiceRequest serviceRequest = getServiceRequest(executionContext.getServiceId());
+            if (serviceRequest == null) {
+                throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE,
+                        executionContext.getServiceId(), (Throwable) null);
+            }
             annotateServiceRequest(serviceRequest, executionContext);
             serviceRequestDispatcherService = getServiceRequestDispatcherService();
             ServiceRequestDispatcher requestDispatcher = serviceRequestDispatcherService
