@@ -108,8 +108,7 @@ public class ServiceSet extends AbstractEntity implements IdentifiedObject {
 	 * @param isStopOnFailure the isStopOnFailure to set
 	 */
 	public void setIsStopOnFailure(Boolean isStopOnFailure) {
-	    // assigned directly, not through setAttributeValue
-		this.isStopOnFailure = isStopOnFailure;
+		setAttributeValue("isStopOnFailure", isStopOnFailure);
 	}
 	/**
 	 * @param origin the origin to set
