@@ -82,9 +82,9 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
         try {
         	insertDirectoryEntity(serviceInstance);
         } catch (SQLException e) {
-        	// An SQLException during the insert is only printed, so the caller is not told that
-        	// the instance was not stored.
+        	// An SQLException during the insert is printed and reported to the caller.
         	System.out.println("SQLException encountered " + e.getMessage()); //$NON-NLS-1$
+        	throw new ServiceInstanceManagementException("IOQCO", 1804, serviceInstance.getId());
         } catch (IOException e) {
             throw new ServiceInstanceManagementException("IOQCO", 1804, serviceInstance.getId());
         }
@@ -196,9 +196,9 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
         }
         
         ServiceInstance serviceInstance = getServiceInstance(executionId);
-        // getServiceInstance returns null for an unknown id, and the dereference here then throws
-        // a NullPointerException before the ServiceInstanceManagementException can be raised.
-        if (serviceInstance.getArtifacts() == null) {
+        // getServiceInstance returns null for an unknown id, which is reported the same way as
+        // missing artifacts.
+        if (serviceInstance == null || serviceInstance.getArtifacts() == null) {
             throw new ServiceInstanceManagementException("IOQCO", 1802, executionId);
         }
         
@@ -471,9 +471,11 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
         
         List<AbstractAuditEntity> abstractEntities = new ArrayList<AbstractAuditEntity>();
         
-        // getServiceInstance returns null for an unknown id, and that null makes the loop below
-        // fail with a NullPointerException.
+        // getServiceInstance returns null for an unknown id, which is reported as a failed removal.
         ServiceInstance serviceInstance = getServiceInstance(executionId);
+        if (serviceInstance == null) {
+            throw new ServiceInstanceManagementException("IOQCO", 1803, executionId);
+        }
         List<TransactionContentEntity> auditContents = new ArrayList<TransactionContentEntity>();
 		try {
 			for (OptimAuditRecords artifact : serviceInstance.getArtifacts()) {
@@ -884,20 +886,24 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
     		   super.insertAbstractEntity(entity);
     		   TransactionContentEntity contentEntity = new TransactionContentEntity();
     		   contentEntity.setContentType(DirectoryContentType.BYTE_ARRAY.getLiteral());
-    		   // getBytes() uses the platform default charset, while the artifact readers decode
-    		   // with UTF-8.
-    		   contentEntity.setData(processReportContent.getBytes());
+    		   // The content is stored as UTF-8, matching the artifact readers.
+    		   contentEntity.setData(processReportContent.getBytes("UTF-8")); //$NON-NLS-1$
     		   // The content row takes the id of the audit entity, and that is how the getById
     		   // content lookups find it.
     		   contentEntity.setId(entity.getIdAttributeValue());
     		   super.insertAbstractEntity(contentEntity);
             } catch (SQLException e) {
                 // On an SQLException, any active transaction is rolled back, including one the
-                // caller opened. An IOException passes through without a rollback.
+                // caller opened. On an IOException, only a transaction opened here is rolled back.
                 if (entityManager.isInTransaction()) {
                     entityManager.rollbackTransaction();
                 }
                 e.printStackTrace();
+                throw e;
+            } catch (IOException e) {
+                if (localTransaction && entityManager.isInTransaction()) {
+                    entityManager.rollbackTransaction();
+                }
                 throw e;
             }
 
