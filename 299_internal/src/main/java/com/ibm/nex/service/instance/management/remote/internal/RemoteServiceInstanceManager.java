@@ -252,7 +252,7 @@ public class RemoteServiceInstanceManager extends
 							HttpClientFactory clientFactory = getHttpClientFactory();
 							HttpServiceMonitorClient serviceMonitorClient = clientFactory.createServiceMonitoringClient(serverUrl + "monitor"); //$NON-NLS-1$
 							List<String> executionIds = serviceMonitorClient.getAllServiceExecutionIds();
-							debug("Remote::Retrieved ''{0}'' service execution ids...", new Object[]{executionIds.size()}); //$NON-NLS-1$
+							debug("Remote::Retrieved ''{0}'' service execution ids...", new Object[]{executionIds == null ? 0 : executionIds.size()}); //$NON-NLS-1$
 							if (executionIds != null && executionIds.size() > 0) {
 								for (String executionId : executionIds) {
 									try {
@@ -678,9 +678,8 @@ public class RemoteServiceInstanceManager extends
 					serverList.add(proxyURL.trim());
 				} else {
 					// Url filter only applies to Monitoring launched from Embedded view
-					if (origin
-							.equals(ExecutionComponent.EMBEDDED_MANAGER
-									.getLiteral())) {
+					if (ExecutionComponent.EMBEDDED_MANAGER
+									.getLiteral().equals(origin)) {
 						serverList.add(proxyURL.trim());
 					}
 				}
@@ -713,9 +712,8 @@ public class RemoteServiceInstanceManager extends
 					executedByUserList.add(executedBy.trim());
 				} else {
 					// user filter only applies to Monitoring launched from Embedded view
-					if (origin
-							.equals(ExecutionComponent.EMBEDDED_MANAGER
-									.getLiteral())) {
+					if (ExecutionComponent.EMBEDDED_MANAGER
+									.getLiteral().equals(origin)) {
 						executedByUserList.add(executedBy.trim());
 					}
 				}
