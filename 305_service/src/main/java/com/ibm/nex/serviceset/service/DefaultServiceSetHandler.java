@@ -76,7 +76,8 @@ public class DefaultServiceSetHandler {
 		 * @return the service to run next, or null when the set has no more
 		 */
 		public Job getNextService(String jobId) {
-			Queue<Job> queue = queues.get(serviceSetIds.get(jobId));
+			String serviceSetId = serviceSetIds.get(jobId);
+			Queue<Job> queue = serviceSetId != null ? queues.get(serviceSetId) : null;
 			if (queue == null) {
 				return null;
 			}
