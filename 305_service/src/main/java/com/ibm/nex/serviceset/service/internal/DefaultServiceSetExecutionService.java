@@ -265,6 +265,8 @@ public class DefaultServiceSetExecutionService extends
 
 	Map<String, String> proxyURIMap = new HashMap<String, String>();
 
+	private Map<String, Map<String, String>> serviceSetProxyURIMaps = new ConcurrentHashMap<String, Map<String, String>>();
+
 	@Override
 	public ServiceSetInstance startServiceSet(final String name,
 			final String executedBy, final String origin,
@@ -274,9 +276,8 @@ public class DefaultServiceSetExecutionService extends
 					"The argument \'serviceGroupName\' is null"); //$NON-NLS-1$
 		}
 
-		// This field is shared by every service set this instance runs. startJobFromJobGroup reads
-		// the field, not the argument, so the map from the most recent call applies to all later
-		// dispatches.
+		// This field holds the map from the most recent call. Each set's own map is kept in
+		// serviceSetProxyURIMaps, which startJobFromJobGroup reads.
 		this.proxyURIMap = proxyURIMap;
 
 		final String id = UUID.randomUUID().toString();
@@ -287,6 +288,9 @@ public class DefaultServiceSetExecutionService extends
 
 			final ServiceSetPlan jobGroupPlan = buildJobGroupPlan(id, name,
 					executedBy, origin, proxyURIMap);
+			if (proxyURIMap != null) {
+				serviceSetProxyURIMaps.put(jobGroupPlan.getJobGroup().getId(), proxyURIMap);
+			}
 
 			// Insert the job group service instances
 			ServiceSetInstanceDBManager serviceSetInstanceDBManager = getServiceSetInstanceDBManager();
@@ -388,19 +392,17 @@ public class DefaultServiceSetExecutionService extends
 				if (job.getProxyURL() != null && !job.getProxyURL().isEmpty()
 						&& !job.getProxyURL().equalsIgnoreCase("LOCAL")) {
 					HttpClientFactory httpClientFactory = getHttpClientFactory();
-					HttpDispatchClient dispatchClient = httpClientFactory
-							.createDispatchClient(job.getProxyURL()
-									+ "dispatch");
 					/**
 					 * Make sure the proxy URL has a trailing '/'
 					 */
 					String proxyURL = job.getProxyURL();
 					// The proxy map is keyed by URL with a trailing slash, so the lookup below
-					// uses this normalized form. The dispatch client above is built from the URL
-					// as given plus "dispatch".
+					// uses this normalized form. The dispatch client is built from it as well.
 					if (!proxyURL.endsWith("/")) {
 						proxyURL = proxyURL + "/";
 					}
+					HttpDispatchClient dispatchClient = httpClientFactory
+							.createDispatchClient(proxyURL + "dispatch");
 					// When the proxy is offline, the job is recorded as failed and the set
 					// advances as a failure, which may stop it.
 					if (!isProxyRunning(proxyURL)) {
@@ -417,6 +419,8 @@ public class DefaultServiceSetExecutionService extends
 					 */
 					if (serviceRequest instanceof DistributedServiceRequest) {
 						DistributedServiceRequest request = (DistributedServiceRequest) serviceRequest;
+						String setId = getServiceSetInstanceDBManager().getServiceSetId(job.getJobId());
+						Map<String, String> proxyURIMap = setId != null ? serviceSetProxyURIMaps.get(setId) : null;
 						if (proxyURIMap != null) {
 							String serverName = proxyURIMap.get(proxyURL);
 							if (serverName != null && !serverName.isEmpty()) {
@@ -505,6 +509,9 @@ public class DefaultServiceSetExecutionService extends
 						&& !success) {
 					// service failed. stop execution of all the services
 					updateQueuedJobStatusToStopped(job.getJobId(), jobGroupId);
+					if (jobGroupId != null) {
+						serviceSetProxyURIMaps.remove(jobGroupId);
+					}
 
 					clearProxyData(jobGroupId, "");
 					return;
@@ -554,6 +561,9 @@ public class DefaultServiceSetExecutionService extends
 					serviceSetHandler.getServiceSetManager().clear(
 							job.getJobId());
 					setToInstanceIDMap.remove(jobGroupId);
+					if (jobGroupId != null) {
+						serviceSetProxyURIMaps.remove(jobGroupId);
+					}
 				}
 			}
 		}
@@ -758,6 +768,9 @@ public class DefaultServiceSetExecutionService extends
 			// now delete all the proxy service logs
 			clearProxyData(serviceSetId, currentlyRunningJob.getJobId());
 
+		}
+		if (serviceSetId != null) {
+			serviceSetProxyURIMaps.remove(serviceSetId);
 		}
 		// stop the jobs recorded in the database and delete their output
 		stopServicesFromDatabase(serviceSetId);
