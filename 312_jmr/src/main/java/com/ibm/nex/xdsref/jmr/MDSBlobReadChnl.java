@@ -71,6 +71,7 @@ class MDSBlobReadChnl implements Channel, ReadableByteChannel {
  *	Copy through the native buffer unless the target buffer is shared with it
  */
 		if (tbb != rBuf) {
+			int spos = tbb.position();
 
 			while ((tCnt = tbb.remaining()) > 0) {
 
@@ -95,9 +96,8 @@ class MDSBlobReadChnl implements Channel, ReadableByteChannel {
 					tbb.put(rBuf);
 					rBuf.limit(rCnt);
 				}
-				// The copy path returns the target's position, not only the bytes added in this
-				// call.
-				cCnt = tbb.position();
+				// The copy path returns only the bytes added to the target in this call.
+				cCnt = tbb.position() - spos;
 			}
 		}
 		else {
