@@ -52,12 +52,15 @@ class MDSBlobWriteChnl implements Channel, WritableByteChannel {
 		if (sbb == null)
 			throw (new NullPointerException("Target ByteBuffer reference is null"));
 
-		// The count sent to the native side is the source limit, not what is remaining; the
-		// shared-buffer loops start each write at position 0, so the two agree there.
+		// For the shared buffer the count sent to the native side is its limit; the shared-buffer
+		// loops start each write at position 0. A separate source sends the bytes copied.
 		iCnt = sbb.limit();
+		int sPos = sbb.position();
 		if (sbb != wBuf) {
 			wBuf.clear();
 			wBuf.put(sbb);
+			iCnt = wBuf.position();
+			wBuf.position(0);
 		}
 		actvReq = true;
 		tCnt = writeLob(owner, owner.getNtvDsc(), iCnt, selChl);
@@ -65,6 +68,8 @@ class MDSBlobWriteChnl implements Channel, WritableByteChannel {
 		// the rest for the caller's loop to send again.
 		iCnt = wBuf.position() + tCnt;
 		wBuf.position(iCnt);
+		if (sbb != wBuf)
+			sbb.position(sPos + tCnt);
 		return (tCnt);
 	} 
 
