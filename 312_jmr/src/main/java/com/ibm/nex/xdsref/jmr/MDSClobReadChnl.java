@@ -88,6 +88,7 @@ import java.nio.channels.ReadableByteChannel;
     		// When the caller passes its own buffer, data is copied out of rBuf in chunks,
     		// refilling from the native side until the target is full or the data ends.
     		if(targetBuf != rBuf) {
+    			int startPos = targetBuf.position();
     			while((want = targetBuf.remaining()) > 0) {
     				if((avail = rBuf.remaining()) < 1) {
     					avail = this.readLob(owner, owner.getNtvDsc(), selChl);
@@ -114,9 +115,8 @@ import java.nio.channels.ReadableByteChannel;
     	    			targetBuf.put(rBuf);
     	    			rBuf.limit(savedLimit);
     				}
-    				// result is the target's total position, not just the bytes added in this
-    				// call, so it over-counts if the target did not start at 0.
-    				result = targetBuf.position();
+    				// result is the number of bytes added to the target in this call.
+    				result = targetBuf.position() - startPos;
     			}
     		}
     		else {
