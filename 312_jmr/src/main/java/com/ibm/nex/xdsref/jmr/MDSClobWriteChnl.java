@@ -75,7 +75,7 @@ import java.nio.channels.WritableByteChannel;
         	actvReq = true;         
         	written = this.writeLob(owner, owner.getNtvDsc(), srcLimit, selChl); 
         	// wBuf is advanced by the bytes native reported as taken.
-        	srcLimit = wBuf.position() + written;
+        	srcLimit = written;
         	wBuf.position(srcLimit);
         	return written;
         }
