@@ -801,11 +801,11 @@ public class MDSRParm {
 	    			apvl.options = apvl.options & ~MDSRParm.PVAL_DNEG;
 
 					/* BigDecimal Value Setup */
-		  			String nval  = aval.unscaledValue().abs().toString();
+		  			String nval  = aval.toBigInteger().abs().toString();
 		  			
 		  			int signum = aval.signum();
-					// Only non-negative values are accepted. The scale of aval is not checked, so
-					// only its unscaled digits reach the native side.
+					// Only non-negative values are accepted. The scale of aval is applied, so
+					// only the digits of its integer value reach the native side.
 					if (signum < 0 ) 	throw new ArithmeticException("BigInteger vale="+nval+" cannot be negative");
 
 					int curDecP = nval.length();
@@ -966,12 +966,14 @@ public class MDSRParm {
 		  					// Splits the millisecond zone offset into hours and leftover minutes,
 		  					// then biases them by +20 and +60 to match the decoding in
 		  					// accSqlTimestamp. Example: -18000000 ms gives hhTz -5 and mmTz 0, so
-		  					// encVal is (15 << 8) + 60. A zero offset leaves encDtg[3] untouched.
+		  					// encVal is (15 << 8) + 60. A zero offset stores 0 in encDtg[3].
 		  					int hhTz =  callTz / (1000*60*60);
 		  					int mmTz = (callTz - (hhTz * (1000*60*60))) / (1000*60);
 		  					encVal = ((hhTz+20) << 8) + (mmTz+60);
 		  					
 		  					apvl.encDtg[3] = encVal;
+			  		} else {
+		  					apvl.encDtg[3] = 0;
 			  		}
   			}
   			
