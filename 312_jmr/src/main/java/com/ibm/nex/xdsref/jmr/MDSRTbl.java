@@ -575,22 +575,31 @@ public class MDSRTbl {
       if (aval.equals(Double.POSITIVE_INFINITY)) return (new String("+INFINITY"));
       if (aval.equals(Double.NEGATIVE_INFINITY)) return (new String("-INFINITY"));
       return Double.toString(aval.doubleValue());
-    // For byte arrays this returns the array's identity string, not its content.
-    case 16384:      return getBytes(ord).toString(); 
+    // For byte arrays this returns the content as hexadecimal text.
+    case 16384:      return bytesToHex(getBytes(ord)); 
     case 32768:      return getString(ord);
     case 65536:      return getBigDecimal(ord).toPlainString();
     case 131072:     return getBigInteger(ord).toPlainString();
-    // The shared default calendar is passed in and is mutated by the conversion, so concurrent
-    // callers can interfere with each other.
-    case 262144:     return getDate(ord, DEFAULT_CALENDAR).toString();
-    case 524288:     return getTime(ord, DEFAULT_CALENDAR).toString();
-    case 1048576:    return getTimestamp(ord, DEFAULT_CALENDAR).toString();
+    // A fresh calendar is passed in for each call, since the conversion mutates it.
+    case 262144:     return getDate(ord, Calendar.getInstance()).toString();
+    case 524288:     return getTime(ord, Calendar.getInstance()).toString();
+    case 1048576:    return getTimestamp(ord, Calendar.getInstance()).toString();
     case 8388608:    return getIntervalYYMM(ord).toString();
     case 16777216:   return getIntervalDDTM(ord).toString();
     case 2097152:    return acqClob(ord).toString();
     case 4194304:    return acqBlob(ord).toString();
     default: throw new RuntimeException("Illegal Preferred Java Type");
     }
+  }
+
+  private static String bytesToHex(byte[] bytes) {
+    StringBuffer sb = new StringBuffer(bytes.length * 2);
+    for (int i = 0; i < bytes.length; i++) {
+      String hexForByte = Integer.toHexString(bytes[i] & 0xFF);
+      if (hexForByte.length() == 1) sb.append('0');
+      sb.append(hexForByte);
+    }
+    return sb.toString();
   }
   
   public Object getPreferredJavaValue(String columnName, java.lang.Class<?> clazz) throws MDSException {
@@ -884,7 +893,7 @@ public class MDSRTbl {
        }
 
      case 262144:        
-       Date dateVal = getDate(ord, DEFAULT_CALENDAR);
+       Date dateVal = getDate(ord, Calendar.getInstance());
        if (preferedJavaType == callerJavaType) return dateVal;
        switch(callerJavaType) {
        case -2147483648:  
@@ -898,7 +907,7 @@ public class MDSRTbl {
        }
   
      case 524288:         
-       Time timeVal = getTime(ord, DEFAULT_CALENDAR);
+       Time timeVal = getTime(ord, Calendar.getInstance());
        if (preferedJavaType == callerJavaType) return timeVal;
        switch(callerJavaType) {
        case -2147483648:
@@ -911,7 +920,7 @@ public class MDSRTbl {
        }
       
      case 1048576:   
-       Timestamp tstpVal = getTimestamp(ord, DEFAULT_CALENDAR);
+       Timestamp tstpVal = getTimestamp(ord, Calendar.getInstance());
        if (preferedJavaType == callerJavaType) return tstpVal;
        switch(callerJavaType) {
        case -2147483648:
@@ -923,9 +932,8 @@ public class MDSRTbl {
        case 16: 
          return tstpVal.getTime();
        case 64: 
-         // This reinterprets the epoch milliseconds as raw double bits rather than converting the
-         // number.
-         return Double.longBitsToDouble(tstpVal.getTime());
+         // The epoch milliseconds are converted to a double value.
+         return (double) tstpVal.getTime();
        default: throw new RuntimeException("Illegal Class for SqlTimestamp=" + clazzName);
        }
           
@@ -2341,6 +2349,7 @@ public class MDSRTbl {
           int msecTz = ( ( ( (encVal >>> 8) - 20) * 60) + (( (encVal) & 0xff) - 60)) * 60000;
           // Only Set if needed
           if (cal.get(Calendar.ZONE_OFFSET) != msecTz) {
+            cal = (Calendar) cal.clone();
             cal.set(Calendar.ZONE_OFFSET, msecTz);
           }
         }
@@ -2366,6 +2375,7 @@ public class MDSRTbl {
     // Handle Time Zone
     if ( (acol.options & VCOL_TSTZ) > 0) {
       int callTz = cal.get(Calendar.ZONE_OFFSET);
+      acol.encDtg[3] = 0;
       // no time zone when 0
       if (callTz != 0) {
         int hhTz=(callTz / (60 * 1000 * 60));
