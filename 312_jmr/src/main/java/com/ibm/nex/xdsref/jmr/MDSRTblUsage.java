@@ -205,8 +205,8 @@ public class MDSRTblUsage {
 					"No mdsTarOpr for txtid=" + txtid); //$NON-NLS-1$
 
 		// Text ids 3 to 5 select EDS source blocks, and ids 1 and 2 were already handled above.
-		// Because of this else branch, ids 1 and 2 also face the edsTarOpr check, so MDS text
-		// requires an EDS target operator as well.
+		// Ids 6 and above select EDS target blocks, so ids 1 and 2 face neither the EDS source
+		// nor the EDS target checks.
 		if ((txtid > RTUS_TEXT_TARMDS) && (txtid < RTUS_TEXT_TAREDS)) {
 			if (edsSrcOpr == 0)
 				throw new IllegalArgumentException(
@@ -218,7 +218,7 @@ public class MDSRTblUsage {
 					&& ((edsSrcOpr & RTUS_VOPR_MOD_POS) == 0))
 				throw new IllegalArgumentException(
 						"edsSrcOpr is not positioned txtid=" + txtid); //$NON-NLS-1$
-		} else {
+		} else if (txtid >= RTUS_TEXT_TAREDS) {
 			if (edsTarOpr == 0)
 				throw new IllegalArgumentException(
 						"No edsTarOpr for txtid=" + txtid); //$NON-NLS-1$
@@ -228,10 +228,10 @@ public class MDSRTblUsage {
 				throw new IllegalArgumentException(
 						"edsTarOpr RTBL has no LOB Columns txtid=" + txtid); //$NON-NLS-1$
 
-			// The whole edsTarOpr is compared with UPDINS, so any modifier bit set alongside
-			// UPDINS makes this id fail.
+			// Only the operator id of edsTarOpr is compared with UPDINS, so modifier bits set
+			// alongside UPDINS do not affect this id.
 			if ((txtid == RTUS_TEXT_TAREDS_AINS)
-					&& (edsTarOpr != RTUS_VOPR_UPDINS))
+					&& ((edsTarOpr & 0xff) != RTUS_VOPR_UPDINS))
 				throw new IllegalArgumentException(
 						"edsTarOpr is not UPDATE_INSERT"); //$NON-NLS-1$
 		}
