@@ -962,9 +962,9 @@ public final class XDSAdt {
 			retval = Calendar.class;
 			break;
 		default:
-			// Throwing a null reference raises NullPointerException, so any value without a case
-			// ends here instead of returning null.
-			throw null;
+			// Any value without a case ends here and leaves retval as null, so the method returns
+			// null.
+			break;
 		}
 		return(retval);
 	}
