@@ -176,10 +176,12 @@ public class SwitchedLookupSelectAction extends LookupSelectAction {
             long rowIndex = indexValue.longValue();
             // Non-negative indexes are wrapped to a one-based row number. For example, with
             // rowCount 10, index 0 maps to row 1 and index 23 maps to row 4. Negative indexes, and
-            // any index into an empty table, are passed to the statement unchanged.
-            if (rowIndex >= 0 && dataSourceInfo.rowCount > 0) {
-                rowIndex = 1l + ((rowIndex) % (dataSourceInfo.rowCount));
+            // any index into an empty table, select no row.
+            if (rowIndex < 0 || dataSourceInfo.rowCount <= 0) {
+                setOutputParameter(outputMapParameter, null);
+                return true;
             }
+            rowIndex = 1l + ((rowIndex) % (dataSourceInfo.rowCount));
             PreparedStatement dataSourceInfoPreparedStatement = dataSourceInfo.preparedStatement;
             dataSourceInfoPreparedStatement.setLong(1, rowIndex);
             RecordSet lookupRecordSet = ((JdbcSession) dataSource.getSourceSession())
