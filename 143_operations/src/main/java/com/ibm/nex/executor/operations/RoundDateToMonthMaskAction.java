@@ -222,7 +222,7 @@ public class RoundDateToMonthMaskAction extends AbstractMaskAction {
 						
 						//Apply the context date format to the result
 						result.setDateFormat(dateMaskContext.getDateFormat());
-						maskOutputValue = result.getReplacementValue(maskInputPathClass);
+						maskOutputValue = result.getReplacementValue(maskOutputPathClass);
 						recordSet.setItem(dataOutputPath, result.getReplacedData(dataInputPathClass));
 					}
 					break;
