@@ -258,9 +258,8 @@ public class DisplayKIPanel extends AbstractCustomPanel implements CommonConstan
 		
 		setDataMap(performValidation);
 
-		// Wait cursor while validateCommonData runs; it is reset at the end. Each call creates a
-		// new Cursor.
-		Cursor cursor = new Cursor(parent.getDisplay(), SWT.CURSOR_WAIT);
+		// Wait cursor while validateCommonData runs; it is reset at the end.
+		Cursor cursor = parent.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
         parent.setCursor(cursor);
 
 		IStatus status = Status.OK_STATUS;
