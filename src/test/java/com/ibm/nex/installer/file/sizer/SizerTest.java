@@ -91,6 +91,7 @@ public class SizerTest {
 		assertFails("-join", missing.getPath());
 		assertFails("-split", missing.getPath());
 		assertFails("-divide", "-size", "ten", missing.getPath());
+		assertFails("-divide", "-size");
 		File file = new File(folder.getRoot(), "a.bin");
 		Files.write(file.toPath(), bytes(10));
 		assertFails("-divide", file.getPath(), "extra");
