@@ -37,6 +37,11 @@ public class ConfigurationFilesTest {
 	}
 
 	@Test
+	public void onconfigSplitsATabSeparatedLineAtTheTabEvenWhenTheValueHoldsASpace() throws IOException {
+		assertEquals("/opt/my logs/online.log", onconfig("MSGPATH\t/opt/my logs/online.log\n").getValue("MSGPATH"));
+	}
+
+	@Test
 	public void onconfigMapValuesSplitAtTheFirstEqualsAndKeepBareElements() throws IOException {
 		Map<String, String> map = onconfig("VPCLASS cpu,num=2,opt=a=b\n").getValueAsMap("VPCLASS");
 		assertTrue(map.containsKey("cpu"));
