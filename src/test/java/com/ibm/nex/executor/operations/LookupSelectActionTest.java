@@ -156,6 +156,10 @@ public class LookupSelectActionTest {
 		Map<?, ?> values = (Map<?, ?>) action.getOutputParameterValue(LookupSelectAction.OUTPUT_MAP_PARAM_NAME);
 		// rows are numbered from 1 in the order the table gives them
 		assertEquals(map("firstName", "Ada"), values);
+		// a negative index selects no row
+		set(action, LookupSelectAction.INPUT_INDEX_PARAM_NAME, Long.class, -1L);
+		assertTrue(action.doAction(null));
+		assertNull(action.getOutputParameterValue(LookupSelectAction.OUTPUT_MAP_PARAM_NAME));
 		assertTrue(action.tearDownAction(null));
 	}
 }
