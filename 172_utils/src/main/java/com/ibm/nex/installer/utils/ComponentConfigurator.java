@@ -1407,7 +1407,7 @@ public class ComponentConfigurator implements ConfigConstants {
 				shFileOut = new FileWriter(programPath + shField, false); // no
 																			// append
 				shFileOut.write("[InternetShortcut]" + '\n'); //$NON-NLS-1$
-				shFileOut.write("url=" + urlAddress); //$NON-NLS-1$
+				shFileOut.write("url=" + componentURL); //$NON-NLS-1$
 				shFileOut.close();
 
 				fieldArray[nFields++] = "cmd";
@@ -2375,7 +2375,7 @@ public class ComponentConfigurator implements ConfigConstants {
 			iMaxWait = 12;
 			break;
 		case ACT_WAIT_STOP:
-			iMaxWait = 1; // only try one
+			iMaxWait = 0; // until it stops or the timeout expires
 			break;
 		default:
 			message = MessageFormat.format(Messages
@@ -2396,9 +2396,13 @@ public class ComponentConfigurator implements ConfigConstants {
 
 		// It is ok to fail here, whether it has started or stopped.
 
-		returnCode = isActive(1);
-		if (returnCode == IMReturnCodes.RC_QUIESCENT) {
-			returnCode = isActive(iMaxWait);
+		if (startAction == IMActions.ACT_WAIT_STOP) {
+			returnCode = isQuiescent(iMaxWait);
+		} else {
+			returnCode = isActive(1);
+			if (returnCode == IMReturnCodes.RC_QUIESCENT) {
+				returnCode = isActive(iMaxWait);
+			}
 		}
 
 		return returnCode;
