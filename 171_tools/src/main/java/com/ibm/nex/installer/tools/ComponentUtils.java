@@ -247,10 +247,18 @@ public class ComponentUtils implements ConfigConstants {
 			FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 			FileChannel destinationChannel = fileOutputStream.getChannel();
 
-			// The copy covers the source size as measured at this moment. The output file is
-			// created or truncated when its stream opens.
-			sourceChannel.transferTo(0, sourceChannel.size(),
-					destinationChannel);
+			// The copy covers the source size as measured at this moment, repeating until all
+			// bytes are moved. The output file is created or truncated when its stream opens.
+			long size = sourceChannel.size();
+			long position = 0;
+			while (position < size) {
+				long count = sourceChannel.transferTo(position, size - position,
+						destinationChannel);
+				if (count <= 0) {
+					throw new IOException(inputFile.getAbsolutePath());
+				}
+				position += count;
+			}
 			// The channels are closed before their streams, on the success path only.
 			sourceChannel.close();
 			destinationChannel.close();
