@@ -162,7 +162,11 @@ public class ExecuteCommand implements ConfigConstants {
 
 			// Block
 			if (bWait)
+			{
 				aProcess.waitFor();
+				if (pipeThread != null)
+					pipeThread.join();
+			}
 
 			// Only silent mode creates a gobbler. So silent mode returns the captured output, and
 			// every other mode returns the exit code as text, for example "0".
