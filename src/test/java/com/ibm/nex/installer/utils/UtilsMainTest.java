@@ -80,6 +80,10 @@ public class UtilsMainTest implements ConfigConstants {
 		// a missing database directory of the installation
 		assertTrue(new File(derby, "service.properties").delete() && derby.delete());
 		assertEquals(8, new ActionProcessor(new PrintWriter(new StringWriter())).processAction(args("COMP_SERVER", "ACT_BACKUP_DB_SETTINGS")));
+		// the earlier backup of that database is kept
+		assertTrue(new File(backup, WASCE_DERBY_PATH + "service.properties").isFile());
+		// an argument that is not one
+		assertEquals(4, new ActionProcessor(new PrintWriter(new StringWriter())).processAction(new String[] { "-IBM_NO_SUCH_SWITCH" }));
 		// an action that is not one
 		StringWriter out = new StringWriter();
 		new ActionProcessor(new PrintWriter(out)).processAction(args("COMP_SERVER", "ACT_FLY"));
