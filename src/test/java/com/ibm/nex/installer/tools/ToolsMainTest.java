@@ -77,6 +77,8 @@ public class ToolsMainTest {
 	@Test
 	public void reportsMissingValuesAndComponents() {
 		assertEquals(13, process("-IBM_ACTION", "ACT_RENAME_FILE", "-IBM_FILE_NAME", "a.txt"));
+		assertEquals(3, process("-IBM_ACTION", "ACT_RENAME_FILE", "-IBM_FILE_NAME", new File(folder.getRoot(), "gone.txt").getPath(),
+				"-IBM_NEW_NAME", new File(folder.getRoot(), "new.txt").getPath()));
 		assertEquals(4, process("IBM_ACTION", "ACT_EXIT"));
 		assertEquals(5, process("-IBM_COMPONENT", "COMP_DESIGNER", "-IBM_ACTION", "ACT_START"));
 		assertEquals(4, process("-IBM_NO_SUCH_SWITCH", "x"));
