@@ -82,13 +82,13 @@ public final class MessageSerializer {
 			written = true;
 	
 		} catch (FileNotFoundException fnf) {
-			fnf.printStackTrace();
+			throw new RuntimeException("failed to write message.", fnf);
 		} catch (IOException ioe) {
-			ioe.printStackTrace();
+			throw new RuntimeException("failed to write message.", ioe);
 		} catch (JMSException jex) {
 			jex.printStackTrace();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("failed to write message.", e);
 		} finally {
 			try {
 				if (fout != null) {
@@ -131,9 +131,9 @@ public final class MessageSerializer {
 			written = true;
 	
 		} catch (FileNotFoundException fnf) {
-			fnf.printStackTrace();
+			throw new RuntimeException("failed to write message.", fnf);
 		} catch (IOException ioe) {
-			ioe.printStackTrace();
+			throw new RuntimeException("failed to write message.", ioe);
 		} catch (JMSException jex) {
 			jex.printStackTrace();
 		} finally {
