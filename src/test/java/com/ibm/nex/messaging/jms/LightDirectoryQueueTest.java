@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import javax.jms.JMSException;
 import javax.jms.TextMessage;
@@ -67,6 +68,18 @@ public class LightDirectoryQueueTest {
 		assertEquals("b", text(queue));
 		assertEquals("c", text(queue));
 		assertEquals("d", text(queue));
+		assertNull(queue.poll());
+	}
+
+	@Test
+	public void skipsAnUnreadableMessageFile() throws Exception {
+		LightDirectoryQueue queue = open(folder.newFolder());
+		LightTextMessage first = new LightTextMessage("a");
+		queue.put(first);
+		queue.put(new LightTextMessage("b"));
+		new FileOutputStream(first.getMessageFile()).close();
+		queue.poll();
+		assertEquals("b", text(queue));
 		assertNull(queue.poll());
 	}
 
