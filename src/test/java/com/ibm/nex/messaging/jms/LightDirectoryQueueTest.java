@@ -3,11 +3,13 @@ package com.ibm.nex.messaging.jms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import javax.jms.DeliveryMode;
 import javax.jms.JMSException;
 import javax.jms.TextMessage;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.ibm.nex.messaging.jms.message.LightTextMessage;
+import com.ibm.nex.messaging.jms.session.LightQueueSender;
 import com.ibm.nex.messaging.jms.utils.MessageConvertException;
 
 public class LightDirectoryQueueTest {
@@ -81,6 +84,14 @@ public class LightDirectoryQueueTest {
 		queue.poll();
 		assertEquals("b", text(queue));
 		assertNull(queue.poll());
+	}
+
+	@Test
+	public void sendsWithAnExpirationAfterTheTimeToLive() throws Exception {
+		LightDirectoryQueue queue = open(folder.newFolder());
+		long before = System.currentTimeMillis();
+		new LightQueueSender(queue).send(new LightTextMessage("a"), DeliveryMode.PERSISTENT, 4, 60000);
+		assertTrue(queue.poll().getJMSExpiration() >= before + 60000);
 	}
 
 	@Test
