@@ -126,6 +126,8 @@ public class WS21to22MigrationRunnable implements IRunnableWithProgress {
 						.getString("MigrationWizard.migrationCancelled"), null); //$NON-NLS-1$
 				monitor.setCanceled(true);
 				monitor.done();
+			} else {
+				this.result = Status.OK_STATUS;
 			}
 		} catch (Exception e) {
 			String message = Messages.getString("MigrationWizard.unknownError"); //$NON-NLS-1$
@@ -204,16 +206,22 @@ public class WS21to22MigrationRunnable implements IRunnableWithProgress {
 
 			if (sourceName.endsWith(".svc")) {
 				// Migrate 2.1 Service Project (.svc) to 2.2 svc format.
-				MigrationHelper21To22.migrateService(new FileInputStream(source),
-						new FileOutputStream(targetFile));
+				try (FileInputStream in = new FileInputStream(source);
+						FileOutputStream out = new FileOutputStream(targetFile)) {
+					MigrationHelper21To22.migrateService(in, out);
+				}
 			} else if (sourceName.endsWith(".ldm")) {
 				// Migrate 2.1 Optim Logical Model (.ldm) to 2.2 format.
-				MigrationHelper21To22.migrateOptimLogicalModel(new FileInputStream(source), 
-						new FileOutputStream(targetFile));
+				try (FileInputStream in = new FileInputStream(source);
+						FileOutputStream out = new FileOutputStream(targetFile)) {
+					MigrationHelper21To22.migrateOptimLogicalModel(in, out);
+				}
 
 				// Scan the model for a data source
-				Package rootPackage = (Package) EcoreUtils.loadModel(new FileInputStream(targetFile), 
-						Package.class);
+				Package rootPackage;
+				try (FileInputStream in = new FileInputStream(targetFile)) {
+					rootPackage = (Package) EcoreUtils.loadModel(in, Package.class);
+				}
 				// The migrated copy, not the 2.1 source, is scanned, so the check sees the 2.2
 				// model.
 				if (rootPackage != null) {
@@ -229,8 +237,10 @@ public class WS21to22MigrationRunnable implements IRunnableWithProgress {
 				}
 			} else {
 				// Copy non-service or other application files directly
-				IOUtils.copy(new FileInputStream(source), new FileOutputStream(
-						targetFile));
+				try (FileInputStream in = new FileInputStream(source);
+						FileOutputStream out = new FileOutputStream(targetFile)) {
+					IOUtils.copy(in, out);
+				}
 			}
 		} else if (source.isDirectory()) {
 			// Create a new target directory
