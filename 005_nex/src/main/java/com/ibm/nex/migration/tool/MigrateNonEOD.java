@@ -719,7 +719,7 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 		launchContext.setProperty("quiet", false);
 		launchContext.setProperty("monitor", true);
 		launchContext.setProperty("jobId", UUID.randomUUID().toString());
-		RequestProcessingContext requestProcessingContext = MigrationImportExportContextFactory.getInstance().createExecutionContext(launchContext, "OPTIMDIR.EXTRACT", "EX");
+		RequestProcessingContext requestProcessingContext = MigrationImportExportContextFactory.getInstance().createExecutionContext(launchContext, "OPTIMDIR.EXTRACT", "EXTRACT");
 		launchContext.setProperty("REQUEST_PROCESSING_CONTEXT", requestProcessingContext);
 		return launchContext;
 	}
