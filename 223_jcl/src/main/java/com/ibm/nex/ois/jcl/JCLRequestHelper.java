@@ -1163,9 +1163,8 @@ public class JCLRequestHelper {
 			// The builder starts from the current last line, so long names wrap relative to what
 			// is already on that line.
 			ZosOIMBuilder zosOIMBuilder = createZosOIMBuilderHelper(builder);
-			zosOIMBuilder.writeQuotableLongName(tokenizer.nextToken(), null);
+			zosOIMBuilder.writeQuotableLongName(tokenizer.nextToken(), tokenizer.hasMoreTokens() ? "." : null);
 			if (tokenizer.hasMoreTokens()) {
-				zosOIMBuilder.writeString(".");
 				zosOIMBuilder.writeQuotableLongName(tokenizer.nextToken(), null);
 			}
 			appendZosOIMBuilderOutput(zosOIMBuilder, builder);
