@@ -187,7 +187,7 @@ public class WindowsRegistryManager extends RegistryManager {
 			String line = null;
 
 			// Read the output from the command
-			while ((line = reader.readLine()) != null && line.indexOf(valueName) <= 0)
+			while ((line = reader.readLine()) != null && (line.indexOf(valueName) <= 0 || !line.trim().startsWith(valueName)))
 				;
 
 			// Waits for the process after reading stdout, so reg.exe cannot stall on a full output
