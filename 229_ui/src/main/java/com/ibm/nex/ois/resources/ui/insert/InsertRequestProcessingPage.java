@@ -163,7 +163,7 @@ public class InsertRequestProcessingPage extends
 						.getSelection()) });
 		// The file attachment row appears only when its button is visible, so the summary can have
 		// six or seven rows.
-		if (panel.getFileattachmentbutton().isVisible()) {
+		if (panel.getFileattachmentbutton().getVisible()) {
 			summaryData.add(new String[] {
 					Messages.InsertRequestProcessingPage_ProcessFileAttachments,
 					getSummaryBooleanString(panel.getFileattachmentbutton()
