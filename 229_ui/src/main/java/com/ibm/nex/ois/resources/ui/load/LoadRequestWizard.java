@@ -259,13 +259,14 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 					.getRequestModelName(), loadRequestModel);
 			try {
 				// Runs the save in the UI thread (fork false) and without a cancel button
-				// (cancelable false). An exception is only logged, so the steps below still run
-				// and the wizard still closes.
+				// (cancelable false). An exception is logged, and the wizard stays open without
+				// saving the plan and history.
 				getContainer().run(false, false, workspaceOperation);
 			} catch (Exception e) {
 				RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", e.getMessage(), e); //$NON-NLS-1$
 			
 				RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", e.getMessage(), e); //$NON-NLS-1$
+				return false;
 			}
 			
 			//save Data Access Plan
@@ -281,8 +282,8 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		
 		}
 
-		// Always true, so the dialog closes whether the build or the save succeeded or not.
-		// Failures show up only in the plugin log.
+		// True here, so the dialog closes even when the build failed; that failure shows up only
+		// in the plugin log.
 		return true;
 	}
 
