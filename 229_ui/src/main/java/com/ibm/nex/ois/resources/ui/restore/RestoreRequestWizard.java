@@ -180,23 +180,24 @@ public class RestoreRequestWizard extends
 			SaveResourceWorkspaceOperation workspaceOperation = 
 				new SaveResourceWorkspaceOperation(getContext().getRequestModelName(), objects);
 	        try { 
-	        	// The save runs on the UI thread and cannot be cancelled. A failure is only
-	        	// logged, and the data access plan and history list are still saved.
+	        	// The save runs on the UI thread and cannot be cancelled. A failure is logged,
+	        	// and the wizard stays open without saving the data access plan and history list.
 	        	getContainer().run(false, false, workspaceOperation); 
 	        } catch (Exception e) { 
 	        	RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", e.getMessage(), e); 
 	        	RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", e.getMessage(), e); 
+	        	return false;
 	        }
 	        
 	        // The data access plan and history list are saved only when request objects were
-	        // built, after the workspace save has been attempted.
+	        // built, after the workspace save has succeeded.
 	        super.saveDataAccessPlan();
 	        super.saveHistoryList();
 		}
 		else
 			RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", "RestoreRequestModel is null");
 		
-		// True is always returned, so the wizard closes even when building or saving failed.
+		// True is returned here, so the wizard closes even when building failed.
 		return true;
 	}
 	
