@@ -514,9 +514,9 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 			panel.getLOBbutton().setEnabled(true);
 		} else {
 			panel.getLOBbutton().setEnabled(false);
-			// Only the widget is cleared here; lobsInRowCompare keeps its old value until the LOB
-			// button fires a selection event.
+			// The widget and lobsInRowCompare are cleared together.
 			panel.getLOBbutton().setSelection(false);
+			lobsInRowCompare = false;
 		}
 	}
 
