@@ -270,21 +270,23 @@ public class DefaultScratchPadProvider extends AbstractProvider implements Scrat
             DatabaseEntry key = new DatabaseEntry();
             DatabaseEntry value = new DatabaseEntry();
             Cursor cursor = metadataDatabase.openCursor(null, null);
-            // The cursor is closed only when the loop ends normally; a DatabaseException thrown
-            // inside the loop skips the close.
-            while (true) {
-                if (cursor.getNext(key, value, LockMode.DEFAULT) != OperationStatus.SUCCESS) {
-                    break;
+            // The cursor is closed however the loop ends.
+            try {
+                while (true) {
+                    if (cursor.getNext(key, value, LockMode.DEFAULT) != OperationStatus.SUCCESS) {
+                        break;
+                    }
+                    ContentDescriptor contentDescriptor = (ContentDescriptor) binding.entryToObject(value);
+                    if ((contentType == null || contentType.equals(contentDescriptor.getContentType()))
+                            && (category == null || category.equals(contentDescriptor.getCategory())) && contentDescriptor.hasTag(tags)) {
+                        // The key is decoded with the platform default charset; the UUID text is
+                        // ASCII, so this matches the UTF-8 bytes that were written.
+                        uuids.add(UUID.fromString(new String(key.getData())));
+                    }
                 }
-                ContentDescriptor contentDescriptor = (ContentDescriptor) binding.entryToObject(value);
-                if ((contentType == null || contentType.equals(contentDescriptor.getContentType()))
-                        && (category == null || category.equals(contentDescriptor.getCategory())) && contentDescriptor.hasTag(tags)) {
-                    // The key is decoded with the platform default charset; the UUID text is
-                    // ASCII, so this matches the UTF-8 bytes that were written.
-                    uuids.add(UUID.fromString(new String(key.getData())));
-                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             return uuids;
         } catch (DatabaseException de) {
             throw new ScratchPadException("Unable to search scratch pad area", de);
