@@ -193,6 +193,7 @@ public class RegistrationManager extends AbstractLifecycle implements Registrati
 			logger.log(new Status(IStatus.INFO, Activator.PLUGIN_ID,
 					new StringBuilder("In method logIntoOCM url = ").append(url).toString())); // $NON-NLS-1$
 			DefaultHttpDataStoreManagementClient client = new DefaultHttpDataStoreManagementClient(url, user, password);
+			dataStoreManagementClient = client;
 			client.authenticateToOCM(url);
 
 			cookies = client.getCookies();
