@@ -35,6 +35,14 @@ public class PAMAvailabilityTest {
 	}
 
 	@Test
+	public void credentialsWithoutNativeLibraryAreNotAvailable() {
+		System.setProperty("osgi.ws", "gtk");
+		System.setProperty("osgi.os", "linux");
+		System.setProperty("osgi.arch", "x86_64");
+		assertEquals(PAMStatus.NOT_AVAILABLE, new PAM().checkUserCredentials("user", "password"));
+	}
+
+	@Test
 	public void unknownPlatformHasNoHelper() {
 		System.setProperty("osgi.ws", "none");
 		PAM pam = new PAM();
