@@ -230,8 +230,10 @@ public class RegistrationManagerTest {
 		System.setProperty("com.ibm.optim.rsi.servername", "RSI1");
 		System.setProperty("com.ibm.optim.rsi.datadir", "/data/one");
 
-		new RegistrationManager().init();
+		RegistrationManager manager = new RegistrationManager();
+		manager.init();
 
+		assertEquals("CUSTDIR", manager.getOptimConnectionManagementClient().getDataStoreConnections().getItems().get(0).getName());
 		assertEquals(1, registrations.size());
 		ServerRegistration registration = registrations.values().iterator().next();
 		assertEquals("RSI1", registration.getServerName());
