@@ -9,8 +9,8 @@ public class LogFormatter extends Formatter {
 	public static final String COPYRIGHT = "\ufffd Copyright Example Corp. 2008, 2009";
 
 	/**
-	 * SimpleDateFormat is not thread safe and this static instance is shared, so concurrent format
-	 * calls can garble timestamps.
+	 * SimpleDateFormat is not thread safe and this static instance is shared, so it is only used
+	 * while holding its own lock.
 	 */
 	private static final SimpleDateFormat dateFormat = 
 					new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -33,7 +33,9 @@ public class LogFormatter extends Formatter {
 		StringBuilder sb = new StringBuilder();
 		if (!briefLogging) {
 			sb.append('[');
-			sb.append(dateFormat.format(record.getMillis()));
+			synchronized (dateFormat) {
+				sb.append(dateFormat.format(record.getMillis()));
+			}
 			sb.append(']');
 			sb.append('[');
 			sb.append(record.getLevel().getName().charAt(0));
