@@ -4,6 +4,7 @@ import com.ibm.nex.informix.control.InstanceManager;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -34,13 +35,18 @@ public class Activator implements BundleActivator {
 	public void start(BundleContext context) throws Exception {
 		// The tracker must be open before getService is called; otherwise it returns null even
 		// when an InstanceManager is registered.
+		final HttpInformixControlResource resource = new HttpInformixControlResource();
 		this.serviceTracker = new ServiceTracker(context,
-				InstanceManager.class.getName(), null);
+				InstanceManager.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				resource.setInstanceManager((InstanceManager) service);
+				return service;
+			}
+		};
 		this.serviceTracker.open();
 		
-		HttpInformixControlResource resource = new HttpInformixControlResource();
-		// The manager is read once, at start. If none is registered yet, the resource keeps a null
-		// manager and is not updated later.
+		// The manager is read at start, and set again by the tracker when one is registered later.
 		resource.setInstanceManager((InstanceManager) this.serviceTracker.getService());
 		this.serviceRegistration = context.registerService(
 				HttpInformixControlResource.class.getName(), resource, null);
