@@ -4,6 +4,7 @@ import com.ibm.nex.informix.control.InstanceManager;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -34,10 +35,16 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext bundleContext) throws Exception {
-		serviceTracker = new ServiceTracker(bundleContext, InstanceManager.class.getName(), null);
+		final HttpInformixSqlResource httpResource = new HttpInformixSqlResource();
+		serviceTracker = new ServiceTracker(bundleContext, InstanceManager.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				httpResource.setInstanceManager((InstanceManager) service);
+				return service;
+			}
+		};
 		serviceTracker.open();
 		
-		HttpInformixSqlResource httpResource = new HttpInformixSqlResource();
 		InstanceManager instanceManager = (InstanceManager) serviceTracker.getService();
 		httpResource.setInstanceManager(instanceManager);
 		serviceRegistration = bundleContext.registerService(HttpInformixSqlResource.class.getName(), httpResource, null);
