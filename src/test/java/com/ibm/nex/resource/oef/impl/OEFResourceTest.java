@@ -7,11 +7,13 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 
 import org.junit.Test;
 
 import com.ibm.nex.model.oef.AccessDefinition;
 import com.ibm.nex.model.oef.AndOrChoice;
+import com.ibm.nex.model.oef.InsertRequest;
 import com.ibm.nex.model.oef.NoneLocalNamedChoice;
 import com.ibm.nex.model.oef.PrimaryKey;
 import com.ibm.nex.model.oef.Relationship;
@@ -91,6 +93,24 @@ public class OEFResourceTest {
 				"DESC //'Customers' \"'s orders\r\" 'line two'//");
 		AccessDefinition ad = (AccessDefinition) load(text).getContents().get(0);
 		assertEquals("Customers's orders\r\nline two", ad.getDescription());
+	}
+
+	@Test
+	public void agingDatesAreReadAsMonthDayYearAndWrittenBackTheSame() throws Exception {
+		String text = "CREATE UPIN PST.INS\r\n"
+				+ "  XF //'cust.xf'// CF //'cust.cf'//\r\n"
+				+ "  TM PST.CUSTMAP\r\n"
+				+ "  DISCARDLIMIT 0 COMMITFREQ 0 FORCEEDITTM NULL LOCKTBLS NULL UPDINS NULL \r\n"
+				+ "  DELETEROWS NULL ALWAYSCALLCREATE NULL TRIGMODE NULL CONSMODE NULL \r\n"
+				+ "  SHOWCURRENCY N SHOWAGE N DELCF NULL PROCESS_FILEATTACH NULL \r\n"
+				+ "  GLOBAL_AGING (\r\n"
+				+ "    AGETYPE SPECIFICDATE SPECIFICDATE 03/15/2011 \r\n"
+				+ "  )\r\n"
+				+ ";\r\n";
+		OEFResourceImpl resource = load(text);
+		InsertRequest request = (InsertRequest) resource.getContents().get(0);
+		assertEquals("2011-03-15", new SimpleDateFormat("yyyy-MM-dd").format(request.getGlobalAging().getSpecificDate()));
+		assertEquals(text, save(resource));
 	}
 
 	@Test
