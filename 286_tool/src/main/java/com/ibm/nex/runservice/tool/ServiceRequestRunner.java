@@ -233,7 +233,12 @@ public class ServiceRequestRunner
 			if (overrideFile != null) {
 				OverrideHelper overrideHelper = new OverrideHelper(overrideFile);
 				if (!overrideHelper.isValid()) {
-					// An invalid override file ends the run without telling the delegate.
+					// An invalid override file ends the run; the delegate is told the run failed.
+					severe(Messages.getMessage("ServiceRequestRunner_DispatchFailed"));
+					ServiceRequestRunnerDelegate delegate = getDelegate();
+					if (delegate != null) {
+						delegate.runServiceRequestAttempt(new Result(null, 9, null));
+					}
 					return;
 				}
 				override = overrideHelper.createOverrideDocument();
