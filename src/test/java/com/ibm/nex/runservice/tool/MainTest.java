@@ -211,6 +211,15 @@ public class MainTest {
 		assertEquals(15, run("-g", request.getPath()));
 	}
 
+	/** An override file that is not valid fails the run; nothing is dispatched. */
+	@Test
+	public void failsOnInvalidOverrideFile() throws Exception {
+		File request = request("<svc:ExecutorServiceRequest serviceName=\"Mask\"/>");
+		File overrides = folder.newFile();
+		Files.write(overrides.toPath(), "<Overrides/>".getBytes(StandardCharsets.UTF_8));
+		assertEquals(9, run("-r", request.getPath(), "-u", "http://127.0.0.1:1", "-v", overrides.getPath()));
+	}
+
 	@Test
 	public void rejectsBadCommandLines() {
 		assertEquals(1, run());
