@@ -221,6 +221,21 @@ public class MainTest {
 	}
 
 	@Test
+	public void generatesWellFormedTemplateForValueWithAmpersand() throws Exception {
+		File request = request("<svc:ExecutorServiceRequest serviceName=\"Sales &amp; Marketing\">"
+				+ "<overrideGroups xsi:type=\"svc:OverrideGroupDescriptor\"/>"
+				+ "<svc:OverrideGroupDescriptor name=\"Service Plan\" uuid=\"g1\">"
+				+ "<overrideDescriptors xsi:type=\"svc:OverrideAttributeDescriptor\" name=\"Name\" "
+				+ "uuid=\"a1\" type=\"string\" path=\"serviceName\"/>"
+				+ "</svc:OverrideGroupDescriptor></svc:ExecutorServiceRequest>");
+		File overrides = new File(folder.getRoot(), "overrides.xml");
+
+		assertEquals(0, run("-g", request.getPath(), "-v", overrides.getPath()));
+		String written = new String(Files.readAllBytes(overrides.toPath()), StandardCharsets.UTF_8);
+		assertTrue(written, written.contains("value=\"Sales &amp; Marketing\" uuid=\"a1\""));
+	}
+
+	@Test
 	public void rejectsBadCommandLines() {
 		assertEquals(1, run());
 		assertEquals(2, run("e", "x"));
