@@ -2,6 +2,7 @@ package com.ibm.nex.scheduler.service.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.nex.core.entity.datastore.DataStoreType;
 import com.ibm.nex.core.entity.directory.persistence.DefaultContentEntityManagerFactory;
@@ -13,7 +14,9 @@ import com.ibm.nex.database.common.DatabaseConnectionManager;
 import com.ibm.nex.database.common.DirectoryEntityServiceManager;
 import com.ibm.nex.database.connectivity.Activator;
 import com.ibm.nex.manager.serviceset.entity.ServiceSetInstance;
+import com.ibm.nex.scheduler.service.api.CronTrigger;
 import com.ibm.nex.scheduler.service.api.Schedule;
+import com.ibm.nex.scheduler.service.api.SchedulerException;
 import com.ibm.nex.scheduler.service.api.SchedulerTaskType;
 import com.ibm.nex.scheduler.service.api.ServiceSchedulerTask;
 import com.ibm.nex.scheduler.service.api.SimpleTrigger;
@@ -188,6 +191,33 @@ public class DefaultSchedulerServiceJobTest {
 		assertEquals("NIGHTLY", call[0]);
 		assertEquals("tester", call[1]);
 		assertEquals("SCHEDULER", call[2]);
+	}
+
+	/** An update whose new trigger cannot be scheduled fails and keeps the schedule it was to replace. */
+	@Test
+	public void aFailedUpdateKeepsTheSchedule() throws Exception {
+		ServiceSchedulerTask task = new ServiceSchedulerTask(SchedulerTaskType.SERVICE_GROUP);
+		task.setServiceId("WEEKLY");
+		task.setCreator("tester");
+		task.setOrigin("SCHEDULER");
+		SimpleTrigger trigger = new SimpleTrigger();
+		trigger.setStartDate(System.currentTimeMillis() + 3600000L);
+		trigger.setRepeatCount(0);
+		Schedule schedule = schedulerService.addSchedule(task, trigger);
+
+		CronTrigger cron = new CronTrigger();
+		cron.setStartDate(System.currentTimeMillis());
+		cron.setCronExpression("0 0 12 1 1 ? 2001");
+		Schedule update = new Schedule();
+		update.setId(schedule.getId());
+		update.setSchedulerTask(task);
+		update.setTrigger(cron);
+		try {
+			schedulerService.updateSchedule(update);
+			fail("a schedule for a past year never fires");
+		} catch (SchedulerException expected) {
+		}
+		assertEquals(schedule.getId(), schedulerService.getScheduleUsingServiceId("WEEKLY").getId());
 	}
 
 }
