@@ -4,6 +4,7 @@ import com.ibm.nex.launch.component.LaunchProvider;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -23,10 +24,16 @@ public class Activator implements BundleActivator {
 	 * @see org.osgi.framework.BundleActivator#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
+		final HttpLaunchResource resource = new HttpLaunchResource();
 		serviceTracker = new ServiceTracker(context, context.createFilter(String.format("(&(objectClass=%s)(type=%s))", //$NON-NLS-1$
-				LaunchProvider.class.getName(), "executor")), null); //$NON-NLS-1$
+				LaunchProvider.class.getName(), "executor")), null) { //$NON-NLS-1$
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				resource.setLaunchProvider((LaunchProvider) service);
+				return service;
+			}
+		};
 		serviceTracker.open();
-		HttpLaunchResource resource = new HttpLaunchResource();
 		resource.setLaunchProvider((LaunchProvider) serviceTracker.getService());
 		serviceRegistration = context.registerService(HttpLaunchResource.class.getName(), resource, null);
 	}
