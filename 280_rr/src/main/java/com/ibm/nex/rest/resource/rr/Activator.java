@@ -5,6 +5,7 @@ import com.ibm.nex.rr.service.RepositoryService;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -46,29 +47,40 @@ public class Activator implements BundleActivator {
 	 */
 	public void start(BundleContext context) throws Exception {
 	    // The tracker must be opened before getService is called, or getService returns null.
-	    registryServiceTracker = new ServiceTracker(context, RegistryService.class.getName(), null); 
+	    final HttpRegistryResource registryResource = new HttpRegistryResource();
+	    registryServiceTracker = new ServiceTracker(context, RegistryService.class.getName(), null) {
+	        public Object addingService(ServiceReference reference) {
+	            Object service = super.addingService(reference);
+	            registryResource.setRegistryService((RegistryService) service);
+	            return service;
+	        }
+	    };
 	    registryServiceTracker.open();
 	    
-	    // This is a one-time snapshot taken at start; if no registry service is registered yet
-	    // this is null and the resource is created without one.
+	    // This is read at start; if no registry service is registered yet the tracker hands one
+	    // to the resource when it is registered.
 	    RegistryService registryService = 
 	        (RegistryService)registryServiceTracker.getService();	    
 	    
-	    repositoryServiceTracker = new ServiceTracker(context, RepositoryService.class.getName(), null); 
+	    final HttpRepositoryResource repositoryResource = new HttpRepositoryResource();
+	    repositoryServiceTracker = new ServiceTracker(context, RepositoryService.class.getName(), null) {
+	        public Object addingService(ServiceReference reference) {
+	            Object service = super.addingService(reference);
+	            repositoryResource.setRepositoryService((RepositoryService) service);
+	            return service;
+	        }
+	    };
 	    repositoryServiceTracker.open();
 	    
 	    RepositoryService repositoryService = 
 	        (RepositoryService)repositoryServiceTracker.getService();	    
 	    
-	    // The resource keeps the service captured above and is not updated if the tracked service
-	    // later changes.
-	    HttpRegistryResource registryResource = new HttpRegistryResource();
+	    // The resource keeps the service captured above until the tracker adds another.
 	    registryResource.setRegistryService(registryService);
 	    
 	    registryResourceServiceRegistration = 
 	        context.registerService(HttpRegistryResource.class.getName(), registryResource, null);
 	    
-	    HttpRepositoryResource repositoryResource = new HttpRepositoryResource();
 	    repositoryResource.setRepositoryService(repositoryService);
 	    
 	    repositoryResourceServiceRegistration = 
