@@ -2252,8 +2252,8 @@ public class MDSRTbl {
   
   private void setBigInteger(MDSVCol acol, BigDecimal aval) throws IllegalArgumentException, IllegalStateException, ArithmeticException, UnsupportedOperationException, MDSException {
     acol.options &= ~VCOL_DNEG;
-    // Ignore Scale
-    String nval = aval.unscaledValue().abs().toString();
+    // The scale is applied, so only the digits of the integer value are passed
+    String nval = aval.toBigInteger().abs().toString();
     if (aval.signum() < 0) {
       throw new ArithmeticException("BigInteger vale=" + nval + " cannot be negative");
     }
