@@ -3,6 +3,8 @@ package com.ibm.nex.service.instance.management.remote.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ibm.nex.core.entity.config.Folder;
 import com.ibm.nex.core.entity.datastore.DataStoreType;
@@ -20,6 +22,7 @@ import com.ibm.nex.model.svc.SvcFactory;
 import com.ibm.nex.rest.client.service.monitoring.HttpServiceMonitorClient;
 import com.ibm.nex.rest.client.service.monitoring.ServiceExecutionStatus;
 import com.ibm.nex.rest.client.utils.HttpClientFactory;
+import com.ibm.nex.service.instance.management.api.ServiceInstanceManagementException;
 import com.ibm.nex.service.instance.management.api.ServiceInstanceManager;
 import com.ibm.nex.service.instance.management.api.entity.ServiceInstance;
 import com.ibm.nex.service.instance.management.remote.Activator;
@@ -226,6 +229,27 @@ public class RemoteServiceInstanceManagerTest {
 
 		assertNull(instanceManager.getServiceInstance("exec-2"));
 		assertNull(instanceManager.getServiceInstance("exec-3"));
+	}
+
+	@Test
+	public void anExecutionRecordedWithoutOriginIsListedOnlyOutsideTheEmbeddedView() throws Exception {
+		running("exec-4", serviceId);
+
+		instanceManager.register("exec-4", PROXY, "tester", "server4");
+
+		assertTrue(instanceManager.getServersFromMonitoring(false).contains("server4"));
+		assertFalse(instanceManager.getServersFromMonitoring(true).contains("server4"));
+		assertFalse(instanceManager.getExecutedByUsersFromMonitoring(true).contains("tester"));
+	}
+
+	@Test
+	public void removingAnUnknownExecutionIsReportedAsAServiceError() throws Exception {
+		try {
+			instanceManager.removeServiceInstance("exec-unknown");
+			fail("an unknown execution was removed");
+		} catch (ServiceInstanceManagementException expected) {
+			assertNull(instanceManager.getServiceInstance("exec-unknown"));
+		}
 	}
 
 }
