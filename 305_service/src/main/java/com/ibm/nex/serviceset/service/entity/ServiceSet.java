@@ -132,9 +132,7 @@ public class ServiceSet extends AbstractEntity implements IdentifiedObject {
 	 *            the isStopOnFailure to set
 	 */
 	public void setIsStopOnFailure(Boolean isStopOnFailure) {
-		// Assigns the field directly, unlike the other persisted setters, so setAttributeValue is
-		// bypassed for this column.
-		this.isStopOnFailure = isStopOnFailure;
+		setAttributeValue("isStopOnFailure", isStopOnFailure);
 	}
 
 	/**

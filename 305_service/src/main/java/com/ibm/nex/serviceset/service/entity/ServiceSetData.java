@@ -68,7 +68,6 @@ public class ServiceSetData extends AbstractEntity {
 	}
 
 	public void setIsStopOnFailure(Boolean stopOnFailure) {
-		// Unlike ServiceSet, this setter goes through setAttributeValue.
 		setAttributeValue("isStopOnFailure", stopOnFailure);
 	}
 
