@@ -137,7 +137,7 @@ public class DefaultHttpNdsClient extends AbstractHttpClient
         	appendElementNS(root, "ndscstr", conn.getConnectionString());
         	appendElementNS(root, "ndsuid", conn.getUsername());
         	appendElementNS(root, "ndspwd", conn.getPassword());
-        	appendElementNS(root, "charSet", conn.getCharacterSet());
+        	appendElementNS(root, "CharSet", conn.getCharacterSet());
         	
     		request.setDocument(requestDoc);
     	
