@@ -180,8 +180,8 @@ extends AbstractMaskAction {
           // If we have an available replacement value for the item name,
           // write the new name/value to the working current record.
           if (replacementValueMap != null) {
-             // Keys of this map are the full binding paths from lookupBindings, and each one is
-             // written straight back to the record with setItem.
+             // Keys of this map are the binding paths already trimmed to item names by
+             // processMultiValuesTruncation, so each one is written straight back with setItem.
              for (String itemName : replacementValueMap.keySet()) {
                 Object replacementValue = replacementValueMap.get(itemName);
                 
