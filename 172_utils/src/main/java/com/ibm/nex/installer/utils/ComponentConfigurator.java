@@ -1407,7 +1407,7 @@ public class ComponentConfigurator implements ConfigConstants {
 				shFileOut = new FileWriter(programPath + shField, false); // no
 																			// append
 				shFileOut.write("[InternetShortcut]" + '\n'); //$NON-NLS-1$
-				shFileOut.write("url=" + urlAddress); //$NON-NLS-1$
+				shFileOut.write("url=" + componentURL); //$NON-NLS-1$
 				shFileOut.close();
 
 				fieldArray[nFields++] = "cmd";
@@ -1667,9 +1667,10 @@ public class ComponentConfigurator implements ConfigConstants {
 		destinationPath = backupPath + WASCE_BERKELEY_PATH;
 
 		try {
-			// The deletion happens before the source is checked. A missing source therefore still
-			// leaves the old backup of that store removed.
-			if (true == ComponentUtils.isDirectory(destinationPath)) {
+			// The old backup of that store is removed only when its source directory exists.
+			if (true == ComponentUtils.isDirectory(destinationPath)
+					&& ComponentUtils.isDirectory(getInstallDirectory() + sourcePath
+							+ WASCE_BERKELEY_BASE_PATH + WASCE_BERKELEY_PATH)) {
 				cu.deleteDirectory(destinationPath);
 			}
 		} catch (ComponentUtilsException e1) {
@@ -1723,7 +1724,9 @@ public class ComponentConfigurator implements ConfigConstants {
 			destinationPath = backupPath + WASCE_DERBY_PATH;
 
 			try {
-				if (true == ComponentUtils.isDirectory(destinationPath)) {
+				if (true == ComponentUtils.isDirectory(destinationPath)
+						&& ComponentUtils.isDirectory(getInstallDirectory() + sourcePath
+								+ WASCE_DERBY_BASE_PATH + WASCE_DERBY_PATH)) {
 					cu.deleteDirectory(destinationPath);
 				}
 			} catch (ComponentUtilsException e1) {
@@ -2372,7 +2375,7 @@ public class ComponentConfigurator implements ConfigConstants {
 			iMaxWait = 12;
 			break;
 		case ACT_WAIT_STOP:
-			iMaxWait = 1; // only try one
+			iMaxWait = 0; // until it stops or the timeout expires
 			break;
 		default:
 			message = MessageFormat.format(Messages
@@ -2393,9 +2396,13 @@ public class ComponentConfigurator implements ConfigConstants {
 
 		// It is ok to fail here, whether it has started or stopped.
 
-		returnCode = isActive(1);
-		if (returnCode == IMReturnCodes.RC_QUIESCENT) {
-			returnCode = isActive(iMaxWait);
+		if (startAction == IMActions.ACT_WAIT_STOP) {
+			returnCode = isQuiescent(iMaxWait);
+		} else {
+			returnCode = isActive(1);
+			if (returnCode == IMReturnCodes.RC_QUIESCENT) {
+				returnCode = isActive(iMaxWait);
+			}
 		}
 
 		return returnCode;
@@ -2487,7 +2494,7 @@ public class ComponentConfigurator implements ConfigConstants {
 	 */
 	private Integer validateTimeOut(String key) {
 
-		Integer retValue = Integer.getInteger("120");
+		Integer retValue = 0;
 
 		returnCode = IMReturnCodes.RC_SUCCESS;
 
@@ -2519,7 +2526,7 @@ public class ComponentConfigurator implements ConfigConstants {
 	 */
 	private Integer validateTimeOutInterval(String key) {
 
-		Integer retValue = Integer.getInteger("10000");
+		Integer retValue = 0;
 
 		returnCode = IMReturnCodes.RC_SUCCESS;
 

@@ -64,6 +64,7 @@ public final class MessageSerializer {
 	public static void writeTextMessage(TextMessage message, File file) {
 		FileOutputStream fout = null;
 		LightTextMessage msg = (LightTextMessage) message;
+		boolean written = false;
 		
 		try {
 			msg.initializeWriting();
@@ -78,22 +79,25 @@ public final class MessageSerializer {
 			System.arraycopy(bytes, bBytes.length, propertiesBytes, 0, propertiesBytes.length);
 			fout.write(propertiesBytes);
 			fout.write(bytes, 0, bBytes.length);
+			written = true;
 	
 		} catch (FileNotFoundException fnf) {
-			fnf.printStackTrace();
+			throw new RuntimeException("failed to write message.", fnf);
 		} catch (IOException ioe) {
-			ioe.printStackTrace();
+			throw new RuntimeException("failed to write message.", ioe);
 		} catch (JMSException jex) {
 			jex.printStackTrace();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("failed to write message.", e);
 		} finally {
 			try {
 				if (fout != null) {
 					fout.close();
-					// The body is cleared only when the file was opened; if FileOutputStream
-					// failed, the message keeps its body.
-					msg.clearBody();
+					// The body is cleared only when the whole message was written; if opening
+					// or writing the file failed, the message keeps its body.
+					if (written) {
+						msg.clearBody();
+					}
 				}
 			} catch (IOException ioe) {
 				// quet quet quet !
@@ -110,6 +114,7 @@ public final class MessageSerializer {
 	public static void writeBytesMessage(BytesMessage message, File file) {
 		FileOutputStream fout = null;
 		LightBytesMessage msg = (LightBytesMessage) message;
+		boolean written = false;
 		
 		try {
 			byte[] bBytes = msg.getByteArrayOutputStream().toByteArray();
@@ -123,18 +128,21 @@ public final class MessageSerializer {
 			System.arraycopy(bytes, bBytes.length, propertiesBytes, 0, propertiesBytes.length);
 			fout.write(propertiesBytes);
 			fout.write(bytes, 0, bBytes.length);
+			written = true;
 	
 		} catch (FileNotFoundException fnf) {
-			fnf.printStackTrace();
+			throw new RuntimeException("failed to write message.", fnf);
 		} catch (IOException ioe) {
-			ioe.printStackTrace();
+			throw new RuntimeException("failed to write message.", ioe);
 		} catch (JMSException jex) {
 			jex.printStackTrace();
 		} finally {
 			try {
 				if (fout != null) {
 					fout.close();
-					msg.clearBody();
+					if (written) {
+						msg.clearBody();
+					}
 				}
 			} catch (IOException ioe) {
 				// quet quet quet !
