@@ -83,7 +83,7 @@ public class OSGIEventAdmin implements EventAdmin {
             }
 
             // if event topic matches handler topics specification
-            if (matchTopics((String[]) handlerTopics.toArray(new String[0]), event)) {
+            if (matchTopics(handlerTopics.toArray(new String[0]), event)) {
                // then get the handler service associated with the reference and
                // invoke its handleEvent method
                EventHandler handler = (EventHandler) bundleContext.getService(reference);
