@@ -39,7 +39,7 @@ public class PrivacyComplianceServiceImpl  implements PrivacyComplianceService {
 		SQLObject modelObject;
 		List<PolicyBinding> bindings = dataAccessPlan.getSourcePolicyBindings();
 		for (Iterator<PolicyBinding> iterator = bindings.iterator(); iterator.hasNext();) {
-			policyBinding = (PolicyBinding) iterator.next();
+			policyBinding = iterator.next();
 			//only look for masking policies
 			if (!PrivacyPolicyHelper.isPrivacyPolicy(policyBinding)) {
 				continue;
@@ -57,7 +57,7 @@ public class PrivacyComplianceServiceImpl  implements PrivacyComplianceService {
 				Set<String> attributePaths = PrivacyPolicyHelper.getMappedAttributes(dataAccessPlan, policyBinding);
 				for (Iterator<String> iterator2 = attributePaths.iterator(); iterator2
 						.hasNext();) {
-					String attributePath = (String) iterator2.next();
+					String attributePath = iterator2.next();
 					modelObject = ServiceModelHelper.getSQLObject(logicalModelRoot, attributePath);
 					if (!(modelObject instanceof Attribute)) {
 						continue;
@@ -80,7 +80,7 @@ public class PrivacyComplianceServiceImpl  implements PrivacyComplianceService {
 		for (Entity entity : entities) {
 			 attributes = entity.getAttributes();
 			 for (Attribute attribute : attributes) {
-				 privacyInformation = (PrivacyInformation)PrivacyInformationHelper.getExtension(attribute, PrivacyInformation.class);
+				 privacyInformation = PrivacyInformationHelper.getExtension(attribute, PrivacyInformation.class);
 				 if (privacyInformation == null) {
 					 continue;
 				 }
