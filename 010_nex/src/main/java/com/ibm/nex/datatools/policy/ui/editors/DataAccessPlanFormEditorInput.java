@@ -157,7 +157,7 @@ public class DataAccessPlanFormEditorInput implements IEditorInput {
 
 	private void copyOriginalPlan() {
 		if (originalPlan != null) {
-			this.plan = (DataAccessPlan)EcoreUtil.copy(originalPlan);
+			this.plan = EcoreUtil.copy(originalPlan);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class DataAccessPlanFormEditorInput implements IEditorInput {
 			// copy the edited bindings back to the original access plan
 			List<PolicyBinding> bindings = plan.getSourcePolicyBindings();
 			for (PolicyBinding binding : bindings) {
-				PolicyBinding copy = (PolicyBinding) EcoreUtil.copy(binding);
+				PolicyBinding copy = EcoreUtil.copy(binding);
 				originalPlan.getSourcePolicyBindings().add(copy);
 			}
 		}
