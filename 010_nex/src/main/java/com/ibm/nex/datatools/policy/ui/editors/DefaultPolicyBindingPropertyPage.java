@@ -810,7 +810,7 @@ public class DefaultPolicyBindingPropertyPage implements
 						// "^A.*", while "3" gives option 3 with no regex; empty values are
 						// skipped. A non-numeric option number throws NumberFormatException, which
 						// is not caught here.
-						String value = (String) preserveOptions.get(key);
+						String value = preserveOptions.get(key);
 						if (value != null && !value.equals("")) {
 							// the value is the option number, optionally followed by a space and a regular expression
 							int optionIndex = value.indexOf(" ");
