@@ -99,7 +99,7 @@ public class LookupSwitchAttributeSelectorEditorPage extends
 								policyBinding.getPolicy(),
 								"com.ibm.nex.core.models.policy.switchPathPolicyProperty");
 				if (switchAttributePath == null) {
-					switchAttributePath = (String) policyBinding.getPolicyTargets()
+					switchAttributePath = policyBinding.getPolicyTargets()
 							.get(0);
 				}
 				// the entity path is the switch attribute path without its last segment
