@@ -752,12 +752,12 @@ public class SelectStartRelatedEntitiesSection extends MasterDetailsBlock implem
 		for (int i = 0; i < relatedList.size(); i++) {
 			StartRelatedTableEntity tableEntity = new StartRelatedTableEntity(relatedList.get(i));
 			tableEntity.setPolicyBInding(selectionBinding);
-			if ((Entity) relatedList.get(i) == theStartEntity) {
+			if (relatedList.get(i) == theStartEntity) {
 				tableEntity.setType(0);
 			} else {
 				tableEntity.setType(1);
 			}
-			if ((Entity) relatedList.get(i) != null) {
+			if (relatedList.get(i) != null) {
 				Iterator<Relationship> relationshipIterator = (Iterator<Relationship>)relatedList.get(i).getRelationships().iterator();
 				int counter = 0;
 				while (relationshipIterator.hasNext()){
