@@ -424,14 +424,14 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
   {
     // Cached match maps are dropped so the next match run rebuilds them from the new list.
     super.setLeftList(leftList);
-    ((MatchingElementMapper) matchingElementMapper).nullifyMaps();
+    matchingElementMapper.nullifyMaps();
   }
 
   @Override
   public void setRightList(List<Object> rightList)
   {
     super.setRightList(rightList);
-    ((MatchingElementMapper) matchingElementMapper).nullifyMaps();
+    matchingElementMapper.nullifyMaps();
   }
 
   @Override
@@ -497,7 +497,7 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
           }
           setLeftGroupTooltip(targetModelName);
 
-          List<Attribute> attributes = ((Entity) entity).getAttributes();
+          List<Attribute> attributes = entity.getAttributes();
           setLeftList(new ArrayList<Object>(attributes));
 
           setRightGroupText(Messages.LegacyPrivacyPolicyWizard_mapperRightGroupPrefix);
