@@ -409,7 +409,7 @@ public class GenericPolicyWizardPage extends AbstractBindWizardPage implements
 						attributePath = PolicyModelHelper.getPropertyValue(
 								this.policyBinding.getPolicy(), propertyId);
 						if (attributePath == null) {
-							attributePath = (String) this.policyBinding
+							attributePath = this.policyBinding
 									.getPolicyTargets().get(0);
 						}
 					} else {
