@@ -142,7 +142,7 @@ public class HashValueArgumentsPage extends AbstractBindWizardPage implements Mo
 		if ( hashValueArgumentsOrderPage == null ) {
 			// The order page is looked up once and cached; if it is not in the wizard, skipping is
 			// ignored.
-			hashValueArgumentsOrderPage = (HashValueArgumentsOrderPage)getPage(HashValueArgumentsOrderPage.class);
+			hashValueArgumentsOrderPage = getPage(HashValueArgumentsOrderPage.class);
 			if ( hashValueArgumentsOrderPage == null )
 				return;
 		}
