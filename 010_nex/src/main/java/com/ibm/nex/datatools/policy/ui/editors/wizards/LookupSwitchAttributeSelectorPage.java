@@ -98,8 +98,8 @@ public class LookupSwitchAttributeSelectorPage extends
 		
 		// Takes the entity from the first selected attribute, so the selection list must be
 		// non-empty or this throws.
-		Entity entity = ((Attribute) getPolicyBindWizardContext().getSelectedAttributes()
-		.get(0)).getEntity();
+		Entity entity = getPolicyBindWizardContext().getSelectedAttributes()
+		.get(0).getEntity();
 
 		String pathPrefix = (String) valueMap
 				.get("com.ibm.nex.datatools.policy.ui.editors.wizards.lookupMaskEntityPathPrefix");
