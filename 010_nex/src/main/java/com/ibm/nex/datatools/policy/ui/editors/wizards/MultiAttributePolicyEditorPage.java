@@ -478,7 +478,7 @@ public class MultiAttributePolicyEditorPage extends AbstractPolicyEditorPage imp
 			// non-Attribute object, throws an exception that the CoreException handler does not
 			// catch.
 			this.appliedAttribute = 
-				(Attribute)ModelUIHelper.getLogicalModelObject((String) this.policyBinding.getPolicyTargets().get(0));
+				(Attribute)ModelUIHelper.getLogicalModelObject(this.policyBinding.getPolicyTargets().get(0));
 			List<Attribute> allAttributes = appliedAttribute.getEntity().getAttributes();
 			this.selectedAttributes.clear();
 			this.unselectedAttributes.clear();
