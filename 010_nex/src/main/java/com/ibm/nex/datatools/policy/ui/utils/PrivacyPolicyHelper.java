@@ -57,7 +57,7 @@ public class PrivacyPolicyHelper {
 			// A first target containing a slash is taken as an already resolved path and returned
 			// without touching the binding.
 			if (!privacyPolicyBinding.getPolicyTargets().isEmpty()) { // entityPath should already be set so simply return.
-				entityPath = (String) privacyPolicyBinding.getPolicyTargets().get(0);
+				entityPath = privacyPolicyBinding.getPolicyTargets().get(0);
 				if (entityPath != null && entityPath.indexOf('/') >= 0) {
 					return entityPath;
 				}
@@ -183,7 +183,7 @@ public class PrivacyPolicyHelper {
 		obj = ServiceModelHelper.getSQLObject(rootPackage, attributePath);
 		if (obj instanceof Attribute) {
 			Attribute attribute = (Attribute) obj;
-			PrivacyInformation pi = (PrivacyInformation) PrivacyInformationHelper.getExtension(attribute, PrivacyInformation.class);
+			PrivacyInformation pi = PrivacyInformationHelper.getExtension(attribute, PrivacyInformation.class);
 			return pi;
 		}
 		return null;
