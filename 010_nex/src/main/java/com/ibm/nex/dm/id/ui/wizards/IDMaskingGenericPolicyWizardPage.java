@@ -132,7 +132,7 @@ public class IDMaskingGenericPolicyWizardPage extends GenericPolicyWizardPage {
 		}
 
 		if(randomSeedComposite != null && randomSeedReference != null) {
-			PropertyPanel randomSeedPanel = (PropertyPanel) randomSeedComposite.getPropertyUIMap().get(randomSeedReference);
+			PropertyPanel randomSeedPanel = randomSeedComposite.getPropertyUIMap().get(randomSeedReference);
 			if(randomSeedPanel != null) {
 				// Both the controls and the description are toggled so no orphan label remains
 				// when random mask is off.
