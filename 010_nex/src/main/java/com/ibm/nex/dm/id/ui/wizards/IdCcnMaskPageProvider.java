@@ -114,7 +114,7 @@ public class IdCcnMaskPageProvider extends DefaultPolicyBindPageProvider {
 		}
 		
 		// Only the first page's values are bound; any further pages are ignored.
-		PolicyBindPage page = (PolicyBindPage) getPages().get(0); // only the first page is read
+		PolicyBindPage page = getPages().get(0); // only the first page is read
 		
 		if(page instanceof GenericPolicyWizardPage) {
 			GenericPolicyWizardPage wizardPage = (GenericPolicyWizardPage) page;
