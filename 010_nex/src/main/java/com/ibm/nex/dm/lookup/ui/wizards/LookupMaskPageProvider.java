@@ -684,7 +684,7 @@ public class LookupMaskPageProvider extends DefaultPolicyBindPageProvider {
 		}
 		// The binding is copied so renaming it leaves the registered domain type binding
 		// unchanged.
-		domainTypePolicyBinding = (PolicyBinding) EcoreUtil.copy(domainTypePolicyBinding);
+		domainTypePolicyBinding = EcoreUtil.copy(domainTypePolicyBinding);
 		domainTypePolicyBinding.setName("Lookup Policy Datastore");
 		policyBindingsList.add(domainTypePolicyBinding);
 
