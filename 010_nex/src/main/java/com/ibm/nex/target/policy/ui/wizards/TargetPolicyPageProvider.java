@@ -78,7 +78,7 @@ public class TargetPolicyPageProvider extends AbstractPolicyBindPageProvider
             
             PolicyUIInfo policyUIInfo = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo();
             // Assumes getPolicyBindPages has already built the pages; an empty list throws here.
-            PolicyBindPage page = (PolicyBindPage)getPages().get(0);
+            PolicyBindPage page = getPages().get(0);
             if (page instanceof GenericPolicyWizardPage)
             {
                 GenericPolicyWizardPage wizardPage = (GenericPolicyWizardPage) page;
