@@ -95,7 +95,7 @@ public class CommandLine
 
             for (int j = 0; j < this.options.size(); j++) {
 
-                Option option = (Option) this.options.get(j);
+                Option option = this.options.get(j);
 
                 // Long names are compared case-sensitively and must not be null, because equals is
                 // called on them.
@@ -166,7 +166,7 @@ public class CommandLine
      */
     public Option[] getOptions() {
 
-        return (Option[]) options.toArray(new Option[options.size()]);
+        return options.toArray(new Option[options.size()]);
 
     }
 
@@ -344,7 +344,7 @@ public class CommandLine
         List<String> values = map.get(longName);
 
         if (values != null) {
-            return (String[]) values.toArray(new String[values.size()]);
+            return values.toArray(new String[values.size()]);
         }
 
         return defaultValues;
