@@ -47,7 +47,7 @@ public class DefaultAclDBManager extends DefaultDirectoryEntityService implement
 				return null;
 			}
 
-			String modifiedAcls = new String(((ByteArrayDirectoryContent) queryDirectoryContent(acls)).getRawContent(),"UTF-8").toString();
+			String modifiedAcls = new String(queryDirectoryContent(acls).getRawContent(),"UTF-8").toString();
 
 			// The stored id is trimmed before lookup, so stray padding in the stored value does
 			// not break the match.
