@@ -124,7 +124,7 @@ public class HttpServiceExecutionManagementResource extends AbstractHttpOSIResou
 						String executedBy = "";
 
 						// Get the input payload
-						ServiceRequestExecutionInput jaxbServiceRequestExecutionInput = (ServiceRequestExecutionInput) request.getPayload(ServiceRequestExecutionInput.class);
+						ServiceRequestExecutionInput jaxbServiceRequestExecutionInput = request.getPayload(ServiceRequestExecutionInput.class);
 						
 						// Verify we have a valid Optim Server URL
 						String proxyURL = jaxbServiceRequestExecutionInput.getRsiURL();
@@ -200,7 +200,7 @@ public class HttpServiceExecutionManagementResource extends AbstractHttpOSIResou
 		String requestUrl = request.getRequestURL().toString()
 				.toLowerCase();
 		
-		ServiceRequestExecutionInput jaxbServiceRequestExecutionInput = (ServiceRequestExecutionInput) request.getPayload(ServiceRequestExecutionInput.class);
+		ServiceRequestExecutionInput jaxbServiceRequestExecutionInput = request.getPayload(ServiceRequestExecutionInput.class);
 		String serviceId = jaxbServiceRequestExecutionInput.getServiceId();
 		String serviceName = jaxbServiceRequestExecutionInput.getServiceName();
 		String servicePath = jaxbServiceRequestExecutionInput.getServicePath();
