@@ -265,7 +265,7 @@ public class HttpWorkOrderManagementResource extends
 				if(pathElements.length == 3)
 					transitionId = Integer.parseInt(pathElements[2]);
 				
-				Workorder jaxbWorkOrder =  (Workorder) request.getPayload(Workorder.class);
+				Workorder jaxbWorkOrder =  request.getPayload(Workorder.class);
 				
 				WorkOrder workOrderUpdate = WorkOrderManagementConvertHelper.toWorkOrder(jaxbWorkOrder);
 				//The user cannot updated following UI controlled fields/columns in WORKORDERS table
@@ -445,7 +445,7 @@ public class HttpWorkOrderManagementResource extends
 	
 	private void addWorkOrder(HttpResourceRequest request, HttpResourceResponse response) throws HttpResourceException, IOException
 	{
-		Workorder jaxbWorkOrder =  (Workorder) request.getPayload(Workorder.class);
+		Workorder jaxbWorkOrder =  request.getPayload(Workorder.class);
 		WorkOrder workOrder = WorkOrderManagementConvertHelper.toWorkOrder(jaxbWorkOrder);
 		
 		// The work flow id is hard coded as WORFLOW_ID.
@@ -476,7 +476,7 @@ public class HttpWorkOrderManagementResource extends
 	
 	private void executeWorkOrder(HttpResourceRequest request, HttpResourceResponse response, int workOrderId, String connectionName) throws HttpResourceException, IOException
 	{
-		WorkOrderExecution jaxbWorkOrderExecutionContext =  (WorkOrderExecution) request.getPayload(WorkOrderExecution.class);
+		WorkOrderExecution jaxbWorkOrderExecutionContext =  request.getPayload(WorkOrderExecution.class);
 		try {
 			WorkOrder workOrder = womService.getWorkOrder(workOrderId);
 			String executionId = null;
