@@ -865,9 +865,9 @@ public class OEFBuilder implements OEFParserTokenTypes {
 			quote = '\"';
 		}
 				
-		builder.append( (char) quote);
+		builder.append( quote);
 		builder.append(string);
-		builder.append( (char) quote);
+		builder.append( quote);
 		
 		// The quoted text goes through the staging builder, so write() sees the quotes and can
 		// move the whole string to a new line rather than break it.
