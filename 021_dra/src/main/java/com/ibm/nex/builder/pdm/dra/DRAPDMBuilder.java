@@ -155,7 +155,7 @@ public class DRAPDMBuilder
 		List<Column> sourceColumns = sourceTable.getColumns();
 		for (Column sourceColumn : sourceColumns) {
 			// Columns are copied, not moved, so the shared source database stays unchanged.
-			Column column = (Column) org.eclipse.emf.ecore.util.EcoreUtil.copy(sourceColumn);
+			Column column = org.eclipse.emf.ecore.util.EcoreUtil.copy(sourceColumn);
 			table.getColumns().add(column);
 		}
 
@@ -288,7 +288,7 @@ public class DRAPDMBuilder
 	private void createRelationship(BaseTable newParentTable, BaseTable newChildTable, ForeignKey sourceForeignKey) {
 		// The copy keeps the name and rules but still points at source columns, so members are
 		// cleared and re-linked by name.
-		ForeignKey newForeignKey = (ForeignKey) EcoreUtil.copy(sourceForeignKey);
+		ForeignKey newForeignKey = EcoreUtil.copy(sourceForeignKey);
 		newForeignKey.getMembers().clear();
 		newChildTable.getConstraints().add(newForeignKey);
 		newForeignKey.setReferencedTable(newParentTable);
@@ -311,7 +311,7 @@ public class DRAPDMBuilder
 			uniqueConstraintExists = newUniqueConstraint != null;
 
 			if (!uniqueConstraintExists) {
-				newUniqueConstraint = (UniqueConstraint) EcoreUtil.copy(sourceUniqueConstraint);
+				newUniqueConstraint = EcoreUtil.copy(sourceUniqueConstraint);
 				newUniqueConstraint.getMembers().clear();
 				newParentTable.getConstraints().add(newUniqueConstraint);
 
