@@ -301,7 +301,7 @@ public class DefaultFileMetadataDBManager extends DefaultDirectoryEntityService 
                  new Object[] { file_guid });
 
 		if (contentEntity != null && contentEntity.getDirectoryContent() != null) {
-			transactionContent = ((XMLDirectoryContent)contentEntity.getDirectoryContent()).getRawContent();
+			transactionContent = contentEntity.getDirectoryContent().getRawContent();
 		} else {
 			return null;
 		}
