@@ -124,7 +124,7 @@ public class DefaultConfigurationDBManager extends DefaultDirectoryEntityService
 				return null;
 			
 			ByteArrayDirectoryContent byteInput = 
-					(ByteArrayDirectoryContent) queryDirectoryContent(configTable);
+					queryDirectoryContent(configTable);
 			if (byteInput == null) {
 				return null;
 			}
