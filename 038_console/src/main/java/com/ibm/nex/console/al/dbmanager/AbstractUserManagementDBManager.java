@@ -157,7 +157,7 @@ public abstract class AbstractUserManagementDBManager implements IUserManagement
 		// If the user is not in a group, find returns null and that group is skipped.
 		for (int ii = 0; ii < groupIds.length; ii++) {
 			UserGroup.UserGroupId id = new UserGroup.UserGroupId(userName,  groupIds[ii]);
-			UserGroup ug = (UserGroup)em.find(UserGroup.class, id);
+			UserGroup ug = em.find(UserGroup.class, id);
 			if (ug == null) {
 				continue;
 			}
@@ -188,7 +188,7 @@ public abstract class AbstractUserManagementDBManager implements IUserManagement
 		List<String> groupIds = getUserGroups(userName);
 		for (String groupId : groupIds) {
 			UserGroup.UserGroupId id = new UserGroup.UserGroupId(userName,  groupId);
-			UserGroup ug = (UserGroup)em.find(UserGroup.class, id);
+			UserGroup ug = em.find(UserGroup.class, id);
 			EntityTransaction transaction = em.getTransaction();
 			transaction.begin();
 			em.remove(ug);
