@@ -100,7 +100,7 @@ public class EBSUserManagementDBManager extends AbstractUserManagementDBManager 
 		List<Integer> roles = getUserRoles(userName);
 		for (int role : roles) {
 			UserRole.UserRoleId id = new UserRole.UserRoleId(userName,  role);
-			UserRole ur = (UserRole)em.find(UserRole.class, id);
+			UserRole ur = em.find(UserRole.class, id);
 			EntityTransaction transaction = em.getTransaction();
 			transaction.begin();
 			em.remove(ur);
