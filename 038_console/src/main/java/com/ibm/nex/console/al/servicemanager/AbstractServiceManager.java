@@ -1140,7 +1140,7 @@ public abstract class AbstractServiceManager implements IServiceManager, Overrid
 		if (proxyManager.getProxyServerAssociationMap() != null && proxyManager.getProxyServerAssociationMap().containsKey(proxyURL)) {
 			if (serviceRequest instanceof DistributedServiceRequest) {
 				DistributedServiceRequest request = (DistributedServiceRequest) serviceRequest;
-				String server = (String) proxyManager.getProxyServerAssociationMap().get(proxyURL);
+				String server = proxyManager.getProxyServerAssociationMap().get(proxyURL);
 				if (request.getRequest() == null || request.getRequest().getServer() == null) {
 					request.setServer(server);
 				} else {
@@ -1306,7 +1306,7 @@ public abstract class AbstractServiceManager implements IServiceManager, Overrid
 		ServiceRequest serviceRequest = null;
 		try{
 			// Work on a copy of the EMF service request
-			serviceRequest = (ServiceRequest) EcoreUtil.copy(getServiceRequest(serviceId));
+			serviceRequest = EcoreUtil.copy(getServiceRequest(serviceId));
 		   }catch(Exception ex){
 				String msg = "Error when getting service request for service Id " + serviceId ; //$NON-NLS-1$ $NON-NLS-2$ 
 				handleUnExpectedError(serviceId, proxyUrl, userId, origin, System.currentTimeMillis(), getErrorMessage(ex), true);
