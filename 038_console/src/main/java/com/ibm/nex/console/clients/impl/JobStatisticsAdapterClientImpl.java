@@ -95,7 +95,7 @@ public class JobStatisticsAdapterClientImpl implements
     	   // Contextual job statistics string is not null; it holds a serialized ServiceRecordCounts model
     	   
     	   // convert this char string into a UTF-8 byte array before loading the model
-    	   ServiceRecordCounts serviceRecordCounts = (ServiceRecordCounts) EcoreUtils.loadModel(statsRecordCountString.getBytes("UTF-8"), ServiceRecordCounts.class );
+    	   ServiceRecordCounts serviceRecordCounts = EcoreUtils.loadModel(statsRecordCountString.getBytes("UTF-8"), ServiceRecordCounts.class );
     	   // A new factory is created on every call, so no builder state is shared between
     	   // requests.
     	   JobStatisticsBuilderFactory jobStatisticsBuilderFactory = new DefaultJobStatisticsBuilderFactory();
