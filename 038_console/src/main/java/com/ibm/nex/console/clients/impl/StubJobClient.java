@@ -84,7 +84,7 @@ public class StubJobClient implements HttpJobClient {
 			// The request text is encoded as UTF-8 before parsing. getExecutorServiceRequest
 			// returns an empty string when the resource cannot be read, and the parse result for
 			// that case is not handled here.
-			serviceRequest = (ServiceRequest)EcoreUtils.loadModel(getExecutorServiceRequest().getBytes("UTF-8"), ServiceRequest.class);
+			serviceRequest = EcoreUtils.loadModel(getExecutorServiceRequest().getBytes("UTF-8"), ServiceRequest.class);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
