@@ -100,11 +100,11 @@ public class StubRepositoryClient implements HttpRepositoryClient {
 						 // The resource text is re-encoded as UTF-8 before parsing. Its name is
 						 // then replaced with the requested name, so the stored name does not
 						 // matter.
-						 serviceRequest = (ServiceRequest) EcoreUtils.loadModel(getServiceRequest(url).getBytes("UTF-8"), ServiceRequest.class);
+						 serviceRequest = EcoreUtils.loadModel(getServiceRequest(url).getBytes("UTF-8"), ServiceRequest.class);
 						 serviceRequest.setName(name);
 					}else if(name.equals("ZosService")){
 						url = new URL(String.format("platform:/plugin/com.ibm.nex.console.server/src/com/ibm/nex/console/clients/impl/ZosService.req"));
-						serviceRequest = (ServiceRequest) EcoreUtils.loadModel(getServiceRequest(url).getBytes("UTF-8"), ServiceRequest.class);
+						serviceRequest = EcoreUtils.loadModel(getServiceRequest(url).getBytes("UTF-8"), ServiceRequest.class);
 						serviceRequest.setName(name);
 					}//else if
 					else{
@@ -288,7 +288,7 @@ public class StubRepositoryClient implements HttpRepositoryClient {
 				// The column predicate read above is a template. Each column gets its own copy
 				// with a new random UUID, so the copies stay distinct. The path is formatted with
 				// table then column index; the second column of the first table gets 0 and 1.
-				OverrideAttributeDescriptor columnPredicate = (OverrideAttributeDescriptor) EcoreUtil.copy(specPredicate);
+				OverrideAttributeDescriptor columnPredicate = EcoreUtil.copy(specPredicate);
 				columnPredicate.setUuid(UUID.randomUUID().toString());
 				columnPredicate.setName(column.getName());
 				columnPredicate.setLabel(column.getName());
