@@ -28,7 +28,7 @@ public class ServiceSetDBManagerImpl extends AbstractBaseDBManager
 	public void deleteServiceSet(String setName,String setVersion) throws ErrorCodeException {
 		List<ServiceSetData> sets = null;
 		try {
-			sets = (List<ServiceSetData>) getEntityManager().queryEntities(
+			sets = getEntityManager().queryEntities(
 					ServiceSetData.class, "findServiceSetByNameVersion", new Object[]{setName,setVersion});
 			// The result list is used without a null check here, unlike the other lookups in this
 			// class.
@@ -49,7 +49,7 @@ public class ServiceSetDBManagerImpl extends AbstractBaseDBManager
 	public List<ServiceGroup> getAllServiceSet() throws ErrorCodeException {
 		List<ServiceGroup> profilesBean = new ArrayList<ServiceGroup>();
 		try {
-			List<ServiceSetData> sets = (List<ServiceSetData>) getEntityManager().queryEntities(
+			List<ServiceSetData> sets = getEntityManager().queryEntities(
 					ServiceSetData.class, "findAllServiceSets",new Object[]{});
 			if(sets != null){
 				for(ServiceSetData set:sets){
@@ -72,7 +72,7 @@ public class ServiceSetDBManagerImpl extends AbstractBaseDBManager
 	 */
 	public void updateServiceSet(ServiceGroup group) throws ErrorCodeException{
 		try {
-			List<ServiceSetData> sets = (List<ServiceSetData>) getEntityManager().queryEntities(
+			List<ServiceSetData> sets = getEntityManager().queryEntities(
 					ServiceSetData.class, "findServiceSetByNameVersion", new Object[]{group.getGroupName(),group.getGroupVersion()});
 			// A null query result ends the call without writing anything.
 			if(sets == null){
@@ -119,7 +119,7 @@ public class ServiceSetDBManagerImpl extends AbstractBaseDBManager
 	public ServiceGroup getServiceSetByNameandVersion(String name, String version) throws ErrorCodeException {
 		ServiceGroup group = null;
 		try {
-			List<ServiceSetData> sets = (List<ServiceSetData>) getEntityManager().queryEntities(
+			List<ServiceSetData> sets = getEntityManager().queryEntities(
 					ServiceSetData.class, "findServiceSetByNameVersion", new Object[]{name,version});
 			if(sets != null && sets.size() > 0){
 				ServiceSetData s = sets.get(0);
