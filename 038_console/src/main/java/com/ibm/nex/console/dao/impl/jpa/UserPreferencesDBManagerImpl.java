@@ -23,7 +23,7 @@ public class UserPreferencesDBManagerImpl extends AbstractBaseDBManager
 	public UserPreferences getUserPreferences(String username)
 			throws ErrorCodeException {
 		try {
-			List<UserPreferences> userPreference = (List<UserPreferences>) entityManager.queryEntities(
+			List<UserPreferences> userPreference = entityManager.queryEntities(
 					UserPreferences.class, "findUserPreferencesByUsername", new Object[]{username});
 			// Only the first match is used if more than one row has this username.
 			if(userPreference.size() > 0){
