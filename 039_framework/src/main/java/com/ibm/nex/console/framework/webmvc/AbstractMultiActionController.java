@@ -237,7 +237,7 @@ public class AbstractMultiActionController extends HttpServlet {
 				objectToMarshall = annotateObjectForJAXB(object);
 				// JAXB contexts are cached per class name and reused.
 				synchronized (cachedContexts) {
-					jaxbC = (JAXBContext) cachedContexts.get(object.getClass().getCanonicalName());
+					jaxbC = cachedContexts.get(object.getClass().getCanonicalName());
 				}
 			}
 			else {
