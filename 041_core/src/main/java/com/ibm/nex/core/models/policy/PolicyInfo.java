@@ -1184,7 +1184,7 @@ public class PolicyInfo {
                     }
                     for (IConfigurationElement processingModelRefElement : processingModelRefElements) {
                         String ref = processingModelRefElement.getAttribute("ref");
-                        ProcessingModelDescriptor pmd = (ProcessingModelDescriptor) processingModels.getDescriptorById(ref);
+                        ProcessingModelDescriptor pmd = processingModels.getDescriptorById(ref);
                         if (pmd == null) {
                             String msg = MessageFormat.format("Referenced processing model {0} for {1} not found.", new Object[] { ref, processingModelRefElement });
                             CorePolicyPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, "com.ibm.nex.core.models.policy", msg));
