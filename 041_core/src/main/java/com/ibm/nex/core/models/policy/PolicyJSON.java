@@ -418,7 +418,7 @@ public class PolicyJSON extends PolicyJSONBase {
 		// Only the four value maps are taken from the parsed object. Its id, name and children are
 		// dropped, and this instance keeps its own. A missing map in the JSON arrives as null and
 		// replaces the map here, which makes the later get and set calls throw.
-		PolicyJSON policyRetrieved = (PolicyJSON)persistenceGson.fromJson(jsonString, PolicyJSON.class);
+		PolicyJSON policyRetrieved = persistenceGson.fromJson(jsonString, PolicyJSON.class);
 
 		populatePolicyProperties( policyRetrieved );
 		return this;
@@ -430,7 +430,7 @@ public class PolicyJSON extends PolicyJSONBase {
 	 */
 	public PolicyJSON jsonStringToMetadataJSON(String jsonString) {
 
-		PolicyJSON policyRetrieved = (PolicyJSON)metadataGson.fromJson(jsonString, PolicyJSON.class);
+		PolicyJSON policyRetrieved = metadataGson.fromJson(jsonString, PolicyJSON.class);
 
 		populatePolicyProperties( policyRetrieved );
 		return this;
