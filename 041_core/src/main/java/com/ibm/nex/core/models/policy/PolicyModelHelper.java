@@ -941,7 +941,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		Iterator<String> iterator = valueMap.keySet().iterator();
 		
 		while (iterator.hasNext()) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			String value = valueMap.get(key);
 			valueMapList.add(new AbstractMap.SimpleEntry<>(key, value));
 		}
@@ -2383,7 +2383,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		newObject.getExtensions().clear();
 		for(ObjectExtension objectExtension : extensions) {
 			if(objectExtension != null) {
-				newObject.getExtensions().add((ObjectExtension)EcoreUtil.copy(objectExtension));
+				newObject.getExtensions().add(EcoreUtil.copy(objectExtension));
 			}
 		}
 	}
@@ -2404,7 +2404,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		for (EAnnotation oldAnnotation : oldAnnotations) {
 			if (oldAnnotation != null) {
 				newObject.getEAnnotations().add(
-						(EAnnotation) EcoreUtil.copy(oldAnnotation));
+						EcoreUtil.copy(oldAnnotation));
 			}
 		}
 	}
