@@ -150,7 +150,7 @@ public class PolicyPropertyDescriptor extends AbstractNonOISDescriptor {
 		if (javaType != null) {
 			// Deep copy, so the returned property does not share the EMF type object with this
 			// descriptor.
-			javaType = (BaseJavaType) EcoreUtil.copy(javaType);
+			javaType = EcoreUtil.copy(javaType);
 		}
 		
 		policyProperty.setJavaType(javaType);
@@ -178,7 +178,7 @@ public class PolicyPropertyDescriptor extends AbstractNonOISDescriptor {
 		BaseJavaType javaType = this.getJavaType();
 		
 		if (javaType != null) {
-			javaType = (BaseJavaType) EcoreUtil.copy(javaType);
+			javaType = EcoreUtil.copy(javaType);
 		}
 		
 		policyProperty.setJavaType(javaType);
