@@ -49,7 +49,7 @@ public class DefaultServiceFactoryTest extends TestCase {
 		serviceFactory.init();
 
 		// The factory maps the SimpleService interface to DefaultSimpleService.
-		SimpleService service = (SimpleService) serviceFactory.createService(SimpleService.class);
+		SimpleService service = serviceFactory.createService(SimpleService.class);
 
 		assertTrue(service instanceof DefaultSimpleService);
 
@@ -68,7 +68,7 @@ public class DefaultServiceFactoryTest extends TestCase {
 		serviceFactory.init();
 
 		// Create the service instance
-		DummyService service = (DummyService) serviceFactory
+		DummyService service = serviceFactory
 				.createService(DummyService.class);
 
 		assertTrue(service instanceof DefaultDummyService);
@@ -98,14 +98,14 @@ public class DefaultServiceFactoryTest extends TestCase {
 		serviceFactory.init();
 
 		// Create the simple service instance directly
-		SimpleService simpleService = (SimpleService) serviceFactory.createService(SimpleService.class);
+		SimpleService simpleService = serviceFactory.createService(SimpleService.class);
 
 		// Register the simple service instance so we can track it.
 		ServiceRegistration serviceRegistration = context.registerService(
 				SimpleService.class.getName(), simpleService, null);
 
 		// Try to retrieve and create the composite service
-		CompositeOneService service = (CompositeOneService) serviceFactory.createService(CompositeOneService.class);
+		CompositeOneService service = serviceFactory.createService(CompositeOneService.class);
 
 		assertTrue(service instanceof DefaultCompositeOneService);
 
@@ -130,7 +130,7 @@ public class DefaultServiceFactoryTest extends TestCase {
 		serviceFactory.init();
 
 		// Try to retrieve and create the composite service
-		CompositeTwoService service = (CompositeTwoService) serviceFactory.createService(CompositeTwoService.class);
+		CompositeTwoService service = serviceFactory.createService(CompositeTwoService.class);
 
 		assertTrue(service instanceof DefaultCompositeTwoService);
 
@@ -151,7 +151,7 @@ public class DefaultServiceFactoryTest extends TestCase {
 		serviceFactory.init();
 
 		// Try to retrieve and create the multi property service
-		MultiPropertyService service = (MultiPropertyService) serviceFactory.createService(MultiPropertyService.class);
+		MultiPropertyService service = serviceFactory.createService(MultiPropertyService.class);
 		
 		assertTrue(service instanceof DefaultMultiPropertyService);
 		
