@@ -42,7 +42,7 @@ public class EventThrottleTest extends TestCase {
         assertEquals(5, throttle.getCount());
 
         for (int i = 1; i <= 5; i++) {
-            MockEvent event = (MockEvent)throttle.getEvent();
+            MockEvent event = throttle.getEvent();
             // Events are returned first in, first out.
             assertEquals(i, event.getId());
         }
