@@ -93,7 +93,7 @@ public class DataStoreAliasTest extends TestCase {
 	 * can be lost without this test failing.
 	 */
 	public void testJsonToAndFromFile() throws IOException {
-		DataStoreAlias knownDsa = (DataStoreAlias) JSONHelper
+		DataStoreAlias knownDsa = JSONHelper
 				.fromJson(
 						new URL(KNOWN_DATASTORE_JSON_FILE_URI).openStream(),
 						DataStoreAlias.class);
@@ -102,7 +102,7 @@ public class DataStoreAliasTest extends TestCase {
 		File tempFile = File.createTempFile("datastore", null, tempDir);
 		JSONHelper.toJson(knownDsa, new FileOutputStream(tempFile));
 
-		DataStoreAlias testObject = (DataStoreAlias) JSONHelper
+		DataStoreAlias testObject = JSONHelper
 				.fromJson(new FileInputStream(tempFile), DataStoreAlias.class);
 		assertEquals(knownDsa, testObject);
 
