@@ -31,7 +31,7 @@ public class AttributeProviderSerializerTest
 		DirectoryEntityServiceManager entityServiceManager = getEntityServiceManager();
 		// The service is looked up by its registered id and needs the startup connection, so the
 		// directory must already be initialized.
-		DataStoreService dataStoreService = (DataStoreService) entityServiceManager.getDirectoryEntityService(
+		DataStoreService dataStoreService = entityServiceManager.getDirectoryEntityService(
 				getStartupConnection(),
 				"com.ibm.nex.core.entity.directory.datastoreService",
 				DataStoreService.class);
@@ -48,7 +48,7 @@ public class AttributeProviderSerializerTest
 		// store, or the serialization step has nothing to show.
 		assertFalse(dataStores.isEmpty());
 
-		DefaultDirectoryEntityService defaultService = (DefaultDirectoryEntityService) entityServiceManager
+		DefaultDirectoryEntityService defaultService = entityServiceManager
 		.getDirectoryEntityService(
 				getStartupConnection(),
 				"com.ibm.nex.core.entity.directory.defaultDirectoryEntityService",
