@@ -283,7 +283,7 @@ public class TableDescriptorMapGenerator extends
 
 			InputStream inputStream = jarFile.getInputStream(jarEntry);
 
-			TableDescriptor tableDescriptor = (TableDescriptor) JSONHelper
+			TableDescriptor tableDescriptor = JSONHelper
 					.fromJson(inputStream, TableDescriptor.class);
 			tableDescriptors.add(tableDescriptor);
 
