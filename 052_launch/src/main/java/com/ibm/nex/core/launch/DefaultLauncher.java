@@ -381,7 +381,7 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 	 */
 	public void aboutToReap(ReapEvent<ProcessInstance> event) {
 
-		ProcessInstance instance = (ProcessInstance) event.getReapable();
+		ProcessInstance instance = event.getReapable();
 		String id = instance.getId();
 		
 		synchronized (instances) {
