@@ -605,7 +605,7 @@ public class DefaultSessionTest extends TestCase {
 
 		// Load
 
-		schema = (Schema) session.load(uri, Schema.class);
+		schema = session.load(uri, Schema.class);
 
 		// Check model after loaded
 
@@ -680,7 +680,7 @@ public class DefaultSessionTest extends TestCase {
 
 		// Should be able to reload with modification
 
-		schema = (Schema) session.load(uri, Schema.class);
+		schema = session.load(uri, Schema.class);
 
 		assertNotNull(schema);
 
