@@ -173,7 +173,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 
 			// The DOM is written out and reloaded as an EMF model, so that the remaining fixes
 			// work on typed objects instead of raw XML.
-			ExecutorServiceRequest requestModel = (ExecutorServiceRequest)EcoreUtils.loadModel(baos.toByteArray(), ExecutorServiceRequest.class);
+			ExecutorServiceRequest requestModel = EcoreUtils.loadModel(baos.toByteArray(), ExecutorServiceRequest.class);
 
 			// if no request type, then set it to the right one presuming
 			// it is a service based on the presence or absence of target datastore policies
@@ -286,7 +286,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 								PolicyProperty urlProperty = PolicyModelHelper.getInputProperty(policyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStoreURL");
 								if (urlProperty != null) {
 									BaseJavaTypePropertyBinding urlBinding = (BaseJavaTypePropertyBinding) urlProperty.getBinding();
-									url = (String) urlBinding.getValue();
+									url = urlBinding.getValue();
 								}
 								propMap.put("org.eclipse.datatools.connectivity.db.URL", url);
 							}
@@ -378,7 +378,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			RestHelper.writeDocument(req, baos);
 
-			Service serviceModel = (Service)EcoreUtils.loadModel(baos.toByteArray(), Service.class);
+			Service serviceModel = EcoreUtils.loadModel(baos.toByteArray(), Service.class);
 
 			AccessPlan ap = serviceModel.getAccessPlan();
 			if (ap instanceof ServiceAccessPlan) {
@@ -431,7 +431,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 			if (property != null) {
 				@SuppressWarnings("unchecked")
 				MapPropertyBinding binding = (MapPropertyBinding) property.getBinding();
-				String url = (String) binding.getValueMap().get("org.eclipse.datatools.connectivity.db.URL"); //$NON-NLS-1$
+				String url = binding.getValueMap().get("org.eclipse.datatools.connectivity.db.URL"); //$NON-NLS-1$
 				if (url != null && url.contains("../../../../server/database/optim")) { //$NON-NLS-1$
 					binding.getValueMap().put("org.eclipse.datatools.connectivity.db.URL", url.replace("../../../../server/database/optim", "../shared/server/database/optim")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
@@ -439,7 +439,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 			PolicyProperty urlProperty = PolicyModelHelper.getInputProperty(policyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStoreURL");
 			if (urlProperty != null) {
 				BaseJavaTypePropertyBinding urlBinding = (BaseJavaTypePropertyBinding) urlProperty.getBinding();
-				String url = (String) urlBinding.getValue();
+				String url = urlBinding.getValue();
 				if (url != null && url.contains("../../../../server/database/optim")) { //$NON-NLS-1$
 					urlBinding.setValue(url.replace("../../../../server/database/optim", "../shared/server/database/optim")); //$NON-NLS-1$ //$NON-NLS-2$
 				}
@@ -535,7 +535,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			RestHelper.writeDocument(document, baos);
 
-			com.ibm.db.models.logical.Package rootPackage = (com.ibm.db.models.logical.Package)EcoreUtils.loadModel(baos.toByteArray(), com.ibm.db.models.logical.Package.class);
+			com.ibm.db.models.logical.Package rootPackage = EcoreUtils.loadModel(baos.toByteArray(), com.ibm.db.models.logical.Package.class);
 
 			List<DataAccessPlan> daps = ServiceModelHelper.getDataAccessPlans(rootPackage);
 			if (daps != null) {
@@ -592,7 +592,7 @@ public class MigrationHelper21To22 extends AbstractMigrationHelper {
 					@SuppressWarnings("unchecked")
 					BaseJavaTypePropertyBinding triggerEntityBinding = (BaseJavaTypePropertyBinding) property.getBinding();
 					if ( triggerEntityBinding != null ) {
-						String triggerEntity = (String)triggerEntityBinding.getValue();
+						String triggerEntity = triggerEntityBinding.getValue();
 						if ( triggerEntity != null ) {
 							int index = triggerEntity.indexOf("/Package1/"); //$NON-NLS-1$
 							if ( index >= 0 ) {
