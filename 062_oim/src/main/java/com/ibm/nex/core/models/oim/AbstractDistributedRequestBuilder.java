@@ -93,7 +93,7 @@ public abstract class AbstractDistributedRequestBuilder<T extends AbstractDistri
 		List<EmailNotifySettings> settings = AnnotationHelper.getObjectExtensionsByType(policyBinding,
 				EmailNotifySettings.class);
 		if (!settings.isEmpty()) {
-			request.setEmailNotifySettings((EmailNotifySettings) EcoreUtil.copy(settings.get(0)));
+			request.setEmailNotifySettings(EcoreUtil.copy(settings.get(0)));
 		}
 	}
 }
