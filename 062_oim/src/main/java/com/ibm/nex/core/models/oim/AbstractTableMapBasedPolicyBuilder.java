@@ -54,7 +54,7 @@ public abstract class AbstractTableMapBasedPolicyBuilder<T extends AbstractTable
 		PolicyBinding binding = createPolicyBinding(isFunctionAging ? "com.ibm.nex.core.models.policy.requestAgeFunctionPolicy" //$NON-NLS-1$
 				: "com.ibm.nex.core.models.policy.requestGlobalAgingPolicy"); //$NON-NLS-1$
 		if (binding != null) {
-			AnnotationHelper.addObjectExtension(binding, (Aging) EcoreUtil.copy(aging));
+			AnnotationHelper.addObjectExtension(binding, EcoreUtil.copy(aging));
 		}
 		return binding;
 	}
@@ -141,7 +141,7 @@ public abstract class AbstractTableMapBasedPolicyBuilder<T extends AbstractTable
 				PolicyModelHelper.setPropertyValue(binding.getPolicy(), "com.ibm.nex.core.models.policy.localTableMap", //$NON-NLS-1$
 						Boolean.toString(local));
 				if (tableMap != null) {
-					AnnotationHelper.addObjectExtension(binding, (TableMap) EcoreUtil.copy(tableMap));
+					AnnotationHelper.addObjectExtension(binding, EcoreUtil.copy(tableMap));
 				}
 			} catch (CoreException e) {
 				getContext().addDiagnostics(CorePolicyPlugin.createErrorStatus(e.getMessage()));
@@ -160,7 +160,7 @@ public abstract class AbstractTableMapBasedPolicyBuilder<T extends AbstractTable
 			PolicyBinding binding = createPolicyBinding("com.ibm.nex.core.models.policy.calendarPolicy"); //$NON-NLS-1$
 			if (binding != null) {
 				binding.setName(calendar.getName());
-				AnnotationHelper.addObjectExtension(binding, (Calendar) EcoreUtil.copy(calendar));
+				AnnotationHelper.addObjectExtension(binding, EcoreUtil.copy(calendar));
 				bindings.add(binding);
 			}
 		}
@@ -177,7 +177,7 @@ public abstract class AbstractTableMapBasedPolicyBuilder<T extends AbstractTable
 			PolicyBinding binding = createPolicyBinding("com.ibm.nex.core.models.policy.currencyPolicy"); //$NON-NLS-1$
 			if (binding != null) {
 				binding.setName(currency.getName());
-				AnnotationHelper.addObjectExtension(binding, (Currency) EcoreUtil.copy(currency));
+				AnnotationHelper.addObjectExtension(binding, EcoreUtil.copy(currency));
 				bindings.add(binding);
 			}
 		}
