@@ -42,7 +42,7 @@ public abstract class AbstractTableMapBasedRequestBuilder<T extends AbstractTabl
 		boolean local = Boolean.parseBoolean(PolicyModelHelper.getPropertyValue(
 				tableMapOptionsPolicyBinding.getPolicy(), "com.ibm.nex.core.models.policy.localTableMap")); //$NON-NLS-1$
 		if (local) {
-			request.setLocalTableMap((TableMap) EcoreUtil.copy(tableMap));
+			request.setLocalTableMap(EcoreUtil.copy(tableMap));
 		} else {
 			request.setTableMapName(tableMap.getName());
 			namedTableMap = tableMap;
