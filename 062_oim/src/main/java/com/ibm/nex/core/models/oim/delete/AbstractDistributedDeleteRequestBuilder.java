@@ -199,7 +199,7 @@ public abstract class AbstractDistributedDeleteRequestBuilder extends
 		for(AccessStrategy accessStrategy : accessStrategies){
 			// Each strategy is copied, so the request gets its own instances rather than the
 			// objects held as extensions of the policy property.
-			AccessStrategy copyAccessStrategy = (AccessStrategy) EcoreUtil.copy(accessStrategy);
+			AccessStrategy copyAccessStrategy = EcoreUtil.copy(accessStrategy);
 			request.getAccessStrategyList().add(copyAccessStrategy);
 		}
 	}
