@@ -118,7 +118,7 @@ public class DistributedDeletePolicyBuilder extends AbstractDistributedRequestPo
 					"com.ibm.nex.core.models.policy.accessStrategyTableName"); //$NON-NLS-1$
 			if (tableNames != null) {
 				for (AccessStrategy accessStrategy : request.getAccessStrategyList()) {
-					AnnotationHelper.addObjectExtension(tableNames, (AccessStrategy) EcoreUtil.copy(accessStrategy));
+					AnnotationHelper.addObjectExtension(tableNames, EcoreUtil.copy(accessStrategy));
 				}
 			}
 		}
