@@ -230,7 +230,7 @@ public abstract class AbstractDistributedExtractRequestBuilder<T extends Abstrac
 		validatePolicyId(policyBinding, "com.ibm.nex.ois.runtime.policy.tableEncryptionSettingsPolicy"); //$NON-NLS-1$
 		List<TableEncryptionSettings> settings = AnnotationHelper.getObjectExtensionsByType(policyBinding, TableEncryptionSettings.class);
 		if (!settings.isEmpty()) {
-			request.setTableEncryptionSettings((TableEncryptionSettings) EcoreUtil.copy(settings.get(0)));
+			request.setTableEncryptionSettings(EcoreUtil.copy(settings.get(0)));
 		}
 	}
 }
