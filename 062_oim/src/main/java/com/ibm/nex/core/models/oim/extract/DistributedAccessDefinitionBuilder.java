@@ -522,7 +522,7 @@ public class DistributedAccessDefinitionBuilder extends AbstractOIMObjectBuilder
 			// Copied because adding an EMF object to another containment list takes it out of its
 			// current container. Without the copy the relationship would be removed from the
 			// policy annotation.
-			accessDefinition.getRelationships().add((AccessDefinitionRelationship)EcoreUtil.copy(relationship));	
+			accessDefinition.getRelationships().add(EcoreUtil.copy(relationship));	
 		}
 		
 		String useNew = PolicyModelHelper.getPropertyValue(selectionPolicy.getPolicy(), "com.ibm.nex.core.models.policy.useNew");
