@@ -40,7 +40,7 @@ public class DistributedInsertRequestAgingOptionsBuilder extends AbstractOIMObje
 			if (agings.isEmpty()) {
 				throw new IllegalStateException("The policyBinding holds no aging for " + getTriggerId()); //$NON-NLS-1$
 			}
-			objects.add((Aging) EcoreUtil.copy(agings.get(0)));
+			objects.add(EcoreUtil.copy(agings.get(0)));
 		} catch (Exception ex) {
 			getDiagnostics().add(BasicDiagnostic.toDiagnostic(CorePolicyPlugin.createErrorStatus(ex.getMessage())));
 		}
