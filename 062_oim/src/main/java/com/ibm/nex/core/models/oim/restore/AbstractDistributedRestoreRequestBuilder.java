@@ -240,7 +240,7 @@ public abstract class AbstractDistributedRestoreRequestBuilder extends
 			RestoreRequestProcessorEntry entry = extensions.get(count);
 			// The copy is what gets added, so the entry stays owned by the policy binding rather
 			// than being moved into the request.
-			RestoreRequestProcessorEntry copiedEntry = (RestoreRequestProcessorEntry)EcoreUtil.copy(entry);
+			RestoreRequestProcessorEntry copiedEntry = EcoreUtil.copy(entry);
 			// Entries with neither a local request nor a non-empty request name are skipped, but
 			// their position still counts toward the fallback index.
 			if (entry.getLocalRequest() != null || (entry.getRequestName() != null && ! entry.getRequestName().isEmpty())) {
