@@ -144,7 +144,7 @@ public class PolicyBuilderUtilities {
 	 * @return a copy of the table map with the names updated
 	 */
 	public static TableMap updateTableMapTargetTableAssignmentNames(TableMap tableMap) {
-		TableMap copy = (TableMap) EcoreUtil.copy(tableMap);
+		TableMap copy = EcoreUtil.copy(tableMap);
 		for (TableAssignment tableAssignment : copy.getTableAssignments()) {
 			String right = tableAssignment.getRight();
 			if (right != null && !right.isEmpty() && !right.equals(NOT_SPECIFIED)) {
