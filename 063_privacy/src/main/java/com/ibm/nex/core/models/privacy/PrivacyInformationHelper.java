@@ -536,7 +536,7 @@ public class PrivacyInformationHelper {
 					// classification, enforcement and program agent as the first; only the policy
 					// entry is replaced, and the copies never share the first entry's model
 					// objects.
-					PrivacyInformation copyInformation = (PrivacyInformation) EcoreUtil.copy(privacyInformation);
+					PrivacyInformation copyInformation = EcoreUtil.copy(privacyInformation);
 					copyInformation.setPolicyEntry(policyEntries.get(i));
 					privacyInformations.add(copyInformation);
 				}
