@@ -253,7 +253,7 @@ public class DB2DatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuery {
 		ResultSet resultSet = null;
 		// The map is sized from tableTypes before the null checks, so a null array throws here.
 		// Only the TABLE entry is ever filled, whatever types are requested.
-		Map<DatabaseTableTypesEnum, Integer> result = new HashMap<DatabaseTableTypesEnum, Integer>((int)tableTypes.length);
+		Map<DatabaseTableTypesEnum, Integer> result = new HashMap<DatabaseTableTypesEnum, Integer>(tableTypes.length);
 		
 		if (this.connectionProfile == null || this.connection == null || schemaName == null || schemaName.isEmpty()){
 			return result;
