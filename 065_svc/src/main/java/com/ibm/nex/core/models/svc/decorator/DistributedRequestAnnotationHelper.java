@@ -766,7 +766,7 @@ public class DistributedRequestAnnotationHelper {
 
 		// The template descriptor from the service is copied so the template itself stays
 		// unchanged; each variable gets its own copy with a random UUID.
-		OverrideAttributeDescriptor variableAttrib = (OverrideAttributeDescriptor) EcoreUtil
+		OverrideAttributeDescriptor variableAttrib = EcoreUtil
 				.copy(specVariable);
 		variableAttrib.setName(variableName);
 		variableAttrib.setUuid(UUID.randomUUID().toString());
