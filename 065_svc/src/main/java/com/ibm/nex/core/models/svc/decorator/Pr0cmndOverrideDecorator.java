@@ -196,7 +196,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 			// The first extension is copied because an EMF object can have only one container; the
 			// originals are then removed from the variable so the copy can be added to the
 			// variable group. Only the first descriptor is kept when several exist.
-			OverrideAttributeDescriptor decorator = (OverrideAttributeDescriptor) 
+			OverrideAttributeDescriptor decorator = 
 					EcoreUtil.copy(extensions.get(0));
 			variable.getExtensions().removeAll(extensions);
 			return decorator;
@@ -554,7 +554,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 			if(group.getId().startsWith(groupIdPrefix)) {
 				// Groups are copied so they can be added to the override groups while the
 				// originals stay in the extensions list until removed below.
-				targets.add((OverrideGroupDescriptor) EcoreUtil.copy(group));
+				targets.add(EcoreUtil.copy(group));
 			}
 		}
 		
@@ -572,7 +572,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 					getObjectExtensionsByType(serviceRequest, OverrideGroupDescriptor.class);
 			for(OverrideGroupDescriptor group : groups) {
 				if(group.getId().startsWith(groupIdPrefix)) {
-					targets.add((OverrideGroupDescriptor) EcoreUtil.copy(group));
+					targets.add(EcoreUtil.copy(group));
 				}
 			}
 		}
@@ -619,7 +619,7 @@ public class Pr0cmndOverrideDecorator extends AbstractLoggable implements
 			try {
 				// A copy is saved so that serialising does not disturb the request that owns the
 				// annotation.
-				EAnnotation copy = (EAnnotation) EcoreUtil.copy(udpAnnotation);
+				EAnnotation copy = EcoreUtil.copy(udpAnnotation);
 				EcoreUtils.saveModel(copy, ostream);
 				Document document = RestHelper.parseDocument(new ByteArrayInputStream(ostream
 						.toByteArray()));
