@@ -59,7 +59,7 @@ public class PropertyContext {
 	 */
 	@SuppressWarnings("unchecked")
 	public void clearProperty(String propertyName) {
-		Property property = (Property)propertyMap.get(propertyName);
+		Property property = propertyMap.get(propertyName);
 		if (property != null) {
 			// The property stays in the map with a null value, so containsProperty still returns
 			// true afterwards.
@@ -76,7 +76,7 @@ public class PropertyContext {
 	 * @return the property, or null if there is none
 	 */
 	public Property getProperty(String propertyName) {	
-		return (Property)propertyMap.get(propertyName);
+		return propertyMap.get(propertyName);
 	}
 	
 	/**
