@@ -31,7 +31,7 @@ public class ObjectPropertyTest extends AbstractPropertyTest {
 		assertEquals(mockPropertyObject, retrievedProperty.getValue());
 		
 		// The cast shows the value needs no conversion on the way out of the context.
-		MockPropertyObject newMockPropertyObject = (MockPropertyObject) retrievedProperty.getValue();
+		MockPropertyObject newMockPropertyObject = retrievedProperty.getValue();
 		
 		assertEquals(mockPropertyObject, newMockPropertyObject);
 	}
