@@ -110,8 +110,7 @@ public class XMLHelper {
 		// For example, prefix "ns" and localName "item" give the qualified name "ns:item". An
 		// empty prefix yields ":item".
 		String qualifiedName = String.format("%s:%s", prefix, localName);
-		Element element = document.createElementNS(namespaceURI, qualifiedName);
-		return element;
+		return document.createElementNS(namespaceURI, qualifiedName);
 	}
 	
 	/**
