@@ -78,9 +78,8 @@ public class AddEntityPageLabelProvider extends EntitySelectionWithFilterPageLab
 					// The node's index must be within relList. The text takes the form
 					// relationshipName(->parentEntityName), for example "owns(->Customer)".
 					Relationship rel = relList.get(node.getRelationshipIndex());
-					String value =  rel.getName()
+					return rel.getName()
 							+ "(->" + rel.getParentEnd().getEntity().getName() + ")";
-					return value;
 				}
 			}
 			return null;
