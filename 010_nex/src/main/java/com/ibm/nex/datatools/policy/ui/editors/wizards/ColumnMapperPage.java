@@ -185,12 +185,11 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
       // first shown.
       if (element instanceof AtomicDomain)
       {
-        String label = new StringBuilder(
+        return new StringBuilder(
             String.valueOf(enclosingDomainType.getLabel()))
             .append(".") //$NON-NLS-1$
             .append(((AtomicDomain) element)
                 .getName()).toString();
-        return label;
       }
       return super.getText(element);
     }
