@@ -57,8 +57,7 @@ public abstract class MatchingElementMapper {
 			// "name".
 			String elementString = objectString.toLowerCase();
 
-			Object autoMapItem = matchingElementMap.get(elementString);
-			return autoMapItem;
+			return matchingElementMap.get(elementString);
 		}
 	}
 
