@@ -183,8 +183,7 @@ public class PrivacyPolicyHelper {
 		obj = ServiceModelHelper.getSQLObject(rootPackage, attributePath);
 		if (obj instanceof Attribute) {
 			Attribute attribute = (Attribute) obj;
-			PrivacyInformation pi = PrivacyInformationHelper.getExtension(attribute, PrivacyInformation.class);
-			return pi;
+			return PrivacyInformationHelper.getExtension(attribute, PrivacyInformation.class);
 		}
 		return null;
 	}
