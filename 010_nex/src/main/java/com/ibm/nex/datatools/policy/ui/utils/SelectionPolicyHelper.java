@@ -51,8 +51,7 @@ public class SelectionPolicyHelper {
 		if (sqlObject == null || !(sqlObject instanceof Entity))
 			return null;
 		
-		Entity startEntity = (Entity)sqlObject;
-		return startEntity;
+		return (Entity)sqlObject;
 	}
 	
 	/**
