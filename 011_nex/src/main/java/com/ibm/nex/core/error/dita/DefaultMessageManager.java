@@ -269,8 +269,7 @@ public class DefaultMessageManager extends AbstractMessageManager {
 		if (suffix == null || suffix.length() == 0)
 			return Severity.ERROR;
 
-		Severity severity = Severity.getSeverity(suffix.charAt(0));
-		return severity;
+		return Severity.getSeverity(suffix.charAt(0));
 	}
 
 	@Override
