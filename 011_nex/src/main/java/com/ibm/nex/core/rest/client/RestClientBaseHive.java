@@ -552,8 +552,7 @@ public class RestClientBaseHive extends RestBase {
     	try {
 	    	// Any failure, including a null client on the Kerberos path, is printed and turned
 	    	// into a null return, so callers must check for null.
-	    	CloseableHttpResponse response = client.execute(httpMethod);
-	        return response;
+	    	return client.execute(httpMethod);
     	} catch (Exception e) {
     			System.out.print(e.getMessage());
     		}
@@ -569,9 +568,8 @@ public class RestClientBaseHive extends RestBase {
     	try {
 	    	// The action runs with serviceSubject's credentials; its result must be a
 	    	// CloseableHttpResponse or the cast fails and null is returned.
-	    	CloseableHttpResponse response = (CloseableHttpResponse)Subject.doAs(this.serviceSubject,
+	    	return (CloseableHttpResponse)Subject.doAs(this.serviceSubject,
 				privAction);
-	        return response;
     	} catch (Exception e) {
     			System.out.print(e.getMessage());
     		}
