@@ -541,8 +541,7 @@ public class AbstractLoggable {
     }
     
     private String getSqlExceptionMessage(SQLException sqlException) {
-        String message = MessageFormat.format("{0}: {1}", sqlException.getErrorCode(), sqlException.getLocalizedMessage());
-        return message;
+        return MessageFormat.format("{0}: {1}", sqlException.getErrorCode(), sqlException.getLocalizedMessage());
     }
 
     //
