@@ -63,9 +63,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
 				// The JSON parsed here is the response body.
-				StatusResponse response = fromJson(EntityUtils.toString(
+				return fromJson(EntityUtils.toString(
 						httpResponse.getEntity()), StatusResponse.class);
-				return response;
 			} else {
 				// This call always throws, so the null return below is reached only if that
 				// contract changes.
@@ -99,9 +98,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 			}
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				VersionResponse response = fromJson(EntityUtils.toString(
+				return fromJson(EntityUtils.toString(
 						httpResponse.getEntity()), VersionResponse.class);
-				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
 			}
@@ -156,9 +154,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				TableResponse response = fromJson(EntityUtils.toString(
+				return fromJson(EntityUtils.toString(
 						httpResponse.getEntity()), TableResponse.class);
-				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
 			}
@@ -203,9 +200,8 @@ public class DefaultHttpWebHCATClient extends RestClientBaseHive implements Http
 
 			int status = httpResponse.getStatusLine().getStatusCode();
 			if (status == 200) {
-				TableResponse response = fromJson(EntityUtils.toString(
+				return fromJson(EntityUtils.toString(
 						httpResponse.getEntity()), TableResponse.class);
-				return response;
 			} else {
 				throwExceptionForStatusCode(status, method);
 			}
