@@ -138,8 +138,7 @@ public class DefaultHttpWebHDFSClient extends RestClientBaseHive implements Http
 
 		builder.setDefaultCredentialsProvider(credentialsProvider);
 
-		CloseableHttpClient httpClient = builder.build();
-		return httpClient;
+		return builder.build();
 	}
 
 	@Override
@@ -1047,8 +1046,7 @@ public class DefaultHttpWebHDFSClient extends RestClientBaseHive implements Http
 				return new RuntimeException(message);
 			}
 			Constructor<? extends Exception> constructor = clazz.asSubclass(Exception.class).getConstructor(String.class);
-			Exception exception = constructor.newInstance(message);
-			return exception;
+			return constructor.newInstance(message);
 		} catch (Throwable t) {
 			return new RuntimeException(message);
 		}
