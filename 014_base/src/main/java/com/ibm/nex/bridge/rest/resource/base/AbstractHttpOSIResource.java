@@ -328,9 +328,8 @@ public abstract class AbstractHttpOSIResource extends AbstractHttpResource {
 			// Called for its side effect of authenticating and storing cookies on the factory
 			// before the registration client is created. The returned client is discarded.
 			getHttpDataStoreManagementClient(String.format("%s/%s", ocmUrl, DSM_PATH));
-			HttpServerRegistrationClient serverRegistrationClient = clientFactory.createServerRegistrationClient(url,
+			return clientFactory.createServerRegistrationClient(url,
 					ocmUser, ocmPwd);
-			return serverRegistrationClient;
 		}
 		error("getRSIClient() - Unable to retrieve the HttpClientFactory");
 
@@ -429,8 +428,7 @@ public abstract class AbstractHttpOSIResource extends AbstractHttpResource {
 		}
 
 		// An empty map, or every file skipped, yields an empty string, not null.
-		String result = jarFileListAsString(jarFiles);
-		return result;
+		return jarFileListAsString(jarFiles);
 	}
 
 	/**
@@ -519,8 +517,7 @@ public abstract class AbstractHttpOSIResource extends AbstractHttpResource {
 			}
 		}
 
-		String result = jarFileListAsString(jarFiles);
-		return result;
+		return jarFileListAsString(jarFiles);
 	}
 
 	// checks that a file lies below the given base directory
