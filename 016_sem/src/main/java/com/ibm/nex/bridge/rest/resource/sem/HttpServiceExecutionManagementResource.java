@@ -279,8 +279,7 @@ public class HttpServiceExecutionManagementResource extends AbstractHttpOSIResou
 		String testURL = getFullProxy(proxyURL);
 		
 		// Validate the Optim Server URL
-		final boolean isActive = ManagerUtils.isProxyRunning(testURL, false);
-		return isActive;
+		return ManagerUtils.isProxyRunning(testURL, false);
 	}
 
 	/**
