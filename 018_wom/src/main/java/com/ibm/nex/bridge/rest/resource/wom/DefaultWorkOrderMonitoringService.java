@@ -98,18 +98,16 @@ public class DefaultWorkOrderMonitoringService extends AbstractHttpOSIResource i
     private RemoteServiceInstanceManager getRemoteServiceInstanceManagerService()
             throws ErrorCodeException {
         if (dbConn != null) {
-            RemoteServiceInstanceManager RSIMService = (RemoteServiceInstanceManager) entityServiceManager
+            return (RemoteServiceInstanceManager) entityServiceManager
                 .getDirectoryEntityService(dbConn, "com.ibm.nex.service.instance.management.remote.RemoteServiceInstanceManager");
-            return RSIMService;
         }
         return null;
     }
 
     private WorkOrderManager getWomService() throws ErrorCodeException {
         if (dbConn != null) {
-            WorkOrderManager womService = (WorkOrderManager) entityServiceManager
+            return (WorkOrderManager) entityServiceManager
                 .getDirectoryEntityService(dbConn, "com.ibm.nex.work.order.management.WorkOrderManager");
-            return womService;
         }
         return null;
     }
