@@ -569,8 +569,7 @@ public class ServiceAccessPlanHelper {
 
 			String objectPath = basePropertyBinding.getPath();
 
-			Entity startEntity = (Entity) ServiceModelHelper.getObject(executionPlan, objectPath);
-			return startEntity;
+			return (Entity) ServiceModelHelper.getObject(executionPlan, objectPath);
 		}
 
 		return null;
