@@ -420,8 +420,7 @@ public class DefaultFileMetadataDBManager extends DefaultDirectoryEntityService 
         // Parameter order must follow the named query: server, then file name, then path.
         ResultSet rs = executeQuery(FileCatalogEntity.class, "getRegisteredFileByServerPatternFileNameAndPath",
                 new Object[] { server, fileName, filePath });
-        OptimRegisteredFile file = populateOptimRegisteredFile(rs);
-        return file;
+        return populateOptimRegisteredFile(rs);
     }
     
     /**
