@@ -13,7 +13,6 @@ public class AllTests {
 	 * Adds no tests, so running this suite runs nothing.
 	 */
 	public static Test suite() {
-		TestSuite suite= new TestSuite("Test for com.ibm.nex.common.openjpa");
-		return suite;
+		return new TestSuite("Test for com.ibm.nex.common.openjpa");
 	}
 }
