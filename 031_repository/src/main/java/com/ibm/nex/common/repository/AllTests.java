@@ -12,7 +12,6 @@ public class AllTests {
 	 * The suite is built empty; no test class is added, so running it runs nothing.
 	 */
 	public static Test suite() {
-		TestSuite suite = new TestSuite("Test for com.ibm.nex.aa.common.repository");
-		return suite;
+		return new TestSuite("Test for com.ibm.nex.aa.common.repository");
 	}
 }
