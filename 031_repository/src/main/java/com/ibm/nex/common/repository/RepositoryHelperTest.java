@@ -421,7 +421,6 @@ public class RepositoryHelperTest extends AbstractRepositoryTest {
 	private Schema getTestSchema(RepositoryHelper helper) {
 		IConnectionProfile connectionProfile = getConnectionProfile();
 		connectionProfile.connect();
-		Schema schema = helper.getSchema(connectionProfile, TEST_SCHEMA_NAME);
-		return schema;
+		return helper.getSchema(connectionProfile, TEST_SCHEMA_NAME);
 	}
 }
