@@ -374,8 +374,7 @@ public class DefaultConfigurationDBManager extends DefaultDirectoryEntityService
 		// Builds a bundle URL, for example
 		// platform:/plugin/com.ibm.nex.configuration.manager/ddl/Manager_Configuration1.xml.
 		url = new URL(String.format("platform:/plugin/%s/%s", pluginId, path));
-		InputStream inputStream = url.openStream();
-		return inputStream;
+		return url.openStream();
 	}
 	
 	private String loadScriptContents(InputStream aclInputStream) throws IOException {
