@@ -665,8 +665,7 @@ public abstract class AbstractServiceManager implements IServiceManager, Overrid
 	
 	@Override
 	public Boolean validateServiceGroupVersion(String serviceGroupName, String serviceGroupVersion){
-		Boolean validationResult = false;
-		return validationResult;
+		return false;
 	}
 	 
 	@Override
