@@ -132,8 +132,7 @@ public class StubMdsClient implements HttpMdsClient {
     }
 
     private SoaOMds createEmptyMockMdsInstance() {
-        SoaOMds mdsInstance = new SoaOMds();
-        return mdsInstance;
+        return new SoaOMds();
     }
 
     private SoaOMdsService createMockMdsService(SoaOMds mdsInstance, String serviceName) {
