@@ -141,8 +141,7 @@ public class StubRepositoryClient implements HttpRepositoryClient {
 		}//if
 		// The id "1" and the description are fixed, so every call returns the same metadata apart
 		// from name and version.
-		Content content = new Content("1", name, "Test Description", "", "", version.toString());
-		return content;
+		return new Content("1", name, "Test Description", "", "", version.toString());
 	}//public Content getContent
 	
 	/**
