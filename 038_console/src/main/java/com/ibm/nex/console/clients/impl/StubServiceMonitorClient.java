@@ -26,8 +26,7 @@ public class StubServiceMonitorClient implements HttpServiceMonitorClient {
 	public List<ServiceExecutionStatus> getAllServiceStatuses()
 			throws HttpClientException {
 
-		List<ServiceExecutionStatus>  serviceExecutionStatusList = createServiceExecutionStatus();
-		return serviceExecutionStatusList;
+		return createServiceExecutionStatus();
 	}
 
 	@Override
