@@ -272,8 +272,7 @@ public class ConsoleAuditEventDbManagerImpl extends AbstractBaseDBManager
 			}
 		}
 
-		String sql = sqlString.toString();
-		return sql;
+		return sqlString.toString();
 	}
 
 	/**
