@@ -32,8 +32,7 @@ public class JobQueryDBManagerImpl extends AbstractBaseDBManager implements JobQ
 			}
 			
 			
-			List<JobQuery> jobQueryList = entityManager.queryEntities(JobQuery.class, "findAllJobQueryByUser",userName,newEnvironmentType);
-			return jobQueryList;
+			return entityManager.queryEntities(JobQuery.class, "findAllJobQueryByUser",userName,newEnvironmentType);
 		}catch(SQLException e){
 			error(e.getMessage());
 			throw new ErrorCodeException(5016,"job_query");
