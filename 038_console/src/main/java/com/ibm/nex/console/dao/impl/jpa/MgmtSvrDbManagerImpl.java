@@ -19,8 +19,7 @@ public class MgmtSvrDbManagerImpl extends AbstractBaseDBManager implements
 		EntityManager localEM = entityManagerFactory.createEntityManager();
 		try {
 			Query q = localEM.createNamedQuery("findAllConfigedServers");
-			List<ManagementServerInfo> allConfigs = new ArrayList<ManagementServerInfo>(q.getResultList());
-			return allConfigs;
+			return new ArrayList<ManagementServerInfo>(q.getResultList());
 		} finally {
 			localEM.close();
 		}
@@ -119,8 +118,7 @@ public class MgmtSvrDbManagerImpl extends AbstractBaseDBManager implements
 		try {
 			Query q = localEM.createNamedQuery("findUserByUriName");
 			q.setParameter("uriParam", msInfo.getMsUri());
-			ManagementServerInfo msConfig = (ManagementServerInfo) q.getSingleResult();
-			return msConfig;
+			return (ManagementServerInfo) q.getSingleResult();
 		} finally {
 			localEM.close();
 		}
