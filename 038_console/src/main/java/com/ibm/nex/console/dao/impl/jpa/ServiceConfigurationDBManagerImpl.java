@@ -18,9 +18,8 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		try {
 		// Exactly one deployed root must exist, or getSingleResult throws.
 		Query q = localEM.createNamedQuery("findDeployedRootNode");
-		ServiceConfigurationData configData = (ServiceConfigurationData) q
+		return (ServiceConfigurationData) q
 				.getSingleResult();
-		return configData;
 		} finally {
 			localEM.close();
 		}
@@ -31,9 +30,8 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		EntityManager localEM = entityManagerFactory.createEntityManager();
 		try {
 		Query q = localEM.createNamedQuery("findUndeployedRootNode");
-		ServiceConfigurationData configData = (ServiceConfigurationData) q
+		return (ServiceConfigurationData) q
 				.getSingleResult();
-		return configData;
 		} finally {
 			localEM.close();
 		}
@@ -45,8 +43,7 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		try {
 		Query q = localEM.createNamedQuery("findServiceByParentId");
 		q.setParameter("parentIdParam", parentId);
-		List<ServiceConfigurationData> results = q.getResultList();
-		return results;
+		return q.getResultList();
 		} finally {
 			localEM.close();
 		}
@@ -59,9 +56,8 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		Query q = localEM.createNamedQuery("findServiceByServiceId");
 		q.setParameter("serviceIdParam", serviceId);
 		// getSingleResult throws when the service id matches no row or more than one row.
-		ServiceConfigurationData configData = (ServiceConfigurationData) q
+		return (ServiceConfigurationData) q
 				.getSingleResult();
-		return configData;
 		} finally {
 			localEM.close();
 		}
@@ -178,9 +174,8 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		q.setParameter("nameParam", name);
 		q.setParameter("versionParam", version);
 		// getSingleResult throws unless exactly one service matches this name and version.
-		ServiceConfigurationData configData = (ServiceConfigurationData) q
+		return (ServiceConfigurationData) q
 				.getSingleResult();
-		return configData;
 		} finally {
 			localEM.close();
 		}
@@ -212,8 +207,7 @@ public class ServiceConfigurationDBManagerImpl extends AbstractBaseDBManager
 		EntityManager localEM = entityManagerFactory.createEntityManager();
 		try {
         Query q = localEM.createNamedQuery("findAllConfigedServices");
-        List<ServiceConfigurationData> allConfigs = q.getResultList();
-        return allConfigs;
+        return q.getResultList();
 		} finally {
 			localEM.close();
 		}
