@@ -36,8 +36,7 @@ public class ServiceGroupDBManagerImpl extends AbstractBaseDBManager implements 
 			Query query = entityManager.createQuery(GET_ROOT_NODE);
 			// getSingleResult throws NoResultException if no row has id 1 and NonUniqueResultException
 			// if more than one matches.
-			ServiceGroupConfigurationData result = (ServiceGroupConfigurationData) query.getSingleResult();
-			return result; 
+			return (ServiceGroupConfigurationData) query.getSingleResult();
 		} finally {
 			entityManager.close();
 		}
@@ -50,8 +49,7 @@ public class ServiceGroupDBManagerImpl extends AbstractBaseDBManager implements 
 			Query query = entityManager.createQuery(GET_GROUPS_BY_PARENT_ID);
 			query.setParameter("parentId", parentId ); //$NON-NLS-1$
 			// Returns an empty list, never null, when no group has this parent.
-			List<ServiceGroupConfigurationData> results = query.getResultList();
-			return results;
+			return query.getResultList();
 		} finally {
 			entityManager.close();
 		}
@@ -81,8 +79,7 @@ public class ServiceGroupDBManagerImpl extends AbstractBaseDBManager implements 
 			query.setParameter("version", version); //$NON-NLS-1$
 			// Unlike getServiceOverrides, a missing group is not mapped to a default:
 			// NoResultException reaches the caller through the declared Exception.
-			ServiceGroupConfigurationData result = (ServiceGroupConfigurationData) query.getSingleResult();  
-			return result;
+			return (ServiceGroupConfigurationData) query.getSingleResult();
 		} finally {
 			entityManager.close();
 		}
