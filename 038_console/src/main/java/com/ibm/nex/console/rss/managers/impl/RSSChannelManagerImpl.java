@@ -239,7 +239,6 @@ public class RSSChannelManagerImpl implements RSSChannelManager
 		// The result of mkdirs is not checked, so a failure only shows up later when the file is
 		// created.
 		rootDir.mkdirs();
-		File cachedFile = new File(rootDir,fileName);
-		return cachedFile;
+		return new File(rootDir,fileName);
 	}
 }
