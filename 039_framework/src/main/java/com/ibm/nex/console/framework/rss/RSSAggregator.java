@@ -98,8 +98,7 @@ public class RSSAggregator {
 		File rootDir = rootDirectoryStrategy.getRootDirectory();
 		rootDir = new File(rootDir, path);
 		rootDir.mkdirs();
-		File cachedFile = new File(rootDir, fileName);
-		return cachedFile;
+		return new File(rootDir, fileName);
 	}
 
 }
