@@ -336,8 +336,7 @@ public class AbstractMultiActionController extends HttpServlet {
 		if (message != null) {
 			int index = message.indexOf(":");
 			if (index > 0) {
-				String faultCode = message.substring(0, index);
-				return faultCode;
+				return message.substring(0, index);
 			}
 		}
 		return null;
