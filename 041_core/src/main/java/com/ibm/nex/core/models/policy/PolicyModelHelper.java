@@ -2151,8 +2151,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 			throw new CoreException(status);
 		}
 
-		BaseJavaTypePropertyBinding basePropertyBinding = (BaseJavaTypePropertyBinding) propertyBinding;
-		return basePropertyBinding;
+		return (BaseJavaTypePropertyBinding) propertyBinding;
 	}
 
 	/**
