@@ -189,9 +189,8 @@ public class HiveConnectionViaDirectoryTemplateTest extends TestCase {
 		 dbgInfo.getAdditionalProperties().put("org.eclipse.datatools.connectivity.db.defaultSchema", hiveDatabase);
 		 
 		// create the connection
-		DatabaseConnection hiveConnection = databaseConnectionManager
+		return databaseConnectionManager
 				.createDatabaseConnection(hiveConnectionInformation);
-		return hiveConnection;
 	}
 
 	
