@@ -146,8 +146,7 @@ public class TableDescriptor {
      * @return a ColumnDescriptor if found; null otherwise.
      */
     public ColumnDescriptor getColumnDescriptorForAttribute(String attributeName) {
-        ColumnDescriptor cd = this.columnDescriptorsByAttributeName.get(attributeName);
-        return cd;
+        return this.columnDescriptorsByAttributeName.get(attributeName);
     }
     
     /**
