@@ -27,8 +27,8 @@ public class BeanTestUtilsTest extends TestCase {
 	private ValueParameters valueParams;
 	private List<SpecialValueParameters> specialValueParams;
 
-	public BeanTestUtilsTest(String arg0) {
-		super(arg0);
+	public BeanTestUtilsTest(String name) {
+		super(name);
 	}
 
 	/*
