@@ -482,13 +482,13 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 	private void handleQuery(Message message) {
 		// A query is treated as a service question only when it carries both an ANY (255) question
 		// and an SRV (33) authority, which is the shape sendServiceQuestion produces.
-		if (message.hasQuestion(255) && message.hasAuthority(33)) {
+		if (message.hasQuestion(RecordTypes.ANY) && message.hasAuthority(RecordTypes.SRV)) {
 			handleServiceQuestion(message);
 		}
 	}
 
 	private void handleServiceQuestion(Message message) {
-		ResourceRecord srvAuthority = message.getAuthority(33);
+		ResourceRecord srvAuthority = message.getAuthority(RecordTypes.SRV);
 		String name = srvAuthority.getName();
 		ServiceInformation serviceInformation;
 		synchronized (services) {
@@ -502,15 +502,15 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 
 	private void handleResponse(Message message) {
 		// An SRV answer means a registration. A PTR-only response is checked for withdrawals.
-		if (message.hasAnswer(33)) {
+		if (message.hasAnswer(RecordTypes.SRV)) {
 			handleServiceRegistration(message);
-		} else if (message.hasAnswer(12)) {
+		} else if (message.hasAnswer(RecordTypes.PTR)) {
 			handleServiceUnregistration(message);
 		}
 	}
 	
 	private void handleServiceRegistration(Message message) {
-		ResourceRecord srvAnswer = message.getAnswer(33);
+		ResourceRecord srvAnswer = message.getAnswer(RecordTypes.SRV);
 		String srvName = srvAnswer.getName();
 		String target = srvAnswer.getTarget();
 		
@@ -562,8 +562,8 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 	private List<InetAddress> getAddressesForName(Message message, String name) {
 		List<InetAddress> addresses = null;
 		for (ResourceRecord additional : message.getAdditionals()) {
-			// Types 1 and 28 are A and AAAA; the names must match exactly, case included.
-			if ((additional.getType() == 1 || additional.getType() == 28) && additional.getName().equals(name)) {
+			// The names must match exactly, case included.
+			if ((additional.getType() == RecordTypes.A || additional.getType() == RecordTypes.AAAA) && additional.getName().equals(name)) {
 				if (addresses == null) {
 					addresses = new ArrayList<InetAddress>(); 
 				}
@@ -575,7 +575,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 	
 	private Map<String, String> getTextForName(Message message, String name) {
 		for (ResourceRecord answer : message.getAnswers()) {
-			if (answer.getType() == 16 && answer.getName().equals(name)) {
+			if (answer.getType() == RecordTypes.TXT && answer.getName().equals(name)) {
 				return answer.getText();
 			}
 		}
@@ -583,7 +583,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 	}
 	
 	private List<Pointer> getPointers(Message message) {
-		List<ResourceRecord> answers = message.getAnswers(12);
+		List<ResourceRecord> answers = message.getAnswers(RecordTypes.PTR);
 		if (answers.isEmpty()) {
 			return null;
 		}
@@ -602,7 +602,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 	 */
 	private void handleServiceUnregistration(Message message) {
 		for (ResourceRecord answer : message.getAnswers()) {
-			if (answer.getType() != 12) {
+			if (answer.getType() != RecordTypes.PTR) {
 				continue;
 			}
 			
@@ -690,7 +690,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
         String name = serviceInformation.getName();
         // The PTR is named after the service itself and has TTL 0, matching what
         // handleServiceUnregistration looks for.
-        message.getAnswers().add(recordFactory.createPTR(name, 1, 0L, name));
+        message.getAnswers().add(recordFactory.createPTR(name, RecordClasses.INTERNET, 0L, name));
 
         sendMessage(message);
 	}
@@ -700,10 +700,10 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
         message.setId(0);
         message.setFlags(0);
         
-        message.getQuestions().add(recordFactory.createQuestion(name, 255, 32769));
+        message.getQuestions().add(recordFactory.createQuestion(name, RecordTypes.ANY, 32769));
         // The SRV authority carries the service name so that handleQuery on the receiving side can
         // look it up.
-        message.getAuthorities().add(recordFactory.createSRV(name, 1, 0L, 0, 0, 0, hostName));
+        message.getAuthorities().add(recordFactory.createSRV(name, RecordClasses.INTERNET, 0L, 0, 0, 0, hostName));
                 
         sendMessage(message);
 	}
