@@ -232,8 +232,7 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 		}
 		
 		if (descriptor == null) {
-			// The number matches ERROR_CODE_UNKNOWN_PROCESS_DESCRIPTOR.
-			throw new UnknownProcessDescriptorException("IOQRT", 3109);
+			throw new UnknownProcessDescriptorException("IOQRT", LauncherErrorCodes.ERROR_CODE_UNKNOWN_PROCESS_DESCRIPTOR);
 		}
 		
 		// The descriptor command is the first element and args follow unchanged, e.g. command
@@ -263,9 +262,8 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 		try {
 			process = builder.start();
 		} catch (IOException e) {
-			// The number matches ERROR_CODE_UNABLE_TO_LAUNCH_PROCESS; the descriptor name is the
-			// message argument.
-			throw new LaunchFailedException("IOQRT", 3108, name, e);
+			// The descriptor name is the message argument.
+			throw new LaunchFailedException("IOQRT", LauncherErrorCodes.ERROR_CODE_UNABLE_TO_LAUNCH_PROCESS, name, e);
 		}
 		
 		// The instance holds the builder's live environment map, which includes the merged
@@ -347,9 +345,8 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 		}
 		
 		if (instance == null) {
-			// The number matches ERROR_CODE_PROCESS_NOT_FOUND; it is also used below when the
-			// process has already exited.
-			throw new LauncherException("IOQRT", 3111, id);
+			// The same code is also used below when the process has already exited.
+			throw new LauncherException("IOQRT", LauncherErrorCodes.ERROR_CODE_PROCESS_NOT_FOUND, id);
 		}
 		
 		Process process = instance.getProcess();
@@ -365,7 +362,7 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 		}
 		
 		// process has already completed
-		throw new LauncherException("IOQRT", 3111, id);
+		throw new LauncherException("IOQRT", LauncherErrorCodes.ERROR_CODE_PROCESS_NOT_FOUND, id);
 	}
 
 	/* (non-Javadoc)
