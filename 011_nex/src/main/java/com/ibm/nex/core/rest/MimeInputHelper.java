@@ -183,7 +183,7 @@ public class MimeInputHelper extends AbstractLoggable {
 
 				// Every part must declare a Content-Type. One missing value aborts the whole read.
 				if (contentType == null) {
-					throw new RestException("IOQRT", 3010);
+					throw new RestException("IOQRT", RESTErrorCodes.ERROR_CODE_NO_CONTENT_TYPE_HEADER);
 				}
 
 				// Only the first part is the payload, and it must be text/xml. If the stream has
@@ -195,13 +195,13 @@ public class MimeInputHelper extends AbstractLoggable {
 						document = RestHelper.parseDocument(multiPartInputStream);
 					}
 					else {
-						throw new RestException("IOQRT", 3011, contentType);
+						throw new RestException("IOQRT", RESTErrorCodes.ERROR_CODE_INVALID_CONTENT_TYPE, contentType);
 					}
 				}
 				else {
 					// we expect the remaining parts to be attachments
 					if (contentId != null && attachmentManager.hasAttachment(contentId)) {
-						throw new RestException("IOQRT", 3012, contentId);
+						throw new RestException("IOQRT", RESTErrorCodes.ERROR_CODE_DUPLICATE_CONTENT, contentId);
 					}
 					
 					// load the attachment
