@@ -773,9 +773,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 				return;
 			}
 
-			// The second argument is the event kind: 1 about to time out, 2 timed out, 3
-			// registered, 4 updated, 5 unregistered.
-			ServiceEvent serviceEvent = new ServiceEvent(this, 1, name);
+			ServiceEvent serviceEvent = new ServiceEvent(this, ServiceEvent.SERVICE_ABOUT_TO_TIME_OUT, name);
 			for (ServiceProviderListener listener : listeners) {
 				try {
 					listener.serviceAboutToTimeOut(serviceEvent);
@@ -793,7 +791,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 				return;
 			}
 
-			ServiceEvent serviceEvent = new ServiceEvent(this, 2, name);
+			ServiceEvent serviceEvent = new ServiceEvent(this, ServiceEvent.SERVICE_HAS_TIMED_OUT, name);
 			for (ServiceProviderListener listener : listeners) {
 				try {
 					listener.serviceHasTimedOut(serviceEvent);
@@ -811,7 +809,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 				return;
 			}
 
-			ServiceEvent serviceEvent = new ServiceEvent(this, 3, name);
+			ServiceEvent serviceEvent = new ServiceEvent(this, ServiceEvent.SERVICE_HAS_BEEN_REGISTERED, name);
 			for (ServiceConsumerListener listener : listeners) {
 				try {
 					listener.serviceHasBeenRegistered(serviceEvent);
@@ -829,7 +827,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 				return;
 			}
 
-			ServiceEvent serviceEvent = new ServiceEvent(this, 4, name);
+			ServiceEvent serviceEvent = new ServiceEvent(this, ServiceEvent.SERVICE_HAS_BEEN_UPDATED, name);
 			for (ServiceConsumerListener listener : listeners) {
 				try {
 					listener.serviceHasBeenUpdated(serviceEvent);
@@ -847,7 +845,7 @@ public class DefaultMDNSService extends AbstractLifecycle implements MDNSService
 				return;
 			}
 
-			ServiceEvent serviceEvent = new ServiceEvent(this, 5, name);
+			ServiceEvent serviceEvent = new ServiceEvent(this, ServiceEvent.SERVICE_HAS_BEEN_UNREGISTERED, name);
 			for (ServiceConsumerListener listener : listeners) {
 				try {
 					listener.serviceHasBeenUnregistered(serviceEvent);
