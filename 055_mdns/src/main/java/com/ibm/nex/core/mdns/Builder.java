@@ -129,8 +129,8 @@ public class Builder implements RecordTypes, RecordClasses {
             length += data.length;
         } else {
             switch (type) {
-                case 1: // A
-                case 28: { // AAAA
+                case A:
+                case AAAA: {
                     InetAddress address = resourceRecord.getAddress();
 
                     if (address == null) {
@@ -142,7 +142,7 @@ public class Builder implements RecordTypes, RecordClasses {
                     break;
                 }
 
-                case 12: { // PTR
+                case PTR: {
                     String destination = resourceRecord.getDestination();
 
                     if (destination == null) {
@@ -154,7 +154,7 @@ public class Builder implements RecordTypes, RecordClasses {
                     break;
                 }
 
-                case 16: { // TXT
+                case TXT: {
                     Map<String, String> text = resourceRecord.getText();
 
                     if (text == null) {
@@ -166,7 +166,7 @@ public class Builder implements RecordTypes, RecordClasses {
                     break;
                 }
 
-                case 33: { // SRV
+                case SRV: {
                     int priority = resourceRecord.getPriority();
                     int weight = resourceRecord.getWeight();
                     int port = resourceRecord.getPort();
