@@ -85,15 +85,15 @@ public class OOBUserManagementDBManager extends
 			// Get the roles: 0 admin, 1 dba, 2 lob, 3 designer, 4 operator
 			List<Integer> roles = getUserRoles(oobUser.getUserId());
 			for ( int roleId : roles){
-				if ( roleId == 0)
+				if ( roleId == AbstractUserManagementDBManager.ADMIN)
 					optimUser.setAdmin(true);
-				if ( roleId == 1)
+				if ( roleId == AbstractUserManagementDBManager.DBA)
 					optimUser.setDba(true);
-				if ( roleId == 2)
+				if ( roleId == AbstractUserManagementDBManager.LOB)
 					optimUser.setLob(true);
-				if ( roleId == 3)
+				if ( roleId == AbstractUserManagementDBManager.DESIGNER)
 					optimUser.setDesigner(true);	
-				if ( roleId == 4)
+				if ( roleId == AbstractUserManagementDBManager.OPERATOR)
 					optimUser.setOperator(true);	
 			}
 			optimUsers.add(optimUser);
