@@ -63,7 +63,7 @@ public class OracleConnectionInfo extends JDBCConnectionInfo {
 		int databaseIndex = 2;
 		
 		// Parse port.
-		if(urlComponents.size() == 4) {
+		if(urlComponents.size() == URL_MAXIMUM_PARAMETERS) {
 			try {
 				// Integer.decode also accepts hex and leading-zero octal forms.
 				this.port = Integer.decode(urlComponents.get(2));
