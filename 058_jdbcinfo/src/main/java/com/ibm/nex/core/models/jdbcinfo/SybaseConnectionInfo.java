@@ -51,7 +51,7 @@ public class SybaseConnectionInfo extends JDBCConnectionInfo {
 		this.host = urlComponents.get(1);
 		
 		// Parse port and database if it exists.
-		if(urlComponents.size() == 3) {
+		if(urlComponents.size() == URL_MAXIMUM_PARAMETERS) {
 			
 			// Parse port and database.
 			String portAndDatabase = urlComponents.get(2);
