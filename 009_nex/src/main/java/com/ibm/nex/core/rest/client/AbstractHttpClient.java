@@ -797,7 +797,7 @@ public abstract class AbstractHttpClient extends RestBase implements
 				// swallowed, so the caller must check the response status.
 				int responseCode = connection.getResponseCode();
 				response.setStatus(responseCode);
-				if (responseCode == 403 && hasCredentials()) {
+				if (responseCode == HttpURLConnection.HTTP_FORBIDDEN && hasCredentials()) {
 					throw new HttpClientException("IOQCO", 1045,
 							new String[] { getUserName(), getUrl() });
 				}
