@@ -648,7 +648,7 @@ public abstract class AbstractHttpClientHive extends RestClientBaseHive implemen
 						for (Attachment attachment : helper.getAttachments()) { 
 							response.addAttachment(attachment);
 						}
-						response.setStatus(200);
+						response.setStatus(HttpURLConnection.HTTP_OK);
 					} else {
 						response.setStatus(connection.getResponseCode());
 					}
