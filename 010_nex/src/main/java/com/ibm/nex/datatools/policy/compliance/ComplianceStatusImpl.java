@@ -76,10 +76,10 @@ public class ComplianceStatusImpl implements ComplianceStatus {
 	public List<Attribute> getNonCompliantAttributes(boolean withPolicySuggestion) {
 		List<Attribute> nonCompliant = new ArrayList<Attribute>();
 		Set<Attribute> attributes = classificationMap.keySet();
-		PolicyBinding tempPolicy = null;
+		PolicyBinding binding = null;
 		for (Attribute attribute : attributes) {
-			tempPolicy = policyMap.get(attribute);
-			if (tempPolicy == null) {  //no policy bound yet, so the attribute is not masked
+			binding = policyMap.get(attribute);
+			if (binding == null) {  //no policy bound yet, so the attribute is not masked
 				if (withPolicySuggestion == true) {
 					PrivacyInformation privacyInformation = classificationMap.get(attribute);
 					
@@ -268,10 +268,10 @@ public class ComplianceStatusImpl implements ComplianceStatus {
 	
 		List<Attribute> attributes = new ArrayList<Attribute>();
 		Set<Map.Entry<Attribute, PolicyBinding>> entries = policyMap.entrySet();
-		PolicyBinding tempBinding;
+		PolicyBinding binding;
 		for (Map.Entry<Attribute, PolicyBinding> entry : entries) {
-			tempBinding = entry.getValue();
-			if (tempBinding.equals(policyBinding)) {
+			binding = entry.getValue();
+			if (binding.equals(policyBinding)) {
 				attributes.add(entry.getKey());
 			}
 		}
