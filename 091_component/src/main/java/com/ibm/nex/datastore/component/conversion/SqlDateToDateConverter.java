@@ -15,7 +15,7 @@ public class SqlDateToDateConverter implements Converter<Date, java.util.Date> {
 		
 		// Copying the millisecond value gives a new object, so later changes to the result do not
 		// reach the input.
-		return new java.util.Date(((Date) object).getTime());
+		return new java.util.Date(object.getTime());
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
