@@ -14,7 +14,7 @@ public class SqlDateToLongConverter implements Converter<Date, Long> {
 			return null;
 		}
 		
-		return ((Date) object).getTime();
+		return object.getTime();
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
