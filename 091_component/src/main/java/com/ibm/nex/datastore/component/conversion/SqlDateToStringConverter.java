@@ -15,7 +15,7 @@ public class SqlDateToStringConverter implements Converter<Date, String> {
 
 		// java.sql.Date.toString gives yyyy-mm-dd, for example 2009-03-05, in the default time
 		// zone.
-		return ((Date) object).toString();
+		return object.toString();
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
