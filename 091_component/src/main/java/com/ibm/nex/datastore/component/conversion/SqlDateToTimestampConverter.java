@@ -14,7 +14,7 @@ public class SqlDateToTimestampConverter implements Converter<Date, Timestamp> {
 			return null;
 		}
 
-		return new Timestamp(((Date) object).getTime());
+		return new Timestamp(object.getTime());
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009";
