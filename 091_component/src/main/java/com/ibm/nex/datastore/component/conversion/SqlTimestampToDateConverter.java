@@ -14,7 +14,7 @@ public class SqlTimestampToDateConverter implements Converter<Timestamp, Date> {
 			return null;
 		}
 
-		return new Date(((Timestamp) object).getTime());
+		return new Date(object.getTime());
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2008, 2009";
