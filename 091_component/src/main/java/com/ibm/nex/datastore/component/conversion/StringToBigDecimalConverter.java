@@ -17,7 +17,7 @@ public class StringToBigDecimalConverter implements Converter<String, BigDecimal
 		BigDecimal bigDecimal = null;
 		try {
 			// The scale follows the text, so "1.50" keeps scale 2 and is not equal to "1.5".
-			bigDecimal = new BigDecimal((String) object);
+			bigDecimal = new BigDecimal(object);
 		}
 		catch ( NumberFormatException nfe ) {
 			throw new ConverterException("Unable to convert from String to BigDecimal", nfe);
