@@ -16,7 +16,7 @@ public class StringToBigIntegerConverter implements Converter<String, BigInteger
 		
 		BigInteger bigInteger = null;
 		try {
-			bigInteger = new BigInteger((String) object);
+			bigInteger = new BigInteger(object);
 		}
 		catch ( NumberFormatException nfe ) {
 			throw new ConverterException("Unable to convert from String to BigInteger", nfe);
