@@ -11,7 +11,7 @@ public class StringToCharactersConverter implements Converter<String, char[]> {
 			return null;
 		}
 		
-		return ((String) object).toCharArray();
+		return object.toCharArray();
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
