@@ -23,7 +23,7 @@ public class StringToDateConverter implements Converter<String, Date> {
 		catch ( RuntimeException e) {
 			SimpleDateFormat formater = new SimpleDateFormat("yyyy/MM/dd");
 			try {
-				java.util.Date parsedDate = formater.parse((String)object);
+				java.util.Date parsedDate = formater.parse(object);
 				date =new Date(parsedDate.getTime());
 			}
 			 catch ( ParseException exception) {
