@@ -10,7 +10,7 @@ public class TimeToLongConverter implements Converter<Time, Long> {
 	@Override
 	public Long convert(Time object) throws ConverterException {
 		if(object != null) {
-			return ((Time) object).getTime();
+			return object.getTime();
 		}
 		
 		return null;
