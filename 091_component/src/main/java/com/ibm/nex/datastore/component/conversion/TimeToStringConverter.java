@@ -14,7 +14,7 @@ public class TimeToStringConverter implements Converter<Time, String> {
 		}
 
 		// Time.toString gives hh:mm:ss in 24-hour form, for example 14:05:09.
-		return ((Time) object).toString();
+		return object.toString();
 	}
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2007, 2008, 2009";
