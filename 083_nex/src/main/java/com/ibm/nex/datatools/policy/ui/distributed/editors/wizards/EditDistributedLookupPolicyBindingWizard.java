@@ -120,7 +120,7 @@ public class EditDistributedLookupPolicyBindingWizard extends AbstractWizard {
 			}
 			// Everything before the last "/" is the entity path. The path must contain a "/", or
 			// substring gets -1 as its end index.
-			String entityPath = (String)attributePath.substring(0,attributePath.lastIndexOf("/"));
+			String entityPath = attributePath.substring(0,attributePath.lastIndexOf("/"));
 			SQLObject entityObj = ModelUIHelper.getLogicalModelObject(entityPath);
 			// Both the entity and the full attribute path are stored under fixed keys so the pages
 			// can read them from the shared context.
