@@ -661,7 +661,7 @@ public class MultiEntitySelectorPage extends AbstractWizardPage implements Entit
 				!((SkippableWizardPage) startRelatedSetPage).shouldSkip()) {
 				// With an active start page, completion depends only on whether a start entity
 				// exists, ignoring the reset flag.
-				setPageComplete(((StartRelatedSetPage) startRelatedSetPage).getStartEntity() != null);
+				setPageComplete(startRelatedSetPage.getStartEntity() != null);
 				return;
 			}
 		}
