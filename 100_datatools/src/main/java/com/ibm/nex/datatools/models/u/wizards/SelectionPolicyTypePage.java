@@ -101,7 +101,7 @@ public class SelectionPolicyTypePage extends AbstractWizardPage implements Selec
             if (entitySelectorPage != null) {
                 if (entitySelectorPage instanceof SkippableWizardPage) {
                     ((SkippableWizardPage) entitySelectorPage).setSkip(skip);
-                    ((EntitySelectorPage) entitySelectorPage).setReset(!skip);
+                    entitySelectorPage.setReset(!skip);
                 }
             }
         }
