@@ -437,7 +437,7 @@ public class NewServiceWizardPage extends WizardPage implements ModifyListener,
 
             for (TemplateTypeDescriptor eachTemplateType : templates) {
                 TableItem tableItem = new TableItem(control, SWT.NONE);
-                TemplateTypeDescriptor selectedTemplate = (TemplateTypeDescriptor) eachTemplateType;
+                TemplateTypeDescriptor selectedTemplate = eachTemplateType;
                 tableItem.setText(selectedTemplate.getLabel());
                 tableItem.setData(selectedTemplate);
                 
