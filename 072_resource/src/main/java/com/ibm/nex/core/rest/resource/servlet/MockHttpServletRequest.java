@@ -55,7 +55,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return false;
 	}
 
-	public boolean isUserInRole(String arg0) {
+	public boolean isUserInRole(String role) {
 		return false;
 	}
 
@@ -63,7 +63,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return contentLength;
 	}
 
-	public int getIntHeader(String arg0) {
+	public int getIntHeader(String name) {
 		return 0;
 	}
 
@@ -83,7 +83,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return reader;
 	}
 
-	public Object getAttribute(String arg0) {
+	public Object getAttribute(String name) {
 		return null;
 	}
 
@@ -103,8 +103,8 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return contextPath;
 	}
 
-	public String getHeader(String arg0) {
-		return headers.get(arg0);
+	public String getHeader(String name) {
+		return headers.get(name);
 	}
 
 	public String getLocalAddr() {
@@ -119,7 +119,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return method;
 	}
 
-	public String getParameter(String arg0) {
+	public String getParameter(String name) {
 		return null;
 	}
 
@@ -139,7 +139,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return queryString;
 	}
 
-	public String getRealPath(String arg0) {
+	public String getRealPath(String path) {
 		return null;
 	}
 
@@ -179,7 +179,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return requestURL;
 	}
 
-	public String[] getParameterValues(String arg0) {
+	public String[] getParameterValues(String name) {
 		return null;
 	}
 
@@ -195,7 +195,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return null;
 	}
 
-	public Enumeration getHeaders(String arg0) {
+	public Enumeration getHeaders(String name) {
 		return null;
 	}
 
@@ -215,7 +215,7 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return null;
 	}
 
-	public RequestDispatcher getRequestDispatcher(String arg0) {
+	public RequestDispatcher getRequestDispatcher(String path) {
 		return null;
 	}
 
@@ -231,21 +231,21 @@ public class MockHttpServletRequest implements HttpServletRequest {
 		return null;
 	}
 
-	public HttpSession getSession(boolean arg0) {
+	public HttpSession getSession(boolean create) {
 		return null;
 	}
 
-	public long getDateHeader(String arg0) {
+	public long getDateHeader(String name) {
 		return 0;
 	}
 
-	public void removeAttribute(String arg0) {
+	public void removeAttribute(String name) {
 	}
 
-	public void setAttribute(String arg0, Object arg1) {
+	public void setAttribute(String name, Object value) {
 	}
 
-	public void setCharacterEncoding(String arg0) throws UnsupportedEncodingException {
+	public void setCharacterEncoding(String encoding) throws UnsupportedEncodingException {
 	}
 
 	public void setAuthType(String authType) {
