@@ -23,8 +23,8 @@ public class MockHttpServletResponse implements HttpServletResponse {
 	private int status = 200;
 	private Map<String, String> headers = new HashMap<String, String>();
 
-	public boolean containsHeader(String arg0) {
-		return headers.containsKey(arg0);
+	public boolean containsHeader(String name) {
+		return headers.containsKey(name);
 	}
 
 	public boolean isCommitted() {
@@ -39,19 +39,19 @@ public class MockHttpServletResponse implements HttpServletResponse {
 		return writer;
 	}
 
-	public String encodeRedirectURL(String arg0) {
+	public String encodeRedirectURL(String url) {
 		return null;
 	}
 
-	public String encodeRedirectUrl(String arg0) {
+	public String encodeRedirectUrl(String url) {
 		return null;
 	}
 
-	public String encodeURL(String arg0) {
+	public String encodeURL(String url) {
 		return null;
 	}
 
-	public String encodeUrl(String arg0) {
+	public String encodeUrl(String url) {
 		return null;
 	}
 
@@ -71,17 +71,17 @@ public class MockHttpServletResponse implements HttpServletResponse {
 		return outputStream;
 	}
 
-	public void addCookie(Cookie arg0) {
+	public void addCookie(Cookie cookie) {
 	}
 
-	public void addDateHeader(String arg0, long arg1) {
+	public void addDateHeader(String name, long date) {
 	}
 
-	public void addHeader(String arg0, String arg1) {
-		headers.put(arg0, arg1);
+	public void addHeader(String name, String value) {
+		headers.put(name, value);
 	}
 
-	public void addIntHeader(String arg0, int arg1) {
+	public void addIntHeader(String name, int value) {
 	}
 
 	public void flushBuffer() throws IOException {
@@ -93,50 +93,50 @@ public class MockHttpServletResponse implements HttpServletResponse {
 	public void resetBuffer() {
 	}
 
-	public void sendError(int arg0) throws IOException {
-		this.status = arg0;
+	public void sendError(int statusCode) throws IOException {
+		this.status = statusCode;
 	}
 
-	public void sendError(int arg0, String arg1) throws IOException {
-		this.status = arg0;
+	public void sendError(int statusCode, String message) throws IOException {
+		this.status = statusCode;
 	}
 
-	public void sendRedirect(String arg0) throws IOException {
+	public void sendRedirect(String location) throws IOException {
 	}
 
-	public void setBufferSize(int arg0) {
+	public void setBufferSize(int size) {
 	}
 
-	public void setCharacterEncoding(String arg0) {
+	public void setCharacterEncoding(String encoding) {
 	}
 
-	public void setContentLength(int arg0) {
+	public void setContentLength(int length) {
 	}
 
-	public void setContentType(String arg0) {
-		this.contentType = arg0;
+	public void setContentType(String type) {
+		this.contentType = type;
 	}
 
-	public void setDateHeader(String arg0, long arg1) {
+	public void setDateHeader(String name, long date) {
 	}
 
-	public void setHeader(String arg0, String arg1) {
-		headers.put(arg0, arg1);
+	public void setHeader(String name, String value) {
+		headers.put(name, value);
 	}
 
-	public void setIntHeader(String arg0, int arg1) {
-		headers.put(arg0, String.valueOf(arg1));
+	public void setIntHeader(String name, int value) {
+		headers.put(name, String.valueOf(value));
 	}
 
-	public void setLocale(Locale arg0) {
+	public void setLocale(Locale locale) {
 	}
 
-	public void setStatus(int arg0) {
-		this.status = arg0;
+	public void setStatus(int statusCode) {
+		this.status = statusCode;
 	}
 
-	public void setStatus(int arg0, String arg1) {
-		this.status = arg0;
+	public void setStatus(int statusCode, String message) {
+		this.status = statusCode;
 	}
 
 	public void setOutputStream(ServletOutputStream outputStream) {
