@@ -1548,16 +1548,16 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 			CreatorIdNode creatorId = null;
 			for (Object element : primaryKeys) {
 				String name;
-				String name2;
+				String creatorIdName;
 				String table;
 
 				if (element instanceof PrimaryKey3) {
 					name = ((PrimaryKey3) element).getDbAliasName();
-					name2 = ((PrimaryKey3) element).getCreatorId();
+					creatorIdName = ((PrimaryKey3) element).getCreatorId();
 					table = ((PrimaryKey3) element).getTableName();
 				} else {
 					name = ((PrimaryKey2) element).getDbAliasName();
-					name2 = ((PrimaryKey2) element).getCreatorId();
+					creatorIdName = ((PrimaryKey2) element).getCreatorId();
 					table = ((PrimaryKey2) element).getTableName();
 				}
 
@@ -1570,8 +1570,8 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 					creatorId = null;
 				}
 
-				if (creatorId == null || !name2.equals(creatorId.getName())) {
-					creatorId = new CreatorIdNode(name2, null, dbAlias);
+				if (creatorId == null || !creatorIdName.equals(creatorId.getName())) {
+					creatorId = new CreatorIdNode(creatorIdName, null, dbAlias);
 					dbAlias.addChild(creatorId);
 				}
 
@@ -1594,19 +1594,19 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 			TableNode table = null;
 			for (Object element : relationships) {
 				String name;
-				String name2;
-				String name3;
+				String creatorIdName;
+				String tableName;
 				String relationship;
 
 				if (element instanceof Relationship3) {
 					name = ((Relationship3) element).getDepDbAliasName();
-					name2 = ((Relationship3) element).getDepCreatorId();
-					name3 = ((Relationship3) element).getDepTableName();
+					creatorIdName = ((Relationship3) element).getDepCreatorId();
+					tableName = ((Relationship3) element).getDepTableName();
 					relationship = ((Relationship3) element).getName();
 				} else {
 					name = ((Relationship2) element).getDepDbAliasName();
-					name2 = ((Relationship2) element).getDepCreatorId();
-					name3 = ((Relationship2) element).getDepTableName();
+					creatorIdName = ((Relationship2) element).getDepCreatorId();
+					tableName = ((Relationship2) element).getDepTableName();
 					relationship = ((Relationship2) element).getName();
 				}
 
@@ -1620,14 +1620,14 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 					creatorId = null;
 				}
 
-				if (creatorId == null || !name2.equals(creatorId.getName())) {
-					creatorId = new CreatorIdNode(name2, null, dbAlias);
+				if (creatorId == null || !creatorIdName.equals(creatorId.getName())) {
+					creatorId = new CreatorIdNode(creatorIdName, null, dbAlias);
 					dbAlias.addChild(creatorId);
 					table = null;
 				}
 
-				if (table == null || !name3.equals(table.getName())) {
-					table = new TableNode(name3, null, creatorId);
+				if (table == null || !tableName.equals(table.getName())) {
+					table = new TableNode(tableName, null, creatorId);
 					creatorId.addChild(table);
 				}
 
@@ -1690,7 +1690,7 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 			CreatorIdNode creatorId = null;
 			for (AccessDefinition1 accessDefinition1 : accessDefinitions) {
 				String name = accessDefinition1.getGroupId().trim();
-				String name2 = accessDefinition1.getUserId().trim();
+				String userId = accessDefinition1.getUserId().trim();
 				String description = accessDefinition1.getDescription();
 
 				// Group and user ids are trimmed before they are compared, so values that differ
@@ -1702,8 +1702,8 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 					creatorId = null;
 				}
 
-				if (creatorId == null || !name2.equals(creatorId.getName())) {
-					creatorId = new CreatorIdNode(name2, null, groupId);
+				if (creatorId == null || !userId.equals(creatorId.getName())) {
+					creatorId = new CreatorIdNode(userId, null, groupId);
 					groupId.addChild(creatorId);
 				}
 
@@ -1780,7 +1780,7 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 				// Creator and table names are trimmed before comparison, and a new creator resets
 				// the table run so a table is never shared across creators.
 				String name = relationship1.getTableCreator().trim();
-				String name2 = relationship1.getTableName().trim();
+				String tableName = relationship1.getTableName().trim();
 				String description = relationship1.getDescription();
 
 				if (creatorId == null || !name.equals(creatorId.getName())) {
@@ -1789,8 +1789,8 @@ public class OptimDirectoryContentProvider implements ITreeContentProvider,
 					table = null;
 				}
 
-				if (table == null || !name2.equals(table.getName())) {
-					table = new TableNode(name2, null, creatorId);
+				if (table == null || !tableName.equals(table.getName())) {
+					table = new TableNode(tableName, null, creatorId);
 					creatorId.addChild(table);
 				}
 
