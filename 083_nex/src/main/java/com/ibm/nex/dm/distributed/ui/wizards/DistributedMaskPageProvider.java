@@ -241,19 +241,19 @@ public class DistributedMaskPageProvider extends AbstractPolicyBindPageProvider 
 				org.eclipse.swt.widgets.Table widget = selectedTableViewer
 						.getTable();
 				TableItem[] items = widget.getItems();
-				List<String> list = new ArrayList<String>();
-				List<String> list2 = new ArrayList<String>();
+				List<String> attributeNames = new ArrayList<String>();
+				List<String> attributePaths = new ArrayList<String>();
 				// Each table row gives a bare attribute name and a path prefixed by the selected
 				// entity path, e.g. entity path "E" and row "col" give "E/col".
 				for (TableItem item : items) {
-					list.add(item.getText());
-					list2.add(policyBindWizardContext
+					attributeNames.add(item.getText());
+					attributePaths.add(policyBindWizardContext
 							.getSelectedEntityPath() + "/" + item.getText());
 				}
 				destinationAttributes.setBinding(PolicyModelHelper
 						.createListPropertyBinding(
 								PropertyBindingType.RECORD_PATH,
-								list2, list));
+								attributePaths, attributeNames));
 			}
 		}
 		// Generic pages write their value maps last, so they override any binding set above for
