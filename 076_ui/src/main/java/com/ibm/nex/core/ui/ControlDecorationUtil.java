@@ -111,8 +111,7 @@ public class ControlDecorationUtil {
 			return computeWrapSentenceTextSize ( gc, text, maxWidth, drawBullet );
 		}
 		
-		Point point = new Point(maxWidth,height);
-		return point;		
+		return new Point(maxWidth,height);
 	}
 	
 	/**
