@@ -82,8 +82,7 @@ public class AddSchemaProfileDialog extends AbstractTitleAreaDialog {
 	 */
 	@Override
 	protected Control createContents(Composite parent) {
-		Control contents = super.createContents(parent);
-		return contents;
+		return super.createContents(parent);
 	}
 
 	@Override
