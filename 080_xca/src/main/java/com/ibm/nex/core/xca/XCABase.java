@@ -54,8 +54,7 @@ public abstract class XCABase extends AbstractLoggable {
 	public long getTime(long time) {
 		// Packs seconds into the high bits and microseconds into the low twenty bits; see
 		// XCAHelper#getTime for a worked example.
-		long result = XCAHelper.getTime(time);
-		return result;
+		return XCAHelper.getTime(time);
 	}
 	
 	/**
@@ -65,8 +64,7 @@ public abstract class XCABase extends AbstractLoggable {
 	 * @see XCAHelper#getCurrentTime()
 	 */
 	public long getCurrentTime() {
-		long result = XCAHelper.getCurrentTime();
-		return result;
+		return XCAHelper.getCurrentTime();
 	}
 	
 	/**
@@ -79,8 +77,7 @@ public abstract class XCABase extends AbstractLoggable {
 	public long getMillis(long time) {
 		// Inverse of getTime only to millisecond precision; the sub-millisecond part of the low
 		// twenty bits is dropped.
-		long result = XCAHelper.getMillis(time);
-		return result;
+		return XCAHelper.getMillis(time);
 	}
 	
 	/**
@@ -96,8 +93,7 @@ public abstract class XCABase extends AbstractLoggable {
 	public <M extends MessageLite> MessageLite.Builder createBuilder(Class<M> type)
 			throws XCAException {
 		// Fails with XCAException when the type has no public static newBuilder method.
-		MessageLite.Builder result = XCAHelper.createBuilder(type);
-		return result;
+		return XCAHelper.createBuilder(type);
 	}
 
 	/**
@@ -113,8 +109,7 @@ public abstract class XCABase extends AbstractLoggable {
 	public <M extends MessageLite> byte[] marshal(M message)
 			throws XCAException {
 		// A null message raises IllegalArgumentException rather than XCAException.
-		byte[] result = XCAHelper.marshal(message);
-		return result;
+		return XCAHelper.marshal(message);
 	}
 
 	/**
@@ -149,8 +144,7 @@ public abstract class XCABase extends AbstractLoggable {
 			throws XCAException {
 		// A null byte array fails with NullPointerException before any argument check, because the
 		// helper reads its length first.
-		M result = XCAHelper.unmarshal(type, bytes);
-		return result;
+		return XCAHelper.unmarshal(type, bytes);
 	}
 
 	/**
@@ -172,8 +166,7 @@ public abstract class XCABase extends AbstractLoggable {
 			int offset, int length) throws XCAException {
 		// An offset and length that fall outside the array do not throw; they yield a zero-filled
 		// buffer of the given length, which is then parsed.
-		M result = XCAHelper.unmarshal(type, bytes, offset, length);
-		return result;
+		return XCAHelper.unmarshal(type, bytes, offset, length);
 	}
 
 	/**
@@ -191,7 +184,6 @@ public abstract class XCABase extends AbstractLoggable {
 			InputStream inputStream) throws XCAException {
 		// The whole remaining stream is read as one message, so the stream cannot carry several
 		// messages back to back.
-		M result = XCAHelper.unmarshal(type, inputStream);
-		return result;
+		return XCAHelper.unmarshal(type, inputStream);
 	}
 }
