@@ -33,8 +33,7 @@ public class XCAHelper {
 		// Twenty bits hold up to 1048575, enough for 999000 microseconds. Example: 1500 ms gives 1
 		// second and 500000 micros, so (1 << 20) | 500000 = 1548576.
 		long exp20Seconds = seconds << 20;
-		long result = exp20Seconds | micros;
-		return result;
+		return exp20Seconds | micros;
 	}
 
 	/**
@@ -44,8 +43,7 @@ public class XCAHelper {
 	 */
 	public static long getCurrentTime() {
 		long millis = System.currentTimeMillis();
-		long result = getTime(millis);
-		return result;
+		return getTime(millis);
 	}
 
 	/**
@@ -107,8 +105,7 @@ public class XCAHelper {
 			throw new IllegalArgumentException(
 					"The argument \'message\' is null");
 		}
-		byte[] result = message.toByteArray();
-		return result;
+		return message.toByteArray();
 	}
 
 	/**
@@ -154,8 +151,7 @@ public class XCAHelper {
 			byte[] bytes) throws XCAException {
 		// bytes.length is read before the null check in the overload, so a null array throws
 		// NullPointerException here.
-		T result = unmarshal(type, bytes, 0, bytes.length);
-		return result;
+		return unmarshal(type, bytes, 0, bytes.length);
 	}
 
 	/**
@@ -203,8 +199,7 @@ public class XCAHelper {
 			builder.mergeFrom(temp);
 			// Unchecked cast: it holds because the builder came from the newBuilder of the same
 			// type.
-			T result = (T) builder.build();
-			return result;
+			return (T) builder.build();
 		} catch (InvalidProtocolBufferException e) {
 			throw new XCAException("IOQCO",
 					XCAErrorCodes.ERROR_CODE_UNMARSHAL_FAILED, type.getName(), e);
@@ -234,8 +229,7 @@ public class XCAHelper {
 		try {
 			// Reads until the end of the stream and does not close it.
 			builder.mergeFrom(inputStream);
-			T result = (T) builder.build();
-			return result;
+			return (T) builder.build();
 		} catch (IOException e) {
 			throw new XCAException("IOQCO",
 					XCAErrorCodes.ERROR_CODE_UNMARSHAL_FAILED, type.getName(), e);
