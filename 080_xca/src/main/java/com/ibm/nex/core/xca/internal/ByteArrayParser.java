@@ -27,8 +27,7 @@ public class ByteArrayParser {
 		System.arraycopy(bytes, offset, temp, 0, 2);
 		// BigInteger reads the bytes as two's complement big endian, so 0xFF 0xFE yields -2,
 		// matching how buildShort writes it.
-		short s = new BigInteger(temp).shortValue();
-		return s;
+		return new BigInteger(temp).shortValue();
 	}
 
 	/**
@@ -43,8 +42,7 @@ public class ByteArrayParser {
 		byte[] temp = new byte[4];
 		System.arraycopy(bytes, offset, temp, 0, 4);
 		// Exactly four bytes are given, so intValue never truncates.
-		int value = new BigInteger(temp).intValue();
-		return value;
+		return new BigInteger(temp).intValue();
 	}
 
 	/**
@@ -60,8 +58,7 @@ public class ByteArrayParser {
 		System.arraycopy(bytes, offset, temp, 0, 8);
 		// Exactly eight bytes are given, so longValue returns the value unchanged, including
 		// negative values.
-		long l = new BigInteger(temp).longValue();
-		return l;
+		return new BigInteger(temp).longValue();
 	}
 
 	/** The byte array. */
