@@ -29,7 +29,6 @@ public class SetIdFactory {
 		// Synchronized so concurrent callers never get the same value. The first ID is 4, then 8,
 		// 12 and so on; the low two bits are always zero.
 		setId++;
-		long result = setId << 2;
-		return result;
+		return setId << 2;
 	}
 }
