@@ -1515,8 +1515,7 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 					highest = candidateVersion;
 				}
 			}
-			String highestVersion = highest.toString();
-			return highestVersion;
+			return highest.toString();
 		}
 		return version;
 	}
