@@ -612,8 +612,7 @@ public class DatastorePolicyBindingFactory {
 	public static String getDecryptedPassword(Policy policy) throws CoreException{
 		String password = PolicyModelHelper.getPropertyValue(policy, "com.ibm.nex.core.models.policy.dataStorePassword");
 		if(null != password){
-			String decrypted = decrypt(password);
-			return decrypted;
+			return decrypt(password);
 		}else
 			return password;
 	} 
