@@ -34,8 +34,7 @@ public class BLOBToStringConverter implements Converter<BLOB, String> {
 			ex.printStackTrace();
 			//TODO: exception handling
 		}
-		String text = new String(bdata);
-		return text;
+		return new String(bdata);
 	}
 
 }
