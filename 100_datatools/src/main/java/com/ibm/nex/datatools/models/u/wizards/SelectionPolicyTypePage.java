@@ -138,8 +138,7 @@ public class SelectionPolicyTypePage extends AbstractWizardPage implements Selec
 	@Override
 	public List<String[]> getSummaryData() {
 		// This page contributes no rows to the wizard summary, so an empty list is returned.
-		List<String[]> summaryData = new ArrayList<String[]>();
-		return summaryData;
+		return new ArrayList<String[]>();
 	}
 
     public boolean isRelatedEntities() {
