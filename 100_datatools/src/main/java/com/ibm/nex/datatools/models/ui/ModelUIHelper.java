@@ -400,8 +400,7 @@ public class ModelUIHelper {
 			throw new CoreException(new Status(Status.ERROR, 
 					"com.ibm.nex.datatools.models.ui" , msg));
 		}
-		IFile file = project.getFile(segments[1]);
-		return file;
+		return project.getFile(segments[1]);
 	}
 	
 	public static String getFileContentString(String filePath) throws CoreException, IOException {
