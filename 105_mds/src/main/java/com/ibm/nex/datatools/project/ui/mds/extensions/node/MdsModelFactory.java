@@ -20,8 +20,7 @@ public class MdsModelFactory {
 	 * Always returns null, so callers must handle a null model.
 	 */
 	public IMdsModel makeMdsModel(IResource resource, IFolderNode parent) {
-		IMdsModel mdsModel = null;
-		return mdsModel;
+		return null;
 	}
 
 }
