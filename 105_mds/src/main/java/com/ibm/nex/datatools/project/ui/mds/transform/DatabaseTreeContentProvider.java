@@ -104,8 +104,7 @@ public class DatabaseTreeContentProvider  implements ITreeContentProvider {
 
 		public int compare(Object schema, Object anotherSchema) {
 			
-			int result = ((Schema) schema).getName().compareTo(((Schema) anotherSchema).getName());
-			return result;
+			return ((Schema) schema).getName().compareTo(((Schema) anotherSchema).getName());
 		}
 	}
 }
