@@ -25,7 +25,6 @@ public class DataAccessPlanFactory {
      * Each call creates a new node; equal arguments do not return a shared node.
      */
     public DataAccessPlanNode makeDataAccessPlanNode(IFolderNode folderNode, DataAccessPlan dataAccessPlan) {
-    	DataAccessPlanNode planNode = new DataAccessPlanNode(folderNode, dataAccessPlan);
-        return planNode;
+    	return new DataAccessPlanNode(folderNode, dataAccessPlan);
     }
 }
