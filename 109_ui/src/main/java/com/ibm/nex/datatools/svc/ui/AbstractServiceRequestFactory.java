@@ -47,8 +47,7 @@ public abstract class AbstractServiceRequestFactory implements
 		// Each call opens a new session, so two loads of the same path yield separate Resource
 		// instances.
 		Session session = modelManager.createSession();
-		Resource resource = session.load(uri);
-		return resource;
+		return session.load(uri);
 	}
 
 	/**
