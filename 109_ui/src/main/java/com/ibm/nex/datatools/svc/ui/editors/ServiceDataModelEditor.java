@@ -200,8 +200,7 @@ public class ServiceDataModelEditor extends DataModelEditor {
 								int slash = trimmed.indexOf('/');
 								if (slash > 0 && slash < trimmed.length() - 1) {
 									IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(trimmed.substring(0, slash));
-									IFile file = project.getFile(trimmed.substring(slash + 1));
-									return file;
+									return project.getFile(trimmed.substring(slash + 1));
 								}
 							}
 						}
