@@ -431,8 +431,7 @@ public class RequestBuildUtil {
 		String tablePath = ModelUIHelper.getSQLObjectPath(tableEntity);
 		try {
 			EMap<String, String> properties = PolicyModelHelper.getMapPropertyValues(selectionPolicy.getPolicy(), "com.ibm.nex.core.models.policy.entityCustomFilters");
-			String selectionCriteriaValue = properties.get(tablePath);
-			return selectionCriteriaValue;
+			return properties.get(tablePath);
 			
 		} catch (CoreException e) {
 			ServiceUIPlugin.getDefault().log("com.ibm.nex.datatools.svc.ui", e.getMessage(), e);
