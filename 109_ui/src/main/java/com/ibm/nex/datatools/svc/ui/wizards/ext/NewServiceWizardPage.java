@@ -675,8 +675,7 @@ ModifyListener, SelectionListener {
 		final String fix = Messages.NewServiceWizardPage_fileNameIncompleteSuffix;
 		// The incomplete name is the file name, one space and the suffix, for example "Order" plus
 		// the suffix gives "Order <suffix>".
-		String result = String.format("%s %s", filename, fix);	
-		return result;
+		return String.format("%s %s", filename, fix);
 	}
 		
 	private void updateFilename() {
