@@ -316,8 +316,8 @@ public class WizardConnection {
 			// The profile name is compared exactly, including case. A null vendorProfileName
 			// matches nothing.
 			if(ventry.profile.getVendorName().equals(vendorProfileName)){
-				for(VersionEntry ventry1 : ventry.versions){
-					versionNames.add(ventry1.versionName);
+				for(VersionEntry versionEntry : ventry.versions){
+					versionNames.add(versionEntry.versionName);
 				}
 			}
 		}
@@ -335,10 +335,10 @@ public class WizardConnection {
 		// or a vendor that is not listed, is returned unchanged.
 		for(VendorEntry ventry : supportedVendorProfileList){
 			if (ventry.profile.getVendorName().equals(vendorProfileName)){
-				for(VersionEntry ventry1 : ventry.versions){
-					if (ventry1.templateVersionName.equals(versionText)){
-						versionText = (ventry1.dbmsVersionNameForCommandLine != null)
-								? ventry1.dbmsVersionNameForCommandLine : ventry1.dbmsVersionName;
+				for(VersionEntry versionEntry : ventry.versions){
+					if (versionEntry.templateVersionName.equals(versionText)){
+						versionText = (versionEntry.dbmsVersionNameForCommandLine != null)
+								? versionEntry.dbmsVersionNameForCommandLine : versionEntry.dbmsVersionName;
 						break;
 					}
 				}
@@ -446,9 +446,9 @@ public class WizardConnection {
 	public static String getDbmsVersion(String versionDisplayName, String vendorProfileName){
 		for(VendorEntry ventry : supportedVendorProfileList){
 			if(ventry.profile.getVendorName().equals(vendorProfileName)) {
-				for(VersionEntry ventry1 : ventry.versions){
-					if(ventry1.versionName.equals(versionDisplayName)){
-						return ventry1.templateVersionName;
+				for(VersionEntry versionEntry : ventry.versions){
+					if(versionEntry.versionName.equals(versionDisplayName)){
+						return versionEntry.templateVersionName;
 					}
 				}
 			}
@@ -462,11 +462,11 @@ public class WizardConnection {
 	public static String getVersionDisplayString(String vendorProfileName, String versionName){
 		for(VendorEntry ventry : supportedVendorProfileList){
 			if(ventry.profile.getVendorName().equals(vendorProfileName)) {
-				for(VersionEntry ventry1 : ventry.versions){
+				for(VersionEntry versionEntry : ventry.versions){
 					// The match is on the template version name, not the display name. For
 					// example, Oracle "19c" resolves to the Oracle 19c display text.
-					if(ventry1.templateVersionName.equals(versionName)){
-						return ventry1.versionName;
+					if(versionEntry.templateVersionName.equals(versionName)){
+						return versionEntry.versionName;
 					}
 				}
 			}			
@@ -708,9 +708,9 @@ public class WizardConnection {
 				/*
 				 * 1. Matching versionText is found in version list 
 				 */
-				for(VersionEntry ventry1 : versions){
-					if(ventry1.templateVersionName.equals(versionText))
-						return ventry1.templateVersionName;
+				for(VersionEntry versionEntry : versions){
+					if(versionEntry.templateVersionName.equals(versionText))
+						return versionEntry.templateVersionName;
 				}
 				
 				/**
@@ -740,13 +740,13 @@ public class WizardConnection {
 				/*
 				 * 3. Original versionText matches a version display name
 				 */
-                for (VersionEntry ventry1 : versions) {
-                    if (ventry1.versionName.equals(originalVersionText)) {
+                for (VersionEntry versionEntry : versions) {
+                    if (versionEntry.versionName.equals(originalVersionText)) {
                         OptimDirectoryUIPlugin.getDefault().getLog()
                                 .log(new Status(Status.ERROR, "com.ibm.nex.datatools.project.ui.dir.extensions", //$NON-NLS-1$
-                                        "Provided vendor version is invalid. " + ventry1.dbmsVersionName + " is used instead. [" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                                        "Provided vendor version is invalid. " + versionEntry.dbmsVersionName + " is used instead. [" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
                                                 + vendorProfileName + ", " + originalVersionText + "]")); //$NON-NLS-1$ //$NON-NLS-2$
-                        return ventry1.dbmsVersionName;
+                        return versionEntry.dbmsVersionName;
                     }
                 }
                 
