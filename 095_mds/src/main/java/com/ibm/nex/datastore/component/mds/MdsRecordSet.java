@@ -85,15 +85,15 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
                 query = null;
             }
         } catch (NDSException ne) {
-            ((MdsSession) getTypedSession()).setError(
+            getTypedSession().setError(
                     "NDS Exception releasing NdsRecordSet NdsTxt=%s", ne.getNdsTxt());
             return;
         } catch (MDSException me) {
-            ((MdsSession) getTypedSession()).setError(
+            getTypedSession().setError(
                     "MDS Exception releasing NdsRecordSet MdsTxt=%s", me.getMdsTxt());
             return;
         } catch (Exception e) {
-            ((MdsSession) getTypedSession()).setError("Exception releasing NdsRecordSet Text=%s",
+            getTypedSession().setError("Exception releasing NdsRecordSet Text=%s",
                     e.getMessage());
             throw new DatastoreException(e.getMessage());
         } finally {
@@ -160,7 +160,7 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
                 mdsRtbl = rtbl;
             } catch (MDSException e) {
                 String msg = String.format("MDS Failure %s processing Query", e.getMdsTxt());
-                ((MdsSession) getTypedSession()).setError(msg);
+                getTypedSession().setError(msg);
                 throw new DatastoreException(e.getMessage());
             }
         }
@@ -174,8 +174,8 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
 
         Object value = null;
 
-        if (((MdsSession) getTypedSession()).debugState) {
-            ((MdsSession) getTypedSession()).setDebug("ColName=%s, JdtClass=%s", name,
+        if (getTypedSession().debugState) {
+            getTypedSession().setDebug("ColName=%s, JdtClass=%s", name,
                     clazz.getName());
         }
         try {
@@ -196,8 +196,8 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
     public <T> void setItem(String name, T item) throws DatastoreException {
         String[] names = DatastoreHelper.splitQualifiedName(name);
 
-        if (((MdsSession) getTypedSession()).debugState) {
-            ((MdsSession) getTypedSession()).setDebug("ColName=%s, JdtClass=%s", name,
+        if (getTypedSession().debugState) {
+            getTypedSession().setDebug("ColName=%s, JdtClass=%s", name,
                     item.getClass());
         }
         try {
@@ -216,8 +216,8 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
      * ordinal 1. The index is narrowed to short.
      */
     public <T> T getItem(int index, Class<T> clazz) throws DatastoreException {
-        if (((MdsSession) getTypedSession()).debugState) {
-            ((MdsSession) getTypedSession()).setDebug("idx=%d, JdtClass=%s", index, clazz.getName());
+        if (getTypedSession().debugState) {
+            getTypedSession().setDebug("idx=%d, JdtClass=%s", index, clazz.getName());
         }
         try {
             Object value = mdsRtbl.getPreferredJavaValue((short) (index + 1), clazz);
@@ -228,8 +228,8 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
     }
 
     public <T> void setItem(int index, T item) throws DatastoreException {
-        if (((MdsSession) getTypedSession()).debugState) {
-            ((MdsSession) getTypedSession()).setDebug("idx=%d, JdtClass=%s", index, item.getClass());
+        if (getTypedSession().debugState) {
+            getTypedSession().setDebug("idx=%d, JdtClass=%s", index, item.getClass());
         }
         try {
             mdsRtbl.setPreferredJavaValue((short) (index + 1), item);
@@ -275,14 +275,14 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
                 String msg = String.format(
                         "XDS_Src column count=%d Mds_Tar column count=%d mismatch", count,
                         target.getVcolCnt());
-                ((MdsSession) getTypedSession()).setError(msg);
+                getTypedSession().setError(msg);
                 throw new DatastoreException(msg);
             } else {
                 for (i = 1; i <= count; i++) {
                     if (source.getColJavaAdt(i) != target.getColJavaAdt(i)) {
                         String msg = String.format("Xds-Src.ordNo=%d SrcJAdt=%d Mds-TarJAdt=%d mismatch",
                                 i, source.getColJavaAdt(i), target.getColJavaAdt(i));
-                        ((MdsSession) getTypedSession()).setError(msg);
+                        getTypedSession().setError(msg);
                         throw new DatastoreException(msg);
                     }
                 }
@@ -315,7 +315,7 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
     public void update() throws DatastoreException {
         try {
             if (!query.isUpdateCursor()) {
-                ((MdsSession) getTypedSession()).setError("MDS query not configured as update cursor");
+                getTypedSession().setError("MDS query not configured as update cursor");
                 throw new DatastoreException("MDS query not configured as update cursor");
             }
             query.update();
@@ -372,10 +372,10 @@ public class MdsRecordSet extends AbstractRecordSet<MdsSession, MdsMetadata> imp
     }
 
     public String getCidName() {
-        return ((MdsMetadata) getTypedMetadata()).getCidName();
+        return getTypedMetadata().getCidName();
     }
 
     public String getTblName() {
-        return ((MdsMetadata) getTypedMetadata()).getTblName();
+        return getTypedMetadata().getTblName();
     }
 }
