@@ -124,13 +124,13 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 
 
 			} catch (NDSException ne) {				
-				((NdsSession) this.getTypedSession()).setError( "NDS Exception releasing MdsRecordSet NdsTxt=%s", ne.getNdsTxt());
+				this.getTypedSession().setError( "NDS Exception releasing MdsRecordSet NdsTxt=%s", ne.getNdsTxt());
 								
 			} catch (MDSException me) {
-				((NdsSession) this.getTypedSession()).setError( "MDS Exception releasing MdsRecordSet MdsTxt=%s", me.getMdsTxt());
+				this.getTypedSession().setError( "MDS Exception releasing MdsRecordSet MdsTxt=%s", me.getMdsTxt());
 
 			} catch (Exception e) {
-				((NdsSession) this.getTypedSession()).setError( "Exception releasing MdsRecordSet Text=%s", e.getMessage());
+				this.getTypedSession().setError( "Exception releasing MdsRecordSet Text=%s", e.getMessage());
 				// NDS and MDS failures are only logged, and the fields stay set; any other
 				// exception is logged and rethrown.
 				throw new DatastoreException( e.getMessage() );
@@ -212,11 +212,11 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	      this.open = true;
 
 	    } catch (NDSException ne) {
-	      ((NdsSession) this.getTypedSession()).setError( "NDS Error preparing NDSQuery NdsTxt=%s", ne.getNdsTxt());
+	      this.getTypedSession().setError( "NDS Error preparing NDSQuery NdsTxt=%s", ne.getNdsTxt());
 	      throw new DatastoreException( ne.getMessage());		
 	    }
 	    catch (MDSException me) {
-	      ((NdsSession) this.getTypedSession()).setError( "MDS Error preparing NDSQuery MdsTxt=%s", me.getMdsTxt());
+	      this.getTypedSession().setError( "MDS Error preparing NDSQuery MdsTxt=%s", me.getMdsTxt());
 	      throw new DatastoreException( me.getMessage());		
 	    }			
 	  }
@@ -228,8 +228,8 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	public <T> T getItem(int index, Class<T> clazz) throws DatastoreException {
 		Object value 	= null;
 		
-    if (((NdsSession) this.getTypedSession()).debugState)
-      ((NdsSession) this.getTypedSession()).setDebug("idx=%d, JdtClass=%s", index, clazz.getName());
+    if (this.getTypedSession().debugState)
+      this.getTypedSession().setDebug("idx=%d, JdtClass=%s", index, clazz.getName());
 	          	  
 		try {
       // Callers use zero-based indexes and MDS columns are one-based, so index 0 reads column 1;
@@ -250,8 +250,8 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
     String names[] = DatastoreHelper.splitQualifiedName(name);
     Object value = null;
     
-    if (((NdsSession) this.getTypedSession()).debugState)
-      ((NdsSession) this.getTypedSession()).setDebug("ColName=%s, JdtClass=%s", name, clazz.getName());
+    if (this.getTypedSession().debugState)
+      this.getTypedSession().setDebug("ColName=%s, JdtClass=%s", name, clazz.getName());
 	          
 		try {
 	      // Only the last part of a qualified name is used to look up the column.
@@ -271,8 +271,8 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 
 	  String names[] = DatastoreHelper.splitQualifiedName(name);
     
-    if (((NdsSession) this.getTypedSession()).debugState)
-      ((NdsSession) this.getTypedSession()).setDebug("ColName=%s, JdtClass=%s", name, 
+    if (this.getTypedSession().debugState)
+      this.getTypedSession().setDebug("ColName=%s, JdtClass=%s", name, 
           (item != null) ? item.getClass().getName() : "<null>");
         
     try {
@@ -294,8 +294,8 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	 */
 	public <T> void setItem(int index, T value) throws DatastoreException {
 
-    if (((NdsSession) this.getTypedSession()).debugState)
-      ((NdsSession) this.getTypedSession()).setDebug("idx=%d, JdtClass=%s", index, 
+    if (this.getTypedSession().debugState)
+      this.getTypedSession().setDebug("idx=%d, JdtClass=%s", index, 
         (value != null) ? value.getClass().getName() : "<null>");
 
 		try {
@@ -334,7 +334,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
       query.prepare();
       
       // Copy the query rows into the MDS statement.
-      ((NdsSession)getTypedSession()).ndsAttachment.copyToMds(query,  0, mdsStmt, 0, 0);
+      getTypedSession().ndsAttachment.copyToMds(query,  0, mdsStmt, 0, 0);
       // Counts are read before the query is released.
       curRowsRead = query.getRowCount();
 			curRowsProc = mdsStmt.getRowCount();
@@ -344,7 +344,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 			query = null;
 			
 		} catch (NDSException ne) {				
-			((NdsSession) this.getTypedSession()).setError( "NDS failure in COPY micro-operation NdsTxt=%s", ne.getNdsTxt());
+			this.getTypedSession().setError( "NDS failure in COPY micro-operation NdsTxt=%s", ne.getNdsTxt());
 			throw new DatastoreException( ne.getMessage());
 		}
 		
@@ -363,14 +363,14 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	    // A positioned update needs the cursor opened in update mode; otherwise the call fails
 	    // before reaching NDS.
 	    if (!query.isUpdateCursor()) {
-	      ((NdsSession) this.getTypedSession()).setError("MDS query not configuered for UPDATE cursor");
+	      this.getTypedSession().setError("MDS query not configuered for UPDATE cursor");
 	      throw new DatastoreException("MDS query not configured for UPDATE cursor");
 	    }
 
 	    query.update();
 
 	  } catch (NDSException e) {
-	    ((NdsSession) this.getTypedSession()).setError("NDS Error executing positioned UPDATE NdsTxt=%s", e.getNdsTxt());
+	    this.getTypedSession().setError("NDS Error executing positioned UPDATE NdsTxt=%s", e.getNdsTxt());
 	    throw new DatastoreException( e.getMessage() );
 	  }
 	}
@@ -392,7 +392,7 @@ public class NdsRecordSet extends AbstractRecordSet<NdsSession, MdsMetadata> imp
 	  // Changing the mode after open would not change the cursor that is already prepared, so the
 	  // call is refused.
 	  if (open) {
-	    ((NdsSession) this.getTypedSession()).setError("Illegal State check Cannot enable update cursor after record set has been opened");
+	    this.getTypedSession().setError("Illegal State check Cannot enable update cursor after record set has been opened");
 	    throw new IllegalStateException("Cannot enable update cursor after record set has been opened");
 	  }
 	  updateCursor = update;
