@@ -275,8 +275,8 @@ public class SelectionSectionContextImpl implements SelectionSectionContext {
 			Iterator<String> it = paths.iterator();
 
 			while(it.hasNext()) {
-				String path = (String) it.next();
-				String value = (String)attributeOperatorsMap.get(path);
+				String path = it.next();
+				String value = attributeOperatorsMap.get(path);
 				StartRelatedTableTreeEntityNode entityNode = entityMap.get(path);
 
 				if (entityNode != null) {
@@ -303,8 +303,8 @@ public class SelectionSectionContextImpl implements SelectionSectionContext {
 			Iterator<String> it = paths.iterator();
 
 			while(it.hasNext()) {
-				String path = (String) it.next();
-				String value = (String)attributeOperatorsMap.get(path);
+				String path = it.next();
+				String value = attributeOperatorsMap.get(path);
 				
 				// Keys of this map are attribute paths, not entity paths, so the owning entity is
 				// found through the containment service and its path is used for the lookup.
@@ -353,8 +353,8 @@ public class SelectionSectionContextImpl implements SelectionSectionContext {
 				Iterator<String> it = paths.iterator();
 
 				while(it.hasNext()) {
-					String path = (String) it.next();
-					String value = (String)entityCustomizedFilters.get(path);
+					String path = it.next();
+					String value = entityCustomizedFilters.get(path);
 
 					StartRelatedTableTreeEntityNode entityNode = entityMap.get(path);
 
