@@ -848,7 +848,7 @@ public class ModelUIHelper {
 				.getNamedReference(servicePlan, DataAccessPlan.class);
 		if (dapReference != null) {
 			// Only the first listed reference is used.
-			return (String) dapReference.getReferences().get(0);
+			return dapReference.getReferences().get(0);
 		}
 		return null;
 	}
@@ -1072,7 +1072,7 @@ public class ModelUIHelper {
 				dataSourceName = reference.getName();
 			}
 			else {
-				dataSourceName = (String)reference.getReferences().get(0);
+				dataSourceName = reference.getReferences().get(0);
 			}
 		}
 		PolicyBinding policyBinding = null;
@@ -1546,7 +1546,7 @@ public class ModelUIHelper {
 				dataSourceName = reference.getName();
 			}
 			else {
-				dataSourceName = (String)reference.getReferences().get(0);
+				dataSourceName = reference.getReferences().get(0);
 			}
 		}
 		if (dataSourceName != null) {
