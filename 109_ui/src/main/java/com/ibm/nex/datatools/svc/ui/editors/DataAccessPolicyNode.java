@@ -62,7 +62,7 @@ public class DataAccessPolicyNode extends ServicePoliciesNode {
 		if (dapReference != null) {
 			// Only the first reference is used. Without a named reference, dapPath keeps its
 			// previous value, which may be null.
-			dapPath = (String) dapReference.getReferences().get(0);
+			dapPath = dapReference.getReferences().get(0);
 		}		
 		
 	}
