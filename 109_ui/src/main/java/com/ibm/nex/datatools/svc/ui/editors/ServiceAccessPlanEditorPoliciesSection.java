@@ -505,7 +505,7 @@ public class ServiceAccessPlanEditorPoliciesSection extends
 			// Index 0 of the referenced model paths is treated as the source model. The target
 			// path is appended later, so index 0 stays the source. An empty list throws here, and
 			// the catch below reports it.
-			String sourceModelPath = (String)svcPlan.getReferencedModelPaths().get(0);
+			String sourceModelPath = svcPlan.getReferencedModelPaths().get(0);
 			
 			com.ibm.db.models.logical.Package sourceLdm = ModelUIHelper.getRootPackage(sourceModelPath);
 	
