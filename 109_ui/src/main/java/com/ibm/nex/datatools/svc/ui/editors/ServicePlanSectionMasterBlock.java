@@ -568,7 +568,7 @@ public class ServicePlanSectionMasterBlock extends MasterDetailsBlock implements
 			context.setProjectName(projectName);
 		    // Only the first referenced model path is used as the source model, so the list must
 		    // not be empty. An empty list throws, and that is reported by the catch below.
-		    String sourceModelPath = (String) svcPlan.getReferencedModelPaths().get(0);
+		    String sourceModelPath = svcPlan.getReferencedModelPaths().get(0);
 		    if (sourceModelPath != null) {
 			    IFile sourceFile = ModelUIHelper.getFileByPath(sourceModelPath);
 			    if (sourceFile != null &&
@@ -722,7 +722,7 @@ public class ServicePlanSectionMasterBlock extends MasterDetailsBlock implements
 			dapReference = ServiceModelHelper.getNamedReference(
 					svcPlan, DataAccessPlan.class);
 			if (dapReference != null) {
-				return (String) dapReference.getReferences().get(0);
+				return dapReference.getReferences().get(0);
 			}
 		}
 		
