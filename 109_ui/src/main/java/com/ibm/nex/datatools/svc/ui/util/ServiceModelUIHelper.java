@@ -610,7 +610,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 					if (paths.size() > 0) {
 						Iterator<String> pathIterator = paths.iterator();
 						while (pathIterator.hasNext()) {
-							String entityPath = (String) pathIterator.next();
+							String entityPath = pathIterator.next();
 							if (!selectedEntitiesPaths.contains(entityPath))
 								removedKeys.add(entityPath);
 						}
@@ -646,7 +646,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 						Iterator<String> attributeFiltersIterator = attriubteFiltersPaths
 								.iterator();
 						while (attributeFiltersIterator.hasNext()) {
-							String attributePath = (String) attributeFiltersIterator
+							String attributePath = attributeFiltersIterator
 									.next();
 							// Filter keys are attribute paths; the last segment is dropped to get
 							// the owning entity, so "/m/pkg/Emp/salary" is checked as
@@ -692,7 +692,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 						Iterator<String> entitiesFiltersIterator = customerFiltersMap
 								.keySet().iterator();
 						while (entitiesFiltersIterator.hasNext()) {
-							String entityPath = (String) entitiesFiltersIterator
+							String entityPath = entitiesFiltersIterator
 									.next();
 							if (selectedEntitiesPaths.contains(entityPath) == false)
 								removedKeys.add(entityPath);
@@ -1123,9 +1123,9 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 
 		// Only the first key of the update map is used; its model is treated as the model for
 		// every updated entity.
-		Set<String> paths = (Set<String>) propertyMap.keySet();
+		Set<String> paths = propertyMap.keySet();
 		if (paths.size() > 0 ){
-			String path = (String) paths.iterator().next();
+			String path = paths.iterator().next();
 			models.add(getRootPackage(path));
 		}
 		return models;
@@ -1363,7 +1363,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 				serviceAccessPlan, DataAccessPlan.class);
 		if (dapReference != null) {
 			// Only the first reference of the named reference is used.
-			return (String) dapReference.getReferences().get(0);
+			return dapReference.getReferences().get(0);
 		}
 		return null;
 	}
@@ -1494,7 +1494,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 
 		Iterator<Entity> entityIterator = entitiesMap.keySet().iterator();
 		while (entityIterator.hasNext()) {
-			Entity entity = (Entity) entityIterator.next();
+			Entity entity = entityIterator.next();
 			Entity newEntity = entitiesMap.get(entity);
 			List<Relationship> rels = entity.getRelationships();
 			for (Relationship rel : rels) {
@@ -1850,8 +1850,8 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 				if ((sourceDataStore == null) || (targetDataStore == null)){
 					continue; //essentially, we were unable to intuit...
 				}
-				DataStoreCapabilitiesDescriptor sourceDataStoreCapabilitiesDescriptor = (DataStoreCapabilitiesDescriptor) DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(sourceDataStore.getType());
-				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = (DataStoreCapabilitiesDescriptor)DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(targetDataStore.getType());
+				DataStoreCapabilitiesDescriptor sourceDataStoreCapabilitiesDescriptor = DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(sourceDataStore.getType());
+				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(targetDataStore.getType());
 								
 				String sourceType = sourceDataStoreCapabilitiesDescriptor.getDataStoreType();
 				String targetType = targetDataStoreCapabilitiesDescriptor.getDataStoreType();
@@ -1885,7 +1885,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			for(com.ibm.db.models.logical.Package targetDataStorePackage : targetDataStorePackages) {
 				
 				DataStore targetDataStore = ServiceModelHelper.getDataStore(targetDataStorePackage);
-				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = (DataStoreCapabilitiesDescriptor)DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getDataStoreCapabilities(targetDataStore.getType());
+				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getDataStoreCapabilities(targetDataStore.getType());
 			    
 				// Every target datastore package must support the action; an action other than
 				// these three passes.
