@@ -368,7 +368,7 @@ public class OptimDirectorySelectionPage extends
 		
 		// This assumes every node has an OptimDirectoryNode ancestor. If getAncestor returned
 		// null, the getType call would throw.
-		OptimDirectoryNode optimDirectoryNode = (OptimDirectoryNode)node.getAncestor(OptimDirectoryNode.class);
+		OptimDirectoryNode optimDirectoryNode = node.getAncestor(OptimDirectoryNode.class);
 		if (optimDirectoryNode.getType() == OptimDirectoryType.DISTRIBUTED) {
 			
 			return true;
@@ -385,7 +385,7 @@ public class OptimDirectorySelectionPage extends
 	 */
 	private String getOptimDirectoryName(AbstractOptimDirectoryNode node) {
 		
-		OptimDirectoryNode optimDirectoryNode = (OptimDirectoryNode)node.getAncestor(OptimDirectoryNode.class);
+		OptimDirectoryNode optimDirectoryNode = node.getAncestor(OptimDirectoryNode.class);
 		return optimDirectoryNode.getOptimDirectoryName();
 	}
 
@@ -406,7 +406,7 @@ public class OptimDirectorySelectionPage extends
 		}
 		else {
 			
-			objectTypeNode = (ObjectTypeNode)node.getAncestor(ObjectTypeNode.class);
+			objectTypeNode = node.getAncestor(ObjectTypeNode.class);
 		}
 		return objectTypeNode.getObjectType();
 	}
@@ -429,7 +429,7 @@ public class OptimDirectorySelectionPage extends
 		}
 		else {
 			
-			objectTypeNode = (ObjectTypeNode)node.getAncestor(ObjectTypeNode.class);
+			objectTypeNode = node.getAncestor(ObjectTypeNode.class);
 		}
 
 		// The number of name parts depends on the object type. Aliases use 1 part, primary keys 3,
@@ -474,7 +474,7 @@ public class OptimDirectorySelectionPage extends
 		if (node instanceof CreatorIdNode) {
 			
 			CreatorIdNode creatorIdNode = (CreatorIdNode)node;
-			DbAliasNode dbAliasNode = (DbAliasNode)creatorIdNode.getAncestor(DbAliasNode.class);
+			DbAliasNode dbAliasNode = creatorIdNode.getAncestor(DbAliasNode.class);
 			return dbAliasNode.getName() + "." + creatorIdNode.getName() + ".%.%"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
 		}
@@ -482,8 +482,8 @@ public class OptimDirectorySelectionPage extends
 		if (node instanceof TableNode) {
 			
 			TableNode tableNode = (TableNode)node;
-			CreatorIdNode creatorIdNode = (CreatorIdNode)tableNode.getAncestor(CreatorIdNode.class);
-			DbAliasNode dbAliasNode = (DbAliasNode)creatorIdNode.getAncestor(DbAliasNode.class);
+			CreatorIdNode creatorIdNode = tableNode.getAncestor(CreatorIdNode.class);
+			DbAliasNode dbAliasNode = creatorIdNode.getAncestor(DbAliasNode.class);
 			return dbAliasNode.getName() + "." + creatorIdNode.getName() + "." + tableNode.getName() + ".%"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
 
@@ -492,9 +492,9 @@ public class OptimDirectorySelectionPage extends
 		if (node instanceof AbstractObjectNode) {
 			
 			AbstractObjectNode objectNode = (AbstractObjectNode)node;
-			TableNode tableNode = (TableNode)objectNode.getAncestor(TableNode.class);
-			CreatorIdNode creatorIdNode = (CreatorIdNode)objectNode.getAncestor(CreatorIdNode.class);
-			DbAliasNode dbAliasNode = (DbAliasNode)creatorIdNode.getAncestor(DbAliasNode.class);
+			TableNode tableNode = objectNode.getAncestor(TableNode.class);
+			CreatorIdNode creatorIdNode = objectNode.getAncestor(CreatorIdNode.class);
+			DbAliasNode dbAliasNode = creatorIdNode.getAncestor(DbAliasNode.class);
 			
 			return dbAliasNode.getName() + "." + creatorIdNode.getName() + "." + tableNode.getName() + "." + objectNode.getName();  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
@@ -523,7 +523,7 @@ public class OptimDirectorySelectionPage extends
 		if (node instanceof CreatorIdNode) {
 			
 			CreatorIdNode creatorIdNode = (CreatorIdNode)node;
-			DbAliasNode dbAliasNode = (DbAliasNode)creatorIdNode.getAncestor(DbAliasNode.class);
+			DbAliasNode dbAliasNode = creatorIdNode.getAncestor(DbAliasNode.class);
 			
 			return dbAliasNode.getName() + "." + creatorIdNode.getName() + ".%";  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
@@ -532,8 +532,8 @@ public class OptimDirectorySelectionPage extends
 		if (node instanceof AbstractObjectNode) {
 			
 			AbstractObjectNode objectNode = (AbstractObjectNode)node;
-			CreatorIdNode creatorIdNode = (CreatorIdNode)objectNode.getAncestor(CreatorIdNode.class);
-			DbAliasNode dbAliasNode = (DbAliasNode)creatorIdNode.getAncestor(DbAliasNode.class);
+			CreatorIdNode creatorIdNode = objectNode.getAncestor(CreatorIdNode.class);
+			DbAliasNode dbAliasNode = creatorIdNode.getAncestor(DbAliasNode.class);
 			
 			return dbAliasNode.getName() + "." + creatorIdNode.getName() + "." + objectNode.getName();  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
@@ -563,7 +563,7 @@ public class OptimDirectorySelectionPage extends
 		if (node instanceof AbstractObjectNode) {
 			
 			AbstractObjectNode objectNode = (AbstractObjectNode)node;
-			IdNode idNode = (IdNode)objectNode.getAncestor(IdNode.class);
+			IdNode idNode = objectNode.getAncestor(IdNode.class);
 			
 			return idNode.getName() + "." + objectNode.getName();  //$NON-NLS-1$
 		}
