@@ -197,9 +197,9 @@ public class DiscoverImportWizard
                 throws InvocationTargetException, InterruptedException {
             monitor.beginTask(Messages.DiscoverImportWizard_QueryDefinitionsTask, 
                     IProgressMonitor.UNKNOWN);
-            // Assumes the node sits under an OptimDirectoryNode. Without one, the cast would get
+            // Assumes the node sits under an OptimDirectoryNode. Without one, getAncestor would return
             // null and the next line would throw.
-            OptimDirectoryNode optimDirectoryNode = (OptimDirectoryNode) objectTypeNode
+            OptimDirectoryNode optimDirectoryNode = objectTypeNode
                     .getAncestor(OptimDirectoryNode.class);
             OptimDirectoryQueryManager queryManager = optimDirectoryNode
                     .getQueryManager();
