@@ -98,13 +98,13 @@ public class ColumnAssignmentSection extends AbstractDefinitionPropertySection
 		}
 		// Items are only added here while the combo is empty, so repeated refreshes never
 		// duplicate the function labels.
-		ColumnAssignmentPropertySource propertySource = (ColumnAssignmentPropertySource) getPropertySource(ColumnAssignmentPropertySource.class);
+		ColumnAssignmentPropertySource propertySource = getPropertySource(ColumnAssignmentPropertySource.class);
 		
 		if (propertySource == null) {
 			return;
 		}
 		
-		ColumnAssignment columnAssignment = (ColumnAssignment) propertySource.getObject(ColumnAssignment.class);
+		ColumnAssignment columnAssignment = propertySource.getObject(ColumnAssignment.class);
 		
 		if (columnAssignment == null) {
 			return;
