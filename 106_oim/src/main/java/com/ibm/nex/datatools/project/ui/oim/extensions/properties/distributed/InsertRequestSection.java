@@ -84,8 +84,8 @@ public class InsertRequestSection extends AbstractDefinitionPropertySection impl
     private void updateInsertMethodPerTable() {
         // The property source and its InsertRequest are read at the time of the event, so the
         // value copied is the one the combo has just written.
-        InsertRequestPropertySource propertySource = (InsertRequestPropertySource) getPropertySource(InsertRequestPropertySource.class);
-        InsertRequest insertRequest = (InsertRequest)propertySource.getObject(InsertRequest.class);
+        InsertRequestPropertySource propertySource = getPropertySource(InsertRequestPropertySource.class);
+        InsertRequest insertRequest = propertySource.getObject(InsertRequest.class);
         
         // convert InsertProcessMethod to InsertTableMethod value
         InsertTableMethod insertMethodValue = InsertTableMethod.NULL;
@@ -126,8 +126,8 @@ public class InsertRequestSection extends AbstractDefinitionPropertySection impl
      * per-table yes/no flag.
      */
     private void updateDeleteBeforeInsertMethodPerTable() {
-        InsertRequestPropertySource propertySource = (InsertRequestPropertySource) getPropertySource(InsertRequestPropertySource.class);
-        InsertRequest insertRequest = (InsertRequest)propertySource.getObject(InsertRequest.class);
+        InsertRequestPropertySource propertySource = getPropertySource(InsertRequestPropertySource.class);
+        InsertRequest insertRequest = propertySource.getObject(InsertRequest.class);
         
         // convert DeleteBeforeInsertProcessMethod to InsertTableSettings DeleteBeforeInsertMethod value
         YesNoChoice deleteBeforeInsertValue = YesNoChoice.NULL;
