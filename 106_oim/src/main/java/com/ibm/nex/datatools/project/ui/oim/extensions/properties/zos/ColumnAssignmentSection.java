@@ -191,7 +191,7 @@ public class ColumnAssignmentSection extends
 
 		// Splits NAME at the last '=' so a left side that itself holds '=' stays whole: "A=B=C"
 		// gives left "A=B", right "C". With no '=' all of it is left; null or blank clears both.
-		String name = (String) notification.getNewStringValue();
+		String name = notification.getNewStringValue();
 
 		String left = null;
 		String right = null;
@@ -221,7 +221,7 @@ public class ColumnAssignmentSection extends
 	 * it straight away; a failure is logged, not thrown.
 	 */
 	private void updateSourceExpressionCode() {
-		ColumnMapEntryAssignment columnAssignment = (ColumnMapEntryAssignment) getPropertySource(
+		ColumnMapEntryAssignment columnAssignment = getPropertySource(
 				ColumnAssignmentPropertySource.class).getObject(
 				ColumnMapEntryAssignment.class);
 		// Assumes the assignment's container is a ColumnMap; any other container fails this cast.
