@@ -88,7 +88,7 @@ public class ExtractRequestSection extends AbstractDefinitionPropertySection imp
 		// The cast assumes the section's property source is an ExtractRequestPropertySource; any
 		// other type throws ClassCastException here.
 		ExtractRequestPropertySource propertySource = 
-			(ExtractRequestPropertySource) getPropertySource(ExtractRequestPropertySource.class);
+			getPropertySource(ExtractRequestPropertySource.class);
 		ExtractRequest extractRequest = propertySource.getObject(ExtractRequest.class);
 		
 		// An attached convert request is required, whatever the current YES or NO value. Without
