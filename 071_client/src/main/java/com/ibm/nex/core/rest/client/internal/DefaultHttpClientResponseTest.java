@@ -77,7 +77,7 @@ public class DefaultHttpClientResponseTest extends TestCase {
 		documentElement.appendChild(dynamoElement);
     	
     	response.setDocument(document);
-    	Ding ding = (Ding)response.getPayload(Ding.class);
+    	Ding ding = response.getPayload(Ding.class);
     	assertNotNull(ding);
     	assertEquals(1, ding.getDong().size());
     	assertEquals(1, ding.getDynamo().size());
