@@ -181,7 +181,7 @@ public class HttpResourceRequestImplTest
 		MockHttpServletResponse servletResponse = new MockHttpServletResponse();
 		
 		HttpResourceRequestImpl request = new HttpResourceRequestImpl(servletRequest, servletResponse);
-		Ding ding = (Ding) request.getPayload(Ding.class);
+		Ding ding = request.getPayload(Ding.class);
 		assertNotNull(ding);
 		// The payload is cached, so a second request for the same class returns the same instance.
 		assertSame(ding, request.getPayload(Ding.class));
