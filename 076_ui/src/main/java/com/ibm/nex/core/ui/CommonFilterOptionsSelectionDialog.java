@@ -83,7 +83,7 @@ public class CommonFilterOptionsSelectionDialog extends Dialog implements
 		// pressed, so Cancel leaves them as they were.
 		for (Map.Entry<Button, CommonFilterAttribute> entrySet : panel
 				.getButtonToFilterAttriubteMap().entrySet()) {
-			CommonFilterAttribute commonFilterAttriubte = (CommonFilterAttribute) entrySet
+			CommonFilterAttribute commonFilterAttriubte = entrySet
 					.getValue();
 			if (commonFilterAttriubte != null) {
 				commonFilterAttriubte.setSelected(entrySet.getKey()
