@@ -184,7 +184,7 @@ public class OptimUIPlugin extends AbstractUIPlugin {
                     historyEntries.remove(HISTORY_ENTRY_LIST_SIZE);
                 }
             }
-            getDialogSettings().put(pluginId+"."+ name, (String[]) historyEntries.toArray(new String[historyEntries.size()]));
+            getDialogSettings().put(pluginId+"."+ name, historyEntries.toArray(new String[historyEntries.size()]));
 		}
 	}
 
