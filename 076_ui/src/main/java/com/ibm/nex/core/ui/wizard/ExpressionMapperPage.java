@@ -571,7 +571,7 @@ public static final String COPYRIGHT = "\ufffd Copyright Example Vendor 2007, 20
 				if (mappings != null && !mappings.isEmpty()) {
 					for (Iterator<Map.Entry<Object, String>> iterator = mappings
 							.entrySet().iterator(); iterator.hasNext();) {
-						Map.Entry<Object, String> entry = (Map.Entry<Object, String>) iterator
+						Map.Entry<Object, String> entry = iterator
 								.next();
 						inputs.add(new MapEntry(entry));
 						if (leftListMapExclusive) {
