@@ -476,7 +476,7 @@ public class GenericButtonFilterTablePanel extends BasePanel {
 	public void replacePanel(String panelId, boolean enabled) {
 		// An unknown id, or BLANK_PANEL, sets topControl to null, which leaves the stack area
 		// empty; the enabled flag is ignored.
-		stackPanelLayout.topControl = (Composite) stackPanelsMap.get(panelId);
+		stackPanelLayout.topControl = stackPanelsMap.get(panelId);
 		stackPanel.layout();
 	}
 
