@@ -170,7 +170,7 @@ public class OrderedListPage<T> extends AbstractWizardPage implements ISelection
 	}
 
 	public void widgetDefaultSelected(SelectionEvent e) {
-		T selected = (T) getSelectedItem();
+		T selected = getSelectedItem();
 		
 		if (selected != null) {
 			if (e.getSource().equals(panel.getUpButton())) {
