@@ -350,7 +350,7 @@ public class SQLModelSelectionPage<T extends SQLObject> extends
 			// The type check uses isAssignableFrom, so subclasses of the configured type also
 			// qualify; any other element leaves the selection null and the page incomplete.
 			if (type.isAssignableFrom(element.getClass())) {
-				selectedSQLObject = (T) type.cast(element);
+				selectedSQLObject = type.cast(element);
 
 				// Process and validate the selection
 				//
