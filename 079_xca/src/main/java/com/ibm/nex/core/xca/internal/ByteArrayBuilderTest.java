@@ -80,7 +80,7 @@ public class ByteArrayBuilderTest extends TestCase {
 		
 		assertEquals(10, builder.getOffset());
 		
-		builder.append((int)0x12345678);
+		builder.append(0x12345678);
 		
 		assertEquals(14, builder.getOffset());
 		
@@ -101,7 +101,7 @@ public class ByteArrayBuilderTest extends TestCase {
 		
 		// Eight bytes are written, so the offset moves from 10 to 18 even though the constructor
 		// was given 14; this test relies on the buffer having room past that point.
-		builder.append((long)0x1234567887654321L);
+		builder.append(0x1234567887654321L);
 		
 		assertEquals(18, builder.getOffset());
 		
