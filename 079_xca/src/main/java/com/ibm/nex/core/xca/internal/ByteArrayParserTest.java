@@ -97,8 +97,8 @@ public class ByteArrayParserTest extends TestCase {
 		assertEquals(1, parser.getOffset());
 		
 		// Two reads of 4 bytes use up all 8 bytes, leaving the offset at 1 + 8 = 9.
-		assertEquals((int)0x01020304, parser.parseInt());
-		assertEquals((int)0x05060708, parser.parseInt());
+		assertEquals(0x01020304, parser.parseInt());
+		assertEquals(0x05060708, parser.parseInt());
 		
 		assertEquals(9, parser.getOffset());
 		assertEquals(0, parser.getLength());
@@ -129,8 +129,8 @@ public class ByteArrayParserTest extends TestCase {
 		assertEquals(1, parser.getOffset());
 		
 		// Sixteen bytes at offset 1 give two big-endian longs; the offset ends at 17.
-		assertEquals((long)0x0102030405060708L, parser.parseLong());
-		assertEquals((long)0x090A0B0C0D0E0F10L, parser.parseLong());
+		assertEquals(0x0102030405060708L, parser.parseLong());
+		assertEquals(0x090A0B0C0D0E0F10L, parser.parseLong());
 		
 		assertEquals(17, parser.getOffset());
 		assertEquals(0, parser.getLength());
