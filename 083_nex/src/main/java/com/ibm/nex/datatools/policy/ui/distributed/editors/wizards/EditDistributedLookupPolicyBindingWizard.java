@@ -209,21 +209,21 @@ public class EditDistributedLookupPolicyBindingWizard extends AbstractWizard {
 			if(isPlatformExecutor){
 				if(lookupDataStorePolicyBinding != null){
 					EMap<String,String> propertyMap =  PolicyModelHelper.getMapPropertyValues(lookupDataStorePolicyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");
-					String schemaProperty = (String)propertyMap.get("com.ibm.optim.executor.lookup.creatorID");
+					String schemaProperty = propertyMap.get("com.ibm.optim.executor.lookup.creatorID");
 					getPolicyBindWizardContext().getValueMap().put(SelectSchemaPolicyPage.SELECTED_SCHEMA_NAME, schemaProperty);
 				}
 			}
 			if(isPlatformDistributed){
 				if(lookupDataStorePolicyBinding != null){
 					EMap<String,String> propertyMap =  PolicyModelHelper.getMapPropertyValues(lookupDataStorePolicyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");
-					String schemaProperty = (String)propertyMap.get("com.ibm.optim.distributed.lookup.creatorID");
+					String schemaProperty = propertyMap.get("com.ibm.optim.distributed.lookup.creatorID");
 					getPolicyBindWizardContext().getValueMap().put(SelectSchemaPolicyPage.SELECTED_SCHEMA_NAME, schemaProperty);
 				}
 			}
 			if(!isPlatformExecutor && !isPlatformDistributed){
 				if(lookupDataStorePolicyBinding != null){
 					EMap<String,String> propertyMap =  PolicyModelHelper.getMapPropertyValues(lookupDataStorePolicyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");
-					String schemaProperty = (String)propertyMap.get("com.ibm.optim.zos.lookup.creatorID");
+					String schemaProperty = propertyMap.get("com.ibm.optim.zos.lookup.creatorID");
 					getPolicyBindWizardContext().getValueMap().put(SelectSchemaPolicyPage.SELECTED_SCHEMA_NAME, schemaProperty);
 				}
 			}
@@ -256,7 +256,7 @@ public class EditDistributedLookupPolicyBindingWizard extends AbstractWizard {
 		manager.runCommand(new Runnable() {
 			@Override
 			public void run() {
-				Policy policy = (Policy)policyBindingNode.getPolicyBinidng().getPolicy();
+				Policy policy = policyBindingNode.getPolicyBinidng().getPolicy();
 
 				// Keys are logical Attributes and values are column names. Each key is turned into
 				// its model path, so two attributes with the same path keep only the last mapping.
