@@ -66,7 +66,7 @@ public class RandomPropertyGroupValidator
 			// The composite and the panel may be absent, in which case only the error status is
 			// returned and nothing is decorated.
 			if (propertyGroupComposite != null && highPropertyReference != null) {
-				PropertyPanel upperPanel = (PropertyPanel) propertyGroupComposite.getPropertyUIMap()
+				PropertyPanel upperPanel = propertyGroupComposite.getPropertyUIMap()
 						.get(highPropertyReference);
 				if (upperPanel instanceof AbstractPropertyPanel) {
 					ControlDecoration errorDecoration = ((AbstractPropertyPanel) upperPanel)
