@@ -342,7 +342,7 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 		FileInputStream fis = new FileInputStream(file);
 		ConnectionInformation connectionInformation;
 		try {
-			connectionInformation = (ConnectionInformation) 
+			connectionInformation = 
 					JSONHelper.fromJson(fis, ConnectionInformation.class);
 		} finally {
 			fis.close();
@@ -680,7 +680,7 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 		
 		// default connection always needs a jarList; missing JDBC values are taken from the default template
 		JDBCConnectionInformation jdbcConnInfo = connectionInformation.getJdbcConnectionInformation();
-		String jarList = (String) jdbcConnInfo.getAdditionalProperties().get("jarList");
+		String jarList = jdbcConnInfo.getAdditionalProperties().get("jarList");
 		
 		if (jarList != null && !jarList.isEmpty()) {
 			String url = jdbcConnInfo.getUrl();
@@ -1119,7 +1119,7 @@ public class DefaultDatabaseConnectionManager extends AbstractLifecycle
 			throws MalformedURLException, IOException {
 		URL resource = new URL(JSON_RESOURCE);
 		InputStream input = resource.openStream();
-		DataStoreAlias dataStoreAlias = (DataStoreAlias) JSONHelper.fromJson(input, DataStoreAlias.class);
+		DataStoreAlias dataStoreAlias = JSONHelper.fromJson(input, DataStoreAlias.class);
 		
 		ConnectionInformation alias = new ConnectionInformation(dataStoreAlias);
 		
