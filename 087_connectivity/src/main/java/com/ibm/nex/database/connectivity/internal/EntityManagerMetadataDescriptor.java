@@ -176,7 +176,7 @@ public class EntityManagerMetadataDescriptor {
 						continue;
 					}
 					InputStream jarStream = jarFile.getInputStream(jarEntry);
-					TableDescriptor tableDescriptor = (TableDescriptor) JSONHelper.fromJson(jarStream, TableDescriptor.class);
+					TableDescriptor tableDescriptor = JSONHelper.fromJson(jarStream, TableDescriptor.class);
 					// Descriptors are keyed by table name; a later entry with the same name replaces
 					// the earlier one.
 					tableDescriptors.put(tableDescriptor.getTableName(), tableDescriptor);
