@@ -21,7 +21,7 @@ public class StringToTimestampConverter implements Converter<String, Timestamp> 
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			
 			// parse reads only a leading date, so trailing text such as a time part is ignored.
-			Date date = (Date)sdf.parse(object);
+			Date date = sdf.parse(object);
 
 			timestamp = new Timestamp(date.getTime());
 
