@@ -1097,9 +1097,9 @@ public class JdbcSession extends AbstractRelationalSession<JdbcDatastoreProvider
 	@SuppressWarnings("unchecked")
 	protected <T> T getItem(Record record, String name, Class<T> clazz, boolean fetchOriginalItem) throws DatastoreException {
 		if (fetchOriginalItem) {
-			return (T) record.getChangeSummary().getOriginalItem(name, clazz);
+			return record.getChangeSummary().getOriginalItem(name, clazz);
 		}
-		return (T) record.getItem(name, clazz);
+		return record.getItem(name, clazz);
 	}
 
 	public void executeCommands(List<String> commandStatements) throws DatastoreException {
