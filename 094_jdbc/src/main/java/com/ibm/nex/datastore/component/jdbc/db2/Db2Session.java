@@ -65,7 +65,7 @@ public class Db2Session extends JdbcSession {
 				switch(primitiveTypeInt){
 					case 2:
 					case 5: {
-						Clob s = (Clob) record.getItem(qualifiedName, Clob.class);
+						Clob s = record.getItem(qualifiedName, Clob.class);
 						statement.setClob(parameter, s);
 						break;
 					}					
@@ -73,7 +73,7 @@ public class Db2Session extends JdbcSession {
 						// Only a physical type spelled exactly "ROWID" is bound as bytes; other
 						// types in this case go through setObject unchanged.
 						if (dataType.equals("ROWID")) {
-							byte[] s = (byte[]) record.getItem(qualifiedName, byte[].class);
+							byte[] s = record.getItem(qualifiedName, byte[].class);
 							statement.setBytes(parameter, s);
  					    }else {
  					    	statement.setObject(parameter, item);
@@ -81,17 +81,17 @@ public class Db2Session extends JdbcSession {
 					    break;
 					}					
 					case 18:{
-						Date date = (Date) record.getItem(qualifiedName, Date.class);
+						Date date = record.getItem(qualifiedName, Date.class);
 						statement.setObject(parameter, date);
 						break;						
 					}
 					case 19: {
-						Time s = (Time) record.getItem(qualifiedName, java.sql.Time.class);
+						Time s = record.getItem(qualifiedName, java.sql.Time.class);
 						statement.setTime(parameter, s);
 						break;
 					}
 					case 20: {
-						Timestamp s = (Timestamp) record.getItem(qualifiedName, java.sql.Timestamp.class);
+						Timestamp s = record.getItem(qualifiedName, java.sql.Timestamp.class);
 						statement.setTimestamp(parameter, s);
 						break;
 					}
