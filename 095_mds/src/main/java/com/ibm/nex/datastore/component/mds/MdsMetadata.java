@@ -129,7 +129,7 @@ public class MdsMetadata extends AbstractMetadata {
     		}    		
     		
     		// Process this Entity -- Add information to the 'set' lists
-    		MdsColumn colTest = (MdsColumn) otbl.getColumns().get(0);
+    		MdsColumn colTest = otbl.getColumns().get(0);
     		// A native record number of zero marks an OMDS instance of an unsupported older
     		// layout.
     		if (colTest.getNtvRNum() == 0) {
