@@ -979,14 +979,14 @@ public class MdsSession extends
 				// byte array
 				case 16384:
 					 byte[] byteArray =
-						(byte[])record.getItem(itemName, byte[].class);
+						record.getItem(itemName, byte[].class);
 					desc.putBytes(itemOrd, byteArray);
 					break;
 
 				// String
 				case 32768:
 					String s = 
-						(String)record.getItem(itemName, String.class);
+						record.getItem(itemName, String.class);
 					desc.putString(itemOrd, s);
 					break;
 
@@ -994,34 +994,34 @@ public class MdsSession extends
 				case 65536:
 					
 					BigDecimal bd =
-						(BigDecimal)record.getItem(itemName, BigDecimal.class);
+						record.getItem(itemName, BigDecimal.class);
 					desc.putBigDecimal(itemOrd, bd);
 					break;
 				// Date
 				case 262144:
 					Date date =
-						(Date)record.getItem(itemName, Date.class);
+						record.getItem(itemName, Date.class);
 					desc.putDate(itemOrd, date, MDSRTbl.DEFAULT_CALENDAR);
 					break;
 
 				// Time
 				case 524288:
 					Time time =
-						(Time)record.getItem(itemName, Time.class);
+						record.getItem(itemName, Time.class);
 					desc.putTime(itemOrd, time, MDSRTbl.DEFAULT_CALENDAR);
 					break;
       	
 				// Timestamp
 				case 1048576:
 					Timestamp ts =
-						(Timestamp)record.getItem(itemName, Timestamp.class);
+						record.getItem(itemName, Timestamp.class);
 					desc.putTimestamp(itemOrd, ts, MDSRTbl.DEFAULT_CALENDAR);
 					break;
 
 				// Clob
 				case 33554432:
 					Clob clob =
-						(Clob)record.getItem(itemName, Clob.class);
+						record.getItem(itemName, Clob.class);
 					MDSClob mdsClob = desc.acqClob(itemOrd);
 					mdsClob.createMDS(clob);
 					break;
@@ -1029,7 +1029,7 @@ public class MdsSession extends
 				// Blob
 				case 67108864:
 					Blob blob =
-						 (Blob)record.getItem(itemName, Blob.class);
+						 record.getItem(itemName, Blob.class);
 					MDSBlob mdsBlob = desc.acqBlob(itemOrd);
 					mdsBlob.createMDS(blob);
 					break;
