@@ -640,7 +640,7 @@ public class NdsSession extends AbstractSession<NdsDatastoreProvider> implements
 
 		try {
 			NDSQuery ndsQry = ndsSet.getNativeQuery();
-			MdsMetadata srcMetadata = (MdsMetadata) ndsSet.getMetadata();
+			MdsMetadata srcMetadata = ndsSet.getMetadata();
 			MDSRTbl rtbl = ndsSet.getMdsRTbl();
 			MDSRTblUsage usage = rtbl.getUsage();
 			String selectStmt = ndsSet.getSelectQuery();
