@@ -94,7 +94,7 @@ public class RelationalMetadata extends AbstractMetadata implements DatastoreErr
 				// The vendor name is read only when exactly one datastore exists; otherwise it
 				// stays null. vendorVersion is never assigned, so it is always null.
 				if (datastores.size() == 1) {
-					vendorName = (String) datastores.get(0).getProperties().get("org.eclipse.datatools.connectivity.db.vendor");
+					vendorName = datastores.get(0).getProperties().get("org.eclipse.datatools.connectivity.db.vendor");
 				}
 			}
 		} catch (CoreException e) {
