@@ -218,7 +218,7 @@ public class StartRelatedSetPanel extends org.eclipse.swt.widgets.Composite {
         if(viewer != null){
           Rectangle area = viewer.getTable().getClientArea();
           // Adjust the first column size.  This is probably the only one we need.
-          TableColumn column1 = (TableColumn)viewer.getTable().getColumn(0);
+          TableColumn column1 = viewer.getTable().getColumn(0);
           if (area.width <= 0) {
           } else if (area.width > column1.getWidth()){
               column1.setWidth(area.width);
