@@ -43,6 +43,6 @@ public interface IgnoreFlagsConstants {
     /**
      * max flag value (bitmap: 11111)
      */
-    public static final int MAX_FLAG_VALUE = (int) ((LAST_FLAG_VALUE << 1) - 1);
+    public static final int MAX_FLAG_VALUE = (LAST_FLAG_VALUE << 1) - 1;
 
 }
