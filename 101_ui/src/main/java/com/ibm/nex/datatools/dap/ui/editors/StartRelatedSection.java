@@ -418,7 +418,7 @@ public class StartRelatedSection extends AbstractBaseSection implements
 						if (parentEntity != null) {
 							String entityPath = ModelUIHelper
 									.getSQLObjectPath(parentEntity);
-							StartRelatedTableTreeEntityNode parentNode = (StartRelatedTableTreeEntityNode) selectionContext
+							StartRelatedTableTreeEntityNode parentNode = selectionContext
 									.getEntityMap().get(entityPath);
 							if (parentNode != null) {
 								String relationshipPath = ModelUIHelper
@@ -733,7 +733,7 @@ public class StartRelatedSection extends AbstractBaseSection implements
 						String relationshipPath = ModelUIHelper
 								.getSQLObjectPath(rel);
 
-						StartRelatedSectionRelationshipTableNode relationshipNode = (StartRelatedSectionRelationshipTableNode) relationshipMap
+						StartRelatedSectionRelationshipTableNode relationshipNode = relationshipMap
 								.get(relationshipPath);
 
 						if (relationshipNode != null) {
@@ -907,7 +907,7 @@ public class StartRelatedSection extends AbstractBaseSection implements
 					for (Relationship rel : relationships) {
 						String relationshipPath = ModelUIHelper
 								.getSQLObjectPath(rel);
-						StartRelatedSectionRelationshipTableNode relNode = (StartRelatedSectionRelationshipTableNode) relationshipMap
+						StartRelatedSectionRelationshipTableNode relNode = relationshipMap
 								.get(relationshipPath);
 						// Changing an entity's type also changes the reference flag on its
 						// relationships and resets them to untraversed; updateTraversedNodes below
@@ -1045,7 +1045,7 @@ public class StartRelatedSection extends AbstractBaseSection implements
 							// removeStart is true because a previous start entity left over in the
 							// copy must also be removed. No remove event fires here, since one
 							// combined event is published below.
-							removeCheckedNodes((Object[]) leftNodes.toArray(), true, false);
+							removeCheckedNodes(leftNodes.toArray(), true, false);
 						}
 					} catch (CoreException ex) {
 						DAPUIPlugin.getDefault().log(
@@ -1386,7 +1386,7 @@ public class StartRelatedSection extends AbstractBaseSection implements
 					if (changedEntities != null) {
 						for (String entityPath : changedEntities) {
 							StartRelatedTableTreeEntityNode node = 
-								(StartRelatedTableTreeEntityNode) selectionContext.
+								selectionContext.
 									getEntityMap().get(entityPath);
 							if (node != null) {
 								// Only the affected tree nodes are refreshed, so their criteria
