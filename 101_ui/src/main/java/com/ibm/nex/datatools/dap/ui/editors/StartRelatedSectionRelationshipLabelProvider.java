@@ -235,7 +235,7 @@ public class StartRelatedSectionRelationshipLabelProvider extends
         if (entity != null) {
             String entityPath = ModelUIHelper.getSQLObjectPath(entity);
             if (context != null) {
-                StartRelatedTableTreeEntityNode node = (StartRelatedTableTreeEntityNode) this.context
+                StartRelatedTableTreeEntityNode node = this.context
                         .getEntityMap().get(entityPath);
                 if (node != null) {
                     // type 2 designates a reference entity
