@@ -192,7 +192,7 @@ public class DefaultDBAliasDiscoveryProvider implements DBAliasDiscoveryProvider
 				if(policyBinding == null){
 					DatastoreModelEntity entity = DatastoreModelEntity.getDataStoreModelEntity(persistenceManager, dbAliasName, DataStoreType.RDB_JDBC);
 					if(entity!=null){
-						policyBinding = (PolicyBinding)entity.getModelEntity();
+						policyBinding = entity.getModelEntity();
 					}
 					if(policyBinding==null){
 						// Always false in practice, because both branches above assign a minimal
@@ -301,7 +301,7 @@ public class DefaultDBAliasDiscoveryProvider implements DBAliasDiscoveryProvider
 			// back; nothing happens if no entity or binding exists.
 			entity = DatastoreModelEntity.getDataStoreModelEntity(persistenceManager, dbAliasName, DataStoreType.RDB_JDBC);
 			if(entity !=null){
-				dbAliasStorePolicyBinding = (PolicyBinding)entity.getModelEntity();
+				dbAliasStorePolicyBinding = entity.getModelEntity();
 				if (dbAliasStorePolicyBinding != null) {
 					DatastorePolicyBindingFactory.setDBAlisasName(dbAliasStorePolicyBinding, dbAliasName);
 					entity.updateInsert();
