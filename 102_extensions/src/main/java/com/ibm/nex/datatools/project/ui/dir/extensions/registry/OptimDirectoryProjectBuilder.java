@@ -95,13 +95,13 @@ public class OptimDirectoryProjectBuilder {
 
 			for (Datastore datastore : datastores) {
 
-				PolicyBinding policyBinding = (PolicyBinding) datastore
+				PolicyBinding policyBinding = datastore
 						.getPersistenceContent();
 
 				// Only JDBC datastores with a non-empty optimDirectory property are treated as
 				// directories.
 				@SuppressWarnings("unchecked")
-				EMap<String, String> propertyMap = (EMap<String, String>) PolicyModelHelper
+				EMap<String, String> propertyMap = PolicyModelHelper
 						.getMapPropertyValues(
 								policyBinding.getPolicy(),
 								"com.ibm.nex.core.models.policy.dataStorePropertyMap");//$NON-NLS-1$
@@ -212,9 +212,9 @@ public class OptimDirectoryProjectBuilder {
 
 	private RegistryEntryInfo createRegistryEntryInfo(Datastore datastore) throws CoreException {
 
-		PolicyBinding policyBinding = (PolicyBinding) datastore.getPersistenceContent();
+		PolicyBinding policyBinding = datastore.getPersistenceContent();
 		@SuppressWarnings("unchecked")
-		EMap<String, String> properties = (EMap<String, String>) PolicyModelHelper.getMapPropertyValues(policyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");//$NON-NLS-1$
+		EMap<String, String> properties = PolicyModelHelper.getMapPropertyValues(policyBinding.getPolicy(), "com.ibm.nex.core.models.policy.dataStorePropertyMap");//$NON-NLS-1$
 
 		String characterSet = properties.get("database.charset");//$NON-NLS-1$
 		String schemaName = properties.get("SP qualifier");//$NON-NLS-1$
