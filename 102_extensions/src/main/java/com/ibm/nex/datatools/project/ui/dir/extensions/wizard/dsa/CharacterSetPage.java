@@ -64,7 +64,7 @@ public class CharacterSetPage extends AbstractDataStoreAliasWizardPage implement
 		CharacterSetTypeProperty chatsetTypeProperty = (CharacterSetTypeProperty) context.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
 		CharacterSetType charsetType = null;
 		if( chatsetTypeProperty != null ) {
-			charsetType = (CharacterSetType) chatsetTypeProperty.getValue();
+			charsetType = chatsetTypeProperty.getValue();
 		}
 
 		// Both the radio state and the stored property are forced here, so the context stays
