@@ -552,7 +552,7 @@ public class JDBCConnectionPage extends AbstractDataStoreAliasWizardPage
 	        AdditionalPropertiesProperty initialTableEntriesProperty = 
 	  		    	(AdditionalPropertiesProperty) ((PropertyContext)getContext()).getProperty("jdbcAdditionalPropertiesList");
 	  		if (initialTableEntriesProperty != null) {
-				Properties initialTableEntries = (Properties)initialTableEntriesProperty.getValue();
+				Properties initialTableEntries = initialTableEntriesProperty.getValue();
 			    editParameterDialog.setInitialTableEntries(initialTableEntries);
 	  		}
 		    if (editParameterDialog.open() == Window.OK) {
@@ -715,7 +715,7 @@ public class JDBCConnectionPage extends AbstractDataStoreAliasWizardPage
 		// When no additional-properties entry exists yet, the button keeps the label it already
 		// has.
 		if (additionalPropertiesProperty != null) {
-			Properties additionalProperties = (Properties)additionalPropertiesProperty.getValue();
+			Properties additionalProperties = additionalPropertiesProperty.getValue();
 			if (additionalProperties != null && !additionalProperties.isEmpty()) {
 				panel.getEditOptioanlPropButton().setText(Messages.JDBCConnectionPanel_ButtonLabelEditAdditionalProperties);
 			} else {
