@@ -155,14 +155,14 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 
 		// Skip stored procedures page if Teradata data store
 		boolean isTeradata = getContextVendorId() == 23;
-		StoredProceduresPage storedProceduresPage = (StoredProceduresPage) getPage(StoredProceduresPage.class);
+		StoredProceduresPage storedProceduresPage = getPage(StoredProceduresPage.class);
 		if (storedProceduresPage != null) {
 			storedProceduresPage.setSkip(isTeradata);			
 		}
 		
 		// Skip character set page if MS SQL data store
 		boolean isMSSQL = getContextVendorId() == 21;
-		CharacterSetPage characterSetPage = (CharacterSetPage) getPage(CharacterSetPage.class);
+		CharacterSetPage characterSetPage = getPage(CharacterSetPage.class);
 		if (characterSetPage != null) {
 			characterSetPage.setSkip(isMSSQL);			
 		}
