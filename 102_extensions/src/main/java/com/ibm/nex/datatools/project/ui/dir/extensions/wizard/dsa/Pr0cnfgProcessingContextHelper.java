@@ -246,7 +246,7 @@ public class Pr0cnfgProcessingContextHelper {
             CharacterSetTypeProperty property = (CharacterSetTypeProperty) propertyContext.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
 
             if (property != null) {
-                charsetType = (CharacterSetType) property.getValue();
+                charsetType = property.getValue();
             }
 
             // An explicit character set takes precedence over any vendor default.
