@@ -989,7 +989,7 @@ public class WizardConnection {
  		// multibyte flags on nativeConInfo are left unchanged. Each recognized type sets both
  		// flags, so they never end up both true.
  		if (charSetProp != null) {
- 			CharacterSetType charSet = (CharacterSetType) charSetProp.getValue();
+ 			CharacterSetType charSet = charSetProp.getValue();
  			if (CharacterSetType.UNICODE.equals(charSet)) {
  				nativeConInfo.setUnicodeDB(true);
  				nativeConInfo.setMultiByteDB(false);
@@ -1071,7 +1071,7 @@ public class WizardConnection {
 		        if (mapProperties == null) {
 		            mapProperties = new HashMap<String,String>();
 		        }
-		        for (Map.Entry<Object, Object> entry : ((Properties) addProps.getValue()).entrySet()) {
+		        for (Map.Entry<Object, Object> entry : addProps.getValue().entrySet()) {
 		            if (entry.getKey() != null && entry.getValue() != null) {
 		                mapProperties.put((String) entry.getKey(), (String) entry.getValue());
 		            }
@@ -1289,7 +1289,7 @@ public class WizardConnection {
 		String entityVendor = null;
 		try {
 			if (entity.getModelEntity() instanceof PolicyBinding)
-				entityVendor = DatastorePolicyBindingFactory.getVendor(((PolicyBinding) entity.getModelEntity()).getPolicy());
+				entityVendor = DatastorePolicyBindingFactory.getVendor(entity.getModelEntity().getPolicy());
 		} catch (CoreException e) {
 			OptimDirectoryUIPlugin.getDefault().getLog().log(e.getStatus());
 		}
@@ -1380,12 +1380,12 @@ public class WizardConnection {
 		putProfileProperty(properties, DatastorePolicyBindingFactory.CONNECTION_STRING, project.getStringProperty("connectionString")); //$NON-NLS-1$
 		CharacterSetTypeProperty charSetProp = (CharacterSetTypeProperty) project.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
 		if (charSetProp != null && charSetProp.getValue() != null)
-			properties.setProperty(DatastorePolicyBindingFactory.DATABASE_CHARSET, ((CharacterSetType) charSetProp.getValue()).name());
+			properties.setProperty(DatastorePolicyBindingFactory.DATABASE_CHARSET, charSetProp.getValue().name());
 		putProfileProperty(properties, PROFILE_STORED_PROCEDURE_QUALIFIER, project.getStringProperty("storedProcedureQualifierProperty")); //$NON-NLS-1$
 		if (jarList != null && !jarList.isEmpty())
 			properties.setProperty("jarList", jarList); //$NON-NLS-1$
 		AdditionalPropertiesProperty addProps = (AdditionalPropertiesProperty) project.getProperty("jdbcAdditionalPropertiesList"); //$NON-NLS-1$
-		Properties userProps = addProps != null && addProps.getValue() != null ? (Properties) addProps.getValue() : new Properties();
+		Properties userProps = addProps != null && addProps.getValue() != null ? addProps.getValue() : new Properties();
 		for (String key : userProps.stringPropertyNames())
 			properties.setProperty(key, userProps.getProperty(key));
 		// the URL with its place holders is kept, so that a later change of host, port or
