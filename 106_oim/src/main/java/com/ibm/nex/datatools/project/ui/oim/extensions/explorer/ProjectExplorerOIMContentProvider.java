@@ -475,7 +475,7 @@ public class ProjectExplorerOIMContentProvider extends
 		IProject project = parentProject.getProject();
 		// check to see if complete
 		if (!project.isOpen()) { // the project was not open
-			OIMFolder folder = (OIMFolder) folderMap.get(project);
+			OIMFolder folder = folderMap.get(project);
 			if (folder != null) {
 				parentProject.getChildren().remove(folder);
 				folderMap.remove(project);
@@ -483,7 +483,7 @@ public class ProjectExplorerOIMContentProvider extends
 			return null;
 		} // end if
 		// the project is open, look up its OIM folder
-		OIMFolder folder = (OIMFolder) folderMap.get(project);
+		OIMFolder folder = folderMap.get(project);
 
 		if (folder == null) {
 			// look for an existing OIM folder among the project's children
