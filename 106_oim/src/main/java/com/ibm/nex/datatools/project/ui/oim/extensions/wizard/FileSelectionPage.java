@@ -286,7 +286,7 @@ public class FileSelectionPage extends AbstractImportExportWizardPage<ImportCont
         // When no DBAlias definitions exist, the credentials page is skipped, and the buttons are
         // refreshed so navigation reflects the change.
         boolean hasDbAliasDescriptors = dbAliasDescriptors != null && dbAliasDescriptors.length > 0;
-        DBAliasCredentialsPage credentialsPage = (DBAliasCredentialsPage) getPage(DBAliasCredentialsPage.class);
+        DBAliasCredentialsPage credentialsPage = getPage(DBAliasCredentialsPage.class);
         credentialsPage.setSkip(!hasDbAliasDescriptors);
         getWizard().getContainer().updateButtons();
     }
