@@ -172,7 +172,7 @@ public class ProjectExplorerPolicyContentProvider extends AdapterImpl implements
 					: IDataToolsUIServiceManager.INSTANCE.getExplorerAdapterService(LDM_EXTENSION).getModel((SQLObject) element);
 		} else if (element instanceof DataAccessPlanNode)
 		{
-			DataAccessPlan dataAccessPlan = (DataAccessPlan)((DataAccessPlanNode) element).getDataAccessPlan();
+			DataAccessPlan dataAccessPlan = ((DataAccessPlanNode) element).getDataAccessPlan();
 			// The plan's container is taken to be a Package; any other container type would throw
 			// ClassCastException here.
 			Package containerpackage = (Package)(containmentService.getContainer(dataAccessPlan));
@@ -326,7 +326,7 @@ public class ProjectExplorerPolicyContentProvider extends AdapterImpl implements
 
 		for (Iterator<DataAccessPlan> addDataAccessPlanIterator = addList.iterator(); addDataAccessPlanIterator.hasNext();) {
 			DataAccessPlanFactory.INSTANCE.makeDataAccessPlanNode(dapFolder,
-					(DataAccessPlan) addDataAccessPlanIterator.next());
+					addDataAccessPlanIterator.next());
 		}
 		
 	}
