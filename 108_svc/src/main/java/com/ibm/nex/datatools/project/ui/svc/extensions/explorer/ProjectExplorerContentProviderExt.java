@@ -541,7 +541,7 @@ public class ProjectExplorerContentProviderExt extends
 		org.eclipse.jface.viewers.IStructuredSelection selection = (org.eclipse.jface.viewers.IStructuredSelection) event
 				.getSelection();
 
-		Object selectedObject = (Object) (selection).getFirstElement();
+		Object selectedObject = (selection).getFirstElement();
 		// A service whose model file needs migration is handled here and returns early, so the
 		// access-plan branch never runs for it.
 		if (null != selectedObject
@@ -631,7 +631,7 @@ public class ProjectExplorerContentProviderExt extends
 			// If the project node already holds a ServiceFolder, it is reused. With several, the
 			// last one wins, and a new folder is built only if none exists.
 			for (Iterator iterator = childrenList.iterator(); iterator.hasNext();) {
-				Object child = (Object) iterator.next();
+				Object child = iterator.next();
 				if (child instanceof ServiceFolder) {
 					svcModelFolder = (ServiceFolder) child;
 				}
