@@ -233,7 +233,7 @@ public class InsertServiceWizardPageProvider extends BaseServiceWizardPageProvid
 			@SuppressWarnings("unchecked")
 			Property<PolicyBinding> sourceConnection = svcWizardContext
 					.getProperty("com.ibm.nex.datatools.svc.ui.sourceConnection"); //$NON-NLS-1$
-			PolicyBinding fileODSStore = (PolicyBinding) sourceConnection
+			PolicyBinding fileODSStore = sourceConnection
 					.getValue();
 			OptimDataSourceRepository dataSourceRepo = DatastoreUIActivator
 					.getDefault().getDataSourceRepositoryService();
