@@ -52,7 +52,7 @@ public abstract class AbstractExecutorServiceWizardPageProvider extends
 				((ProjectNameProvider) svcWizardContext).getProjectName(),
 				ldmFile.getName());
 		
-		String serviceFileName = (String) svcWizardContext.getStringProperty("com.ibm.nex.datatools.svc.ui.serviceFileName");
+		String serviceFileName = svcWizardContext.getStringProperty("com.ibm.nex.datatools.svc.ui.serviceFileName");
 		String servicePath = String.format("%s/%s",
 				((ProjectNameProvider) svcWizardContext).getProjectName(),
 				serviceFileName);
@@ -87,7 +87,7 @@ public abstract class AbstractExecutorServiceWizardPageProvider extends
 			// Only the first template of the service type is used; a type with no templates leaves
 			// the template type unset.
 			if (serviceType.getTemplates().size() > 0) {
-				serviceTemplateType = ((TemplateTypeDescriptor) serviceType.getTemplates().get(0)).getId();
+				serviceTemplateType = serviceType.getTemplates().get(0).getId();
 				serviceBuilder.setTemplateType(serviceTemplateType);
 			}
 		}
@@ -109,7 +109,7 @@ public abstract class AbstractExecutorServiceWizardPageProvider extends
 		} else {
 			// get the operation type so that we can set the update policy
 			// accordingly.
-			String updateOperationString = (String) 
+			String updateOperationString = 
 					this.svcWizardContext.getStringProperty("com.ibm.nex.datatools.svc.ui.targetOperationType");
 			
 			if (updateOperationString != null) {
@@ -208,7 +208,7 @@ public abstract class AbstractExecutorServiceWizardPageProvider extends
 			Service service = null;
 
 			service = (Service) serviceBuilder.build();
-			ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) 
+			ServiceAccessPlan serviceAccessPlan = 
 					((ServiceAccessPlan) service.getAccessPlan());
 
 			// Target policy stores are only attached when a target model exists, matching the
