@@ -55,7 +55,7 @@ public abstract class BaseServiceWizardPageProvider implements
 				((ProjectNameProvider) svcWizardContext).getProjectName(),
 				ldmFile.getName());
 		
-		String serviceFileName = (String) this.svcWizardContext.getStringProperty("com.ibm.nex.datatools.svc.ui.serviceFileName");
+		String serviceFileName = this.svcWizardContext.getStringProperty("com.ibm.nex.datatools.svc.ui.serviceFileName");
 		String servicePath = String.format("%s/%s",
 				((ProjectNameProvider) svcWizardContext).getProjectName(),
 				serviceFileName);
