@@ -558,7 +558,7 @@ public class ExtendedNewServiceWizard extends AbstractWorkbechWizardWithContext 
 			if (pages != null) {
 				Iterator<BaseContextPage> it = pages.iterator();
 				while (it.hasNext()) {
-					page = (BaseContextPage) it.next();
+					page = it.next();
 					if (page instanceof IWizardPage) {
 						// Pages are matched by name. The cast assumes every provider page added to
 						// this wizard is a SkippableWizardPage.
@@ -588,12 +588,12 @@ public class ExtendedNewServiceWizard extends AbstractWorkbechWizardWithContext 
 		if (pages != null) {
 			Iterator<BaseContextPage> it = pages.iterator();
 			while (it.hasNext()) {
-				page = (BaseContextPage) it.next();
+				page = it.next();
 				// Unlike the loop above, this cast has no IWizardPage check. Every provider page
 				// must be an IWizardPage, or this throws ClassCastException.
 				SkippableWizardPage existingPage = (SkippableWizardPage) getPage(((IWizardPage) page).getName());
 				if (existingPage == null) {
-					((BaseContextPage) page).setContext(svcWizardContext);
+					page.setContext(svcWizardContext);
 					// A page is added only the first time its name is seen. After that, the
 					// existing page is simply un-skipped.
 					super.addPage((IWizardPage) page);
