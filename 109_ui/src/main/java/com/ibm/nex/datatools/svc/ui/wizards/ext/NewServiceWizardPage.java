@@ -424,7 +424,7 @@ ModifyListener, SelectionListener {
 				
 				item = new TableItem(templateControl, SWT.NONE);
 				
-				templateDescriptor = (TemplateTypeDescriptor)iterator.next();
+				templateDescriptor = iterator.next();
 				
 				item.setText(templateDescriptor.getLabel());
 				item.setData(templateDescriptor);
