@@ -427,7 +427,7 @@ public class ServiceWizardContextImpl extends PropertyContext implements
 		// The value is read only through SQLObjectProperty; a property of any other type with this
 		// name gives null.
 		if (property instanceof SQLObjectProperty) {
-			return (SQLObject) ((SQLObjectProperty) property).getValue();
+			return ((SQLObjectProperty) property).getValue();
 		}
 		
 		return null;
