@@ -189,7 +189,7 @@ public class SourceOptimConnectionSelectionPage extends AbstractPropertyContextW
 					if (svcTypeProperty != null) {
 						// The property is assumed to be a ServiceTypeProperty; any other Property
 						// subtype throws ClassCastException here.
-						selectedServiceType = (ServiceTypeDescriptor) ((ServiceTypeProperty) svcTypeProperty)
+						selectedServiceType = ((ServiceTypeProperty) svcTypeProperty)
 								.getValue();
 					}
 				}
