@@ -303,7 +303,7 @@ public abstract class AbstractModelEntity<M extends SQLObject> implements
 			// Swaps in the reloaded content only when its class is the model entity's class or a
 			// subclass of it.
 			if (this.getModelEntity().getClass().isAssignableFrom(this.getDesignDirectoryEntity().getPersistenceContent().getClass())) {
-				this.setModelEntity((M) ((PersistenceContent)this.getDesignDirectoryEntity().getPersistenceContent()));
+				this.setModelEntity((M) this.getDesignDirectoryEntity().getPersistenceContent());
 			}
 			
 		}
