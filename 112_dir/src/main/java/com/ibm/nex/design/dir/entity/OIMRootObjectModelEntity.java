@@ -61,7 +61,7 @@ public abstract class OIMRootObjectModelEntity<M extends SQLObject> extends Abst
 	public static<E extends AbstractDesignDirectoryContentEntity> E findDesignDirectoryEntityByName(Class<E> entityClass, String queryName, PersistenceManager persistenceManager, String name) throws SQLException {
 		// The name is the only query parameter. The named query must therefore take exactly one
 		// "?". The cast to E is unchecked.
-		return (E)persistenceManager.queryEntity(entityClass, queryName, name); 
+		return persistenceManager.queryEntity(entityClass, queryName, name); 
 	}
 
 }
