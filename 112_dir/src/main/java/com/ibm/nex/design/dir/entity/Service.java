@@ -228,7 +228,7 @@ public class Service extends AbstractDesignDirectoryContentEntity<SQLObjectConte
 			return null;
 		}
 		
-		SQLObjectContent<com.ibm.nex.model.svc.Service> content = (SQLObjectContent<com.ibm.nex.model.svc.Service>) getPersistenceContent();
+		SQLObjectContent<com.ibm.nex.model.svc.Service> content = getPersistenceContent();
 		com.ibm.nex.model.svc.Service service = content.getContent();
 		
 		// A blank annotation is reported as null, so callers only need a null check.
@@ -339,7 +339,7 @@ public class Service extends AbstractDesignDirectoryContentEntity<SQLObjectConte
 		
 		// The dependent-object check above has already recorded missing content, so this return
 		// only skips collecting the override descriptor ids.
-		SQLObjectContent<com.ibm.nex.model.svc.Service> persistenceContent = (SQLObjectContent<com.ibm.nex.model.svc.Service>) getPersistenceContent();
+		SQLObjectContent<com.ibm.nex.model.svc.Service> persistenceContent = getPersistenceContent();
 		if (persistenceContent == null){
 			return;
 		}
