@@ -160,8 +160,8 @@ public abstract class AbstractPersistenceManager extends AbstractLifecycle
 			// that annotation fails here with a NullPointerException.
 			for (E entity : entities) {
 				if (entityName == null) {
-					entityName = ((Entity) entity.getClass().getAnnotation(
-							Entity.class)).name();
+					entityName = entity.getClass().getAnnotation(
+							Entity.class).name();
 				}
 			}
 			try {
