@@ -791,7 +791,7 @@ public class DefaultDesignDirectoryEntityService extends
 
 			// The class must carry an Entity annotation; without one this line throws a
 			// NullPointerException.
-			Entity entity = (Entity) entityClass.getAnnotation(Entity.class);
+			Entity entity = entityClass.getAnnotation(Entity.class);
 			String entityName = entity.name();
 
 			if (!entityManager.hasEntity(entityName)) {
@@ -1151,9 +1151,9 @@ public class DefaultDesignDirectoryEntityService extends
 				// Entity policies notify only when their bound policy is the Lua procedure policy.
 				// The content must be a PolicyBindingDirectoryContent or this cast throws
 				// ClassCastException.
-				PolicyBindingDirectoryContent directoryContent = (PolicyBindingDirectoryContent)(((EntityPolicy)entity).getDirectoryContent());
+				PolicyBindingDirectoryContent directoryContent = ((EntityPolicy)entity).getDirectoryContent();
 				if (directoryContent != null){
-					PolicyBinding policyBinding = (PolicyBinding) directoryContent.getContent();
+					PolicyBinding policyBinding = directoryContent.getContent();
 					// A policy binding whose policy is null throws a NullPointerException here.
 					if (policyBinding != null && policyBinding.getPolicy().getId().equals("com.ibm.nex.core.models.oim.luaProcedurePolicy")
 							&& this.getDatabaseConnection() != null && this.notificationCenter != null) {
@@ -1168,9 +1168,9 @@ public class DefaultDesignDirectoryEntityService extends
 				
 				// Global policies notify only when their bound policy is the global Lua procedure
 				// policy id.
-				PolicyBindingDirectoryContent directoryContent = (PolicyBindingDirectoryContent)(((GlobalPolicy)entity).getDirectoryContent());
+				PolicyBindingDirectoryContent directoryContent = ((GlobalPolicy)entity).getDirectoryContent();
 				if (directoryContent != null){
-					PolicyBinding policyBinding = (PolicyBinding) directoryContent.getContent();
+					PolicyBinding policyBinding = directoryContent.getContent();
 					if (policyBinding != null && policyBinding.getPolicy().getId().equals("com.ibm.nex.core.models.oim.globalLuaProcedurePolicy")
 							&& this.getDatabaseConnection() != null && this.notificationCenter != null) {
 						this.notificationCenter.postNotification(null,
@@ -2034,7 +2034,7 @@ public class DefaultDesignDirectoryEntityService extends
 		// Stored dates use the form "yyyy-MM-dd-HH.mm.ss", for example "2020-01-31-13.05.09", and
 		// are read in the default time zone.
 		formatter = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss");
-		Date date = (Date) formatter.parse(pstDate);
+		Date date = formatter.parse(pstDate);
 		return date.getTime();
 	}
 	
