@@ -2529,7 +2529,7 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
     public PolicyBinding  getFileDataStoreByReference(Service service) throws SQLException, MissingDependentObjectException, MissingFileDataStoreException {
         // Unchecked cast: the service's persistence content must be an SQLObjectContent holding a
         // service model.
-        SQLObjectContent<com.ibm.nex.model.svc.Service> content = (SQLObjectContent<com.ibm.nex.model.svc.Service>) service.getPersistenceContent();
+        SQLObjectContent<com.ibm.nex.model.svc.Service> content = service.getPersistenceContent();
         com.ibm.nex.model.svc.Service serviceObject = content.getContent();
         if (serviceObject == null) {
             throw new MissingDependentObjectException(Messages.Service_missingServiceContent);
@@ -2552,7 +2552,7 @@ public class DefaultPersistenceManager extends AbstractPersistenceManager
             if (dataAccessPlanEntity == null) {
                 throw new MissingDependentObjectException(Messages.Service_missingAccessDefinitionMessage);
             }
-            SQLObjectContent<com.ibm.nex.model.svc.DataAccessPlan> dapContent = (SQLObjectContent<com.ibm.nex.model.svc.DataAccessPlan>) dataAccessPlanEntity.getPersistenceContent();
+            SQLObjectContent<com.ibm.nex.model.svc.DataAccessPlan> dapContent = dataAccessPlanEntity.getPersistenceContent();
             com.ibm.nex.model.svc.DataAccessPlan dapObject = dapContent.getContent();
             if (dapObject == null) {
                 throw new MissingDependentObjectException(Messages.Service_missingAccessDefinitionMessage);
