@@ -360,9 +360,9 @@ public class BaseModelEntityServiceManager {
 							 dapModel.getDesignDirectoryEntity().setPointAndShootListId(pointAndShootListId);
 							 dapModel.setPointAndShootListId(pointAndShootListId);
 							 dapModel.setLocal(isLocalDataAccessPlan);
-							 ((DataAccessPlan) dapModel.getModelEntity()).getSourcePolicyBindings().clear();
+							 dapModel.getModelEntity().getSourcePolicyBindings().clear();
 							 for (PolicyBinding sourcePolicyBinding : dataAccessPlan.getSourcePolicyBindings()) {
-								 ((DataAccessPlan) dapModel.getModelEntity()).getSourcePolicyBindings().add((PolicyBinding) EcoreUtil.copy(sourcePolicyBinding));
+								 dapModel.getModelEntity().getSourcePolicyBindings().add(EcoreUtil.copy(sourcePolicyBinding));
 							 }
 
 							 if (description != null)  {
@@ -789,7 +789,7 @@ public class BaseModelEntityServiceManager {
 		// built.
 		if (!dataStoreModelEntityMap.isEmpty() && !dsAliasToSchemaMap.isEmpty() && !schemaToTableMap.isEmpty())  {
 			OptimLDMBuilderFactory builderFactory = new OptimLDMBuilderFactory();
-			ConnectionLessLogicalModelBuilder connectionLessLdmBuilder = (ConnectionLessLogicalModelBuilder)builderFactory
+			ConnectionLessLogicalModelBuilder connectionLessLdmBuilder = builderFactory
 					.createConnectionLessBuilder();
 
 			connectionLessLdmBuilder.setName("DEFAULT");
@@ -803,7 +803,7 @@ public class BaseModelEntityServiceManager {
 			// to cancellation events.
 			connectionLessLdmBuilder.getBuildContext().setProgressMonitor(buildContext.getProgressMonitor());
 
-			rootPackage = (com.ibm.db.models.logical.Package)connectionLessLdmBuilder.build();
+			rootPackage = connectionLessLdmBuilder.build();
 			List<com.ibm.db.models.logical.Package> dsaPackages = rootPackage.getChildren();
 			for (com.ibm.db.models.logical.Package dsaPackage : dsaPackages) {
 				// Child packages are matched to datastores by package name, which must equal the
@@ -971,8 +971,8 @@ public class BaseModelEntityServiceManager {
 				// copied. In EMF containment this moves them out of the incoming map.
 				modelEntity.getActionsPolicyBindings().clear();
 
-				((com.ibm.nex.model.oim.distributed.TableMap) modelEntity.getModelEntity()).getTableAssignments().clear();
-				((com.ibm.nex.model.oim.distributed.TableMap) modelEntity.getModelEntity()).getTableAssignments().addAll(tableMap.getTableAssignments());
+				modelEntity.getModelEntity().getTableAssignments().clear();
+				modelEntity.getModelEntity().getTableAssignments().addAll(tableMap.getTableAssignments());
 
 			}
 
@@ -1122,7 +1122,7 @@ public class BaseModelEntityServiceManager {
 					serviceModelEntity.getDesignDirectoryEntity().setTableMapId(tableMapId);
 					serviceModelEntity.getDesignDirectoryEntity().setDapId(null);
 					if (previousTableMapId != null) {
-						TableMap tableMapEntity = (TableMap) entityService.queryEntity(TableMap.class, "getById",  //$NON-NLS-1$
+						TableMap tableMapEntity = entityService.queryEntity(TableMap.class, "getById",  //$NON-NLS-1$
 								new Object[] { previousTableMapId });
 						if (tableMapEntity != null) {
 							if (tableMapEntity.isLocal()) {
@@ -1135,7 +1135,7 @@ public class BaseModelEntityServiceManager {
 					serviceModelEntity.getDesignDirectoryEntity().setDapId(adId);
 					serviceModelEntity.getDesignDirectoryEntity().setTableMapId(null);
 					if (previousADId != null) {
-						OptimAccessDefinition adEntity = (OptimAccessDefinition) entityService.queryEntity(OptimAccessDefinition.class, "getById",  //$NON-NLS-1$
+						OptimAccessDefinition adEntity = entityService.queryEntity(OptimAccessDefinition.class, "getById",  //$NON-NLS-1$
 								new Object[] { previousADId });
 						if (adEntity != null) {
 							if (adEntity.isLocal()) {
@@ -1187,8 +1187,8 @@ public class BaseModelEntityServiceManager {
 			}
 
 			if (!create) {
-				   ((ServiceAccessPlan) ((com.ibm.nex.model.svc.Service)serviceModelEntity.getModelEntity()).getAccessPlan()).getTargetPolicyBindings().clear();
-				   ((ServiceAccessPlan) ((com.ibm.nex.model.svc.Service)serviceModelEntity.getModelEntity()).getAccessPlan()).getTargetPolicyBindings().addAll(serviceAccessPlan.getTargetPolicyBindings());
+				   ((ServiceAccessPlan) serviceModelEntity.getModelEntity().getAccessPlan()).getTargetPolicyBindings().clear();
+				   ((ServiceAccessPlan) serviceModelEntity.getModelEntity().getAccessPlan()).getTargetPolicyBindings().addAll(serviceAccessPlan.getTargetPolicyBindings());
 					serviceModelEntity.updateInsert();
 					serviceModelEntity.getDesignDirectoryEntity().setObjectState(ObjectState.READY_TO_RUN.getLiteral());	
 					entityService.updateAbstractEntity(serviceModelEntity.getDesignDirectoryEntity());
@@ -1247,12 +1247,12 @@ public class BaseModelEntityServiceManager {
           } else {
             //Now check if service as a reference to a AccessDefition. 
             //Then get the AccessDefition from the Optim DIrectory and get the point and shoot from that policy
-            ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) ((com.ibm.nex.model.svc.Service) service).getAccessPlan();
+            ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) service.getAccessPlan();
             NamedReference adReference = ServiceModelHelper2.getNamedReference(serviceAccessPlan, DataAccessPlan.class);
             if (adReference != null && adReference.getReferences().size() > 0) {
-              String adName = (String) adReference.getReferences().get(0);
+              String adName = adReference.getReferences().get(0);
               if (adName != null) {
-                OptimAccessDefinition adEntity = (OptimAccessDefinition) entityService.queryEntity(OptimAccessDefinition.class, "getByName",  //$NON-NLS-1$
+                OptimAccessDefinition adEntity = entityService.queryEntity(OptimAccessDefinition.class, "getByName",  //$NON-NLS-1$
                     new Object[] { adName });
                 if (adEntity != null) {
                   PolicyBinding selectionPolicyBinding =  AccessDefinitionModelEntity.getADSelectionPolicy(entityService, adEntity.getId());
@@ -1302,7 +1302,7 @@ public class BaseModelEntityServiceManager {
           boolean useExisting = false;
           boolean update = false;
           if (prevADId != null && !prevADId.isEmpty()) {
-            OptimAccessDefinition adEntity = (OptimAccessDefinition) entityService.queryEntity(OptimAccessDefinition.class, "getById",  //$NON-NLS-1$
+            OptimAccessDefinition adEntity = entityService.queryEntity(OptimAccessDefinition.class, "getById",  //$NON-NLS-1$
                 new Object[] { prevADId });
             if (adEntity != null) {
               if (adEntity.isLocal()) {
@@ -1321,13 +1321,13 @@ public class BaseModelEntityServiceManager {
     } else {
       //Now check if service has a reference to a AccessDefition. 
       //Then get the AccessDefition from the Optim DIrectory
-      ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) ((com.ibm.nex.model.svc.Service) service).getAccessPlan();
+      ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) service.getAccessPlan();
       NamedReference adReference = ServiceModelHelper2.getNamedReference(serviceAccessPlan, DataAccessPlan.class);
       if (adReference != null && adReference.getReferences().size() > 0) {
-        String adName = (String) adReference.getReferences().get(0);
+        String adName = adReference.getReferences().get(0);
         if (adName != null) {
           try {
-            OptimAccessDefinition adEntity = (OptimAccessDefinition) entityService.queryEntity(OptimAccessDefinition.class, "getByName",  //$NON-NLS-1$
+            OptimAccessDefinition adEntity = entityService.queryEntity(OptimAccessDefinition.class, "getByName",  //$NON-NLS-1$
                       new Object[] { adName });
             if (adEntity != null) {
               adId = adEntity.getId();
@@ -1356,7 +1356,7 @@ public class BaseModelEntityServiceManager {
         // null id.
         if (isLocal != null && isLocal.equalsIgnoreCase("true")) {  //$NON-NLS-1$
          if (prevTableMapId != null && !prevTableMapId.isEmpty()) {
-            TableMap tableMapEntity = (TableMap) entityService.queryEntity(TableMap.class, "getById",  //$NON-NLS-1$
+            TableMap tableMapEntity = entityService.queryEntity(TableMap.class, "getById",  //$NON-NLS-1$
                 new Object[] { prevTableMapId });
             if (tableMapEntity != null) {
               if (tableMapEntity.isLocal()) {
@@ -1378,13 +1378,13 @@ public class BaseModelEntityServiceManager {
     } else {
       //Now check if service has a reference to a TableMap. 
       //Then get the TableMap from the Optim DIrectory
-      ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) ((com.ibm.nex.model.svc.Service) service).getAccessPlan();
+      ServiceAccessPlan serviceAccessPlan = (ServiceAccessPlan) service.getAccessPlan();
       NamedReference tableMapReference = ServiceModelHelper2.getNamedReference(serviceAccessPlan, com.ibm.nex.model.oim.distributed.TableMap.class);
       if (tableMapReference != null && tableMapReference.getReferences().size() > 0) {
-      String tableMapName = (String) tableMapReference.getReferences().get(0);
+      String tableMapName = tableMapReference.getReferences().get(0);
         if (tableMapName != null) {
           try {
-        	TableMap tmEntity = (TableMap) entityService.queryEntity(TableMap.class, "getByName",  //$NON-NLS-1$
+        	TableMap tmEntity = entityService.queryEntity(TableMap.class, "getByName",  //$NON-NLS-1$
                     new Object[] { tableMapName });
             if (tmEntity != null) {
             	tableMapId = tmEntity.getId();
@@ -1416,11 +1416,11 @@ public class BaseModelEntityServiceManager {
 				// same folder, with no dependents of its own.
 				if (prevDependentServiceIdList != null && !prevDependentServiceIdList.isEmpty()) {
 					for (String prevDependentServiceId : prevDependentServiceIdList) {
-						Service serviceEntity = (Service) entityService.queryEntity(Service.class, "getById",  //$NON-NLS-1$
+						Service serviceEntity = entityService.queryEntity(Service.class, "getById",  //$NON-NLS-1$
 								new Object[] { prevDependentServiceId });
 						if (serviceEntity != null && serviceEntity.isLocal()) {
 							ServiceModelEntity serviceModelEntity =  ServiceModelEntity.getServiceModelEntity(entityService, serviceEntity);
-							com.ibm.nex.model.svc.Service prevLocalDependentService = (com.ibm.nex.model.svc.Service) serviceModelEntity.getModelEntity();
+							com.ibm.nex.model.svc.Service prevLocalDependentService = serviceModelEntity.getModelEntity();
 							if (prevLocalDependentService != null && prevLocalDependentService.equals(localDependentService)) {
 								AnnotationHelper.addAnnotation(localDependentService, PERSISTENCE_ID, prevDependentServiceId);
 								dependentServiceId	= prevDependentServiceId;
@@ -1455,7 +1455,7 @@ public class BaseModelEntityServiceManager {
 				}
 				
 				try {
-					Service serviceEntity = (Service) entityService.queryEntity(Service.class, "getByNameAndType",  //$NON-NLS-1$
+					Service serviceEntity = entityService.queryEntity(Service.class, "getByNameAndType",  //$NON-NLS-1$
 							new Object[] { dependentServiceName, dependentServiceType });
 					if (serviceEntity != null) {
 						dependentServiceIds.add(serviceEntity.getId());
@@ -1547,14 +1547,14 @@ public class BaseModelEntityServiceManager {
 		if (entityService != null) {
 			try {
 				// A failed lookup is logged and treated as "not found", so a new list is inserted.
-				entityPnS = (PointAndShootList) entityService.queryEntity(PointAndShootList.class, "getByEntityIdAndName", new Object[] {optimEntityId, pointAndShootListName }); //$NON-NLS-1$
+				entityPnS = entityService.queryEntity(PointAndShootList.class, "getByEntityIdAndName", new Object[] {optimEntityId, pointAndShootListName }); //$NON-NLS-1$
 			} catch (SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().log("com.ibm.nex.design.dir.model",e.getMessage(), e); //$NON-NLS-1$
 			}
 
 			// The binding is copied so that the stored list does not take ownership of the
 			// caller's policy objects.
-			PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(policy);
+			PolicyBinding policyCopy = EcoreUtil.copy(policy);
 
 			if (entityPnS == null) {
 				entityPnS = entityService.createAbstractEntity(PointAndShootList.class);
