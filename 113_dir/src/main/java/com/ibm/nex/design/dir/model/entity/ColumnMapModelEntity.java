@@ -108,7 +108,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 			PersistenceManager persistenceManager,
 			String entityId) throws SQLException, CoreException {
 		
-		com.ibm.nex.design.dir.entity.ColumnMap columnMap = (com.ibm.nex.design.dir.entity.ColumnMap) persistenceManager.getEntityWithId(com.ibm.nex.design.dir.entity.ColumnMap.class, entityId);
+		com.ibm.nex.design.dir.entity.ColumnMap columnMap = persistenceManager.getEntityWithId(com.ibm.nex.design.dir.entity.ColumnMap.class, entityId);
 		if (columnMap == null) {
 			return null;
 		}
@@ -144,7 +144,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 		columnMapPersistenceEntity.setRightEntityId(this.rightEntityId);
 		
 		//store a copy of the model without its column assignments
-		ColumnMap columnMapCopy = (ColumnMap) EcoreUtil.copy(getModelEntity());
+		ColumnMap columnMapCopy = EcoreUtil.copy(getModelEntity());
 		if (columnMapCopy.getColumnAssignments().size() > 0) {
 			columnMapCopy.getColumnAssignments().clear();
 		}
@@ -168,7 +168,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 			for (ColumnMapAssignment columnAssignment : columnMapAssignmentList) {
 				String columnMapPolicyId = columnAssignment.getColumnMapPolicyId();
 				if (columnMapPolicyId != null && !columnMapPolicyId.isEmpty()) {
-					EntityPolicy entityPolicy = (EntityPolicy) getPersistenceManager().getEntityWithId(
+					EntityPolicy entityPolicy = getPersistenceManager().getEntityWithId(
 							EntityPolicy.class, columnMapPolicyId);
 					EntityPolicyModelEntity entityPolicyModelEntity = EntityPolicyModelEntity.getEntityPolicyModelEntity(
 							getPersistenceManager(), entityPolicy);
@@ -232,7 +232,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 	
 	private void createColumnMapAssignment(ColumnMapEntryAssignment columnMapEntryAssignment) 
 			throws SQLException, IOException, CoreException {
-		ColumnMapAssignment columnMapAssignment = (ColumnMapAssignment) this.getPersistenceManager().createAbstractEntity(
+		ColumnMapAssignment columnMapAssignment = this.getPersistenceManager().createAbstractEntity(
 				ColumnMapAssignment.class);
 		columnMapAssignment.setColumnMapId(this.getDesignDirectoryEntity().getId());
 		columnMapAssignment.setLeftAttribute(columnMapEntryAssignment.getLeft());
@@ -270,7 +270,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 			AbstractColumnMapExpressionPolicyBuilder<ColumnMapEntryAssignment> builder = 
 				builderFactory.getPolicyBuilder(columnMapEntryAssignment);
 			if (builder != null) {
-				expressionPolicyBinding = (PolicyBinding) builder.build();
+				expressionPolicyBinding = builder.build();
 				if (expressionPolicyBinding != null) {
 					targetAttributePolicyBindingMap.put(columnMapEntryAssignment.getRight(), expressionPolicyBinding);				
 				}
@@ -310,7 +310,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 		this.updateLeftEntityWithNewAttributes();
 		
 		//store a copy of the model without its column assignments
-		ColumnMap columnMapCopy = (ColumnMap) EcoreUtil.copy(getModelEntity());
+		ColumnMap columnMapCopy = EcoreUtil.copy(getModelEntity());
 		if (columnMapCopy.getColumnAssignments().size() > 0) {
 			columnMapCopy.getColumnAssignments().clear();
 		}
@@ -462,7 +462,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 		this.getPersistenceManager().updateAbstractEntity(columnMapAssignmentEntity);
 		//remove the old column map policy if it is local
 		if (oldColumnMapPolicyId != null && !oldColumnMapPolicyId.isEmpty()) {
-			EntityPolicy entityPolicy = (EntityPolicy) getPersistenceManager().getEntityWithId(
+			EntityPolicy entityPolicy = getPersistenceManager().getEntityWithId(
 					EntityPolicy.class, oldColumnMapPolicyId);
 			EntityPolicyModelEntity entityPolicyModelEntity = EntityPolicyModelEntity.getEntityPolicyModelEntity(
 					getPersistenceManager(), entityPolicy);
@@ -559,7 +559,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 		retrieveLeftEntityAttributes(); 
 
 		try {
-			if (!updateColumnMapAssignments((ColumnMap) this.getModelEntity(), 
+			if (!updateColumnMapAssignments(this.getModelEntity(), 
 					leftEntityAttributeMissingList)) {
 				throw new SQLException("Unable to update column map assignments");
 			}
@@ -696,11 +696,11 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 			String columnMapName, String folderId) throws SQLException {
 		if (persistenceManager != null) {
 			com.ibm.nex.design.dir.entity.ColumnMap columnMapPersistenceEntity = 
-				(com.ibm.nex.design.dir.entity.ColumnMap) persistenceManager.queryEntity(
+				persistenceManager.queryEntity(
 					com.ibm.nex.design.dir.entity.ColumnMap.class, "getByNameAndFolderId", 
 					new Object[] { columnMapName, folderId });
 			if(columnMapPersistenceEntity != null) {				
-				ColumnMap columnMap = (ColumnMap) persistenceManager
+				ColumnMap columnMap = persistenceManager
 							.getContentObjectWithId(columnMapPersistenceEntity.getId(), ColumnMap.class);
 				columnMapPersistenceEntity.setPersistenceContent(new SQLObjectContentImpl(columnMap));
 				return columnMapPersistenceEntity;
@@ -804,7 +804,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 				String prop = null;
 				try {
 					prodecureText = PolicyModelHelper.getPropertyValue(
-							((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+							entityPolicyModelEntity.getModelEntity().getPolicy(),
 							"com.ibm.nex.core.models.oim.cmExpressionText");						
 					// Prefix the Lua source with the Lua mark if it does not have one yet
 					if (policyId.equals("com.ibm.nex.core.models.oim.luaProcedurePolicy") && prodecureText != null && !prodecureText.isEmpty()) {
@@ -818,21 +818,21 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 					}
 					if (policyId.equals ("com.ibm.nex.core.models.oim.luaProcedurePolicy") ) {
 						params = PolicyModelHelper.getPropertyValue(
-								((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+								entityPolicyModelEntity.getModelEntity().getPolicy(),
 								"com.ibm.nex.core.models.policy.luaProcedureParameterText");
 					}	
 					// The propagates property is read in its own try block so that a policy saved
 					// without it does not lose the procedure text read above.
 					try {
 						prop = PolicyModelHelper.getPropertyValue(
-								((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+								entityPolicyModelEntity.getModelEntity().getPolicy(),
 								"com.ibm.nex.core.models.policy.luaProcedurePropagatesButton");
 					} catch (CoreException e) {
 						DesignDirectoryPlugin.getDefault().log(
 								"com.ibm.nex.design.dir", e.getMessage(), e);
 						//When an old policy is retrieved, it is missing the PROPAGATES property.
 						//Copy the property from a new default policy binding.
-						PolicyBinding oldPolicyBinding = (PolicyBinding) entityPolicyModelEntity.getModelEntity();
+						PolicyBinding oldPolicyBinding = entityPolicyModelEntity.getModelEntity();
 						com.ibm.nex.model.policy.Policy oldPolicy = oldPolicyBinding.getPolicy();
 						EList <PolicyProperty> oldInputProperties = oldPolicy.getInputProperties();			
 						PolicyBinding newPolicyBinding = PolicyModelHelper.createDefaultPolicyBinding(
@@ -894,7 +894,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 					String cmName;
 					try {
 						cmName = PolicyModelHelper.getPropertyValue(
-								((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+								entityPolicyModelEntity.getModelEntity().getPolicy(),
 								"com.ibm.nex.core.models.oim.cmProcedureName");
 						columnMapEntryAssignment.setColumnMapProcedureName(cmName);
 						// If the name property is null this yields "PROC null".
@@ -913,12 +913,12 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 				String policyTypeId = policy.getPolicyType().getId();
 				if (policyTypeId != null
 						&& !policyTypeId.equals("com.ibm.nex.ois.runtime.oisPrivacyPolicyType")) {
-					leftAttribute = getColumnNameToPrivacyFunctionMap((PolicyBinding) entityPolicyModelEntity.getModelEntity(), 
+					leftAttribute = getColumnNameToPrivacyFunctionMap(entityPolicyModelEntity.getModelEntity(), 
 								"com.ibm.nex.ois.runtime.productversion.distributed.7.1.0");			
 				} else {
 					try {
 						leftAttribute = PolicyModelHelper.getPropertyValue(
-								((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+								entityPolicyModelEntity.getModelEntity().getPolicy(),
 								"com.ibm.nex.core.models.oim.cmExpressionText");	
 					} catch (CoreException e) {
 						DesignDirectoryPlugin.getDefault().log(
@@ -930,7 +930,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 			// policy for that right attribute.
 			targetAttributePolicyBindingMap.put(
 					columnMapAssignment.getRightAttribute(), 
-					(PolicyBinding) entityPolicyModelEntity.getModelEntity());
+					entityPolicyModelEntity.getModelEntity());
 		} else {
 			DesignDirectoryPlugin.getDefault().log(
 					"com.ibm.nex.design.dir", 
@@ -1082,7 +1082,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 		} 
 		if(tableMapAssignments != null) {
 			for(TableMapAssignment tableMapAssignment : tableMapAssignments) {
-				tableMapList.add((TableMap) this.getPersistenceManager().queryEntity(
+				tableMapList.add(this.getPersistenceManager().queryEntity(
 						TableMap.class, 
 						"getById", 
 						new Object[] { tableMapAssignment.getTableMapId() }));
@@ -1193,7 +1193,7 @@ public class ColumnMapModelEntity extends OIMRootObjectModelEntity<ColumnMap> {
 			this.designDirectoryEntity = (AbstractDesignDirectoryContentEntity) 
 					this.getPersistenceManager().getEntityWithId(com.ibm.nex.design.dir.entity.ColumnMap.class, 
 							this.getDesignDirectoryEntityId());
-			this.modelEntity = (ColumnMap) getPopulatedColumnMap(this.getDesignDirectoryEntityId(),
+			this.modelEntity = getPopulatedColumnMap(this.getDesignDirectoryEntityId(),
 					this.getPersistenceManager());
 		}
 	}
