@@ -117,7 +117,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 		if (accessDefinitionEntityId == null || accessDefinitionEntityId.isEmpty()) {
 			return null;
 		}
-		com.ibm.nex.design.dir.entity.DataAccessPlan dataAccessPlanPersistenceEntity = (com.ibm.nex.design.dir.entity.DataAccessPlan) persistenceManager
+		com.ibm.nex.design.dir.entity.DataAccessPlan dataAccessPlanPersistenceEntity = persistenceManager
 				.getEntityWithId(com.ibm.nex.design.dir.entity.DataAccessPlan.class, accessDefinitionEntityId);
 		if (dataAccessPlanPersistenceEntity == null) {
 			return null;
@@ -184,12 +184,12 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 
 		// A null manager or no match both return null.
 		if (persistenceManger != null) {
-			com.ibm.nex.design.dir.entity.DataAccessPlan dapEntity = (com.ibm.nex.design.dir.entity.DataAccessPlan) persistenceManger
+			com.ibm.nex.design.dir.entity.DataAccessPlan dapEntity = persistenceManger
 					.queryEntity(com.ibm.nex.design.dir.entity.DataAccessPlan.class, "getByNameAndFolderId",
 							new Object[] { dataAccessPlanName, folderId });
 			if (dapEntity != null) {
 				// Populate the model entity.
-				DataAccessPlan dap = (DataAccessPlan) persistenceManger.getContentObjectWithId(dapEntity.getId(),
+				DataAccessPlan dap = persistenceManger.getContentObjectWithId(dapEntity.getId(),
 						DataAccessPlan.class);
 				dapEntity.setPersistenceContent(new SQLObjectContentImpl(dap));
 				return dapEntity;
@@ -233,7 +233,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 	public static DataAccessPlan getPopulatedDataAccessPlan(String dataAccessPlanId,
 			PersistenceManager persistenceManager) throws SQLException {
 
-		DataAccessPlan dataAccessPlan = (DataAccessPlan) persistenceManager.getContentObjectWithId(dataAccessPlanId,
+		DataAccessPlan dataAccessPlan = persistenceManager.getContentObjectWithId(dataAccessPlanId,
 				DataAccessPlan.class, true);
 
 		// When no content is stored, a new empty plan is used so the bindings and annotations
@@ -251,7 +251,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 
 		PolicyBinding policyBinding;
 		for (DataAccessPlanPolicy policy : policies) {
-			policyBinding = (PolicyBinding) persistenceManager.getContentObjectWithId(policy.getId(), PolicyBinding.class,
+			policyBinding = persistenceManager.getContentObjectWithId(policy.getId(), PolicyBinding.class,
 					true);
 			if (policyBinding != null) {
 				AnnotationHelper.addAnnotation(policyBinding, "PERSISTENCE_ID", policy.getId());
@@ -268,7 +268,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 			PointAndShootList pointAndShootList = DatastoreModelEntity.getPointAndShootListById(persistenceManager,
 					dataAccessPlanPersistenceEntity.getPointAndShootListId());
 			if (pointAndShootList != null) {
-				policyBinding = (PolicyBinding) persistenceManager.getContentObjectWithId(pointAndShootList.getId(),
+				policyBinding = persistenceManager.getContentObjectWithId(pointAndShootList.getId(),
 						PolicyBinding.class, true);
 				AnnotationHelper.addAnnotation(policyBinding, "PERSISTENCE_ID", pointAndShootList.getId());
 				policyBindings.add(policyBinding);
@@ -920,7 +920,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 				List<DAPPolicyEntity> dapPolicyEntities = getPersistenceManager().getDAPPolicyEntitiesWithDAPId(dapId);
 
 				for (DAPPolicyEntity dapPolicyEntity : dapPolicyEntities) {
-					OptimEntity entity = (OptimEntity) getPersistenceManager().getEntityWithId(OptimEntity.class,
+					OptimEntity entity = getPersistenceManager().getEntityWithId(OptimEntity.class,
 							dapPolicyEntity.getEntityId());
 					if (entity != null) {
 						entities.add(entity);
@@ -960,7 +960,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 	}
 
 	public Entity getEntity(OptimEntity optimEntity) throws SQLException {
-		return (Entity) getPersistenceManager().getContentObjectWithId(optimEntity.getId(), Entity.class, true);
+		return getPersistenceManager().getContentObjectWithId(optimEntity.getId(), Entity.class, true);
 	}
 
 	public OptimEntity getOptimEntity(String entityName) throws SQLException {
@@ -1158,11 +1158,11 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 			PointAndShootList pointAndShootList = DatastoreModelEntity.getPointAndShootListById(getPersistenceManager(),
 					getPointAndShootListId());
 			if (pointAndShootList != null) {
-				PolicyBinding policyBinding = (PolicyBinding) pointAndShootList.getPersistenceContent();
+				PolicyBinding policyBinding = pointAndShootList.getPersistenceContent();
 				// Cached content is used if present. Otherwise it is loaded from the repository,
 				// and the result may be added even when it is null.
 				if (policyBinding == null) {
-					policyBinding = (PolicyBinding) getPersistenceManager().getContentObjectWithId(pointAndShootList.getId(),
+					policyBinding = getPersistenceManager().getContentObjectWithId(pointAndShootList.getId(),
 							PolicyBinding.class, true);
 				}
 				sourceBindings.add(policyBinding);
@@ -1223,11 +1223,11 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 
 			PolicyBinding policyBinding = null;
 			if (isFile) {
-				FileDatastore fileDatastore = (FileDatastore) persistenceManager.queryEntity(FileDatastore.class,
+				FileDatastore fileDatastore = persistenceManager.queryEntity(FileDatastore.class,
 						"getFileDatastoreById", new Object[] { dataStoreId });
 
 				if (fileDatastore != null) {
-					policyBinding = (PolicyBinding) fileDatastore.getPersistenceContent();
+					policyBinding = fileDatastore.getPersistenceContent();
 				}
 			} else {
 				List<Datastore> dataStores = DatastoreModelEntity.getDataStoreByTypeAndName(persistenceManager,
@@ -1235,7 +1235,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 
 				// When several datastores share a name, only the first is used.
 				if (dataStores != null && !dataStores.isEmpty()) {
-					policyBinding = (PolicyBinding) persistenceManager.getContentObjectWithId(dataStores.get(0).getId(),
+					policyBinding = persistenceManager.getContentObjectWithId(dataStores.get(0).getId(),
 							PolicyBinding.class, true);
 				}
 			}
@@ -1275,7 +1275,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 	 */
 	@SuppressWarnings("unchecked")
 	private void updateDataStoreReferences(boolean isFile) throws CoreException, SQLException, IOException {
-		DataAccessPlan accessPlan = (DataAccessPlan) getModelEntity();
+		DataAccessPlan accessPlan = getModelEntity();
 		DataAccessPlan persistentAccessPlan = (DataAccessPlan) ((SQLObjectContent) getModelPersistenceContent())
 				.getContent();
 
@@ -1332,7 +1332,7 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 					String persistenceId = AnnotationHelper.getAnnotation(fileDatastorePolicyBinding, "PERSISTENCE_ID");
 
 					if (persistenceId != null && !persistenceId.isEmpty()) {
-						fileDatastore = (FileDatastore) getPersistenceManager().getEntityWithId(FileDatastore.class,
+						fileDatastore = getPersistenceManager().getEntityWithId(FileDatastore.class,
 								persistenceId);
 					}
 
