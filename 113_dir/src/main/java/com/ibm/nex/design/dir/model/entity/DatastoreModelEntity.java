@@ -404,7 +404,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	
 		String path = PolicyModelHelper.getPropertyValue(dataStorePolicy.getPolicy(), "com.ibm.nex.core.models.policy.baseDirectoryProperty");
 		
-		FileDatastore fileDataStore = (FileDatastore) persistenceManager
+		FileDatastore fileDataStore = persistenceManager
 				.createAbstractEntity(FileDatastore.class);
 		fileDataStore.setName(dataStorePolicy.getName());
 		fileDataStore.setDescription(dataStorePolicy.getDescription());
@@ -416,7 +416,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		
 		// A copy of the policy is stored, so later changes to the caller's binding do not change
 		// the persisted data store.
-		PolicyBinding dataStorePolicyCopy = (PolicyBinding) EcoreUtil.copy(dataStorePolicy);
+		PolicyBinding dataStorePolicyCopy = EcoreUtil.copy(dataStorePolicy);
 		fileDataStore.setPersistenceContent(dataStorePolicyCopy);
 		persistenceManager.insertEntity(fileDataStore);
 
@@ -484,7 +484,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 					"'fileDatastore' can not be null.");
 		}		
 
-		Datastore dataStore = (Datastore)persistenceManager
+		Datastore dataStore = persistenceManager
 				.createAbstractEntity(Datastore.class);
 		dataStore.setName(dataStoreAliasName);
 		dataStore.setType(DataStoreType.FILE.getName());
@@ -523,12 +523,12 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 					"Use createFileDatastore instead");
 		}
 		
-		Datastore dataStore = (Datastore) persistenceManager
+		Datastore dataStore = persistenceManager
 				.createAbstractEntity(Datastore.class);
 		dataStore.setName(dataStorePolicy.getName());
 		dataStore.setType(dataStoreType.getLiteral());
 
-		PolicyBinding dataStorePolicyCopy = (PolicyBinding)EcoreUtil.copy(dataStorePolicy);
+		PolicyBinding dataStorePolicyCopy = EcoreUtil.copy(dataStorePolicy);
 		dataStore.setPersistenceContent(dataStorePolicyCopy);
 
 		persistenceManager.insertEntity(dataStore);
@@ -592,7 +592,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 				jdbcDriver.setPersistenceContent(arrayContent);
 				jdbcDrivers.add(jdbcDriver); 
 			} else {
-				JDBCDriver newJdbcDriver = (JDBCDriver) persistenceManager.createAbstractEntity(JDBCDriver.class);
+				JDBCDriver newJdbcDriver = persistenceManager.createAbstractEntity(JDBCDriver.class);
 				newJdbcDriver.setVendor(vendor);
 				newJdbcDriver.setVendorVersion(version);
 				newJdbcDriver.setFile(jarFileName);
@@ -1048,16 +1048,16 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		}
 
 		FileDatastore  fileDatastore = null;
-		OptimEntity tableEntity = (OptimEntity)persistenceManager.getEntityWithId(OptimEntity.class, entityId);
+		OptimEntity tableEntity = persistenceManager.getEntityWithId(OptimEntity.class, entityId);
 		if (tableEntity == null) {
 			throw new IllegalArgumentException(
                 "The argument 'tableEntity' is null");
 		} else {
-			Schema schema = (Schema)persistenceManager.getEntityWithId(Schema.class, tableEntity.getSchemaId());
+			Schema schema = persistenceManager.getEntityWithId(Schema.class, tableEntity.getSchemaId());
 			if (schema != null) {
-				Datastore datastore = (Datastore)persistenceManager.getEntityWithId(Datastore.class, schema.getDatastoreId());
+				Datastore datastore = persistenceManager.getEntityWithId(Datastore.class, schema.getDatastoreId());
 				if (datastore != null && datastore.getFileDataStoreId() != null) {
-					 fileDatastore = (FileDatastore) persistenceManager.getEntityWithId(FileDatastore.class, datastore.getFileDataStoreId());
+					 fileDatastore = persistenceManager.getEntityWithId(FileDatastore.class, datastore.getFileDataStoreId());
 				}
 			} 
 		}
@@ -1090,14 +1090,14 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		}
 
        Datastore  datastore = null;
-		OptimEntity tableEntity = (OptimEntity)persistenceManager.getEntityWithId(OptimEntity.class, entityId);
+		OptimEntity tableEntity = persistenceManager.getEntityWithId(OptimEntity.class, entityId);
 		if (tableEntity == null) {
 			throw new IllegalArgumentException(
                    "The argument 'tableEntity' is null");
 		} else {
-			Schema schema = (Schema)persistenceManager.getEntityWithId(Schema.class, tableEntity.getSchemaId());
+			Schema schema = persistenceManager.getEntityWithId(Schema.class, tableEntity.getSchemaId());
 			if (schema != null) { 
-				datastore = (Datastore)persistenceManager.getEntityWithId(Datastore.class, 	schema.getDatastoreId());
+				datastore = persistenceManager.getEntityWithId(Datastore.class, 	schema.getDatastoreId());
 				// Null is returned when the containing data store has a different type. It is also
 				// returned when the schema or data store is missing.
 				if (datastore != null && !datastore.getType().equals(dataStoreType.getLiteral())) {
@@ -1283,7 +1283,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		for (Datastore datastore : datastores) {
 			// Each data store's stored policy binding is attached as its persistence content, so
 			// callers can build model entities from it.
-			PolicyBinding datastoreBinding = (PolicyBinding) persistenceManager.getContentObjectWithId(datastore.getId(), PolicyBinding.class, true);
+			PolicyBinding datastoreBinding = persistenceManager.getContentObjectWithId(datastore.getId(), PolicyBinding.class, true);
 			datastore.setPersistenceContent(datastoreBinding);
 		}
 
@@ -1315,7 +1315,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 				dataStoreType.getValue() != 4) {
 			for (Datastore datastore : datastores) {
 	
-				PolicyBinding policyBinding = (PolicyBinding) persistenceManager
+				PolicyBinding policyBinding = persistenceManager
 						.getContentObjectWithId(datastore.getId(),	PolicyBinding.class);
 	
 				datastore.setPersistenceContent(policyBinding);
@@ -1371,7 +1371,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 			throw new IllegalArgumentException("'propertyValue' can not be null.");
 		}
 
-		DirectoryProperty directoryProperty = (DirectoryProperty)persistenceManager.createAbstractEntity(DirectoryProperty.class);
+		DirectoryProperty directoryProperty = persistenceManager.createAbstractEntity(DirectoryProperty.class);
 		directoryProperty.setName(propertyKey);
 		directoryProperty.setValue(propertyValue);
 		persistenceManager.insertAbstractEntity(directoryProperty);
@@ -1515,7 +1515,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 					"Argument 'entityId' is null");
 		}
 
-		OptimEntity optimEntity = (OptimEntity)persistenceManager.getEntityWithId(OptimEntity.class, entityId);
+		OptimEntity optimEntity = persistenceManager.getEntityWithId(OptimEntity.class, entityId);
 
 		return getOptimEntityThreePartName(persistenceManager, optimEntity);
 	}
@@ -1539,7 +1539,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		String name = optimEntity.getName();
 
 		if (persistenceManager != null) {
-			Schema schema = (Schema)persistenceManager.getEntityWithId(Schema.class, optimEntity.getSchemaId());
+			Schema schema = persistenceManager.getEntityWithId(Schema.class, optimEntity.getSchemaId());
 
 			if (schema != null ) {
 				// The name is built outward. A missing schema leaves just the entity name, and a
@@ -1549,7 +1549,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 								.append(name)
 								.toString();
 
-				Datastore datastore = (Datastore)persistenceManager.getEntityWithId(Datastore.class, schema.getDatastoreId());
+				Datastore datastore = persistenceManager.getEntityWithId(Datastore.class, schema.getDatastoreId());
 				if (datastore != null) {
 					name = new StringBuilder(datastore.getName())
 									.append(".")
@@ -1801,7 +1801,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 			String childEntityId
 			) 
 			throws SQLException, IOException {
-		Relationship directoryRelationship = (Relationship)persistenceManger.createAbstractEntity(Relationship.class);
+		Relationship directoryRelationship = persistenceManger.createAbstractEntity(Relationship.class);
 		directoryRelationship.setName(relationship.getName());
 		directoryRelationship.setParentId(parentEntityId);
 		directoryRelationship.setChildId(childEntityId);
@@ -1820,7 +1820,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		
 		// The stored content is a copy, so later edits to the caller's model object do not change
 		// what was persisted.
-		com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = (com.ibm.nex.model.oim.distributed.Relationship)EcoreUtil.copy(relationship);
+		com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = EcoreUtil.copy(relationship);
 		
 		directoryRelationship.setPersistenceContent(new SQLObjectContentImpl<com.ibm.nex.model.oim.distributed.Relationship>(relationshipCopy));
 		persistenceManger.insertEntity(directoryRelationship);
@@ -1987,7 +1987,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
     	    // looked up again on the next entity.
     	    Schema schema = idToSchemaMap.get(schemaId);
     	    if (schema == null) {
-	    	    schema = (Schema)persistenceManager.getEntityWithId(Schema.class, schemaId);
+	    	    schema = persistenceManager.getEntityWithId(Schema.class, schemaId);
 	    	    idToSchemaMap.put(schemaId, schema);
     	    }
     	    
@@ -1995,7 +1995,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
     	    	String datastoreId = schema.getDatastoreId();
     	    	Datastore datastore = idToDatastoreMap.get(datastoreId);
     	    	if (datastore == null) {
-	    	    	datastore = (Datastore)persistenceManager.getEntityWithId(Datastore.class, datastoreId);
+	    	    	datastore = persistenceManager.getEntityWithId(Datastore.class, datastoreId);
 	    	    	idToDatastoreMap.put(datastoreId, datastore);
     	    	}
     	    	
@@ -2027,7 +2027,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	    	    			// relational schema's record.
 	    	    			com.ibm.db.models.logical.Package schemaPackage = (com.ibm.db.models.logical.Package) persistenceManager.getContentObjectWithId(schema.getId(), true);
 	    	    			// Copy the model object
-	    	    			com.ibm.db.models.logical.Package schemaPackageCopy = (com.ibm.db.models.logical.Package)EcoreUtil.copy(schemaPackage);
+	    	    			com.ibm.db.models.logical.Package schemaPackageCopy = EcoreUtil.copy(schemaPackage);
 	    	    			// Remove the persistence id before inserting
 	    	    			AnnotationHelper.removeAnnotation(schemaPackageCopy, "PERSISTENCE_ID");
 	    	    			schemaForFile = datasotreModel.createSchema(schemaPackageCopy);
@@ -2043,7 +2043,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	    	    			if (optimEntity == null) {
 	    	    				Entity entity = 
     	        			    		(Entity)persistenceManager.getContentObjectWithId(selectionPolicyEntity.getId(), true);
-								Entity entityCopy = (Entity)EcoreUtil.copy(entity);
+								Entity entityCopy = EcoreUtil.copy(entity);
 								
 								// Remove persistence id
 								AnnotationHelper.removeAnnotation(entityCopy, "PERSISTENCE_ID");
@@ -2086,11 +2086,11 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 			return null;
 		}
 
-		Schema schema = (Schema) persistenceManager.createAbstractEntity(Schema.class);
+		Schema schema = persistenceManager.createAbstractEntity(Schema.class);
 		schema.setName(schemaPackage.getName());
 		schema.setDatastoreId(dataStore.getId());
 		
-		com.ibm.db.models.logical.Package schemaPackageCopy = (com.ibm.db.models.logical.Package) EcoreUtil.copy(schemaPackage);
+		com.ibm.db.models.logical.Package schemaPackageCopy = EcoreUtil.copy(schemaPackage);
 				
 		SQLObjectContentImpl<com.ibm.db.models.logical.Package> packageContent = new SQLObjectContentImpl<com.ibm.db.models.logical.Package>(schemaPackageCopy);
 		
@@ -2175,7 +2175,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	
 	public Entity getEntity(OptimEntity optimEntity) throws SQLException {
 		
-		return (Entity) getPersistenceManager().getContentObjectWithId(optimEntity.getId(), Entity.class, true);
+		return getPersistenceManager().getContentObjectWithId(optimEntity.getId(), Entity.class, true);
 	}
 
 	@Override
@@ -2196,7 +2196,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		 
 		 datastoreEntity.setType(this.type.getLiteral());
 
-		 datastoreEntity.setPersistenceContent((PolicyBinding)getModelEntity());
+		 datastoreEntity.setPersistenceContent(getModelEntity());
 		 return datastoreEntity;
 	}
 
@@ -2205,7 +2205,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	}
 
 	public Schema getSchema(String schemaName) throws SQLException {
-		return (Schema) getPersistenceManager()
+		return getPersistenceManager()
 							.queryEntity(
 										Schema.class,
 										"getByNameForDataStore",
@@ -2295,7 +2295,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		validatePersistenceManager(persistenceManager);
 
 		// Get a single driver entry
-		JDBCDriver jdbcDriver = (JDBCDriver) persistenceManager.queryEntity(
+		JDBCDriver jdbcDriver = persistenceManager.queryEntity(
 				JDBCDriver.class,
 				"getJDBCDriverByVendorAndVersionAndFile", new Object[] {
 						vendor, version, file });
@@ -2345,7 +2345,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 				// The downloaded jar paths are written into the policy's property map under both
 				// keys, so the profile built below finds the driver jars.
 				if (jarFiles != null && !jarFiles.isEmpty()) {
-					EMap<String, String> properties = PolicyModelHelper.getMapPropertyValues(((PolicyBinding) this.getModelEntity()).getPolicy(),
+					EMap<String, String> properties = PolicyModelHelper.getMapPropertyValues(this.getModelEntity().getPolicy(),
 							"com.ibm.nex.core.models.policy.dataStorePropertyMap"
 							);
 
@@ -2359,7 +2359,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 				}
 
 				connectionProfile = DataStoreConnectionProfileHelper
-						.getConnectionProfile((PolicyBinding) getModelEntity(),
+						.getConnectionProfile(getModelEntity(),
 								null);
 			}
 		}
@@ -2373,7 +2373,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	public String downloadJDBCDriver() {	
 			
 		PolicyProperty propMapProperty = PolicyModelHelper
-				.getInputProperty(((PolicyBinding) this.getModelEntity())
+				.getInputProperty(this.getModelEntity()
 						         .getPolicy(),
 						         "com.ibm.nex.core.models.policy.dataStorePropertyMap");
 		
@@ -3330,7 +3330,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		connectionBasedLdmBuilder.setAccessDefinitionRelationships(null);
 		connectionBasedLdmBuilder
 				.getBuildContext().setProgressMonitor(new NullProgressMonitor());
-		com.ibm.db.models.logical.Package rootPackage = (com.ibm.db.models.logical.Package)connectionBasedLdmBuilder
+		com.ibm.db.models.logical.Package rootPackage = connectionBasedLdmBuilder
 				.build();
 		
 		if (rootPackage != null) {
@@ -3497,12 +3497,12 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 			return null;
 		}
 		
-		Datastore dataStore = (Datastore)persistenceManager.getEntityWithId(Datastore.class, dataStoreId);
+		Datastore dataStore = persistenceManager.getEntityWithId(Datastore.class, dataStoreId);
 		if (dataStore == null) {
 			   return null;
 	    } 
 		
-		return (OptimEntity) persistenceManager.queryEntity(OptimEntity.class,
+		return persistenceManager.queryEntity(OptimEntity.class,
 				"getByNameForSchema", new Object[] { optimEntityName, schema.getId() });
 				
 	}
@@ -3535,7 +3535,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 
 	 public String getVendorNameFromPolicyBinding() {
 			try {
-				PolicyBinding binding = (PolicyBinding) getModelEntity();
+				PolicyBinding binding = getModelEntity();
 				if (binding == null) {
 					return null;
 				}
@@ -3553,7 +3553,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 				 && getModelEntity() != null) {
 			 
 			 // Try getting an alis name from the name of the policy if not already assigned
-			 dbAliasName = ((PolicyBinding)getModelEntity()).getName();
+			 dbAliasName = getModelEntity().getName();
 			 
 			 if (dbAliasName == null || dbAliasName.isEmpty()) {
 				 dbAliasName = getDbAliasNameFromPolicyBinding();
@@ -3565,7 +3565,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 
 	 public String getDbAliasNameFromPolicyBinding() {
 			try {
-				return DatastorePolicyBindingFactory.getDBAlisasName((PolicyBinding) getModelEntity());
+				return DatastorePolicyBindingFactory.getDBAlisasName(getModelEntity());
 			} catch (CoreException e) {
 				return null;
 			}
@@ -3573,7 +3573,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	 
 	 public void setOptimDirectoryNameToPolicyBinding(String optimDirectoryName) {
 			try {
-				 DatastorePolicyBindingFactory.setOptimDirectoryName((PolicyBinding) getModelEntity(), optimDirectoryName);
+				 DatastorePolicyBindingFactory.setOptimDirectoryName(getModelEntity(), optimDirectoryName);
 			} catch (CoreException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 			}
@@ -3582,7 +3582,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 
 		public void setDbAliasNameToPolicyBinding(String dbaName) {
 			try {
-				DatastorePolicyBindingFactory.setDBAlisasName((PolicyBinding) getModelEntity(), dbaName);
+				DatastorePolicyBindingFactory.setDBAlisasName(getModelEntity(), dbaName);
 			} catch (CoreException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 			}
@@ -3748,7 +3748,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
                      relationship, parentEntityId, childEntityId);
 		} else {
 			com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = 
-							(com.ibm.nex.model.oim.distributed.Relationship)EcoreUtil.copy(relationship);
+							EcoreUtil.copy(relationship);
 			
 			directoryRelationship.setPersistenceContent(new SQLObjectContentImpl<com.ibm.nex.model.oim.distributed.Relationship>(relationshipCopy));
 			persistenceManger.updateEntity(directoryRelationship);
@@ -3791,7 +3791,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		        		 for (Relationship relationshipEntity: relationshipEntities) {
 		        			String parentId = relationshipEntity.getParentId(); 
 		        			if (parentId != null && !parentId.isEmpty()) {
-		        				OptimEntity relatedOptimEntity = (OptimEntity)getPersistenceManager().getEntityWithId(OptimEntity.class, parentId);
+		        				OptimEntity relatedOptimEntity = getPersistenceManager().getEntityWithId(OptimEntity.class, parentId);
 		        				if (relatedOptimEntity != null) {
 		        					String schemaName = schema;
 		        					String schemaId = relatedOptimEntity.getSchemaId();
@@ -3799,7 +3799,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		        					// schema's name is used. If the schema is the same, or its
 		        					// entity cannot be found, the caller's schema name is kept.
 		        					if ( schemaId != null && !schemaId.equals(childSchemaId)) {
-		        						Schema schemaEntity  = (Schema)getPersistenceManager().getEntityWithId(Schema.class, schemaId);
+		        						Schema schemaEntity  = getPersistenceManager().getEntityWithId(Schema.class, schemaId);
 		        						if ( schemaEntity != null) {
 		        							schemaName = schemaEntity.getName();
 		        						}	
@@ -3896,7 +3896,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		        		 for (Relationship relationshipEntity: relationshipEntities) {
 		        			String childId = relationshipEntity.getChildId(); 
 		        			if (childId != null && !childId.isEmpty()) {
-		        				OptimEntity relatedOptimEntity = (OptimEntity)getPersistenceManager().getEntityWithId(OptimEntity.class, childId);
+		        				OptimEntity relatedOptimEntity = getPersistenceManager().getEntityWithId(OptimEntity.class, childId);
 		        				if (relatedOptimEntity != null) {
 		        					String schemaName = schema;
 		        					String schemaId = relatedOptimEntity.getSchemaId();
@@ -3904,7 +3904,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		        					// The child's own schema name is used only when it differs
 		        					// from the parent table's schema and can be loaded.
 		        					if ( schemaId != null && !schemaId.equals(parentSchemaId)) {
-		        						Schema schemaEntity  = (Schema)getPersistenceManager().getEntityWithId(Schema.class, schemaId);
+		        						Schema schemaEntity  = getPersistenceManager().getEntityWithId(Schema.class, schemaId);
 		        						if ( schemaEntity != null) {
 		        							schemaName = schemaEntity.getName();
 		        						}	
@@ -4032,7 +4032,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		
 			// Add or replace  a reference to the entity (in the private store)
 			// in the optim entity object case
-			Entity entityCopy = (Entity)EcoreUtil.copy(entity);
+			Entity entityCopy = EcoreUtil.copy(entity);
 			// Both the incoming entity and the stored copy get the existing id, so the caller's
 			// model and the persisted content point at the same record.
 			AnnotationHelper.addAnnotation(entity,
@@ -4109,7 +4109,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 	
 	private OptimEntity createOptimEntity(Schema schema, String entityName) throws SQLException, IOException{
 		if (schema != null) {
-			OptimEntity optimEntity = (OptimEntity)getPersistenceManager().createAbstractEntity(OptimEntity.class);
+			OptimEntity optimEntity = getPersistenceManager().createAbstractEntity(OptimEntity.class);
 			optimEntity.setName(entityName);
 			optimEntity.setSchemaId(schema.getId());
 			getPersistenceManager().insertEntity(optimEntity);
@@ -4124,7 +4124,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		Schema schema = null;
 		String dataStoreId = getDesignDirectoryEntity().getId();
 		try {
-			schema = (Schema) getPersistenceManager()
+			schema = getPersistenceManager()
 					.queryEntity(
 							Schema.class,
 							"getByNameForDataStore",
@@ -4303,7 +4303,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		    }
 		}
 		
-		PolicyBinding datastoreBinding = (PolicyBinding) getModelEntity();
+		PolicyBinding datastoreBinding = getModelEntity();
 
 		if (datastoreBinding != null) {
 			try {
@@ -4505,7 +4505,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 		// The description is set on both the policy binding and the directory entity, so the two
 		// stay in step.
 		if ( getModelEntity() != null ) {
-       	   ((PolicyBinding) getModelEntity()).setDescription(description);
+       	   getModelEntity().setDescription(description);
 		} 
 		
 		if ( getDesignDirectoryEntity() != null ) {
