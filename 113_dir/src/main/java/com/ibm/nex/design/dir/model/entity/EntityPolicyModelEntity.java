@@ -130,7 +130,7 @@ public class EntityPolicyModelEntity extends
 		entityPolicyPersistenceEntity.setLocal(isLocal);
 
 		// save model entity to persistence instance
-		PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(getModelEntity());
+		PolicyBinding policyCopy = EcoreUtil.copy(getModelEntity());
 		entityPolicyPersistenceEntity.setPersistenceContent(policyCopy);
 		return entityPolicyPersistenceEntity;
 	}
@@ -147,7 +147,7 @@ public class EntityPolicyModelEntity extends
 		EntityPolicyModelEntity retVal = null;
 		// Returns null when no row has this id; the overload below is only reached with a non-null
 		// entity.
-		EntityPolicy entityPolicyEntity = (EntityPolicy)persistenceManager.getEntityWithId(EntityPolicy.class, entityPolicyId);
+		EntityPolicy entityPolicyEntity = persistenceManager.getEntityWithId(EntityPolicy.class, entityPolicyId);
 		if (entityPolicyEntity != null) {
 			retVal = getEntityPolicyModelEntity(persistenceManager, entityPolicyEntity);
 		}
@@ -174,7 +174,7 @@ public class EntityPolicyModelEntity extends
 			return null;
 		}
 		// The policy binding content is stored under the same id as the entity policy row.
-		PolicyBinding policyBinding = (PolicyBinding)persistenceManager
+		PolicyBinding policyBinding = persistenceManager
 				.getContentObjectWithId(entityPolicyEntity.getId(), PolicyBinding.class, true);
 
 		if (policyBinding == null) {
