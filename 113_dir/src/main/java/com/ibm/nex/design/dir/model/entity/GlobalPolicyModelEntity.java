@@ -59,7 +59,7 @@ public class GlobalPolicyModelEntity extends
 		globalPolicyEntity.setPolicyType(policyType);
 
 		// save model entity to persistence instance
-		PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(getModelEntity());
+		PolicyBinding policyCopy = EcoreUtil.copy(getModelEntity());
 		globalPolicyEntity.setPersistenceContent(policyCopy);
 		return globalPolicyEntity;
 	}
@@ -161,7 +161,7 @@ public class GlobalPolicyModelEntity extends
 		GlobalPolicyModelEntity retVal = null;
 		// A null manager or binding yields null without querying.
 		if (persistenceManager != null && policyBinding != null) {
-			GlobalPolicy policyEntity = (GlobalPolicy)persistenceManager
+			GlobalPolicy policyEntity = persistenceManager
 					.queryEntity(GlobalPolicy.class, "getByPolicyIdAndName", new Object[] {policyBinding.getName(), policyBinding.getPolicy().getId()});
 			if (policyEntity != null) {
 				retVal = new GlobalPolicyModelEntity(policyBinding, policyEntity, persistenceManager);
