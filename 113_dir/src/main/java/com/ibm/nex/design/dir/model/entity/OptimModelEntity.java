@@ -48,7 +48,7 @@ public class OptimModelEntity extends AbstractModelEntity<Entity>
             return returnObject;
         try
         {
-            OptimEntity optimEntity = (OptimEntity) persistenceManager.getEntityWithId(OptimEntity.class, optimEntityId);
+            OptimEntity optimEntity = persistenceManager.getEntityWithId(OptimEntity.class, optimEntityId);
             if (optimEntity == null)
                 return returnObject;
             returnObject = new OptimModelEntity(optimEntity, persistenceManager);
@@ -84,12 +84,12 @@ public class OptimModelEntity extends AbstractModelEntity<Entity>
             return;
         try
         {
-            schema = (Schema) getPersistenceManager().getEntityWithId(Schema.class, entity.getSchemaId());
+            schema = getPersistenceManager().getEntityWithId(Schema.class, entity.getSchemaId());
             if (schema != null)
             {
                 // Datastore is only resolved when the schema is found; otherwise both references
                 // can stay null.
-                datastore = (Datastore) getPersistenceManager().getEntityWithId(Datastore.class, schema.getDatastoreId());
+                datastore = getPersistenceManager().getEntityWithId(Datastore.class, schema.getDatastoreId());
             }
         }
         catch (SQLException e)
@@ -110,7 +110,7 @@ public class OptimModelEntity extends AbstractModelEntity<Entity>
 
         // save model entity to persistence instance
         Entity entity = getModelEntity();
-        Entity entityCopy = (Entity) EcoreUtil.copy(entity);
+        Entity entityCopy = EcoreUtil.copy(entity);
         // tag both the model entity and its copy with the persistence id
         AnnotationHelper.addAnnotation(entity, "PERSISTENCE_ID", optimEntity.getId());
         AnnotationHelper.addAnnotation(entityCopy, "PERSISTENCE_ID", optimEntity.getId());
@@ -129,7 +129,7 @@ public class OptimModelEntity extends AbstractModelEntity<Entity>
     public void insertModelContent() throws SQLException, IOException, CoreException
     {
         // not used in this model entity
-        Entity model = (Entity) getModelEntity();
+        Entity model = getModelEntity();
         // for each column
         List<Attribute> columns = model.getAttributes();
         // The loop only checks each column for privacy annotations and stores nothing.
@@ -192,10 +192,10 @@ public class OptimModelEntity extends AbstractModelEntity<Entity>
         if (optimEntityId == null) throw new IllegalArgumentException("'entityId' can not be null.");
 
         // get optim table by id
-        OptimEntity optimEntity = (OptimEntity) persistenceManager.getEntityWithId(OptimEntity.class, optimEntityId);
+        OptimEntity optimEntity = persistenceManager.getEntityWithId(OptimEntity.class, optimEntityId);
         // An unknown id returns null, while null arguments throw.
         if (optimEntity == null) return null;
-        OptimModelEntity modelEntity = new OptimModelEntity((OptimEntity) optimEntity, persistenceManager);
+        OptimModelEntity modelEntity = new OptimModelEntity(optimEntity, persistenceManager);
         // populate table model entity and return the entity
         return modelEntity.getModelEntity();
     }
