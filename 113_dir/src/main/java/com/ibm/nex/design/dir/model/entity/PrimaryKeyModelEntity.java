@@ -77,7 +77,7 @@ public class PrimaryKeyModelEntity extends
 			PersistenceManager persistenceManager) {
 		// The binding is taken from the entity's persistence content, so that content must be a
 		// PolicyBinding or the cast fails.
-		super((PolicyBinding) designDirectoryEntity.getPersistenceContent(),
+		super(designDirectoryEntity.getPersistenceContent(),
 				(AbstractDesignDirectoryContentEntity) designDirectoryEntity, OptimPrimaryKey.class,
 				persistenceManager);
 
