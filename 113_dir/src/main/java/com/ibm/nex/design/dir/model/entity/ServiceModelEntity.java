@@ -286,7 +286,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     			policyBinding.getExtensions().clear();
     			TableMapModelEntity tableMapModel = TableMapModelEntity.getTableMapModelEntity(persistenceManager, servicePersistenceEntity.getTableMapId());
     			if (tableMapModel != null) {
-    				TableMap tableMap = (TableMap) tableMapModel.getModelEntity();
+    				TableMap tableMap = tableMapModel.getModelEntity();
     				List<ColumnMap> columnMaps = tableMapModel.getNamedColumnMaps();
     				if (columnMaps != null && !columnMaps.isEmpty()) { 
     					for (AbstractColumnMap columnMap : columnMaps) {
@@ -451,11 +451,11 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     }
     
     public boolean isSourceFileDatastore() {
-    	return isSourceFileDatastore((Service) getModelEntity());
+    	return isSourceFileDatastore(getModelEntity());
     }
     
     public boolean isTargetFileDatastore() {
-    	return isTargetFileDatastore((Service) getModelEntity());
+    	return isTargetFileDatastore(getModelEntity());
     }
     
     /**
@@ -463,7 +463,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
      */
     public List<PolicyBinding> getSourceDataStorePolicies() throws SQLException {
     	
-    	DataAccessPlan dap = getDataAccessPlan((Service) getModelEntity());
+    	DataAccessPlan dap = getDataAccessPlan(getModelEntity());
     	if (dap != null) {
         	return DataAccessPlanModelEntity.getNamedReferenceDataStorePolicies(dap, getPersistenceManager(), isSourceFileDatastore());
     	}
@@ -472,7 +472,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     }
 
     public List<PolicyBinding> getTargetDataStorePolicies() throws SQLException {
-    	return DataAccessPlanModelEntity.getNamedReferenceDataStorePolicies((ServiceAccessPlan) ((Service) getModelEntity()).getAccessPlan(), getPersistenceManager(), isTargetFileDatastore());
+    	return DataAccessPlanModelEntity.getNamedReferenceDataStorePolicies((ServiceAccessPlan) getModelEntity().getAccessPlan(), getPersistenceManager(), isTargetFileDatastore());
     }
     
     /**
@@ -525,11 +525,11 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     	
     	// Only services that write to a file data store have file data store ids; all others get
     	// an empty list.
-    	if (getModelEntity() == null || !isTargetFileDatastore((Service) getModelEntity())) {
+    	if (getModelEntity() == null || !isTargetFileDatastore(getModelEntity())) {
     		return dataStoreIds;
     	}
     	
-    	List<NamedReference> extensions = DataAccessPlanModelEntity.getDataStoreNamedReferences( ((Service) getModelEntity()).getAccessPlan());
+    	List<NamedReference> extensions = DataAccessPlanModelEntity.getDataStoreNamedReferences( getModelEntity().getAccessPlan());
         for (NamedReference extension : extensions) {
            	dataStoreIds.addAll(extension.getReferences());
         }
@@ -584,7 +584,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
      * the dependent-service link and the data store references are written.
      */
     public void insertModelContent() throws SQLException, IOException, CoreException {
-    	List<PolicyBinding> policyBindings = getServiceAccessPlan((Service) getModelEntity()).getTargetPolicyBindings(); 
+    	List<PolicyBinding> policyBindings = getServiceAccessPlan(getModelEntity()).getTargetPolicyBindings(); 
     	for (PolicyBinding policyBinding : policyBindings) {
     		createServicePolicy(policyBinding);
     	}
@@ -604,7 +604,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
      */
     public boolean updateInsertModelContent() throws SQLException, IOException, CoreException {
     	
-    	List<PolicyBinding> policyBindings = getServiceAccessPlan((Service) getModelEntity()).getTargetPolicyBindings(); 
+    	List<PolicyBinding> policyBindings = getServiceAccessPlan(getModelEntity()).getTargetPolicyBindings(); 
     	List<ServicePolicy> existingPolicies = getPersistenceManager().queryEntities(ServicePolicy.class, "getServicePolicies", new Object[] { getDesignDirectoryEntity().getId() }); //$NON-NLS-1$
 
     	for (PolicyBinding policyBinding : policyBindings) {
@@ -765,7 +765,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
         // Override group descriptors are replaced by the service-specific group before the entity
         // fields are copied.
         com.ibm.nex.design.dir.entity.Service serviceEntity = (com.ibm.nex.design.dir.entity.Service) super.createNewDesignDirectoryEntity();
-        Service service = (Service) getModelEntity();
+        Service service = getModelEntity();
         List<OverrideGroupDescriptor> groupDescriptors = AnnotationHelper.getObjectExtensionsByType(service, OverrideGroupDescriptor.class);
         if (groupDescriptors != null) {
         	for (OverrideGroupDescriptor groupDescriptor : groupDescriptors) {
@@ -1025,7 +1025,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	 */
 	public ServiceState getDependentObjectStatus() {
 
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			throw new IllegalStateException("Model entity is null");
 		}
@@ -1072,7 +1072,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	
 	public ServiceState getVariableStatus() throws SQLException {
 
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			throw new IllegalStateException("Model entity is null");
 		}
@@ -1097,7 +1097,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	public List<PolicyBinding> getFileDataStorePolicies() {
 		
 		List<PolicyBinding> policies = new ArrayList<PolicyBinding> (2);
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			return policies;
 		}
@@ -1114,7 +1114,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	
 	private PolicyBinding getServicePolicyBinding(String policyId) {
 
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			return null;
 		}
@@ -1124,7 +1124,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 
 	private List<PolicyBinding> getServicePolicyBindings(String policyId) {
 		
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			return new ArrayList<PolicyBinding>();
 		}
@@ -1135,7 +1135,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	
 	private PolicyBinding getDataAccessPlanPolicyBinding(String policyId) {
 		
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			return null;
 		}
@@ -1160,7 +1160,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	 */
 	private List<PolicyBinding> getDataAccessPlanPolicyBindings(String policyId) throws SQLException {
 		
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null || dataAccessPlanId == null) {
 			return new ArrayList<PolicyBinding>();
 		}
@@ -1169,7 +1169,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 		
 		DataAccessPlanModelEntity dataAccessPlanModelEntity = getDataAccessPlanModelEntity();
 		if (dataAccessPlanModelEntity != null) {
-			dataAccessPlan = (DataAccessPlan) dataAccessPlanModelEntity.getModelEntity();
+			dataAccessPlan = dataAccessPlanModelEntity.getModelEntity();
 		}
 		else {
 			return new ArrayList<PolicyBinding>();
@@ -1195,7 +1195,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	 */
 	private void updateDataStoreReferences() throws CoreException, SQLException, IOException  {
 
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		Service persistentService = (Service) ((SQLObjectContent) getModelPersistenceContent()).getContent();
 
 		// remove old datastore references
@@ -1205,7 +1205,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 		DataAccessPlanModelEntity.removeAllDataStoreNamedReferences( persistentService.getAccessPlan());
 
 		if (isTargetFileDatastore(service)) {
-			PolicyBinding fileDatastorePolicyBinding = (PolicyBinding) getPolicyById(getServiceAccessPlan(service).getTargetPolicyBindings(), "com.ibm.nex.datatools.moldels.ui.fileDatastorePolicy"); //$NON-NLS-1$
+			PolicyBinding fileDatastorePolicyBinding = getPolicyById(getServiceAccessPlan(service).getTargetPolicyBindings(), "com.ibm.nex.datatools.moldels.ui.fileDatastorePolicy"); //$NON-NLS-1$
 			FileDatastore fileDatastore = getFileDataStore(fileDatastorePolicyBinding);
 			if (fileDatastore != null) {
 				DataAccessPlanModelEntity.addDataStoreNamedReference(service.getAccessPlan(), fileDatastore);
@@ -1230,7 +1230,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	}
 	
 	public String getFolderPath() throws SQLException {
-		Service service = (Service) getModelEntity();
+		Service service = getModelEntity();
 		if (service == null) {
 			throw new IllegalStateException("Model entity is null");
 		}
@@ -1293,8 +1293,8 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	}
 
 	public void updateServiceTargetPolicies(TableMapModelEntity modelEntity) throws SQLException, IOException, CoreException {
-		List<TableAssignment> tableAssignments = ((TableMap) modelEntity.getModelEntity()).getTableAssignments();
-		Service serviceEntity = (Service) getModelEntity();
+		List<TableAssignment> tableAssignments = modelEntity.getModelEntity().getTableAssignments();
+		Service serviceEntity = getModelEntity();
 		String serviceType = serviceEntity.getType();
 		// Insert services have their target table settings updated, or created if none exist. Load
 		// and convert services refresh from the table map, and their change records are discarded
@@ -1308,7 +1308,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			else {
 				PolicyBinding targetTablesPolicyBinding = PolicyBuilderUtilities.createTargetTableSettingsPolicyBinding(tableAssignments);
 				if (targetTablesPolicyBinding != null) {
-					((ServiceAccessPlan) ((Service)getModelEntity()).getAccessPlan()).getTargetPolicyBindings().add(targetTablesPolicyBinding);
+					((ServiceAccessPlan) getModelEntity().getAccessPlan()).getTargetPolicyBindings().add(targetTablesPolicyBinding);
 				}
 			}
 		}
@@ -1337,7 +1337,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	private Map<String, PolicyBinding> getVendorSpecificPolicyBindings() {
 
 		Map<String, PolicyBinding> vendorOptionsPolicyMap = new HashMap<String, PolicyBinding>();
-		List<PolicyBinding> targetPolicyBindings = ((ServiceAccessPlan) ((Service) getModelEntity()).getAccessPlan()).getTargetPolicyBindings();
+		List<PolicyBinding> targetPolicyBindings = ((ServiceAccessPlan) getModelEntity().getAccessPlan()).getTargetPolicyBindings();
 		for (PolicyBinding  targetPolicyBinding : targetPolicyBindings) {
 			String policyId = targetPolicyBinding.getPolicy().getId();
 			for (String vendorOptionPolicyId : VENDOR_SPECIFIC_OPTION_POLICIES) {
@@ -1362,7 +1362,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			return;
 		}
 
-    	List<PolicyBinding> policyBindings = ((ServiceAccessPlan) ((Service)getModelEntity()).getAccessPlan()).getTargetPolicyBindings();
+    	List<PolicyBinding> policyBindings = ((ServiceAccessPlan) getModelEntity().getAccessPlan()).getTargetPolicyBindings();
 		// Only the first point-and-shoot binding is removed. The list then gets a new override
 		// binding built from the stored list's policy, if one exists.
 		for (int i=0; i<policyBindings.size(); i++) {
@@ -1381,7 +1381,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 		}
 		PointAndShootList pointAndShootList = DatastoreModelEntity.getPointAndShootListById(getPersistenceManager(), getPointAndShootListId());
 		if (pointAndShootList != null) {
-			PolicyBinding pointAndShootPolicyBinding = (PolicyBinding) pointAndShootList.getPersistenceContent();
+			PolicyBinding pointAndShootPolicyBinding = pointAndShootList.getPersistenceContent();
 			// If the stored content is not already loaded on the list entity, it is read by the
 			// list's id, the same way getPopulatedService reads it.
 			if (pointAndShootPolicyBinding == null) {
@@ -1410,7 +1410,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 		String dapId = getDataAccessPlanId();
 		if (getModelEntity() != null && dapId != null && !dapId.isEmpty()) {
 			DataAccessPlan dataAccessPlan = DataAccessPlanModelEntity.getPopulatedDataAccessPlan(dapId, getPersistenceManager());
-			List<SQLObject> extensions = ((Service) getModelEntity()).getExtensions();
+			List<SQLObject> extensions = getModelEntity().getExtensions();
 			List<DataAccessPlan> dataAccessPlans = AnnotationHelper.getObjectExtensionsByType(getModelEntity(), DataAccessPlan.class);
 			// Old plan extensions are removed first, so only one data access plan stays attached.
 			// If the plan is not found, a null extension is still added.
@@ -1430,7 +1430,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 				tableMapOptionsPolicy.getExtensions().clear();
 				TableMapModelEntity tableMapModelEntity = TableMapModelEntity.getTableMapModelEntity(getPersistenceManager(), tableMapId);
 				if (tableMapModelEntity != null) {
-					TableMap tableMap = (TableMap) tableMapModelEntity.getModelEntity();
+					TableMap tableMap = tableMapModelEntity.getModelEntity();
 					List<ColumnMap> columnMaps = tableMapModelEntity.getNamedColumnMaps();
 					if (columnMaps != null && !columnMaps.isEmpty()) { 
 						for (AbstractColumnMap columnMap : columnMaps) {
@@ -1526,7 +1526,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 				
 				// Entity paths are formatted the same way as the compression map keys, so that
 				// entries for entities no longer in the access definition can be found.
-				List<String> entityNames = getEntityPaths((Service) getModelEntity(), false);
+				List<String> entityNames = getEntityPaths(getModelEntity(), false);
 				if (entityNames != null) {
 					for (int i=0; i<entityNames.size(); i++) {
 						entityNames.set(i, DatastoreModelEntity.getFormattedEntityName(entityNames.get(i)));
@@ -1578,7 +1578,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 				}
 			}
 			if (deletedOverridPolicyBindings.size() > 0) {
-				((ServiceAccessPlan) ((Service)getModelEntity()).getAccessPlan()).getTargetPolicyBindings().removeAll(deletedOverridPolicyBindings);
+				((ServiceAccessPlan) getModelEntity().getAccessPlan()).getTargetPolicyBindings().removeAll(deletedOverridPolicyBindings);
 			}
 			
 			
@@ -1587,12 +1587,12 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			if( svcEntity != null) {
 				String pointAndShootId = getPointAndShootListId();
 				if (pointAndShootId != null && !pointAndShootId.isEmpty()) {
-					PolicyBinding selectionPolicyBinding = DataAccessPlanModelEntity.getSelectionPolicyBinding(getDataAccessPlan((Service) getModelEntity()));
+					PolicyBinding selectionPolicyBinding = DataAccessPlanModelEntity.getSelectionPolicyBinding(getDataAccessPlan(getModelEntity()));
 					if  (selectionPolicyBinding != null) {
 						String startEntityPath = DataAccessPlanModelEntity.getStartEntityPath(selectionPolicyBinding);
 						startEntityPath = DatastoreModelEntity.getFormattedEntityName(startEntityPath);
 					
-						PointAndShootList pointAndShootEntity = (PointAndShootList) getPersistenceManager().getEntityWithId(PointAndShootList.class, pointAndShootId);
+						PointAndShootList pointAndShootEntity = getPersistenceManager().getEntityWithId(PointAndShootList.class, pointAndShootId);
 						if (pointAndShootEntity != null) {
 							String optimEntityId = pointAndShootEntity.getEntityId();
 							if (optimEntityId != null) {
@@ -1748,7 +1748,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 				return changeRecords;
 			}
 
-			Service service = (Service) getModelEntity();
+			Service service = getModelEntity();
 			List<PolicyBinding> targetDatastoreBindings = getTargetDataStorePolicies();
 			// remove old datastore references
 			// do this on the persistent object
@@ -1790,8 +1790,8 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 							// kept as it is.
 							if (vendorSpecificPolicyBinding == null || !vendorSpecificPolicyBinding.getPolicy().getId().equals(policyId)) {
 								if (vendorSpecificPolicyBinding != null) {
-	        								getTargetPolicyBindings((Service) getModelEntity()).remove(vendorSpecificPolicyBinding);
-	        								getTargetPolicyBindings((Service) persistentService).remove(vendorSpecificPolicyBinding);
+	        								getTargetPolicyBindings(getModelEntity()).remove(vendorSpecificPolicyBinding);
+	        								getTargetPolicyBindings(persistentService).remove(vendorSpecificPolicyBinding);
 		        							// add a change record change
 	        								String message = MessageFormat.format(Messages.LoadServiceModelEntity_changeRecord_changed, new String[] {datastoreName});
 	        								ChangeRecord changeRecord = createChangeRecord(datastoreName, message, vendorSpecificPolicyBinding.getPolicy().getId(), policyId, PolicyBinding.class.getSimpleName(), ChangeType.CHANGED);
@@ -1805,7 +1805,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 								}
 								vendorSpecificPolicyBinding = PolicyBuilderUtilities.createVendorSpecificPolicyBinding(vendor, datastoreName);
 								vendorSpecificPolicyBinding.setName(datastoreName);
-								getTargetPolicyBindings((Service) getModelEntity()).add(vendorSpecificPolicyBinding);
+								getTargetPolicyBindings(getModelEntity()).add(vendorSpecificPolicyBinding);
 							}
 							datastoreVendorPolicyMap.remove(datastoreName);
 						}
@@ -1827,7 +1827,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	        					String message = MessageFormat.format(Messages.LoadServiceModelEntity_changeRecord_deleted, new String[] {datastoreName});
 	        					ChangeRecord changeRecord = createChangeRecord(datastoreName, message, vendorPolicyBinding.getPolicy().getId(), null, PolicyBinding.class.getSimpleName(), ChangeType.DELETED);
 	        					changeRecords.add(changeRecord);
-	        					getTargetPolicyBindings((Service) getModelEntity()).remove(vendorPolicyBinding);
+	        					getTargetPolicyBindings(getModelEntity()).remove(vendorPolicyBinding);
 						}
 					}
 				}
@@ -1859,7 +1859,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 					(fileDatastore.getType() != null && !fileDatastore.getType().isEmpty() && !fileDatastore.getType().equals(DataStoreType.FILE.getLiteral()))) {
 					 return changeRecords;
 				}
-				com.ibm.nex.design.dir.entity.TableMap tableMap = (com.ibm.nex.design.dir.entity.TableMap) getPersistenceManager().queryEntity(com.ibm.nex.design.dir.entity.TableMap.class, "getById", new Object [] { tableMapId }); //$NON-NLS-1$
+				com.ibm.nex.design.dir.entity.TableMap tableMap = getPersistenceManager().queryEntity(com.ibm.nex.design.dir.entity.TableMap.class, "getById", new Object [] { tableMapId }); //$NON-NLS-1$
 				// The table map is looked up again by name and folder. A missing table map row
 				// throws NullPointerException here.
 				TableMapModelEntity tableMapModelEntity = TableMapModelEntity.getTableMapModelEntity(getPersistenceManager(), tableMap.getName(), tableMap.getFolderId());
@@ -1985,8 +1985,8 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     private String getServiceTargetFileDataStorePolicyBindingObjectState() throws SQLException {
 
     	String objectState = ObjectState.READY_TO_RUN.getLiteral();
-    	if (isTargetFileDatastore((Service) getModelEntity())) {
-    		String serviceType = ((Service) getModelEntity()).getType();
+    	if (isTargetFileDatastore(getModelEntity())) {
+    		String serviceType = getModelEntity().getType();
     		if (serviceType.equalsIgnoreCase("com.ibm.nex.model.oim.distributed.ExtractRequest") &&  //$NON-NLS-1$
     			getServiceDependentEntity() != null) {
     			objectState = ObjectState.FILEDATA_STORE_AD_BASED.getLiteral();
@@ -2004,7 +2004,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
     		if (serviceEntityId == null || serviceEntityId.isEmpty()) {
     			return false;
     		}
-    		com.ibm.nex.design.dir.entity.Service serviceEntity = (com.ibm.nex.design.dir.entity.Service) persistenceManager.getEntityWithId(com.ibm.nex.design.dir.entity.Service.class, serviceEntityId);
+    		com.ibm.nex.design.dir.entity.Service serviceEntity = persistenceManager.getEntityWithId(com.ibm.nex.design.dir.entity.Service.class, serviceEntityId);
     		if (serviceEntity == null) {
     			return false;
     		}
