@@ -131,7 +131,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 		}
 		// The persisted content is a copy with no assignments, because assignments are stored as
 		// separate TableMapAssignment rows. The live model keeps its assignments.
-		TableMap tableMapCopy = (TableMap) EcoreUtil.copy(getModelEntity());
+		TableMap tableMapCopy = EcoreUtil.copy(getModelEntity());
 		if (tableMapCopy.getTableAssignments().size() > 0) {
 			tableMapCopy.getTableAssignments().clear();
 		}
@@ -158,7 +158,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 		if (isNew) {
 			createNewTableMapAssignments();
 		} else {
-			insertTableMapAssignments((TableMap) getModelEntity());
+			insertTableMapAssignments(getModelEntity());
 		}
 
 		// existing table mapping entity is not updated
@@ -170,10 +170,10 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	 */
 	public boolean updateInsertModelContent() throws SQLException, IOException, CoreException {
 		boolean updated = true;
-		updateTableMapAssignments((TableMap) getModelEntity());
+		updateTableMapAssignments(getModelEntity());
 
 		// note, tableMap only provide a table map container. All the assignments have been saved.
-		TableMap tableMapCopy = (TableMap) EcoreUtil.copy(getModelEntity());
+		TableMap tableMapCopy = EcoreUtil.copy(getModelEntity());
 		if (tableMapCopy.getTableAssignments().size() > 0) {
 			tableMapCopy.getTableAssignments().clear();
 		}
@@ -197,7 +197,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 
 	public void setDescription(String description) {
 		if (getModelEntity() != null) {
-			((TableMap) getModelEntity()).setDescription(description);
+			getModelEntity().setDescription(description);
 		}
 
 		if (getDesignDirectoryEntity() != null) {
@@ -232,7 +232,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	public static TableMap getPopulatedTableMap(String tableMapId, PersistenceManager persistenceManager) throws SQLException {
 		TableMapModelEntity tableMapModel = getTableMapModelEntity(persistenceManager, tableMapId);
 		if (tableMapModel != null) {
-			return (TableMap) tableMapModel.getModelEntity();
+			return tableMapModel.getModelEntity();
 		}
 		return null;
 	}
@@ -247,7 +247,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 		sourceEntityIdMap.clear();
 		targetEntityIdMap.clear();
 
-		TableMap tableMap = (TableMap) getModelEntity();
+		TableMap tableMap = getModelEntity();
 		if (tableMap == null) {
 			throw new IllegalArgumentException("Table map entity content is empty");
 		}
@@ -311,7 +311,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 			tableMapAssignment.getArchiveActionId();
 
 			if (tableMapAssignment.getColumnMapId() != null) {
-				com.ibm.nex.design.dir.entity.ColumnMap persistantColumnMap = (com.ibm.nex.design.dir.entity.ColumnMap) getPersistenceManager().queryEntity(
+				com.ibm.nex.design.dir.entity.ColumnMap persistantColumnMap = getPersistenceManager().queryEntity(
 						com.ibm.nex.design.dir.entity.ColumnMap.class, "getById",
 						new Object[] { tableMapAssignment.getColumnMapId() });
 				ColumnMap columnMap = null;
@@ -352,7 +352,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 
 	public List<TableAssignment> getTableMapAssignments() {
 		if (getModelEntity() != null) {
-			TableMap tableMap = (TableMap) getModelEntity();
+			TableMap tableMap = getModelEntity();
 			return tableMap.getTableAssignments();
 		}
 		return null;
@@ -379,7 +379,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 				String targetEntityId = tableMapAssignment.getRightEntityId();
 				if (targetEntityId != null) {
 					try {
-						OptimEntity targetEntity = (OptimEntity) getPersistenceManager().getEntityWithId(OptimEntity.class, targetEntityId);
+						OptimEntity targetEntity = getPersistenceManager().getEntityWithId(OptimEntity.class, targetEntityId);
 						if (targetEntity != null) {
 							targetOptimEntities.add(targetEntity);
 						}
@@ -492,7 +492,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 				// name, for example "DB.S.CUST" in map "M1" gives "CUST M1". The left name must
 				// therefore have at least three dot-separated parts.
 				String[] sourceTableName = tableAssignment.getLeft().split("\\."); //$NON-NLS-1$
-				String columnMapName = String.format("%s %s", sourceTableName[2], ((TableMap) getModelEntity()).getName()); //$NON-NLS-1$
+				String columnMapName = String.format("%s %s", sourceTableName[2], getModelEntity().getName()); //$NON-NLS-1$
 				columnMap.setName(columnMapName);
 			}
 		} else {
@@ -648,7 +648,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 					return cmEntity.getDesignDirectoryEntityId();
 				}
 			} else {
-				com.ibm.nex.design.dir.entity.ColumnMap columnMap = (com.ibm.nex.design.dir.entity.ColumnMap) getPersistenceManager().queryEntity(
+				com.ibm.nex.design.dir.entity.ColumnMap columnMap = getPersistenceManager().queryEntity(
 						com.ibm.nex.design.dir.entity.ColumnMap.class, "getByName", new Object[] { columnMapName }); //$NON-NLS-1$
 				if (columnMap != null) {
 					return columnMap.getId();
@@ -694,10 +694,10 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	public static com.ibm.nex.design.dir.entity.TableMap getTableMapWithNameAndFolder(PersistenceManager persistenceManager, String tableMapName, String folderId)
 			throws SQLException {
 		if (persistenceManager != null) {
-			com.ibm.nex.design.dir.entity.TableMap tableMapPersistenceEntity = (com.ibm.nex.design.dir.entity.TableMap) persistenceManager.queryEntity(
+			com.ibm.nex.design.dir.entity.TableMap tableMapPersistenceEntity = persistenceManager.queryEntity(
 					com.ibm.nex.design.dir.entity.TableMap.class, "getByNameAndFolderId", new Object[] { tableMapName, folderId }); //$NON-NLS-1$
 			if (tableMapPersistenceEntity != null) {
-				TableMap tableMap = (TableMap) persistenceManager.getContentObjectWithId(tableMapPersistenceEntity.getId(), TableMap.class);
+				TableMap tableMap = persistenceManager.getContentObjectWithId(tableMapPersistenceEntity.getId(), TableMap.class);
 				tableMapPersistenceEntity.setPersistenceContent(new SQLObjectContentImpl(tableMap));
 				return tableMapPersistenceEntity;
 			}
@@ -861,7 +861,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 			for (TableMapAssignment tableAssignment : tableMapAssignmentList) {
 				String columnMapId = tableAssignment.getColumnMapId();
 				if (columnMapId != null && !columnMapId.isEmpty()) {
-					com.ibm.nex.design.dir.entity.ColumnMap columnMap = (com.ibm.nex.design.dir.entity.ColumnMap) getPersistenceManager().getEntityWithId(
+					com.ibm.nex.design.dir.entity.ColumnMap columnMap = getPersistenceManager().getEntityWithId(
 							com.ibm.nex.design.dir.entity.ColumnMap.class, columnMapId);
 					ColumnMapModelEntity columnMapModelEntity = ColumnMapModelEntity.getColumnMapModelEntity(getPersistenceManager(), columnMap);
 					if (columnMapModelEntity != null) {
@@ -940,7 +940,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	}
 
 	public static TableMapModelEntity getTableMapModelEntity(PersistenceManager persistenceManager, String entityId) throws SQLException {
-		com.ibm.nex.design.dir.entity.TableMap tableMap = (com.ibm.nex.design.dir.entity.TableMap) persistenceManager.getEntityWithId(
+		com.ibm.nex.design.dir.entity.TableMap tableMap = persistenceManager.getEntityWithId(
 				com.ibm.nex.design.dir.entity.TableMap.class, entityId);
 		if (tableMap == null) {
 			return null;
@@ -1111,7 +1111,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 									// entity; a new assignment is only created when none exists,
 									// so a table that is already mapped on the new datastore is
 									// not duplicated.
-									TableMapAssignment sameMapAssignemnt = (TableMapAssignment) getPersistenceManager().queryEntity(TableMapAssignment.class, "getById", //$NON-NLS-1$
+									TableMapAssignment sameMapAssignemnt = getPersistenceManager().queryEntity(TableMapAssignment.class, "getById", //$NON-NLS-1$
 											new Object[] { getDesignDirectoryEntityId(), newSourceEntity.getId() });
 									if (sameMapAssignemnt == null) {
 										// Add new one with same right table and column map assignment
@@ -1182,7 +1182,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 							for (TableMapAssignment newTableMapAssignment : newTableMapAssignmentList) {
 								String columnMapId = newTableMapAssignment.getColumnMapId();
 								if (columnMapId != null && !columnMapId.isEmpty()) {
-									com.ibm.nex.design.dir.entity.ColumnMap columnMap = (com.ibm.nex.design.dir.entity.ColumnMap) getPersistenceManager().getEntityWithId(
+									com.ibm.nex.design.dir.entity.ColumnMap columnMap = getPersistenceManager().getEntityWithId(
 											com.ibm.nex.design.dir.entity.ColumnMap.class, columnMapId);
 									// Only local column maps are re-pointed to the new source
 									// entity; named column maps are shared, so they keep their own
@@ -1229,7 +1229,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 					}
 
 					// note, tableMap only provides a table map container. All table map assignments are saved.
-					TableMap tableMapCopy = (TableMap) EcoreUtil.copy(getModelEntity());
+					TableMap tableMapCopy = EcoreUtil.copy(getModelEntity());
 					if (tableMapCopy.getTableAssignments().size() > 0) {
 						tableMapCopy.getTableAssignments().clear();
 					}
