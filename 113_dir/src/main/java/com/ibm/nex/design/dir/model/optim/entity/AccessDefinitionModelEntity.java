@@ -183,7 +183,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 				PolicyBindingDirectoryContent policyBindingContent = (PolicyBindingDirectoryContent) entityService
 						.queryDirectoryContent(adPolicy);
 				if (policyBindingContent != null){
-					PolicyBinding policyBinding = (PolicyBinding) policyBindingContent.getContent();
+					PolicyBinding policyBinding = policyBindingContent.getContent();
 					// Selection policies missing either the solution or the disableDatabaseCipher
 					// property are replaced by a copy made through copyPolicyBinding. If the copy
 					// fails, the error is logged and the original binding is kept.
@@ -220,7 +220,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 		if (dataAccessPlanPersistenceEntity.getPointAndShootListId() != null) {
 			PointAndShootList pointAndShootList  = entityService.getDesignDirectoryEntityWithContentForId(PointAndShootList.class, dataAccessPlanPersistenceEntity.getPointAndShootListId()); 
 			if (pointAndShootList != null && pointAndShootList.getDirectoryContent() != null) {
-				PolicyBinding policyBinding = (PolicyBinding) pointAndShootList.getDirectoryContent().getContent();
+				PolicyBinding policyBinding = pointAndShootList.getDirectoryContent().getContent();
 				if (policyBinding != null) {
 					AnnotationHelper.addAnnotation(policyBinding, "PERSISTENCE_ID", pointAndShootList.getId());
 					policyBindings.add(policyBinding);
@@ -454,7 +454,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 		dataAccessPlanPersistenceEntity.setFile(isFile);
 		dataAccessPlanPersistenceEntity.setPointAndShootListId(pointAndShootListId);
 		//remove policy bindings
-		DataAccessPlan dapCopy = (DataAccessPlan)EcoreUtil.copy((DataAccessPlan)getModelEntity());
+		DataAccessPlan dapCopy = EcoreUtil.copy(getModelEntity());
 		dapCopy.getSourcePolicyBindings().clear();
 		SQLObjectDirectoryContent<DataAccessPlan> content = new SQLObjectDirectoryContent<DataAccessPlan>(dapCopy);
 		dataAccessPlanPersistenceEntity.setDirectoryContent(content);
@@ -462,7 +462,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 	}
 
 	public void insertModelContent() throws SQLException, IOException, CoreException {
-		DataAccessPlan dataAccessPlan = (DataAccessPlan) getModelEntity();
+		DataAccessPlan dataAccessPlan = getModelEntity();
 
 		List<PolicyBinding> policyBindings = dataAccessPlan.getSourcePolicyBindings();
 		for (PolicyBinding policyBinding : policyBindings) {
@@ -506,12 +506,12 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 					"Argument 'modelEntity' must not be null.");
 		}
 		
-		DataAccessPlan dataAccessPlan = (DataAccessPlan) getModelEntity();
+		DataAccessPlan dataAccessPlan = getModelEntity();
 		AnnotationHelper.addAnnotation(dataAccessPlan, "PERSISTENCE_ID", getDesignDirectoryEntity().getId());
 		
 		// The stored content is a copy with no bindings. It is serialized first so that empty
 		// output fails with an SQLException before anything is written.
-		DataAccessPlan dataAccessPlanCopy = (DataAccessPlan) EcoreUtil.copy(dataAccessPlan);
+		DataAccessPlan dataAccessPlanCopy = EcoreUtil.copy(dataAccessPlan);
 		dataAccessPlanCopy.getSourcePolicyBindings().clear();
 		String contentString = EntityManagerUtil.sqlObjectToString(dataAccessPlanCopy);
 		if (contentString == null || contentString.isEmpty()) {
@@ -553,7 +553,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 							DesignDirectoryPlugin.getDefault().logException(e);
 						}
 					}
-					PolicyBinding copyOfBininding = (PolicyBinding) EcoreUtil.copy(policyBinding);
+					PolicyBinding copyOfBininding = EcoreUtil.copy(policyBinding);
 					dataAccessPlanPolicy.setDirectoryContent((DirectoryContent) new PolicyBindingDirectoryContent(copyOfBininding));					
 					if (!getEntityService().updateDirectoryEntity(dataAccessPlanPolicy)) {
 						result = false;
@@ -642,7 +642,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 		// Only a policy accepted by isDataAccessPlanPolicy gets a stored row. The binding is
 		// stored as a copy, after any variable policy has been decorated.
 		if (isDataAccessPlanPolicy(policy)){
-			OptimADPolicy dataAccessPlanPolicy = (OptimADPolicy) getEntityService().createAbstractEntity(OptimADPolicy.class);
+			OptimADPolicy dataAccessPlanPolicy = getEntityService().createAbstractEntity(OptimADPolicy.class);
 			dataAccessPlanPolicy.setName(policy.getName());
 			dataAccessPlanPolicy.setDapId(accessDefinitonEntity.getId());
 			dataAccessPlanPolicy.setPolicyExtId(policy.getPolicy().getId());
@@ -656,7 +656,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 					DesignDirectoryModelPlugin.getDefault().logException(e);
 				}
 			}
-			PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(policy);
+			PolicyBinding policyCopy = EcoreUtil.copy(policy);
 			PolicyBindingDirectoryContent directoryContent = new PolicyBindingDirectoryContent(policyCopy);
 			dataAccessPlanPolicy.setDirectoryContent(directoryContent);
 			getEntityService().insertDirectoryEntity(dataAccessPlanPolicy);
@@ -676,7 +676,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 				new Object [] {dapId, policyId, entityThreePartName});		
 		
 		if (policyEntity == null) {
-			policyEntity = (OptimADPolicyEntity) getEntityService().createAbstractEntity(OptimADPolicyEntity.class);
+			policyEntity = getEntityService().createAbstractEntity(OptimADPolicyEntity.class);
 			policyEntity.setDapId(dataAccessPlanPolicy.getDapId());
 			policyEntity.setPolicyId(dataAccessPlanPolicy.getId());
 			policyEntity.setEntityId(entityThreePartName);
@@ -709,12 +709,12 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 	}
 
 	public PolicyBinding getSelectionPolicyBinding() {
-		return getSelectionPolicyBinding((DataAccessPlan)getModelEntity());
+		return getSelectionPolicyBinding(getModelEntity());
 
 	}
 
 	public List<PolicyBinding> getArchiveActionPolicyBindings() {
-		DataAccessPlan dataAccessPlan = (DataAccessPlan)getModelEntity();
+		DataAccessPlan dataAccessPlan = getModelEntity();
 		if (dataAccessPlan == null) {
 			return null;
 		}
@@ -724,7 +724,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 	}
 
 	public List<PolicyBinding> getArchiveIndexPolicyBindings() {
-		DataAccessPlan dataAccessPlan = (DataAccessPlan)getModelEntity();
+		DataAccessPlan dataAccessPlan = getModelEntity();
 
 		if (dataAccessPlan == null) {
 			return null;
@@ -741,7 +741,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 		}
 
 		List<PolicyBinding> bindings = PolicyModelHelper
-				.getPolicyBindingByPolicyId(((DataAccessPlan)getModelEntity())
+				.getPolicyBindingByPolicyId(getModelEntity()
 						.getSourcePolicyBindings(),
 						"com.ibm.nex.ois.runtime.policy.dataSamplingPolicy");
 		if (bindings.isEmpty()) {
@@ -756,7 +756,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 		}
 
 		List<PolicyBinding> bindings = PolicyModelHelper
-				.getPolicyBindingByPolicyId(((DataAccessPlan)getModelEntity())
+				.getPolicyBindingByPolicyId(getModelEntity()
 						.getSourcePolicyBindings(),
 						"com.ibm.nex.ois.runtime.policy.dataGroupPolicy");
 		if (bindings.isEmpty()) {
@@ -826,11 +826,11 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 	}
 
 	public List<String> getEntityPaths() throws CoreException {
-		return getEntityPaths((DataAccessPlan)getModelEntity(), false, false);
+		return getEntityPaths(getModelEntity(), false, false);
 	}
 
 	public OptimEntity getStartOptimEntity() throws CoreException, SQLException {
-		String startEntityPath = getStartEntityPath((DataAccessPlan)getModelEntity());
+		String startEntityPath = getStartEntityPath(getModelEntity());
 		return getOptimEntity(startEntityPath);
 	}
 
@@ -871,7 +871,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 			return null;
 		}
 
-		return PolicyModelHelper.getPolicyBindingByPolicyId(((DataAccessPlan)getModelEntity())
+		return PolicyModelHelper.getPolicyBindingByPolicyId(getModelEntity()
 				.getSourcePolicyBindings(),
 				"com.ibm.nex.ois.runtime.policy.variablePolicy");
 	}
@@ -1004,7 +1004,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 			return;
 		}
 
-		List<PolicyBinding> sourceBindings = ((DataAccessPlan)getModelEntity())
+		List<PolicyBinding> sourceBindings = getModelEntity()
 				.getSourcePolicyBindings();
 		
 		// Only the first point-and-shoot binding is removed, and the binding for the current list
@@ -1021,7 +1021,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 			PointAndShootList pointAndShootList = entityService.getDesignDirectoryEntityWithContentForId(PointAndShootList.class, getPointAndShootListId());
 			
 			if (pointAndShootList != null && pointAndShootList.getDirectoryContent() != null) {
-				PolicyBinding policyBinding = (PolicyBinding) pointAndShootList.getDirectoryContent().getContent();
+				PolicyBinding policyBinding = pointAndShootList.getDirectoryContent().getContent();
 				if (policyBinding != null) {
 					sourceBindings.add(policyBinding);
 				}
@@ -1091,7 +1091,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 			PolicyBinding policyBinding = null;
 			DatastoreModelEntity datastoreModel = DatastoreModelEntity.getDBAliasModelEntity(entityService, dataStoreId);
 			if (datastoreModel != null) {
-				policyBinding = DatastoreModelEntity.createPolicyBindingFromConnectionInformation((ConnectionInformation) datastoreModel.getModelEntity());
+				policyBinding = DatastoreModelEntity.createPolicyBindingFromConnectionInformation(datastoreModel.getModelEntity());
 				if (policyBinding != null) {
 					referencedDataStorePolicyBindings.add(policyBinding);	
 				}
@@ -1112,7 +1112,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 	}
 
 	private void updateDataStoreReferences(boolean isFile) throws CoreException, SQLException, IOException {
-		DataAccessPlan accessPlan= (DataAccessPlan) getModelEntity();
+		DataAccessPlan accessPlan= getModelEntity();
 		// References are removed from both the working model and the persisted content copy so
 		// that the two stay consistent before the entity is updated below.
 		DataAccessPlan persistentAccessPlan = (DataAccessPlan) getModelPersistenceContent().getContent(); 
@@ -1460,7 +1460,7 @@ public class AccessDefinitionModelEntity extends OIMRootObjectModelEntity<DataAc
 			((OptimAccessDefinition) designDirectoryEntity).setDescription(description);
 		}
 		if(getModelEntity() != null) {
-			((DataAccessPlan)getModelEntity()).setDescription(description);
+			getModelEntity().setDescription(description);
 		}
 	}
 }
