@@ -236,7 +236,7 @@ public class ColumnMapModelEntity extends
 			 * model entity before it is serialized and stored in the
 			 * directory content record.
 			 */
-			columnMapCopy = (ColumnMap) EcoreUtil.copy(getModelEntity());
+			columnMapCopy = EcoreUtil.copy(getModelEntity());
 			if (columnMapCopy.getColumnAssignments().size() > 0) {
 				columnMapCopy.getColumnAssignments().clear();
 			}
@@ -271,7 +271,7 @@ public class ColumnMapModelEntity extends
 					PolicyBindingDirectoryContent typePolicyBindingDirectoryContent  = 
 							getEntityService().queryDirectoryContentForColumnMapAssignment(columnAssignment);
 					if (typePolicyBindingDirectoryContent != null) {
-						PolicyBinding policyBinding = (PolicyBinding) typePolicyBindingDirectoryContent.getContent();
+						PolicyBinding policyBinding = typePolicyBindingDirectoryContent.getContent();
 						if (policyBinding != null) {
 							try {
 									type = 
@@ -361,7 +361,7 @@ public class ColumnMapModelEntity extends
 			if (columnMapAssignments.size() > 0) {
 				// save the column to column assignments here.
 				for (ColumnMapAssignmentData columnMapAssignment : columnMapAssignments) {
-					ColumnMapAssignment columnMapAssignmentEntity = (ColumnMapAssignment) getEntityService().createAbstractEntity(ColumnMapAssignment.class);
+					ColumnMapAssignment columnMapAssignmentEntity = getEntityService().createAbstractEntity(ColumnMapAssignment.class);
 					columnMapAssignmentEntity.setColumnMapId(getDesignDirectoryEntity().getId());
 					String sourceAttributeName = columnMapAssignment.getSourceAttributeName();
 					String targetAttributeName = columnMapAssignment.getTargetAttributeName();
@@ -432,7 +432,7 @@ public class ColumnMapModelEntity extends
 	private void createColumnMapAssignment(ColumnMapAssignmentData columnMapAssignmentData) throws SQLException,
 			IOException, CoreException {
 		ColumnMapEntryAssignment columnMapEntryAssignment = columnMapAssignmentData.getColumnAssignment();
-		ColumnMapAssignment columnMapAssignment = (ColumnMapAssignment) getEntityService().createAbstractEntity(
+		ColumnMapAssignment columnMapAssignment = getEntityService().createAbstractEntity(
 				ColumnMapAssignment.class);
 		columnMapAssignment.setColumnMapId(getDesignDirectoryEntity().getId());
 		String leftAttributeName = columnMapEntryAssignment.getLeft();
@@ -477,7 +477,7 @@ public class ColumnMapModelEntity extends
 					.getPolicyBuilder(columnMapAssignment);
 
 			if (builder != null) {
-				expressionPolicyBinding = (PolicyBinding) builder.build();
+				expressionPolicyBinding = builder.build();
 				if (expressionPolicyBinding != null) {
 					String policyBindingDescription = expressionPolicyBinding.getDescription();
 					// Descriptions are cut to their first 255 characters before storing.
@@ -538,7 +538,7 @@ public class ColumnMapModelEntity extends
 	public boolean updateInsertModelContent() throws SQLException, IOException, CoreException {
 		updateLeftEntityWithNewAttributes();
 		
-		ColumnMap modelEntity = (ColumnMap) getModelEntity();
+		ColumnMap modelEntity = getModelEntity();
 		ColumnMap columnMapCopy =  null;
 		if (modelEntity != null) {
 			/**
@@ -547,7 +547,7 @@ public class ColumnMapModelEntity extends
 			 * model entity before it is serialized and stored in the
 			 * directory content record.
 			 */
-			columnMapCopy = (ColumnMap) EcoreUtil.copy(modelEntity);
+			columnMapCopy = EcoreUtil.copy(modelEntity);
 			if (columnMapCopy.getColumnAssignments().size() > 0) {
 				columnMapCopy.getColumnAssignments().clear();
 			}
@@ -872,7 +872,7 @@ public class ColumnMapModelEntity extends
 		try {
 			if (catalogEntity != null) {
 				
-				XMLDirectoryContent directoryContent = (XMLDirectoryContent) entityService
+				XMLDirectoryContent directoryContent = entityService
 						.queryDirectoryEntityWithContent(FileCatalogEntity.class, "getRegisteredFilesById", catalogEntity.getId()).getDirectoryContent(); //$NON-NLS-1$
 				if (directoryContent != null) {
 					FileMetaParser fileMetaParser = new FileMetaParserImpl(
@@ -919,7 +919,7 @@ public class ColumnMapModelEntity extends
 			if (columnMapPersistenceEntity.getFileGUID() != null
 					&& !columnMapPersistenceEntity.getFileGUID().isEmpty()) {
 				if (getModelEntity() != null) {
-					FileCatalogEntity catalogEntity = getSourceFileCatalogEntity((ColumnMap)getModelEntity());
+					FileCatalogEntity catalogEntity = getSourceFileCatalogEntity(getModelEntity());
 
 					// get the left entity from the file catalog
 					leftEntity = getEntityFromFileCatalog(catalogEntity, leftEntityId);
@@ -1134,7 +1134,7 @@ public class ColumnMapModelEntity extends
 
 		columnMapAssignments.clear();
 		leftEntityAttributeList.clear();
-		ColumnMap columnMap = (ColumnMap) getModelEntity();
+		ColumnMap columnMap = getModelEntity();
 		if (columnMap == null ) {
 			throw new IllegalArgumentException("Column map entity content is empty"); //$NON-NLS-1$
 		}
@@ -1353,7 +1353,7 @@ public class ColumnMapModelEntity extends
 					String prop = null;
 					try { // get the procedure text from the policy binding
 						prodecureText = PolicyModelHelper.getPropertyValue(
-								((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+								entityPolicyModelEntity.getModelEntity().getPolicy(),
 								"com.ibm.nex.core.models.oim.cmExpressionText"); //$NON-NLS-1$
 						
 						// mark lua procedure text that is not marked yet
@@ -1364,7 +1364,7 @@ public class ColumnMapModelEntity extends
 						if (policyId.equals("com.ibm.nex.core.models.oim.luaProcedurePolicy") ||  //$NON-NLS-1$
 								policyId.equals("com.ibm.nex.core.models.oim.namedCMProcCallPolicy")) { //$NON-NLS-1$
 							params =  PolicyModelHelper.getPropertyValue(
-									((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+									entityPolicyModelEntity.getModelEntity().getPolicy(),
 									"com.ibm.nex.core.models.policy.luaProcedureParameterText"); //$NON-NLS-1$
 						}
 
@@ -1373,13 +1373,13 @@ public class ColumnMapModelEntity extends
 						// PROP wrapper.
 						try {
 							prop = PolicyModelHelper.getPropertyValue(
-									((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+									entityPolicyModelEntity.getModelEntity().getPolicy(),
 									"com.ibm.nex.core.models.policy.luaProcedurePropagatesButton"); //$NON-NLS-1$
 						}
 						catch (CoreException e) {
 							// the old policy lacks the propagates property; add it from a default policy binding
 							DesignDirectoryPlugin.getDefault().log("com.ibm.nex.design.dir", e.getMessage(),e); //$NON-NLS-1$
-							PolicyBinding oldPolicyBinding = (PolicyBinding) entityPolicyModelEntity.getModelEntity();
+							PolicyBinding oldPolicyBinding = entityPolicyModelEntity.getModelEntity();
 
 							Policy oldPolicy = oldPolicyBinding.getPolicy();
 
@@ -1447,7 +1447,7 @@ public class ColumnMapModelEntity extends
 							boolean propFlag = false;
 							String cmName = PolicyModelHelper
 									.getPropertyValue(
-											((PolicyBinding) entityPolicyModelEntity.getModelEntity()).getPolicy(),
+											entityPolicyModelEntity.getModelEntity().getPolicy(),
 											"com.ibm.nex.core.models.oim.cmProcedureName"); //$NON-NLS-1$
 							
 							columnMapEntryAssignment.setColumnMapProcedureName(cmName);
@@ -1495,8 +1495,8 @@ public class ColumnMapModelEntity extends
 						// include native functions have this set directly
 						leftAttribute = PolicyModelHelper
 								.getPropertyValue(
-										((PolicyBinding) entityPolicyModelEntity
-												.getModelEntity()).getPolicy(),
+										entityPolicyModelEntity
+												.getModelEntity().getPolicy(),
 													"com.ibm.nex.core.models.oim.cmExpressionText"); //$NON-NLS-1$
 					} catch (CoreException e) {
 						DesignDirectoryPlugin.getDefault().log("com.ibm.nex.design.dir", //$NON-NLS-1$
@@ -1506,12 +1506,12 @@ public class ColumnMapModelEntity extends
 					// The expression is built for the product version given here; when no
 					// equivalent policy id exists, the original policy id is used.
 					leftAttribute = getColumnNameToPrivacyFunctionMap(
-							(PolicyBinding) entityPolicyModelEntity.getModelEntity(),
+							entityPolicyModelEntity.getModelEntity(),
 							"com.ibm.nex.ois.runtime.productversion.distributed.7.1.0"); //$NON-NLS-1$
             }
 			}
 			// set the modelentity policy binding
-			columnMapAssignmentData.setPolicy((PolicyBinding) entityPolicyModelEntity.getModelEntity());
+			columnMapAssignmentData.setPolicy(entityPolicyModelEntity.getModelEntity());
 		}
 		else {
 			DesignDirectoryPlugin.getDefault().log("com.ibm.nex.design.dir", //$NON-NLS-1$
@@ -1689,7 +1689,7 @@ public class ColumnMapModelEntity extends
 	}
 
 	public String getServerName() {
-		ColumnMap columnMap = (ColumnMap) getModelEntity();
+		ColumnMap columnMap = getModelEntity();
 
 		// A missing or empty server is reported as "(Local)".
 		String serverName = "(Local)"; //$NON-NLS-1$
@@ -1934,7 +1934,7 @@ public class ColumnMapModelEntity extends
 		}
 		List<ChangeRecord> changeRecords = new ArrayList<ChangeRecord>();
 
-		ColumnMap columnMapModelEntity = (ColumnMap)getModelEntity();
+		ColumnMap columnMapModelEntity = getModelEntity();
 
 		String sourceTable = columnMapModelEntity.getSourceTableName();
 		String targetTable = columnMapModelEntity.getDestinationTableName();
@@ -2227,7 +2227,7 @@ public class ColumnMapModelEntity extends
 						.getFileNameDirectoryPath(sourceFile);
 				filePath = filePath != null && !filePath.isEmpty() ? filePath : "%";  //$NON-NLS-1$
 				String fileName = RequestUtils.getFileNameWithOutPath(sourceFile);        
-				FileCatalogEntity catalogEntity = (FileCatalogEntity) entityService.queryEntity(FileCatalogEntity.class, 
+				FileCatalogEntity catalogEntity = entityService.queryEntity(FileCatalogEntity.class, 
 						"getRegisteredFileByServerPatternFileNameAndPath", new Object [] {serverName+"%", fileName,filePath}); //$NON-NLS-1$ //$NON-NLS-2$ 
 				
 				if (catalogEntity == null) {
@@ -2354,7 +2354,7 @@ public class ColumnMapModelEntity extends
 			if (columnMapModel != null &&
 					columnMapModel.getModelEntity() != null) {
 		
-				return (ColumnMap)columnMapModel.getModelEntity();
+				return columnMapModel.getModelEntity();
 			}
 		} catch (CoreException e) {
 			DesignDirectoryModelPlugin.getDefault().log("com.ibm.nex.design.dir.model", e.getMessage()); //$NON-NLS-1$
