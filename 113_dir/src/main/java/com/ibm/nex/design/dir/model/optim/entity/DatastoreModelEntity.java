@@ -185,7 +185,7 @@ public class DatastoreModelEntity extends
 			// The directory content is expected to be a byte array holding DataStoreAlias JSON.
 			// Any other content type causes a ClassCastException, which the catch below logs
 			// before returning null.
-			InputStream resource = new ByteArrayInputStream(((byte[])directoryContent.getContent()));
+			InputStream resource = new ByteArrayInputStream(directoryContent.getContent());
 			DataStoreAlias dataStoreAlias = JSONHelper.fromJson(resource, DataStoreAlias.class);
 			return new ConnectionInformation(dataStoreAlias);
 		} catch (Exception e) {
@@ -395,7 +395,7 @@ public class DatastoreModelEntity extends
 
 		// dataStoreType is dereferenced here without a null check, so a null type raises a
 		// NullPointerException instead of an IllegalArgumentException.
-		DataStore dataStore = (DataStore) directoryEntityService.queryEntity(
+		DataStore dataStore = directoryEntityService.queryEntity(
 				DataStore.class, "getByNameAndType",
 				new Object[] { datastoreName, dataStoreType.getLiteral() });
 
@@ -426,7 +426,7 @@ public class DatastoreModelEntity extends
 		// Fills in the JSON content of each datastore with one directory query per datastore, so
 		// the cost grows with the number of datastores of the type.
 		for (com.ibm.nex.core.entity.config.DataStore datastore : datastores) {
-			JSONDirectoryContent jsonDirectoryContent = (JSONDirectoryContent) persistenceManager
+			JSONDirectoryContent jsonDirectoryContent = persistenceManager
 					.queryDirectoryContent(datastore);
 			datastore.setDirectoryContent(jsonDirectoryContent);
 
@@ -461,7 +461,7 @@ public class DatastoreModelEntity extends
 		if (dataStore == null) {
 			return dataStore;
 		}
-		JSONDirectoryContent jsonDirectoryContent = (JSONDirectoryContent) dataStoreService
+		JSONDirectoryContent jsonDirectoryContent = dataStoreService
 				.queryDirectoryContent(dataStore);
 		dataStore.setDirectoryContent(jsonDirectoryContent);
 
@@ -471,7 +471,7 @@ public class DatastoreModelEntity extends
 	public static DirectoryProperty getDirectoryPropertyByName(
 			DesignDirectoryEntityService persistenceManager, String propertyName)
 			throws SQLException {
-		DirectoryProperty directoryProperty = (DirectoryProperty) persistenceManager
+		DirectoryProperty directoryProperty = persistenceManager
 				.queryEntity(DirectoryProperty.class, "getDefaultDirectories",
 						new Object[] { propertyName });
 		// Returns null when the named default directory property does not exist.
@@ -923,7 +923,7 @@ public class DatastoreModelEntity extends
 		}
 
 		// Store a copy of the relationship as the directory content
-		com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = (com.ibm.nex.model.oim.distributed.Relationship) EcoreUtil
+		com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = EcoreUtil
 				.copy(relationship);
 		directoryRelationship
 				.setDirectoryContent(new SQLObjectDirectoryContent(
@@ -1190,7 +1190,7 @@ public class DatastoreModelEntity extends
 	public static PointAndShootList getPointAndShootListByEntityIdAndName(
 			DesignDirectoryEntityService persistenceManager, String entityId,
 			String pointAndShootListName) throws SQLException {
-		return (PointAndShootList) persistenceManager.queryEntity(
+		return persistenceManager.queryEntity(
 				PointAndShootList.class, "getByEntityIdAndName", new Object[] {
 						entityId, pointAndShootListName });
 	}
@@ -1211,7 +1211,7 @@ public class DatastoreModelEntity extends
 	public static PointAndShootList getPointAndShootListById(
 			DesignDirectoryEntityService persistenceManager,
 			String pointAndShootListId) throws SQLException {
-		return (PointAndShootList) persistenceManager.queryEntity(
+		return persistenceManager.queryEntity(
 				PointAndShootList.class, "getById",
 				new Object[] { pointAndShootListId });
 	}
@@ -1648,13 +1648,13 @@ public class DatastoreModelEntity extends
 				// anything that is not a DbAlias2 is cast to DbAlias3.
 				Map<String,Object> pstdbaInfoList = datastoreService.getAllPSTDBAInformation();
 				for (DataStore datastore : datastores) {
-					JSONDirectoryContent content = (JSONDirectoryContent) datastore
+					JSONDirectoryContent content = datastore
 							.getDirectoryContent();
 					if (content == null) {
 						continue;
 					}
 					DataStoreAlias dataStoreAlias = JSONHelper.fromJson(
-							new ByteArrayInputStream((byte[]) content
+							new ByteArrayInputStream(content
 									.getContent()), DataStoreAlias.class);
 					ConnectionInformation connectionInformation = new ConnectionInformation(
 							dataStoreAlias);
@@ -1743,7 +1743,7 @@ public class DatastoreModelEntity extends
 		dataStore.setName(dataStorePolicy.getName());
 		dataStore.setType(dataStoreType.getLiteral());
 		// A copy of the policy is read, so the caller's binding is not changed.
-		PolicyBinding dataStorePolicyCopy = (PolicyBinding) EcoreUtil
+		PolicyBinding dataStorePolicyCopy = EcoreUtil
 				.copy(dataStorePolicy);
 
 		ConnectionInformation connectionInfo = DatastoreModelEntity
@@ -2496,7 +2496,7 @@ public class DatastoreModelEntity extends
 		try {
 			// A SQLException from the lookup is treated as not found, and a new relationship is
 			// created instead.
-			directoryRelationship = (Relationship) persistenceManger
+			directoryRelationship = persistenceManger
 					.queryEntity(Relationship.class,
 							"getRelationshipByNameAndParentChildIds",
 							new Object[] { relationship.getName(),
@@ -2514,7 +2514,7 @@ public class DatastoreModelEntity extends
 					relationship);
 		} else {
 			// Store a copy of the relationship as the directory content
-			com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = (com.ibm.nex.model.oim.distributed.Relationship) EcoreUtil
+			com.ibm.nex.model.oim.distributed.Relationship relationshipCopy = EcoreUtil
 					.copy(relationship);
 			directoryRelationship
 					.setDirectoryContent(new SQLObjectDirectoryContent(
@@ -3078,7 +3078,7 @@ public class DatastoreModelEntity extends
 				connectionBasedLdmBuilder.getBuildContext().setProgressMonitor(
 						new NullProgressMonitor());
 
-				rootPackage = (Package) connectionBasedLdmBuilder.build();
+				rootPackage = connectionBasedLdmBuilder.build();
 				List<Package> childern = rootPackage.getChildren();
 				// Each datastore package is processed on its own by setting it as the current
 				// model and then clearing it again. An exception in updateInsertModelContent skips
@@ -3110,7 +3110,7 @@ public class DatastoreModelEntity extends
 	 */
 	public Entity getEntity(OptimEntity optimEntity) throws SQLException,
 			IOException {
-		SQLObjectDirectoryContent sqlObjectDirectoryContent = (SQLObjectDirectoryContent) getEntityService()
+		SQLObjectDirectoryContent sqlObjectDirectoryContent = getEntityService()
 				.queryDirectoryContent(optimEntity);
 		return (Entity) sqlObjectDirectoryContent.getContent();
 	}
@@ -4005,7 +4005,7 @@ public class DatastoreModelEntity extends
 			}
 			datastoreName = dataStore.getName();
 		}
-		return (OptimEntity) persistenceManager.queryEntity(OptimEntity.class,
+		return persistenceManager.queryEntity(OptimEntity.class,
 				"getByNameForSchema", new Object[] { optimEntityName,
 						datastoreName, schemaName });
 	}
@@ -4327,7 +4327,7 @@ public class DatastoreModelEntity extends
 		connectionBasedLdmBuilder.getBuildContext().setProgressMonitor(
 				new NullProgressMonitor());
 
-		Package rootPackage = (Package) connectionBasedLdmBuilder.build();
+		Package rootPackage = connectionBasedLdmBuilder.build();
 		if (rootPackage != null) {
 			List<Package> children = rootPackage.getChildren();
 			for (Package child : children) {
@@ -4444,14 +4444,14 @@ public class DatastoreModelEntity extends
 				boolean isDBAlias2 = !directoryVendor
 						.equals(VendorProfile.SQL_SERVER.getVendorName());
 				if (isDBAlias2) {
-					DbAlias2 dbAlias2 = (DbAlias2) persistenceManager
+					DbAlias2 dbAlias2 = persistenceManager
 							.queryEntity(DbAlias2.class, "getDbAliasByName",
 									new Object[] { dbaName });
 					if (dbAlias2 != null) {
 						return false;
 					}
 				} else {
-					DbAlias3 dbAlias3 = (DbAlias3) persistenceManager
+					DbAlias3 dbAlias3 = persistenceManager
 							.queryEntity(DbAlias3.class, "getDbAliasByName",
 									new Object[] { dbaName });
 					if (dbAlias3 != null)
@@ -4826,7 +4826,7 @@ public class DatastoreModelEntity extends
 		}
 		// The copy is stored as directory content. Both the original and the copy carry the
 		// persistence id, so the caller's model can be linked back to the entity.
-		Entity entityCopy = (Entity) EcoreUtil.copy(entity);
+		Entity entityCopy = EcoreUtil.copy(entity);
 		AnnotationHelper.addAnnotation(entity, "PERSISTENCE_ID",
 				optimEntity.getId());
 		AnnotationHelper.addAnnotation(entityCopy, "PERSISTENCE_ID",
