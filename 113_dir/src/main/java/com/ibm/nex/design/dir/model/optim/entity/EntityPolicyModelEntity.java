@@ -53,7 +53,7 @@ public class EntityPolicyModelEntity extends AbstractModelEntity<PolicyBinding> 
 		entityPolicy.setEntityId(entityId);
 		entityPolicy.setPolicyId(policyId);
 		entityPolicy.setLocal(isLocal);
-		PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(getModelEntity());
+		PolicyBinding policyCopy = EcoreUtil.copy(getModelEntity());
 		entityPolicy.setDirectoryContent(new PolicyBindingDirectoryContent(policyCopy));
 		return entityPolicy;
 	}
