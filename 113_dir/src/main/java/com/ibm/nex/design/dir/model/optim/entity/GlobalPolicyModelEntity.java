@@ -57,7 +57,7 @@ public class GlobalPolicyModelEntity extends OIMRootObjectModelEntity<PolicyBind
 		globalPolicy.setDescription(getModelEntity().getDescription());
 		globalPolicy.setLocal(isLocal);
 		globalPolicy.setPolicyId(policyId);
-		PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(getModelEntity());
+		PolicyBinding policyCopy = EcoreUtil.copy(getModelEntity());
 		globalPolicy.setDirectoryContent(new PolicyBindingDirectoryContent(policyCopy));
 		return globalPolicy;
 	}
