@@ -233,11 +233,11 @@ public class OptimModelEntity extends
 			optimEntity.setDatastoreName(datastoreName);
 			optimEntity.setSchemaName(schemaName);
 			
-			Entity entity = (Entity)getModelEntity();
+			Entity entity = getModelEntity();
 			
 			// The copy is stored as directory content while the original stays the model entity;
 			// both get the same PERSISTENCE_ID so either can be matched to the persisted entity.
-			Entity entityCopy = (Entity)EcoreUtil.copy(entity);
+			Entity entityCopy = EcoreUtil.copy(entity);
 			final String type = AnnotationHelper.getAnnotation(
 					entity, "ibm.optim.EntityType");
 			
@@ -262,7 +262,7 @@ public class OptimModelEntity extends
 	}
 
 	public void insertModelContent() throws SQLException, IOException, CoreException {
-		final Entity entity = (Entity)getModelEntity();
+		final Entity entity = getModelEntity();
 		
 		final List<Attribute> attributes = entity.getAttributes();
 		for (Attribute attribute : attributes){
@@ -284,7 +284,7 @@ public class OptimModelEntity extends
 				String.format("%s.%s.%s", 
 						datastoreName,
 						schemaName,
-						((Entity)getModelEntity()).getName());
+						getModelEntity().getName());
 		return threePartName;
 	}
 
