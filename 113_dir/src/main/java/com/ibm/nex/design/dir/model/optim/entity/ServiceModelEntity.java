@@ -159,7 +159,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 		if (serviceEntity.getDirectoryContent() == null) {
 			throw new IllegalStateException("Error locating service in the repository"); //$NON-NLS-1$
 		}
-		Service service = (Service) serviceEntity.getDirectoryContent().getContent();
+		Service service = serviceEntity.getDirectoryContent().getContent();
 		if (service == null) {
 			service = SvcFactory.eINSTANCE.createService();
 			service.setAccessPlan(SvcFactory.eINSTANCE.createServiceAccessPlan());
@@ -169,11 +169,11 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 		List<PolicyBinding> servicePolicyBindings = new ArrayList<PolicyBinding>();
 		List<ServicePolicy> servicePolicies = entityService.queryEntities(ServicePolicy.class, "getByServiceId", serviceEntity.getId()); //$NON-NLS-1$
 		for (ServicePolicy servicePolicy : servicePolicies) {
-			PolicyBindingDirectoryContent content = (PolicyBindingDirectoryContent) entityService.queryDirectoryContent(servicePolicy);
+			PolicyBindingDirectoryContent content = entityService.queryDirectoryContent(servicePolicy);
 			if (content == null || content.getContent() == null) {
 				continue;
 			}
-			PolicyBinding policyBinding = (PolicyBinding) content.getContent();
+			PolicyBinding policyBinding = content.getContent();
 			// the table map options carry the current table map and its column maps, never stored
 			if (policyBinding.getPolicy().getId().equals(TABLE_MAP_OPTIONS_POLICY) && serviceEntity.getTableMapId() != null) {
 				addTableMapExtensions(policyBinding, serviceEntity.getTableMapId(), entityService);
@@ -186,7 +186,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 			PointAndShootList pointAndShootList = entityService.getDesignDirectoryEntityWithContentForId(PointAndShootList.class,
 					serviceEntity.getPointAndShootListId());
 			if (pointAndShootList != null && pointAndShootList.getDirectoryContent() != null) {
-				PolicyBinding policyBinding = (PolicyBinding) pointAndShootList.getDirectoryContent().getContent();
+				PolicyBinding policyBinding = pointAndShootList.getDirectoryContent().getContent();
 				if (policyBinding != null) {
 					servicePolicyBindings.add(policyBinding);
 				}
@@ -379,7 +379,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	 * The service as stored: a copy without its access definition and its policies.
 	 */
 	private Service createStoredService() {
-		Service copyService = (Service) EcoreUtil.copy(getModelEntity());
+		Service copyService = EcoreUtil.copy(getModelEntity());
 		copyService.getExtensions().removeAll(AnnotationHelper.getObjectExtensionsByType(copyService, DataAccessPlan.class));
 		String server = getServerName();
 		if (server != null && !server.isEmpty()) {
@@ -486,7 +486,7 @@ public class ServiceModelEntity extends OIMRootObjectModelEntity<Service> {
 	 * A copy of the binding as stored: the table map options lose their table map extensions.
 	 */
 	private static PolicyBinding copyForStorage(PolicyBinding policyBinding) {
-		PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(policyBinding);
+		PolicyBinding policyCopy = EcoreUtil.copy(policyBinding);
 		if (policyCopy.getPolicy().getId().equals(TABLE_MAP_OPTIONS_POLICY)) {
 			policyCopy.getExtensions().clear();
 		}
