@@ -114,7 +114,7 @@ extends AbstractDesignDirectoryServiceRequestFactory {
 			if (requestIdentifier.equals(folder.getName())) {
 				String folderId = folder.getId();
 				
-				Service serviceEntity = (Service) persistenceManager.queryEntity(Service.class, 
+				Service serviceEntity = persistenceManager.queryEntity(Service.class, 
 						"getByNameAndFolder", new Object[] { requestName, folderId }); //$NON-NLS-1$
 				if (serviceEntity != null) {
 					com.ibm.nex.model.svc.Service service = ServiceModelEntity.getPopulatedService(serviceEntity.getId(), persistenceManager);
@@ -176,7 +176,7 @@ extends AbstractDesignDirectoryServiceRequestFactory {
 		}
 		// retrieve the folder from the persistence manager
 		Folder serviceFolder = 
-			(Folder) persistenceManager.getEntityWithId(Folder.class, folderId);
+			persistenceManager.getEntityWithId(Folder.class, folderId);
 		// set the service folder name
 		requestBuilder.setServiceFolderName(serviceFolder.getName());
 		
