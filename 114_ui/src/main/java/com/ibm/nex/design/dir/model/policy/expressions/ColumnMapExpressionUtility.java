@@ -206,7 +206,7 @@ public class ColumnMapExpressionUtility {
 	public PolicyBinding getPolicyBinding(ColumnMapEntryAssignment assignment) {
 		try {
 			AbstractColumnMapExpressionPolicyBuilder<ColumnMapEntryAssignment> builder = getBuilderFactory().getPolicyBuilder(assignment);
-			return builder == null ? null : (PolicyBinding) builder.build();
+			return builder == null ? null : builder.build();
 		} catch (CoreException e) {
 			DesignDirectoryModelPlugin.getDefault().log(DesignDirectoryModelPlugin.PLUGIN_ID, e);
 			return null;
