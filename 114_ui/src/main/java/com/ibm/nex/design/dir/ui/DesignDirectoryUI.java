@@ -936,7 +936,7 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
         for (PolicyMetaData entry : entries) {
         	if ( entry.getDirectoryContent() != null ) {
 	        	
-        			PolicyBinding policyBinding = (PolicyBinding) entry.getDirectoryContent().getContent();
+        			PolicyBinding policyBinding = entry.getDirectoryContent().getContent();
 		        
         		if (policyBinding == null) {
             		// If the directory metadata has been manipulated, just remove the record.
@@ -1062,7 +1062,7 @@ public class DesignDirectoryUI extends AbstractUIPlugin implements
     private boolean comparePolicies(PrivacyInformationHelper privacyInformationHelper, PolicyMetaData policyMetaData, Classification classification) {
     	boolean areEqual = false;
     	
-    	PolicyBinding policyBinding = (PolicyBinding) policyMetaData.getDirectoryContent().getContent();
+    	PolicyBinding policyBinding = policyMetaData.getDirectoryContent().getContent();
     	if ( policyBinding == null ) {
     		return false;
     	}
