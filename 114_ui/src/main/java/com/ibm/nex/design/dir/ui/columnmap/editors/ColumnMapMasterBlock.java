@@ -855,7 +855,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 		String attributeName;
 		String fileName;
 		while (iterator.hasNext()) { 
-			attributeName = (String) iterator.next(); 
+			attributeName = iterator.next(); 
 			fileName = targetAttributeNameLUAMap.get(attributeName);
 			try {
 				ProjectUtility.clearLuaFile(project, fileName);
@@ -1032,7 +1032,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 	public void setInputModel(ColumnMapModelEntity inputModel) {
 		this.inputModel = inputModel;
 		// The model entity must be a ColumnMap, and inputModel must not be null.
-		columnMapName = ((ColumnMap)inputModel.getModelEntity()).getName();
+		columnMapName = inputModel.getModelEntity().getName();
 		
 		try {
 			buildTableInput();
@@ -1066,8 +1066,8 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 			// without a null check.
 			propertyContext.setTargetEntityName(qualifiedTargetTableName);
 
-			com.ibm.nex.design.dir.optim.entity.ColumnMap columnMapPersistenceEntity = (com.ibm.nex.design.dir.optim.entity.ColumnMap) inputModel.getDesignDirectoryEntity();
-			ColumnMap columnMap = (ColumnMap) inputModel.getModelEntity();
+			com.ibm.nex.design.dir.optim.entity.ColumnMap columnMapPersistenceEntity = inputModel.getDesignDirectoryEntity();
+			ColumnMap columnMap = inputModel.getModelEntity();
 			
 			updateSourceAttributeList();
 
@@ -1182,7 +1182,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 			handleCloseSaveLuaFiles(openFiles);
 		}
 
-		ColumnMap updatedColumnMap = ((ColumnMap)inputModel.getModelEntity());
+		ColumnMap updatedColumnMap = inputModel.getModelEntity();
 		// The column map model is rebuilt from scratch using the items' assignments. The table
 		// items are the only source of truth at save time.
 		updatedColumnMap.getColumnAssignments().clear();
@@ -1570,7 +1570,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 	private boolean validateForAtleastOneAssignment() {
 		boolean mapExists = false;
 
-		ColumnMap columnMap = ((ColumnMap)inputModel.getModelEntity());
+		ColumnMap columnMap = inputModel.getModelEntity();
 		if (columnMap != null) {
 			String sourceAttributeName;
 			for (ColumnMapAssignmentDataItem columnMapAssignmentDataItem : columnAssignments) {
@@ -2163,7 +2163,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 		String clearedItemName = clearedItem.getColumnMapAssignmentData().getTargetAttributeName();
 		String  removed;
 		for (ColumnMapAssignmentDataItem columnMapAssignmentDataItem : columnAssignments) {
-			removed = (String) columnMapAssignmentDataItem.getLookupPolicyDataItemMap().remove(clearedItemName);
+			removed = columnMapAssignmentDataItem.getLookupPolicyDataItemMap().remove(clearedItemName);
 			if (removed != null && ! removed.isEmpty()) {
 				columnMapAssignmentDataItem.updateStatus();
 			}
@@ -2220,7 +2220,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 			String message = null;
 			String selectedColumn = assignmentData.getTargetAttributeName();
 			if (selectedItem.getLookupPolicyDataItemMap().size() == 1) {
-				Map.Entry<String, String> lookupPolicyEntry = (Map.Entry<String, String>) selectedItem.getLookupPolicyDataItemMap().entrySet().iterator().next();
+				Map.Entry<String, String> lookupPolicyEntry = selectedItem.getLookupPolicyDataItemMap().entrySet().iterator().next();
 				String lookupPolicyColumn = lookupPolicyEntry.getKey();
 				String lookupPolicyType = lookupPolicyEntry.getValue();
 				message = MessageFormat.format(com.ibm.nex.design.dir.model.Messages.ColumnMapAssignment_lookupDestColumnPreventAutomap, new Object[] {selectedColumn, lookupPolicyType, lookupPolicyColumn});
@@ -2350,17 +2350,17 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 
 		if (dialog.open() == Window.OK) {
 			PropertyContext dialogContext = dialog.getPropertyContext();
-			String procedureTypeProperty = (String)dialogContext.getStringProperty("ProcedureType"); //$NON-NLS-1$
+			String procedureTypeProperty = dialogContext.getStringProperty("ProcedureType"); //$NON-NLS-1$
 			if (procedureTypeProperty != null) {
 				if (procedureTypeProperty.equalsIgnoreCase("CreateLocal")) { //$NON-NLS-1$
 					launchLuaEditor();
 				} else if (procedureTypeProperty.equalsIgnoreCase("CreateNamed")) { //$NON-NLS-1$
-					String policyId = (String)dialog.getPropertyContext().getStringProperty("policyId"); //$NON-NLS-1$
-					String name = (String)dialog.getPropertyContext().getStringProperty("ProcedureName"); //$NON-NLS-1$
+					String policyId = dialog.getPropertyContext().getStringProperty("policyId"); //$NON-NLS-1$
+					String name = dialog.getPropertyContext().getStringProperty("ProcedureName"); //$NON-NLS-1$
 					launchLuaEditor(name, policyId, true);
 				} else if (procedureTypeProperty.equalsIgnoreCase("SelectNamed")) { //$NON-NLS-1$
-					String policyId = (String)dialog.getPropertyContext().getStringProperty("policyId"); //$NON-NLS-1$
-					String name = (String)dialog.getPropertyContext().getStringProperty("ProcedureName"); //$NON-NLS-1$
+					String policyId = dialog.getPropertyContext().getStringProperty("policyId"); //$NON-NLS-1$
+					String name = dialog.getPropertyContext().getStringProperty("ProcedureName"); //$NON-NLS-1$
 					launchLuaEditor(name, policyId, false);
 				}
 			}
@@ -2543,7 +2543,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 					if (type.equalsIgnoreCase("global")) { //$NON-NLS-1$
 						try {
 							GlobalPolicy globalPolicy = (GlobalPolicy) (Object) entityService.queryDirectoryEntityWithContent(GlobalPolicy.class, "getByPolicyIdAndName", new Object[] {"com.ibm.nex.core.models.oim.globalLuaProcedurePolicy", policyBinding.getName()}); //$NON-NLS-1$ //$NON-NLS-2$
-							PolicyBinding globalPolicyBinding = (PolicyBinding)globalPolicy.getDirectoryContent().getContent();
+							PolicyBinding globalPolicyBinding = globalPolicy.getDirectoryContent().getContent();
 							luaScriptContent = PolicyModelHelper.getPropertyValue(globalPolicyBinding.getPolicy(), "com.ibm.nex.core.models.oim.cmExpressionText"); //$NON-NLS-1$
 						} catch (SQLException e) {
 							DesignDirectoryUI.getDefault().logException(e);
@@ -2552,7 +2552,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 					} else if (type.equalsIgnoreCase("entity"))  { //$NON-NLS-1$
 						try {
 							EntityPolicy entityPolicy = (EntityPolicy) (Object) entityService.queryDirectoryEntityWithContent(EntityPolicy.class, "getByName", new Object[] {policyBinding.getName()}); //$NON-NLS-1$
-							PolicyBinding entityPolicyBinding = (PolicyBinding)entityPolicy.getDirectoryContent().getContent();
+							PolicyBinding entityPolicyBinding = entityPolicy.getDirectoryContent().getContent();
 							luaScriptContent = PolicyModelHelper.getPropertyValue(entityPolicyBinding.getPolicy(), "com.ibm.nex.core.models.oim.cmExpressionText"); //$NON-NLS-1$
 						} catch (SQLException e) {
 							DesignDirectoryUI.getDefault().logException(e);
@@ -2777,7 +2777,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 					ColumnMapExpressionPolicyBuilderFactory builderFactory = OIMModelsPlugin.getDefault().getColumnMapExpressionPolicyBuilderFactory();
 					AbstractColumnMapExpressionPolicyBuilder<ColumnMapEntryAssignment> builder = builderFactory.getPolicyBuilder(columnMapAssignment);
 					if (builder != null) {
-						expressionPolicyBinding = (PolicyBinding) builder.build();
+						expressionPolicyBinding = builder.build();
 					}
 				} catch (CoreException e) {
 					DesignDirectoryUI.getDefault().logException(e);
@@ -3372,7 +3372,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 					if (Messages.ColumnMapEditor_ApplyClassificationMenuMessage.equals(value)) {
 						// This is handled in a selection listener which calls the apply classification wizard.
 					} else {
-						String newClassificationName = (String)text;
+						String newClassificationName = text;
 						String oldClassificationName = assignmentData.getClassificationName();
 
 						if (newClassificationName != null && ! newClassificationName.isEmpty()) {
@@ -3742,7 +3742,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 	}
 	
 	private void saveLuaToPolicyBinding() {
-		ColumnMap updatedColumnMap = ((ColumnMap)inputModel.getModelEntity());
+		ColumnMap updatedColumnMap = inputModel.getModelEntity();
 		// The model's assignment list is cleared and rebuilt from the table items in table order.
 		// Any assignment held only by the model and not by an item is lost here.
 		updatedColumnMap.getColumnAssignments().clear();
