@@ -162,7 +162,7 @@ public class AccessDefinitionEditor extends AbstractDesignDirectoryEditor<Access
 		builder.setReconcileRelationships(null);
 		builder.setAccessDefinitionRelationships(null);
 		builder.getBuildContext().setProgressMonitor(monitor);
-		return (com.ibm.db.models.logical.Package) builder.build();
+		return builder.build();
 	}
 
 	/**
