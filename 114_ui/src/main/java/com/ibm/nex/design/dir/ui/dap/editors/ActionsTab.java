@@ -70,7 +70,7 @@ public class ActionsTab extends AbstractTableSpecificationTab {
 	}
 
 	private List<PolicyBinding> getSourcePolicyBindings() {
-		return ((DataAccessPlan) propertyContext.getModelEntity().getModelEntity()).getSourcePolicyBindings();
+		return propertyContext.getModelEntity().getModelEntity().getSourcePolicyBindings();
 	}
 
 	/**
