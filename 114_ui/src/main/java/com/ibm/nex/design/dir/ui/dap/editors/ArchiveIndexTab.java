@@ -948,7 +948,7 @@ public class ArchiveIndexTab extends AbstractTableSpecificationTab implements IS
     @Override
     public void doSave() {
         AccessDefinitionModelEntity dapEntity = propertyContext.getModelEntity();
-        List<PolicyBinding> sourcePolicyBindings = ((DataAccessPlan) dapEntity.getModelEntity())
+        List<PolicyBinding> sourcePolicyBindings = dapEntity.getModelEntity()
                 .getSourcePolicyBindings();
         // All existing archive-index bindings for this table are removed before the current items
         // are written back, so saving replaces them instead of appending. Bindings of other tables
@@ -993,7 +993,7 @@ public class ArchiveIndexTab extends AbstractTableSpecificationTab implements IS
      */
     private List<PolicyBinding> getArchiveIndexPolicyBindings(String fullyQualifiedTableName) {
         AccessDefinitionModelEntity dapEntity = propertyContext.getModelEntity();
-        List<PolicyBinding> sourcePolicyBindings = ((DataAccessPlan) dapEntity.getModelEntity())
+        List<PolicyBinding> sourcePolicyBindings = dapEntity.getModelEntity()
                 .getSourcePolicyBindings();
         return getArchiveIndexPolicyBindings(sourcePolicyBindings, fullyQualifiedTableName);
     }
