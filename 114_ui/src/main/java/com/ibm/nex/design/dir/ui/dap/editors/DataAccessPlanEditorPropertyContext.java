@@ -43,7 +43,7 @@ public class DataAccessPlanEditorPropertyContext extends PropertyContext impleme
 		List<PolicyBinding> variables = getVariablePolicyBindings();
 		for(PolicyBinding variable : variables){
 			try {
-				String name = (String) PolicyModelHelper.getPropertyValue(variable.getPolicy(),
+				String name = PolicyModelHelper.getPropertyValue(variable.getPolicy(),
 						"com.ibm.nex.core.models.policy.variableName"); //$NON-NLS-1$
 				if(name != null && !name.isEmpty()){
 					names.add(name);
@@ -63,7 +63,7 @@ public class DataAccessPlanEditorPropertyContext extends PropertyContext impleme
 	 */
 	public DataAccessPlan getDataAccessPlan() {
 		if (modelEntity != null) {
-			return (DataAccessPlan) modelEntity.getModelEntity();
+			return modelEntity.getModelEntity();
 		}
 		return null;
 	}
@@ -328,7 +328,7 @@ public class DataAccessPlanEditorPropertyContext extends PropertyContext impleme
 	@SuppressWarnings("unchecked")
 	public String getFormattedVariable(PolicyBinding variablePolicy){
 		try {
-			String name = (String) PolicyModelHelper.getPropertyValue(variablePolicy.getPolicy(),
+			String name = PolicyModelHelper.getPropertyValue(variablePolicy.getPolicy(),
 					"com.ibm.nex.core.models.policy.variableName"); //$NON-NLS-1$
 			if(name != null && !name.isEmpty()){
 				String delimeter =getStringProperty("VARIABLE_DELIMETER"); //$NON-NLS-1$
