@@ -130,7 +130,7 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 		fileAttachmentTableItems.clear();
 		if(this.dapEntity != null) {
 			DistributedExtractFileAttachmentBuilder fileAttachmentsBuilder = new DistributedExtractFileAttachmentBuilder();
-			fileAttachmentsBuilder.setDataAccessPlanPolicies(((DataAccessPlan)dapEntity.getModelEntity()).getSourcePolicyBindings());
+			fileAttachmentsBuilder.setDataAccessPlanPolicies(dapEntity.getModelEntity().getSourcePolicyBindings());
 			fileAttachmentsBuilder.setTriggerId("com.ibm.nex.ois.runtime.policy.fileAttachmentsPolicy");
 			List<OIMObject> fileAttachmentBuildObjects = fileAttachmentsBuilder.build();
 			for(OIMObject oimObject : fileAttachmentBuildObjects) {
@@ -275,7 +275,7 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 		if(this.isModified()) {
 			if (selectedTable != null) {
 				String selectedTableName = selectedTable.getName();
-				List<PolicyBinding> policyBindings = ((DataAccessPlan)dapEntity.getModelEntity()).getSourcePolicyBindings();
+				List<PolicyBinding> policyBindings = dapEntity.getModelEntity().getSourcePolicyBindings();
 		        List<PolicyBinding> fileAttachmentPolicyBindings = PolicyModelHelper.getPolicyBindingByPolicyId(policyBindings, "com.ibm.nex.ois.runtime.policy.fileAttachmentsPolicy");
 		        for(PolicyBinding policyBinding : fileAttachmentPolicyBindings) {
 		        	// Same "<table>.<name parts>" convention as in createContents: every file
@@ -655,7 +655,7 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 				FileAttachment fileAttachment = ((FileAttachmentTableItem)element).getFileAttachment();
 				if(fileAttachment != null) {
 					boolean select = false;
-					switch((int)columnIndex) {
+					switch(columnIndex) {
 						case 2:
 							select = fileAttachment.getStop() == YesNoChoice.YES ? true : false;
 							break;
@@ -689,7 +689,7 @@ public class FileAttachmentsDialog extends AbstractTitleAreaDialog implements Se
 			if (element instanceof FileAttachmentTableItem) {
 				FileAttachment fileAttachment = ((FileAttachmentTableItem)element).getFileAttachment();
 				if(fileAttachment != null) {
-					switch((int)columnIndex) {
+					switch(columnIndex) {
 						case 2:
 							fileAttachment.setStop(newValue);
 							break;
