@@ -210,7 +210,7 @@ public class FileAttachmentsTab extends AbstractTableSpecificationTab implements
 	}
 
 	private List<PolicyBinding> getSourcePolicyBindings() {
-		return ((DataAccessPlan) inputModel.getModelEntity()).getSourcePolicyBindings();
+		return inputModel.getModelEntity().getSourcePolicyBindings();
 	}
 
 	private boolean isAttachmentOfTable(PolicyBinding binding) {
