@@ -40,7 +40,7 @@ public class InsertVariableAction extends Action {
 			@Override
 			public String getText(Object element) {
 				try {
-					return (String) PolicyModelHelper.getPropertyValue(((PolicyBinding) element).getPolicy(),
+					return PolicyModelHelper.getPropertyValue(((PolicyBinding) element).getPolicy(),
 							"com.ibm.nex.core.models.policy.variableName"); //$NON-NLS-1$
 				} catch (CoreException e) {
 					DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", e.getMessage(), e); //$NON-NLS-1$
