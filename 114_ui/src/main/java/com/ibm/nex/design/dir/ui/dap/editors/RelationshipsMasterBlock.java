@@ -1074,7 +1074,7 @@ public class RelationshipsMasterBlock extends MasterDetailsBlock implements
 					if ((parentItem.getObjectStatus() == ObjectStatusType.VALID) &&
 							(childItem.getObjectStatus() == ObjectStatusType.VALID)) {
 						
-						DataStoreCacheManager cacheManager = (DataStoreCacheManager)propertyContext.getDataStoreCacheManager();
+						DataStoreCacheManager cacheManager = propertyContext.getDataStoreCacheManager();
 						
 						DatastoreModelEntity datastoreModel = cacheManager.getDataStoreModelEntity(parentItem.getDatastoreName());
 						
