@@ -456,7 +456,7 @@ public class SelectionCriteriaSourceViewer extends ContentViewer implements IMen
 		if (actionID == null) {
 			return null;
 		}
-		return (IAction)actions.get(actionID);	
+		return actions.get(actionID);	
 	}
 
 	/**
