@@ -597,7 +597,7 @@ public class TablesSection extends MasterDetailsBlock implements
 							}
 						}
 						
-	                    List<PolicyBinding> policyBindings = ((DataAccessPlan) this.inputModel.getModelEntity()).getSourcePolicyBindings();
+	                    List<PolicyBinding> policyBindings = this.inputModel.getModelEntity().getSourcePolicyBindings();
 	                    List<PolicyBinding> fileAttachmentsPolicyBindings = 
 	                            PolicyModelHelper.getPolicyBindingByPolicyId(policyBindings, "com.ibm.nex.ois.runtime.policy.fileAttachmentsPolicy");
 	                    
@@ -1032,13 +1032,13 @@ public class TablesSection extends MasterDetailsBlock implements
       // A single error is returned as is; several are wrapped in one MultiStatus whose message
       // gives the count.
       if (errorStatuses.size() == 1) {
-        return (IStatus)errorStatuses.get(0);
+        return errorStatuses.get(0);
       }
       if (errorStatuses.size() > 0) {
         String message = MessageFormat.format(Messages.DAPEditor_SelectionPageSingleTabErrors, 
           new Object[]{ String.valueOf(errorStatuses.size()), Messages.DAPEditor_TableSectionTitle });
         MultiStatus multiStatus = new MultiStatus("com.ibm.nex.design.dir.ui", IStatus.OK, 
-          (IStatus[])errorStatuses.toArray(new IStatus[errorStatuses.size()]), 
+          errorStatuses.toArray(new IStatus[errorStatuses.size()]), 
           message, null);
         return multiStatus;
       }
