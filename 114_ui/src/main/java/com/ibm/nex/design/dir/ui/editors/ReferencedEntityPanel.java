@@ -76,7 +76,7 @@ public class ReferencedEntityPanel extends AbstractFilterTableButtonsPanel {
 	public void createBottomButtons(String[] buttonNames) {
 		super.createBottomButtons(buttonNames);
 		// Keep the first button as the edit button
-		editButton = (Button) buttons.get(0);
+		editButton = buttons.get(0);
 		editButton.setEnabled(false);
 	}
     
