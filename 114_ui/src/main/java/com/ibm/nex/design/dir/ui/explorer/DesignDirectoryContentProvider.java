@@ -691,7 +691,7 @@ public class DesignDirectoryContentProvider implements
                             }
                             
             				oimTransformService =
-            						(OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService", 
+            						DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService", 
             								OIMTransformService.class);
             				
                         } catch (Throwable e) {
@@ -860,7 +860,7 @@ public class DesignDirectoryContentProvider implements
 		}	
   
         // get oimtransformService
-		oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+		oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 				.getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService",
 						OIMTransformService.class);
          
@@ -894,7 +894,7 @@ public class DesignDirectoryContentProvider implements
 	 */
 	private boolean hasChildren(ServiceNode serviceNode) throws SQLException {
 
-		Service service = (Service) serviceNode.getElement();
+		Service service = serviceNode.getElement();
 		DesignDirectoryEntityService entityService = serviceNode.getDesignDirecotryEntityService();
 		String dapId = service.getDapId();
 
@@ -1257,7 +1257,7 @@ public class DesignDirectoryContentProvider implements
 		DesignDirectoryEntityService entityService = parentFolder.getDesignDirecotryEntityService();
 		DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui", "In getNewPSTDbAlias() Existing DBAliases = " + existingDBAliases.toString());
 		if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {
-			oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(), OIMTransformService.class);
+			oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(), OIMTransformService.class);
 			if (oimTransformService != null && directoryConnection != null) {
 				if (oimTransformService.getTransformSource() == null ||
 					oimTransformService.getTransformSource() != directoryConnection.getConnection()) {
@@ -1524,7 +1524,7 @@ public class DesignDirectoryContentProvider implements
 		DatabaseConnection connection = directoryNode.getElement();
 		// Replaces the shared static transform service, so getNewPSTDbAlias and this method always
 		// use the most recently obtained instance.
-		oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault()
+		oimTransformService = DesignDirectoryUI.getDefault()
 				.getEntityServiceManager()
 				.getDirectoryEntityService(connection,
 						OIMTransformService.class.getName(),
@@ -1771,7 +1771,7 @@ public class DesignDirectoryContentProvider implements
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();	
 		try {
 			if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {				
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 				if (oimTransformService != null) {
 					if (directoryConnection != null) {
 						// The transform source is reset only when it is missing or bound to a
@@ -2308,7 +2308,7 @@ public class DesignDirectoryContentProvider implements
 
 				// The transform service is fetched again on each call and kept in a static field,
 				// so the last connection used is shared across all instances.
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(),
 								OIMTransformService.class);
 
@@ -2382,7 +2382,7 @@ public class DesignDirectoryContentProvider implements
 		try {
 			if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {
 
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(),
 								OIMTransformService.class);
 
@@ -2449,7 +2449,7 @@ public class DesignDirectoryContentProvider implements
 		try {
 			if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {
 
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(),
 								OIMTransformService.class);
 
@@ -2499,7 +2499,7 @@ public class DesignDirectoryContentProvider implements
 		try {
 			if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {
 
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(),
 								OIMTransformService.class);
 
@@ -2549,7 +2549,7 @@ public class DesignDirectoryContentProvider implements
 		try {
 			if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {
 
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection, OIMTransformService.class.getName(),
 								OIMTransformService.class);
 
@@ -2606,7 +2606,7 @@ public class DesignDirectoryContentProvider implements
 		if (directoryConnection == null || !directoryConnection.isConnected()) {
 			return;
 		}
-		oimTransformService = (OIMTransformService) DesignDirectoryUI
+		oimTransformService = DesignDirectoryUI
 				.getDefault()
 				.getEntityServiceManager()
 				.getDirectoryEntityService(
@@ -2698,7 +2698,7 @@ public class DesignDirectoryContentProvider implements
 			if(directoryConnection == null || !directoryConnection.isConnected() || entityService == null) {
 				return;
 			}
-			oimTransformService = (OIMTransformService) DesignDirectoryUI
+			oimTransformService = DesignDirectoryUI
 					.getDefault()
 					.getEntityServiceManager()
 					.getDirectoryEntityService(
@@ -2724,7 +2724,7 @@ public class DesignDirectoryContentProvider implements
 					String name = resultMap.get(OptimRelationshipColumnEnum.NAME.getColumnName());
 					// Looks up the stored entity by child table id, name and type; a row with no
 					// matching entity is skipped.
-					Relationship relEntity = (Relationship) entityService.queryDirectoryEntityWithContent(Relationship.class,
+					Relationship relEntity = entityService.queryDirectoryEntityWithContent(Relationship.class,
 							"getRelationshipsByChildTableIdAndNameType", new Object[] {childId, name, optimRelType});
 					// Entities whose state isRemoveable rejects are kept, even though the source
 					// no longer has them.
@@ -2755,7 +2755,7 @@ public class DesignDirectoryContentProvider implements
 		List<Relationship> newReltaionships = new ArrayList<Relationship>();
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 
-		oimTransformService = (OIMTransformService) DesignDirectoryUI
+		oimTransformService = DesignDirectoryUI
 				.getDefault()
 				.getEntityServiceManager()
 				.getDirectoryEntityService(
@@ -3424,7 +3424,7 @@ public class DesignDirectoryContentProvider implements
 				.getDefaultDatabaseConnection();
 
 		if (directoryConnection != null && directoryConnection.isConnected()) {
-			oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+			oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 					.getDirectoryEntityService(directoryConnection,
 							"com.ibm.nex.design.dir.model.OIMTransformService",
 							OIMTransformService.class);
@@ -3471,7 +3471,7 @@ public class DesignDirectoryContentProvider implements
 		if (directoryConnectionManager != null) {
 			DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 			if (directoryConnection != null && directoryConnection.isConnected()) {
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(directoryConnection, "com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 				if (oimTransformService != null) {
 					if (directoryConnection != null) {
 						// Rebinds the shared transform service whenever the directory connection
@@ -4150,7 +4150,7 @@ public class DesignDirectoryContentProvider implements
 		if (directoryConnection != null) {
 			if (directoryConnection.isConnected()) {
 				// The service is looked up again on every call and stored in the static field.
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection,
 								"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 
@@ -4188,7 +4188,7 @@ public class DesignDirectoryContentProvider implements
 		if (directoryConnection == null || !directoryConnection.isConnected()) {
 			return null;
 		}
-		oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+		oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 				.getDirectoryEntityService(directoryConnection,
 						"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 		if (oimTransformService != null && (oimTransformService.getTransformSource() == null
@@ -4312,7 +4312,7 @@ public class DesignDirectoryContentProvider implements
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 		if (directoryConnection != null) {
 			if (directoryConnection.isConnected()) {
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection,
 								"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 
@@ -4359,7 +4359,7 @@ public class DesignDirectoryContentProvider implements
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 		if (directoryConnection != null) {
 			if (directoryConnection.isConnected()) {
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection,
 								"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 
@@ -4408,7 +4408,7 @@ public class DesignDirectoryContentProvider implements
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 		if (directoryConnection != null) {
 			if (directoryConnection.isConnected()) {
-				oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+				oimTransformService = DesignDirectoryUI.getDefault().getEntityServiceManager()
 						.getDirectoryEntityService(directoryConnection,
 								"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
 
@@ -4510,19 +4510,19 @@ public class DesignDirectoryContentProvider implements
 				if (createDirectorydialog.open() == Dialog.OK) {
 					IStatus status = createDirectoryWizard.getStatus();
 					if (status != null && status.isOK()) {
-						final ConnectionInformationProperty selectionInfoProperty = (ConnectionInformationProperty) ((PropertyContext) createDirectoryWizard.getContext())
+						final ConnectionInformationProperty selectionInfoProperty = createDirectoryWizard.getContext()
 								.getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION,
 										ConnectionInformationProperty.class);
 						ConnectionInformation selectedConnectionInformation = null;
 						if (selectionInfoProperty != null) {
-							selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty.getValue();
+							selectedConnectionInformation = selectionInfoProperty.getValue();
 							// The wizard's connection is tagged as a directory datastore before it
 							// is passed on. If the property is absent, the runnable gets a null
 							// connection.
 							selectedConnectionInformation.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
 						}
 
-						final String selectedDirectoryId = ((PropertyContext) createDirectoryWizard.getContext())
+						final String selectedDirectoryId = createDirectoryWizard.getContext()
 								.getStringProperty("selectedDirectoryId");
 						// Assemble request to create directory preference node.
 						final CreateDirectoryPreferenceRunnable runnable = new CreateDirectoryPreferenceRunnable();
@@ -4756,7 +4756,7 @@ public class DesignDirectoryContentProvider implements
 		List<GlobalPolicy> newColumnMapProcedures = new ArrayList<GlobalPolicy>();
 		DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 		if (directoryConnection != null && directoryConnection.isConnected()) {
-			oimTransformService = (OIMTransformService) DesignDirectoryUI
+			oimTransformService = DesignDirectoryUI
 					.getDefault()
 					.getEntityServiceManager()
 					.getDirectoryEntityService(directoryConnection,
