@@ -363,7 +363,7 @@ public class PrivacyPolicyTreeContentProvider implements ITreeContentProvider {
 			
 			// A content object that is not a PolicyBinding throws ClassCastException, which is not
 			// caught here.
-			PolicyBinding policyBinding = (PolicyBinding)entry.getDirectoryContent().getContent();
+			PolicyBinding policyBinding = entry.getDirectoryContent().getContent();
 			
 			if(policyBinding == null)
 				continue;
