@@ -118,7 +118,7 @@ public class MoveAction extends BaseSelectionListenerAction {
 			return;
 		}
 		// The folder dialog leaves its choice in propertyContext under SELECTED_FOLDER_ID.
-		this.folderId = (String) this.propertyContext
+		this.folderId = this.propertyContext
 				.getStringProperty("SELECTED_FOLDER_ID"); //$NON-NLS-1$
 		// An empty folderPath makes the first service move look up the path. Later nodes in the
 		// same run() reuse that result.
@@ -371,7 +371,7 @@ public class MoveAction extends BaseSelectionListenerAction {
 			String dapId = service.getDapId();
 
 			if (dapId != null) {
-				OptimAccessDefinition dap = (OptimAccessDefinition) designDirectoryEntityService
+				OptimAccessDefinition dap = designDirectoryEntityService
 						.getDesignDirectoryEntityWithId(
 								OptimAccessDefinition.class, dapId);
 
@@ -383,7 +383,7 @@ public class MoveAction extends BaseSelectionListenerAction {
 
 			String tableMapId = service.getTableMapId();
 			if (tableMapId != null) {
-				TableMap tableMap = (TableMap) designDirectoryEntityService
+				TableMap tableMap = designDirectoryEntityService
 						.getDesignDirectoryEntityWithId(TableMap.class,
 								tableMapId);
 				if (tableMap != null && tableMap.isLocal()) {
@@ -512,7 +512,7 @@ public class MoveAction extends BaseSelectionListenerAction {
 		for (Object object : objects) {
 			if (object instanceof FolderNode) {
 				FolderNode folderNode = (FolderNode) object;
-				Folder folderElement = (Folder) folderNode.getElement();
+				Folder folderElement = folderNode.getElement();
 				if (folderElement != null
 						&& folderId.compareTo(folderElement.getId()) == 0) {
 					return folderNode;
