@@ -53,7 +53,7 @@ public class NewRepositoryAction extends AbstractDesignDirectoryMenuAction {
 						IStatus status = createDirectoryWizard.getStatus();
 						if (status.isOK()) {
 							ConnectionInformationProperty selectionInfoProperty = 
-									(ConnectionInformationProperty) ((PropertyContext) createDirectoryWizard.getContext())
+									createDirectoryWizard.getContext()
 									.getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 							// This stays null when the wizard stored no connection property, and
 							// the runnable then receives a null connection.
@@ -62,11 +62,11 @@ public class NewRepositoryAction extends AbstractDesignDirectoryMenuAction {
 								// The type is set on the connection from the wizard context before
 								// it is passed on, so the created entry is recorded as a directory
 								// store.
-								selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty.getValue();
+								selectedConnectionInformation = selectionInfoProperty.getValue();
 								//We must set the data store type
 								selectedConnectionInformation.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
 							}
-							String selectedDirectoryId = ((PropertyContext) createDirectoryWizard.getContext()).getStringProperty("selectedDirectoryId"); //$NON-NLS-1$
+							String selectedDirectoryId = createDirectoryWizard.getContext().getStringProperty("selectedDirectoryId"); //$NON-NLS-1$
 							CreateDirectoryPreferenceRunnable runnable = new CreateDirectoryPreferenceRunnable();
 							runnable.setDirectoryConnection(selectedConnectionInformation);
 							runnable.setConnectionId(selectedDirectoryId);
