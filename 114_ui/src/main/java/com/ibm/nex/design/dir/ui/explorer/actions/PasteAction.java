@@ -517,9 +517,9 @@ public class PasteAction extends BaseSelectionListenerAction {
 						.getDataAccessPlanModelEntity(persistenceManager,	sourceAccessDefintion);
 
 				if (sourceModel != null) {
-					DataAccessPlan sourceDAP = (DataAccessPlan) sourceModel
+					DataAccessPlan sourceDAP = sourceModel
 							.getModelEntity();
-					DataAccessPlan copyDAP = (DataAccessPlan) EcoreUtil
+					DataAccessPlan copyDAP = EcoreUtil
 							.copy(sourceDAP);
 
 					List<PolicyBinding> sourceBindings = copyDAP.getSourcePolicyBindings();
@@ -666,9 +666,9 @@ public class PasteAction extends BaseSelectionListenerAction {
 						List<String> dependentServiceIds = new ArrayList<String>();
 						handleDependentService(dependentServiceIds, sourceModel, monitor);	
 						
-						com.ibm.nex.model.svc.Service sourceSVC = (com.ibm.nex.model.svc.Service) sourceModel
+						com.ibm.nex.model.svc.Service sourceSVC = sourceModel
 								.getModelEntity();
-						com.ibm.nex.model.svc.Service copySVC = (com.ibm.nex.model.svc.Service) EcoreUtil
+						com.ibm.nex.model.svc.Service copySVC = EcoreUtil
 								.copy(sourceSVC);
 						
 						if(localService)
@@ -804,10 +804,10 @@ public class PasteAction extends BaseSelectionListenerAction {
 							
 							
 				com.ibm.nex.model.oim.distributed.TableMap  sourceTableMap =
-						(com.ibm.nex.model.oim.distributed.TableMap) sourceModel.getModelEntity();
+						sourceModel.getModelEntity();
 				
 				com.ibm.nex.model.oim.distributed.TableMap  copyTableMap = 
-						(com.ibm.nex.model.oim.distributed.TableMap)EcoreUtil
+						EcoreUtil
 							.copy(sourceTableMap);				
 				
 				copyTableMap.setName(name);
@@ -849,7 +849,7 @@ public class PasteAction extends BaseSelectionListenerAction {
 				}
 				
 				//clear table assignments
-				((com.ibm.nex.model.oim.distributed.TableMap) newTableMapModel.getModelEntity()).getTableAssignments().clear();
+				newTableMapModel.getModelEntity().getTableAssignments().clear();
 				newTableMapModel.insert();
 				
 				if(!isLocal)
@@ -959,11 +959,11 @@ public class PasteAction extends BaseSelectionListenerAction {
 				if(sourceModel == null)
 					return null;
 				
-				com.ibm.nex.model.oim.distributed.ColumnMap sourceColumnMap = (com.ibm.nex.model.oim.distributed.ColumnMap) sourceModel
+				com.ibm.nex.model.oim.distributed.ColumnMap sourceColumnMap = sourceModel
 						.getModelEntity();
 				
 				
-				com.ibm.nex.model.oim.distributed.ColumnMap copyColumnMap = (com.ibm.nex.model.oim.distributed.ColumnMap) EcoreUtil
+				com.ibm.nex.model.oim.distributed.ColumnMap copyColumnMap = EcoreUtil
 						.copy(sourceColumnMap);
 						
 				copyColumnMap.setName(name);
@@ -1047,11 +1047,11 @@ public class PasteAction extends BaseSelectionListenerAction {
 					
 					if (sourceModel != null) {
 					
-						com.ibm.nex.model.oim.distributed.Relationship sourceRelationship = (com.ibm.nex.model.oim.distributed.Relationship) sourceModel
+						com.ibm.nex.model.oim.distributed.Relationship sourceRelationship = sourceModel
 								.getModelEntity();
 						
 						
-						com.ibm.nex.model.oim.distributed.Relationship copyRelationship = (com.ibm.nex.model.oim.distributed.Relationship) EcoreUtil
+						com.ibm.nex.model.oim.distributed.Relationship copyRelationship = EcoreUtil
 								.copy(sourceRelationship);
 								
 						copyRelationship.setName(name);
@@ -1097,7 +1097,7 @@ public class PasteAction extends BaseSelectionListenerAction {
                                     sourceGlobalPolicyEntity.getId());
                     
                     if (sourceModel != null) {
-                        PolicyBinding sourcePolicyBinding = (PolicyBinding) sourceModel.getModelEntity();
+                        PolicyBinding sourcePolicyBinding = sourceModel.getModelEntity();
                         
                         String policyId = "com.ibm.nex.core.models.oim.globalLuaProcedurePolicy";
                         String procedureText = PolicyModelHelper.getPropertyValue(sourcePolicyBinding.getPolicy(), "com.ibm.nex.core.models.oim.cmExpressionText");
@@ -1126,7 +1126,7 @@ public class PasteAction extends BaseSelectionListenerAction {
                                     sourceEntityPolicyEntity);
                     
                     if (sourceModel != null) {
-                        PolicyBinding sourcePolicyBinding = (PolicyBinding) sourceModel.getModelEntity();
+                        PolicyBinding sourcePolicyBinding = sourceModel.getModelEntity();
                         
                         String policyId = "com.ibm.nex.core.models.oim.luaProcedurePolicy";
                         String procedureText = PolicyModelHelper.getPropertyValue(sourcePolicyBinding.getPolicy(), "com.ibm.nex.core.models.oim.cmExpressionText");
