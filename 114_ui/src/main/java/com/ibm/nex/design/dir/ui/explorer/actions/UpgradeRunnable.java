@@ -79,7 +79,7 @@ public abstract class UpgradeRunnable implements IRunnableWithProgress {
 			}
 
 			if (entityServiceManager != null) {
-				oimTransformService = (OIMTransformService) entityServiceManager
+				oimTransformService = entityServiceManager
 						.getDirectoryEntityService(
 								directoryConnection,
 								"com.ibm.nex.design.dir.model.OIMTransformService", //$NON-NLS-1$
