@@ -64,7 +64,7 @@ public class AccessDefinitionFolderDecorationService extends AbstractDecorationS
 			DatabaseConnection directoryConnection = directoryConnectionManager.getDefaultDatabaseConnection();
 			try {
 				if (directoryConnection != null && directoryConnection.isConnected() && entityService != null) {
-					OIMTransformService oimTransformService = (OIMTransformService) DesignDirectoryUI.getDefault()
+					OIMTransformService oimTransformService = DesignDirectoryUI.getDefault()
 							.getEntityServiceManager().getDirectoryEntityService(directoryConnection,
 									"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class); //$NON-NLS-1$					
 
