@@ -74,7 +74,7 @@ public class ColumnMapFolderDecoratorService extends
 			DatabaseConnection dbConnection = databseConnectionManager.getDefaultDatabaseConnection();
 			try {
 				if (dbConnection!=null && dbConnection.isConnected() && entityService != null) {
-						OIMTransformService oimTransformService = (OIMTransformService) DesignDirectoryUI
+						OIMTransformService oimTransformService = DesignDirectoryUI
 								.getDefault().getEntityServiceManager()
 								.getDirectoryEntityService(dbConnection,
 										"com.ibm.nex.design.dir.model.OIMTransformService", OIMTransformService.class);
