@@ -32,7 +32,7 @@ public class LocalColumnMapFolderDecoratorService extends AbstractDecorationServ
         if (localColumnNodeFolder != null && localColumnNodeFolder
                 .getDesignDirecotryEntityService() != null) {
             DesignDirectoryEntityService entityService = 
-            					(DesignDirectoryEntityService)localColumnNodeFolder.getDesignDirecotryEntityService();            
+            					localColumnNodeFolder.getDesignDirecotryEntityService();            
             
             List<Object> objectList = localColumnNodeFolder.getChildren();
  
@@ -64,7 +64,7 @@ public class LocalColumnMapFolderDecoratorService extends AbstractDecorationServ
 	          	
 	          				if (columnMapId != null && !columnMapId.isEmpty()) {
 	                        
-	          					ColumnMap columnMap = (ColumnMap) entityService
+	          					ColumnMap columnMap = entityService
 	                                .queryEntity(ColumnMap.class,
 	                                        "getById",
 	                                        new Object[] { columnMapId });
