@@ -51,7 +51,7 @@ public class TableDecorationService extends AbstractDecorationService {
 		
 
 		if (isval) {
-			OptimEntity optimEntity = (OptimEntity) tableNode.getElement();
+			OptimEntity optimEntity = tableNode.getElement();
 
 			// The directory content is loaded lazily on first decoration. A load failure is logged
 			// and stops the decoration, so no policy overlay is added.
