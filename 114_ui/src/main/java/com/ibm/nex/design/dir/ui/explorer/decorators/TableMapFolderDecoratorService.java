@@ -86,7 +86,7 @@ public class TableMapFolderDecoratorService extends AbstractDecorationService {
                 if ((dcon != null) && (dcon.isConnected()) && (entityService != null)) {
 
                     final OIMTransformService oimTransformService =
-                            (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+                            DesignDirectoryUI.getDefault().getEntityServiceManager()
                                     .getDirectoryEntityService(dcon,
                                             "com.ibm.nex.design.dir.model.OIMTransformService",
                                             OIMTransformService.class);
