@@ -346,9 +346,9 @@ public abstract class AbstractEditableElementNode<E extends AbstractAuditEntity>
 				// Service entities are loaded through the "getById" query; every other type is
 				// loaded through the id lookup.
 				if ( clazz.getName().equals("com.ibm.nex.design.dir.optim.entity.Service")){
-					setElement((E) getDesignDirecotryEntityService().queryEntity(getType(), "getById", new Object[]{entityId}));
+					setElement(getDesignDirecotryEntityService().queryEntity(getType(), "getById", new Object[]{entityId}));
 				}else{
-					setElement((E) getDesignDirecotryEntityService().getDesignDirectoryEntityWithId(getType(), entityId));
+					setElement(getDesignDirecotryEntityService().getDesignDirectoryEntityWithId(getType(), entityId));
 				}
 
 				
