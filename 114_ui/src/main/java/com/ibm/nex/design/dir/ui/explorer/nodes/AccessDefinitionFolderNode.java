@@ -52,7 +52,7 @@ public class AccessDefinitionFolderNode extends	AbstractDesignDirectoryVirtualFo
 		// the next id.
 		for (String entityId : entityIds) {
 			try {
-				OptimAccessDefinition dap = (OptimAccessDefinition) getDesignDirecotryEntityService().getDesignDirectoryEntityWithId(OptimAccessDefinition.class, entityId);
+				OptimAccessDefinition dap = getDesignDirecotryEntityService().getDesignDirectoryEntityWithId(OptimAccessDefinition.class, entityId);
 				if (dap != null && !dap.isLocal()) {
 					String folderId = dap.getFolderId();
 					if (getParent() instanceof FolderNode) {
