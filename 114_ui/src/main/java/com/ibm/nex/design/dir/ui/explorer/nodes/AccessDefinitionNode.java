@@ -102,7 +102,7 @@ public class AccessDefinitionNode extends AbstractEditableElementNode<OptimAcces
 	public AccessDefinitionModelEntity getModelEntity() throws SQLException, IOException {
 		
 		OptimAccessDefinition dapPersistenceEntity = 
-				(OptimAccessDefinition)this.getElement();
+				this.getElement();
 		
 		return AccessDefinitionModelEntity.getDataAccessPlanModelEntity(this.getDesignDirecotryEntityService(), dapPersistenceEntity.getId());
 		
