@@ -150,7 +150,7 @@ public class ColumnMapNode extends AbstractEditableElementNode<ColumnMap> {
 				boolean needModelEntityRefreshForTarget = false;
 
 				if (columnMapModelEntity != null) {
-					com.ibm.nex.model.oim.distributed.ColumnMap columnMap = (com.ibm.nex.model.oim.distributed.ColumnMap) columnMapModelEntity.getModelEntity();
+					com.ibm.nex.model.oim.distributed.ColumnMap columnMap = columnMapModelEntity.getModelEntity();
 					if (columnMap != null) {
 						
 						String sourceFileName = columnMap.getSourceExtractFileName();
@@ -197,7 +197,7 @@ public class ColumnMapNode extends AbstractEditableElementNode<ColumnMap> {
 							if ( !validSourceTable ) {
 								IWorkbenchWindow workbenchWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 								ReplaceSourceTableDialog replaceDialog = new ReplaceSourceTableDialog(workbenchWindow.getShell(), columnMapPersistenceEntity.getName(),
-										((com.ibm.nex.model.oim.distributed.ColumnMap) columnMapModelEntity.getModelEntity()).getSourceExtractFileName());
+										columnMapModelEntity.getModelEntity().getSourceExtractFileName());
 								replaceDialog.create();
 								ColumnMapCreationSelectionMethodPage page = replaceDialog.getPage();
 								page.initHistory();
@@ -238,8 +238,8 @@ public class ColumnMapNode extends AbstractEditableElementNode<ColumnMap> {
 							    	// The chosen source table is read from the page's
 							    	// "SOURCE_TABLE_SELECTION" property, and the map is
 							    	// repopulated against it before the editor opens.
-							    	RawTableProperty rawTableProperty = (RawTableProperty)((PropertyContext)page.getContext()).getProperty("SOURCE_TABLE_SELECTION");				    	
-							    	RawTable rawTable = (RawTable)rawTableProperty.getValue();
+							    	RawTableProperty rawTableProperty = (RawTableProperty)page.getContext().getProperty("SOURCE_TABLE_SELECTION");				    	
+							    	RawTable rawTable = rawTableProperty.getValue();
 							    	columnMap.setSourceTableName(rawTable.getThreePartName());
 							    	columnMapModelEntity.rePopulateColumnMap();
 							    	
@@ -458,7 +458,7 @@ public class ColumnMapNode extends AbstractEditableElementNode<ColumnMap> {
 		// If the superclass already requires an upgrade, the checksum is not consulted.
 		if ( !required )  {
 			try {
-				ColumnMap columnMap = (ColumnMap)getElement();
+				ColumnMap columnMap = getElement();
 				
 				if ( !columnMap.isLocal() ) {
 					// A non-zero checksum comparison means the stored map differs and needs
