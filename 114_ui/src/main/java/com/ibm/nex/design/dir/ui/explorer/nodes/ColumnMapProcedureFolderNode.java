@@ -94,7 +94,7 @@ public class ColumnMapProcedureFolderNode extends AbstractDesignDirectoryVirtual
 			GlobalPolicy procedure = (GlobalPolicy) (Object) entityService.queryDirectoryEntityWithContent(GlobalPolicy.class,
 					"getByPolicyIdAndName", new Object[] { GLOBAL_PROCEDURE_POLICY_ID, procedureName }); //$NON-NLS-1$
 			if (procedure != null && procedure.getDirectoryContent() != null) {
-				openProcedure(procedureName, (PolicyBinding) procedure.getDirectoryContent().getContent());
+				openProcedure(procedureName, procedure.getDirectoryContent().getContent());
 			}
 		} catch (Exception e) {
 			DesignDirectoryUI.getDefault().logException(e);
