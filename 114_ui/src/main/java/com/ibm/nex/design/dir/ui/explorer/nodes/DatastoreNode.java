@@ -316,7 +316,7 @@ public class DatastoreNode extends AbstractEditableElementNode<DataStore> implem
 				dbaName = datastoreModel.getDbAliasName();
 				// The entity is removed from the Design Directory only after the alias drop
 				// succeeds, so a failed drop keeps the node.
-				if (dropDBAlias(datastoreService, (ConnectionInformation)datastoreModel.getModelEntity(), optimDirName, optimDirUserName, optimDirPassword, dbaName)) {
+				if (dropDBAlias(datastoreService, datastoreModel.getModelEntity(), optimDirName, optimDirUserName, optimDirPassword, dbaName)) {
 					// after db alias (registry + Datastore) is dropped, delete it from Optim solutions.
 					return getDesignDirecotryEntityService().deleteDirectoryEntity(getElement());
 				}
