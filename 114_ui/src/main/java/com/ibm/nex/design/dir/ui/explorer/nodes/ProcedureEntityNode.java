@@ -137,7 +137,7 @@ public class ProcedureEntityNode extends AbstractEditableElementNode<EntityPolic
 					
 					// The stored model entity is a PolicyBinding; it is kept in the field for the
 					// procedure being opened.
-					policyBinding = (PolicyBinding)modelEntity.getModelEntity();					
+					policyBinding = modelEntity.getModelEntity();					
 					
 					// The element name is used as the Lua file name.
 					String luaFileName = getElement().getName();
