@@ -106,7 +106,7 @@ public class ProcedureNode extends AbstractEditableElementNode<GlobalPolicy> {
 
 					GlobalPolicyModelEntity modelEntity = getModelEntity();
 
-					policyBinding = (PolicyBinding) modelEntity.getModelEntity();
+					policyBinding = modelEntity.getModelEntity();
 
 					String luaFileName = getElement().getName();
 
