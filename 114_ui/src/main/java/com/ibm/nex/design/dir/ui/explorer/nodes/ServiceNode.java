@@ -125,7 +125,7 @@ public class ServiceNode extends AbstractEditableElementNode<Service>
 			// A restore service must use the data model processor selection
 			// mode; the user is asked before switching to it.
 			
-			com.ibm.nex.model.svc.Service service = (com.ibm.nex.model.svc.Service) modelEntity.getModelEntity();
+			com.ibm.nex.model.svc.Service service = modelEntity.getModelEntity();
 			// Only the distributed restore type is checked here. A z/OS restore opens without the
 			// prompt.
 			if (service != null && "com.ibm.nex.model.oim.distributed.RestoreRequest".equals(service.getType())) { 
@@ -328,7 +328,7 @@ public class ServiceNode extends AbstractEditableElementNode<Service>
 		boolean required = super.isUpgradeRequired();
 		if (!required) {
 			try {
-				Service service = (Service) getElement();
+				Service service = getElement();
 				if (!service.isLocal()) {
 					required = (getDesignDirecotryEntityService()
 							.compareCheckSum(
