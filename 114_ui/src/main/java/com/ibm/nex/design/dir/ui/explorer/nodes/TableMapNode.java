@@ -112,8 +112,8 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 						return null;
 					}
 				} else {
-					MapSourceType mapSourceType = ((com.ibm.nex.model.oim.distributed.TableMap) modelEntity
-							.getModelEntity()).getSourceType1();
+					MapSourceType mapSourceType = modelEntity
+							.getModelEntity().getSourceType1();
 					if (MapSourceType.EXTRACT_FILE.equals(mapSourceType)) {
 						boolean validSourceFile = TableMapUtilities.validateSourceFile(modelEntity,
 								modelPersistenceManager.getEntityService());
@@ -121,8 +121,8 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 							return new TableMapEditorInput(modelEntity, modelPersistenceManager);
 						} else {
 							String source = modelEntity.getSourceFileName();
-							String tableMapName = ((com.ibm.nex.model.oim.distributed.TableMap) modelEntity
-									.getModelEntity()).getName();
+							String tableMapName = modelEntity
+									.getModelEntity().getName();
 
 							// If the replace dialog from an earlier call is still visible, return
 							// null instead of stacking another one.
@@ -171,8 +171,8 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 							return new TableMapEditorInput(modelEntity, modelPersistenceManager);
 						} else {
 							String source = modelEntity.getSourceFileName();
-							String tableMapName = ((com.ibm.nex.model.oim.distributed.TableMap) modelEntity
-									.getModelEntity()).getName();
+							String tableMapName = modelEntity
+									.getModelEntity().getName();
 
 							// Same guard as for the file dialog: a still-visible access definition
 							// dialog blocks a second one.
