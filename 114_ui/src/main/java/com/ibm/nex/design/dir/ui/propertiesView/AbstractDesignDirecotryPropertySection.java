@@ -57,9 +57,9 @@ public abstract class AbstractDesignDirecotryPropertySection extends AbstractPro
 			if (element instanceof IPropertySource) {
 				propertySource = (IPropertySource) element;
 			} else if (element instanceof IAdaptable) {
-				propertySource = (IPropertySource) ((IAdaptable) element).getAdapter(IPropertySource.class);
+				propertySource = ((IAdaptable) element).getAdapter(IPropertySource.class);
 			} else if (element != null) {
-				propertySource = (IPropertySource) Platform.getAdapterManager().getAdapter(element, IPropertySource.class);
+				propertySource = Platform.getAdapterManager().getAdapter(element, IPropertySource.class);
 			}
 		}
 	}
