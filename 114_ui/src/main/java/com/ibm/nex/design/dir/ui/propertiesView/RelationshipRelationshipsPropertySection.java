@@ -185,7 +185,7 @@ public class RelationshipRelationshipsPropertySection extends
         Relationship relationship = null;
     	try {
         	RelationshipModelEntity modelEntity = getRelationshipModelEntity();
-    		relationship = (Relationship)modelEntity.getModelEntity();
+    		relationship = modelEntity.getModelEntity();
     		
 		} catch (SQLException e) {
 			DesignDirectoryUI.getDefault().logException(e);
@@ -313,7 +313,7 @@ public class RelationshipRelationshipsPropertySection extends
     */
    private Relationship getRelationshipModel() throws SQLException {
     	RelationshipModelEntity relationshipModelEntity = getRelationshipModelEntity();
-        return (Relationship)relationshipModelEntity.getModelEntity();
+        return relationshipModelEntity.getModelEntity();
     }
     
 
