@@ -202,7 +202,7 @@ public class RelationshipsPropertySection extends AbstractDesignDirecotryPropert
 		Relationship relationship = null;
 		try {
 			RelationshipModelEntity modelEntity = getRelationshipModelEntity();
-			relationship = (Relationship) modelEntity.getModelEntity();
+			relationship = modelEntity.getModelEntity();
 		} catch (SQLException e) {
 			DesignDirectoryUI.getDefault().logException(e);
 		}
@@ -368,6 +368,6 @@ public class RelationshipsPropertySection extends AbstractDesignDirecotryPropert
 	 */
 	private Relationship getRelationshipModel() throws SQLException {
 		RelationshipModelEntity relationshipModelEntity = getRelationshipModelEntity();
-		return (Relationship) relationshipModelEntity.getModelEntity();
+		return relationshipModelEntity.getModelEntity();
 	}
 }
