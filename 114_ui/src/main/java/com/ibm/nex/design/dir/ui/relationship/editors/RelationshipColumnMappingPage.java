@@ -751,7 +751,7 @@ public class RelationshipColumnMappingPage extends
 		panel.getBaseCreatorIDLabel().setVisible( generic);
 		panel.getBaseCreatorID().setVisible( generic);		
 		if (generic) {
-			String baseCreatorID = ((Relationship) relationshipModelEntity.getModelEntity()).getBaseCreatorId();
+			String baseCreatorID = relationshipModelEntity.getModelEntity().getBaseCreatorId();
 			if ( baseCreatorID != null ) 
 				panel.getBaseCreatorID().setText(baseCreatorID);
 		}	
@@ -1006,7 +1006,7 @@ public class RelationshipColumnMappingPage extends
 	 */
 	private Relationship getRelationshipModel() {
 		RelationshipModelEntity relationshipModelEntity = getRelationshipModelEntity();
-		return (Relationship) relationshipModelEntity.getModelEntity();
+		return relationshipModelEntity.getModelEntity();
 		
 	}
 	
