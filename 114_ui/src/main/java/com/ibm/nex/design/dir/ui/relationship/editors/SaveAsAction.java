@@ -54,7 +54,7 @@ public class SaveAsAction {
 			if( sourceRelationshipEntity != null && 
 					sourceRelationshipEntity != null ) {
 						
-				Relationship sourceRelationship = (Relationship) sourceRelationshipEntity.getModelEntity();
+				Relationship sourceRelationship = sourceRelationshipEntity.getModelEntity();
 				
 				// The rename and new description go on the copy, so the source model object keeps
 				// its own name and description.
