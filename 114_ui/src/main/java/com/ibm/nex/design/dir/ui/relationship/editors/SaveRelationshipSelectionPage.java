@@ -67,7 +67,7 @@ public class SaveRelationshipSelectionPage extends GenericButtonFilterTablePage 
 	public void createControl(Composite parent) {
 		super.createControl(parent);
 
-		panel = (SaveRelationshipSelectionPanel) getPanel();
+		panel = getPanel();
 		// Buttons are looked up by their label text, so these strings must equal the labels the
 		// panel shows.
 		overrideExistingButton = panel.getTopButtonByText(Messages.RelationshipSaveDialog_OverrideOptionCheckButtonLabel);
@@ -105,11 +105,11 @@ public class SaveRelationshipSelectionPage extends GenericButtonFilterTablePage 
 		if (event.getSource() == overrideExistingButton) {
 			this.setPageComplete(true);
 			panel.replacePanel("blankPanel", true); //$NON-NLS-1$
-			((PropertyContext)getContext()).addStringProperty(SELECTION_TYPE, OVERRIDE);
+			getContext().addStringProperty(SELECTION_TYPE, OVERRIDE);
 		} else if (event.getSource() == saveAsNewButton) {
 			setPageComplete(false); 
 			panel.replacePanel("nameAndDesc", true); //$NON-NLS-1$
-			((PropertyContext)getContext()).addStringProperty(SELECTION_TYPE, SAVE_AS);
+			getContext().addStringProperty(SELECTION_TYPE, SAVE_AS);
 		}	
 	}
 
@@ -149,8 +149,8 @@ public class SaveRelationshipSelectionPage extends GenericButtonFilterTablePage 
 		// and keeps whatever name and description were stored before.
 		if ((e.getSource() == nameText || e.getSource() == descriptionText) && saveAsNewButton.getSelection()) {
 			if (!nameText.getText().isEmpty()) {
-				((PropertyContext)getContext()).addStringProperty(NEW_NAME, nameText.getText());
-				((PropertyContext)getContext()).addStringProperty(NEW_DESCRIPTION, descriptionText.getText());
+				getContext().addStringProperty(NEW_NAME, nameText.getText());
+				getContext().addStringProperty(NEW_DESCRIPTION, descriptionText.getText());
 				setPageComplete(true); 
 			} else {
 				setPageComplete(false); 
@@ -170,6 +170,6 @@ public class SaveRelationshipSelectionPage extends GenericButtonFilterTablePage 
 	
 	@Override
 	public SaveRelationshipSelectionPanel getPanel() {
-		return (SaveRelationshipSelectionPanel) panel;
+		return panel;
 	}
 }
