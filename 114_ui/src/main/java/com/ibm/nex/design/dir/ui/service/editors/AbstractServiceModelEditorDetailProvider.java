@@ -351,7 +351,7 @@ public abstract class AbstractServiceModelEditorDetailProvider extends
 			parentExtractServiceAccessDefinitionId =  ((ServiceAccessPlanEditorInput)editorInput).getParentExtractServiceAccessDefinitionId();
 			ServiceModelEntity modelEntity = ((ServiceAccessPlanEditorInput)editorInput).getModelEntity();
 			if ( modelEntity != null ) {
-				servicePlan = (ServiceAccessPlan)((Service)modelEntity.getModelEntity()).getAccessPlan();
+				servicePlan = (ServiceAccessPlan)modelEntity.getModelEntity().getAccessPlan();
 				
 				try {
 					OptimAccessDefinition dataAccessPlanModelEntity = modelEntity.getReferencedAccessDefinition();
@@ -778,7 +778,7 @@ public abstract class AbstractServiceModelEditorDetailProvider extends
 		String tableMapAdId = null;
 		// Only the local and named access definition source types give an id. Any other source
 		// type returns null.
-		MapSourceType mapSourceType = ((com.ibm.nex.model.oim.distributed.TableMap) tableMapModel.getModelEntity()).getSourceType1();
+		MapSourceType mapSourceType = tableMapModel.getModelEntity().getSourceType1();
 		if (mapSourceType.equals(MapSourceType.LOCAL_ACCESS_DEFINITION) || mapSourceType.equals(MapSourceType.NAMED_ACCESS_DEFINITION)) {
 			//name is map to access definition id
 			tableMapAdId = tableMapModel.getDesignDirectoryEntity().getAccessDefinitionId();
@@ -794,7 +794,7 @@ public abstract class AbstractServiceModelEditorDetailProvider extends
 						optimAccessDefinition = tableMapModel.getAccessDefinitionForLocalConvertService();
 					}
 				} else if(mapSourceType.equals(MapSourceType.NAMED_ACCESS_DEFINITION)) {
-					optimAccessDefinition = tableMapModel.getAccessDefinitionByName(((com.ibm.nex.model.oim.distributed.TableMap) tableMapModel.getModelEntity()).getSourceValue1());
+					optimAccessDefinition = tableMapModel.getAccessDefinitionByName(tableMapModel.getModelEntity().getSourceValue1());
 				}
 				if (optimAccessDefinition != null) {
 					tableMapAdId = optimAccessDefinition.getId();
@@ -814,7 +814,7 @@ public abstract class AbstractServiceModelEditorDetailProvider extends
 	@Override
 	public void setModelEntity(ServiceModelEntity modelEntity) {
 		if ( modelEntity != null ) {
-			servicePlan = (ServiceAccessPlan)((Service)modelEntity.getModelEntity()).getAccessPlan();
+			servicePlan = (ServiceAccessPlan)modelEntity.getModelEntity().getAccessPlan();
 			for ( PolicyBindingFormPageGroupProvider groupProvider: pageGroupProviders) { 	
 				updatePageGroupProvider(groupProvider);
 			}
