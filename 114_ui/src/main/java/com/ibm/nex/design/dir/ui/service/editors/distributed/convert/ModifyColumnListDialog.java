@@ -117,7 +117,7 @@ public class ModifyColumnListDialog extends AbstractTitleAreaDialog implements I
 	public void widgetSelected(SelectionEvent e) {
 		if (e.getSource() == removeSameButton){
 			removeSameTableColumns();
-			((ModifyColumnListPanel)panel).updateButtons();
+			panel.updateButtons();
 		}
 	}
 
