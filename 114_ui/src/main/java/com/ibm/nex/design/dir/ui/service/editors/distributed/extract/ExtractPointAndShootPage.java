@@ -56,7 +56,7 @@ public class ExtractPointAndShootPage extends AbstractPointAndShootSection {
 		AccessDefinitionModelEntity dataAccessPlanModelEntity = getDataAccessPlanModelEntity();
 		if (dataAccessPlanModelEntity != null) {
 			return dataAccessPlanModelEntity
-					.getStartEntityPath((DataAccessPlan) dataAccessPlanModelEntity.getModelEntity());
+					.getStartEntityPath(dataAccessPlanModelEntity.getModelEntity());
 		}
 		return null;
 	}
