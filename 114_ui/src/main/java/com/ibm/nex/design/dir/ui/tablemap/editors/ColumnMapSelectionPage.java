@@ -79,7 +79,7 @@ public class ColumnMapSelectionPage extends GenericButtonFilterTablePage {
 	 * selected.
 	 */
 	private void selectOption(boolean createNew) {
-		PropertyContext context = (PropertyContext) getContext();
+		PropertyContext context = getContext();
 		context.addBooleanProperty(ColumnMapSelectionDialog.CREATE_NEW_COLUMN_MAP, createNew);
 		enableTableViewerAndFilter(!createNew);
 		if (createNew) {
@@ -97,7 +97,7 @@ public class ColumnMapSelectionPage extends GenericButtonFilterTablePage {
 			namedColumnMapList = new ArrayList<TableNode>();
 			ModelEntityServiceManager manager = DesignDirectoryUI.getDefault().getModelEntityServiceManager();
 			if (manager != null && manager.getEntityService() != null) {
-				PropertyContext context = (PropertyContext) getContext();
+				PropertyContext context = getContext();
 				try {
 					for (ColumnMap columnMap : getNamedColumnMaps(manager.getEntityService(),
 							context.getStringProperty(SELECTED_FOLDER_ID),
@@ -164,7 +164,7 @@ public class ColumnMapSelectionPage extends GenericButtonFilterTablePage {
 
 	@Override
 	public void saveSelection(Object selectedNode) {
-		((PropertyContext) getContext()).addStringProperty(ColumnMapSelectionDialog.SELECTED_NAMED_COLUMN_MAP,
+		getContext().addStringProperty(ColumnMapSelectionDialog.SELECTED_NAMED_COLUMN_MAP,
 				((AbstractDesignDirectoryEntityDataItem) selectedNode).getEntity().getName());
 	}
 
