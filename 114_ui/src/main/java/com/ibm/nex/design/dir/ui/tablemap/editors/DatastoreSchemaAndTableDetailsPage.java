@@ -180,7 +180,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 				columns[i].setLabelProvider(new TableColumnLabelProvider());
 
 				final TableColumn tableColumn = columns[i].getColumn();
-				final TableViewer tableAssignmentsTable = (TableViewer) panel
+				final TableViewer tableAssignmentsTable = panel
 						.getTableViewer();
 				tableColumn.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
@@ -784,8 +784,8 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 							.getProperty(addTablesDialog
 									.getTableSelectionPropertyName());
 					if (rawTableProperty != null) {
-						selectedTableName = ((RawTable) rawTableProperty
-								.getValue()).getThreePartName();
+						selectedTableName = rawTableProperty
+								.getValue().getThreePartName();
 					}
 				}
 
@@ -1114,7 +1114,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 			ColumnMapEditorInput editorInput = null;
 			tableMapModelEntity = getTableMapModelEntity();
 			if (tableMapModelEntity != null) {
-				TableMap tableMap = (TableMap) tableMapModelEntity
+				TableMap tableMap = tableMapModelEntity
 						.getModelEntity();
 				if (tableMap != null) {
 					MapSourceType tableMapSourceType = tableMap
@@ -1130,7 +1130,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 							&& columnMapModelEntity != null) {
 						boolean needModelEntityRefreshForSource = false;
 						boolean needModelEntityRefreshForTarget = false;
-						ColumnMap columnMap = (ColumnMap) columnMapModelEntity
+						ColumnMap columnMap = columnMapModelEntity
 								.getModelEntity();
 						if (columnMap != null) {
 							String columnMapSourceFileName = columnMap
@@ -1234,7 +1234,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 								targetTableChanged = true;
 								columnMapModelEntity.setTargetTableChanged(true);
 							}
-							editorInput = new ColumnMapEditorInput((ColumnMapModelEntity) columnMapModelEntity,
+							editorInput = new ColumnMapEditorInput(columnMapModelEntity,
 									modelEntityService);
 							// Any change to the source file, source table or target table tells
 							// the column map editor to use the new source.
@@ -1336,7 +1336,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 				try {
 					ColumnMapModelEntity cmEntity = null;
 					if (isLocal == false) {
-						com.ibm.nex.design.dir.optim.entity.ColumnMap columnMap = (com.ibm.nex.design.dir.optim.entity.ColumnMap) getEntityService()
+						com.ibm.nex.design.dir.optim.entity.ColumnMap columnMap = getEntityService()
 								.queryEntity(
 										com.ibm.nex.design.dir.optim.entity.ColumnMap.class,
 										"getByName", new Object[] { columnMapName });
@@ -1538,7 +1538,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 					try {
 						ColumnMapModelEntity cmEntity = ColumnMapModelEntity.getColumnMapModelEntity(getEntityService(), localColumnMap.getName(), getTableMapModelEntity().getFolderId());
 						if (cmEntity != null) {
-							localColumnMapId = ((ColumnMapModelEntity)cmEntity).getDesignDirectoryEntityId();
+							localColumnMapId = cmEntity.getDesignDirectoryEntityId();
 						}
 					} catch (SQLException e) {
 						DesignDirectoryUI.getDefault().log(
