@@ -199,7 +199,7 @@ public class DatastoreSchemaAndTablesMasterBlock extends MasterDetailsBlock impl
 		if (propertyContext != null && inputModel != null) {
 
 			// The target default qualifier is read from the table map's second source qualifier.
-			targetDefaultQualifier = ((TableMap) inputModel.getModelEntity()).getSourceQualifier2();
+			targetDefaultQualifier = inputModel.getModelEntity().getSourceQualifier2();
 			dataStoreAndSchemas.clear();
 
 			if (dataStoreAndSchemaMapPanel != null) {
@@ -917,7 +917,7 @@ public class DatastoreSchemaAndTablesMasterBlock extends MasterDetailsBlock impl
 			return Status.OK_STATUS;
 		}
 
-		targetDefaultQualifier = ((TableMap) inputModel.getModelEntity()).getSourceQualifier2();
+		targetDefaultQualifier = inputModel.getModelEntity().getSourceQualifier2();
 		if (targetDefaultQualifier != null && !targetDefaultQualifier.isEmpty()) {
 
 			for (DatastoreAndSchemaMapTableItem datastoreAndSchema : dataStoreAndSchemas) {
@@ -938,7 +938,7 @@ public class DatastoreSchemaAndTablesMasterBlock extends MasterDetailsBlock impl
 				}
 			}
 
-			String targetDatastore = getTargetDefaultDataStore((TableMap) inputModel.getModelEntity());
+			String targetDatastore = getTargetDefaultDataStore(inputModel.getModelEntity());
 			List<Service> servicesNotSupportedByTargetDatastore = getServicesNotSupportedByTargetDatastore(targetDatastore);
 
 			if (servicesNotSupportedByTargetDatastore.size() != 0) {
