@@ -288,7 +288,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
 
     // This must run before createModel, because it fills the connection, schema and table maps
     // that createModel reads.
-    boolean needToCeateModel = parseTableMapTargetAssignmentsEntities((TableMap) modelEntity
+    boolean needToCeateModel = parseTableMapTargetAssignmentsEntities(modelEntity
         .getModelEntity());
 
     try {
@@ -308,17 +308,17 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
         }
       }
       // an empty default column map ID is set to null
-      String columnMapIdentifier = ((TableMap) modelEntity.getModelEntity())
+      String columnMapIdentifier = modelEntity.getModelEntity()
           .getDefaultColumnMapId();
       // An empty default column map id is stored as null rather than as an empty string.
       if (columnMapIdentifier != null && columnMapIdentifier.isEmpty()) {
-        ((TableMap) modelEntity.getModelEntity()).setDefaultColumnMapId(null);
+        modelEntity.getModelEntity().setDefaultColumnMapId(null);
       }
       // set the target default qualifier if none is set
-      String destinationQualifier = ((TableMap) modelEntity.getModelEntity())
+      String destinationQualifier = modelEntity.getModelEntity()
           .getSourceQualifier2();
       if (destinationQualifier == null || destinationQualifier.isEmpty()) {
-        setTargetDefaultQualifier((TableMap) modelEntity.getModelEntity());
+        setTargetDefaultQualifier(modelEntity.getModelEntity());
       }
 
       // update records whether the entity row is already written, so the READY_TO_RUN branch below
@@ -363,7 +363,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
         if (!isLocal) {
           // convert the map entities to DBAlias.schemaName.tableName
           TableMapUtilities.fixEntitySequence(modelEntity,
-              (TableMap) modelEntity.getModelEntity(),
+              modelEntity.getModelEntity(),
               modelEntityServiceManager.getEntityService());
 
           // Any importer result at or above EXIT_ERROR stops the save here, after the entity has
@@ -428,7 +428,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
               // fix the entity's sequence order for each table mapping
               // assignment
 
-              Service service = (Service) serviceModelEntity.getModelEntity();
+              Service service = serviceModelEntity.getModelEntity();
               if (service != null) {
                 ServiceAccessPlan servicePlan = (ServiceAccessPlan) service
                     .getAccessPlan();
@@ -479,8 +479,8 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
                     String message = MessageFormat
                         .format(
                             Messages.DesignDirectoryUI_podImportErrordMessage,
-                            ((Service) parentServiceModelEntity
-                                .getModelEntity()).getName());
+                            parentServiceModelEntity
+                                .getModelEntity().getName());
                     MessageDialog
                         .openError(Display.getDefault().getActiveShell(),
                             Messages.CommonMessage_InternalErrorTitle, message);
@@ -499,7 +499,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
                     && serviceModelEntity.getModelEntity() != null) {
                   String message = MessageFormat.format(
                       Messages.DesignDirectoryUI_podImportErrordMessage,
-                      ((Service) serviceModelEntity.getModelEntity()).getName());
+                      serviceModelEntity.getModelEntity().getName());
                   MessageDialog.openError(Display.getDefault()
                       .getActiveShell(),
                       Messages.CommonMessage_InternalErrorTitle, message);
@@ -713,7 +713,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
 			connectionBasedLdmBuilder.getBuildContext().setProgressMonitor(
 					monitor);
 
-			rootPackage = (com.ibm.db.models.logical.Package) connectionBasedLdmBuilder.build();
+			rootPackage = connectionBasedLdmBuilder.build();
 		}
 		return rootPackage;
 
@@ -1017,7 +1017,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
 			
 			// The message depends on whether the map is based on a named access definition or on
 			// an extract file.
-			if(((TableMap)modelEntity.getModelEntity()).getSourceType1().equals(MapSourceType.NAMED_ACCESS_DEFINITION)) {
+			if(modelEntity.getModelEntity().getSourceType1().equals(MapSourceType.NAMED_ACCESS_DEFINITION)) {
 				message =  MessageFormat.format(Messages.CommonMessage_basedADUpatedMessage,
 						name);
 			} else {
