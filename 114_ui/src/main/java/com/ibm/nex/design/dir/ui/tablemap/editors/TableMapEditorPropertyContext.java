@@ -33,7 +33,7 @@ public class TableMapEditorPropertyContext extends PropertyContext {
 	 */
 	public TableMap getTableMap() {
 		if (modelEntity != null) {
-			return (TableMap) modelEntity.getModelEntity();
+			return modelEntity.getModelEntity();
 		}
 		return null;
 	}
