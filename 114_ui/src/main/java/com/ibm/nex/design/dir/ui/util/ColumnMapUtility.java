@@ -33,7 +33,7 @@ public class ColumnMapUtility {
 		if (columnMapModelEntity == null || !(columnMapModelEntity.getModelEntity() instanceof ColumnMap)) {
 			return true;
 		}
-		String sourceFile = ((ColumnMap) columnMapModelEntity.getModelEntity()).getSourceExtractFileName();
+		String sourceFile = columnMapModelEntity.getModelEntity().getSourceExtractFileName();
 		if (sourceFile == null || sourceFile.isEmpty()) {
 			return true;
 		}
