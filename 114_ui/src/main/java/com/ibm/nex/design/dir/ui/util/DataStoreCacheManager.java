@@ -1008,7 +1008,7 @@ public class DataStoreCacheManager implements DataStoreCacheManagerConstants, Da
 		
 		// query data source for tables
 		DatastoreModelEntity datastoreModelEntity = getDataStoreModelEntity(datastoreName);
-		List<RawTable> tables = datastoreModelEntity.getRawTables(schemaName, null, (DatabaseTableTypesEnum[]) DatabaseTableTypesEnum.VALUES.toArray(new DatabaseTableTypesEnum[0]));
+		List<RawTable> tables = datastoreModelEntity.getRawTables(schemaName, null, DatabaseTableTypesEnum.VALUES.toArray(new DatabaseTableTypesEnum[0]));
 		
 		
 		if (tables == null) {
