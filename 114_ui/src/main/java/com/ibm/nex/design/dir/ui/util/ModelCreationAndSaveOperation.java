@@ -140,7 +140,7 @@ public class ModelCreationAndSaveOperation implements IRunnableWithProgress {
 		// Hands the caller's monitor to the build so progress and cancellation reach the builder.
 		connectionBasedLdmBuilder.getBuildContext().setProgressMonitor(monitor);
 
-		rootPackage = (Package) connectionBasedLdmBuilder.build();
+		rootPackage = connectionBasedLdmBuilder.build();
 		return rootPackage;
 	}
 
