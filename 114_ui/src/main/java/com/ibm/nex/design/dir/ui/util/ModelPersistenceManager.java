@@ -535,7 +535,7 @@ public class ModelPersistenceManager {
 			if (startEntityPath == null) {
 				List<DataAccessPlanPolicy> policies = persistenceManager.getDataAccessPlanPolicies(dapPersistenceId);
 				for (DataAccessPlanPolicy policy : policies) {
-					PolicyBinding policyBinding = (PolicyBinding) persistenceManager.getContentObjectWithId(policy.getId(), PolicyBinding.class, true);
+					PolicyBinding policyBinding = persistenceManager.getContentObjectWithId(policy.getId(), PolicyBinding.class, true);
 					if (policyBinding.getPolicy().getId().equals("com.ibm.nex.ois.runtime.policy.selectionPolicy")) {
 						startEntityPath = PolicyModelHelper.getPropertyValue(policyBinding.getPolicy(), "com.ibm.nex.core.models.policy.startEntity");
 					}
@@ -1218,7 +1218,7 @@ public class ModelPersistenceManager {
 			}
 			
 			for (String dataStoreId : dataStoreIds) {
-				FileDatastore fileDatastore = (FileDatastore)persistenceManager.queryEntity(FileDatastore.class, "getFileDatastoreById", new Object[] {dataStoreId});
+				FileDatastore fileDatastore = persistenceManager.queryEntity(FileDatastore.class, "getFileDatastoreById", new Object[] {dataStoreId});
 				// The schema and datastore are looked up through this instance's manager, while
 				// the counts above use the manager passed in.
 				Schema schema = getPersistenceManager().getEntityWithId(Schema.class, optimEntity.getSchemaId());
@@ -1293,7 +1293,7 @@ public class ModelPersistenceManager {
 				}
 				
 				for (String dataStoreId : dataStoreIds) {
-					FileDatastore fileDatastore = (FileDatastore)persistenceManager.queryEntity(FileDatastore.class, "getFileDatastoreById", new Object[] {dataStoreId});
+					FileDatastore fileDatastore = persistenceManager.queryEntity(FileDatastore.class, "getFileDatastoreById", new Object[] {dataStoreId});
 					Schema schema = persistenceManager.getEntityWithId(Schema.class, optimEntity.getSchemaId());
 					if (schema != null) {
 						Datastore datastore = persistenceManager.getEntityWithId(Datastore.class, schema.getDatastoreId());
