@@ -34,10 +34,10 @@ public class AdditionalPropertiesPage extends AbstractDataStoreAliasWizardPage {
 
 	@Override
 	protected void prePopulatePage() {
-		AdditionalPropertiesProperty property = (AdditionalPropertiesProperty) ((PropertyContext) getContext())
+		AdditionalPropertiesProperty property = (AdditionalPropertiesProperty) getContext()
 				.getProperty(ADDITIONAL_PROPERTIES);
 		if (property != null && property.getValue() != null) {
-			panel.setTableViewerInput((Properties) property.getValue());
+			panel.setTableViewerInput(property.getValue());
 		}
 	}
 
@@ -45,7 +45,7 @@ public class AdditionalPropertiesPage extends AbstractDataStoreAliasWizardPage {
 	public void setVisible(boolean visible) {
 		// the entries go to the context when the page is left
 		if (!visible && panel != null) {
-			((PropertyContext) getContext()).addProperty(new AdditionalPropertiesProperty(ADDITIONAL_PROPERTIES,
+			getContext().addProperty(new AdditionalPropertiesProperty(ADDITIONAL_PROPERTIES,
 					panel.getTableViewerInput()));
 		}
 		super.setVisible(visible);
