@@ -160,7 +160,7 @@ public class DataStoreAliasHelper {
 	 * The entity service kept in the wizard context, else the one of the default connection.
 	 */
 	private static DesignDirectoryEntityService getEntityService(PropertyContext context) {
-		PersistenceManagerProperty property = (PersistenceManagerProperty) context.getProperty(
+		PersistenceManagerProperty property = context.getProperty(
 				PersistenceManagerProperty.PERSISTENCEMANAGER, PersistenceManagerProperty.class);
 		if (property != null && property.getValue() != null) {
 			return property.getValue();
