@@ -86,7 +86,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
      * switch the Kerberos and additional-properties pages on and off while the user edits.
      */
     public DataStoreAliasWizard() {
-        ((PropertyContext)context).addPropertyChangeListener(this);
+        context.addPropertyChangeListener(this);
         setWindowTitle(getWizardTitleString());
         setNeedsProgressMonitor(true);
         setDefaultPageImageDescriptor(OptimDirectoryUIPlugin.getImageDescriptor("icons/wizard/dbAliasWizard.gif")); //$NON-NLS-1$
@@ -230,7 +230,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 			        	        }
 
 			        	        // Make sure the existing stored procedures can be found before finishing
-			                    CheckStoredProcedureOperation checkStoredProcedureOperation = new CheckStoredProcedureOperation((PropertyContext)getContext());
+			                    CheckStoredProcedureOperation checkStoredProcedureOperation = new CheckStoredProcedureOperation(getContext());
 			                    
 			                    // The check runs forked and cancelable. If it throws or is
 			                    // interrupted, the exception is only logged, the flag stays false,
@@ -251,7 +251,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 			                        // this is an invalid selection, so do not proceed with the finish.
 			                        // pop up an error dialog and return
 			                        
-			                        String vendor = getSafeStringProperty((PropertyContext)getContext(), "vendor");
+			                        String vendor = getSafeStringProperty(getContext(), "vendor");
 			                        // The vendor picks the error wording: plans for DB2, packages
 			                        // for Oracle, a schema message for Netezza, and generic
 			                        // stored-procedure text for all others.
@@ -349,7 +349,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
             Object value;
             // This reads the wizard's context through the enclosing instance, not the
             // propertyContext field.
-            Property property = ((PropertyContext)getContext()).getProperty("storedProcedureActionProperty");
+            Property property = getContext().getProperty("storedProcedureActionProperty");
             if(property != null) {
                 value = property.getValue();
 
@@ -357,24 +357,24 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
                 // stays false.
                 if(StoredProcedureAction.USE_EXISTING.equals(value)) {
                     ConnectionInformationProperty selectionInfoProperty =
-                            (ConnectionInformationProperty)((PropertyContext)getContext()).
+                            getContext().
                                     getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 
                     if (selectionInfoProperty != null) {
-                        ConnectionInformation selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty
+                        ConnectionInformation selectedConnectionInformation = selectionInfoProperty
                                 .getValue();
 
                         if(selectedConnectionInformation != null) {
                             ConnectionPropertyProvider provider = VendorInfoManager.INSTANCE.getConnectionPropertyProvider(selectedConnectionInformation.getVendor());
                             if(provider != null) {
                                 // true when a single copy of the stored procedures is used for all databases
-                                boolean useOneCopy = ((PropertyContext)getContext()).getBooleanProperty("storedProcedureUseSingleCopyForAllDatabasesProperty");
+                                boolean useOneCopy = getContext().getBooleanProperty("storedProcedureUseSingleCopyForAllDatabasesProperty");
                                 
                                 // The query text comes from the vendor's property provider. It
                                 // depends on the server version, the qualifier ("" when unset),
                                 // and whether one copy serves all databases.
                                 String sqlStatement = provider.getStoredProcedureQueryString(
-                                selectedConnectionInformation.getVersion(), getSafeStringProperty((PropertyContext)getContext(), "storedProcedureQualifierProperty"), 
+                                selectedConnectionInformation.getVersion(), getSafeStringProperty(getContext(), "storedProcedureQualifierProperty"), 
                                 useOneCopy);
 
                                 // An empty or null query skips the lookup, which counts as valid.
@@ -478,7 +478,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
             // name is set to "".
             if (datastoreModelEntity != null) {
             	String dbAliasName = getSafeStringProperty(
-            			(PropertyContext)getContext(), "optimDataSourceName");
+            			getContext(), "optimDataSourceName");
         		datastoreModelEntity.setDbAliasName(dbAliasName);
             }
     }
@@ -489,7 +489,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
      */
     private boolean creatOrUpdateDatastore() {
     	DataStoreService dataStoreService =
-    			(DataStoreService) DesignDirectoryUI.getDefault()
+    			DesignDirectoryUI.getDefault()
     				.getEntityServiceManager().getDirectoryEntityService(
     						DesignDirectoryUI.getDefault().getDefaultConnection(),
     						"com.ibm.nex.core.entity.directory.datastoreService",
@@ -498,7 +498,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
     	if (dataStoreService != null) { 	
            	
             final String dataStoreAliasName = getSafeStringProperty(
-                	(PropertyContext)getContext(), "optimDataSourceName");
+                	getContext(), "optimDataSourceName");
 
             try {
             	DataStore dataStore =
@@ -517,12 +517,12 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
             	if (dataStore == null) {
                 	ConnectionInformation connectionInformation =
                 			WizardConnection.createConnectionInformationFromContext(
-                					(PropertyContext)getContext(), dataStoreService);
+                					getContext(), dataStoreService);
 
                     // Order matters here: fill from the context, then override the driver details,
                     // then set the type, and encrypt last. Encrypting before the fill would let
                     // later steps overwrite the encrypted value.
-                    WizardConnection.fillConnectionInformationFromPropertyContext((PropertyContext)context, connectionInformation);
+                    WizardConnection.fillConnectionInformationFromPropertyContext(context, connectionInformation);
                     overrideDriverProperties(connectionInformation);
                     // A newly created entry is always plain DS_ALIAS. The update branch keeps the
                     // type of the stored entry.
@@ -618,7 +618,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
                 			dataStoreService.getConnectionInformation(dataStore);
                 	
                 	WizardConnection.fillConnectionInformationFromPropertyContext(
-                				(PropertyContext)context, connectionInformation);
+                				context, connectionInformation);
                     overrideDriverProperties(connectionInformation);
                     // Keeps whichever type was found by the lookup, so a DS_ALIAS_AND_DIRECTORY
                     // entry stays that type.
@@ -666,12 +666,12 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
     	boolean isChanged = false;
     	
     	ConnectionInformationProperty selectionInfoProperty =
-                (ConnectionInformationProperty)( (PropertyContext)context).
+                context.
                     getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 
         if(selectionInfoProperty != null && connectionInformation != null) {
 			// get the driver url passed from the selection wizard page and override it.
-			String selectedConnectionURL = ((ConnectionInformation) selectionInfoProperty.getValue())
+			String selectedConnectionURL = selectionInfoProperty.getValue()
 					.getJdbcConnectionInformation().getUrl(false);
 			String connectionURL = connectionInformation.getJdbcConnectionInformation().getUrl(false);
 
@@ -683,7 +683,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 
 			// replace the driver class and driver definition name with the ones
 			// selected on the wizard pages.
-			String selectionDriverClass = (String) ((ConnectionInformation) selectionInfoProperty.getValue())
+			String selectionDriverClass = selectionInfoProperty.getValue()
 					.getJdbcConnectionInformation().getAdditionalProperties()
 					.get("org.eclipse.datatools.connectivity.db.driverClass");
 			JDBCConnectionInformation jdbcInfo = connectionInformation.getJdbcConnectionInformation();
@@ -692,7 +692,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 				isChanged = true;
 			}
 
-			String selectionDriverDefinitionName = (String) ((ConnectionInformation) selectionInfoProperty.getValue())
+			String selectionDriverDefinitionName = selectionInfoProperty.getValue()
 					.getJdbcConnectionInformation().getAdditionalProperties().get("driverDefinitionName");
 			if (selectionDriverDefinitionName != null && !selectionDriverDefinitionName.isEmpty()
 					&& jdbcInfo != null) {
@@ -758,12 +758,12 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
     	// An empty name returns null without querying.
     	if (!dataStoreAliasName.isEmpty()) {
 	        DesignDirectoryEntityService persistenceManager = null;
-	        PersistenceManagerProperty property = (PersistenceManagerProperty) ((PropertyContext)getContext())
+	        PersistenceManagerProperty property = (PersistenceManagerProperty) getContext()
 	            .getProperty(PersistenceManagerProperty.PERSISTENCEMANAGER);
 	        // The persistence manager stored in the wizard context is preferred. The UI plugin's
 	        // model entity service is the fallback.
 	        if (property != null) {
-	        	persistenceManager = (DesignDirectoryEntityService) property.getValue();
+	        	persistenceManager = property.getValue();
 	        }
 	        if (persistenceManager == null) {
 	        	persistenceManager =
@@ -807,7 +807,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
 				databaseConnection, "com.ibm.nex.core.entity.directory.datastoreService",
 				com.ibm.nex.core.entity.datastore.service.DataStoreService.class);
 
-        ConnectionInformationProperty dsConnectionInformationProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+        ConnectionInformationProperty dsConnectionInformationProperty = getContext()
                 .getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 
         ConnectionInformation connectionInformation = null;
@@ -815,7 +815,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
         // Without a selected connection in the context, nothing is launched and the result is
         // false.
         if (dsConnectionInformationProperty != null ) {
-            connectionInformation = (ConnectionInformation) dsConnectionInformationProperty
+            connectionInformation = dsConnectionInformationProperty
                     .getValue();
 
             // For Java-based vendors, the directory connect string becomes the native qualifier.
@@ -857,7 +857,7 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
                 
             // Native vendors pass the directory name, connect string, creator id (the repository
             // schema) and credentials to PR0CNFG, together with the wizard context.
-            final Pr0cnfgProcessingContext context = Pr0cnfgProcessingContextHelper.createPr0cnfgProcessingContext((PropertyContext)getContext(), 
+            final Pr0cnfgProcessingContext context = Pr0cnfgProcessingContextHelper.createPr0cnfgProcessingContext(getContext(), 
             		directoryName, connectionString, creatorId, directoryUserName, directoryPassword);
             
             if (context == null) {
@@ -897,10 +897,10 @@ public class DataStoreAliasWizard extends AbstractPropertyContextWizard implemen
         // Each page is skipped exactly when its boolean property is false. An absent property is
         // read as false.
         if(propertyName.equals("additionalPropertiesPage")) {
-            additionalPropertiesPage.setSkip(!((PropertyContext)getContext()).getBooleanProperty("additionalPropertiesPage"));
+            additionalPropertiesPage.setSkip(!getContext().getBooleanProperty("additionalPropertiesPage"));
         }
         else if (propertyName.equals("dbAliasKerberosAuthEnabled")) {
-        	kerberosPage.setSkip(!((PropertyContext)getContext()).getBooleanProperty("dbAliasKerberosAuthEnabled"));
+        	kerberosPage.setSkip(!getContext().getBooleanProperty("dbAliasKerberosAuthEnabled"));
         }
     }
 
