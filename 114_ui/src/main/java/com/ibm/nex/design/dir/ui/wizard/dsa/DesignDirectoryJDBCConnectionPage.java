@@ -99,7 +99,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 		// The page listens for context changes so that propertyChange can force re-initialization
 		// when a different connection information object is stored.
 		if (getContext() != null) {
-			((PropertyContext) getContext()).addPropertyChangeListener(this);
+			getContext().addPropertyChangeListener(this);
 		}
 
 		setPageComplete(false);
@@ -152,12 +152,12 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 		// The template is compared by identity. Only when a different template object is set are
 		// the cached connection and the initialized flag reset, which makes the next block reload
 		// everything.
-		ConnectionInformationProperty templateProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+		ConnectionInformationProperty templateProperty = getContext()
 				.getProperty("selectedTemplate",
 						ConnectionInformationProperty.class);
 
 		if (templateProperty != null) {
-			ConnectionInformation newTemplate = (ConnectionInformation) templateProperty
+			ConnectionInformation newTemplate = templateProperty
 					.getValue();
 
 			// a new driver template is being used so reset
@@ -176,12 +176,12 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 			// cached yet. Null values are skipped, so existing context entries are never cleared.
 			if ((getContext() != null)
 					&& (selectedConnectionInformation == null)) {
-				ConnectionInformationProperty selectionInfoProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+				ConnectionInformationProperty selectionInfoProperty = getContext()
 						.getProperty(
 								ConnectionInformationProperty.CONNECTIONINFORMATION,
 								ConnectionInformationProperty.class);
 				if (selectionInfoProperty != null) {
-					selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty
+					selectedConnectionInformation = selectionInfoProperty
 							.getValue();
 					if (selectedConnectionInformation != null) {
 
@@ -189,7 +189,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 								.getJdbcConnectionInformation()
 								.getConnectionProfileHost();
 						if (hostName != null) {
-							((PropertyContext) getContext()).addStringProperty(
+							getContext().addStringProperty(
 									"hostName", hostName);
 						}
 
@@ -197,7 +197,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 								.getJdbcConnectionInformation()
 								.getPortNumber();
 						if (portNumber != null) {
-							((PropertyContext) getContext()).addStringProperty(
+							getContext().addStringProperty(
 									"portNumber", portNumber);
 						}
 
@@ -205,7 +205,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 								.getJdbcConnectionInformation()
 								.getDatabaseServer();
 						if (serverName != null) {
-							((PropertyContext) getContext()).addStringProperty(
+							getContext().addStringProperty(
 									"server", serverName);
 						}
 
@@ -213,7 +213,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 								.getJdbcConnectionInformation()
 								.getDatabaseName();
 						if (databaseName != null) {
-							((PropertyContext) getContext()).addStringProperty(
+							getContext().addStringProperty(
 									"database", databaseName);
 						}
 					}
@@ -222,13 +222,13 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 
 			// This reads the context directly, so getContext() must not be null here, even though
 			// the block above checks for it.
-			String hostName = ((PropertyContext) getContext())
+			String hostName = getContext()
 					.getStringProperty("hostName");
 			if (hostName != null) {
 				hostValueLabel.setText(hostName);
 			}
 
-			String portNumber = ((PropertyContext) getContext())
+			String portNumber = getContext()
 					.getStringProperty("portNumber");
 			// The port falls back to the template's port when the context has none. If neither has
 			// a value, the label keeps its previous text.
@@ -246,13 +246,13 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 
 			}
 
-			String serverName = ((PropertyContext) getContext())
+			String serverName = getContext()
 					.getStringProperty("server");
 			if (serverName != null) {
 				serverValueLabel.setText(serverName);
 			}
 
-			String databaseName = ((PropertyContext) getContext())
+			String databaseName = getContext()
 					.getStringProperty("database");
 			if (databaseName != null) {
 				databaseValueLabel.setText(databaseName);
@@ -308,24 +308,24 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 		// CONNECTIONINFORMATION. It returns null only when there is no context.
 		if (getContext() != null) {
 
-			ConnectionInformationProperty selectionInfoProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+			ConnectionInformationProperty selectionInfoProperty = getContext()
 					.getProperty(
 							ConnectionInformationProperty.CONNECTIONINFORMATION,
 							ConnectionInformationProperty.class);
 
 			ConnectionInformation selectedConnectionInformation = null;
 			if (selectionInfoProperty != null) {
-				selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty
+				selectedConnectionInformation = selectionInfoProperty
 						.getValue();
 			}
 
 			ConnectionInformation selectedTemplate = null;
-			ConnectionInformationProperty templateProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+			ConnectionInformationProperty templateProperty = getContext()
 					.getProperty("selectedTemplate",
 							ConnectionInformationProperty.class);
 
 			if (templateProperty != null) {
-				selectedTemplate = (ConnectionInformation) templateProperty
+				selectedTemplate = templateProperty
 						.getValue();
 			}
 
@@ -336,21 +336,21 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 			}
 
 			// update them in the Jdbc connection info
-			String hostName = ((PropertyContext) getContext())
+			String hostName = getContext()
 					.getStringProperty("hostName");
 			if (hostName != null) {
 				selectedConnectionInformation.getJdbcConnectionInformation()
 						.addConnectionProfileHost(hostName);
 			}
 
-			String portNumber = ((PropertyContext) getContext())
+			String portNumber = getContext()
 					.getStringProperty("portNumber");
 			if (portNumber != null) {
 				selectedConnectionInformation.getJdbcConnectionInformation()
 						.addPortNumber(portNumber);
 			}
 
-			String serverName = ((PropertyContext) getContext())
+			String serverName = getContext()
 					.getStringProperty("server");
 			if (serverName != null) {
 				selectedConnectionInformation.getJdbcConnectionInformation()
@@ -368,7 +368,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 										.getUrl(false));
 			}
 
-			String dsaName = ((PropertyContext) getContext())
+			String dsaName = getContext()
 					.getStringProperty("optimDataSourceName");
 			// When no data source name is given, the host name is used as the datastore name. That
 			// name may itself be null.
@@ -378,7 +378,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 				selectedConnectionInformation.setDatastoreName(hostName);
 			}
 
-			String description = ((PropertyContext) getContext())
+			String description = getContext()
 					.getStringProperty("description");
 			if (description != null) {
 				selectedConnectionInformation.setDescription(description);
@@ -389,45 +389,45 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 				selectedConnectionInformation.setVersion(selectedVersion);
 			}
 
-			String connectionString = ((PropertyContext) getContext())
+			String connectionString = getContext()
 					.getStringProperty("connectionString");
 			if (connectionString != null) {
 				selectedConnectionInformation.getNativeConnectionInformation()
 						.setConnectString(connectionString);
 			}
 
-			String databaseName = ((PropertyContext) getContext())
+			String databaseName = getContext()
 					.getStringProperty("database");
 			if (databaseName != null) {
 				selectedConnectionInformation.getJdbcConnectionInformation()
 						.addDatabaseName(databaseName);
 			}
 
-			String userId = ((PropertyContext) getContext())
+			String userId = getContext()
 					.getStringProperty("userName");
 			if (userId != null) {
 				selectedConnectionInformation.setUserName(userId);
 			}
 
-			String defaultSchema = ((PropertyContext) getContext())
+			String defaultSchema = getContext()
 					.getStringProperty("SCHEMA");
 			if (defaultSchema != null) {
 				selectedConnectionInformation.getJdbcConnectionInformation()
 						.addDefaultSchema(defaultSchema);
 			}
 
-			String password = ((PropertyContext) getContext())
+			String password = getContext()
 					.getStringProperty("password");
 			if (password != null) {
 				selectedConnectionInformation.setPassword(password);
 			}
 
-			JarFileListProperty jarFileListProperty = (JarFileListProperty) ((PropertyContext) getContext())
+			JarFileListProperty jarFileListProperty = (JarFileListProperty) getContext()
 					.getProperty("jarFiles");
 
 			if (jarFileListProperty != null) {
 
-				List<JarFileEntry> jarFiles = (List<JarFileEntry>) jarFileListProperty
+				List<JarFileEntry> jarFiles = jarFileListProperty
 						.getValue();
 				if (jarFiles != null) {
 
@@ -452,7 +452,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 				}
 			}
 
-			((PropertyContext) getContext())
+			getContext()
 					.addProperty(new ConnectionInformationProperty(
 							ConnectionInformationProperty.CONNECTIONINFORMATION,
 							selectedConnectionInformation));
@@ -513,9 +513,9 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 	protected void populateJarFilesTable() {
 
 		if (getContext() != null) {
-			if (((PropertyContext) getContext())
+			if (getContext()
 					.containsProperty("jarFiles")) {
-				jarFiles = ((PropertyContext) getContext())
+				jarFiles = getContext()
 						.getListProperty("jarFiles");
 				// The context may contain the key with a null value, so an empty list is used
 				// instead. If the key is absent, the jarFiles field keeps its current list.
@@ -533,11 +533,11 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 				jarFiles.clear();
 			}
 
-			ConnectionInformationProperty templateProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+			ConnectionInformationProperty templateProperty = getContext()
 					.getProperty("selectedTemplate",
 							ConnectionInformationProperty.class);
 			if (templateProperty != null) {
-				selectedTemplate = (ConnectionInformation) templateProperty
+				selectedTemplate = templateProperty
 						.getValue();
 			}
 
@@ -615,7 +615,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 			}
 
 			if (!jarFiles.isEmpty()) {
-				((PropertyContext) getContext())
+				getContext()
 						.addProperty((Property) new JarFileListProperty(
 								"jarFiles", jarFiles));
 			}
@@ -702,7 +702,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 		}
 
 		if ((jarFiles != null) && (jarFiles.size() > 0)) {
-			((PropertyContext) getContext())
+			getContext()
 					.addProperty((Property) new JarFileListProperty(
 							"jarFiles", jarFiles));
 		}
@@ -740,7 +740,7 @@ public class DesignDirectoryJDBCConnectionPage extends JDBCConnectionPage {
 	protected void handleButtonSelection() {
 		// The selection index is mapped onto the context's jarFiles list. This relies on the table
 		// rows being in the same order as that list.
-		List<JarFileEntry> jarFiles = ((PropertyContext) getContext())
+		List<JarFileEntry> jarFiles = getContext()
 				.getListProperty("jarFiles");
 		if (jarFiles != null) {
 			int index = jarListViewer.getTable().getSelectionIndex();
