@@ -50,7 +50,7 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 		// The page listens to the context so a new connection selection resets it, as done in
 		// propertyChange.
 		if (getContext() != null) {
-			((PropertyContext) getContext()).addPropertyChangeListener(this);
+			getContext().addPropertyChangeListener(this);
 		}
 
 		addListeners();
@@ -75,60 +75,60 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 		if (getContext() != null && selectedConnectionInformation == null) {
 			
 			ConnectionInformationProperty selectionInfoProperty =
-					(ConnectionInformationProperty) ((PropertyContext) getContext())
+					getContext()
 							.getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 			
 			
 			if (selectionInfoProperty != null) {
 
-				selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty.getValue();
+				selectedConnectionInformation = selectionInfoProperty.getValue();
 				
 				if (selectedConnectionInformation != null) {
 					String name = selectedConnectionInformation.getDatastoreName();
 					if (name != null) {
-						((PropertyContext) getContext()).addStringProperty("optimDataSourceName", name);
+						getContext().addStringProperty("optimDataSourceName", name);
 					}
 
 					String description = selectedConnectionInformation.getDescription();
 					if (description != null) {
-						((PropertyContext) getContext()).addStringProperty("description", description);
+						getContext().addStringProperty("description", description);
 					}
 					String vendor = selectedConnectionInformation.getVendor();
 					if (vendor != null) {
-						((PropertyContext) getContext()).addStringProperty("vendor", vendor);
+						getContext().addStringProperty("vendor", vendor);
 					}
 					// getNativeConnectionInformation() is dereferenced without a null check, so a
 					// selection without native information throws here.
 					String connectionString = selectedConnectionInformation.getNativeConnectionInformation()
 							.getConnectString();
 					if (connectionString != null) {
-						((PropertyContext) getContext()).addStringProperty("connectionString", connectionString);
+						getContext().addStringProperty("connectionString", connectionString);
 					}
 
 					String userId = selectedConnectionInformation.getUserName();
 					if (userId != null) {
-						((PropertyContext) getContext()).addStringProperty("userName", userId);
+						getContext().addStringProperty("userName", userId);
 					}
 
 					String password = selectedConnectionInformation.getPassword();
 						if (password != null) {
-							((PropertyContext) getContext()).addStringProperty("password", password);
+							getContext().addStringProperty("password", password);
 						}
 
 					// Same for the JDBC information, read twice for database name and default
 					// schema.
 					String databaseName = selectedConnectionInformation.getJdbcConnectionInformation().getDatabaseName();
 					if (databaseName != null) {
-						((PropertyContext) getContext()).addStringProperty("database", databaseName);
+						getContext().addStringProperty("database", databaseName);
 					}
 
 					String schemaName = selectedConnectionInformation.getJdbcConnectionInformation().getDefaultSchema();
 					if (schemaName != null) {
-						((PropertyContext) getContext()).addStringProperty("SCHEMA", schemaName);
+						getContext().addStringProperty("SCHEMA", schemaName);
 					}
 					String selectedVersion = selectedConnectionInformation.getVersion();
 					if (selectedVersion != null) {
-						((PropertyContext) getContext()).addStringProperty("version", selectedVersion);
+						getContext().addStringProperty("version", selectedVersion);
 					}
 				}
 			}
@@ -136,7 +136,7 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 		
 			// From here every widget is filled from the context, not from the selection, so values
 			// put there by earlier pages or earlier visits also appear.
-			String description = ((PropertyContext) getContext()).getStringProperty("description");
+			String description = getContext().getStringProperty("description");
 			if(description != null && descriptionText != null) {
 				descriptionText.setText(description);
 			}
@@ -177,32 +177,32 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 				versionLabel.setText(selectedVersion);
 			}				
 				
-			String connectionString = ((PropertyContext) getContext()).getStringProperty("connectionString");
+			String connectionString = getContext().getStringProperty("connectionString");
 			if(connectionString != null && connectionStringText != null) {
 				connectionStringText.setText(connectionString);
 			}
 			
-			String databaseName = ((PropertyContext) getContext()).getStringProperty("database");
+			String databaseName = getContext().getStringProperty("database");
 			if(databaseName != null && databaseNameValueLabel != null) {
 				databaseNameValueLabel.setText(databaseName);
 			}
 
-			String accountId = ((PropertyContext) getContext()).getStringProperty("accountID");
+			String accountId = getContext().getStringProperty("accountID");
 			if(accountId != null && accountIdValueLabel != null) {
 				accountIdValueLabel.setText(accountId);
 			}
 
-			String userId = ((PropertyContext) getContext()).getStringProperty("userName");
+			String userId = getContext().getStringProperty("userName");
 			if(userId != null && userIdText != null) {
 				userIdText.setText(userId);
 			}
 			
-			String password = ((PropertyContext) getContext()).getStringProperty("password");
+			String password = getContext().getStringProperty("password");
 			if(password != null && passwordText != null) {
 				passwordText.setText(password);
 			}
 			
-			String schemaName = ((PropertyContext) getContext()).getStringProperty("SCHEMA");
+			String schemaName = getContext().getStringProperty("SCHEMA");
 			if(schemaName != null && schemaLabel != null) {
 				schemaLabel.setText(schemaName);
 			}
@@ -304,7 +304,7 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 	 */
 	private void updateSchemaLabelText() {
 		
-		String vendor = ((PropertyContext) getContext()).getStringProperty("vendor");
+		String vendor = getContext().getStringProperty("vendor");
 		
 		String vendorLabelText = com.ibm.nex.design.dir.ui.util.Messages.DirectoryNativeConnectionPanel_oracle_schema_label;
 		
@@ -327,8 +327,8 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 	 * when both hold real choices and not the placeholder texts.
 	 */
 	private void updateSelectedTemplate() {
-		String vendor = ((PropertyContext) getContext()).getStringProperty("vendor");
-		String versionString = ((PropertyContext) getContext()).getStringProperty("version");
+		String vendor = getContext().getStringProperty("vendor");
+		String versionString = getContext().getStringProperty("version");
 		if (vendor != null && !vendor.equals(Messages.WizardConnection_PleaseSelectVendor) && 
 				(versionString != null && !versionString.equals(Messages.WizardConnection_PleaseSelectVersion))) {
 			DatabaseConnectionManager direcotryManager = DesignDirectoryUI.getDefault().getDatabaseConnectionManager();
@@ -336,7 +336,7 @@ public class DesignDirectoryNativeConnectionPage extends NativeConnectionPage {
 				try {
 					ConnectionInformation selectedTemplate = direcotryManager.getDefaultTemplate(vendor, versionString);
 					if(selectedTemplate != null) {
-						((PropertyContext) getContext()).addProperty(new ConnectionInformationProperty("selectedTemplate", selectedTemplate));
+						getContext().addProperty(new ConnectionInformationProperty("selectedTemplate", selectedTemplate));
 					}
 				} catch (UnsupportedVendorVersionException e) {
 					// An unsupported combination is only logged; the property stays as it was.
