@@ -31,7 +31,7 @@ public class DesignDirectoryWizard extends AbstractPropertyContextWizard {
 
 	@Override
 	public boolean performFinish() {
-		ConnectionInformationProperty property = (ConnectionInformationProperty) getContext().getProperty(
+		ConnectionInformationProperty property = getContext().getProperty(
 				ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 		if (property == null || property.getValue() == null) {
 			status = new Status(IStatus.ERROR, DesignDirectoryUI.PLUGIN_ID, Messages.OCMDirectorySelectionPage_noDirectory);
