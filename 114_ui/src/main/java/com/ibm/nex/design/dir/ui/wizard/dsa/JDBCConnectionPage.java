@@ -190,7 +190,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
         editButton.addSelectionListener(this);
 
         if (getContext() != null) {
-            ((PropertyContext) getContext()).addPropertyChangeListener(this);
+            getContext().addPropertyChangeListener(this);
         }
 
         setPageComplete(false);
@@ -220,11 +220,11 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
     @Override
     protected void onVisible() {
-        ConnectionInformationProperty templateProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+        ConnectionInformationProperty templateProperty = getContext()
                 .getProperty("selectedTemplate",
                         ConnectionInformationProperty.class);
         if (templateProperty != null) {
-            ConnectionInformation newTemplate = (ConnectionInformation) templateProperty
+            ConnectionInformation newTemplate = templateProperty
                     .getValue();
             // Identity comparison: only a different template object resets the page, which clears
             // the cached selection so that the fields are repopulated.
@@ -240,12 +240,12 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
             // Pre-populate the page with datastore information from the
             // context...
             if (getContext() != null && selectedConnectionInformation == null) {
-                ConnectionInformationProperty selectionInfoProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+                ConnectionInformationProperty selectionInfoProperty = getContext()
                         .getProperty(
                                 ConnectionInformationProperty.CONNECTIONINFORMATION,
                                 ConnectionInformationProperty.class);
                 if (selectionInfoProperty != null) {
-                    selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty
+                    selectedConnectionInformation = selectionInfoProperty
                             .getValue();
                     if (selectedConnectionInformation != null) {
                         String hostName = selectedConnectionInformation
@@ -253,7 +253,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                                 .getConnectionProfileHost();
 
                         if (hostName != null) {
-                            ((PropertyContext) getContext()).addStringProperty(
+                            getContext().addStringProperty(
                                     "hostName", hostName);
                         }
 
@@ -262,7 +262,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                                 .getPortNumber();
 
                         if (portNumber != null) {
-                            ((PropertyContext) getContext())
+                            getContext()
                                     .addStringProperty("portNumber", portNumber);
                         }
 
@@ -271,7 +271,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                                 .getDatabaseServer();
 
                         if (serverName != null) {
-                            ((PropertyContext) getContext()).addStringProperty(
+                            getContext().addStringProperty(
                                     "server", serverName);
                         }
 
@@ -280,7 +280,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                                 .getDatabaseName();
 
                         if (databaseName != null) {
-                            ((PropertyContext) getContext())
+                            getContext()
                                     .addStringProperty("database", databaseName);
                         }
 
@@ -288,14 +288,14 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                 }
             }
 
-            String hostName = ((PropertyContext) getContext())
+            String hostName = getContext()
                     .getStringProperty("hostName");
 
             if (hostName != null) {
                 hostText.setText(hostName);
             }
 
-            String portNumber = ((PropertyContext) getContext())
+            String portNumber = getContext()
                     .getStringProperty("portNumber");
 
             if (portNumber != null) {
@@ -308,14 +308,14 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                 }
             }
 
-            String serverName = ((PropertyContext) getContext())
+            String serverName = getContext()
                     .getStringProperty("server");
 
             if (serverName != null) {
                 serverText.setText(serverName);
             }
 
-            String databaseName = ((PropertyContext) getContext())
+            String databaseName = getContext()
                     .getStringProperty("database");
 
             if (databaseName != null) {
@@ -327,7 +327,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
             if (isAdditionalPropertyPageEnabled()) {
             	addAdditionalPropertiesButton.setSelection(true);
 
-            	((PropertyContext) getContext()).addBooleanProperty(
+            	getContext().addBooleanProperty(
             			"additionalPropertiesPage",
             			addAdditionalPropertiesButton.getSelection());
             		
@@ -406,14 +406,14 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
             if (databaseConnection.isConnected()) {
                 String optimDirName = databaseConnection.getName();
-                if (optimDirName.equals(((PropertyContext) getContext())
+                if (optimDirName.equals(getContext()
                         .getStringProperty("optimDataSourceName"))) {
                     // Validation for accessing to a name that already exists
                     boolean doesConnectionInformationMatch = true;
                     ConnectionInformation optimDirConnectionInformation = databaseConnection
                             .getConnectionInformation();
                     if (isHostControlsVisible()) {
-                        String hostName = ((PropertyContext) getContext())
+                        String hostName = getContext()
                                 .getStringProperty("hostName");
                         if (hostName == null
                                 || !hostName
@@ -433,7 +433,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
                     if (isPortNumberControlsVisible() && portNumberText != null) {
 
-                        String portNumber = ((PropertyContext) getContext())
+                        String portNumber = getContext()
                                 .getStringProperty("portNumber");
                         if (portNumber == null
                                 || !portNumber.equals(optimDirConnectionInformation
@@ -451,7 +451,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                     }
 
                     if (isDatabaseControlsVisible() && databaseNameText != null) {
-                        String databaseName = ((PropertyContext) getContext())
+                        String databaseName = getContext()
                                 .getStringProperty("database");
                         if (databaseName == null
                                 || !databaseName.equals(optimDirConnectionInformation
@@ -469,7 +469,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                     }
 
                     if (isServerControlsVisible() && serverText != null) {
-                        String serverName = ((PropertyContext) getContext())
+                        String serverName = getContext()
                                 .getStringProperty("server");
                         if (serverName == null
                                 || !serverName.equals(optimDirConnectionInformation
@@ -516,7 +516,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     protected void prePopulatePage() {
 
         //pre populate the host name
-        String hostName = ((PropertyContext) getContext())
+        String hostName = getContext()
                 .getStringProperty("hostName");
 
         if (hostName != null) {
@@ -525,7 +525,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
 
         //pre populate the port number
-        String portNumber = ((PropertyContext) getContext())
+        String portNumber = getContext()
                 .getStringProperty("portNumber");
 
         if (portNumber != null) {
@@ -533,7 +533,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
         }
 
         //pre populate the server name
-        String serverName = ((PropertyContext) getContext())
+        String serverName = getContext()
                 .getStringProperty("server");
 
         if (serverName != null) {
@@ -541,7 +541,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
         }
 
         //pre populate the database name
-        String databaseName = ((PropertyContext) getContext())
+        String databaseName = getContext()
                 .getStringProperty("database");
 
         if (databaseName != null) {
@@ -660,7 +660,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     }
 
     protected void populateJarFilesTable() {
-        List<JarFileEntryWithVendor> jarFiles = ((PropertyContext) getContext())
+        List<JarFileEntryWithVendor> jarFiles = getContext()
                 .getListProperty("jarFiles");
 
         // If no jars are set, populate the jar list. If they are set, the user
@@ -668,9 +668,9 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
         // searching for one of the missing jars, so no need to refresh list
         // with default value.
         if (jarFiles == null) {
-            String vendorProfileName = ((PropertyContext) getContext())
+            String vendorProfileName = getContext()
                     .getStringProperty("vendor");
-            String versionName = ((PropertyContext) getContext())
+            String versionName = getContext()
                     .getStringProperty("version");
 
             DataStoreService datastoreService = DesignDirectoryPlugin
@@ -697,7 +697,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                 OptimDirectoryUIPlugin.getDefault().logException(e);
             }
 
-            ((PropertyContext) getContext())
+            getContext()
                     .addProperty(new JarFileWithVendorListProperty("jarFiles",
                             jarFiles));
             
@@ -721,7 +721,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     }
 
     private String validateHost() {
-        String hostName = ((PropertyContext) getContext())
+        String hostName = getContext()
                 .getStringProperty("hostName");
 
         // An empty string flags the field as invalid without showing a message text.
@@ -733,7 +733,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     }
     
     private String validatePort() {
-    	String portNumber = ((PropertyContext) getContext()).getStringProperty("portNumber");
+    	String portNumber = getContext().getStringProperty("portNumber");
         if (!validateRequiredValueExists(portNumber)) {
             return ""; //$NON-NLS-1$
         }
@@ -766,7 +766,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     	}
 
     	String firstMessage = null;
-        List<JarFileEntry> jarFiles = ((PropertyContext) getContext())
+        List<JarFileEntry> jarFiles = getContext()
                 .getListProperty("jarFiles");
         if (jarFiles != null) {
 
@@ -786,12 +786,12 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
                 if (persistenceManager == null) {
 
-                    PersistenceManagerProperty property = (PersistenceManagerProperty) ((PropertyContext) getContext())
+                    PersistenceManagerProperty property = getContext()
                             .getProperty(
                                     PersistenceManagerProperty.PERSISTENCEMANAGER,
                                     PersistenceManagerProperty.class);
                     if (property != null) {
-                        persistenceManager = (DesignDirectoryEntityService) property
+                        persistenceManager = property
                                 .getValue();
                     }
                 }
@@ -857,7 +857,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     }
 
     private String validateDatabaseName() {
-        String databaseName = ((PropertyContext) getContext())
+        String databaseName = getContext()
                 .getStringProperty("database");
 
         if (!validateRequiredValueExists(databaseName)) {
@@ -874,7 +874,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
 
     private String validateServerName() {
-        String serverName = ((PropertyContext) getContext())
+        String serverName = getContext()
                 .getStringProperty("server");
 
         if (!validateRequiredValueExists(serverName)) {
@@ -889,16 +889,16 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     @Override
     public void modifyText(ModifyEvent e) {
         if (e.widget == hostText) {
-            ((PropertyContext) getContext()).addStringProperty("hostName",
+            getContext().addStringProperty("hostName",
                     hostText.getText());
         } else if (e.widget == portNumberText) {
-            ((PropertyContext) getContext()).addStringProperty("portNumber",
+            getContext().addStringProperty("portNumber",
                     portNumberText.getText());
         } else if (e.widget == databaseNameText) {
-            ((PropertyContext) getContext()).addStringProperty("database",
+            getContext().addStringProperty("database",
                     databaseNameText.getText());
         } else if (e.widget == serverText) {
-            ((PropertyContext) getContext()).addStringProperty("server",
+            getContext().addStringProperty("server",
                     serverText.getText());
         }
 
@@ -933,18 +933,18 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
         else if (e.widget == panel.getEditOptioanlPropButton()) {
             EditAdditionalPropertiesDialog editParameterDialog = new EditAdditionalPropertiesDialog(
                     this.getShell() ,Messages.JDBCConnectionPage_EditAdditionalPropertiesDlgName, Messages.JDBCConnectionPage_EditAdditionalPropertiesDlgTitle, Messages.JDBCConnectionPage_EditAdditionalPropertiesDlgMessage);
-            final AdditionalPropertiesProperty initialTableEntriesProperty =(AdditionalPropertiesProperty)((PropertyContext) this
-                    .getContext())
+            final AdditionalPropertiesProperty initialTableEntriesProperty =(AdditionalPropertiesProperty)this
+                    .getContext()
                     .getProperty("jdbcAdditionalPropertiesList");
             if (initialTableEntriesProperty != null){
-                Properties initialTableEntries = (Properties)initialTableEntriesProperty.getValue();
+                Properties initialTableEntries = initialTableEntriesProperty.getValue();
                 editParameterDialog.setInitialTableEntries(initialTableEntries);
             }
             // A return code of 0 means the dialog was confirmed; cancelling leaves the stored
             // properties unchanged.
             if(editParameterDialog.open() == 0){
                  Properties additionalProperties = editParameterDialog.getTableEntries();
-                 ((PropertyContext) this.getContext()).addProperty(
+                 this.getContext().addProperty(
                          new AdditionalPropertiesProperty("jdbcAdditionalPropertiesList", additionalProperties));
                  validatePage();
             }
@@ -975,7 +975,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
         } else if (e.widget == addAdditionalPropertiesButton) {
          
 
-            ((PropertyContext) getContext()).addBooleanProperty(
+            getContext().addBooleanProperty(
                     "additionalPropertiesPage",
                     addAdditionalPropertiesButton.getSelection());
             
@@ -995,10 +995,10 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                     
         if ( getContext() != null) {
             
-            ConnectionInformationProperty selectionInfoProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+            ConnectionInformationProperty selectionInfoProperty = getContext()
                     .getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 
-            ConnectionInformationProperty templateInfoProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+            ConnectionInformationProperty templateInfoProperty = getContext()
                      .getProperty("selectedTemplate", ConnectionInformationProperty.class);
 
            /*
@@ -1014,11 +1014,11 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
             ConnectionInformation selectedConnectionInformation  = null;
 
             if (selectionInfoProperty != null) {
-                selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty
+                selectedConnectionInformation = selectionInfoProperty
                         .getValue();
             }
 
-            DataStoreService dataStoreService = (DataStoreService) DesignDirectoryUI
+            DataStoreService dataStoreService = DesignDirectoryUI
                     .getDefault()
                     .getEntityServiceManager()
                     .getDirectoryEntityService(
@@ -1036,11 +1036,11 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                     // the context. Set it.
                     selectedConnectionInformation = WizardConnection
                             .createConnectionInformationFromContext(
-                                    (PropertyContext) getContext(),
+                                    getContext(),
                                     dataStoreService);
 
                     if (selectedConnectionInformation != null) {
-                        ((PropertyContext) getContext())
+                        getContext()
                                 .addProperty(new ConnectionInformationProperty(
                                         ConnectionInformationProperty.CONNECTIONINFORMATION,
                                         selectedConnectionInformation));
@@ -1050,7 +1050,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
                 if (selectedConnectionInformation != null) {
                     
                     WizardConnection.fillConnectionInformationFromPropertyContext(
-                            (PropertyContext) getContext(),
+                            getContext(),
                             selectedConnectionInformation);
                 }
             }
@@ -1065,18 +1065,18 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     private void overrideDriverProperties (ConnectionInformationProperty originalConnectionInfo,  ConnectionInformationProperty selectedTemplateConnectionInfo) {
         boolean isChanged = false;
         if(originalConnectionInfo!= null &&  selectedTemplateConnectionInfo != null ) {
-            String selectedConnectionURL = ((ConnectionInformation) selectedTemplateConnectionInfo.getValue()).getJdbcConnectionInformation().getUrl(false);
-            String originalConnectionURL =((ConnectionInformation) originalConnectionInfo.getValue()).getJdbcConnectionInformation().getUrl(false);
+            String selectedConnectionURL = selectedTemplateConnectionInfo.getValue().getJdbcConnectionInformation().getUrl(false);
+            String originalConnectionURL =originalConnectionInfo.getValue().getJdbcConnectionInformation().getUrl(false);
 
             if(selectedConnectionURL!= null && !selectedConnectionURL.isEmpty() && ! selectedConnectionURL.equals(originalConnectionURL)) {
-                ((ConnectionInformation) originalConnectionInfo.getValue()).getJdbcConnectionInformation().setUrl(selectedConnectionURL);
+                originalConnectionInfo.getValue().getJdbcConnectionInformation().setUrl(selectedConnectionURL);
             }
 
             // Override the DRIVER_CLASS if the one on selectedTemplateConnectionInfo is not null 
 
             String key = "org.eclipse.datatools.connectivity.db.driverClass"; //$NON-NLS-1$
-            Map<String,String> selectedConnectionInfoAdditionalMap=  ((ConnectionInformation) selectedTemplateConnectionInfo.getValue()).getJdbcConnectionInformation().getAdditionalProperties();
-            Map<String,String> originalConnectionInfoAdditionalMap =  ((ConnectionInformation) originalConnectionInfo.getValue()).getJdbcConnectionInformation().getAdditionalProperties();
+            Map<String,String> selectedConnectionInfoAdditionalMap=  selectedTemplateConnectionInfo.getValue().getJdbcConnectionInformation().getAdditionalProperties();
+            Map<String,String> originalConnectionInfoAdditionalMap =  originalConnectionInfo.getValue().getJdbcConnectionInformation().getAdditionalProperties();
 
             String selectedTemplateDriverClass= selectedConnectionInfoAdditionalMap.get(key);
             String originalDriverClass=    originalConnectionInfoAdditionalMap.get(key);
@@ -1118,7 +1118,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
             // Re-adding the property notifies context listeners; only the three map keys set this
             // flag.
             if (isChanged) {
-                ((PropertyContext) getContext()).addProperty(originalConnectionInfo);
+                getContext().addProperty(originalConnectionInfo);
             }
 
         }
@@ -1309,14 +1309,14 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
     
     protected void handleButtonSelection() {
 
-        List<JarFileEntry> jarFiles = ((PropertyContext) getContext())
+        List<JarFileEntry> jarFiles = getContext()
         		.getListProperty("jarFiles");
         if (jarFiles != null) {
 	    	int index = panel.getJarFilesTableViewer().getTable().getSelectionIndex();
 	    	// The selection index is used directly on the context list, which relies on the table
 	    	// showing that list in the same order.
 	    	if (index >= 0 && index < jarFiles.size()) {
-		    	JarFileEntry entry = (JarFileEntry)jarFiles.get(index);
+		    	JarFileEntry entry = jarFiles.get(index);
 		    	String jarFileName = entry.getLabel();
 		    	if (jarFileName != null && ! jarFileName.isEmpty()) {
 			        FileDialog dlg = new FileDialog(getShell());
@@ -1348,7 +1348,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 				        		List<File> jarFileList = new ArrayList<File>();
 				        		jarFileList.add(file);
 				        					
-					            DataStoreService dataStoreService = (DataStoreService) DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(DesignDirectoryUI.getDefault().getDefaultConnection(), "com.ibm.nex.core.entity.directory.datastoreService", DataStoreService.class); //$NON-NLS-1$
+					            DataStoreService dataStoreService = DesignDirectoryUI.getDefault().getEntityServiceManager().getDirectoryEntityService(DesignDirectoryUI.getDefault().getDefaultConnection(), "com.ibm.nex.core.entity.directory.datastoreService", DataStoreService.class); //$NON-NLS-1$
 					            String vendor = getContextVendor();
 					            String version = getContextVersion();
 					            
@@ -1413,10 +1413,10 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
 
     @Deprecated
     private void updateEditOptioanlPropButtonLabel() {
-        AdditionalPropertiesProperty additionalPropertiesProperty = (AdditionalPropertiesProperty) ((PropertyContext) getContext())
+        AdditionalPropertiesProperty additionalPropertiesProperty = (AdditionalPropertiesProperty) getContext()
                 .getProperty("jdbcAdditionalPropertiesList");
         if (additionalPropertiesProperty != null) {
-            Properties additionalProperties = (Properties) additionalPropertiesProperty.getValue();
+            Properties additionalProperties = additionalPropertiesProperty.getValue();
 
             if (additionalProperties == null || additionalProperties.isEmpty()) {
                 panel.getEditOptioanlPropButton().setText(Messages.JDBCConnectionPanel_ButtonLabelAddAdditionalProperties);
@@ -1437,14 +1437,14 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
      * True when the context holds user additional properties (as loaded from an existing alias).
      */
     private boolean isAdditionalPropertyPageEnabled() {
-        AdditionalPropertiesProperty additionalPropertiesProperty = (AdditionalPropertiesProperty) ((PropertyContext) getContext())
+        AdditionalPropertiesProperty additionalPropertiesProperty = (AdditionalPropertiesProperty) getContext()
                 .getProperty("jdbcAdditionalPropertiesList");
         return additionalPropertiesProperty != null && additionalPropertiesProperty.getValue() != null
-                && !((Properties) additionalPropertiesProperty.getValue()).isEmpty();
+                && !additionalPropertiesProperty.getValue().isEmpty();
     }
 
     private void updateJDBCDriverVendor() {
-        List<JarFileEntryWithVendor> jarFiles = ((PropertyContext) getContext())
+        List<JarFileEntryWithVendor> jarFiles = getContext()
                 .getListProperty("jarFiles");
         boolean allPackaged = true;
         
