@@ -67,7 +67,7 @@ public class KerberosPage extends AbstractDataStoreAliasWizardPage implements Mo
 
 	@Override
 	protected void prePopulatePage() {
-		PropertyContext context = (PropertyContext) getContext();
+		PropertyContext context = getContext();
 		String principal = context.getStringProperty(SERVICE_PRINCIPAL);
 		String configFile = context.getStringProperty(CONFIG_FILE);
 		servicePrincipalText.setText(principal == null ? "" : principal); //$NON-NLS-1$
@@ -76,7 +76,7 @@ public class KerberosPage extends AbstractDataStoreAliasWizardPage implements Mo
 
 	@Override
 	public void modifyText(ModifyEvent e) {
-		PropertyContext context = (PropertyContext) getContext();
+		PropertyContext context = getContext();
 		context.addStringProperty(SERVICE_PRINCIPAL, servicePrincipalText.getText().trim());
 		context.addStringProperty(CONFIG_FILE, configFileText.getText().trim());
 		validatePage();
