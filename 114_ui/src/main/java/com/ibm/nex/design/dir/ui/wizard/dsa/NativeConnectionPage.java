@@ -140,7 +140,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 		kerberosButton = ((NativeConnectionPanel) panel).getKerberosButton();
 
 		if (getContext() != null) {
-			((PropertyContext) getContext()).addPropertyChangeListener(NativeConnectionPage.this);
+			getContext().addPropertyChangeListener(NativeConnectionPage.this);
 		}
 		addListeners();
 
@@ -348,7 +348,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 		boolean isTeradata = (getContextVendorId() == 23); 
 		// getPage may return null when the wizard does not include that page, so the skip flag is
 		// set only when the page is present.
-		StoredProceduresPage storedProceduresPage = (StoredProceduresPage) getPage(StoredProceduresPage.class);
+		StoredProceduresPage storedProceduresPage = getPage(StoredProceduresPage.class);
 		if (storedProceduresPage != null) {
 			storedProceduresPage.setSkip((isTeradata || isHive || isPostgres));
 		}
@@ -356,7 +356,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 		// Character set is not applicable for MSSQL, Hive, Netezza or PostgreSQL
 		boolean isMSSQL = (getContextVendorId() == 21);
 		boolean isNetezza = (getContextVendorId() == 24);
-		CharacterSetPage characterSetPage = (CharacterSetPage) getPage(CharacterSetPage.class);
+		CharacterSetPage characterSetPage = getPage(CharacterSetPage.class);
 		if (characterSetPage != null) {
 			characterSetPage.setSkip(isMSSQL || isHive || isNetezza || isPostgres);
 		}
@@ -416,7 +416,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 		
 		// User id and password are required only for non-Hive vendors without Kerberos; with no
 		// vendor chosen yet they are not checked at all.
-		String chosenVendor =(String) ((PropertyContext) getContext()).getStringProperty("vendor");
+		String chosenVendor =getContext().getStringProperty("vendor");
 		if (chosenVendor != null && !chosenVendor.equalsIgnoreCase(Messages.WizardConnection_VendorHive)) {
 			if (kerberosButton != null && !kerberosButton.getSelection()) {
 				if (userIdText != null) {
@@ -448,9 +448,9 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 				.getDefaultDatabaseConnection();
 				if (databaseConnection != null && databaseConnection.isConnected()) {
 
-					String optimDirName = (String) databaseConnection.getName();
+					String optimDirName = databaseConnection.getName();
 					if (optimDirName != null
-							&& optimDirName.equals((String) ((PropertyContext) getContext())
+							&& optimDirName.equals(getContext()
 									.getStringProperty("optimDataSourceName"))) {
 
 						ConnectionInformation optimDirConnectionInformation = databaseConnection
@@ -471,7 +471,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 								isValid = false;
 							}
 
-							String connectionString = (String) ((PropertyContext) getContext())
+							String connectionString = getContext()
 							.getStringProperty("connectionString");
 							if (connectionString == null
 									|| !connectionString
@@ -483,7 +483,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 								isValid = false;
 							}
 
-							String userId = (String) ((PropertyContext) getContext())
+							String userId = getContext()
 							.getStringProperty("userName");
 							if (userId == null
 									|| !userId.equals(optimDirConnectionInformation
@@ -493,7 +493,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 								isValid = false;
 							}
 
-							String password = (String) ((PropertyContext) getContext())
+							String password = getContext()
 							.getStringProperty("password");
 							if (password == null
 									|| !password.equals(optimDirConnectionInformation
@@ -505,7 +505,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 
 							if(isDatabaseControlsVisible()) {
 								// Database
-								String databaseName =  (String) ((PropertyContext) getContext())
+								String databaseName =  getContext()
 								.getStringProperty("database");
 								String dbNameFromOCM = optimDirConnectionInformation
 								.getJdbcConnectionInformation()
@@ -515,9 +515,9 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 								// a null context value is never flagged.
 								if ((databaseName == null || 
 										(dbNameFromOCM != null && 
-										!databaseName.equalsIgnoreCase((String)dbNameFromOCM))) &&
-										((String) ((PropertyContext) getContext())
-												.getStringProperty("database")) != null) {
+										!databaseName.equalsIgnoreCase(dbNameFromOCM))) &&
+										getContext()
+												.getStringProperty("database") != null) {
 									firstInvalidMessage = updateValidationResult(panel, databaseNameText, 
 											Messages.DataStoreAliasWizard_ValidationErrorOptimDirectoryConflict, firstInvalidMessage);
 									isValid = false;
@@ -542,28 +542,28 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 * field.
 	 */
 	protected void populateDefaultValues() {
-		String textString = ((PropertyContext) getContext())
+		String textString = getContext()
 				.getStringProperty("hostName");
 		if (textString == null || textString.isEmpty()) {
 			textString = "host";
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					"hostName", textString);
 		}
-		textString = ((PropertyContext) getContext())
+		textString = getContext()
 				.getStringProperty("database");
 		if (textString == null || textString.isEmpty()) {
 			textString = "db";
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					"database", textString);
 			if (databaseNameText != null) {
 				databaseNameText.setText(textString);
 			}
 		}
-		textString = ((PropertyContext) getContext())
+		textString = getContext()
 				.getStringProperty("catalogType");
 		if (textString == null || textString.isEmpty()) {
 			textString = "ALL";
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					"catalogType", textString);
 		}		
 	}
@@ -590,30 +590,30 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 			if (getContext() != null && selectedConnectionInformation == null) {
 			// Prepare control values from ConnectionInformation instance if can
 			// be retrieved from PropertyContext
-			ConnectionInformationProperty selectionInfoProperty = (ConnectionInformationProperty) ((PropertyContext) getContext())
+			ConnectionInformationProperty selectionInfoProperty = getContext()
 					.getProperty(ConnectionInformationProperty.CONNECTIONINFORMATION,
 							ConnectionInformationProperty.class);
 			if (selectionInfoProperty != null) {
-				selectedConnectionInformation = (ConnectionInformation) selectionInfoProperty
+				selectedConnectionInformation = selectionInfoProperty
 						.getValue();
 				if (selectedConnectionInformation != null) {
 					String name = selectedConnectionInformation
 							.getDatastoreName();
 					if (name != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"optimDataSourceName", name);
 					}
 
 					String description = selectedConnectionInformation
 							.getDescription();
 					if (description != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"description", description);
 					}
 
 					String vendor = selectedConnectionInformation.getVendor();
 					if (vendor != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"vendor", vendor);
 						
 						// Do not allow changing vendor
@@ -624,7 +624,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 							.getNativeConnectionInformation()
 							.getConnectString();
 					if (connectionString != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"connectionString",
 								connectionString);
 					}
@@ -632,14 +632,14 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 					String userId = selectedConnectionInformation
 							.getUserName();
 					if (userId != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"userName", userId);
 					}
 
 					String password = selectedConnectionInformation
 							.getPassword();
 					if (password != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"password", password);
 					}
 					String schemaName = selectedConnectionInformation
@@ -647,14 +647,14 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 							.getDefaultSchema();
 
 					if (schemaName != null) {
-						((PropertyContext) getContext()).addStringProperty(
+						getContext().addStringProperty(
 								"SCHEMA", schemaName);
 					}
 					
 					String selectedVersion = selectedConnectionInformation
 							.getVersion();
 					if (selectedVersion != null) {
-						((PropertyContext) getContext())
+						getContext()
 								.addStringProperty("version",
 										selectedVersion);
 					}
@@ -676,25 +676,25 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 					// config file are non-empty.
 					if (servicePrincipal != null && !servicePrincipal.isEmpty()
 							&& kerberosConfigFile != null && !kerberosConfigFile.isEmpty()) {
-						((PropertyContext) getContext()).addStringProperty("dbAliasServicePrincipal", servicePrincipal);
-						((PropertyContext) getContext()).addStringProperty("dbAliasKerberosConfigFile", kerberosConfigFile);
-						((PropertyContext) getContext()).addBooleanProperty("dbAliasKerberosAuthEnabled", 
+						getContext().addStringProperty("dbAliasServicePrincipal", servicePrincipal);
+						getContext().addStringProperty("dbAliasKerberosConfigFile", kerberosConfigFile);
+						getContext().addBooleanProperty("dbAliasKerberosAuthEnabled", 
 								true); 
 					} else {
-						((PropertyContext) getContext()).addBooleanProperty("dbAliasKerberosAuthEnabled", 
+						getContext().addBooleanProperty("dbAliasKerberosAuthEnabled", 
 								false); 
 					}
 				}
 			}
 		}
 
-		String name = ((PropertyContext) getContext())
+		String name = getContext()
 				.getStringProperty("optimDataSourceName");
 		if (name != null && nameText != null) {
 			nameText.setText(name);
 		}
 
-		String description = ((PropertyContext) getContext())
+		String description = getContext()
 				.getStringProperty("description");
 		if (description != null && descriptionText != null) {
 			descriptionText.setText(description);
@@ -740,43 +740,43 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 			versionCombo.setSelection(new StructuredSelection(selectedVersion));
 		}
 
-		String connectionString = ((PropertyContext) getContext())
+		String connectionString = getContext()
 				.getStringProperty("connectionString");
 		if (connectionString != null && connectionStringText != null) {
 			connectionStringText.setText(connectionString);
 		}
 
-		String databaseName = ((PropertyContext) getContext())
+		String databaseName = getContext()
 				.getStringProperty("database");
 		if (databaseName != null && databaseNameText != null) {
 			databaseNameText.setText(databaseName);
 		}
 
-		String accountId = ((PropertyContext) getContext())
+		String accountId = getContext()
 				.getStringProperty("accountID");
 		if (accountId != null && accountIdText != null) {
 			accountIdText.setText(accountId);
 		}
 
-		String userId = ((PropertyContext) getContext())
+		String userId = getContext()
 				.getStringProperty("userName");
 		if (userId != null && userIdText != null) {
 			userIdText.setText(userId);
 		}
 
-		String password = ((PropertyContext) getContext())
+		String password = getContext()
 				.getStringProperty("password");
 		if (password != null && passwordText != null) {
 			passwordText.setText(password);
 		}
 		
-		String schemaName = ((PropertyContext) getContext())
+		String schemaName = getContext()
 				.getStringProperty("SCHEMA");
 		if (schemaName != null && schemaText != null) {
 			schemaText.setText(schemaName);
 		}
 		
-		boolean kerberosAuth = ((PropertyContext) getContext())
+		boolean kerberosAuth = getContext()
 				.getBooleanProperty("dbAliasKerberosAuthEnabled");
 		// The Kerberos state and the credential fields are kept in step: while Kerberos is on,
 		// user id and password are disabled.
@@ -950,7 +950,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 */
 	private String validateDbAliasName() {
 		
-		String dsaName = (String) ((PropertyContext) getContext()).getStringProperty("optimDataSourceName");
+		String dsaName = getContext().getStringProperty("optimDataSourceName");
 
 		// An empty string marks the field invalid without showing a message text.
 		if (!validateRequiredValueExists(dsaName)) {
@@ -976,7 +976,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 * characters. This field is optional
 	 */
 	protected String validateDescription() {
-		String description = (String) ((PropertyContext) getContext())
+		String description = getContext()
 				.getStringProperty("description");
 		if (description != null) {
 			if (!validateValueLength(description, DBALIAS_DESCRIPTION_LENGTH)) {
@@ -1015,7 +1015,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 * maximum number of characters.
 	 */
 	protected String validateConnectionString() {
-		String connectionString = (String) ((PropertyContext) getContext())
+		String connectionString = getContext()
 				.getStringProperty("connectionString");
 
 		// connection string is mandatory
@@ -1035,7 +1035,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 * number of characters.
 	 */
 	protected String validateDatabaseName() {
-		String databaseName = (String) ((PropertyContext) getContext())
+		String databaseName = getContext()
 				.getStringProperty("database");
 
 		// Database name is mandatory
@@ -1056,7 +1056,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 * number of characters.
 	 */
 	protected String validateUserId() {
-		String userId = (String) ((PropertyContext) getContext())
+		String userId = getContext()
 				.getStringProperty("userName");
 
 		// User ID is mandatory
@@ -1076,7 +1076,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 	 * number of characters.
 	 */
 	protected String validatePassword() {
-		String password = (String) ((PropertyContext) getContext())
+		String password = getContext()
 				.getStringProperty("password");
 
 		// Password is mandatory
@@ -1115,7 +1115,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 				&& ((DataStoreAliasWizard) wizard).isCreatingDBAlias()) {
 
 			// We are creating a new DBalias. Give the user a warning if we detect an existing DBalias with the same connection configuration.
-			if ( DataStoreAliasHelper.detectPodConnectionProperties( (PropertyContext)getContext(), true )) {
+			if ( DataStoreAliasHelper.detectPodConnectionProperties( getContext(), true )) {
 				cacheDetectPodConnectionProperties = Messages.NativeConnectionPage_SameDatabaseReferredDescription;
 			}
 		}
@@ -1157,7 +1157,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 
 		// Add modified value to context
 		if (propertyName != null) {
-			((PropertyContext) getContext()).addStringProperty(propertyName,
+			getContext().addStringProperty(propertyName,
 					text);
 		}
 		validatePage();
@@ -1173,7 +1173,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 		// requiring them.
 		if (e.widget == kerberosButton) {
 			boolean enabled = kerberosButton.getSelection();
-			((PropertyContext) getContext()).addBooleanProperty("dbAliasKerberosAuthEnabled", enabled); 
+			getContext().addBooleanProperty("dbAliasKerberosAuthEnabled", enabled); 
 			userIdText.setEnabled(!enabled);
 			passwordText.setEnabled(!enabled);
 		}
@@ -1200,7 +1200,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 			}
 		} else if (propertyName.equals("version")) {
 			// Handle version change. Remove previous jar files.
-			((PropertyContext) getContext())
+			getContext()
 					.addProperty((Property) new JarFileListProperty(
 							"jarFiles", null));
 
@@ -1277,19 +1277,19 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 			// Choosing the prompt leaves the vendor property unchanged in the context, so an
 			// earlier vendor stays there.
 			if (selectedObject instanceof ConnectionInformation) {
-				((PropertyContext) getContext())
+				getContext()
 						.addProperty(new ConnectionInformationProperty(
 								"selectedTemplate",
 								(ConnectionInformation) selectedObject));
 				vendor = ((ConnectionInformation) selectedObject).getVendor();
-				((PropertyContext) getContext()).addStringProperty(
+				getContext().addStringProperty(
 						"vendor", vendor);
 			} else if (selectedObject instanceof String
 					&& (!selectedObject
 							.equals(Messages.WizardConnection_PleaseSelectVendor))) {
 				vendor = (String) selectedObject;
 				//If and only if a vendor is really selected, set that value to PropertyContext.
-				((PropertyContext) getContext()).addStringProperty("vendor", (String)selectedObject);
+				getContext().addStringProperty("vendor", (String)selectedObject);
 			}
 			populateVersionCombo();
 
@@ -1338,9 +1338,9 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 									ConnectionInformation selectedTemplate = 
 											dataStoreService.getConnectionInformation((String) vendorSelectedObject, (String)versionSelectedObject);
 									if(selectedTemplate != null){							
-										((PropertyContext)getContext()).addProperty(
+										getContext().addProperty(
 												new ConnectionInformationProperty("selectedTemplate", selectedTemplate));
-										((PropertyContext)getContext()).addStringProperty(
+										getContext().addStringProperty(
 												"templateJarFiles", 
 												selectedTemplate.getJdbcConnectionInformation().getJarList());
 									}
@@ -1356,7 +1356,7 @@ public class NativeConnectionPage extends AbstractDataStoreAliasWizardPage imple
 						// The version is stored whenever a real version is selected, even if the
 						// template lookup failed.
 						if (versionString!=null && !versionString.equals(Messages.WizardConnection_PleaseSelectVersion)) {
-							((PropertyContext)getContext()).addStringProperty(
+							getContext().addStringProperty(
 									"version", (String)versionSelectedObject);
 						}
 					}
