@@ -29,8 +29,8 @@ public class NewDesignDirectoryWizard extends DesignDirectoryWizard {
 			return false;
 		}
 		PropertyContext context = getContext();
-		ConnectionInformation connectionInformation = ((ConnectionInformationProperty) context.getProperty(
-				ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class)).getValue();
+		ConnectionInformation connectionInformation = context.getProperty(
+				ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class).getValue();
 		connectionInformation.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
 		CreateDirectoryPreferenceRunnable runnable = new CreateDirectoryPreferenceRunnable();
 		runnable.setDirectoryConnection(connectionInformation);
