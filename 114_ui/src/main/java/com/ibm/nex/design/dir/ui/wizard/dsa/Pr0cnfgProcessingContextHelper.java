@@ -138,7 +138,7 @@ public class Pr0cnfgProcessingContextHelper {
 	private static CharacterSetType getCharacterSetType(PropertyContext context) {
 		CharacterSetTypeProperty property = (CharacterSetTypeProperty) context.getProperty("dbAliasCharacterSetType"); //$NON-NLS-1$
 		if (property != null && property.getValue() != null) {
-			return (CharacterSetType) property.getValue();
+			return property.getValue();
 		}
 		if (WizardConnection.getVendorId(context.getStringProperty("vendor")) == 21) { //$NON-NLS-1$
 			return CharacterSetType.SINGLE_BYTE;
