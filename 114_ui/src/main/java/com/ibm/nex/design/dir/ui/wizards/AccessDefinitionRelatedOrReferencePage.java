@@ -86,7 +86,7 @@ public class AccessDefinitionRelatedOrReferencePage extends
 		// The page stays incomplete until a typed or browsed pattern validates.
 		setPageComplete(false);
 		if(getContext() != null)
-			((PropertyContext)getContext()).addStringProperty("ADD_TABLES_TYPE", "REFERENCE");
+			getContext().addStringProperty("ADD_TABLES_TYPE", "REFERENCE");
 		
 	}
 
@@ -97,15 +97,15 @@ public class AccessDefinitionRelatedOrReferencePage extends
 			// datastore property object is in the context. Returning to the page keeps the typed
 			// text.
 			if(selectedDatastoreModelProperty ==null ||
-					(selectedDatastoreModelProperty!= ((PropertyContext) getContext())
+					(selectedDatastoreModelProperty!= getContext()
 					.getProperty("Datastore model"))){
-				selectedDatastoreModelProperty = (DatastoreModelEntityProperty)((PropertyContext) getContext()).getProperty("Datastore model");
-				String dbAliasName = ((DatastoreModelEntity) selectedDatastoreModelProperty.getValue()).getDbAliasName();
+				selectedDatastoreModelProperty = (DatastoreModelEntityProperty)getContext().getProperty("Datastore model");
+				String dbAliasName = selectedDatastoreModelProperty.getValue().getDbAliasName();
 				// The schema list is refreshed only when the alias differs from the one shown.
 				if (aliasNameLabel.getText()==null|| !aliasNameLabel.getText().equals(dbAliasName)){
 					aliasNameLabel.setText(dbAliasName);
-					schemaNames =	((DatastoreModelEntity) selectedDatastoreModelProperty.getValue()).getRawSchemaNames();
-				    ((PropertyContext) getContext()).addStringProperty("DBALIAS_NAME", dbAliasName);
+					schemaNames =	selectedDatastoreModelProperty.getValue().getRawSchemaNames();
+				    getContext().addStringProperty("DBALIAS_NAME", dbAliasName);
 				}
 				  tableFilterPattern = startTableText.getText().trim();
 				  setPageComplete(!tableFilterPattern.equals(DEFAULT_FILTER_PATTERN)
@@ -134,16 +134,16 @@ public class AccessDefinitionRelatedOrReferencePage extends
 		if (e.getSource() == referenceButton || e.getSource() == relatedButton) {
 			// The radios share one group, so only one is selected and ADD_TABLES_TYPE tracks it.
 			if(referenceButton.getSelection())
-				((PropertyContext) getContext()).addStringProperty("ADD_TABLES_TYPE", "REFERENCE");
+				getContext().addStringProperty("ADD_TABLES_TYPE", "REFERENCE");
 			else
 			if (relatedButton.getSelection())
-				((PropertyContext) getContext()).addStringProperty("ADD_TABLES_TYPE", "RELATED");
+				getContext().addStringProperty("ADD_TABLES_TYPE", "RELATED");
 				
 		} else if(e.getSource()== browseButton){			
 			// The dialog gets its own context, so its selection properties do not land in the
 			// wizard context.
 			PropertyContext dialogContext = new PropertyContext();
-			DatastoreModelEntityProperty datastoreProperty = (DatastoreModelEntityProperty)((PropertyContext) getContext()).getProperty("Datastore model");
+			DatastoreModelEntityProperty datastoreProperty = (DatastoreModelEntityProperty)getContext().getProperty("Datastore model");
 			dialogContext.addProperty(datastoreProperty);
 			dialogContext.addStringProperty("DBALIAS_NAME", aliasNameLabel.getText());
 			dialogContext.addStringProperty("TABLE_PATTERN", startTableText.getText().trim());
@@ -224,10 +224,10 @@ public class AccessDefinitionRelatedOrReferencePage extends
          					 return false;
         			  
         		   } 
-        		  RawTable selectedStartRelatedTable = ((DatastoreModelEntity)selectedDatastoreModelProperty.getValue()).getRawTable(relatedSchemaName, relatedTableName, true);
+        		  RawTable selectedStartRelatedTable = selectedDatastoreModelProperty.getValue().getRawTable(relatedSchemaName, relatedTableName, true);
         		  if(selectedStartRelatedTable!=null){
         			  RawTableProperty selectedStartRelatedTableProperty = new RawTableProperty("START_RELATED_TABLE", selectedStartRelatedTable);
-        			    ((PropertyContext) getContext()).addProperty(selectedStartRelatedTableProperty);
+        			    getContext().addProperty(selectedStartRelatedTableProperty);
         			    // Clears any error left by an earlier invalid entry.
         			    setErrorMessage(null);
         			    return true;
