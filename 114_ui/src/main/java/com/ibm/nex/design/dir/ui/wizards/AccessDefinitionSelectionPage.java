@@ -164,12 +164,12 @@ public class AccessDefinitionSelectionPage extends GenericButtonFilterTablePage 
 		if (this.createNewLocalAccessDefinitionButton != null
 				&& this.createNewLocalAccessDefinitionButton.getSelection()) {
 			setPageComplete(true);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", false); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", false); //$NON-NLS-1$
 		} else if (this.createNewNamedAccessDefinitionButton != null && this.createNewNamedAccessDefinitionButton.getSelection()) {
 			setPageComplete(true);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", true); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", true); //$NON-NLS-1$
 		} else {
 			this.resetContent();
 		}
@@ -181,10 +181,10 @@ public class AccessDefinitionSelectionPage extends GenericButtonFilterTablePage 
 		AbstractDesignDirectoryContentEntity entity = ((AbstractDesignDirectoryEntityDataItem)selection).getEntity();
 		if (null != entity && entity instanceof OptimAccessDefinition) {
 			OptimAccessDefinition dap = (OptimAccessDefinition)entity;
-			((PropertyContext)getContext()).addProperty(new AccessDefinitionProperty(dap));
-			((PropertyContext) getContext()).addStringProperty("com.ibm.nex.datatools.svc.ui.dapId", dap.getId()); //$NON-NLS-1$
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", true); //$NON-NLS-1$
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", false); //$NON-NLS-1$
+			getContext().addProperty(new AccessDefinitionProperty(dap));
+			getContext().addStringProperty("com.ibm.nex.datatools.svc.ui.dapId", dap.getId()); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", true); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", false); //$NON-NLS-1$
 		}
 	}
 	
@@ -192,13 +192,13 @@ public class AccessDefinitionSelectionPage extends GenericButtonFilterTablePage 
 		if (e.getSource() == this.createNewLocalAccessDefinitionButton) {
 			enableTableViewerAndFilter(false);
 			enableFilterInvalidAccessDefinitionsButton(false);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
 			// Clears a previously chosen definition id so a later step does not pick up a stale
 			// selection.
-			if (((PropertyContext) getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.dapId") != null) { //$NON-NLS-1$
-				((PropertyContext) getContext()).addStringProperty("com.ibm.nex.datatools.svc.ui.dapId", null); //$NON-NLS-1$
+			if (getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.dapId") != null) { //$NON-NLS-1$
+				getContext().addStringProperty("com.ibm.nex.datatools.svc.ui.dapId", null); //$NON-NLS-1$
 			}
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", false); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", false); //$NON-NLS-1$
 			this.setPageComplete(true);
 		} else if (e.getSource() == this.selectAccessDefinitionButton) {
 			enableTableViewerAndFilter(true);
@@ -210,11 +210,11 @@ public class AccessDefinitionSelectionPage extends GenericButtonFilterTablePage 
 		} else if (e.getSource() == this.createNewNamedAccessDefinitionButton) {
 			enableTableViewerAndFilter(false);
 			enableFilterInvalidAccessDefinitionsButton(false);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
-			if (((PropertyContext) getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.dapId") != null) { //$NON-NLS-1$
-				((PropertyContext) getContext()).addStringProperty("com.ibm.nex.datatools.svc.ui.dapId", null); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedAD", false); //$NON-NLS-1$
+			if (getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.dapId") != null) { //$NON-NLS-1$
+				getContext().addStringProperty("com.ibm.nex.datatools.svc.ui.dapId", null); //$NON-NLS-1$
 			}
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", true); //$NON-NLS-1$
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedAD", true); //$NON-NLS-1$
 			this.setPageComplete(true);			
 		} else if (e.getSource() == this.clearButton) {
 			resetFilter();
@@ -245,7 +245,7 @@ public class AccessDefinitionSelectionPage extends GenericButtonFilterTablePage 
 	public void propertyChange(PropertyChangeEvent event) {
 		String propertyName = event.getProperty();
 		if (propertyName.equals("com.ibm.nex.datatools.svc.ui.skipADPage")) { //$NON-NLS-1$
-			boolean skipPage = ((PropertyContext) getContext()).getBooleanProperty("com.ibm.nex.datatools.svc.ui.skipADPage"); //$NON-NLS-1$
+			boolean skipPage = getContext().getBooleanProperty("com.ibm.nex.datatools.svc.ui.skipADPage"); //$NON-NLS-1$
 			setSkip(skipPage);
 		}
 	}
@@ -465,10 +465,10 @@ public class AccessDefinitionSelectionPage extends GenericButtonFilterTablePage 
 	}
 
 	protected String getServiceTypeId() {
-		return ((PropertyContext) getContext()).getStringProperty("SERVICE_EXTENSION_DESCRIPTOR_ID"); //$NON-NLS-1$
+		return getContext().getStringProperty("SERVICE_EXTENSION_DESCRIPTOR_ID"); //$NON-NLS-1$
 	}
 
 	protected String getServiceLabel() {
-		return ((PropertyContext) getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.svcTypeLabel"); //$NON-NLS-1$
+		return getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.svcTypeLabel"); //$NON-NLS-1$
 	}
 }
