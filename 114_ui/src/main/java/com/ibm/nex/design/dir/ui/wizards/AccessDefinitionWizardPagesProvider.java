@@ -294,14 +294,14 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 				return;
 			}
 
-			selectedDatastore = ((DatastoreModelEntity) datastoreProperty
-					.getValue());
+			selectedDatastore = datastoreProperty
+					.getValue();
 			odsConnectionMap.put(dbAliasName, selectedDatastore.getOrCreateConnection());
 
 			tablesType = context.getStringProperty("ADD_TABLES_TYPE"); //$NON-NLS-1$
 
 			// Assumes START_RELATED_TABLE is set; a missing property makes this throw.
-			startTable = (RawTable) ((RawTableProperty) getContext()
+			startTable = ((RawTableProperty) getContext()
 					.getProperty("START_RELATED_TABLE")) //$NON-NLS-1$
 					.getValue();
 			// Drops the previous list before it is replaced, leaving the context's own copy
@@ -554,7 +554,7 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 				connectionBasedLdmBuilder.setReconcileRelationships(null);
 				connectionBasedLdmBuilder.setAccessDefinitionRelationships(null);
 				connectionBasedLdmBuilder.getBuildContext().setProgressMonitor(monitor);
-				rootPackage = (com.ibm.db.models.logical.Package) connectionBasedLdmBuilder
+				rootPackage = connectionBasedLdmBuilder
 						.build();            	
 			}
 			return rootPackage;			
@@ -858,9 +858,9 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 
 						for (Relationship relationship : addedRelationships) {
 							try {
-								String accessDefintionType = ((ConnectionInformation)selectedDatastore.getModelEntity()).getVendor();
+								String accessDefintionType = selectedDatastore.getModelEntity().getVendor();
 								//identify relationship.
-								Relationship relEntity = (Relationship) persistenceManager.
+								Relationship relEntity = persistenceManager.
 										getDesignDirectoryEntityWithId(Relationship.class, relationship.getId());
 								String parentTableName = relEntity.getParentId();
 								String childTableName = relEntity.getChildId();
@@ -933,7 +933,7 @@ public class AccessDefinitionWizardPagesProvider implements IPropertyChangeListe
 
 				dataAccessPlanBuilder.setRelationships(newRelationships);
 				dataAccessPlanBuilder.setRelationshipPaths(relationshipsList);
-				DataAccessPlan dap = (DataAccessPlan) dataAccessPlanBuilder.build();
+				DataAccessPlan dap = dataAccessPlanBuilder.build();
 				// The name is set again after build, so the plan carries the wizard name whatever
 				// the builder assigned.
 				dap.setName(name);
