@@ -173,7 +173,7 @@ public class AddRelatedTablesToADDialog extends AbstractAddTablesDialog
 				// combo entry is chosen.
 				if (startRelatedTableItemProperty != null){
 					selectedStartRelatedTableItem = 
-						(StartRelatedTableItem)startRelatedTableItemProperty.getValue();
+						startRelatedTableItemProperty.getValue();
 					// The combo entry is selected by its three-part name, the same string form the
 					// map is keyed by.
 					String selectedStartTable = selectedStartRelatedTableItem.getThreePartName();
