@@ -159,7 +159,7 @@ public class AddRelatedTablesToADPanel extends AbstractFilterTableButtonsPanel {
 		if (getButtons() != null && getButtons().size() > 0){
 			
 			// The first button matches the first entry in buttonNames.
-			selectAllButton = (Button)getButtons().get(0);
+			selectAllButton = getButtons().get(0);
 		}	
 	}
 	
