@@ -101,7 +101,7 @@ public class CollectionSelectionPage extends GenericButtonFilterTablePage {
 	@Override
 	public void createControl(Composite parent) {
 		super.createControl(parent);
-		panel = (CollectionSelectionPanel) panel;
+		panel = panel;
  		// Buttons are found by label text, so these messages must match the ButtonParams labels
  		// exactly.
  		selectExistingCollectionButton = panel
@@ -131,7 +131,7 @@ public class CollectionSelectionPage extends GenericButtonFilterTablePage {
 	@Override
 	public void widgetSelected(SelectionEvent e) {
 		if (e.getSource() == createCollectionButton) {
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					COLLECTION_TYPE_PROPERTY, CREATE_NAMED);
  			enableTableViewerAndFilter(false);
 			// With the name panel shown, the page stays incomplete until a name is handled.
@@ -145,9 +145,9 @@ public class CollectionSelectionPage extends GenericButtonFilterTablePage {
  			}
 			nameText.setFocus();
 		} else if (e.getSource() == selectExistingCollectionButton) {
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					COLLECTION_TYPE_PROPERTY, SELECT_NAMED);
-			((PropertyContext) getContext())
+			getContext()
 					.clearProperty(NEW_COLLECTION_NAME);
 			enableTableViewerAndFilter(true);
 			// Complete only when the table has rows and a non-empty selection.
@@ -218,7 +218,7 @@ public class CollectionSelectionPage extends GenericButtonFilterTablePage {
  				}
 			}
 		}
-		((PropertyContext) getContext())
+		getContext()
 				.addProperty(new StringListProperty(SELECTED_COLLECTIONS,
 						selectedCollectionNames));
 
@@ -240,7 +240,7 @@ public class CollectionSelectionPage extends GenericButtonFilterTablePage {
 		}
 
 		if (collectionList.isEmpty()) {
-			List<String> existingCollectionList = (List<String>) ((PropertyContext) getContext())
+			List<String> existingCollectionList = (List<String>) getContext()
 					.getListProperty(EXSITING_COLLECTION_LIST_PROPERTY);
 			DatabaseConnection directoryConnection = DesignDirectoryUI
 					.getDefault().getDefaultConnection();
@@ -309,7 +309,7 @@ public class CollectionSelectionPage extends GenericButtonFilterTablePage {
 			}
 		} else if (e.getSource() == descriptionText
 				&& createCollectionButton.getSelection()) {
-			((PropertyContext) getContext()).addStringProperty(COLLECTION_DESCRIPTION, descriptionText.getText());
+			getContext().addStringProperty(COLLECTION_DESCRIPTION, descriptionText.getText());
 		}
 
 	}
