@@ -232,19 +232,19 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
         datastoreItems.clear();
         // Without a context there is nothing to read or store selections in, so the viewer is left
         // empty and without listeners.
-        PropertyContext context = (PropertyContext) getContext();
+        PropertyContext context = getContext();
 
         if (context == null) {
             return;
         }
 
-        DatastoreModelEntityProperty selectedDatastoreModelProperty = (DatastoreModelEntityProperty) ((PropertyContext) getContext())
+        DatastoreModelEntityProperty selectedDatastoreModelProperty = (DatastoreModelEntityProperty) getContext()
                 .getProperty("Datastore model");
 
         String dbAliasName = null;
 
         if (selectedDatastoreModelProperty != null) {
-            dbAliasName = ((DatastoreModelEntity) selectedDatastoreModelProperty.getValue()).getDbAliasName();
+            dbAliasName = selectedDatastoreModelProperty.getValue().getDbAliasName();
         }
 
         List<DatastoreModelEntity> datastoreModels = (List<DatastoreModelEntity>) context
@@ -335,7 +335,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
                     selectedDatastoreModel = selectedItem.getDatastoreEntity();
                     dsaOptionPanel.getEditDatastoreButton().setEnabled(true);
                     // Add the data store model to the context
-                    ((PropertyContext) getContext())
+                    getContext()
                             .addProperty(new DatastoreModelEntityProperty(selectedDatastoreModel));
 
                     // Update the allowed object types in the Object Type viewer, based on the Vendor
@@ -506,7 +506,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
         boolean pageComplete = isPageComplete();
 
         if (tableViewer.getSelection().isEmpty()) {
-            ((PropertyContext) getContext()).removeProperty(tableSelectionPropertyName);
+            getContext().removeProperty(tableSelectionPropertyName);
             pageComplete = false;
         } else {
             if (getContext() != null) {
@@ -521,7 +521,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
                     RawTableProperty selectedRawTablesProperty = new RawTableProperty(tableSelectionPropertyName,
                             selectedRawTable);
 
-                    ((PropertyContext) getContext()).addProperty(selectedRawTablesProperty);
+                    getContext().addProperty(selectedRawTablesProperty);
 
                 }
 
@@ -548,7 +548,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
         } else if (source.equals(((ColumnMapCreationSelectionMethodPanel) panel).getDataStoreAliasButton())) {
             setErrorMessage(null);
             setTableSelection(dsaOptionPanel);
-            ((PropertyContext) getContext()).removeProperty("sourceFileMetaParser"); ////$NON-NLS-1$
+            getContext().removeProperty("sourceFileMetaParser"); ////$NON-NLS-1$
             useLocalFile = false;
         } else if (source.equals(((ColumnMapCreationSelectionMethodPanel) panel).getLocateOptimFileInDirectoryButton())) {
             setErrorMessage(null);
@@ -607,7 +607,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
                 String fileName = selectedFile.getFilePath() + separatorChar + selectedFile.getFileName();
 
                 fileGuid = selectedFile.getFileGuid();
-                ((PropertyContext) getContext())
+                getContext()
                         .addStringProperty("com.ibm.nex.datatools.svc.ui.sourceFileName", fileName); ////$NON-NLS-1$
 
                 String serverName = selectedFile.getServer();
@@ -617,7 +617,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
                     serverName = ""; //$NON-NLS-1$
                 }
 
-                ((PropertyContext) getContext())
+                getContext()
                         .addStringProperty("ServerName", serverName); ////$NON-NLS-1$
 
                 locateOptimFileInDirectoryAndTablePanel.getFileName().setText(fileName);
@@ -640,7 +640,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
 
                 setErrorMessage(Messages.FileSelectionMethodPage_FileDoesNotExistError);
             }
-            ((PropertyContext) getContext())
+            getContext()
                     .addProperty(new FileMetaParserProperty("sourceFileMetaParser", fileMetaParser)); ////$NON-NLS-1$
             filterTables(locateOptimFileInDirectoryAndTablePanel);
         } else if (source == dsaOptionPanel.getEditDatastoreButton()) {
@@ -655,7 +655,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
 
             // The connection is rebuilt only when the fix succeeds. An open connection is closed
             // and reopened so it uses the changed settings.
-            if (DataStoreAliasHelper.fixConnectionCreatingDBAlias(getShell(), (ConnectionInformation) selectedDatastoreModel
+            if (DataStoreAliasHelper.fixConnectionCreatingDBAlias(getShell(), selectedDatastoreModel
                     .getDatastoreEntity().getModelEntity(), entityService)) {
                 // Recreate an open connection by disconnecting and then reconnecting.
 
@@ -839,7 +839,7 @@ public class ColumnMapCreationSelectionMethodPage extends FileSelectionMethodPag
 
         UIUtilities.addHistoryEntry("com.ibm.nex.design.dir.ui", getTwoPartHistoryKey(), tablePatternString);
 
-        ((PropertyContext) getContext()).addStringProperty("TABLE_PATTERN",
+        getContext().addStringProperty("TABLE_PATTERN",
                 tablePatternString);
 
         // The pattern was already checked to have exactly two dot-separated parts, so index 1 is
