@@ -47,7 +47,7 @@ public class ColumnMapNamePage extends GenericNameAndDescriptionPage<ColumnMap> 
 	protected boolean isDuplicateName(String objectName) {
 		// The property is read on each call, so switching to a local map while the wizard is open
 		// takes effect at once.
-		boolean isLocalColumnMap = ((PropertyContext)getContext()).getBooleanProperty("ColumnMap_Local"); //$NON-NLS-1$
+		boolean isLocalColumnMap = getContext().getBooleanProperty("ColumnMap_Local"); //$NON-NLS-1$
 		if (!isLocalColumnMap) {
 			return super.isDuplicateName(objectName);
 		}
@@ -63,7 +63,7 @@ public class ColumnMapNamePage extends GenericNameAndDescriptionPage<ColumnMap> 
 	@Override
 	public void handleNameModify() {
 		// A local map skips the name checks of the parent page.
-		boolean isLocalColumnMap = ((PropertyContext)getContext()).getBooleanProperty("ColumnMap_Local"); //$NON-NLS-1$
+		boolean isLocalColumnMap = getContext().getBooleanProperty("ColumnMap_Local"); //$NON-NLS-1$
 		if (!isLocalColumnMap) {
 			super.handleNameModify();	
 		}
