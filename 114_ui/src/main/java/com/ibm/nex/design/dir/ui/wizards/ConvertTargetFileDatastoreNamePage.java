@@ -118,7 +118,7 @@ public class ConvertTargetFileDatastoreNamePage extends FileSelectionPage
 
         // Starts false so later pages see a defined value even if the box is never touched.
         if (getContext() != null) {
-            ((PropertyContext) getContext()).addBooleanProperty(
+            getContext().addBooleanProperty(
                     "useExistingTargetFileDatastore", false);
         }
 
@@ -149,7 +149,7 @@ public class ConvertTargetFileDatastoreNamePage extends FileSelectionPage
             boolean overwrite = ((ConvertTargetFileDatastoreNamePanel) panel)
                     .getOverwriteExistingFileDatastoreButton().getSelection();
 
-            ((PropertyContext) getContext()).addBooleanProperty(
+            getContext().addBooleanProperty(
                     "useExistingTargetFileDatastore", overwrite);
 
             enableNameAndDescription(!overwrite);
@@ -174,7 +174,7 @@ public class ConvertTargetFileDatastoreNamePage extends FileSelectionPage
     protected void onVisible() {
         String targetFileType = null;
         if (getContext() != null) {
-            targetFileType = ((PropertyContext) getContext())
+            targetFileType = getContext()
                     .getStringProperty("convertTargetFileType");
         }
 
@@ -247,7 +247,7 @@ public class ConvertTargetFileDatastoreNamePage extends FileSelectionPage
                         .getFirstElement();
 
                 if (getContext() != null) {
-                    ((PropertyContext) getContext()).addStringProperty(
+                    getContext().addStringProperty(
                             "convertTargetFileType",
                             convertFileType.getLiteral());
                 }
@@ -326,7 +326,7 @@ public class ConvertTargetFileDatastoreNamePage extends FileSelectionPage
      * completion off, never on. Unlike the other methods, it does not check getContext for null.
      */
     public void validateConvertFileFormat() {
-        String sourceFileName = ((PropertyContext) getContext())
+        String sourceFileName = getContext()
                 .getStringProperty("com.ibm.nex.datatools.svc.ui.sourceFileName");
 
         // check if the target file type selected is extract for archive source files
