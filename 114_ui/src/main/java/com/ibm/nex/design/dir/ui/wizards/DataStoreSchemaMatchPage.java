@@ -49,7 +49,7 @@ public class DataStoreSchemaMatchPage extends
         // while the panel is null.
         panel = new DataStoreSchemaMatchPanel(parent, SWT.NONE);
         setControl(panel);
-        ((PropertyContext) getContext()).addPropertyChangeListener(this);
+        getContext().addPropertyChangeListener(this);
     }
 
     /**
@@ -58,17 +58,17 @@ public class DataStoreSchemaMatchPage extends
      */
     private void initializePanelProperty(
             StringToListOfStringsMapProperty property) {
-        panel.setPropertyContext((PropertyContext) getContext());
+        panel.setPropertyContext(getContext());
         panel.setMapPropertyName(DATASOURCE_ALIAS_TO_CONNECTION_MAP);
 
-        String platformId = ((PropertyContext) getContext())
+        String platformId = getContext()
                 .getStringProperty("Platform ID Property");
         // An empty platform id is ignored and the previous one is kept.
         if (platformId != null && !platformId.isEmpty()) {
             setPlatformID(platformId);
         }
 
-        String optimDirectory = ((PropertyContext) getContext())
+        String optimDirectory = getContext()
                 .getStringProperty(OPTIM_DIRECTORY_NAME_PROPERTY);
         // The Optim directory is accepted even when empty, unlike the platform id.
         if (optimDirectory != null) {
@@ -76,7 +76,7 @@ public class DataStoreSchemaMatchPage extends
         }
 
         // show datasource alias-to-schema list mapping on the panel
-        panel.setDsAliasToSchemaMap((Map<String, List<String>>) property
+        panel.setDsAliasToSchemaMap(property
                 .getValue());
 
         // panel initialization is complete once the mapper table has input
@@ -87,7 +87,7 @@ public class DataStoreSchemaMatchPage extends
         // Initialization is retried on each showing until the mapper table has input, for example
         // when the map property was not yet set.
         if (!panelInitialized) {
-            StringToListOfStringsMapProperty property = (StringToListOfStringsMapProperty) getProperty(
+            StringToListOfStringsMapProperty property = getProperty(
                     DATASOURCE_ALIAS_TO_SCHEMA_LIST_MAP,
                     StringToListOfStringsMapProperty.class);
             if (property != null)
@@ -115,16 +115,16 @@ public class DataStoreSchemaMatchPage extends
         // Any property change, including ones handled by neither branch, ends with a status
         // update.
         if (event.getProperty().equals(DATASOURCE_ALIAS_TO_SCHEMA_LIST_MAP)) {
-            StringToListOfStringsMapProperty property = (StringToListOfStringsMapProperty) getProperty(
+            StringToListOfStringsMapProperty property = getProperty(
                     DATASOURCE_ALIAS_TO_SCHEMA_LIST_MAP,
                     StringToListOfStringsMapProperty.class);
             if (property != null) {
                 // show datasource alias-to-schema list mapping on the panel
-                panel.setDsAliasToSchemaMap((Map<String, List<String>>) property
+                panel.setDsAliasToSchemaMap(property
                         .getValue());
             }
         } else if (event.getProperty().equals("Selected Folder")) {
-            IProject project = (IProject) ((PropertyContext) getContext())
+            IProject project = (IProject) getContext()
                     .getResourceProperty("Selected Folder");
             // The "Selected Folder" resource is read as a project, and the project's name becomes
             // the Optim directory.
@@ -172,13 +172,13 @@ public class DataStoreSchemaMatchPage extends
      * If the sizes differ and no flag is false, completion is left as it was.
      */
     private void updatePageStatus() {
-        StringToListOfStringsMapProperty property = (StringToListOfStringsMapProperty) getProperty(
+        StringToListOfStringsMapProperty property = getProperty(
                 DATASOURCE_ALIAS_TO_SCHEMA_LIST_MAP,
                 StringToListOfStringsMapProperty.class);
 
         // All of the set schemas for the datasource aliases are mapped to the optim dir schemas List
         if (property != null
-                && ((Map<String, List<String>>) property.getValue())
+                && property.getValue()
                         .size() == panel.getDbAliasMapped().size()) {
             setPageComplete(true);
         }
