@@ -162,7 +162,7 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 		DatastoreModelEntityProperty property = context != null
 				? (DatastoreModelEntityProperty) context.getProperty(datastoreModelEntityPropertyName) : null;
 		String selectedName = property != null && property.getValue() != null
-				? ((DatastoreModelEntity) property.getValue()).getDbAliasName() : null;
+				? property.getValue().getDbAliasName() : null;
 		for (DatastoreModelEntityTableItem item : datastoreItems) {
 			if (selectedName != null && selectedName.equals(item.getName())) {
 				selection = item;
@@ -228,7 +228,7 @@ public class DatastoreAliasSelectionPage extends AbstractPropertyContextWizardPa
 		DatastoreModelEntity datastoreModel = item.getDatastoreEntity();
 		if (e.getSource() == editButton) {
 			if (DataStoreAliasHelper.fixConnectionCreatingDBAlias(getShell(),
-					(ConnectionInformation) datastoreModel.getModelEntity(), persistenceManager)) {
+					datastoreModel.getModelEntity(), persistenceManager)) {
 				dbAliasViewer.refresh();
 				dbAliasViewer.setSelection(new StructuredSelection(item));
 			}
