@@ -287,7 +287,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 		// the datastore combo and the find button.
 		if (panel instanceof DatastoreAndTablesSelectionPanel) {
 
-			tablePatternTextViewer = ((DatastoreAndTablesSelectionPanel) panel)
+			tablePatternTextViewer = panel
 					.getReferenceTablePatternTextViewer();
 
 			tablePatternTextViewer
@@ -313,7 +313,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 				}
 			});
 
-			datastoresViewer = ((DatastoreAndTablesSelectionPanel) panel)
+			datastoresViewer = panel
 					.getDatastoresViewer();
 			datastoresViewer.setContentProvider(new ArrayContentProvider());
 			datastoresViewer.setInput(datastoreItems);
@@ -398,14 +398,14 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 
 			});
 
-			findButton = ((DatastoreAndTablesSelectionPanel) panel)
+			findButton = panel
 					.getFindButton();
 			if (findButton != null) {
 				findButton.addSelectionListener(this);
 			}
 
 			if (referenceTableText != null) {
-				((DatastoreAndTablesSelectionPanel) panel).getFilterLabel()
+				panel.getFilterLabel()
 						.setText(referenceTableText);
 			}
 
@@ -459,7 +459,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 		// listen to the context so the page can be skipped depending on the add tables type
 		if (getContext() != null) {
 
-			((PropertyContext) getContext()).addPropertyChangeListener(this);
+			getContext().addPropertyChangeListener(this);
 		}
 	}
 
@@ -597,14 +597,14 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 
 		datastoreItems.clear();
 
-		PropertyContext context = (PropertyContext) getContext();
+		PropertyContext context = getContext();
 		if (context == null) {
 			return;
 		}
 
 		// The datastore named by the "Datastore model" property is preselected; otherwise the
 		// first item in name order is selected.
-		DatastoreModelEntityProperty selectedDatastoreModelProperty = (DatastoreModelEntityProperty) ((PropertyContext) getContext())
+		DatastoreModelEntityProperty selectedDatastoreModelProperty = (DatastoreModelEntityProperty) getContext()
 				.getProperty("Datastore model"); //$NON-NLS-1$
 
 		String dbAliasName = null;
@@ -697,7 +697,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 				reQuery = true;
 			}
 
-			List<String> schemas = ((PropertyContext) getContext())
+			List<String> schemas = getContext()
 					.getListProperty("SCHEMAS_LIST"); //$NON-NLS-1$
 			// The labeled block lets the inner loop leave as soon as one schema differs. Lists of
 			// equal size with the same members count as unchanged whatever their order.
@@ -721,7 +721,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 				}
 			}
 
-			String tableProperty = ((PropertyContext) getContext())
+			String tableProperty = getContext()
 					.getStringProperty("TABLE_PATTERN"); //$NON-NLS-1$
 			// A TABLE_PATTERN property equal to the current pattern changes nothing; a different
 			// one replaces the combo text.
@@ -746,9 +746,9 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 				setPageComplete(false);
 			}
 
-			if (((PropertyContext) getContext())
+			if (getContext()
 					.containsProperty("EXISTING_TABLE_LIST")) { //$NON-NLS-1$
-				includedTables = ((PropertyContext) getContext())
+				includedTables = getContext()
 						.getListProperty("EXISTING_TABLE_LIST"); //$NON-NLS-1$
 			}
 
@@ -919,14 +919,14 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 
 			if (dataStoreName != null) {
 
-				((ConnectionInformation) selectedDatastoreModel
-						.getDatastoreEntity().getModelEntity())
+				selectedDatastoreModel
+						.getDatastoreEntity().getModelEntity()
 						.setDatastoreName(dataStoreName);
 
 			}
 
 			if (DataStoreAliasHelper.fixConnectionCreatingDBAlias(getShell(),
-					(ConnectionInformation) selectedDatastoreModel
+					selectedDatastoreModel
 							.getDatastoreEntity().getModelEntity(),
 					persistenceManager)) {
 
@@ -1354,7 +1354,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 					tableSelectionPropertyName, rawTables);
 
 			if (getContext() != null) {
-				((PropertyContext) getContext())
+				getContext()
 						.addProperty(selectedRawTablesProperty);
 			}
 		}
@@ -1364,7 +1364,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 					tableSelectionPropertyName, rawTables.get(0));
 
 			if (getContext() != null) {
-				((PropertyContext) getContext())
+				getContext()
 						.addProperty(selectedRawTableProperty);
 			}
 		}
@@ -1381,7 +1381,7 @@ public class DatastoreAndTablesSelectionPage extends AbstractPropertyContextWiza
 	public void propertyChange(PropertyChangeEvent event) {
 
 		if (event.getProperty().equals("ADD_TABLES_TYPE")) { //$NON-NLS-1$
-			String value = ((PropertyContext) getContext())
+			String value = getContext()
 					.getStringProperty("ADD_TABLES_TYPE"); //$NON-NLS-1$
 
 			// Only "RELATED" and "REFERENCE" change skipping; other values leave the current skip
