@@ -83,7 +83,7 @@ public class FileAccessDefinitionSelectionPage extends GenericButtonFilterTableP
 		filterText = panel.getFilterText();
 		clearButton = panel.getClearButton();
 		//set default value to select a named File Access Definition
-		((PropertyContext) getContext()).addStringProperty(FILE_ACCESS_DEFINITION_TYPE_PROPERTY, SELECT_NAMED);
+		getContext().addStringProperty(FILE_ACCESS_DEFINITION_TYPE_PROPERTY, SELECT_NAMED);
 
 		enableTableViewerAndFilter(true);
 		
@@ -203,7 +203,7 @@ public class FileAccessDefinitionSelectionPage extends GenericButtonFilterTableP
 
 		// A null or other non-definition selection leaves the stored property unchanged.
 		if (selectedNode instanceof FileAccessDefinitionObject) {
-			((PropertyContext) getContext()).addStringProperty(SELECTED_FILE_ACCESS_DEFINITION, 
+			getContext().addStringProperty(SELECTED_FILE_ACCESS_DEFINITION, 
 					((FileAccessDefinitionObject)selectedNode).getName());	
 		}		
 
