@@ -67,7 +67,7 @@ public class FileDatastoreNamePage extends GenericNameAndDescriptionPage<DataSto
 			if (!isDuplicateName( name.toLowerCase())) {
 				// Without a context, the name is not stored anywhere.
 				if (getContext() != null)
-					((PropertyContext) getContext()).addStringProperty(getNameProperty(),
+					getContext().addStringProperty(getNameProperty(),
 							name);
 			}
 		}
