@@ -150,7 +150,7 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
         addLocalOptimSectionControls();
 
         if (getContext() != null) {
-            ((PropertyContext) getContext()).addPropertyChangeListener(this);
+            getContext().addPropertyChangeListener(this);
         }
 
         panel.layout();
@@ -602,7 +602,7 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
 
     protected void showBrowseDialog(String fileType) {
         // A missing ServerName property falls back to the local file dialog.
-        String serverName = ((PropertyContext) this.getContext())
+        String serverName = this.getContext()
                 .getStringProperty("ServerName");
         if (serverName != null) {
             if (serverName
@@ -626,7 +626,7 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
      *         <code>false</code> otherwise
      */
     protected boolean isDefaultFileTypeArchive() {
-        String serviceType = ((PropertyContext) this.getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.svcType");
+        String serviceType = this.getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.svcType");
         if (serviceType != null
                 && serviceType.equals("com.ibm.nex.model.oim.distributed.RestoreRequest")) {
             return true;
@@ -789,7 +789,7 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
     }
 
     protected void addFileMetaIntoContext() {
-        ((PropertyContext) getContext()).addProperty(new FileMetaParserProperty(
+        getContext().addProperty(new FileMetaParserProperty(
                 "sourceFileMetaParser",
                 fileMetaParser
                 ));
@@ -798,14 +798,14 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
         // ServerName is only written alongside a non-empty file name, so a file with no name
         // leaves the previous server name in the context.
         if (fileName != null && !fileName.isEmpty()) {
-            ((PropertyContext) getContext()).addStringProperty(
+            getContext().addStringProperty(
                     "fileName", fileName);
-            ((PropertyContext) getContext())
+            getContext()
             .addStringProperty(
                     "com.ibm.nex.datatools.svc.ui.sourceFileName",
                     fileName);
 
-            ((PropertyContext) getContext()).addStringProperty(
+            getContext().addStringProperty(
                     "ServerName", serverName);
         } else {
             DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui",
@@ -941,7 +941,7 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
                     setPageComplete(false);
                 }
             }
-            ((PropertyContext) getContext()).addStringProperty(
+            getContext().addStringProperty(
                     "ServerName", serverName);
         }
     }
@@ -1369,7 +1369,7 @@ public abstract class FileSelectionMethodPage extends AbstractPropertyContextWiz
      * the Optim directory.
      */
     protected void setBrowseAndLocatePropertyValues(boolean browse, boolean locate) {
-        PropertyContext context = (PropertyContext) getContext();
+        PropertyContext context = getContext();
         context.addBooleanProperty("com.ibm.nex.datatools.svc.ui.browseSourceFileInFilesystem", browse); //$NON-NLS-1$
         context.addBooleanProperty("com.ibm.nex.datatools.svc.ui.locateSourceFileInOptimDirectory", locate); //$NON-NLS-1$
     }
