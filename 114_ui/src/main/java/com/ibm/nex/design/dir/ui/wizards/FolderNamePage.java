@@ -58,7 +58,7 @@ public class FolderNamePage extends GenericNameAndDescriptionPage<Folder> {
 				// A null or empty message from the validator means the name is accepted.
 				if (errorMessage == null || errorMessage.isEmpty()) {
 					if (getContext() != null) {
-						((PropertyContext) getContext()).addStringProperty(getNameProperty(),
+						getContext().addStringProperty(getNameProperty(),
 								name);
 					}
 					setErrorMessage(null);
