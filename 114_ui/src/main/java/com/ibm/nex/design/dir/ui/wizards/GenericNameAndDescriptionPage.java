@@ -257,7 +257,7 @@ public abstract class GenericNameAndDescriptionPage<T extends AbstractAuditEntit
 		// not exist yet.
 		if (getContext() != null) {
 			//get the setname property
-			name = ((PropertyContext)getContext()).getStringProperty(getNameProperty());
+			name = getContext().getStringProperty(getNameProperty());
 			
 			if (name != null && getNameText() != null) {
 				// Setting the text fires modifyText, so a restored name is validated at once.
@@ -265,7 +265,7 @@ public abstract class GenericNameAndDescriptionPage<T extends AbstractAuditEntit
 			}
 			
 			//get the description property
-			String descriptonString = ((PropertyContext)getContext()).getStringProperty(getDescriptionProperty());
+			String descriptonString = getContext().getStringProperty(getDescriptionProperty());
 			if (descriptonString != null && descriptionText != null) {
 				descriptionText.setText(descriptonString);
 			}
@@ -353,7 +353,7 @@ public abstract class GenericNameAndDescriptionPage<T extends AbstractAuditEntit
 	        			if (!isDuplicateName(name)) {
 	        				// Put the name back into the context (if context available)
 							if (getContext() != null) {
-								((PropertyContext) getContext()).addStringProperty(
+								getContext().addStringProperty(
 										getNameProperty(), name);
 							}
 	        			}
@@ -498,7 +498,7 @@ public abstract class GenericNameAndDescriptionPage<T extends AbstractAuditEntit
 			handleNameModify();
 		} else if (e.getSource() == descriptionText) {
 			if (getContext() != null) {
-				((PropertyContext)getContext()).addStringProperty(getDescriptionProperty(), descriptionText.getText());
+				getContext().addStringProperty(getDescriptionProperty(), descriptionText.getText());
 			}
 		}
 	}
