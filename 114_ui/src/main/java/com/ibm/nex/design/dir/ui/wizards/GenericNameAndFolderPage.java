@@ -96,7 +96,7 @@ public class GenericNameAndFolderPage extends AbstractPropertyContextWizardPage
 		panel = new GenericNameAndFolderPanel(parent, SWT.NONE);
 		setControl(panel);
 
-		((PropertyContext) getContext()).addPropertyChangeListener(this);
+		getContext().addPropertyChangeListener(this);
 
 		panel.getObjectNameText().addModifyListener(this);
 
@@ -259,7 +259,7 @@ public class GenericNameAndFolderPage extends AbstractPropertyContextWizardPage
 			return;
 		}
 
-		IProject project = (IProject) ((PropertyContext) getContext())
+		IProject project = (IProject) getContext()
 				.getResourceProperty(PROPERTY_FOLDER);
 
 		// Save the project name.
@@ -272,7 +272,7 @@ public class GenericNameAndFolderPage extends AbstractPropertyContextWizardPage
 	@Override
 	protected void onVisible() {
 		// Synchronise by updating the project drop-down
-		currentProject = (IProject) ((PropertyContext) getContext())
+		currentProject = (IProject) getContext()
 				.getResourceProperty(PROPERTY_FOLDER);
 
 		if (currentProject != null) {
@@ -280,7 +280,7 @@ public class GenericNameAndFolderPage extends AbstractPropertyContextWizardPage
 		}
 
 		// Synchronise by updating the object name control
-		String objectName = ((PropertyContext) getContext())
+		String objectName = getContext()
 				.getStringProperty(PROPERTY_OBJECT_NAME);
 
 		// If the object name has not yet been set, see if we can try
@@ -333,7 +333,7 @@ public class GenericNameAndFolderPage extends AbstractPropertyContextWizardPage
 			// The folder is stored whenever the project is valid, even if the file name fails.
 			setPageComplete(validateFileName());
 			
-			((PropertyContext) getContext()).addResourceProperty(
+			getContext().addResourceProperty(
 					PROPERTY_FOLDER, currentProject);
 		} else {
 			setPageComplete(false);
@@ -413,7 +413,7 @@ public class GenericNameAndFolderPage extends AbstractPropertyContextWizardPage
 		// The name is stored before the project is checked, so the context can hold a name while
 		// the page stays incomplete.
 		if (validateFileName()) {
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					PROPERTY_OBJECT_NAME, panel.getObjectNameText().getText());
 			setPageComplete(validateProject());
 		} else {
