@@ -76,7 +76,7 @@ public class HadoopHiveConnectionInfoPage extends AbstractPropertyContextWizardP
 		if (dbaliasList == null) {
 			dbaliasList = new ArrayList<String>();
 		} else {
-			dbaliasList = ((PropertyContext)getContext()).getListProperty("hadoopHiveDbaliasList");;
+			dbaliasList = getContext().getListProperty("hadoopHiveDbaliasList");;
 		}
 
 		if (dbaliasList != null) {
@@ -196,7 +196,7 @@ public class HadoopHiveConnectionInfoPage extends AbstractPropertyContextWizardP
 		if (validatePage()) {
 			setErrorMessage(null);
 			
-			((PropertyContext)getContext()).addProperty(new MapProperty("hadoopHiveDbaliasConnectionInfoMap",dbaliasAndConnectionInfoMap));
+			getContext().addProperty(new MapProperty("hadoopHiveDbaliasConnectionInfoMap",dbaliasAndConnectionInfoMap));
 			setPageComplete(true);
 		} else {
 			setPageComplete(false);
