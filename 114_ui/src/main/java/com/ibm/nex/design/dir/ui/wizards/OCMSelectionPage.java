@@ -106,7 +106,7 @@ public class OCMSelectionPage extends GenericButtonFilterTablePage {
     	// Every widget lookup below reads from panel, so it must come after the panel has been
     	// built here.
     	super.createControl(parent);
-    	this.panel = (OCMSelectionPanel)this.panel;
+    	this.panel = this.panel;
     	// Buttons are found by their label, which must match the text used in topButtonsParamList.
     	selectExistingButton = panel.getTopButtonByText(Messages.OCMSelection_useExistingButton);
     	createNewButton = panel.getTopButtonByText(Messages.OCMSelection_createNewButton);
@@ -162,7 +162,7 @@ public class OCMSelectionPage extends GenericButtonFilterTablePage {
     	if (e.getSource() == createNewButton) {
     		createNewButtonSelected();
       	} else if (e.getSource() == selectExistingButton) {
-      		    ((PropertyContext)getContext()).addBooleanProperty("USE_NEW_OCM", false );
+      		    getContext().addBooleanProperty("USE_NEW_OCM", false );
 	    		// Enable viewer and filter
 	    		enableTableViewerAndFilter(true);
 	    		
@@ -189,7 +189,7 @@ public class OCMSelectionPage extends GenericButtonFilterTablePage {
 	 * Create new button selected.
 	 */
 	private void createNewButtonSelected(){
-		((PropertyContext)getContext()).addBooleanProperty("USE_NEW_OCM", true);
+		getContext().addBooleanProperty("USE_NEW_OCM", true);
 		// replacePanel("nameAndDesc") also enables the host, port, user name and password fields
 		// in the panel.
 		enableTableViewerAndFilter(false);
