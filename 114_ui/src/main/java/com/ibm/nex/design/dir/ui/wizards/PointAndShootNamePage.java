@@ -54,7 +54,7 @@ public class PointAndShootNamePage extends
     			// The name is stored only when a context exists, but the page is marked complete
     			// either way.
     			if ( getContext() != null ) {
-    				((PropertyContext)getContext()).addStringProperty(
+    				getContext().addStringProperty(
                             getNameProperty(), name);
 				 
 				}
