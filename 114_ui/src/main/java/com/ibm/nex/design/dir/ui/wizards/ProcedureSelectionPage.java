@@ -88,7 +88,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 
 		// The superclass assigns this field through createPanel during super.createControl, so the
 		// cast only narrows the field to itself and must follow that call.
-		panel = (ProcedureSelectionPanel)this.panel;
+		panel = this.panel;
 		selectNamedProcedureButton =  panel.getTopButtonByText(Messages.ProcedureSelectionPanel_SelectNamedProcedure );
 		createLocalProcedureButton = panel.getTopButtonByText(Messages.ProcedureSelectionPanel_CreateLocalProcedure);
 		createNamedProcedureButton = panel.getTopButtonByText(Messages.ProcedureSelectionPanel_CreateNamedProcedure );
@@ -123,9 +123,9 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 		// carries over.
 		if(e.getSource() == createNamedProcedureButton){
 
-			((PropertyContext)getContext()).addStringProperty(PROCEDURE_TYPE_PROPERTY,CREATE_NAMED);
-			((PropertyContext)getContext()).clearProperty("ProcedureName");
-			((PropertyContext)getContext()).addStringProperty("type", "entity");
+			getContext().addStringProperty(PROCEDURE_TYPE_PROPERTY,CREATE_NAMED);
+			getContext().clearProperty("ProcedureName");
+			getContext().addStringProperty("type", "entity");
 			enableTableViewerAndFilter(false);
 			// A new named procedure starts incomplete; isDuplicateName completes the page once a
 			// valid, unused name is typed.
@@ -137,8 +137,8 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 
 		}
 		else if(e.getSource() == createLocalProcedureButton){
-			((PropertyContext)getContext()).addStringProperty(PROCEDURE_TYPE_PROPERTY,CREATE_LOCAL);
-			((PropertyContext)getContext()).clearProperty("ProcedureName");
+			getContext().addStringProperty(PROCEDURE_TYPE_PROPERTY,CREATE_LOCAL);
+			getContext().clearProperty("ProcedureName");
 
  
 			enableTableViewerAndFilter(false);
@@ -151,8 +151,8 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 
 		}
 		else if(e.getSource() == selectNamedProcedureButton){
-			((PropertyContext)getContext()).addStringProperty(PROCEDURE_TYPE_PROPERTY,SELECT_NAMED);
-			((PropertyContext)getContext()).clearProperty("ProcedureName");
+			getContext().addStringProperty(PROCEDURE_TYPE_PROPERTY,SELECT_NAMED);
+			getContext().clearProperty("ProcedureName");
 
 			enableTableViewerAndFilter(true);
 			// The page can only complete here when a procedure in the list is selected; choosing
@@ -178,7 +178,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 			// The association flag is recorded only for the create-named mode; in other modes the
 			// checkbox is ignored.
 			if(createNamedProcedureButton.getSelection()){
-				((PropertyContext)getContext()).addBooleanProperty("AssociateWithTablePropertiy",associateTableButton.getSelection());
+				getContext().addBooleanProperty("AssociateWithTablePropertiy",associateTableButton.getSelection());
 			}
 		}
 	}
@@ -278,9 +278,9 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 	public void saveSelection(Object selectedNode) {
 		// Preserve the user selection in the model.
 		AbstractDesignDirectoryContentEntity entity = ((AbstractDesignDirectoryEntityDataItem) selectedNode).getEntity();
-		((PropertyContext) getContext()).addStringProperty("ProcedureName", ((AbstractDesignDirectoryEntityDataItem) selectedNode).getEntity().getName());
-		((PropertyContext) getContext()).addStringProperty("policyId", ((AbstractDesignDirectoryEntityDataItem) selectedNode).getEntity().getId());
-		((PropertyContext) getContext()).addStringProperty("type",((entity instanceof GlobalPolicy)? "global" : "entity"));
+		getContext().addStringProperty("ProcedureName", ((AbstractDesignDirectoryEntityDataItem) selectedNode).getEntity().getName());
+		getContext().addStringProperty("policyId", ((AbstractDesignDirectoryEntityDataItem) selectedNode).getEntity().getId());
+		getContext().addStringProperty("type",((entity instanceof GlobalPolicy)? "global" : "entity"));
 		return ;
 	}
 
@@ -294,7 +294,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 			handleNameModify();
 		}
 		else if(e.getSource() == descriptionText && createNamedProcedureButton.getSelection()){
-			((PropertyContext) getContext()).addStringProperty("ProcedureDescription", descriptionText.getText());
+			getContext().addStringProperty("ProcedureDescription", descriptionText.getText());
 		}
 		
 	}
@@ -312,7 +312,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 		
 		if ((name != null) && (!name.isEmpty())) {
 			setPageComplete(false);
-			((PropertyContext) getContext()).clearProperty("ProcedureName");
+			getContext().clearProperty("ProcedureName");
 			// split drops trailing empty parts, so "ABC." would yield one element; it is rejected
 			// here explicitly.
 			if(name.endsWith(".")){
@@ -371,7 +371,7 @@ public class ProcedureSelectionPage extends GenericButtonFilterTablePage impleme
 				// the error message and page completion.
 				if(!isDuplicateName(name)){
 					if(getContext() != null){
-						((PropertyContext) getContext()).addStringProperty("ProcedureName", name);
+						getContext().addStringProperty("ProcedureName", name);
 					}
 				}
 			}
