@@ -394,13 +394,13 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 		if (getContext() != null) {
 			boolean reQuery = false;
 			// see if the datastore model has changed
-			DatastoreModelEntityProperty datastoreProperty = (DatastoreModelEntityProperty) ((PropertyContext) getContext())
+			DatastoreModelEntityProperty datastoreProperty = (DatastoreModelEntityProperty) getContext()
 					.getProperty("Datastore model");
 			// The datastore models are compared by reference, so only a different model object
 			// triggers a re-query.
 			if (datastoreProperty != null && datastoreProperty.getValue() != selectedDatastoreModel) {
 				// yes
-				selectedDatastoreModel = (DatastoreModelEntity) datastoreProperty.getValue();
+				selectedDatastoreModel = datastoreProperty.getValue();
 				if (selectedDatastoreModel != null) {
 					panel.updateSupportedDatabaseObjects(selectedDatastoreModel.getVendorName());
 				}
@@ -416,7 +416,7 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 				reQuery = true;
 			}
 			// get the selected schemas
-			List<String> schemas = ((PropertyContext) getContext())
+			List<String> schemas = getContext()
 					.getListProperty("SCHEMAS_LIST");
 			if (schemas != null) {
 				// Schema lists are treated as sets: a different size, or any new name, replaces
@@ -434,7 +434,7 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 					}
 				}
 				// see if the table PatternText text has changed
-				String tableProperty = ((PropertyContext) getContext())
+				String tableProperty = getContext()
 						.getStringProperty("TABLE_PATTERN");
 				// The pattern property is checked only when a schema list is present.
 				if (tableProperty != null && !tableProperty.equals(tablePattern)) {
@@ -459,9 +459,9 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 			}
 
 			// request existing tables that will be ignored
-			if (((PropertyContext) getContext())
+			if (getContext()
 					.containsProperty("EXISTING_TABLE_LIST")) {
-				this.includedTables = ((PropertyContext) getContext())
+				this.includedTables = getContext()
 						.getListProperty("EXISTING_TABLE_LIST");
 			}
 		}
@@ -816,14 +816,14 @@ public class ReferenceTablesSelectionPage extends AbstractPropertyContextWizardP
 					RawTableListProperty selectedRawTablesProperty = new RawTableListProperty(
 							tableSelectionPropertyName, rawTables);
 					if (getContext() != null) {
-						((PropertyContext) getContext()).addProperty(selectedRawTablesProperty);
+						getContext().addProperty(selectedRawTablesProperty);
 					}
 				} else {
 					// single selection
 					RawTableProperty selectedRawTableProperty = new RawTableProperty(
 							tableSelectionPropertyName, rawTables.get(0));
 					if (getContext() != null) {
-						((PropertyContext) getContext()).addProperty(selectedRawTableProperty);
+						getContext().addProperty(selectedRawTableProperty);
 					}
 				}
 				setPageComplete(true);
