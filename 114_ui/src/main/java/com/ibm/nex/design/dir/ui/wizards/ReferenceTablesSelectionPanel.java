@@ -242,7 +242,7 @@ public class ReferenceTablesSelectionPanel extends AbstractFilterTableButtonsPan
 		super.createBottomButtons(buttonNames);
 		// Button 0 is the select-all button because buttonNames has it in that position.
 		if (getButtons() != null && getButtons().size() > 0) {
-			selectAllButton = (Button) getButtons().get(0);
+			selectAllButton = getButtons().get(0);
 		}
 	}
 
