@@ -95,7 +95,7 @@ public class RelatedReferenceSelectionPage extends
 		// This initial value is replaced from the radio state by updateSelectionType each time the
 		// page becomes visible.
 		if (getContext() != null) {
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					"ADD_TABLES_TYPE", //$NON-NLS-1$
 					"REFERENCE"); //$NON-NLS-1$
 		}
@@ -109,18 +109,18 @@ public class RelatedReferenceSelectionPage extends
 			// The comparison is by identity. The alias is reloaded only when the context holds a
 			// different "Datastore model" property object than the last one seen.
 			if (selectedDatastoreModelProperty == null
-					|| selectedDatastoreModelProperty != (DatastoreModelEntityProperty) ((PropertyContext) getContext())
+					|| selectedDatastoreModelProperty != (DatastoreModelEntityProperty) getContext()
 							.getProperty("Datastore model")) {
-				selectedDatastoreModelProperty = (DatastoreModelEntityProperty) ((PropertyContext) getContext())
+				selectedDatastoreModelProperty = (DatastoreModelEntityProperty) getContext()
 						.getProperty("Datastore model");
-				String dbAliasName = ((DatastoreModelEntity) selectedDatastoreModelProperty
-						.getValue()).getDbAliasName();
+				String dbAliasName = selectedDatastoreModelProperty
+						.getValue().getDbAliasName();
 				// The label and the DBALIAS_NAME property are written together, and only when the
 				// alias actually changes.
 				if (aliasNameLabel.getText() == null
 						|| !aliasNameLabel.getText().equals(dbAliasName)) {
 					aliasNameLabel.setText(dbAliasName);
-					((PropertyContext) getContext()).addStringProperty(
+					getContext().addStringProperty(
 							"DBALIAS_NAME", //$NON-NLS-1$
 							dbAliasName);
 				}
@@ -155,13 +155,13 @@ public class RelatedReferenceSelectionPage extends
 		// Reference is checked first. Only one property value is written per call, and nothing is
 		// written if neither button is selected.
 		if (referenceButton != null && referenceButton.getSelection()) {
-			((PropertyContext) getContext()).addStringProperty(
+			getContext().addStringProperty(
 					"ADD_TABLES_TYPE", //$NON-NLS-1$
 					"REFERENCE"); //$NON-NLS-1$
 			return;
 		}
 		if (relatedButton != null && relatedButton.getSelection()) {
-			((PropertyContext) getContext())
+			getContext()
 			.addStringProperty(
 					"ADD_TABLES_TYPE", //$NON-NLS-1$
 					"RELATED"); //$NON-NLS-1$
