@@ -140,7 +140,7 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 		setPageComplete(false);
 		
 		if (getContext() != null) {
-			((PropertyContext) getContext()).addPropertyChangeListener(this);
+			getContext().addPropertyChangeListener(this);
 		}
 		
 		
@@ -151,15 +151,15 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
     	if (getContext() != null) {
     		// Read the datastore model chosen on an earlier page each time the page is shown, so a
     		// changed choice is picked up.
-    		selectedDatastoreModel = (DatastoreModelEntity) ((DatastoreModelEntityProperty)((PropertyContext)getContext()).getProperty("Datastore model")).getValue();
+    		selectedDatastoreModel = ((DatastoreModelEntityProperty)getContext().getProperty("Datastore model")).getValue();
     		if (selectedDatastoreModel != null) {
     			datastoreAliasName.setText(selectedDatastoreModel.getDbAliasName());
     			schemaNames = selectedDatastoreModel.getRawSchemaNames();
     		}
     		
-    		Property selecteStartTableProperty = ((PropertyContext)getContext()).getProperty("START_RELATED_TABLE");
+    		Property selecteStartTableProperty = getContext().getProperty("START_RELATED_TABLE");
     		if (selecteStartTableProperty instanceof RawTableProperty) {
-    			selectedStartTable = (RawTable) ((RawTableProperty)selecteStartTableProperty).getValue();
+    			selectedStartTable = ((RawTableProperty)selecteStartTableProperty).getValue();
     			if (selectedStartTable != null) {
     				String selectedTableName = String.format("%s.%s", selectedStartTable.getSchemaName(), selectedStartTable.getTableName());
     				// A different start table from last time makes the old results stale, so they
@@ -176,8 +176,8 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
     		findButton.setEnabled(selectedStartTable !=null);
     		panel.enableRadioButtons(findButton.isEnabled());
 				    		
-    		if(((PropertyContext)getContext()).containsProperty("EXISTING_TABLE_LIST")){
-    			includedTables = ((PropertyContext)getContext()).getListProperty("EXISTING_TABLE_LIST");
+    		if(getContext().containsProperty("EXISTING_TABLE_LIST")){
+    			includedTables = getContext().getListProperty("EXISTING_TABLE_LIST");
     		}
     		
     		// An empty filter box gets the hint text back so the field is not left blank.
@@ -254,7 +254,7 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 		RawTableListProperty selectedRawTablesProperty = new RawTableListProperty(
 				"RELATED_TABLE_LIST", rawTables); 
 		if (getContext() != null) {
-			((PropertyContext) getContext()).addProperty(selectedRawTablesProperty);
+			getContext().addProperty(selectedRawTablesProperty);
 		}
 		setPageComplete(true);
 		updateSelectAllButton();
@@ -266,7 +266,7 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 		// "RELATED" shows this page; "REFERENCE" skips it; any other value leaves the skip state
 		// as it is.
 		if (event.getProperty().equals("ADD_TABLES_TYPE")) {
-			String value = ((PropertyContext) getContext()).getStringProperty("ADD_TABLES_TYPE");
+			String value = getContext().getStringProperty("ADD_TABLES_TYPE");
 			if (value.equals("RELATED")) {
 				setSkip(false);
 			} else if (value.equals("REFERENCE")) {
@@ -343,8 +343,8 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 				this.selectedStartTable = this.selectedDatastoreModel.getRawTable(relatedSchemaName, relatedTableName, true);
 								
 				if(this.selectedStartTable != null){
-					((PropertyContext)getContext()).addProperty((Property)new StringListProperty("SCHEMAS_LIST", matchedSchemaNames));
-					((PropertyContext)this.getContext()).addProperty(new RawTableProperty("START_RELATED_TABLE", this.selectedStartTable));
+					getContext().addProperty((Property)new StringListProperty("SCHEMAS_LIST", matchedSchemaNames));
+					this.getContext().addProperty(new RawTableProperty("START_RELATED_TABLE", this.selectedStartTable));
 					setErrorMessage(null);
 					return true;
 				} else{
