@@ -184,7 +184,7 @@ public class RelatedTablesSelectionPanel extends AbstractFilterTableButtonsPanel
 
 		if (getButtons() != null && getButtons().size() > 0) {
 			// Left null when the base class made no buttons; the page then calls setEnabled on it.
-			selectAllButton = (Button) getButtons().get(0);
+			selectAllButton = getButtons().get(0);
 		}
 	}
 	
