@@ -87,7 +87,7 @@ public class RelationshipNamePage extends GenericNameAndDescriptionPage<Relation
 	 * against a limit picked by DBMS vendor and version, with 64 as the default.
 	 */
 	private boolean validateMaxNameLength(final String name) {
-		PropertyContext context = (PropertyContext) getContext();
+		PropertyContext context = getContext();
 		if (!context.containsProperty(childDatastorePropertyName)) {
 			return true;
 		}
@@ -147,7 +147,7 @@ public class RelationshipNamePage extends GenericNameAndDescriptionPage<Relation
 		// table; the first one that fails sets the error and returns.
 		String name = getNameText().getText();
 		if (name != null && !name.isEmpty()) {
-			PropertyContext context = (PropertyContext) getContext();
+			PropertyContext context = getContext();
 			// The page is marked incomplete on this path, as on the invalid-character path below.
 			if (!validateMaxNameLength(name)) {
 				String errorMessage = MessageFormat.format(Messages.GenericNameAndDescriptionPage_InvalidName64Length,
