@@ -138,7 +138,7 @@ public class RelationshipTableSelectionPage extends AbstractPropertyContextWizar
 		if (getContext() != null) {
 			// get the Datastore Model Entity property
 			DatastoreModelEntityProperty datastoreProperty = 
-					(DatastoreModelEntityProperty) ((PropertyContext)getContext()).getProperty(datastoreModelEntityPropertyName);
+					(DatastoreModelEntityProperty) getContext().getProperty(datastoreModelEntityPropertyName);
 			// Identity comparison: the same datastore object keeps the current schema selection
 			// and table list.
 			if (datastoreProperty != null && datastoreProperty.getValue() != selectedDatastoreModel) {
@@ -288,7 +288,7 @@ public class RelationshipTableSelectionPage extends AbstractPropertyContextWizar
 					RawTableProperty selectedRawTableProperty =
 							new RawTableProperty(rawTablePropertyName,
 								selectedTableItems.get(0).getRawTable());
-					((PropertyContext) getContext()).addProperty(selectedRawTableProperty);
+					getContext().addProperty(selectedRawTableProperty);
 				}
 				setPageComplete(true);
 			} 
