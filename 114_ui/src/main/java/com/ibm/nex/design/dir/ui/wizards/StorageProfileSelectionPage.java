@@ -104,7 +104,7 @@ public class StorageProfileSelectionPage extends GenericButtonFilterTablePage {
 
 	@Override
 	public void saveSelection(Object selectedNode) {
-		((PropertyContext) getContext()).addStringProperty(STORAGE_PROFILE_NAME, ((StorageProfileItem) selectedNode).getName());
+		getContext().addStringProperty(STORAGE_PROFILE_NAME, ((StorageProfileItem) selectedNode).getName());
 	}
 
 	public void widgetSelected(SelectionEvent e) {
