@@ -135,7 +135,7 @@ SelectionListener, ISelectionChangedListener, KeyListener {
 			// Register the dialog page as a property change listener of the
 			// context. The context will fire a property change event for
 			// properties that the dialog page listens on from the context.
-			((PropertyContext) getContext()).addPropertyChangeListener(this);
+			getContext().addPropertyChangeListener(this);
 			// Start the flag from the button's current state so the context matches what is shown.
 			if (createFromADButton != null) {
 				adBasedTableMap = createFromADButton.getSelection();
@@ -421,10 +421,10 @@ SelectionListener, ISelectionChangedListener, KeyListener {
 	 * Publishes the chosen access definition and marks it as a named one.
 	 */
 	protected void addAccessDefinitionIntoContext() {
-		((PropertyContext) getContext())
+		getContext()
 		.addProperty(new AccessDefinitionProperty(accessDefinition));    
 
-		((PropertyContext) getContext()).addBooleanProperty(
+		getContext().addBooleanProperty(
 				"IS_NAMED_ACCESS_DEFINITION", //$NON-NLS-1$
 				true);
 	}
@@ -465,7 +465,7 @@ SelectionListener, ISelectionChangedListener, KeyListener {
 	 * Requires a context, because it is cast and used without a null check.
 	 */
 	private void setTableMapCreateMethodProperty() {
-		((PropertyContext) getContext()).addBooleanProperty("AdBasedTableMap", adBasedTableMap); //$NON-NLS-1$
+		getContext().addBooleanProperty("AdBasedTableMap", adBasedTableMap); //$NON-NLS-1$
 	}
 	
 	/*
@@ -480,7 +480,7 @@ SelectionListener, ISelectionChangedListener, KeyListener {
 		String propertyName = event.getProperty();
 		// The page is skipped when useNamedTM is true in the context.
 		if (propertyName.equals("com.ibm.nex.datatools.svc.ui.useNamedTM")) { //$NON-NLS-1$
-			boolean showPage = ((PropertyContext) getContext()).getBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM"); //$NON-NLS-1$
+			boolean showPage = getContext().getBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM"); //$NON-NLS-1$
 		
 			setSkip(showPage);
 		}
