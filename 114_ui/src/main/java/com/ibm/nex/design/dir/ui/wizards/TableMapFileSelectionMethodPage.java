@@ -67,10 +67,10 @@ public class TableMapFileSelectionMethodPage extends
 		if (getWizard() != null && getWizard().getWindowTitle().equals(Messages.ChangeTableMapDialog_Title)) {
 			String propertyName = event.getProperty();
 			if ("com.ibm.nex.datatools.svc.ui.useNamedTM".equals(propertyName)) { //$NON-NLS-1$
-				boolean useNamedTableMap = ((PropertyContext) getContext())
+				boolean useNamedTableMap = getContext()
 						.getBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM"); //$NON-NLS-1$
 	
-				String selectedTableMapId = ((PropertyContext) getContext())
+				String selectedTableMapId = getContext()
 						.getStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId"); //$NON-NLS-1$
 				// When a named table map is used and an id is already chosen, this page is marked
 				// complete and skipped. Otherwise it must be completed.
