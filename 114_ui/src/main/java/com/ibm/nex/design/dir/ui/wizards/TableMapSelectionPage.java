@@ -221,8 +221,8 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 		
 		// Defaults are applied only while no choice has been recorded in the context. On later
 		// visits the earlier choice is kept.
-		if (!((PropertyContext) getContext()).containsProperty("com.ibm.nex.datatools.svc.ui.useNamedTM")
-				&& !((PropertyContext) getContext()).containsProperty("com.ibm.nex.datatools.svc.ui.useNamedTM")) {
+		if (!getContext().containsProperty("com.ibm.nex.datatools.svc.ui.useNamedTM")
+				&& !getContext().containsProperty("com.ibm.nex.datatools.svc.ui.useNamedTM")) {
 			
 			createNewLocalTableMapButton.setSelection(showCreateNewLocal);
 			createNewNamedTableMapButton.setSelection(!showCreateNewLocal && showCreateNewNamed);
@@ -238,16 +238,16 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 
 			setPageComplete(true);
 
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", false);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", false);
 
 		}
 		else if (createNewNamedTableMapButton != null && createNewNamedTableMapButton.getSelection()) {
 
 			setPageComplete(true);
 
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", true);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", true);
 
 		}
 	}
@@ -259,11 +259,11 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 		if(entity!=null && entity instanceof TableMap){
 		
 			TableMap tableMap = (TableMap) entity;
-			((PropertyContext) getContext()).addStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId",
+			getContext().addStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId",
 					tableMap.getId());
 			
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", false);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", true);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", false);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", true);
 		}
 	}
 	
@@ -276,13 +276,13 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 			enableFilterInvalidTableMapsButton(false);
 			
 			setErrorMessage(null);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
 			// Switching to a create option drops any previously picked table map id.
-			if(((PropertyContext) getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId") != null) {
-				((PropertyContext) getContext()).addStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId",
+			if(getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId") != null) {
+				getContext().addStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId",
 						null);
 			}
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", false);
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", false);
 			setPageComplete(true);
 		}
 		else if (e.getSource() == selectTableMapButton) {
@@ -301,13 +301,13 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 			enableFilterInvalidTableMapsButton(false);
 			
 			setErrorMessage(null);
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
-			if(((PropertyContext) getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId") != null) {
-				((PropertyContext) getContext()).addStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId",
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.useNamedTM", false);
+			if(getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId") != null) {
+				getContext().addStringProperty("com.ibm.nex.datatools.svc.ui.tableMapId",
 						null);
 			}
 
-			((PropertyContext) getContext()).addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", true);	
+			getContext().addBooleanProperty("com.ibm.nex.datatools.svc.ui.createNamedTM", true);	
 			setPageComplete(true);
 		}
 		else if (e.getSource() == clearButton) {
@@ -362,7 +362,7 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 	public void propertyChange(PropertyChangeEvent event) {
 		if (event.getProperty().equals("sourceFileMetaParser")) { //$NON-NLS-1$
 			
-			FileMetaParser fileMetaParser = (FileMetaParser) ((FileMetaParserProperty) ((PropertyContext) getContext())
+			FileMetaParser fileMetaParser = ((FileMetaParserProperty) getContext()
 					.getProperty("sourceFileMetaParser")).getValue();	
 			setSourceFileAndServer(fileMetaParser);
 		}
@@ -550,9 +550,9 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 				
 				// Get source file name and server name from file meta
 				if ((sourceFile == null || server == null)
-						&& ((PropertyContext) getContext()).containsProperty("sourceFileMetaParser")) {
+						&& getContext().containsProperty("sourceFileMetaParser")) {
 					
-					FileMetaParser fileMetaparser = (FileMetaParser) ((FileMetaParserProperty) ((PropertyContext) getContext())
+					FileMetaParser fileMetaparser = ((FileMetaParserProperty) getContext()
 					.getProperty("sourceFileMetaParser")).getValue();		
 					setSourceFileAndServer(fileMetaparser);
 				}
@@ -796,10 +796,10 @@ public class TableMapSelectionPage extends GenericButtonFilterTablePage {
 	}
 	
 	protected String getServiceTypeId() {
-		return ((PropertyContext) getContext()).getStringProperty("SERVICE_EXTENSION_DESCRIPTOR_ID");
+		return getContext().getStringProperty("SERVICE_EXTENSION_DESCRIPTOR_ID");
 	}
 	
 	protected String getServiceLabel() {
-		return ((PropertyContext) getContext()).getStringProperty("com.ibm.nex.datatools.svc.ui.svcTypeLabel");
+		return getContext().getStringProperty("com.ibm.nex.datatools.svc.ui.svcTypeLabel");
 	}
 }
