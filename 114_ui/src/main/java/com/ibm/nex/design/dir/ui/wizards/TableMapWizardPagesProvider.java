@@ -141,7 +141,7 @@ public class TableMapWizardPagesProvider extends TableMapWizardPagesBaseProvider
 		if (getPersistenceManager() != null) {
 			
 			try {
-				List<TableMap> tableMaps = (List<TableMap>) getPersistenceManager()
+				List<TableMap> tableMaps = getPersistenceManager()
 						.queryEntities(TableMap.class, "getById",
 								new Object[] { tableMapId });
 				for(TableMap map : tableMaps){
