@@ -226,7 +226,7 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 	      setPageComplete(false);
 
 	      if (getContext() != null) {
-	        ((PropertyContext)getContext()).addPropertyChangeListener(this);
+	        getContext().addPropertyChangeListener(this);
 	      }
 	}
 
@@ -266,12 +266,12 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 
 		boolean reQuery = false;
 
-	    DatastoreModelEntityProperty datastoreProperty = (DatastoreModelEntityProperty)((PropertyContext)getContext()).getProperty(datastoreModelEntityPropertyName);
+	    DatastoreModelEntityProperty datastoreProperty = (DatastoreModelEntityProperty)getContext().getProperty(datastoreModelEntityPropertyName);
 	    // The datastore is compared by identity. Choosing a different model invalidates the cached
 	    // schema names and forces a re-query.
 	    if ((datastoreProperty != null) && (datastoreProperty.getValue() != selectedDatastoreModel)) {
 
-	      selectedDatastoreModel = (DatastoreModelEntity)datastoreProperty.getValue();
+	      selectedDatastoreModel = datastoreProperty.getValue();
 
 	      // Update the panel based on DB type
 	      panel.updateSupportedDatabaseObjects(selectedDatastoreModel.getVendorName(), true);
@@ -289,7 +289,7 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 	      reQuery = true;
 	    }
 
-	    List<String> schemas = (List<String>)((PropertyContext)getContext()).getListProperty("SCHEMAS_LIST");
+	    List<String> schemas = (List<String>)getContext().getListProperty("SCHEMAS_LIST");
 	    if (schemas != null) {
 
 	      // The schema list counts as changed if its size differs or it holds a name not in the
@@ -311,7 +311,7 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 	        reQuery = true;
 	      }
 
-	      String tableProperty = ((PropertyContext)getContext()).getStringProperty("TABLE_PATTERN");
+	      String tableProperty = getContext().getStringProperty("TABLE_PATTERN");
 	      if (tableProperty != null) {
 	        if (!tableProperty.equals(tablePattern)){
 
@@ -627,7 +627,7 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 
         // Set this property
         if (getContext() != null) {
-          ((PropertyContext) getContext()).addProperty(selectedRawTableProperty);
+          getContext().addProperty(selectedRawTableProperty);
         }
 
     	// When the page is used to pick tables that lack a key, any selected table that already
@@ -650,7 +650,7 @@ public class TableSelectionWithPrimaryKeyPage extends AbstractPropertyContextWiz
 	    // Choosing related tables skips this page, and choosing reference tables shows it. Other
 	    // values leave the skip state unchanged.
 	    if (event.getProperty().equals("ADD_TABLES_TYPE")) {
-	      String value = ((PropertyContext)getContext()).getStringProperty("ADD_TABLES_TYPE");
+	      String value = getContext().getStringProperty("ADD_TABLES_TYPE");
 	      if (value.equals("RELATED")) {
 	        setSkip(true);
 	      }
