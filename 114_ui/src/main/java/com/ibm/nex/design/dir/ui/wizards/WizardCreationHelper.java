@@ -270,7 +270,7 @@ public class WizardCreationHelper {
 			return;
 		}
 		PropertyContext context = wizard.getContext();
-		ConnectionInformationProperty property = (ConnectionInformationProperty) context.getProperty(
+		ConnectionInformationProperty property = context.getProperty(
 				ConnectionInformationProperty.CONNECTIONINFORMATION, ConnectionInformationProperty.class);
 		ConnectionInformation connectionInformation = property.getValue();
 		connectionInformation.setDatastoreType(DataStoreType.DIRECTORY.getLiteral());
