@@ -63,7 +63,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 	private FileDatastoreModelEntity(String fileDatastoreId, PersistenceManager persistenceManager) throws SQLException {
 		super(null, persistenceManager, DataStoreType.FILE);
 		
-        FileDatastore fileDatastore = (FileDatastore) persistenceManager.getEntityWithId(FileDatastore.class, fileDatastoreId); 
+        FileDatastore fileDatastore = persistenceManager.getEntityWithId(FileDatastore.class, fileDatastoreId); 
         
         if (fileDatastore == null) {
         	throw new IllegalStateException("Unable to locate file data store with id " + fileDatastoreId);
@@ -172,7 +172,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
         } else {
             // The policy content must be loadable for the store's id. A store with no policy
             // content raises an error here rather than being returned.
-            PolicyBinding dataStorePolicy = (PolicyBinding) persistenceManager.getContentObjectWithId(fileDataStore.getId(), PolicyBinding.class, true);
+            PolicyBinding dataStorePolicy = persistenceManager.getContentObjectWithId(fileDataStore.getId(), PolicyBinding.class, true);
             if (dataStorePolicy == null) {
                 throw new CoreException(new Status(IStatus.ERROR,
                         "com.ibm.nex.design.dir.model",
@@ -259,7 +259,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 			throw new IllegalArgumentException("Argument 'accessPlanEntityId' is null");
 		}
 		
-		TableMap tableMap = (TableMap) persistenceManager.queryEntity(TableMap.class, "getById", new Object[] { tableMapId });
+		TableMap tableMap = persistenceManager.queryEntity(TableMap.class, "getById", new Object[] { tableMapId });
 		
 		if (tableMap == null) {
 			throw new IllegalStateException("Can not find table map entity for id " + tableMapId);
@@ -534,7 +534,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 								// The source entity content is copied before it is annotated, so
 								// the PERSISTENCE_ID of the file entity is never written onto the
 								// source model object.
-								Entity entityCopy = (Entity) EcoreUtil.copy(entity);
+								Entity entityCopy = EcoreUtil.copy(entity);
 								AnnotationHelper.addAnnotation(entityCopy,
 										"PERSISTENCE_ID", fileDataStoreEntity.getId());
 								((SQLObjectContent) fileDataStoreEntity.getPersistenceContent()).setContent(entityCopy);
@@ -599,7 +599,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 								if (datastoreForFile != null) {
 									// create schema for file data store
 									com.ibm.db.models.logical.Package schemaPackage = (com.ibm.db.models.logical.Package) persistenceManager.getContentObjectWithId(schema.getId(), true);
-									com.ibm.db.models.logical.Package schemaPackageCopy = (com.ibm.db.models.logical.Package) EcoreUtil.copy(schemaPackage);
+									com.ibm.db.models.logical.Package schemaPackageCopy = EcoreUtil.copy(schemaPackage);
 									AnnotationHelper.removeAnnotation(schemaPackageCopy,
 											"PERSISTENCE_ID");
 									
@@ -619,7 +619,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 							if (schemaForFile != null) {
 								// create optim entity
 								Entity entity = (Entity) persistenceManager.getContentObjectWithId(entityToAdd.getId(), true);
-								Entity entityCopy = (Entity) EcoreUtil.copy(entity);
+								Entity entityCopy = EcoreUtil.copy(entity);
 								AnnotationHelper.removeAnnotation(entityCopy,
 										"PERSISTENCE_ID");
 								try {
@@ -682,7 +682,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
     					persistenceManager.updateEntity(getDesignDirectoryEntity());
     				
     		           //create a new file data store entity
-    		            PolicyBinding fileDatastoreBinding = (PolicyBinding) getModelEntity();
+    		            PolicyBinding fileDatastoreBinding = getModelEntity();
     					// The two-argument overload uses READY_TO_RUN as the object state and FILE
     					// as the type.
     					FileDatastore newFileDatastore = FileDatastoreModelEntity.createUpdateFileDatastoresModel(persistenceManager, fileDatastoreBinding);
@@ -771,7 +771,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 			Schema schema = idToSchemaMap.get(schemaId);
 			if (schema == null) {
 				try {
-					schema = (Schema) persistenceManager.getEntityWithId(Schema.class, schemaId);
+					schema = persistenceManager.getEntityWithId(Schema.class, schemaId);
 					idToSchemaMap.put(schemaId, schema);
 				} catch (SQLException e) {
 					DesignDirectoryModelPlugin.getDefault().logException(e);
@@ -782,7 +782,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
 				Datastore datastore = idToDatastoreMap.get(datastoreId);
 				if (datastore == null) {
 					try {
-						datastore = (Datastore) persistenceManager.getEntityWithId(Datastore.class, datastoreId);
+						datastore = persistenceManager.getEntityWithId(Datastore.class, datastoreId);
 						idToDatastoreMap.put(datastoreId, datastore);
 					} catch (SQLException e) {
 						DesignDirectoryModelPlugin.getDefault().logException(e);
