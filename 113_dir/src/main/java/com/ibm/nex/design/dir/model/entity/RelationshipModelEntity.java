@@ -152,7 +152,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 		// With no persistence manager this returns null, so the caller also returns null rather
 		// than failing.
 		if (em != null) {
-			persistenceEntity = (com.ibm.nex.design.dir.entity.Relationship) em
+			persistenceEntity = em
 					.queryEntity(com.ibm.nex.design.dir.entity.Relationship.class,
 							"getRelationshipById",
 							new Object[] {
@@ -296,14 +296,14 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 	
 	@Override
 	public SQLObjectContentImpl<Relationship> getModelPersistenceContent() {
-		return new SQLObjectContentImpl<Relationship>((Relationship)getModelEntity());
+		return new SQLObjectContentImpl<Relationship>(getModelEntity());
 	}
 
 	public String getName() {
 		// The model's name wins over the persistence entity's; if neither object exists, an empty
 		// string is returned, never null.
 		if ( getModelEntity() != null ){
-		return ((Relationship)getModelEntity()).getName();
+		return getModelEntity().getName();
 		}
 		if ( getDesignDirectoryEntity() != null ){
 			return getDesignDirectoryEntity().getName();
@@ -313,12 +313,12 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 	
 	public String getDescription() {
 		validateState("getDescription");
-		return ((Relationship)getModelEntity()).getDescription();
+		return getModelEntity().getDescription();
 	}
 
 	public void setDescription(String newValue) {
 		validateState("setDescription");
-		((Relationship)getModelEntity()).setDescription(newValue);
+		getModelEntity().setDescription(newValue);
 	}
 	
 	/**
@@ -332,7 +332,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 			String parentId = relationshipPersistenceEntity.getParentId();
 			if (parentId != null && getPersistenceManager() != null) {
 				try {
-					return (OptimEntity) getPersistenceManager()
+					return getPersistenceManager()
 							.getEntityWithId(OptimEntity.class, parentId);
 				} catch (SQLException e) {
 					DesignDirectoryModelPlugin.getDefault()
@@ -354,7 +354,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 			String childId = relationshipPersistenceEntity.getChildId();
 			if (childId != null && getPersistenceManager() != null) {
 				try {
-					return (OptimEntity) getPersistenceManager()
+					return getPersistenceManager()
 							.getEntityWithId(OptimEntity.class, childId);
 				} catch (SQLException e) {
 					DesignDirectoryModelPlugin.getDefault()
@@ -399,7 +399,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 		// From here on the model must be loaded; with both the model and the persistence entity
 		// null, this throws IllegalStateException.
 		validateState("getParentEntityName");
-		return ((Relationship)getModelEntity()).getParentTableName();
+		return getModelEntity().getParentTableName();
 	}
 	
 	/**
@@ -433,13 +433,13 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 			return null;
 		}
 		validateState("getChildEntityName");
-		return ((Relationship)getModelEntity()).getChildTableName();
+		return getModelEntity().getChildTableName();
 	}
 	
 
 	public boolean isGeneric() {
 		validateState("isGeneric");
-		String baseCreatorId = ((Relationship)getModelEntity()).getBaseCreatorId();
+		String baseCreatorId = getModelEntity().getBaseCreatorId();
 		// A relationship counts as generic when it carries a non-empty base creator id.
 		return (baseCreatorId != null && !baseCreatorId.isEmpty());
 	}
@@ -451,7 +451,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 		// The argument is ignored; the current model entity is returned, or null if none is
 		// loaded.
 		if ( getModelEntity() != null){
-			return (Relationship)getModelEntity();
+			return getModelEntity();
 		}
 		return null;
 	}
@@ -534,7 +534,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 	}
 	
 	private void updatePersistenceEntityWithModel(com.ibm.nex.design.dir.entity.Relationship relationshipPersistenceEntity) {
-		Relationship relationshipModel = (Relationship)getModelEntity();
+		Relationship relationshipModel = getModelEntity();
 		
 		relationshipPersistenceEntity.setName(relationshipModel.getName());
 		relationshipPersistenceEntity.setDescription(relationshipModel.getDescription());
