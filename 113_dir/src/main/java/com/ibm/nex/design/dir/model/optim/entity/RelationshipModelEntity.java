@@ -262,9 +262,9 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
                 String parentTableName = getParentEntityName();
                 String childTableName = getChildEntityName();
                 modelEntity = DistributedFactory.eINSTANCE.createRelationship();
-                ((Relationship) modelEntity).setName(getDesignDirectoryEntity().getName());
-                ((Relationship) modelEntity).setParentTableName(parentTableName);
-                ((Relationship) modelEntity).setChildTableName(childTableName);
+                modelEntity.setName(getDesignDirectoryEntity().getName());
+                modelEntity.setParentTableName(parentTableName);
+                modelEntity.setChildTableName(childTableName);
         
                 // Add the persistence id to the newly created model
                 AnnotationHelper.addAnnotation((Relationship) modelEntity, "PERSISTENCE_ID",
@@ -407,7 +407,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     @Override
     public SQLObjectDirectoryContent<Relationship> getModelPersistenceContent() {
-        return new SQLObjectDirectoryContent<Relationship>((Relationship) getModelEntity());
+        return new SQLObjectDirectoryContent<Relationship>(getModelEntity());
     }
 
     /**
@@ -420,7 +420,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         // The model name takes priority over the persisted name. An empty string is returned when
         // neither exists.
         if (getModelEntity() != null) {
-            return ((Relationship) getModelEntity()).getName();
+            return getModelEntity().getName();
         } else if ( getDesignDirectoryEntity() != null) {
             return getDesignDirectoryEntity().getName();
         }
@@ -435,7 +435,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     public String getDescription() {
         validateState("getDescription");
-        return ((Relationship) getModelEntity()).getDescription();
+        return getModelEntity().getDescription();
     }
 
     /**
@@ -446,7 +446,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     public void setDescription(String newValue) {
         validateState("setDescription");
-        ((Relationship) getModelEntity()).setDescription(newValue);
+        getModelEntity().setDescription(newValue);
     }
 
     /**
@@ -530,12 +530,12 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         }
         else {
             validateState("getParentEntityName");
-            parentTableName= ((Relationship) getModelEntity()).getParentTableName();
+            parentTableName= getModelEntity().getParentTableName();
         }
         
         // isGeneric() calls validateState, so it is only consulted when a model exists.
         if (getModelEntity() != null && isGeneric()) {
-            String baseTableSchema = ((Relationship) getModelEntity()).getBaseCreatorId();
+            String baseTableSchema = getModelEntity().getBaseCreatorId();
             parentTableName = getBaseTableName(parentTableName, baseTableSchema);
         }
         
@@ -628,12 +628,12 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         }
         else {
             validateState("getChildEntityName");
-            childtTableName =  ((Relationship) getModelEntity()).getChildTableName();
+            childtTableName =  getModelEntity().getChildTableName();
         } 
         
         // isGeneric() calls validateState, so it is only consulted when a model exists.
         if (getModelEntity() != null && isGeneric()) {
-            String baseTableSchema = ((Relationship) getModelEntity()).getBaseCreatorId();
+            String baseTableSchema = getModelEntity().getBaseCreatorId();
             childtTableName = getBaseTableName(childtTableName, baseTableSchema);
         }
         
@@ -649,7 +649,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         // A relationship is generic exactly when its base creator id is non-empty. This throws if
         // there is no model.
         validateState("isGeneric");
-        String baseCreatorId = ((Relationship) getModelEntity()).getBaseCreatorId();
+        String baseCreatorId = getModelEntity().getBaseCreatorId();
         if (baseCreatorId != null && !baseCreatorId.isEmpty()) {
             return true;
         }
@@ -670,7 +670,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
     public Relationship createOIMRootObject(Relationship modelEntity) throws CoreException {
         // Ignores the argument and returns the entity's own model, or null.
         if (getModelEntity() != null) {
-            return (Relationship) getModelEntity();
+            return getModelEntity();
         }
         return null;
     }
@@ -734,7 +734,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
             return null;
         }
         
-        Relationship relationship = (Relationship)getModelEntity();
+        Relationship relationship = getModelEntity();
         
         // For generic relationships the schema part is replaced by the base creator id, so the
         // lookup resolves against a concrete schema.
@@ -789,7 +789,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     private void updatePersistenceEntityWithModel(com.ibm.nex.design.dir.optim.entity.Relationship relationshipPersistenceEntity) {
         // Requires a model entity, because a null model here throws NullPointerException.
-        Relationship relationshipModel = (Relationship) getModelEntity();
+        Relationship relationshipModel = getModelEntity();
         relationshipPersistenceEntity.setName(relationshipModel.getName());
         relationshipPersistenceEntity.setDescription(relationshipModel.getDescription());
         
