@@ -181,7 +181,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	private List<PolicyBinding> getPolicyBindings(String tableMapAssignmentId) throws SQLException, IOException {
 		List<PolicyBinding> policyBindings = new ArrayList<PolicyBinding>();
 		for (OptimTableMapPolicy policy : getPolicies(tableMapAssignmentId)) {
-			policyBindings.add((PolicyBinding) policy.getDirectoryContent().getContent());
+			policyBindings.add(policy.getDirectoryContent().getContent());
 		}
 		return policyBindings;
 	}
@@ -203,7 +203,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 	 */
 	public OptimTableMapPolicy createOptimTableMapPolicy(DesignDirectoryEntityService entityService, String tableMapId,
 			PolicyBinding policyBinding, String tableMapAssignmentId) throws SQLException, IOException {
-		PolicyBinding policyCopy = (PolicyBinding) EcoreUtil.copy(policyBinding);
+		PolicyBinding policyCopy = EcoreUtil.copy(policyBinding);
 		if (tableMapAssignmentId != null) {
 			AnnotationHelper.addAnnotation(policyCopy, TABLE_MAP_ASSIGNMENT_ID, tableMapAssignmentId);
 		}
@@ -270,7 +270,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 		if (fileTime != null) {
 			AnnotationHelper.addAnnotation(tableMap, FILE_TIME, Long.toString(fileTime.getTime()));
 		}
-		TableMap tableMapCopy = (TableMap) EcoreUtil.copy(tableMap);
+		TableMap tableMapCopy = EcoreUtil.copy(tableMap);
 		tableMapCopy.getTableAssignments().clear();
 		tableMapEntity.setDirectoryContent(new SQLObjectDirectoryContent<TableMap>(tableMapCopy));
 	}
@@ -383,7 +383,7 @@ public class TableMapModelEntity extends OIMRootObjectModelEntity<TableMap> {
 		}
 		for (OptimTableMapPolicy policy : getEntityService().queryEntities(OptimTableMapPolicy.class, "getByTableMapId", //$NON-NLS-1$
 				getDesignDirectoryEntityId())) {
-			PolicyBindingDirectoryContent content = (PolicyBindingDirectoryContent) getEntityService().queryDirectoryContent(policy);
+			PolicyBindingDirectoryContent content = getEntityService().queryDirectoryContent(policy);
 			if (content == null || content.getContent() == null) {
 				continue;
 			}
