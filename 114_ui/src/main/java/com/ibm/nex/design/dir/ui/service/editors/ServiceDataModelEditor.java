@@ -92,7 +92,7 @@ public class ServiceDataModelEditor extends AbstractDesignDirectoryEditor<Servic
 		}
 		if (importModelEntity(monitor, importedEntity) >= OIMRootObjectImporter.EXIT_ERROR) {
 			String message = MessageFormat.format(Messages.DesignDirectoryUI_podImportErrordMessage,
-					new Object[] { ((Service) importedEntity.getModelEntity()).getName() });
+					new Object[] { importedEntity.getModelEntity().getName() });
 			MessageDialog.openError(Display.getDefault().getActiveShell(), Messages.CommonMessage_InternalErrorTitle,
 					message);
 			return false;
