@@ -1753,7 +1753,7 @@ public class DatastoreModelEntity extends AbstractPolicyBindingModelEntity
 
 					String relName = optimRel.getName();
 
-					com.ibm.nex.model.oim.distributed.Relationship relationship = (com.ibm.nex.model.oim.distributed.Relationship)
+					com.ibm.nex.model.oim.distributed.Relationship relationship =
 							persistenceManger.getContentObjectWithId(optimRel.getId(), com.ibm.nex.model.oim.distributed.Relationship.class, true);
 					
 					if (relationship != null) {
