@@ -228,7 +228,7 @@ extends AbstractDesignDirectoryServiceRequestFactory {
 				for (Relationship rel: rels) {
 					Relationship relationship = rel;
 	
-					com.ibm.nex.model.oim.distributed.Relationship optimRelationship = (com.ibm.nex.model.oim.distributed.Relationship) 
+					com.ibm.nex.model.oim.distributed.Relationship optimRelationship =
 							persistenceManager.getContentObjectWithId(relationship.getId(), com.ibm.nex.model.oim.distributed.Relationship.class, true);
 					
 					if (optimRelationship == null) {
