@@ -917,7 +917,7 @@ public class RelationshipsMasterBlock extends MasterDetailsBlock implements
 			// Set useNew property of policy
 			PolicyBinding selectionPolicy = this.inputModel.getSelectionPolicyBinding();
 			
-			PolicyProperty useNewProp = (PolicyProperty)
+			PolicyProperty useNewProp =
 				PolicyModelHelper.getProperty(selectionPolicy.getPolicy(),
 					"com.ibm.nex.core.models.policy.useNew");
 			if (useNewProp != null) {
