@@ -1646,7 +1646,7 @@ public class DatastoreModelEntity extends
 				datastoreService.updateDataStoresWithContent(datastores);	
 				// Keyed by datastore name. Each value is expected to be a DbAlias2 or a DbAlias3;
 				// anything that is not a DbAlias2 is cast to DbAlias3.
-				Map<String,Object> pstdbaInfoList = datastoreService.getAllPSTDBAInformation();
+				Map<String,Object> pstdbaInfoByName = datastoreService.getAllPSTDBAInformation();
 				for (DataStore datastore : datastores) {
 					JSONDirectoryContent content = datastore
 							.getDirectoryContent();
@@ -1659,8 +1659,8 @@ public class DatastoreModelEntity extends
 					ConnectionInformation connectionInformation = new ConnectionInformation(
 							dataStoreAlias);
 					decryptPassword(connectionInformation);
-					if(pstdbaInfoList.containsKey(datastore.getName())){
-						Object obj = pstdbaInfoList.get(datastore.getName());
+					if(pstdbaInfoByName.containsKey(datastore.getName())){
+						Object obj = pstdbaInfoByName.get(datastore.getName());
 						if(obj instanceof DbAlias2){
 							DbAlias2 dbAlias2 = (DbAlias2)obj;
 							connectionInformation.setDescription(dbAlias2.getDescription());
@@ -1678,7 +1678,7 @@ public class DatastoreModelEntity extends
 							directoryEntityService, datastore.getDataStoreType());
 					// Marks aliases that have no PSTDBA entry, so that
 					// isMissingDBAliasInOptimDirectory checks the directory again.
-					if(!pstdbaInfoList.containsKey(datastore.getName())){
+					if(!pstdbaInfoByName.containsKey(datastore.getName())){
 						datastoreModelEntity.setMissingDBAliasInOptimDirectory(true);
 					}
 					
@@ -1686,7 +1686,7 @@ public class DatastoreModelEntity extends
 							datastoreModelEntity);
 
 				}
-				pstdbaInfoList.clear();
+				pstdbaInfoByName.clear();
 			} catch (SQLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
