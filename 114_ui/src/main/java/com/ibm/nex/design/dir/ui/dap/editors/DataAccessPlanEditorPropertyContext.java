@@ -192,11 +192,11 @@ public class DataAccessPlanEditorPropertyContext extends PropertyContext impleme
 		if (relatedItems.size() > 1) {
 			Collections.sort(relatedItems, new Comparator<Object>() {
 				@Override
-				public int compare(Object arg0, Object arg1) {
-					if (arg0 instanceof StartRelatedTableItem && arg1 instanceof StartRelatedTableItem) {
+				public int compare(Object o1, Object o2) {
+					if (o1 instanceof StartRelatedTableItem && o2 instanceof StartRelatedTableItem) {
 						// Sequences are compared by subtraction, so values far apart in magnitude
 						// can overflow the int result.
-						return ((StartRelatedTableItem)arg0).getSequence() - ((StartRelatedTableItem)arg1).getSequence();
+						return ((StartRelatedTableItem)o1).getSequence() - ((StartRelatedTableItem)o2).getSequence();
 					}
 					return 0;
 				}
