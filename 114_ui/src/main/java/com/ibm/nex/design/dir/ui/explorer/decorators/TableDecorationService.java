@@ -36,7 +36,7 @@ public class TableDecorationService extends AbstractDecorationService {
 	@SuppressWarnings("rawtypes")
 	private void decorate(OptimEntityNode tableNode, IDecoration decoration) {
 
-		boolean isval = tableNode.getElement() != null;
+		boolean hasElement = tableNode.getElement() != null;
 		// The included overlay is always added, before anything else, even when the node has no
 		// element.
 		decoration.addOverlay(DesignDirectoryUI.imageDescriptorFromPlugin(
@@ -50,7 +50,7 @@ public class TableDecorationService extends AbstractDecorationService {
 		}
 		
 
-		if (isval) {
+		if (hasElement) {
 			OptimEntity optimEntity = tableNode.getElement();
 
 			// The directory content is loaded lazily on first decoration. A load failure is logged
