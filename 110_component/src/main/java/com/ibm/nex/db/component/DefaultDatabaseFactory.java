@@ -102,8 +102,7 @@ public class DefaultDatabaseFactory extends AbstractLoggable implements
 		try {
 			// No transaction and no sub-database name are passed; the file name with its ".db"
 			// suffix is what is opened.
-			Database database = environment.openDatabase(null, fileName, null, databaseConfig);
-			return database;
+			return environment.openDatabase(null, fileName, null, databaseConfig);
 		}
 		// BDB throws IllegalArgumentException; it is reported as a 
 		// DatabaseException carrying the same message. 
