@@ -130,8 +130,7 @@ public class DefaultEnvironmentFactory extends AbstractLoggable implements
 		try {
 			// The home directory must exist before the Environment is built, which is why the
 			// directory checks come first.
-			Environment environment = new Environment(home, environmentConfig);
-			return environment;
+			return new Environment(home, environmentConfig);
 		}
 		// BDB throws IllegalArgumentException; it is reported as a 
 		// DatabaseException carrying the same message. 
