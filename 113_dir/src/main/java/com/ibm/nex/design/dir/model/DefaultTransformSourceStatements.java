@@ -1429,8 +1429,7 @@ public class DefaultTransformSourceStatements extends AbstractTransformStatement
 		PreparedStatement preparedStatement = getPreparedStatement(statementKey);
 		// Counting is delegated to executeCountQuery. Unlike the other count methods, this call is
 		// not wrapped in the connection lock.
-		int count = executeCountQuery(preparedStatement);
-		return count;
+		return executeCountQuery(preparedStatement);
 	}
 	
 	private String getAccessControlDomainCountQueryKey() {
