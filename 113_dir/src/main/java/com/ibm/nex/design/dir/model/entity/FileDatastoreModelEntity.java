@@ -199,9 +199,7 @@ public class FileDatastoreModelEntity extends DatastoreModelEntity {
      * @throws SQLException
      */
     public static FileDatastoreModelEntity getFileDatastoreModelEntity(PersistenceManager persistenceManager, String fileDatastoreId) throws SQLException {
-    	FileDatastoreModelEntity fileDatastoreEntity = new FileDatastoreModelEntity(fileDatastoreId, persistenceManager);
-    	
-    	return fileDatastoreEntity;
+    	return new FileDatastoreModelEntity(fileDatastoreId, persistenceManager);
     }
     
     
