@@ -67,8 +67,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 			return null;
 		}
 
-		RelationshipModelEntity impl = getRelationshipModelEntity(em, persistenceEntity);
-		return impl;
+		return getRelationshipModelEntity(em, persistenceEntity);
 	}
 
 	/**
@@ -90,8 +89,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
 		// entity.
 		Relationship mo = null;
 
-		RelationshipModelEntity impl = new RelationshipModelEntity(mo, persistenceEntity, em);
-		return impl;
+		return new RelationshipModelEntity(mo, persistenceEntity, em);
 	}
 	 
 	 public static AccessDefinitionRelationship createDefaulAccessDefinitionRelationship(String name, 
