@@ -62,8 +62,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     public static RelationshipModelEntity createRelationshipModelEntity(DesignDirectoryEntityService entityService,
             Relationship relationshipModel) {
-        RelationshipModelEntity relationshipModelEntity = new RelationshipModelEntity(relationshipModel, null, entityService);
-        return relationshipModelEntity;
+        return new RelationshipModelEntity(relationshipModel, null, entityService);
     }
     
     /**
@@ -106,8 +105,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
     public static RelationshipModelEntity getRelationshipModelEntity(DesignDirectoryEntityService entityService,
             com.ibm.nex.design.dir.optim.entity.Relationship relationshipEntity) throws SQLException {
 	    	           
-        RelationshipModelEntity relationshipModelEntity = new RelationshipModelEntity(null, relationshipEntity, entityService);
-        return relationshipModelEntity;
+        return new RelationshipModelEntity(null, relationshipEntity, entityService);
     }
     
     /**
