@@ -135,8 +135,7 @@ public class CriteriaElementExt extends org.eclipse.datatools.sqltools.sqlbuilde
     public String getColumnText(int columnIndex) {
         // Column 0 shows the trimmed SQL of the stored column, even before a predicate exists.
         if (columnIndex == 0 && column != null) {
-            String result = SQLStringHelper.trimBlanks(column.getSQL());
-            return result;
+            return SQLStringHelper.trimBlanks(column.getSQL());
         }
         return super.getColumnText(columnIndex);
     }
