@@ -387,9 +387,7 @@ public class EditCriteriaDialog extends AbstractTableSpecificationTabDialog impl
     protected String getCorrelationName() {
       StartRelatedTableItem item = (StartRelatedTableItem) this.currentSelection;
       // The correlation name is returned as stored, which may be null.
-      String  correlationName = item.getCorrelationName();
-    	  
-      return correlationName;
+      return item.getCorrelationName();
     }
 
     /**
