@@ -148,8 +148,7 @@ public abstract class AbstractPolicyPropertyPanel extends BasePanel implements
 	 * @return ControlDecoration
 	 */
 	public ControlDecoration getErrorDecoration(Widget widget) {
-		ControlDecoration errorDecoration = getTopmostPolicyPropertyPanel().widgetsToErrorDecorationMap.get(widget);
-		return errorDecoration;
+		return getTopmostPolicyPropertyPanel().widgetsToErrorDecorationMap.get(widget);
 	}
 	
 	/**
