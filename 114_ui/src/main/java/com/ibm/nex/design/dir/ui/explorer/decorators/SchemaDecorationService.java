@@ -54,9 +54,7 @@ public class SchemaDecorationService extends  AbstractDecorationService {
 			// The single wildcard "%" is treated as no filter and shows nothing; the filter value
 			// must not be null here.
 			if (!filterValue.equals("%")) {
-				String suffixText = String.format(SUFFIX_DSF_NUM, filterValue);
-				
-				return suffixText;
+				return String.format(SUFFIX_DSF_NUM, filterValue);
 			}															
 
 		}
