@@ -101,8 +101,7 @@ public class TableMapFolderDecoratorService extends AbstractDecorationService {
                         try {
                             // Failures fetching the deleted list are logged and fall through to an
                             // empty list.
-                            List<String> deleted = oimTransformService.getSourceStatements().getDeletedTableMapsForFolder(folderId);
-                            return deleted;
+                            return oimTransformService.getSourceStatements().getDeletedTableMapsForFolder(folderId);
                         } catch (Exception e) {
                             DesignDirectoryUI.getDefault().logException(e);
                         }
