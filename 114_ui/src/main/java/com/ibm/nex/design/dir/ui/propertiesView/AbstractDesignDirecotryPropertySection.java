@@ -116,7 +116,6 @@ public abstract class AbstractDesignDirecotryPropertySection extends AbstractPro
 			Label label = factory.createLabel(composite, title);
 			label.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		}
-		TableViewer tableViewer = BasePanel.createTableViewer(factory, composite, columns, true);
-		return tableViewer;
+		return BasePanel.createTableViewer(factory, composite, columns, true);
 	}
 }
