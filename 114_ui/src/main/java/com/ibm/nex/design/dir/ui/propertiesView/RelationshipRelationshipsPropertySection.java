@@ -293,9 +293,7 @@ public class RelationshipRelationshipsPropertySection extends
     	// ClassCastException.
     	RelationshipNodePropertySource nodeSource = (RelationshipNodePropertySource) propertySource;
     	String relationshipId = nodeSource.getRelationship().getId();
-		RelationshipModelEntity modelEntity = RelationshipModelEntity.getRelationshipModelEntity(DesignDirectoryUI.getDefault().getModelPeristenceManager().getPersistenceManager(), relationshipId);
-		
-		return modelEntity;
+		return RelationshipModelEntity.getRelationshipModelEntity(DesignDirectoryUI.getDefault().getModelPeristenceManager().getPersistenceManager(), relationshipId);
 		
     }
    
