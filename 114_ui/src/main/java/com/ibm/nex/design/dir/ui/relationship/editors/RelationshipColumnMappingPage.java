@@ -1070,8 +1070,7 @@ public class RelationshipColumnMappingPage extends
 		// Relies on the row index matching the position of the column assignment in the model;
 		// data must be a row of this table, since an index of -1 makes get throw.
 		int index = relationshipColumnMappings.indexOf(data);
-	    ColumnAssignment columnAssignment = relationship.getColumnAssignments().get(index);
-	    return columnAssignment;
+	    return relationship.getColumnAssignments().get(index);
     }
 	
 	
