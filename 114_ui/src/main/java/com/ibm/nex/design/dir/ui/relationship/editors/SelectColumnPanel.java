@@ -72,8 +72,7 @@ public class SelectColumnPanel extends AbstractFilterTableButtonsPanel {
 	 * @see com.ibm.nex.core.ui.widgets.AbstractFilterTableButtonsPanel#getPanelLayout()
 	 */
 	public GridLayout getPanelLayout() {
-		GridLayout layout = new GridLayout(1, false);
-		return layout;
+		return new GridLayout(1, false);
 	}
 	
 	/**
