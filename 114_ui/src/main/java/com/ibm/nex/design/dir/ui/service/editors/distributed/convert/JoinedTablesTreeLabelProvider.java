@@ -17,9 +17,7 @@ public class JoinedTablesTreeLabelProvider extends LabelProvider {
     @Override
     public Image getImage(Object element) {
        	// Every node shows the same entity image.
-       	Image baseImage = DesignDirectoryUI.getImage(ImageDescription.ENTITY);
-
-        return baseImage;
+        return DesignDirectoryUI.getImage(ImageDescription.ENTITY);
     }
 
     @Override
