@@ -205,9 +205,7 @@ public class ExtractVariableData {
 		
 		 // parseBoolean gives false for null or "", so a missing binding, a missing property or a
 		 // failed lookup all mean not required. Only "true", in any case, gives true.
-		 boolean  required =  Boolean.parseBoolean(getBindingProperty(variablePolicyBinding, "com.ibm.nex.core.models.policy.variableRequired"));
-		
-		return required;
+		return Boolean.parseBoolean(getBindingProperty(variablePolicyBinding, "com.ibm.nex.core.models.policy.variableRequired"));
 	}	
 	
 	/**
