@@ -1640,8 +1640,7 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 									Messages.TableMapEditor_DatastoreSchemaAndTableMapSection_duplicateTableNameError, 
 									new String[] { targetTable });
 
-							Status result = new Status(Status.ERROR, "com.ibm.nex.design.dir.ui", errorMessage, null);
-							return result;
+							return new Status(Status.ERROR, "com.ibm.nex.design.dir.ui", errorMessage, null);
 						}
 					}
 				}
