@@ -478,8 +478,7 @@ public class OCMRestClientHelper {
 		String rsiUrl = testURL + REST_SERVER_TEST_CONNECTION_SUFFIX;
 		try {
 			URL url = new URL(rsiUrl);
-			boolean isActive = checkIfServerOnline(url);
-			return isActive;
+			return checkIfServerOnline(url);
 		} catch (Exception e) {
 			System.out.println("URL " + rsiUrl + " is unreachable. Exception : " + e.getMessage());
 			return false;
