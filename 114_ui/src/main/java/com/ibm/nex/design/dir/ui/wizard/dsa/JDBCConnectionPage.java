@@ -213,9 +213,7 @@ AbstractDataStoreAliasWizardPage implements ModifyListener, SelectionListener, I
             }
         }
 
-        boolean ret = super.onWizardNext();
-
-        return ret;
+        return super.onWizardNext();
     }
 
     @Override
