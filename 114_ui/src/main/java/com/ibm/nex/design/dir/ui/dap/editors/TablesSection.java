@@ -346,15 +346,15 @@ public class TablesSection extends MasterDetailsBlock implements
 		   }
 
 		   if (changeToStartAction == null) {
-		     changeToStartAction = new ChangeTypeAction(0);
+		     changeToStartAction = new ChangeTypeAction(StartRelatedTableItem.START);
 		   }
 
 		   if (changeToRelatedAction == null) {
-		     changeToRelatedAction = new ChangeTypeAction(1);
+		     changeToRelatedAction = new ChangeTypeAction(StartRelatedTableItem.RELATED);
 		   }
 
 		   if (changeToReferenceAction == null) {
-		     changeToReferenceAction = new ChangeTypeAction(2);
+		     changeToReferenceAction = new ChangeTypeAction(StartRelatedTableItem.REFERENCE);
 		   }
 
 		   if (showStepsAction == null) {
@@ -823,13 +823,13 @@ public class TablesSection extends MasterDetailsBlock implements
 	        if (addTablesDialog.open() == IDialogConstants.OK_ID) {
 	          // Type codes: 0 start, 1 related, 2 reference. Tables default to reference unless
 	          // the ADD_TABLES_TYPE property says RELATED.
-	          int startRelatedTableItemType = 2;
+	          int startRelatedTableItemType = StartRelatedTableItem.REFERENCE;
 	          String entitiesType = propertyContext
 	            .getStringProperty("ADD_TABLES_TYPE");
 
 	          if ((entitiesType != null)
 	            && (entitiesType.equals("RELATED"))) {
-	            startRelatedTableItemType = 1;
+	            startRelatedTableItemType = StartRelatedTableItem.RELATED;
 	          }
 	          List<RawTable> addedTables = dialogContext
 	            .getListProperty(addTablesDialog.getTableSelectionPropertyName());
@@ -1680,7 +1680,7 @@ public class TablesSection extends MasterDetailsBlock implements
 			StartRelatedTableItem tableItem = getFirstSelectedEntity();
 			// A table can become start only if it is the sole selection, not already start and has
 			// a relationship.
-			if (tableItem.getType() != 0 &&
+			if (tableItem.getType() != StartRelatedTableItem.START &&
 					tableItem.isHasRelationship()) {
 				return true;
 			}			
@@ -1692,7 +1692,7 @@ public class TablesSection extends MasterDetailsBlock implements
 		if (!this.readOnly && this.areEntitiesSelected()) {
 			List<StartRelatedTableItem> tableItems = this.getSelectedEntities();
 			for (StartRelatedTableItem tableItem : tableItems) {
-				if (tableItem.getType() == 2 && this.canChangeToRelated(tableItem)) {
+				if (tableItem.getType() == StartRelatedTableItem.REFERENCE && this.canChangeToRelated(tableItem)) {
 					return true;
 				}
 			}			
@@ -1704,7 +1704,7 @@ public class TablesSection extends MasterDetailsBlock implements
 		if (!this.readOnly && this.areEntitiesSelected()) {
 			List<StartRelatedTableItem> tableItems = this.getSelectedEntities();
 			for (StartRelatedTableItem tableItem : tableItems) {
-				if (tableItem.getType() == 1) {
+				if (tableItem.getType() == StartRelatedTableItem.RELATED) {
 					return true;
 				}				
 			}			
@@ -1747,7 +1747,7 @@ public class TablesSection extends MasterDetailsBlock implements
         	if (this.isOnlyOneEntitySelected()) {
         		// A single selection that is the start table cannot be removed; multi-selections
         		// are allowed because removal skips the start table.
-        		if (this.getFirstSelectedEntity().getType() != 0) {
+        		if (this.getFirstSelectedEntity().getType() != StartRelatedTableItem.START) {
         			return true;
         		}
         		return false;
@@ -1804,7 +1804,7 @@ public class TablesSection extends MasterDetailsBlock implements
 		boolean changed = false;
 		while (selectedElementIterator.hasNext()) {
 			StartRelatedTableItem entityNode = (StartRelatedTableItem) selectedElementIterator.next();
-			if (entityNode.getType() != 0) {
+			if (entityNode.getType() != StartRelatedTableItem.START) {
 				changed |= changeTableType(entityNode, type);
 			}
 		}
@@ -1821,10 +1821,10 @@ public class TablesSection extends MasterDetailsBlock implements
 		if (tableItem != null && tableItem.getType() != type) {
 			// Making a table start demotes the old start table to reference (2) so exactly one
 			// start table remains; without a current start nothing changes.
-			if (type == 0) {
+			if (type == StartRelatedTableItem.START) {
 				if (this.startTableItem != null ) {					
 					tableItem.setType(type);
-					this.startTableItem.setType(2);
+					this.startTableItem.setType(StartRelatedTableItem.REFERENCE);
 					this.startTableItem = tableItem;
 					if (getPropertyContext() != null) {
 						List<StartRelatedTableItem> items = new ArrayList<StartRelatedTableItem>();
@@ -1839,7 +1839,7 @@ public class TablesSection extends MasterDetailsBlock implements
 				return false;
 			}
 			// A reference table can become related only when it has a relationship.
-			if (type == 1 && 
+			if (type == StartRelatedTableItem.RELATED && 
 				!canChangeToRelated(tableItem)) {
 				return false;
 			}
@@ -1852,7 +1852,7 @@ public class TablesSection extends MasterDetailsBlock implements
 
 	private boolean canChangeToRelated(StartRelatedTableItem node) {
 		if (node != null) {
-			if (node.getType() == 1) {
+			if (node.getType() == StartRelatedTableItem.RELATED) {
 				return true;
 			}
 			return node.isHasRelationship();
@@ -1870,7 +1870,7 @@ public class TablesSection extends MasterDetailsBlock implements
 					StartRelatedTableItem selectedNode = (StartRelatedTableItem) element;
 					// The start table (type 0) is never removed; after removal the remaining items
 					// are renumbered 0..n-1.
-					if (selectedNode.getType() != 0) {
+					if (selectedNode.getType() != StartRelatedTableItem.START) {
 						removedNodes.add(selectedNode);
 					}
 				}
@@ -1957,10 +1957,10 @@ public class TablesSection extends MasterDetailsBlock implements
 							}
 							addTablesDialog.create();
 							if (addTablesDialog.open() == IDialogConstants.OK_ID) {
-								int startRelatedTableItemType = 2;
+								int startRelatedTableItemType = StartRelatedTableItem.REFERENCE;
 								String entitiesType = propertyContext.getStringProperty("ADD_TABLES_TYPE");
 								if (entitiesType != null && entitiesType.equals("RELATED")) {
-									startRelatedTableItemType = 1;
+									startRelatedTableItemType = StartRelatedTableItem.RELATED;
 								}
 								List<RawTable> addedTables = addTablesDialog.getSelectedRawTables();
 								if (addedTables != null && addedTables.size() > 0) {
@@ -2001,13 +2001,13 @@ public class TablesSection extends MasterDetailsBlock implements
 	      String text = "";
 
 	      switch (this.type) {
-	      case 2:
+	      case StartRelatedTableItem.REFERENCE:
 	        text = Messages.DAPEditor_TableSection_changeReference;
 	        break;
-	      case 0:
+	      case StartRelatedTableItem.START:
 	        text = Messages.DAPEditor_TableSection_changeStart;
 	        break;
-	      case 1:
+	      case StartRelatedTableItem.RELATED:
 	        text = Messages.DAPEditor_TableSection_changeRelated;
 	      }
 
@@ -2207,7 +2207,7 @@ public class TablesSection extends MasterDetailsBlock implements
 				return false;
 			}
 			if (element instanceof StartRelatedTableItem) {
-				if (((StartRelatedTableItem)element).getType() == 0) {
+				if (((StartRelatedTableItem)element).getType() == StartRelatedTableItem.START) {
 					return false;					
 				}
 			}			
@@ -2222,14 +2222,14 @@ public class TablesSection extends MasterDetailsBlock implements
 				// reference; reference tables offer start, related only if they have a
 				// relationship, and reference.
 				tableTypes.clear();				
-				tableTypes.add(new Integer(0));
+				tableTypes.add(new Integer(StartRelatedTableItem.START));
 				int type = tableItem.getType();
-				if (type == 1) {
+				if (type == StartRelatedTableItem.RELATED) {
 					tableTypes.add(new Integer(type));
-					tableTypes.add(new Integer(2));					
-				} else if (type == 2) {
+					tableTypes.add(new Integer(StartRelatedTableItem.REFERENCE));					
+				} else if (type == StartRelatedTableItem.REFERENCE) {
 					if (canChangeToRelated(tableItem)) {
-						tableTypes.add(new Integer(1));
+						tableTypes.add(new Integer(StartRelatedTableItem.RELATED));
 					}					
 					tableTypes.add(new Integer(type));						
 				}
