@@ -202,9 +202,9 @@ public class ColumnMapNode extends AbstractEditableElementNode<ColumnMap> {
 								ColumnMapCreationSelectionMethodPage page = replaceDialog.getPage();
 								page.initHistory();
 								
-								int ok = replaceDialog.open();
+								int returnCode = replaceDialog.open();
 								// Save source info
-								if (ok == Window.OK) {
+								if (returnCode == Window.OK) {
 									replaceDialog.saveHistory();									
 									 boolean useSourceFile = replaceDialog.useSourceFile();
 							    	// Choosing not to use a file clears the extract file name, so
