@@ -143,10 +143,10 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 									Messages.ReplaceOptimFileOptionsDialog_NeedToChangeObjectSource_Title,
 									dialogMessage, dialogDescription, null, source);
 							replaceFiledialog.create();
-							int opened = replaceFiledialog.open();
+							int returnCode = replaceFiledialog.open();
 							// The source is replaced only on OK with a file chosen; cancel or no
 							// selection leaves the entity unchanged and returns null.
-							if (opened == Window.OK) {
+							if (returnCode == Window.OK) {
 								FileBaseType fileBaseType = replaceFiledialog.getFileBaseType();
 								if (fileBaseType != null) {
 									modelEntity.replaceSourceFileMeta(fileBaseType.getName(),
@@ -193,10 +193,10 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 									Messages.ReplaceSourceAccessDefinitionDialog_NeedToChangeObjectSource_Title,
 									dialogMessage, dialogDescription, source);
 							replaceAccessDefinitionDialog.create();
-							int opened = replaceAccessDefinitionDialog.open();
+							int returnCode = replaceAccessDefinitionDialog.open();
 							// The access definition is replaced only on OK with a selection;
 							// otherwise null is returned.
-							if (opened == Window.OK) {
+							if (returnCode == Window.OK) {
 								OptimAccessDefinition accessDefinition = replaceAccessDefinitionDialog.getAccessDefinition();
 								if (accessDefinition != null) {
 									modelEntity.replaceSourceAccessDefinition(accessDefinition);
