@@ -1296,8 +1296,8 @@ public class DatastoreSchemaAndTableDetailsPage implements IDetailsPage, Selecti
 			// Fixed wizard page size in pixels, width by height.
 			dialog.setPageSize(650, 450);
 			dialog.create();
-			int x = dialog.open();
-			if (x == Window.OK) {
+			int returnCode = dialog.open();
+			if (returnCode == Window.OK) {
 				// remember the new local column map so it can be deleted if not saved
 				String localColumnMapId = newWizard.getLocalColumnMapId();
 				if (localColumnMapId != null) {
