@@ -2147,7 +2147,7 @@ public class TablesSection extends MasterDetailsBlock implements
 	  private class EditActionsAction extends TablesSection.EditTableSpecificationAction
 	  {
 	    public EditActionsAction() {
-	      super(Messages.DAPEditor_TableSection_Add_Actions, Messages.DAPEditor_TableSection_Edit_Actions, Messages.DAPEditor_TableSection_ViewActions, 2);
+	      super(Messages.DAPEditor_TableSection_Add_Actions, Messages.DAPEditor_TableSection_Edit_Actions, Messages.DAPEditor_TableSection_ViewActions, ACTIONS_TAB_INDEX);
 	    }
 
 	    protected boolean isDefined(StartRelatedTableItem selectedNode) {
@@ -2158,7 +2158,7 @@ public class TablesSection extends MasterDetailsBlock implements
 	  private class EditArchiveIndexAction extends TablesSection.EditTableSpecificationAction
 	  {
 	    public EditArchiveIndexAction() {
-	      super(Messages.DAPEditor_TableSection_Add_ArchiveIndexes, Messages.DAPEditor_TableSection_Edit_ArchiveIndexes, Messages.DAPEditor_TableSection_ViewArchiveIndex, 3);
+	      super(Messages.DAPEditor_TableSection_Add_ArchiveIndexes, Messages.DAPEditor_TableSection_Edit_ArchiveIndexes, Messages.DAPEditor_TableSection_ViewArchiveIndex, ARCHIVE_INDEX_TAB_INDEX);
 	    }
 
 	    protected boolean isDefined(StartRelatedTableItem selectedNode) {
@@ -2170,7 +2170,7 @@ public class TablesSection extends MasterDetailsBlock implements
     private class EditFileAttachmentsAction extends TablesSection.EditTableSpecificationAction
     {
       public EditFileAttachmentsAction() {
-    	  super(Messages.DAPEditor_TableSection_Add_FileAttachments, Messages.DAPEditor_TableSection_Edit_FileAttachments, Messages.DAPEditor_TableSection_ViewFileAttachment, 4);
+    	  super(Messages.DAPEditor_TableSection_Add_FileAttachments, Messages.DAPEditor_TableSection_Edit_FileAttachments, Messages.DAPEditor_TableSection_ViewFileAttachment, FILE_ATTACHMENT_TAB_INDEX);
       }
 
       protected boolean isDefined(StartRelatedTableItem selectedNode) {
