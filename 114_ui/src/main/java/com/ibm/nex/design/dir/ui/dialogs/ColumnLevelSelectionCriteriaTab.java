@@ -170,7 +170,7 @@ public class ColumnLevelSelectionCriteriaTab extends AbstractTableSpecificationT
 		// Draws the combo look for column index 2, the operator column, matching
 		// OPERATOR_COLUMN_INDEX.
 		tableViewer.getTable().addListener(SWT.PaintItem,
-				new TableViewerComboPaintListener(panel.getTableViewer(), 2));
+				new TableViewerComboPaintListener(panel.getTableViewer(), ColumnLevelTableItem.OPERATOR_COLUMN_INDEX));
 
 		clearButton = panel.getClearButton();
 		clearButton.addSelectionListener(this);
