@@ -77,7 +77,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 				error("Error getting all folders: %s", new Object[] {e.getMessage()});
 				// Each failure maps to its own error code, which identifies the operation in the
 				// wrapped exception; the code is not shared across methods.
-				throw new DesignDirectoryFolderServiceException(3741, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_ALL_FOLDERS, e);
 			}
 		}
 		return new ArrayList<Folder>();
@@ -98,7 +98,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			catch(SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting all services: %s", new Object[] {e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3742, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_ALL_SERVICES, e);
 			}
 		}
 		return new ArrayList<Service>();
@@ -126,7 +126,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			catch(SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting folder idenified by %s: %s", new Object[] {folderId, e.getMessage()}); //$NON-NLS-1$
-				throw new DesignDirectoryFolderServiceException(3743, folderId, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_FOLDER, folderId, e);
 			}
 		}
 		return null;
@@ -203,7 +203,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			catch(SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting root folders: %s", new Object[] {e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3744, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_ROOT_FOLDERS, e);
 			}
 		}
 		return new ArrayList<Folder>();
@@ -233,7 +233,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			catch(SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting service folder idenified by %s: %s", new Object[] {serviceId, e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3746, serviceId, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_SERVICE_FOLDER, serviceId, e);
 			}
 		}
 		return null;
@@ -277,7 +277,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			catch(SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting sub folders for folder idenified by %s: %s", new Object[] {folderId, e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3749, folderId, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_SUB_FOLDERS, folderId, e);
 			}
 		}
 		// Unlike the other list getters, this returns null rather than an empty list when the
@@ -327,12 +327,12 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			catch(SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting service request idenified by %s: %s", new Object[] {serviceId, e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3747, serviceId, e);
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_SERVICE_REQUEST, serviceId, e);
 			}
 			catch(CoreException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting service request idenified by %s: %s", new Object[] {serviceId, e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3748, serviceId, e);
+				throw new DesignDirectoryFolderServiceException(ERROR_OVERRIDE_DECORATION, serviceId, e);
 			}
 		}
 		return null;
@@ -358,7 +358,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 			} catch (SQLException e) {
 				DesignDirectoryModelPlugin.getDefault().logException(e);
 				error("Error getting service idenified by %s: %s", new Object[] {serviceId, e.getMessage()});
-				throw new DesignDirectoryFolderServiceException(3745, serviceId, e);			
+				throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_SERVICE, serviceId, e);			
 			}
 			if ( service == null ) {
 				return null;
@@ -403,7 +403,7 @@ public class DefaultDesignDirectoryFolderService extends AbstractLoggable implem
 				} catch (SQLException e) {
 					DesignDirectoryModelPlugin.getDefault().logException(e);
 					error("Error getting access definition for service idenified by %s: %s", new Object[] {serviceId, e.getMessage()});
-					throw new DesignDirectoryFolderServiceException(3750, serviceId, e);
+					throw new DesignDirectoryFolderServiceException(SQL_ERROR_GET_DAP, serviceId, e);
 				}
 			}
 			return accessDefinition;
