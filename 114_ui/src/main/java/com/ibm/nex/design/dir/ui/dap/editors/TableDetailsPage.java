@@ -811,7 +811,7 @@ public class TableDetailsPage
    * Sets the Basic Table Details information.
    */
   private void setBasicTableDetailsInfo() {
-    vendorLabel.setText(selectedItem.getText(-2));
+    vendorLabel.setText(selectedItem.getText(StartRelatedTableItem.VENDOR_TEXT));
     
     Long value = selectedItem.getEveryNth();
     String valueString = value == null ? "" : value.toString(); //$NON-NLS-1$
