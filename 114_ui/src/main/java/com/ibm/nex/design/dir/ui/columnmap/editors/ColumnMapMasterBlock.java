@@ -1687,9 +1687,9 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 				// Procedures that are not content entities are read as Object2 or Object3. The
 				// cast to Object3 fails if the entity is neither type.
 				if ((Object) procedureEntity instanceof Object2) {
-					definition = ((Object2) (Object) procedureEntity).getDefinition1();
+					definition = ((Object2) procedureEntity).getDefinition1();
 				} else {
-					definition = ((Object3) (Object) procedureEntity).getDefinition1();
+					definition = ((Object3) procedureEntity).getDefinition1();
 				}
 				// A definition containing "--LUA" is upgraded automatically. Any other definition
 				// only warns that the user must edit the procedure to convert it.
@@ -2333,7 +2333,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 
 				try {
 					// The arguments are passed in the order name, alias, schema.
-					entity = (OptimEntity) (Object) entityService.queryEntity(OptimEntity.class, "getByNameForSchema", new Object[] {names[2], names[0], names[1]}); //$NON-NLS-1$
+					entity = entityService.queryEntity(OptimEntity.class, "getByNameForSchema", new Object[] {names[2], names[0], names[1]}); //$NON-NLS-1$
 				} catch (SQLException e1) {
 		    		DesignDirectoryUI.getDefault().logException(e1);
 				}
@@ -2542,7 +2542,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 					
 					if (type.equalsIgnoreCase("global")) { //$NON-NLS-1$
 						try {
-							GlobalPolicy globalPolicy = (GlobalPolicy) (Object) entityService.queryDirectoryEntityWithContent(GlobalPolicy.class, "getByPolicyIdAndName", new Object[] {"com.ibm.nex.core.models.oim.globalLuaProcedurePolicy", policyBinding.getName()}); //$NON-NLS-1$ //$NON-NLS-2$
+							GlobalPolicy globalPolicy = entityService.queryDirectoryEntityWithContent(GlobalPolicy.class, "getByPolicyIdAndName", new Object[] {"com.ibm.nex.core.models.oim.globalLuaProcedurePolicy", policyBinding.getName()}); //$NON-NLS-1$ //$NON-NLS-2$
 							PolicyBinding globalPolicyBinding = globalPolicy.getDirectoryContent().getContent();
 							luaScriptContent = PolicyModelHelper.getPropertyValue(globalPolicyBinding.getPolicy(), "com.ibm.nex.core.models.oim.cmExpressionText"); //$NON-NLS-1$
 						} catch (SQLException e) {
@@ -2551,7 +2551,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 
 					} else if (type.equalsIgnoreCase("entity"))  { //$NON-NLS-1$
 						try {
-							EntityPolicy entityPolicy = (EntityPolicy) (Object) entityService.queryDirectoryEntityWithContent(EntityPolicy.class, "getByName", new Object[] {policyBinding.getName()}); //$NON-NLS-1$
+							EntityPolicy entityPolicy = entityService.queryDirectoryEntityWithContent(EntityPolicy.class, "getByName", new Object[] {policyBinding.getName()}); //$NON-NLS-1$
 							PolicyBinding entityPolicyBinding = entityPolicy.getDirectoryContent().getContent();
 							luaScriptContent = PolicyModelHelper.getPropertyValue(entityPolicyBinding.getPolicy(), "com.ibm.nex.core.models.oim.cmExpressionText"); //$NON-NLS-1$
 						} catch (SQLException e) {
@@ -3027,7 +3027,7 @@ public class ColumnMapMasterBlock extends MasterDetailsBlock implements SectionC
 									}
 								}
 								
-								OptimPrimaryKey optimPrimaryKey = (OptimPrimaryKey) (Object) entityService.queryEntity(OptimPrimaryKey.class, "getPrimaryKeyWithEntityId", new Object[] {columnMap.getDestinationTableName()}); //$NON-NLS-1$
+								OptimPrimaryKey optimPrimaryKey = entityService.queryEntity(OptimPrimaryKey.class, "getPrimaryKeyWithEntityId", new Object[] {columnMap.getDestinationTableName()}); //$NON-NLS-1$
 
 								List<AttributePageEntityNode> optimPrimaryKeyAttributes = OptimPrimaryKeyNodePropertySource.getKeyAttributes(optimPrimaryKey, entityService);
 
