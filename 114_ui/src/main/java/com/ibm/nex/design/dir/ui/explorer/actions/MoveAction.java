@@ -260,7 +260,7 @@ public class MoveAction extends BaseSelectionListenerAction {
 						((TableMap) sourceEntity).setFolderId(folderId);
 						entities.add((TableMap) sourceEntity);
 					} else if ((Object) sourceEntity instanceof ColumnMap) {
-						((ColumnMap) (Object) sourceEntity).setFolderId(folderId);
+						((ColumnMap) sourceEntity).setFolderId(folderId);
 						entities.add(sourceEntity);
 					} else if (sourceEntity instanceof GlobalPolicy) {
 						((GlobalPolicy) sourceEntity).setFolderId(folderId);
@@ -318,7 +318,7 @@ public class MoveAction extends BaseSelectionListenerAction {
 			for (TableMapAssignment tableMapAssignment : tableMapAssignments) {
 				String columnMapId = tableMapAssignment.getColumnMapId();
 				if (columnMapId != null) {
-					ColumnMap columnMap = (ColumnMap) (Object) designDirectoryEntityService
+					ColumnMap columnMap = designDirectoryEntityService
 							.getDesignDirectoryEntityWithId(ColumnMap.class,
 									columnMapId);
 					if (columnMap != null && columnMap.isLocal()) {
