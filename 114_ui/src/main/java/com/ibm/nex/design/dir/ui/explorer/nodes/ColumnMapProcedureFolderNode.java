@@ -91,7 +91,7 @@ public class ColumnMapProcedureFolderNode extends AbstractDesignDirectoryVirtual
 			return;
 		}
 		try {
-			GlobalPolicy procedure = (GlobalPolicy) (Object) entityService.queryDirectoryEntityWithContent(GlobalPolicy.class,
+			GlobalPolicy procedure = entityService.queryDirectoryEntityWithContent(GlobalPolicy.class,
 					"getByPolicyIdAndName", new Object[] { GLOBAL_PROCEDURE_POLICY_ID, procedureName }); //$NON-NLS-1$
 			if (procedure != null && procedure.getDirectoryContent() != null) {
 				openProcedure(procedureName, procedure.getDirectoryContent().getContent());
