@@ -659,12 +659,12 @@ public class DataAccessPlanModelEntity extends OIMRootObjectModelEntity<DataAcce
 						}
 					}
 					// If a persistence entity does indeed exist then update it.
-					boolean updateCount = getPersistenceManager().updateContent(
+					boolean contentUpdated = getPersistenceManager().updateContent(
 							DesignDirectoryUtil.sqlObjectToString(policyBinding).getBytes("UTF-8"),
 							dataAccessPlanPolicy.getId());
 
 					// If a content update failed, then the update failed.
-					if (!updateCount) {
+					if (!contentUpdated) {
 						result = false;
 					}
 				}
