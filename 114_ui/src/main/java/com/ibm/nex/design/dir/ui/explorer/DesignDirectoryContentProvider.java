@@ -4938,9 +4938,9 @@ public class DesignDirectoryContentProvider implements
       if (connectionNode != null && connectionNode.getElement() != null) {
         if (!DesignDirectoryUI.getDefault().isOcmAuthorized()) {
           OCMLogonDialog dialog = new OCMLogonDialog(Display.getDefault().getActiveShell(), Messages.OCMLogonDialog_Title, Messages.OCMLogonDialog_Message);
-          // Any result other than 0 cancels the connect; the node is reset and refreshed so it no
+          // Any result other than OK cancels the connect; the node is reset and refreshed so it no
           // longer shows as connecting.
-          if (dialog.open() != 0) {
+          if (dialog.open() != Window.OK) {
             this.active = false;
             if (connectionNode != null) {
               connectionNode.setConnecting(false);
