@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * Show Steps of the access definition in the editor: the steps by which an extract of it visits
- * its tables, which 032's <code>ShowstepsExplanation</code> tells from the extract engine's plan.
+ * its tables, which <code>ShowstepsExplanation</code> tells from the extract engine's plan.
  * The plan is made by the extract engine of the Distributed runtime, which is not part of this
  * installation; without it no plan can be had, and the dialog says so.
  */
