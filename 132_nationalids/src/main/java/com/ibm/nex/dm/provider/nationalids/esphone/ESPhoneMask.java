@@ -34,17 +34,17 @@ public class ESPhoneMask {
      *             if input Spanish Phone Number is invalid.
      */
     public static String maskESPhone(String beforeData) throws DataMaskException {
-	String returnint;
+	String maskedPhone;
 	if (beforeData == null || beforeData.length() < 1) {
-	    returnint = provider.random(null);
+	    maskedPhone = provider.random(null);
 	} else {
 	    try {
-		returnint = provider.mask(beforeData, regexContext);
+		maskedPhone = provider.mask(beforeData, regexContext);
 	    } catch (IllegalArgumentException e) {
 		throw new DataMaskException(e);
 	    }
 	}
-	return returnint;
+	return maskedPhone;
     }
 
     /**
@@ -68,19 +68,19 @@ public class ESPhoneMask {
      */
     public static String maskESPhone(String beforeData, boolean preserveFormat)
 	    throws DataMaskException {
-	String returnint;
+	String maskedPhone;
 	if (beforeData == null || beforeData.length() < 1) {
-	    returnint = provider.random(null);
+	    maskedPhone = provider.random(null);
 	} else {
 	    try {
 		IdMaskContext context = cloneContext(regexContext);
 		context.setFormat(getFormatter(beforeData, getPrefix(beforeData), preserveFormat));
-		returnint = provider.mask(beforeData, context);
+		maskedPhone = provider.mask(beforeData, context);
 	    } catch (IllegalArgumentException e) {
 		throw new DataMaskException(e);
 	    }
 	}
-	return returnint;
+	return maskedPhone;
     }
 
     /**
@@ -107,7 +107,7 @@ public class ESPhoneMask {
      */
     public static String maskESPhone(String beforeData, char separator)
 	    throws DataMaskException {
-	String returnint;
+	String maskedPhone;
 	if (beforeData == null || beforeData.length() < 1) {
 	    IdMaskContext context = cloneContext(regexContext);
 
@@ -118,17 +118,17 @@ public class ESPhoneMask {
 	    } else if (separator == '-') {
 		context.setFormat("");
 	    }
-	    returnint = provider.random(context);
+	    maskedPhone = provider.random(context);
 	} else {
 	    try {
 		IdMaskContext context = cloneContext(regexContext);
 		context.setFormat(getFormatter(beforeData, getPrefix(beforeData), String.valueOf(separator)));
-		returnint = provider.mask(beforeData, context);
+		maskedPhone = provider.mask(beforeData, context);
 	    } catch (IllegalArgumentException e) {
 		throw new DataMaskException(e);
 	    }
 	}
-	return returnint;
+	return maskedPhone;
     }
 
     /**
@@ -146,17 +146,17 @@ public class ESPhoneMask {
      */
     public static String maskESPhone(String beforeData, String maskVal)
 	    throws DataMaskException {
-	String returnint;
+	String maskedPhone;
 	if (beforeData == null || beforeData.length() < 1) {
-	    returnint = maskVal;
+	    maskedPhone = maskVal;
 	} else {
 	    try {
-		returnint = provider.mask(beforeData, maskVal, regexContext).getReplacedData();
+		maskedPhone = provider.mask(beforeData, maskVal, regexContext).getReplacedData();
 	    } catch (IllegalArgumentException e) {
 		throw new DataMaskException(e);
 	    }
 	}
-	return returnint;
+	return maskedPhone;
     }
 
     /**
@@ -183,19 +183,19 @@ public class ESPhoneMask {
      */
     public static String maskESPhone(String beforeData, String maskVal,
 	    boolean preserveFormat) throws DataMaskException {
-	String returnint;
+	String maskedPhone;
 	if (beforeData == null || beforeData.length() < 1) {
-	    returnint = maskVal;
+	    maskedPhone = maskVal;
 	} else {
 	    try {
 		IdMaskContext context = cloneContext(regexContext);
 		context.setFormat(getFormatter(beforeData, getPrefix(beforeData), preserveFormat));
-		returnint = provider.mask(beforeData, maskVal, context).getReplacedData();
+		maskedPhone = provider.mask(beforeData, maskVal, context).getReplacedData();
 	    } catch (IllegalArgumentException e) {
 		throw new DataMaskException(e);
 	    }
 	}
-	return returnint;
+	return maskedPhone;
     }
 
     /**
@@ -228,19 +228,19 @@ public class ESPhoneMask {
      */
     public static String maskESPhone(String beforeData, String maskVal,
 	    char separator) throws DataMaskException {
-	String returnint;
+	String maskedPhone;
 	if (beforeData == null || beforeData.length() < 1) {
-	    returnint = maskVal;
+	    maskedPhone = maskVal;
 	} else {
 	    try {
 		IdMaskContext context = cloneContext(regexContext);
 		context.setFormat(getFormatter(beforeData, getPrefix(beforeData), String.valueOf(separator)));
-		returnint = provider.mask(beforeData, maskVal, context).getReplacedData();
+		maskedPhone = provider.mask(beforeData, maskVal, context).getReplacedData();
 	    } catch (IllegalArgumentException e) {
 		throw new DataMaskException(e);
 	    }
 	}
-	return returnint;
+	return maskedPhone;
     }
 
     /**
