@@ -291,10 +291,10 @@ public class BaseDateMaskAction extends AbstractMaskAction {
 		// Splits on the last slash. For "entity/attribute" this gives entity "entity" and
 		// attribute "attribute". A path with no slash gives index -1, and substring(0, -1) then
 		// throws StringIndexOutOfBoundsException.
-		final String stenantEntityPath = entityPath.substring(0, idx);
-		final String stenantAttributePath = entityPath.substring(idx+1);
+		final String entityName = entityPath.substring(0, idx);
+		final String attributeName = entityPath.substring(idx+1);
 
-		return sourceRecordSet.getMetadata().getType(stenantEntityPath, stenantAttributePath);
+		return sourceRecordSet.getMetadata().getType(entityName, attributeName);
 	}	
 
 }  // end class -- BaseDateMaskAction
