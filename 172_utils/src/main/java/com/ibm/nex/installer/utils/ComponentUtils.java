@@ -384,20 +384,20 @@ public class ComponentUtils implements ConfigConstants {
 			throw new ComponentUtilsException(message);
 		}
 		try {
-			File isFile = new File(validFile.toString());
-			if (isFile.isDirectory())
+			File fileToCheck = new File(validFile.toString());
+			if (fileToCheck.isDirectory())
 			{
-				message = MessageFormat.format(Messages.getString("ComponentUtils.FileIsFolder"), isFile.getAbsolutePath());
+				message = MessageFormat.format(Messages.getString("ComponentUtils.FileIsFolder"), fileToCheck.getAbsolutePath());
 				actionProcessor.logMessage(Level.WARNING,message);
 				throw new ComponentUtilsException(message);
 			}
-			else if (isFile.isFile())
+			else if (fileToCheck.isFile())
 			{
-				bReturn  = isLocked(isFile);
+				bReturn  = isLocked(fileToCheck);
 			}
 			else
 			{
-				message = MessageFormat.format(Messages.getString("ComponentUtils.FileDoesNotExits"), isFile.getAbsolutePath());
+				message = MessageFormat.format(Messages.getString("ComponentUtils.FileDoesNotExits"), fileToCheck.getAbsolutePath());
 				actionProcessor.logMessage(Level.WARNING,message);
 				throw new ComponentUtilsException(message);
 			}
