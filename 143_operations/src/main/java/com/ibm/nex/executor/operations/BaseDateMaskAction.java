@@ -222,8 +222,8 @@ public class BaseDateMaskAction extends AbstractMaskAction {
 					// Mask-with-data reads both columns as Strings and uses the base provider
 					// rather than the extended one, with no target type.
 					case MASK_WITH_DATA: {
-						final String maskWithDataInput = (String)recordSet.getItem(maskInputPath, String.class);
-						final String maskWithDataSource = (String)recordSet.getItem(dataInputPath, String.class);
+						final String maskWithDataInput = recordSet.getItem(maskInputPath, String.class);
+						final String maskWithDataSource = recordSet.getItem(dataInputPath, String.class);
 						final MaskWithDataResult result = provider.mask(maskWithDataInput, maskWithDataSource, this.dateMaskContext);
 						maskedValue = result.getReplacementValue();
 						// The replaced data is written to the data output column before the masked
