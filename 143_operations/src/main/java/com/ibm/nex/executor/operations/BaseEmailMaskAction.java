@@ -213,12 +213,12 @@ public class BaseEmailMaskAction extends AbstractMaskAction {
 			if ( this.maskType != MaskType.RANDOM) {
 				// Values are always read as Strings here, so preservation rules apply even when
 				// the value is null.
-				existingValue  = (String)recordSet.getItem(maskInputPath, String.class );
+				existingValue  = recordSet.getItem(maskInputPath, String.class );
 				maskValue =	this.checkPreservationOptions(maskInputPath,  existingValue);
            } else {
 				// RANDOM mode checks the output column, since the new value will replace what is
 				// stored there.
-				existingValue  = (String)recordSet.getItem(maskOutputPath, String.class );
+				existingValue  = recordSet.getItem(maskOutputPath, String.class );
 				// "targeted" the data value for random destined masking, so it must conform to the input values
 				// rules about preserving NULL, EMPTY, BLANK, etc.
 				maskValue = this.checkPreservationOptions( maskOutputPath, existingValue);
@@ -235,14 +235,14 @@ public class BaseEmailMaskAction extends AbstractMaskAction {
 					case MASK:
 						// The input value is read again even though it was already loaded above;
 						// the result is the same item.
-						existingValue = (String) recordSet.getItem(maskInputPath, String.class );
-						maskedValue = provider.mask((String)existingValue, this.emailMaskContext );
+						existingValue = recordSet.getItem(maskInputPath, String.class );
+						maskedValue = provider.mask(existingValue, this.emailMaskContext );
 						break;
 					case MASK_WITH_DATA:
-						existingValue = (String) recordSet.getItem(maskInputPath, String.class );
-						optionalValue = (String) recordSet.getItem(dataInputPath, String.class );
+						existingValue = recordSet.getItem(maskInputPath, String.class );
+						optionalValue = recordSet.getItem(dataInputPath, String.class );
 						// The data output column is written before the mask output column.
-						final MaskWithDataResult result = provider.mask((String)existingValue, optionalValue, this.emailMaskContext );
+						final MaskWithDataResult result = provider.mask(existingValue, optionalValue, this.emailMaskContext );
 						maskedValue = result.getReplacementValue();
 						recordSet.setItem(dataOutputPath, result.getReplacedData());
 						break;
