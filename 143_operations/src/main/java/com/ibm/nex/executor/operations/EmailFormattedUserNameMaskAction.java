@@ -294,10 +294,10 @@ public class EmailFormattedUserNameMaskAction extends	AbstractMaskAction {
         	// RANDOM never reads the input value. It checks preservation against the value already
         	// in the output item. Every other type checks the input value.
         	if (maskType != MaskType.RANDOM) {
-        		inputMaskValue = (String)recordSet.getItem(maskInputPath, String.class);
+        		inputMaskValue = recordSet.getItem(maskInputPath, String.class);
             	doInputMasking = checkPreservationOptions(inputMaskValue);
             } else {
-            	maskedValue = (String)recordSet.getItem(maskOutputPath, String.class);
+            	maskedValue = recordSet.getItem(maskOutputPath, String.class);
             	doOutputMasking = checkPreservationOptions(maskedValue);
             }
         	
@@ -317,7 +317,7 @@ public class EmailFormattedUserNameMaskAction extends	AbstractMaskAction {
         		List<String> nameValueList = new ArrayList<String>();
         		
         		for (String nameItem : nameItemList) {
-        			nameValue = (String)recordSet.getItem(nameItem, String.class);
+        			nameValue = recordSet.getItem(nameItem, String.class);
         			nameValueList.add(nameValue);
         		}
         		
@@ -331,7 +331,7 @@ public class EmailFormattedUserNameMaskAction extends	AbstractMaskAction {
         			maskedValue = provider.mask(inputMaskValue, emailMaskContext);
         			break;   
         		case MASK_WITH_DATA:
-        	           dataMaskValue = (String)recordSet.getItem(dataInputPath, String.class);
+        	           dataMaskValue = recordSet.getItem(dataInputPath, String.class);
         	            MaskWithDataResult result =  provider.mask(inputMaskValue, dataMaskValue, emailMaskContext);
         	            maskedValue = result.getReplacementValue();
         	            // For MASK_WITH_DATA, the replaced data is written to the data output item
