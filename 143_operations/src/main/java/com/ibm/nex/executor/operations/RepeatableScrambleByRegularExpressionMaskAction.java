@@ -230,7 +230,7 @@ public class RepeatableScrambleByRegularExpressionMaskAction extends
 				 * Check if data value is NULL or not in the set of the preserved values. If any
 				 * one is TRUE, we skip this record.
 				 */
-				oldValue = (String)workingRecord.getItem(maskInputPath, String.class);
+				oldValue = workingRecord.getItem(maskInputPath, String.class);
 				// For non-random masks, the preservation check runs on the input value; when it
 				// returns false the record is left untouched.
 				if (!checkPreservationOptions(maskInputPath, oldValue)) {
@@ -241,7 +241,7 @@ public class RepeatableScrambleByRegularExpressionMaskAction extends
 				/*
 				 * Check if data value is NULL or not in the set of the preserved values. If any one is TRUE, we dont change the value.
 				 */
-				newValue = (String)workingRecord.getItem(maskOutputPath, String.class);
+				newValue = workingRecord.getItem(maskOutputPath, String.class);
 				// A random mask has no input value, so the preservation check runs on the existing
 				// output value instead.
 				if (!checkPreservationOptions(maskOutputPath, newValue)) {
@@ -266,7 +266,7 @@ public class RepeatableScrambleByRegularExpressionMaskAction extends
 					break;
 					
 				case MASK_WITH_DATA :
-					repData = (String)workingRecord.getItem(dataInputPath, String.class);
+					repData = workingRecord.getItem(dataInputPath, String.class);
 					MaskWithDataResult result = provider.mask(oldValue, repData, 
 							scrambleMaskContext);
 					replacementValue = result.getReplacementValue();
