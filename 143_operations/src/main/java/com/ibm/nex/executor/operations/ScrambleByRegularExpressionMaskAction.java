@@ -146,11 +146,11 @@ public class ScrambleByRegularExpressionMaskAction extends AbstractMaskAction {
 			if (maskType != MaskType.RANDOM) {
 				// Every field here is read as a String, so this action suits only character
 				// columns; a value of another type surfaces through the handlers below.
-				maskInputValue = (String)record.getItem(maskInputPath, String.class);
+				maskInputValue = record.getItem(maskInputPath, String.class);
 				doMasking = checkPreservationOptions(maskInputPath, maskInputValue);
 			}
 			else {
-				maskOutputValue = (String)record.getItem(maskOutputPath, String.class);
+				maskOutputValue = record.getItem(maskOutputPath, String.class);
 				doMasking = checkPreservationOptions(maskOutputPath, maskOutputValue);
 			}
 			
@@ -167,7 +167,7 @@ public class ScrambleByRegularExpressionMaskAction extends AbstractMaskAction {
 					// Unlike the date action, a null input is passed to the provider here as well,
 					// so null handling in MASK_WITH_DATA is left to the provider.
 					case MASK_WITH_DATA: {
-						dataInputValue = (String)record.getItem(dataInputPath, String.class);
+						dataInputValue = record.getItem(dataInputPath, String.class);
 						MaskWithDataResult result = provider.mask(maskInputValue, dataInputValue, scrambleMaskContext);
 						maskOutputValue = result.getReplacementValue();
 						// The replaced data is written to the data output field before the mask
