@@ -158,10 +158,10 @@ public class ScrambleMaskAction extends AbstractMaskAction {
 			// A random mask reads the existing value from the output path, since there is no input
 			// value; the preservation check then decides whether it may be overwritten.
 			if ( maskType == MaskType.RANDOM ) {
-				originalValue = (String)record.getItem(maskOutputPath, String.class);
+				originalValue = record.getItem(maskOutputPath, String.class);
 				doMasking = checkPreservationOptions(maskOutputPath, originalValue);
 			} else {
-				originalValue = (String)record.getItem(maskInputPath, String.class);
+				originalValue = record.getItem(maskInputPath, String.class);
 				doMasking = checkPreservationOptions(maskInputPath, originalValue);
 			}
 			
@@ -179,7 +179,7 @@ public class ScrambleMaskAction extends AbstractMaskAction {
 					// With data, the provider returns both the replacement and the replaced data;
 					// the replaced data is written to the data output path before the masked value
 					// is written below.
-					maskInputValue = (String)record.getItem(dataInputPath, String.class);							
+					maskInputValue = record.getItem(dataInputPath, String.class);							
 					newValue = provider.mask(originalValue, maskInputValue, scrambleMaskContext);
 					maskedValue = (String)((MaskWithDataResult) newValue).getReplacementValue();
 					record.setItem(dataOutputPath, ((MaskWithDataResult) newValue).getReplacedData());
