@@ -166,10 +166,10 @@ public class SwapCharactersByRegularExpressionMaskAction extends AbstractMaskAct
 			// RANDOM output ignores the input, so the preservation check looks at the existing
 			// output value. A false result leaves the record unchanged.
 			if (maskType != MaskType.RANDOM) {
-				inputValue = (String) record.getItem(maskInputPath, String.class);
+				inputValue = record.getItem(maskInputPath, String.class);
 				doMasking = checkPreservationOptions(maskInputPath, inputValue);
 			} else {
-				outputValue = (String) record.getItem(maskOutputPath, String.class);
+				outputValue = record.getItem(maskOutputPath, String.class);
 				doMasking = checkPreservationOptions(maskOutputPath, outputValue);
 			}
 			
@@ -186,7 +186,7 @@ public class SwapCharactersByRegularExpressionMaskAction extends AbstractMaskAct
 					break;
 				// This mask type also writes the replaced data back to the data output path.
 				case MASK_WITH_DATA:
-					dataValue = (String)record.getItem(dataInputPath, String.class);
+					dataValue = record.getItem(dataInputPath, String.class);
 					result = provider.mask(inputValue, dataValue, scrambleMaskContext);
 					outputValue = result.getReplacementValue();
 					record.setItem(dataOutputPath, result.getReplacedData());
