@@ -132,10 +132,10 @@ public class SwapCharactersMaskAction extends AbstractMaskAction {
             // RANDOM has no input value, so the preservation options are checked against the
             // current output column value instead of the input column.
             if (maskType != MaskType.RANDOM) {
-                 inputValue = (String) record.getItem(maskInputPath, String.class);
+                 inputValue = record.getItem(maskInputPath, String.class);
                  doMasking = checkPreservationOptions(maskInputPath, inputValue);
             } else {
-                outputValue = (String) record.getItem(maskOutputPath, String.class);
+                outputValue = record.getItem(maskOutputPath, String.class);
                 doMasking = checkPreservationOptions(maskOutputPath, outputValue);
             }
 
@@ -154,7 +154,7 @@ public class SwapCharactersMaskAction extends AbstractMaskAction {
                     break;
 
                 case MASK_WITH_DATA:
-                    dataValue = (String) record.getItem(dataInputPath, String.class);
+                    dataValue = record.getItem(dataInputPath, String.class);
                     MaskWithDataResult result = provider.mask(
                             inputValue,
                             dataValue,
