@@ -147,7 +147,7 @@ public class SwitchedLookupSelectAction extends LookupSelectAction {
         
         String switchValue = null;
         try {
-            switchValue = (String) record.getItem(switchValuePath, String.class);
+            switchValue = record.getItem(switchValuePath, String.class);
             
             // Grab the switchValue selection context.
             GenericSwitchContext switchCtx = new GenericSwitchContext(switchValue);
