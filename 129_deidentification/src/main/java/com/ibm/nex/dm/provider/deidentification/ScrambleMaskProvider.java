@@ -1863,7 +1863,7 @@ public class ScrambleMaskProvider
 		for (k = arraySize - 1; k > 0; --k)
 		{
 		   rnd = interRandom.nextLong();
-		   scaled = (int)interRandom.scaleRand((int)rnd, k-1 );
+		   scaled = interRandom.scaleRand((int)rnd, k-1 );
 		   debug("k = " + k + ", rnd = " + rnd + ", scaled = " + scaled);
 		   int temp = offsetArray[k];
 		   offsetArray[k] = offsetArray[scaled];
