@@ -359,7 +359,7 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 			char separatorChar = context.getSeparatorChar();
 
 			for (int i = 0; i < numberOfNames; i++) {
-				currentUserName = (String) context.getNameValueList().get(i);
+				currentUserName = context.getNameValueList().get(i);
 
 				// Mask name value null as null masked user
 				if (currentUserName == null) {
