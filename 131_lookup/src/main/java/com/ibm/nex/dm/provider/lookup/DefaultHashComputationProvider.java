@@ -78,7 +78,7 @@ public class DefaultHashComputationProvider implements HashComputationProvider {
 			if (unsignedIndividualHashedInput < 0) {
 				// Adds 2^32 to map a negative int to its unsigned value, e.g. -1 becomes
 				// 4294967295.
-				unsignedIndividualHashedInput += (long) ((long)0x00000001 << 32);
+				unsignedIndividualHashedInput += ((long)0x00000001 << 32);
 			}
 			// Each term is below 2^32, so the long sum cannot overflow for fewer than about 2^31
 			// values.
