@@ -115,7 +115,7 @@ public class DefaultLookupMaskProvider extends AbstractDataMaskProvider
 			unsignedIndividualHashedInput = (long) individualHashedInput;
 			// Treat the 32-bit hash as unsigned
 			if (unsignedIndividualHashedInput < 0) {
-				unsignedIndividualHashedInput += (long) ((long)0x00000001 << 32);
+				unsignedIndividualHashedInput += ((long)0x00000001 << 32);
 			}
 			cumulativeHashedInput += unsignedIndividualHashedInput;
 			noValidStringInput = false;
