@@ -254,7 +254,7 @@ public class SocialInsuranceNumber extends AbstractBaseId {
 		sin = sin * 100000000 + (firstGroup * 1000000) + (secondGroup * 1000) + (thirdGroup * 10);
 		
 		// check for (non)valid digits
-		String digitString = String.format("%1$09d", (long) sin); 
+		String digitString = String.format("%1$09d", sin); 
 		// Cannot trigger for the ranges above: the largest value is 9 99 999 990, still nine
 		// digits, and %09d pads the smallest.
 		if (digitString.length() != SIN_SIZE)
