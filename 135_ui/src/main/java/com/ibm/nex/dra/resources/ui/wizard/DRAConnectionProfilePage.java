@@ -99,7 +99,7 @@ public class DRAConnectionProfilePage extends AbstractWizardPage {
      */
     private DRAModelWizardContext getContext() {
         DRAModelWizard wizard = (DRAModelWizard)getWizard();
-        return (DRAModelWizardContext)wizard.getContext();
+        return wizard.getContext();
     }
 
     /**
