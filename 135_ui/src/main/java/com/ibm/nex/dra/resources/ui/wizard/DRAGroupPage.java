@@ -93,7 +93,7 @@ public class DRAGroupPage extends AbstractWizardPage {
      */
 	private void loadGroupTreeViewer() {
 	    DRAModelWizard wizard = (DRAModelWizard)getWizard();
-	    DRAModelWizardContext context = (DRAModelWizardContext)wizard.getContext();
+	    DRAModelWizardContext context = wizard.getContext();
 	    // The tree input is replaced every time the page is shown, so it reflects databases
 	    // reloaded after a change of profile.
 	    panel.getDraGroupTreeViewer().setInput(context.getDraDatabases());
