@@ -602,7 +602,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 		ActionPlan actionPlan = actionPlanBuilder.build();
 
 		if (actionPlan != null) {
-			Action action = (Action) actionPlan.getAction();
+			Action action = actionPlan.getAction();
 			if (action != null) {
 				action.setName(policy.getName());
 			}
@@ -657,7 +657,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 		ActionPlan actionPlan = actionPlanBuilder.build();
 
 		if (actionPlan != null) {
-			Action action = (Action) actionPlan.getAction();
+			Action action = actionPlan.getAction();
 			if (action != null) {
 				action.setName(policy.getName());
 			}
