@@ -861,7 +861,7 @@ implements ActionPlanBuilder, ActionPlanErrorCodes, ExecutionErrorCodes{
 			{
 				String providerId = it.next();
 				// Entries with a null provider id are dropped.
-				String regexValue = (String)regexValues.get(providerId);
+				String regexValue = regexValues.get(providerId);
 				
 				if (providerId == null)
 				{
