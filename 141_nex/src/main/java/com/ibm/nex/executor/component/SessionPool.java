@@ -597,7 +597,7 @@ public class SessionPool extends AbstractLifecycle {
         try {  
         	// A missing property or a non-String value throws, and the catch turns that into
         	// false. Only the text "true", in any case, marks a lookup data store.
-        	isLookup = ((String) dataStore.getProperties().get(SESSION_POOL_LOOKUP_DATA_STORE_PROPERTY)).equalsIgnoreCase("true");
+        	isLookup = dataStore.getProperties().get(SESSION_POOL_LOOKUP_DATA_STORE_PROPERTY).equalsIgnoreCase("true");
         
         } catch (Throwable t) {}
         
