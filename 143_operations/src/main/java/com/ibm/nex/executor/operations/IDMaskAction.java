@@ -113,11 +113,11 @@ public class IDMaskAction extends AbstractMaskAction {
 			// With no input path, maskValue stays null and only the output value decides whether
 			// masking runs.
 			if (this.maskInputPath != null && !this.maskInputPath.isEmpty()) {
-				maskValue = (String) recordSet.getItem(maskInputPath,
+				maskValue = recordSet.getItem(maskInputPath,
 						String.class);
 				doInputMasking = checkPreservationOptions(maskValue);
 			}
-			String presentOutputValue = (String) recordSet.getItem(
+			String presentOutputValue = recordSet.getItem(
 					this.maskOutputPath, String.class);
 			// The output value is checked even when there is no input path, so a preserved
 			// destination value is never overwritten.
@@ -204,7 +204,7 @@ public class IDMaskAction extends AbstractMaskAction {
 					outputValue = provider.mask(maskValue, dataMaskContext);
 					break;
 				case MASK_WITH_DATA:
-					dataValue = (String) recordSet.getItem(dataInputPath,
+					dataValue = recordSet.getItem(dataInputPath,
 							String.class);
 					// Always populate the replacement
 					MaskWithDataResult result = provider.mask(maskValue,
@@ -212,7 +212,7 @@ public class IDMaskAction extends AbstractMaskAction {
 					outputValue = result.getReplacementValue();
 					// Populate the data with what's in the result if the
 					// presentValue passed check
-					String presentValue = (String) recordSet.getItem(
+					String presentValue = recordSet.getItem(
 							this.dataOutputPath, String.class);
 					// The replaced data is written only if the data output's current value passes
 					// the preservation check. The replacement value is always written at
