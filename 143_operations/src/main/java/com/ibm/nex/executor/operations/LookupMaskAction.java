@@ -143,7 +143,7 @@ extends AbstractMaskAction {
 
                    // Get the original value from the input record set using the
                    // ItemName
-                   String inputValue = (String) currentRecord.getItem(
+                   String inputValue = currentRecord.getItem(
                          inputItemName, String.class);
 
                    // Items that fail the preservation check get no entry in either map, so they
