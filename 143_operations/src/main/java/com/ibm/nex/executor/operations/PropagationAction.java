@@ -62,7 +62,7 @@ public class PropagationAction extends AbstractAction {
 			// this action's operation in the plan's propagation managers.
 			String propagationPlanId = ((DefaultPropagationPlan)propagationPlan).getId();
 			// get the operation from the plan and set it to the action.
-			propagationOperation = (PropagationOperation) propagationPlan.getPropagationManagers().get(propagationPlanId);
+			propagationOperation = propagationPlan.getPropagationManagers().get(propagationPlanId);
 			// update the policy entities
 			policyEntities = propagationPlan.getEntityPrivacy();
 			
