@@ -205,13 +205,13 @@ public class RepeatableScrambleMaskAction extends AbstractMaskAction {
 			// RANDOM ignores the input value, so the preservation check looks at the value already
 			// in the output path instead of the input path.
 			if (maskType != MaskType.RANDOM) {
-				maskInputValue = (String) record.getItem(maskInputPath,
+				maskInputValue = record.getItem(maskInputPath,
 						String.class);
 
 				doMasking = checkPreservationOptions(maskInputPath,
 						maskInputValue);
 			} else {
-				maskOutputValue = (String) record.getItem(maskOutputPath,
+				maskOutputValue = record.getItem(maskOutputPath,
 						String.class);
 				
 				doMasking = checkPreservationOptions(maskOutputPath,
@@ -231,7 +231,7 @@ public class RepeatableScrambleMaskAction extends AbstractMaskAction {
 								scrambleMaskContext);
 						break;
 					case MASK_WITH_DATA:
-						dataValue = (String) record.getItem(dataInputPath,
+						dataValue = record.getItem(dataInputPath,
 								String.class);
 						MaskWithDataResult result = provider.mask(maskInputValue,
 								dataValue, scrambleMaskContext);
