@@ -181,7 +181,7 @@ public class ScrambleMaskAction extends AbstractMaskAction {
 					// is written below.
 					maskInputValue = record.getItem(dataInputPath, String.class);							
 					newValue = provider.mask(originalValue, maskInputValue, scrambleMaskContext);
-					maskedValue = (String)((MaskWithDataResult) newValue).getReplacementValue();
+					maskedValue = ((MaskWithDataResult) newValue).getReplacementValue();
 					record.setItem(dataOutputPath, ((MaskWithDataResult) newValue).getReplacedData());
 					break;
 				// An unrecognised mask type leaves maskedValue null, and the null is still written
