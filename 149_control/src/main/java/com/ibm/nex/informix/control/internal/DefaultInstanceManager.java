@@ -1446,7 +1446,7 @@ public class DefaultInstanceManager extends AbstractLifecycle implements
 					{
 						IConfigurationElement schemaElement = schemaCopy[k];
 						String schemaType = schemaElement.getAttribute("type");
-						SchemaDescriptor schemaDescriptor = (SchemaDescriptor)this.schemaDescriptors.get(schemaType);
+						SchemaDescriptor schemaDescriptor = this.schemaDescriptors.get(schemaType);
 						if (schemaDescriptor == null)
 						{
 							error("Required schema of type ''{0}'' for database of type ''{1}'' is unknown.",
