@@ -106,7 +106,7 @@ public class UrlUtils extends ConnectionUtils {
 		// configured.
 		DefaultHttpInformixSqlClient fixture = null;
 		try {
-			fixture = new DefaultHttpInformixSqlClient((String)connectionAddress, "informix", informixPassword);
+			fixture = new DefaultHttpInformixSqlClient(connectionAddress, "informix", informixPassword);
 		}
 		catch (Throwable e) {
 			e.printStackTrace();
@@ -238,7 +238,7 @@ public class UrlUtils extends ConnectionUtils {
 
     	DefaultHttpInformixSqlClient fixture = null;
 		try {
-	    	fixture = new DefaultHttpInformixSqlClient((String)connectionAddress, "informix", informixPassword);
+	    	fixture = new DefaultHttpInformixSqlClient(connectionAddress, "informix", informixPassword);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -524,7 +524,7 @@ public class UrlUtils extends ConnectionUtils {
 
      	DefaultHttpInformixStatusClient fixture = null;
 		try {
-			fixture = new DefaultHttpInformixStatusClient((String)address, "informix", informixPassword);
+			fixture = new DefaultHttpInformixStatusClient(address, "informix", informixPassword);
 		}
 		catch (Throwable e) {
 			e.printStackTrace();
