@@ -84,7 +84,7 @@ public class Messages implements WasceConstants {
 			// thrown, so callers see English afterwards.
 			installerLanguage = "en";
 			throw new MessagesException(getString("ComponentConfigurator.Invalid") 
-					+ " " + (char)CHAR_COLON + language);
+					+ " " + CHAR_COLON + language);
 		} else {
 			installerLanguage  = language;
 			System.out.println("installerLanguage = " + installerLanguage);
@@ -122,7 +122,7 @@ public class Messages implements WasceConstants {
 				
 			} else{
 				throw new MessagesException(getString("ComponentConfigurator.Invalid") 
-						+ " " + (char)CHAR_COLON + language);
+						+ " " + CHAR_COLON + language);
 			}
 			// Setting the default locale is what makes later getString calls pick up translations.
 			// Locale.setDefault may throw SecurityException, and that exception is caught below.
@@ -134,7 +134,7 @@ public class Messages implements WasceConstants {
 			throw new MessagesException (getString("ComponentProperties.Required"));
 		} catch (SecurityException e) {
 			throw new MessagesException (getString("ComponentConfigurator.Invalid") 
-					+ " " + (char)CHAR_COLON + language);
+					+ " " + CHAR_COLON + language);
 		}  
 		return installerLocale;
 	}
