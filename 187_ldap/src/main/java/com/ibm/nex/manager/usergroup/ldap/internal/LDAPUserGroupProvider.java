@@ -274,7 +274,7 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
             	int ii = optimUserList.indexOf(optimUser);
             	// Existing user with Requester role
             	if (ii >= 0) {
-            		optimUser = (OptimUser)optimUserList.get(ii);
+            		optimUser = optimUserList.get(ii);
             		optimUser.setDba(true);
             		debug("User " + member + " given requester role");
             		// The list already holds this same object, so the set call only rewrites the
@@ -299,7 +299,7 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
             	int ii = optimUserList.indexOf(optimUser);
             	// Existing user with Reviewer role
             	if (ii >= 0) {
-            		optimUser = (OptimUser)optimUserList.get(ii);
+            		optimUser = optimUserList.get(ii);
             		optimUser.setLob(true);
             		debug("User " + member + " given reviewer role");
             		optimUserList.set(ii, optimUser);            		
@@ -322,7 +322,7 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
             	int ii = optimUserList.indexOf(optimUser);
             	// Existing user with Designer role
             	if (ii >= 0) {
-            		optimUser = (OptimUser)optimUserList.get(ii);
+            		optimUser = optimUserList.get(ii);
             		optimUser.setDesigner(true);
             		debug("User " + member + " given designer role");
             		optimUserList.set(ii, optimUser);            		
@@ -345,7 +345,7 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
             	int ii = optimUserList.indexOf(optimUser);
             	// Existing user with Operator role
             	if (ii >= 0) {
-            		optimUser = (OptimUser)optimUserList.get(ii);
+            		optimUser = optimUserList.get(ii);
             		optimUser.setOperator(true);
             		debug("User " + member + " given operator role");
             		optimUserList.set(ii, optimUser);            		
@@ -398,7 +398,7 @@ public class LDAPUserGroupProvider extends DefaultDirectoryEntityService impleme
             
             while (searchResults.hasMore()) 
             {
-                SearchResult result = (SearchResult)searchResults.next();
+                SearchResult result = searchResults.next();
                 debug("result name =" + result.getName() +" Attributes="+result.getAttributes());
                 
                 String resultName = result.getName();
