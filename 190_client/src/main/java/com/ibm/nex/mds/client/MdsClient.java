@@ -533,7 +533,7 @@ public class MdsClient extends AbstractHttpClient
 			// must have at least one table set.
 			if(!container.getName().startsWith("$Omds")) {   //$NON-NLS-1$
 			  soaOmds.setCtnList(container.getName());
-			  String ctnCharSet = ((MdsTableSet) container.getTableSets().get(0)).getCharset();
+			  String ctnCharSet = container.getTableSets().get(0).getCharset();
 			  
 			  // Every SOA service in the instance is added once per eligible container. With two
 			  // containers and three services, six service entries are created.
