@@ -204,7 +204,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 			databaseConnection = null;
 		}		
 		if (dataStoreService == null) {			
-            dataStoreService = (DataStoreService) directoryEntityServiceManager.getDirectoryEntityService(
+            dataStoreService = directoryEntityServiceManager.getDirectoryEntityService(
                     getStartupConnection(), 
                     "com.ibm.nex.core.entity.directory.datastoreService",
                     DataStoreService.class);
@@ -224,7 +224,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		}
 		
 		if (bootStrapDataStoreService == null) {			
-            bootStrapDataStoreService = (DataStoreService) directoryEntityServiceManager.getDirectoryEntityService(
+            bootStrapDataStoreService = directoryEntityServiceManager.getDirectoryEntityService(
                     getBootstrapConnection(), 
                     "com.ibm.nex.core.entity.directory.datastoreService",
                     DataStoreService.class);
@@ -277,7 +277,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		
 		// The startup data store is looked up by the fixed name OCMCONN. A null result means the
 		// bootstrap store has not been configured yet, and null is returned.
-		DataStore bootstrapDatastore = (DataStore) getBootStrapDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_NAME", new Object[] {"OCMCONN"});
+		DataStore bootstrapDatastore = getBootStrapDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_NAME", new Object[] {"OCMCONN"});
 
 		if (bootstrapDatastore != null) {
 			startup = getBootStrapDataStoreService().getConnectionInformation(bootstrapDatastore);	
@@ -383,7 +383,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
         connectionInformation.setPassword(System.getProperty("com.ibm.nex.dsi.connection.password"));
         connectionInformation.setDatastoreType(DataStoreType.STARTUP.getLiteral());
         
-		JDBCConnectionInformation jdbcConnectionInformation = (JDBCConnectionInformation) connectionInformation.getJdbcConnectionInformation();
+		JDBCConnectionInformation jdbcConnectionInformation = connectionInformation.getJdbcConnectionInformation();
 		jdbcConnectionInformation.addConnectionProfileHost(System.getProperty("com.ibm.nex.dsi.connection.host"));
 		jdbcConnectionInformation.addDatabaseName(System.getProperty("com.ibm.nex.dsi.connection.database"));
 		jdbcConnectionInformation.addPortNumber(System.getProperty("com.ibm.nex.dsi.connection.port"));
@@ -569,7 +569,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
         	try {
         		// The status is set to 404 before the lookup result is checked, so it stands
         		// whenever no data store matches the id; the branches below overwrite it.
-        		DataStore dataStore = (DataStore)getDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_ID", new Object[] {pathElements[0]});
+        		DataStore dataStore = getDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_ID", new Object[] {pathElements[0]});
         		response.setStatus(HttpServletResponse.SC_NOT_FOUND);
                 
                 if(dataStore != null) {
@@ -646,7 +646,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
             		
         } else if (pathElements.length == 2 && pathElements[1].equalsIgnoreCase("true")) {
         	try {
-        		DataStore dataStore = (DataStore)getDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_ID", new Object[] {pathElements[0]});
+        		DataStore dataStore = getDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_ID", new Object[] {pathElements[0]});
         		response.setStatus(HttpServletResponse.SC_NOT_FOUND);
                 
                 if(dataStore != null) {
@@ -1577,18 +1577,18 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 			// overrides its connection details, otherwise the stored ones are used. Without an id
 			// the body alone must supply them.
 			if (id != null && !id.isEmpty()) {
-				DataStore datastore = (DataStore) getDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_ID", new Object[] { id });
+				DataStore datastore = getDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_ID", new Object[] { id });
 				if (datastore != null) {
 					connectionInformation = getDataStoreService().getConnectionInformation(datastore);
 					defaultSchema = connectionInformation.getJdbcConnectionInformation().getDefaultSchema();
-					ConnectionInformation newConnectionInformation = (ConnectionInformation) fromJson(
+					ConnectionInformation newConnectionInformation = fromJson(
 							request.getInputStream(), ConnectionInformation.class);
 					if (newConnectionInformation != null && !(getDataStoreService().isMissingJDBCProperties(newConnectionInformation))) {
 						connectionInformation = newConnectionInformation;
 					}
 				}
 			} else {
-				connectionInformation = (ConnectionInformation) fromJson(request.getInputStream(), ConnectionInformation.class);
+				connectionInformation = fromJson(request.getInputStream(), ConnectionInformation.class);
 			}
 
 			if (connectionInformation != null && !(getDataStoreService().isMissingJDBCProperties(connectionInformation))) {
@@ -1773,7 +1773,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		try {
 			ConnectionInformation connectionInformation = null;
 
-			connectionInformation = (ConnectionInformation) fromJson(
+			connectionInformation = fromJson(
 					request.getInputStream(), ConnectionInformation.class);
 			
 			List<OCMSchemaItem> itemList = new ArrayList<OCMSchemaItem>();
@@ -1846,11 +1846,11 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 	private void updateDataStorebyName(HttpResourceRequest request,
 			HttpResourceResponse response, String name)
 			throws HttpResourceException, IOException {
-		ConnectionInformation updateInformation = (ConnectionInformation) fromJson(
+		ConnectionInformation updateInformation = fromJson(
 				request.getInputStream(), ConnectionInformation.class);
 		updateInformation.setDatastoreName(updateInformation.getDatastoreName().trim());
 		try {
-			DataStore datastore = (DataStore) getBootStrapDataStoreService().queryEntity(
+			DataStore datastore = getBootStrapDataStoreService().queryEntity(
 					DataStore.class, "DATASTORE_GET_BY_NAME", new Object[] { name });
 			if (datastore != null) {
 				String currentEncryptedPassword = getBootStrapDataStoreService().getConnectionInformation(datastore).getPassword();
@@ -1862,7 +1862,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 					String encryptedPassword = encryptPassword(newPassword);
 					updateInformation.setPassword(encryptedPassword);
 				}
-				DataStore namedConnectionAlreadyExists = (DataStore) getBootStrapDataStoreService().queryEntity(
+				DataStore namedConnectionAlreadyExists = getBootStrapDataStoreService().queryEntity(
 						DataStore.class, "DATASTORE_GET_BY_NAME", new Object[] { updateInformation.getDatastoreName() });
 				// Renaming onto another data store's name is a 409 conflict. Keeping the same
 				// name, ignoring case, is allowed even though the lookup finds the record itself.
@@ -2104,7 +2104,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
                             .getJdbcConnectionInformation() != null) {
                         connectionItem.setSchema(
                                 connectionInformation.getJdbcConnectionInformation().getDefaultSchema());
-                        connectionItem.setOverrideURI((String)connectionInformation.
+                        connectionItem.setOverrideURI(connectionInformation.
                                 getJdbcConnectionInformation().
                                 getAdditionalProperties().get("OPTIM_OVERRIDE_URL_KEY"));
                         // When JDBC properties are missing the URL is hidden, since it cannot be
@@ -2970,7 +2970,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		OptimDirectoryDeleteReady directoryReadyToDelete = new OptimDirectoryDeleteReady();
 		try {
 
-			DataStore dataStore = (DataStore) getDataStoreService()
+			DataStore dataStore = getDataStoreService()
 					.queryEntity(DataStore.class,
 							"DATASTORE_GET_BY_ID",
 							new Object[] { id });
@@ -3162,7 +3162,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		boolean autoCommitDefault = true;
 		try {
 
-			connectionInformation = (ConnectionInformation) fromJson(
+			connectionInformation = fromJson(
 					request.getInputStream(), ConnectionInformation.class);
 
 			if (connectionInformation == null
@@ -3445,7 +3445,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 	 */
 	private boolean initOCMFields() {
 		try {
-			DataStore ds = (DataStore) getBootStrapDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_NAME",
+			DataStore ds = getBootStrapDataStoreService().queryEntity(DataStore.class, "DATASTORE_GET_BY_NAME",
 					"OCMCONN");
 			if (ds != null) {
 				ConnectionInformation startupConnectionInformation = 
