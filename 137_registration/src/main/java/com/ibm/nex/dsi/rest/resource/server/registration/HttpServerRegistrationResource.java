@@ -170,7 +170,7 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 	private void addServerRegistration(HttpResourceRequest request, HttpResourceResponse response) throws HttpResourceException, IOException {
 		
 		ServerRegistration serverRegistration 
-			= (ServerRegistration) fromJson(request.getInputStream(), ServerRegistration.class);
+			= fromJson(request.getInputStream(), ServerRegistration.class);
 
 		try {
 			
@@ -240,7 +240,7 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 	
 	private void getServerRegistration(HttpResourceRequest request, HttpResourceResponse response) throws HttpResourceException, IOException  {
 		
-		com.ibm.nex.core.rest.server.registration.json.ServerRegistration serverRegistrationJson = (com.ibm.nex.core.rest.server.registration.json.ServerRegistration) fromJson(request.getInputStream(), com.ibm.nex.core.rest.server.registration.json.ServerRegistration.class);
+		com.ibm.nex.core.rest.server.registration.json.ServerRegistration serverRegistrationJson = fromJson(request.getInputStream(), com.ibm.nex.core.rest.server.registration.json.ServerRegistration.class);
 		
 		try {
 			ServerRegistration serverRegistration = null;
@@ -285,7 +285,7 @@ public class HttpServerRegistrationResource extends AbstractOCMHttpResource
 	private void updateServerRegistration(HttpResourceRequest request, HttpResourceResponse response) throws HttpResourceException, IOException  {
 		
 		com.ibm.nex.core.rest.server.registration.json.ServerRegistration serverInformation 
-			= (com.ibm.nex.core.rest.server.registration.json.ServerRegistration) fromJson(request.getInputStream(), 
+			= fromJson(request.getInputStream(), 
 					com.ibm.nex.core.rest.server.registration.json.ServerRegistration.class);
 		
 		try {
