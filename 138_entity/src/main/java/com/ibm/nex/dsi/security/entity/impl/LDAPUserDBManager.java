@@ -41,7 +41,7 @@ public class LDAPUserDBManager extends DefaultDirectoryEntityService {
 		List<AbstractAuditEntity> attributeProviders = new ArrayList<AbstractAuditEntity>();
 		try 
 		{
-			GlobalConfigurationPolicy globalPolicyForLDAPUser = (GlobalConfigurationPolicy) queryEntity(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapConnectionPolicy"});
+			GlobalConfigurationPolicy globalPolicyForLDAPUser = queryEntity(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapConnectionPolicy"});
 			// The existence check looks only at the connection policy; the search policy is looked
 			// up afterwards.
 			if(updateAction == true && globalPolicyForLDAPUser == null) {
@@ -51,7 +51,7 @@ public class LDAPUserDBManager extends DefaultDirectoryEntityService {
 				return false;
 			}
 			
-			GlobalConfigurationPolicy globalPolicyForLDAPFilter = (GlobalConfigurationPolicy) queryEntity(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapSearchPolicy"});
+			GlobalConfigurationPolicy globalPolicyForLDAPFilter = queryEntity(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapSearchPolicy"});
 			
 			// On update the connection policy exists but the search policy may not; then this
 			// falls to the insert branch, which builds new entities for both.
@@ -164,8 +164,8 @@ public class LDAPUserDBManager extends DefaultDirectoryEntityService {
 	public boolean deleteLDAPUserInformation() throws ErrorCodeException{
 		List<AbstractAuditEntity> attributeProviders = new ArrayList<AbstractAuditEntity>();
 		try {
-			GlobalConfigurationPolicy globalPolicyForLDAPUser = (GlobalConfigurationPolicy) queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapConnectionPolicy"});
-			GlobalConfigurationPolicy globalPolicyForLDAPFilter = (GlobalConfigurationPolicy) queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapSearchPolicy"});
+			GlobalConfigurationPolicy globalPolicyForLDAPUser = queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapConnectionPolicy"});
+			GlobalConfigurationPolicy globalPolicyForLDAPFilter = queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapSearchPolicy"});
 			if(globalPolicyForLDAPUser != null) {
 				attributeProviders.add(globalPolicyForLDAPUser);
 			}
@@ -192,8 +192,8 @@ public class LDAPUserDBManager extends DefaultDirectoryEntityService {
 	public PolicyJSON getLDAPUserInformation(boolean showPassword) throws ErrorCodeException {
 		PolicyJSON globalPolicyJSONForLDAPUser = null;
 		try {
-			GlobalConfigurationPolicy globalPolicyForLDAPUser = (GlobalConfigurationPolicy) queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapConnectionPolicy"});
-			GlobalConfigurationPolicy globalPolicyForLDAPFilter = (GlobalConfigurationPolicy) queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapSearchPolicy"});
+			GlobalConfigurationPolicy globalPolicyForLDAPUser = queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapConnectionPolicy"});
+			GlobalConfigurationPolicy globalPolicyForLDAPFilter = queryDirectoryEntityWithContent(GlobalConfigurationPolicy.class, "getByPolicyId", new Object[] { "com.ibm.nex.ois.runtime.ldapSearchPolicy"});
 			if(globalPolicyForLDAPUser != null) {
 				globalPolicyJSONForLDAPUser = new PolicyJSON("com.ibm.nex.ois.runtime.ldapConnectionPolicy");
 				// Content is decoded as UTF-8 to match how it was written.
