@@ -50,7 +50,7 @@ public class ExecutorResponseHandler extends AbstractLoggable {
 		        if (src != null) {
 		        	// The text is encoded as UTF-8 bytes before parsing. Non-text messages and
 		        	// null text leave the stored response unchanged.
-		        	ServiceResponse serviceResponse = (ServiceResponse)EcoreUtils.loadModel(src.getBytes("UTF-8"), 
+		        	ServiceResponse serviceResponse = EcoreUtils.loadModel(src.getBytes("UTF-8"), 
 		        			ServiceResponse.class);
 		            this.serviceResponse = serviceResponse;
 		        }
