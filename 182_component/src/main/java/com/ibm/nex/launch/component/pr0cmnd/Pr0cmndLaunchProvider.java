@@ -113,7 +113,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 		try {
 			serviceRequest = (DistributedServiceRequest) context.getProperty("serviceRequest");
 			if (serviceRequest == null) {
-				serviceRequest = (DistributedServiceRequest) EcoreUtils.loadModel(requestBytes, DistributedServiceRequest.class);
+				serviceRequest = EcoreUtils.loadModel(requestBytes, DistributedServiceRequest.class);
 			}
 			AbstractDistributedRequest request = serviceRequest.getRequest();
 
@@ -736,7 +736,7 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 		try {
 			serviceRequest = (DistributedServiceRequest) context.getProperty("serviceRequest");
 			if (serviceRequest == null) {
-				serviceRequest = (DistributedServiceRequest) EcoreUtils.loadModel(requestBytes, DistributedServiceRequest.class);
+				serviceRequest = EcoreUtils.loadModel(requestBytes, DistributedServiceRequest.class);
 			}
 			AbstractDistributedRequest request = serviceRequest.getRequest();
 
