@@ -79,7 +79,7 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 		// This instance is always overwritten by the query result.
 		Group group = new Group();
 		try {
-			group = (Group) queryEntity(Group.class, "findGroupById", new Object[] { groupId });
+			group = queryEntity(Group.class, "findGroupById", new Object[] { groupId });
 			if (group == null) {
 				return null;
 			}
@@ -103,7 +103,7 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 		}
 		Group groupToUpdate = new Group();
 		try {
-			groupToUpdate = (Group) queryEntity(Group.class, "findGroupById", new Object[] { group.getId() });
+			groupToUpdate = queryEntity(Group.class, "findGroupById", new Object[] { group.getId() });
 			if (groupToUpdate == null) {
 				// A missing group ends in IllegalStateException, not ErrorCodeException.
 				throw new IllegalStateException("Group does not exists");
@@ -141,7 +141,7 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 			throw new IllegalArgumentException("Parameter 'groupId' is null");
 		}
 		try {
-			Group groupToDelete = (Group) queryEntity(Group.class, "findGroupById", new Object[] { groupId });
+			Group groupToDelete = queryEntity(Group.class, "findGroupById", new Object[] { groupId });
 			if (groupToDelete == null) {
 				throw new IllegalStateException("Group does not exist: " + groupId);
 			}
@@ -168,7 +168,7 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 			throw new IllegalArgumentException("Parameter 'serviceId' is null");
 		}
 		try {
-			Group groupToUpdate = (Group) queryEntity(Group.class, "findGroupById", new Object[] { groupId });
+			Group groupToUpdate = queryEntity(Group.class, "findGroupById", new Object[] { groupId });
 			if (groupToUpdate == null) {
 				throw new IllegalStateException("Group does not exists");
 			}
@@ -201,12 +201,12 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 			throw new IllegalArgumentException("Parameter 'serviceId' is null");
 		}
 		try {
-			Group groupToUpdate = (Group) queryEntity(Group.class, "findGroupById", new Object[] { groupId });
+			Group groupToUpdate = queryEntity(Group.class, "findGroupById", new Object[] { groupId });
 			if (groupToUpdate == null) {
 				// Unlike the other methods, a missing group here gives ErrorCodeException 5019.
 				throw new ErrorCodeException("IOQMA", 5019, groupId);
 			}
-			GroupService groupService = (GroupService) queryEntity(GroupService.class, "findRowByGroupService", new Object[] { groupId, serviceId });
+			GroupService groupService = queryEntity(GroupService.class, "findRowByGroupService", new Object[] { groupId, serviceId });
 			// Removing a service that is not in the group does nothing and is not an error.
 			if (groupService != null) {
 				deleteAbstractEntity(groupService);
@@ -282,7 +282,7 @@ public class DefaultServiceGroupProvider extends DefaultDirectoryEntityService i
 			return optimServiceHash.get(serviceId);
 		}
 		try {
-			Service service = (Service) queryEntity(Service.class, "getById", new Object[] { serviceId });
+			Service service = queryEntity(Service.class, "getById", new Object[] { serviceId });
 			if (service == null) {
 				return null;
 			}
