@@ -84,7 +84,7 @@ public class DefaultServiceSetDBManager extends AbstractEntityService implements
     public ServiceGroup getServiceSetByNameandVersion(String setName,  String setVersion) throws ErrorCodeException {
 		ServiceGroup serviceGroup = null;
 		try {
-			ServiceSetData serviceSetData = (ServiceSetData) this.queryEntity(ServiceSetData.class,
+			ServiceSetData serviceSetData = this.queryEntity(ServiceSetData.class,
 					"findServiceSetByNameVersion", new Object[] { setName, setVersion });
 			String serviceSetIds = "";
 			if (serviceSetData != null) {
@@ -122,7 +122,7 @@ public class DefaultServiceSetDBManager extends AbstractEntityService implements
 	private void updateServiceSet(ServiceGroup serviceSet) throws ErrorCodeException {
 		try {
 
-			ServiceSetData serviceSetData = (ServiceSetData) queryEntity(ServiceSetData.class,
+			ServiceSetData serviceSetData = queryEntity(ServiceSetData.class,
 					"findAllServiceSetsById", new Object[] { serviceSet.getSetId()});
 			
 			if (serviceSetData == null) {
@@ -193,7 +193,7 @@ public class DefaultServiceSetDBManager extends AbstractEntityService implements
 	@Override
     public void deleteServiceSet(String name, String version) throws ErrorCodeException {
 		try {
-			ServiceSetData serviceSetData = (ServiceSetData) this.queryEntity(ServiceSetData.class,
+			ServiceSetData serviceSetData = this.queryEntity(ServiceSetData.class,
 					"findServiceSetByNameVersion", new Object[] { name, version });
 			if (serviceSetData != null) {
 				this.deleteAbstractEntity(serviceSetData);
@@ -271,7 +271,7 @@ public class DefaultServiceSetDBManager extends AbstractEntityService implements
 		
 		ServiceGroup serviceGroup = null;
 		try {
-			ServiceSetData serviceSetData = (ServiceSetData) this.queryEntity(ServiceSetData.class, "findAllServiceSetsById",
+			ServiceSetData serviceSetData = this.queryEntity(ServiceSetData.class, "findAllServiceSetsById",
 					new Object[] { setId });
 			String serviceSetIds = "";
 			if (serviceSetData != null) {
