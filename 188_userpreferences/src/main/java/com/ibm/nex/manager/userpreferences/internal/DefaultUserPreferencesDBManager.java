@@ -27,7 +27,7 @@ public class DefaultUserPreferencesDBManager extends
 			throws ErrorCodeException {
 
 		try {
-			UserPreferences userPreferences = (UserPreferences) queryEntity(
+			UserPreferences userPreferences = queryEntity(
 					UserPreferences.class, "findUserPreferencesByUsername", //$NON-NLS-1$
 					userName);
 
@@ -70,7 +70,7 @@ public class DefaultUserPreferencesDBManager extends
 	public void updateUserPreferences(UserPreferences userPreferences)
 			throws ErrorCodeException {
 		try {
-			UserPreferences userPref = (UserPreferences) queryEntity(
+			UserPreferences userPref = queryEntity(
 					UserPreferences.class, "findUserPreferencesByUsername", //$NON-NLS-1$
 					userPreferences.getUserName());
 
@@ -151,7 +151,7 @@ public class DefaultUserPreferencesDBManager extends
 
 				// Per-user directory: updates the user's existing non-global row for this OCM,
 				// otherwise inserts, keeping one row per OCM and user.
-				UserDirectory oldUserDirectory = (UserDirectory) queryEntity(
+				UserDirectory oldUserDirectory = queryEntity(
 						UserDirectory.class, "findDirectoryByOCMAandUser", //$NON-NLS-1$
 						ocmId, userName, "f"); //$NON-NLS-1$
 				if (oldUserDirectory == null) {
@@ -175,7 +175,7 @@ public class DefaultUserPreferencesDBManager extends
 			throws SQLException, IOException {
 		// Throws NullPointerException if no OCM has this ID; callers wrap it in
 		// ErrorCodeException.
-		ManagerOCMs OCMToUpdate = (ManagerOCMs) queryEntity(ManagerOCMs.class,
+		ManagerOCMs OCMToUpdate = queryEntity(ManagerOCMs.class,
 				"findOCMByID", ocmId); //$NON-NLS-1$
 		OCMToUpdate.setIsDefault(flag);
 		this.updateDirectoryEntity(OCMToUpdate);
@@ -197,7 +197,7 @@ public class DefaultUserPreferencesDBManager extends
 	public ManagerOCMs getDefaultOCM() throws ErrorCodeException {
 		try {
 			// With several rows flagged "t", which one queryEntity returns is not decided here.
-			ManagerOCMs managerOCM = (ManagerOCMs) queryEntity(
+			ManagerOCMs managerOCM = queryEntity(
 					ManagerOCMs.class, "findDefaultOCM", "t"); //$NON-NLS-1$ //$NON-NLS-2$
 			return managerOCM;
 		} catch (SQLException e) {
@@ -235,7 +235,7 @@ public class DefaultUserPreferencesDBManager extends
 		try {
 			// Only description, host and port are copied; the default and local flags are changed
 			// elsewhere.
-			ManagerOCMs userOCMToUpdate = (ManagerOCMs) queryEntity(
+			ManagerOCMs userOCMToUpdate = queryEntity(
 					ManagerOCMs.class, "findOCMByID", managerOCM.getId()); //$NON-NLS-1$
 			userOCMToUpdate.setDescription(managerOCM.getDescription());
 			userOCMToUpdate.setHostName(managerOCM.getHostName());
@@ -276,7 +276,7 @@ public class DefaultUserPreferencesDBManager extends
 			String userName) throws ErrorCodeException {
 		// The user's own directory for this OCM applies; otherwise the OCM's global default
 		try {
-			UserDirectory userDirectory = (UserDirectory) queryEntity(
+			UserDirectory userDirectory = queryEntity(
 					UserDirectory.class, "findDirectoryByOCMAandUser", //$NON-NLS-1$
 					OCMId, userName, "f"); //$NON-NLS-1$
 			if (userDirectory != null) {
@@ -293,7 +293,7 @@ public class DefaultUserPreferencesDBManager extends
 			throws ErrorCodeException {
 		try {
 			// Returns null when no global default row exists for this OCM.
-			UserDirectory userDirectory = (UserDirectory) queryEntity(
+			UserDirectory userDirectory = queryEntity(
 					UserDirectory.class, "findDirectoryByOCMGlobalStatus", //$NON-NLS-1$
 					OCMId, "t");
 			return userDirectory;
