@@ -505,7 +505,7 @@ public class MdsClient extends AbstractHttpClient
      * @throws IOException an IOException
      */
 	private SoaOMds createSoaOmds(Attachment attachment) throws IOException {	
-		MdsInstance omdsMdl = (MdsInstance) EcoreUtils.loadModel(attachment.getContent(), MdsInstance.class);
+		MdsInstance omdsMdl = EcoreUtils.loadModel(attachment.getContent(), MdsInstance.class);
 		SoaOMds soaOmds = new SoaOMds();
 		soaOmds.setName(omdsMdl.getName());
 		soaOmds.setOwner(omdsMdl.getOwner());
