@@ -1226,7 +1226,7 @@ public class MdsOmdsUtil {
 				
 				final InputStream is = rtblRow.acqBlob((short) 2).getInputStream();	
 				
-				model = (MdsInstance) EcoreUtils.loadModel(is, MdsInstance.class);
+				model = EcoreUtils.loadModel(is, MdsInstance.class);
 			}
 			else {
 				throw new IllegalStateException("Omds model row not found");
