@@ -1147,27 +1147,23 @@ public class DefaultServiceManager extends AbstractLifecycle implements ServiceM
 		// case, becomes false.
 		if (type == Boolean.class) {
 			if (value instanceof Boolean) {
-				T option = (T) value;
-				return option;
+				return (T) value;
 			}
 			if (!(value instanceof String)) {
 				value = value.toString();
 			}
-			T option = (T) Boolean.valueOf((String) value);
-			return option;
+			return (T) Boolean.valueOf((String) value);
 		}
 
 		if (type == Integer.class) {
 			if (value instanceof Integer) {
-				T option = (T) value;
-				return option;
+				return (T) value;
 			}
 			if (!(value instanceof String)) {
 				value = value.toString();
 			}
 			try {
-				T option = (T) Integer.valueOf((String) value);
-				return option;
+				return (T) Integer.valueOf((String) value);
 			} catch (NumberFormatException e) {
 				return defaultValue;
 			}
@@ -1177,15 +1173,13 @@ public class DefaultServiceManager extends AbstractLifecycle implements ServiceM
 			if (!(value instanceof String)) {
 				value = value.toString();
 			}
-			T option = (T) value;
-			return option;
+			return (T) value;
 		}
 		
 		// Command-line arrays are never converted; the value must already be a String[][].
 		if (type == String[][].class) {
 			if (value instanceof String[][]) {
-				T option = (T) value;
-				return option;
+				return (T) value;
 			}
 			return defaultValue;
 		}
