@@ -858,8 +858,7 @@ public class DesignerUIPlugin extends AbstractUIPlugin implements BundleListener
 	@Override
 	public boolean notifyPreferenceChanged() {
 		// Rebuild the web server bundles
-		boolean successful = restartJettyBundles();
-		return successful;
+		return restartJettyBundles();
 	}
 
 	/**
