@@ -22,9 +22,7 @@ public class UnixDistributedConfigurationService extends
 	@Override
 	public String getOptimServerName() throws IOException {
 		
-		String serverName = getServerConfig("rtservername");
-
-		return serverName;
+		return getServerConfig("rtservername");
 	}
 	
 	/**
@@ -33,9 +31,7 @@ public class UnixDistributedConfigurationService extends
 	@Override
 	public String getServerDataDirectory() throws IOException {
 
-		String dirName = getServerConfig("datadir");
-
-		return dirName;
+		return getServerConfig("datadir");
 	}	
 
 
@@ -45,9 +41,7 @@ public class UnixDistributedConfigurationService extends
 	@Override
 	public String getServerTempDirectory() throws IOException {
 
-		String dirName = getServerConfig("tempdir");
-
-		return dirName;
+		return getServerConfig("tempdir");
 	}
 	
 	/**
