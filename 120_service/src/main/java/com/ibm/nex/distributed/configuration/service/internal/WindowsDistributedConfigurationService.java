@@ -35,9 +35,7 @@ public class WindowsDistributedConfigurationService extends
 	 */
 	@Override
 	public String getServerDataDirectory() {
-		String dirName = getServerDirectory("DataDir");
-		
-		return dirName;
+		return getServerDirectory("DataDir");
 	}
 
 	/**
@@ -45,9 +43,7 @@ public class WindowsDistributedConfigurationService extends
 	 */
 	@Override
 	public String getServerTempDirectory() {
-		String dirName = getServerDirectory("TempDir");
-		
-		return dirName;
+		return getServerDirectory("TempDir");
 	}
 	
 	private String getServerDirectory(String dirKeyValue) {
