@@ -35,8 +35,7 @@ public class DateFormatConverter {
         // milliseconds, so dateFormat must still be a valid pattern but does not shape the date.
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
         formatter.setCalendar(longToCalendar(milliseconds, dateFormat));
-        Date date = new Date(milliseconds);
-        return date;
+        return new Date(milliseconds);
     }
 
     /**
@@ -47,8 +46,7 @@ public class DateFormatConverter {
      */
     public static Date calendarToSqlDate(Calendar calendar) {
         // The full instant is kept, time of day included; no truncation to midnight happens here.
-        Date date = new Date(calendar.getTimeInMillis());
-        return date;
+        return new Date(calendar.getTimeInMillis());
     }
 
     /**
