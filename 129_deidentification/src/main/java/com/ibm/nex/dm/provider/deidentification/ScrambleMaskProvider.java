@@ -455,9 +455,7 @@ public class ScrambleMaskProvider
 		
 		exiting(getClass().getName(), currentMethod, new Object[]
                                            { randomValue.toString() } );
-		String outputValue = randomValue.toString();
-        
-		return outputValue;
+		return randomValue.toString();
 	}
 	
 	/**
