@@ -53,8 +53,7 @@ public class ScrambleProperties {
 		// The value is trimmed before parsing, so surrounding spaces in the properties file are
 		// tolerated. A non-numeric value throws NumberFormatException, and a missing key throws
 		// MissingResourceException.
-		Integer i = new Integer(context.getCharacterSetBundle().getString(propertyName).trim());
-		return i;
+		return new Integer(context.getCharacterSetBundle().getString(propertyName).trim());
 
 	}
 	
@@ -66,8 +65,6 @@ public class ScrambleProperties {
 		// Keys are built by appending the index to the prefix, so 1 gives "characterSet1". An
 		// index with no matching key throws MissingResourceException.
 		String propertyName = "characterSet" + Integer.toString(i);
-		String value = context.getCharacterSetBundle().getString(propertyName).trim();
-	
-		return value;
+		return context.getCharacterSetBundle().getString(propertyName).trim();
 	}
 }
