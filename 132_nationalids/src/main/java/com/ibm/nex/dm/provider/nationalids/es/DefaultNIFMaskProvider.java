@@ -330,8 +330,7 @@ public class DefaultNIFMaskProvider extends AbstractIdMaskProvider {
 
 		// Pads leading zeros lost by the integer conversion, so a serial such as 0123456 keeps
 		// seven digits.
-		String output = FiscalIdentificationNumber.formatPart(Integer.toString(masked), 7);
-		return output;
+		return FiscalIdentificationNumber.formatPart(Integer.toString(masked), 7);
 	}
 	
 	private FiscalIdentificationNumber getFiscalIdentificationNumber(String inputNIF, IdMaskContext context) {
