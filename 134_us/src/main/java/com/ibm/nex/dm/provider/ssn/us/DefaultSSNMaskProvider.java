@@ -312,8 +312,7 @@ public class DefaultSSNMaskProvider extends AbstractIdMaskProvider {
 			throw new IllegalArgumentException("Need an IdMaskContext");
 		}
 		
-		A returnValue = (A) maskSSN(value, (IdMaskContext) context);
-		return returnValue;
+		return (A) maskSSN(value, (IdMaskContext) context);
 	}
 	
 
