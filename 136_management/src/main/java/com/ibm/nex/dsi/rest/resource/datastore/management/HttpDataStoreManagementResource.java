@@ -334,8 +334,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		if (isBootStrapDataSource){
 			try{
 				DataStoreService bootstrapDS = getBootStrapDataStoreService();
-				ConnectionInformation connectionInfo = bootstrapDS.getConnectionInformation(bootstrapDS.getDataStoreByTypeAndName(DataStoreType.STARTUP, "OCMCONN"));
-				return connectionInfo;
+				return bootstrapDS.getConnectionInformation(bootstrapDS.getDataStoreByTypeAndName(DataStoreType.STARTUP, "OCMCONN"));
 			}catch (DuplicateDatabaseConnectionException e){
 				throw new SQLException(e);
 			}catch (SQLException e){
