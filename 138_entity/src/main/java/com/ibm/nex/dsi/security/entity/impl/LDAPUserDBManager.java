@@ -248,8 +248,7 @@ public class LDAPUserDBManager extends DefaultDirectoryEntityService {
 		}
 		AESCipher aesCipher = new AESCipher();
 		try {
-			String encryptedPassword = aesCipher.encrypt(password);
-			return encryptedPassword;
+			return aesCipher.encrypt(password);
 		}
 		catch(Exception e) {
 			// Wrapped in an unchecked exception; addUpdateLDAPUserInformation turns it into an
@@ -261,8 +260,7 @@ public class LDAPUserDBManager extends DefaultDirectoryEntityService {
 	private String decryptPassword(String password) {
 		AESCipher aesCipher = new AESCipher();
 		try {
-			String decryptedPassword = aesCipher.decrypt(password);
-			return decryptedPassword;
+			return aesCipher.decrypt(password);
 		}
 		catch(Exception e) {
 			// Any decryption error falls back to the input, including for values that were never
