@@ -386,9 +386,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 
 		actionPlanBuilder.setArtifactManager(artifactManager);
 
-		ActionPlan actionPlan = actionPlanBuilder.build();
-
-		return actionPlan;
+		return actionPlanBuilder.build();
 	}
 
 	/**
@@ -424,9 +422,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 
 		actionPlanBuilder.setArtifactManager(artifactManager);
 
-		ActionPlan actionPlan = actionPlanBuilder.build();
-
-		return actionPlan;
+		return actionPlanBuilder.build();
 	}
 
 	protected ActionPlan createDisableConstraintActionPlan(
@@ -685,9 +681,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 				.setActionId("com.ibm.nex.ois.runtime.policy.propagationPolicy");
 		actionPlanBuilder.setOperationContext(operationContext);
 		actionPlanBuilder.setArtifactManager(artifactManager);
-		ActionPlan actionPlan = actionPlanBuilder.build();
-
-		return actionPlan;
+		return actionPlanBuilder.build();
 	}
 
 	@Override
@@ -1151,8 +1145,7 @@ public abstract class AbstractOperationPlanBuilder extends AbstractLoggable
 		EMap<String, String> datastoreProperties = PolicyModelHelper
 				.getMapPropertyValues(policy,
 						"com.ibm.nex.core.models.policy.dataStorePropertyMap");
-		String vendor = datastoreProperties.get("org.eclipse.datatools.connectivity.db.vendor");
-		return vendor;
+		return datastoreProperties.get("org.eclipse.datatools.connectivity.db.vendor");
 	}
 
 	protected OperationContext createOperationContext(
