@@ -750,8 +750,7 @@ public class EntityProcessingOperationPlanBuilder extends
 		entityCopy.setPackage(schema);
 		// The session describes the one-entity schema built here, not the whole source package, so
 		// the returned metadata covers just this entity.
-		Metadata metadata = session.describe(schema);
-		return metadata;
+		return session.describe(schema);
 	}
 	
 	private boolean containsPrivacyPolicies() throws PlanBuilderException {
