@@ -364,8 +364,7 @@ public class IDMaskAction extends AbstractMaskAction {
 	}
 
 	private Boolean getMaskCCNIssuer() {
-		Boolean isCCNMaskIssuer = (Boolean) getInputParameterValue(MASK_CCN_ISSUER_PARAM_NAME);
-		return isCCNMaskIssuer;
+		return (Boolean) getInputParameterValue(MASK_CCN_ISSUER_PARAM_NAME);
 	}
 
 	/**
@@ -376,8 +375,7 @@ public class IDMaskAction extends AbstractMaskAction {
 	 *         number generator.
 	 */
 	private Long getRandomNumberSeed() {
-		Long randomNumberSeed = (Long) getInputParameterValue(RANDOM_NUMBER_SEED_PARAM_NAME);
-		return randomNumberSeed;
+		return (Long) getInputParameterValue(RANDOM_NUMBER_SEED_PARAM_NAME);
 	}
 
 }
