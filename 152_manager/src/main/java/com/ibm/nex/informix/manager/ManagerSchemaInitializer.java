@@ -118,8 +118,7 @@ public class ManagerSchemaInitializer extends AbstractLoggable implements
 		
 		try {
 		    url = new URL(String.format("platform:/plugin/%s/%s", pluginId, path));
-		    InputStream inputStream = url.openStream();
-		    return inputStream;
+		    return url.openStream();
 		} catch (IOException e) {
 			// A missing or unreadable resource becomes error 1531 carrying the path.
 			throw new DatabaseInitializerException(
