@@ -80,9 +80,7 @@ public class SelectionExpressionAntiVirus implements ISelectionExpression,
 		
 		// The applicability phase always passes, so the feature is never hidden by this
 		// expression.
-		IStatus status = Status.OK_STATUS;
-		
-		return status;
+		return Status.OK_STATUS;
 	}
 	
 	//
