@@ -46,7 +46,7 @@ public class OptimInstallDirectoryValidator extends AbstractUserDataValidator im
 	public IStatus validateUserData(Map userData) {
 		logger.log(logLevel, "OptimInstallDirectoryValidator: validateUserData()");
 		// get the user data key 
-		String directory = (String) MapUtils.getStringValue(userData, "user.optimInstallDirectory");
+		String directory = MapUtils.getStringValue(userData, "user.optimInstallDirectory");
 		// make sure it is not blank
 		if (directory == null || directory.trim().length() == 0) 
 			return IMStatuses.ERROR.get("OIRDIR001", 5,
