@@ -46,7 +46,7 @@ public class PasswordValidator extends AbstractUserDataValidator implements Comm
 	@Override
 	public IStatus validateUserData(Map userData) {
 		// get the user data key
-		String userID = (String) MapUtils.getStringValue(userData, "user.optimUserName");
+		String userID = MapUtils.getStringValue(userData, "user.optimUserName");
 		String password;
 		
 		String encryptedPassword = MapUtils.getStringValue(userData, "user.optimPassword");
