@@ -48,7 +48,7 @@ public class ProxyWorkDirectoryValidator extends AbstractUserDataValidator imple
 		logger.log(logLevel, "ProxyWorkDirectoryValidator: validateUserData()");
 
 		// get the user data key 
-		String directory = (String) MapUtils.getStringValue(userData, "user.proxyWorkDirectory");
+		String directory = MapUtils.getStringValue(userData, "user.proxyWorkDirectory");
 		// make sure it is not blank
 		if (directory == null || directory.trim().length() == 0) {
 			return IMStatuses.ERROR.get("OIRDIR001", 5,
