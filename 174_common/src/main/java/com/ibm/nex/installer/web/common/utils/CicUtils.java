@@ -244,9 +244,7 @@ public class CicUtils implements CommonConstants {
 		// The application data directory is taken from the profile data
 		// cic.appDataLocation.
 		//
-		String dirName = profile.getData("cic.appDataLocation") + File.separatorChar + ".settings"; //$NON-NLS-1$ //$NON-NLS-2$
-
-		return dirName;
+		return profile.getData("cic.appDataLocation") + File.separatorChar + ".settings"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
@@ -290,9 +288,7 @@ public class CicUtils implements CommonConstants {
 		// The application data directory is taken from the profile data
 		// cic.appDataLocation.
 		//
-		String dirName = profile.getData("cic.appDataLocation") + File.separatorChar + ".settings"; //$NON-NLS-1$ //$NON-NLS-2$
-
-		return dirName;
+		return profile.getData("cic.appDataLocation") + File.separatorChar + ".settings"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
