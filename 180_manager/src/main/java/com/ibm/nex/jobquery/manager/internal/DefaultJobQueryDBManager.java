@@ -39,8 +39,7 @@ public class DefaultJobQueryDBManager extends DefaultDirectoryEntityService impl
 
 			}
 			
-			List<JobQuery> jobQueryList = queryEntities(JobQuery.class, "findAllJobQueryByUser", new Object[] { userName, environmentType });
-			return jobQueryList;
+			return queryEntities(JobQuery.class, "findAllJobQueryByUser", new Object[] { userName, environmentType });
 		} catch (SQLException e) {
             error(e.getMessage());
             throw new ErrorCodeException("IOQMA", 5016, "optim_job_query");
@@ -160,8 +159,7 @@ public class DefaultJobQueryDBManager extends DefaultDirectoryEntityService impl
 		
 		try {
 			
-			JobQuery jobQuery = queryEntity(JobQuery.class, "findQueryByName", new Object[] { queryName });
-			return jobQuery;
+			return queryEntity(JobQuery.class, "findQueryByName", new Object[] { queryName });
 		} catch (SQLException e ) {
 			error(e.getMessage());
 			throw new ErrorCodeException("IOQMA", 5016, "optim_job_query");
@@ -180,8 +178,7 @@ public class DefaultJobQueryDBManager extends DefaultDirectoryEntityService impl
 
 		try {
 			
-			JobQuery jobQuery = queryEntity(JobQuery.class, "findJobQueryById", new Object[] { queryId });
-			return jobQuery;
+			return queryEntity(JobQuery.class, "findJobQueryById", new Object[] { queryId });
 		} catch (SQLException e) {
             error(e.getMessage());
             throw new ErrorCodeException("IOQMA", 5016, "optim_job_query");
