@@ -329,8 +329,7 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 	}
 
 	private String setDomainNameFromEmailAddress(String value) {
-		String domainName = value.substring(value.indexOf("@") + 1);
-		return domainName;
+		return value.substring(value.indexOf("@") + 1);
 	}
 
 	private String getAndValidateRandomDomainName(EMailMaskContext emailMaskContext) throws DataMaskException {
