@@ -328,7 +328,7 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 			return false;
 	}
 
-	private String setDomainNameFromEmailAddress(String value) {
+	private String getDomainNameFromEmailAddress(String value) {
 		return value.substring(value.indexOf("@") + 1);
 	}
 
