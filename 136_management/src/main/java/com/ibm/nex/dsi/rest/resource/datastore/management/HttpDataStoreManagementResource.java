@@ -1278,7 +1278,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 
 			for (FileItem fileItem : fileItems) {
 				if (!fileItem.isFormField()) {
-					File validatedJarFile = isValidJar(fileItem, tempDirectory, vendor, version);
+					File validatedJarFile = validateJar(fileItem, tempDirectory, vendor, version);
 					if((validatedJarFile != null)) {
 						String uploadFileName = new File(fileItem.getName()).getName();
 						if ((uploadFileName != null) && 
@@ -1384,7 +1384,7 @@ public class HttpDataStoreManagementResource extends AbstractHttpResource implem
 		
 		return fileNameWithoutPath;
 	}
-	private File isValidJar(FileItem fileItem, File tempDirectory, String vendor, String version) throws SQLException, UnsupportedVendorVersionException {
+	private File validateJar(FileItem fileItem, File tempDirectory, String vendor, String version) throws SQLException, UnsupportedVendorVersionException {
 
 		// Create a unique file at tempory directory and then check the jar
 		// version.
