@@ -518,7 +518,7 @@ public class FiscalCode extends AbstractBaseId {
 	 * Returns true if this fiscal code uniquely identifies a female person
 	 */
 	public boolean isFemale() {
-		if (getBirthDayAsInt() > 40) return true;
+		if (getBirthDayAsInt() > FEMALE) return true;
 		return false;
 	}
 
@@ -639,7 +639,7 @@ public class FiscalCode extends AbstractBaseId {
 			}
 		}
 		// Adding 40 marks a female code, giving days 41 to 71.
-		if (randGen.nextInt(2) == 1) day += 40;// female?
+		if (randGen.nextInt(2) == 1) day += FEMALE;// female?
 		// day
 		sb.append(formatPart( Integer.toString(day), CF_BIRTH_DAY_SIZE) );
 		// cadastral
@@ -715,8 +715,8 @@ public class FiscalCode extends AbstractBaseId {
 			char monthChar = parts[3].charAt(0);
 
 			// A day above 40 is a female day and is reduced before the range check.
-			if(day > 40) { // female
-				day -= 40;
+			if(day > FEMALE) { // female
+				day -= FEMALE;
 			}
 			if (Arrays.binarySearch(SHORT_MONTHS, monthChar) >= 0) {// 30 days
 				if (day < 1 || day > 30) return false;
@@ -869,7 +869,7 @@ public class FiscalCode extends AbstractBaseId {
 		// bMonth must be between 1 and 12, otherwise MONTHS indexing throws.
 		fakeCF.append( MONTHS[bMonth-1]);
 		// The female marker is added before padding, so the 5th of the month becomes 45.
-		if (isFemale) bDay += 40;
+		if (isFemale) bDay += FEMALE;
 		fakeCF.append( formatPart( Integer.toString(bDay), CF_BIRTH_DAY_SIZE) );
 		// The region code is appended as given without a check. Validity is left to the regex in
 		// the superclass constructor.
