@@ -321,7 +321,7 @@ public class FiscalIdentificationNumber extends AbstractBaseId {
 			// The generated value is parsed again through the constructor, so a value the pattern
 			// rejects surfaces as an IllegalArgumentException here.
 			output = new FiscalIdentificationNumber(citizenship
-					+ formatPart(Integer.toString(serial), 7) + checkKey);
+					+ formatPart(Integer.toString(serial), NIF_SERIAL_SIZE) + checkKey);
 		} catch (IllegalArgumentException iae) {
 			throw new IllegalStateException("Error in generating a random mask! "
 					+ "Failure in validating the result: " + citizenship
@@ -455,7 +455,7 @@ public class FiscalIdentificationNumber extends AbstractBaseId {
 
 		// Index 7 is the position right after the 7-digit serial. "1122333-F" gives '-', and
 		// "1122333F" gives 'F', which falls through to the straight format.
-		char separator = getValue().charAt(7);
+		char separator = getValue().charAt(NIF_SERIAL_SIZE);
 
 		// Preserve dashes, spaces, and non-existent.
 		if (separator == '-') {
