@@ -211,7 +211,7 @@ public class ProxyConfigurationPanel
 		// *******************************************************
 		optimUserNameText
 		.addModifyListener(new ModifyListener() {
-			public void modifyText(ModifyEvent arg0) {
+			public void modifyText(ModifyEvent e) {
 				optimUserName = optimUserNameText.getText();
 				// Edits made while the panel is hidden, such as setText calls from setInitialData,
 				// update the field but do not trigger validation.
@@ -223,7 +223,7 @@ public class ProxyConfigurationPanel
 
 		optimPasswordText
 		.addModifyListener(new ModifyListener() {
-			public void modifyText(ModifyEvent arg0) {
+			public void modifyText(ModifyEvent e) {
 				optimPassword = optimPasswordText.getText();
 				if (parent.isVisible()) {
 					verifyComplete(false);
@@ -233,7 +233,7 @@ public class ProxyConfigurationPanel
 
 		proxyWorkDirectoryText
 		.addModifyListener(new ModifyListener() {
-			public void modifyText(ModifyEvent arg0) {
+			public void modifyText(ModifyEvent e) {
 				// Directory paths are trimmed, but the user name and password are kept exactly as
 				// typed.
 				proxyWorkDirectory = proxyWorkDirectoryText.getText().trim();
@@ -260,7 +260,7 @@ public class ProxyConfigurationPanel
 
 		optimDirectoryText
 		.addModifyListener(new ModifyListener() {
-			public void modifyText(ModifyEvent arg0) {
+			public void modifyText(ModifyEvent e) {
 				optimInstallDirectory = optimDirectoryText.getText().trim();
 				if (parent.isVisible()) {
 					verifyComplete(false);
@@ -282,7 +282,7 @@ public class ProxyConfigurationPanel
 
 		repositoryNotActiveCheckbox
 		.addSelectionListener(new SelectionListener() {
-			public void widgetDefaultSelected(SelectionEvent arg0) {
+			public void widgetDefaultSelected(SelectionEvent e) {
 				logger.log(logLevel,"ProxyConfigurationPanel: widgetDefaultSelected()");
 				boolean repositoryNotActive = repositoryNotActiveCheckbox.getSelection();
 				// The Validate button is of no use while the repository is marked not active, so
@@ -292,7 +292,7 @@ public class ProxyConfigurationPanel
 					verifyComplete(false);
 				}
 			}
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				logger.log(logLevel, "ProxyConfigurationPanel: widgetSelected()");
 				boolean repositoryNotActive = repositoryNotActiveCheckbox.getSelection();
 				validateButton.setEnabled(!repositoryNotActive);
@@ -306,7 +306,7 @@ public class ProxyConfigurationPanel
 		// trigger it.
 		validateButton.addMouseListener(new MouseAdapter() {
 			@Override
-			public void mouseUp(MouseEvent arg0) {
+			public void mouseUp(MouseEvent e) {
 				verifyComplete(true);
 			}
 		});
