@@ -296,7 +296,7 @@ public class OptimDirectoriesPanel extends TemplateCustomPanel implements Common
 	/**
 	 * Called by CIC to validate the inputs.
 	 */
-	public void validate(IProgressMonitor arg0) {
+	public void validate(IProgressMonitor monitor) {
 
 		debug.logMessage(Level.INFO,"OptimDirectoriesPanel.validate()");
 
