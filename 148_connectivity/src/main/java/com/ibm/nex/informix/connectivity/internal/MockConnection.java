@@ -32,19 +32,19 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("createStatement");
 	}
 
-	public PreparedStatement prepareStatement(String arg0) throws SQLException {
+	public PreparedStatement prepareStatement(String sql) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareStatement");
 	}
 
-	public CallableStatement prepareCall(String arg0) throws SQLException {
+	public CallableStatement prepareCall(String sql) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareCall");
 	}
 
-	public String nativeSQL(String arg0) throws SQLException {
+	public String nativeSQL(String sql) throws SQLException {
 		throw new SQLFeatureNotSupportedException("nativeSQL");
 	}
 
-	public void setAutoCommit(boolean arg0) throws SQLException {
+	public void setAutoCommit(boolean autoCommit) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setAutoCommit");
 	}
 
@@ -72,7 +72,7 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("getMetaData");
 	}
 
-	public void setReadOnly(boolean arg0) throws SQLException {
+	public void setReadOnly(boolean readOnly) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setReadOnly");
 	}
 
@@ -80,7 +80,7 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("isReadOnly");
 	}
 
-	public void setCatalog(String arg0) throws SQLException {
+	public void setCatalog(String catalog) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setCatalog");
 	}
 
@@ -88,7 +88,7 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("getCatalog");
 	}
 
-	public void setTransactionIsolation(int arg0) throws SQLException {
+	public void setTransactionIsolation(int level) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setTransactionIsolation");
 	}
 
@@ -104,15 +104,15 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("clearWarnings");
 	}
 
-	public Statement createStatement(int arg0, int arg1) throws SQLException {
+	public Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException {
 		throw new SQLFeatureNotSupportedException("createStatement");
 	}
 
-	public PreparedStatement prepareStatement(String arg0, int arg1, int arg2) throws SQLException {
+	public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareStatement");
 	}
 
-	public CallableStatement prepareCall(String arg0, int arg1, int arg2) throws SQLException {
+	public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareCall");
 	}
 
@@ -120,11 +120,11 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("getTypeMap");
 	}
 
-	public void setTypeMap(Map<String, Class<?>> arg0) throws SQLException {
+	public void setTypeMap(Map<String, Class<?>> map) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setTypeMap");
 	}
 
-	public void setHoldability(int arg0) throws SQLException {
+	public void setHoldability(int holdability) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setHoldability");
 	}
 
@@ -136,39 +136,39 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("setSavepoint");
 	}
 
-	public Savepoint setSavepoint(String arg0) throws SQLException {
+	public Savepoint setSavepoint(String name) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setSavepoint");
 	}
 
-	public void rollback(Savepoint arg0) throws SQLException {
+	public void rollback(Savepoint savepoint) throws SQLException {
 		throw new SQLFeatureNotSupportedException("rollback");
 	}
 
-	public void releaseSavepoint(Savepoint arg0) throws SQLException {
+	public void releaseSavepoint(Savepoint savepoint) throws SQLException {
 		throw new SQLFeatureNotSupportedException("releaseSavepoint");
 	}
 
-	public Statement createStatement(int arg0, int arg1, int arg2) throws SQLException {
+	public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
 		throw new SQLFeatureNotSupportedException("createStatement");
 	}
 
-	public PreparedStatement prepareStatement(String arg0, int arg1, int arg2, int arg3) throws SQLException {
+	public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareStatement");
 	}
 
-	public CallableStatement prepareCall(String arg0, int arg1, int arg2, int arg3) throws SQLException {
+	public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareCall");
 	}
 
-	public PreparedStatement prepareStatement(String arg0, int arg1) throws SQLException {
+	public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareStatement");
 	}
 
-	public PreparedStatement prepareStatement(String arg0, int[] arg1) throws SQLException {
+	public PreparedStatement prepareStatement(String sql, int[] columnIndexes) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareStatement");
 	}
 
-	public PreparedStatement prepareStatement(String arg0, String[] arg1) throws SQLException {
+	public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException {
 		throw new SQLFeatureNotSupportedException("prepareStatement");
 	}
 
@@ -188,19 +188,19 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("createSQLXML");
 	}
 
-	public boolean isValid(int arg0) throws SQLException {
+	public boolean isValid(int timeout) throws SQLException {
 		return !closed;
 	}
 
-	public void setClientInfo(String arg0, String arg1) throws SQLClientInfoException {
+	public void setClientInfo(String name, String value) throws SQLClientInfoException {
 		throw new SQLClientInfoException();
 	}
 
-	public void setClientInfo(Properties arg0) throws SQLClientInfoException {
+	public void setClientInfo(Properties properties) throws SQLClientInfoException {
 		throw new SQLClientInfoException();
 	}
 
-	public String getClientInfo(String arg0) throws SQLException {
+	public String getClientInfo(String name) throws SQLException {
 		throw new SQLFeatureNotSupportedException("getClientInfo");
 	}
 
@@ -208,15 +208,15 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("getClientInfo");
 	}
 
-	public Array createArrayOf(String arg0, Object[] arg1) throws SQLException {
+	public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
 		throw new SQLFeatureNotSupportedException("createArrayOf");
 	}
 
-	public Struct createStruct(String arg0, Object[] arg1) throws SQLException {
+	public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
 		throw new SQLFeatureNotSupportedException("createStruct");
 	}
 
-	public void setSchema(String arg0) throws SQLException {
+	public void setSchema(String schema) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setSchema");
 	}
 
@@ -224,22 +224,22 @@ public class MockConnection implements Connection {
 		throw new SQLFeatureNotSupportedException("getSchema");
 	}
 
-	public void abort(Executor arg0) throws SQLException {
+	public void abort(Executor executor) throws SQLException {
 		throw new SQLFeatureNotSupportedException("abort");
 	}
 
-	public void setNetworkTimeout(Executor arg0, int arg1) throws SQLException {
+	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
 		throw new SQLFeatureNotSupportedException("setNetworkTimeout");
 	}
 
 	public int getNetworkTimeout() throws SQLException {
 		throw new SQLFeatureNotSupportedException("getNetworkTimeout");
 	}
-	public <T> T unwrap(Class<T> arg0) throws SQLException {
+	public <T> T unwrap(Class<T> iface) throws SQLException {
 		throw new SQLException("Not a wrapper");
 	}
 
-	public boolean isWrapperFor(Class<?> arg0) throws SQLException {
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 		return false;
 	}
 }
