@@ -1149,11 +1149,11 @@ logMessage(Level.SEVERE, message);
 	/**
 	 * Set whether or not the test is a JUnit Test
 	 * 
-	 * @param aboolean
+	 * @param junitActive
 	 *            - is the test a JUnit test
 	 */
-	public void setJunitActive(boolean aboolean) {
-		componentConfigurator.setJunitActive(aboolean);
+	public void setJunitActive(boolean junitActive) {
+		componentConfigurator.setJunitActive(junitActive);
 	}
 
 	/**
