@@ -1184,8 +1184,8 @@ public class ScrambleMaskProvider
     				case HASH_BASE:
     				{
     					int indexSize = 0;
-    					int i0         = 0;
-    					int i1         = 0;
+    					int chunkStart = 0;
+    					int chunkEnd = 0;
     					long hashOrCrcRepresentationOfOriginalValue;
 
     					// The width in bits of the set size is reserved out of
@@ -1203,15 +1203,15 @@ public class ScrambleMaskProvider
     					    					
     					while (indexSize < numChars)
     					{
-    						i0 = indexSize;    						
+    						chunkStart = indexSize;    						
     						// Chunk bounds in code points. For 25 characters and maximumLength 10,
     						// the chunks are [0,10), [10,20) and [20,25).
-    						i1 = (indexSize + maximumLength >= numChars) ? numChars : indexSize + maximumLength;
+    						chunkEnd = (indexSize + maximumLength >= numChars) ? numChars : indexSize + maximumLength;
     					   						   						
     						// Code point positions are turned into char indexes before substring,
     						// so a supplementary character is never split across two chunks.
-    						int indexInJavaChars = originalValueCharacterSubset.offsetByCodePoints(0, i0);
-    						int endInJavaChars = originalValueCharacterSubset.offsetByCodePoints(0, i1);
+    						int indexInJavaChars = originalValueCharacterSubset.offsetByCodePoints(0, chunkStart);
+    						int endInJavaChars = originalValueCharacterSubset.offsetByCodePoints(0, chunkEnd);
 
     						String valueSubstring = originalValueCharacterSubset.substring(indexInJavaChars, endInJavaChars);
        						StringBuffer valueBuffer = new StringBuffer(valueSubstring);
@@ -1233,7 +1233,7 @@ public class ScrambleMaskProvider
     						System.arraycopy(temporaryOffsetArray, 0, offsetArray, indexInJavaChars, length);
     						// Moves to the next chunk. The loop ends once every code point of the
     						// subset is covered.
-    						indexSize = i1; 
+    						indexSize = chunkEnd; 
     						}
     					break;
     				}
