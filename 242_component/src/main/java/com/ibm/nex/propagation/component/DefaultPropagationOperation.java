@@ -85,7 +85,7 @@ public class DefaultPropagationOperation implements PropagationOperation{
 		Iterator<String> iterator = set.iterator();
 		try{
 			while(iterator.hasNext()){
-			    String referencedItemName= (String)iterator.next();
+			    String referencedItemName= iterator.next();
 				String referencingItemName = propagatedColumns.get(referencedItemName);
 				Object originalItem = source.getItem(referencedItemName);
 				// This must match the key format used in doStore, item name then "/" then original
@@ -117,8 +117,8 @@ public class DefaultPropagationOperation implements PropagationOperation{
 		Set<String> set = propagatedColumns.keySet();
 		Iterator<String> iterator = set.iterator();
 		while(iterator.hasNext()){
-		    String referencingColumn = (String)iterator.next();
-			String attribute = (String)propagatedColumns.get(referencingColumn);
+		    String referencingColumn = iterator.next();
+			String attribute = propagatedColumns.get(referencingColumn);
 			// Values are added without the duplicate check used in addAttribute, so the same
 			// attribute can appear more than once.
 			privacyAttributes.add(attribute);
@@ -135,7 +135,7 @@ public class DefaultPropagationOperation implements PropagationOperation{
     	  int a    = 63689;     
     	  long hash = 0;;     
     	  for(int i = 0; i < key.length(); i++){     
-    	      hash = hash * a + ((char)key.charAt(i));     
+    	      hash = hash * a + key.charAt(i);     
     	      a    = a * b;     
     	   }     
     	  return hash;     
