@@ -51,7 +51,7 @@ public class PropagationPlanBuilder {
 			Set<Entity> set = policyEntities.keySet();
 			Iterator<Entity> iterator = set.iterator();
 			while (iterator.hasNext()) {
-				Entity entity = (Entity)iterator.next();
+				Entity entity = iterator.next();
 				List<Attribute> attributes = policyEntities.get(entity);
 				
 				for(Attribute attribute:attributes){
