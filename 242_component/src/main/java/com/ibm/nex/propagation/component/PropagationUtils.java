@@ -130,7 +130,7 @@ public class PropagationUtils {
         List<Attribute> attributes = key.getAttributes();
 
         if (attributes.size() > 0) {
-            return (Attribute) attributes.get(0);
+            return attributes.get(0);
         } else {
             return null;
         }
