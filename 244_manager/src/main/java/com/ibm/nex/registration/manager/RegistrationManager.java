@@ -578,7 +578,7 @@ public class RegistrationManager extends AbstractLifecycle implements Registrati
                 // checked for null before its code is read.
                 InputStream inputStream = urlConnection.getErrorStream();
                 try {
-                    RestErrorPayload errorPayload = (RestErrorPayload) RestHelper.fromJson(inputStream,
+                    RestErrorPayload errorPayload = RestHelper.fromJson(inputStream,
                             RestErrorPayload.class);
                     if (errorPayload != null && errorPayload.getCode() == 1047) {
                         isOCMRunningFlag = true;
