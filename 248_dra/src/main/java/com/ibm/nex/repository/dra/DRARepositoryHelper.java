@@ -564,7 +564,7 @@ public class DRARepositoryHelper
 				int databaseId = resultSet.getInt(databaseIdColumn);
 				
 				// See if this database is already in the list.
-				DRADatabase database = (DRADatabase) AbstractDRACollection.findDRAObjectById(
+				DRADatabase database = AbstractDRACollection.findDRAObjectById(
 						databaseId,
 						draDatabases);
 				
@@ -578,7 +578,7 @@ public class DRARepositoryHelper
 				// exist yet. The view and version below are handled the same
 				// way.
 				int setId = resultSet.getInt(setIdColumn);
-				DRASet set = (DRASet) database.findChild(setId);
+				DRASet set = database.findChild(setId);
 				
 				if (set == null) {
 					set = new DRASet(setId, resultSet.getString(setNameColumn));
@@ -586,7 +586,7 @@ public class DRARepositoryHelper
 				}
 				
 				int viewId = resultSet.getInt(viewIdColumn);
-				DRAView view = (DRAView) set.findChild(viewId);
+				DRAView view = set.findChild(viewId);
 				
 				if (view == null) {
 					view = new DRAView(viewId, resultSet.getString(viewNameColumn));
@@ -594,7 +594,7 @@ public class DRARepositoryHelper
 				}
 				
 				int versionId = resultSet.getInt(versionIdColumn);
-				DRAVersion version = (DRAVersion) view.findChild(versionId);
+				DRAVersion version = view.findChild(versionId);
 				
 				if (version == null) {
 					version = new DRAVersion(versionId, resultSet.getString(versionNameColumn));
