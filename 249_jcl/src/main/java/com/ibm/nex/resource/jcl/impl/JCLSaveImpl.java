@@ -240,7 +240,7 @@ public class JCLSaveImpl implements JCLSave {
 				String value = null;
 				// With no sub-parameters the parameter holds its own value; exactly one
 				// sub-parameter is written without parentheses.
-				firstSub = parameter.getSubParameters().isEmpty() ? parameter : (Parameter) parameter.getSubParameters().get(0);
+				firstSub = parameter.getSubParameters().isEmpty() ? parameter : parameter.getSubParameters().get(0);
 				if ( firstSub instanceof KeywordParameter ) {
 					value = ((KeywordParameter) firstSub).getValue();
 				} else {
