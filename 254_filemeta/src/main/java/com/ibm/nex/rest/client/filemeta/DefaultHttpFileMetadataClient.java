@@ -94,7 +94,7 @@ public class DefaultHttpFileMetadataClient extends RestClientBase implements
 				throw new HttpClientException("IOQCO",
 						1001);
 			}
-			OptimRegisteredFileList fileList = (OptimRegisteredFileList) fromJson(
+			OptimRegisteredFileList fileList = fromJson(
 					method.getResponseBodyAsStream(),
 					OptimRegisteredFileList.class);
 
@@ -167,7 +167,7 @@ public class DefaultHttpFileMetadataClient extends RestClientBase implements
 				throw new HttpClientException("IOQCO",
 						1001);
 			}
-			FileMetaInformation fileMetadata = (FileMetaInformation) fromJson(
+			FileMetaInformation fileMetadata = fromJson(
 					method.getResponseBodyAsStream(),
 					FileMetaInformation.class);
 			// A successful response with no metadata content gives null instead of an error, so
@@ -233,7 +233,7 @@ public class DefaultHttpFileMetadataClient extends RestClientBase implements
 				throw new HttpClientException("IOQCO",
 						1001);
 			}
-			FileMetaInformation fileMetadata = (FileMetaInformation) fromJson(
+			FileMetaInformation fileMetadata = fromJson(
 					method.getResponseBodyAsStream(),
 					FileMetaInformation.class);
 
@@ -300,7 +300,7 @@ public class DefaultHttpFileMetadataClient extends RestClientBase implements
 				throw new HttpClientException("IOQCO",
 						1001);
 			}
-			OptimRegisteredFileList fileList = (OptimRegisteredFileList) fromJson(
+			OptimRegisteredFileList fileList = fromJson(
 					method.getResponseBodyAsStream(),
 					OptimRegisteredFileList.class);
 
