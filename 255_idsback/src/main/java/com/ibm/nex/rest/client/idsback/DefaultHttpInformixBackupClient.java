@@ -92,7 +92,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 				throw new HttpClientException(response);
 			}
 		
-			Backup jaxbBackup = (Backup) response.getPayload(Backup.class);
+			Backup jaxbBackup = response.getPayload(Backup.class);
 			BackupInfo backupInfo = convertToBackupInformation(jaxbBackup);
 			
 			return backupInfo;
@@ -138,7 +138,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 				throw new HttpClientException(response);
 			}
 
-			Backup jaxbBackup = (Backup) response.getPayload(Backup.class);
+			Backup jaxbBackup = response.getPayload(Backup.class);
 			BackupInfo backupInfo = convertToBackupInformation(jaxbBackup);
 			
 			return backupInfo;
@@ -181,7 +181,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 					String.format("REST resource request failed (%d)", status));
 			}
 
-			Backups jaxbBackups = (Backups) response.getPayload(Backups.class);
+			Backups jaxbBackups = response.getPayload(Backups.class);
 
 			// A 200 response with no payload gives an empty list, the same result as a 404.
 			if (jaxbBackups != null) {
@@ -202,7 +202,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 					// may be shorter than the number of links.
 					if (response.getStatus() == 200) {
 						
-						Backup jaxbBackup = (Backup) response.getPayload(Backup.class);
+						Backup jaxbBackup = response.getPayload(Backup.class);
 						BackupInfo backup = convertToBackupInformation(jaxbBackup);
 						
 						backups.add(backup);
