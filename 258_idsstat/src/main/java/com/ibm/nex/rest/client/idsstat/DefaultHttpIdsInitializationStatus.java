@@ -96,7 +96,7 @@ public class DefaultHttpIdsInitializationStatus extends AbstractHttpClient
 			if (status != 200) {
 				throw new HttpClientException(response);
 			}
-			initStatus = (InitStatus) response.getPayload(InitStatus.class);
+			initStatus = response.getPayload(InitStatus.class);
 			// Set only after the payload is read, so a failed request or a non-200 status leaves
 			// the next call to try again.
 			hasGotStatus = true;
