@@ -74,7 +74,7 @@ public class DefaultHttpInformixStatusClient extends AbstractHttpClient
 		if (status != 200) {
 			throw new HttpClientException(response);
 		}
-		InitStatus initStatus = (InitStatus) response.getPayload(InitStatus.class);
+		InitStatus initStatus = response.getPayload(InitStatus.class);
 		// Copies the JAXB fields into the client type, so callers do not depend on the generated
 		// classes.
 		InstanceInitializationStatus instanceInitializationStatus = convertJaxbStatusToClientStatus(initStatus);
@@ -99,7 +99,7 @@ public class DefaultHttpInformixStatusClient extends AbstractHttpClient
 			if (response.getStatus() != 200) {
 				throw new HttpClientException(response);
 			}
-			Segments segments = (Segments) response.getPayload(Segments.class);
+			Segments segments = response.getPayload(Segments.class);
 			
 			for (Segment idsSegment : segments.getSegment()){
 				idsSegments.add(convertJaxbSegment(idsSegment));
