@@ -93,7 +93,7 @@ public class JobConverterHelper {
 		    	// An empty statistics string yields zero bytes and leaves the service response
 		    	// unset instead of parsing empty input.
 		    	if(bytes != null && bytes.length != 0){
-		    		ServiceResponse serviceResponse = (ServiceResponse)EcoreUtils.loadModel(bytes, ServiceResponse.class);
+		    		ServiceResponse serviceResponse = EcoreUtils.loadModel(bytes, ServiceResponse.class);
 		    		job.setServiceResponse(serviceResponse);
 		    	}
 	    	}
