@@ -250,8 +250,7 @@ public class DefaultHttpSchedulerClient extends AbstractHttpClient implements
 	 */
 	protected com.ibm.nex.rest.client.scheduler.jaxb.Schedule getScheduleFromResponse(HttpClientResponse response)
 	throws HttpClientException {
-		return (com.ibm.nex.rest.client.scheduler.jaxb.Schedule)
-			response.getPayload(com.ibm.nex.rest.client.scheduler.jaxb.Schedule.class);
+		return response.getPayload(com.ibm.nex.rest.client.scheduler.jaxb.Schedule.class);
 	}
 	
 	/*
@@ -259,7 +258,7 @@ public class DefaultHttpSchedulerClient extends AbstractHttpClient implements
 	 */
 	protected Schedules getSchedulesFromResponse(HttpClientResponse response)
 	throws HttpClientException {
-		return (Schedules) response.getPayload(Schedules.class);
+		return response.getPayload(Schedules.class);
 	}
 
 	/*
