@@ -48,7 +48,7 @@ public class DefaultHttpServerRegistrationClient extends RestClientBase
 			switch (status) {
 			case HttpURLConnection.HTTP_OK:
 				InputStream responseStream = response.getEntity().getContent();
-		        ServerRegistrationList serverRegistrationList = (ServerRegistrationList) fromJson(responseStream, ServerRegistrationList.class);
+		        ServerRegistrationList serverRegistrationList = fromJson(responseStream, ServerRegistrationList.class);
 		        responseStream.close();
 
 		        if (serverRegistrationList != null) {
@@ -95,7 +95,7 @@ public class DefaultHttpServerRegistrationClient extends RestClientBase
 			switch (status) {
 			case HttpURLConnection.HTTP_OK:
 				InputStream responseStream = response.getEntity().getContent();
-		        ServerRegistration serverRegistration = (ServerRegistration) fromJson(responseStream, ServerRegistration.class);
+		        ServerRegistration serverRegistration = fromJson(responseStream, ServerRegistration.class);
 		      
 		        if (serverRegistration != null) {
 		        	return serverRegistration;
@@ -135,7 +135,7 @@ public class DefaultHttpServerRegistrationClient extends RestClientBase
 			switch (status) {
 			case HttpURLConnection.HTTP_OK:
 				InputStream responseStream = response.getEntity().getContent();
-		        ServerRegistration serverRegistration = (ServerRegistration) fromJson(responseStream, ServerRegistration.class);
+		        ServerRegistration serverRegistration = fromJson(responseStream, ServerRegistration.class);
 		        
 		        if (serverRegistration != null) {
 		        	return serverRegistration;
