@@ -590,7 +590,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 				try {
 					// A single attachment that cannot be loaded fails the whole call with 1002. No
 					// partial list is returned.
-					OverrideValue value = (OverrideValue)EcoreUtils.loadModel(att.getContent(),
+					OverrideValue value = EcoreUtils.loadModel(att.getContent(),
 							OverrideValue.class);
 					overrides.add(value);
 				} catch (IOException e1) {
