@@ -62,7 +62,7 @@ public class DefaultHttpServiceMonitorClient extends AbstractHttpClient implemen
 			}
 
 			// A null payload skips the loop and the method still returns the empty list.
-			ServiceStatuses jaxbStatuses = (ServiceStatuses) response
+			ServiceStatuses jaxbStatuses = response
 					.getPayload(ServiceStatuses.class);
 
 			if (jaxbStatuses != null) {
@@ -81,7 +81,7 @@ public class DefaultHttpServiceMonitorClient extends AbstractHttpClient implemen
 					// A non-200 reply for a single execution only logs a warning and drops that
 					// entry, so the list may hold fewer items than there were links.
 					if (response.getStatus() == 200) {
-						ServiceStatus jaxbServiceStatus = (ServiceStatus) response
+						ServiceStatus jaxbServiceStatus = response
 								.getPayload(ServiceStatus.class);
 
 						ServiceExecutionStatus serviceExecutionStatus = convertFromJaxb(jaxbServiceStatus);
@@ -127,7 +127,7 @@ public class DefaultHttpServiceMonitorClient extends AbstractHttpClient implemen
 				throw new HttpClientException(response);
 			}
 
-			ServiceStatus jaxbServiceStatus = (ServiceStatus) response
+			ServiceStatus jaxbServiceStatus = response
 					.getPayload(ServiceStatus.class);
 
 			serviceExecutionStatus = convertFromJaxb(jaxbServiceStatus);
@@ -160,7 +160,7 @@ public class DefaultHttpServiceMonitorClient extends AbstractHttpClient implemen
 				throw new HttpClientException(response);
 			}
 
-			ServiceStatuses jaxbStatuses = (ServiceStatuses) response
+			ServiceStatuses jaxbStatuses = response
 					.getPayload(ServiceStatuses.class);
 
 			if (jaxbStatuses != null) {
