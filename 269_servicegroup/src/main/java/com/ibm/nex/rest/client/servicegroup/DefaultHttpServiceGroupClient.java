@@ -146,7 +146,7 @@ public class DefaultHttpServiceGroupClient extends AbstractHttpClient
 	protected com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup getServiceGroupFromResponse(
 			HttpClientResponse response) throws HttpClientException {
 
-		return (com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup) response
+		return response
 				.getPayload(com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup.class);
 	}
 
@@ -159,7 +159,7 @@ public class DefaultHttpServiceGroupClient extends AbstractHttpClient
 	protected ServiceGroups getServiceGroupsFromResponse(
 			HttpClientResponse response) throws HttpClientException {
 
-		return (ServiceGroups) response.getPayload(ServiceGroups.class);
+		return response.getPayload(ServiceGroups.class);
 	}
 
 	/*
@@ -197,7 +197,7 @@ public class DefaultHttpServiceGroupClient extends AbstractHttpClient
 			}
 
 			// get the list of available services,
-			ServiceGroups jaxbServiceGroups = (ServiceGroups) response
+			ServiceGroups jaxbServiceGroups = response
 					.getPayload(ServiceGroups.class);
 
 			// if we don't get it, then return no service groups
@@ -231,7 +231,7 @@ public class DefaultHttpServiceGroupClient extends AbstractHttpClient
 
 				// if we got the service back, then add it
 				if (response.getStatus() == HttpURLConnection.HTTP_OK) {
-					com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup jaxbServiceGroup = (com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup) response
+					com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup jaxbServiceGroup = response
 							.getPayload(com.ibm.nex.rest.client.servicegroup.jaxb.ServiceGroup.class);
 					jaxbServiceGroupList.add(jaxbServiceGroup);
 				} else {
