@@ -155,7 +155,7 @@ public class HttpInformixBackupResource
 			    else if (pathElements[0].equals("schedules")) {
 			    	String scheduleName = pathElements[1];
 			    	Schedule jaxbSchedule = 
-			    			(Schedule) request.getPayload(Schedule.class);
+			    			request.getPayload(Schedule.class);
 			    	doPostScheduleBackup(scheduleName, jaxbSchedule, 
 			    			request, response);
 			    }
