@@ -319,7 +319,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
         
         if (jobSearchParameters.getStates() != null && jobSearchParameters.getStates().size() > 0){
           // Only the first state in the list is used, and any further states are dropped.
-          String filterState = (String) jobSearchParameters.getStates().get(0);
+          String filterState = jobSearchParameters.getStates().get(0);
           
           // The directory query returns no STOPPED or QUEUED instances, so it is skipped and an
           // empty list comes back for those states.
@@ -926,7 +926,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
 		long auditChecksum = 0l;
 		// An audit type with no checksum type configured throws an exception instead of returning
 		// a checksum of 0.
-		ChecksumType checksumType = (ChecksumType)AuditType.auditChecksumMap.get(AuditType.get(auditType));
+		ChecksumType checksumType = AuditType.auditChecksumMap.get(AuditType.get(auditType));
 		if (checksumType != null){
 			switch(checksumType){
 			case ADLER32:
