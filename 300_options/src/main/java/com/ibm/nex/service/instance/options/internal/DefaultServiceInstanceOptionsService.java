@@ -379,7 +379,7 @@ public class DefaultServiceInstanceOptionsService extends DefaultDirectoryEntity
 		ChecksumType checksumType = null;
 
 		// Checksum type is looked up per audit type; if there is no mapping the result is 0.
-		checksumType = (ChecksumType) AuditType.auditChecksumMap.get(AuditType.get(auditType));
+		checksumType = AuditType.auditChecksumMap.get(AuditType.get(auditType));
 
 		long auditChecksum = 0;
 
