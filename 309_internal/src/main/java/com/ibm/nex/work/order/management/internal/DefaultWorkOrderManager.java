@@ -875,7 +875,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 		WorkOrder workOrder = null;
 		try {
 			// Returns null both when no work order uses the service set and when the query fails.
-			workOrder = (WorkOrder) queryEntity(WorkOrder.class, "getWoByServiceSetId", serviceSetId);
+			workOrder = queryEntity(WorkOrder.class, "getWoByServiceSetId", serviceSetId);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
