@@ -1040,7 +1040,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 	private void handleCredRepPacket(Packet0120 packet) throws XCAClientException {
 		Agent.CredRep credRepPB;
 		try {
-			credRepPB = (Agent.CredRep) packet.getPayload(Agent.CredRep.class);
+			credRepPB = packet.getPayload(Agent.CredRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1071,7 +1071,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		Agent.OptReqRep optReqRepPB;
 
 		try {
-			optReqRepPB = (Agent.OptReqRep) packet.getPayload(Agent.OptReqRep.class);
+			optReqRepPB = packet.getPayload(Agent.OptReqRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1096,7 +1096,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		Agent.AgentStatRep agentStatRepPB;
 
 		try {
-			agentStatRepPB = (Agent.AgentStatRep) packet.getPayload(Agent.AgentStatRep.class);
+			agentStatRepPB = packet.getPayload(Agent.AgentStatRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1156,7 +1156,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		Agent.AgentCapRep agentCapRepPB;
 
 		try {
-			agentCapRepPB = (Agent.AgentCapRep) packet.getPayload(Agent.AgentCapRep.class);
+			agentCapRepPB = packet.getPayload(Agent.AgentCapRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1231,7 +1231,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		Agent.AgentDiagRep agentDiagRepPB;
 
 		try {
-			agentDiagRepPB = (Agent.AgentDiagRep) packet.getPayload(Agent.AgentDiagRep.class);
+			agentDiagRepPB = packet.getPayload(Agent.AgentDiagRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1284,7 +1284,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		Agent.AgentTermRep agentTermRepPB;
 
 		try {
-			agentTermRepPB = (Agent.AgentTermRep) packet.getPayload(Agent.AgentTermRep.class);
+			agentTermRepPB = packet.getPayload(Agent.AgentTermRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1313,7 +1313,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		Agent.EdsCapRep edsCapRepPB;
 
 		try {
-			edsCapRepPB = (Agent.EdsCapRep) packet.getPayload(Agent.EdsCapRep.class);
+			edsCapRepPB = packet.getPayload(Agent.EdsCapRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1340,7 +1340,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 	private StartServerResult handleOptSerRepPacket(Packet07F0 packet) throws XCAClientException {
 		Agent.OptSerRep optSerRepPB;
 		try {
-			optSerRepPB = (Agent.OptSerRep) packet.getPayload(Agent.OptSerRep.class);
+			optSerRepPB = packet.getPayload(Agent.OptSerRep.class);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
