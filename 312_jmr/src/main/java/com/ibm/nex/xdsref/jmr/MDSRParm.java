@@ -574,7 +574,7 @@ public class MDSRParm {
 
 					/* Handle Null Case */
 					if  ((apvl.options & MDSRParm.PVAL_NULL) != 0)  {
-							if (retIsNull(apvl)) return (double) 0.0;
+							if (retIsNull(apvl)) return 0.0;
 					} 
 
 					aVal = pBuf.getDouble(apvl.valOff);
