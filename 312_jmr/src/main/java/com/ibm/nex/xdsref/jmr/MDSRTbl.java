@@ -1552,10 +1552,10 @@ public class MDSRTbl {
        Date dateVal;
        switch(callerJavaType) {
        case -2147483648: dateVal=new Date(((Calendar) value).getTimeInMillis()); break;
-       case 4:      dateVal=new Date( (long) ((Short) value).longValue()); break;
-       case 512:    dateVal=new Date( (long) ((Short) value).longValue()); break;
-       case 8:      dateVal=new Date( (long) ((Integer) value).longValue()); break;
-       case 1024:   dateVal=new Date( (long) ((Integer) value).longValue()); break;
+       case 4:      dateVal=new Date( ((Short) value).longValue()); break;
+       case 512:    dateVal=new Date( ((Short) value).longValue()); break;
+       case 8:      dateVal=new Date( ((Integer) value).longValue()); break;
+       case 1024:   dateVal=new Date( ((Integer) value).longValue()); break;
        case 16:     dateVal=new Date( ((Long) value).longValue()); break;
        case 2048:   dateVal=new Date( ((Long) value).longValue()); break;
        case 32768:       
@@ -1592,10 +1592,10 @@ public class MDSRTbl {
        Time timeVal;
        switch(callerJavaType) {
        case -2147483648: timeVal=new Time(((Calendar) value).getTimeInMillis()); break;
-       case 4:      timeVal=new Time( (long) ((Short) value).longValue()); break;
-       case 512:    timeVal=new Time( (long) ((Short) value).longValue()); break;
-       case 8:      timeVal=new Time( (long) ((Integer) value).longValue()); break;
-       case 1024:   timeVal=new Time( (long) ((Integer) value).longValue()); break;
+       case 4:      timeVal=new Time( ((Short) value).longValue()); break;
+       case 512:    timeVal=new Time( ((Short) value).longValue()); break;
+       case 8:      timeVal=new Time( ((Integer) value).longValue()); break;
+       case 1024:   timeVal=new Time( ((Integer) value).longValue()); break;
        case 16:     timeVal=new Time( ((Long) value).longValue()); break;
        case 2048:   timeVal=new Time( ((Long) value).longValue()); break;
        case 524288: timeVal=(Time) value; break;
@@ -1608,10 +1608,10 @@ public class MDSRTbl {
       Timestamp tstpVal;
       switch(callerJavaType) {
       case -2147483648: tstpVal=new Timestamp(((Calendar) value).getTimeInMillis()); break;
-      case 4:      tstpVal=new Timestamp( (long) ((Short) value).longValue()); break;
-      case 512:    tstpVal=new Timestamp( (long) ((Short) value).longValue()); break;
-      case 8:      tstpVal=new Timestamp( (long) ((Integer) value).longValue()); break;
-      case 1024:   tstpVal=new Timestamp( (long) ((Integer) value).longValue()); break;
+      case 4:      tstpVal=new Timestamp( ((Short) value).longValue()); break;
+      case 512:    tstpVal=new Timestamp( ((Short) value).longValue()); break;
+      case 8:      tstpVal=new Timestamp( ((Integer) value).longValue()); break;
+      case 1024:   tstpVal=new Timestamp( ((Integer) value).longValue()); break;
       case 16:     tstpVal=new Timestamp( ((Long) value).longValue()); break;
       case 2048:   tstpVal=new Timestamp( ((Long) value).longValue()); break; 
       case 32768:
@@ -1926,7 +1926,7 @@ public class MDSRTbl {
     if ( (acol.options & VCOL_NULL) != 0 && retIsNull(acol)) {
       aVal= (byte) 0;
     } else {
-      aVal = (byte) vBuf.get(acol.valOff);
+      aVal = vBuf.get(acol.valOff);
     }
     return aVal;
   }
@@ -1974,7 +1974,7 @@ public class MDSRTbl {
   private int accInt(MDSVCol acol) throws ArithmeticException, UnsupportedOperationException {
     int aVal;
     if ( (acol.options & VCOL_NULL) != 0 && retIsNull(acol)) {
-      aVal= (int) 0;
+      aVal= 0;
     } else {
       if ( (acol.options & VCOL_SIGN) != 0) {
         aVal = vBuf.getInt(acol.valOff);
@@ -2035,7 +2035,7 @@ public class MDSRTbl {
      if ( (acol.options & VCOL_NULL) != 0 && retIsNull(acol)) {
        aVal = (float) 0.0;
      } else {
-       aVal = (float) vBuf.getFloat(acol.valOff);
+       aVal = vBuf.getFloat(acol.valOff);
      }
      return aVal;
    }   
@@ -2051,7 +2051,7 @@ public class MDSRTbl {
    private double accDouble(MDSVCol acol) throws ArithmeticException, UnsupportedOperationException {
      double aVal;
      if ( (acol.options & VCOL_NULL) != 0 && retIsNull(acol)) {
-       aVal = (double) 0.0;
+       aVal = 0.0;
      } else {
        aVal = vBuf.getDouble(acol.valOff);
      }
