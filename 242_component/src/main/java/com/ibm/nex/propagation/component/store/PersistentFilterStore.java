@@ -190,8 +190,7 @@ public class PersistentFilterStore implements DatabaseFilterStore {
            	DatabaseEntry bValue = new DatabaseEntry();
 
            	if (database.get(null, dKey, bValue, LockMode.DEFAULT) == OperationStatus.SUCCESS) {
-	           	byte[] retData = bValue.getData();
-	           	return retData;
+	           	return bValue.getData();
            	} else {
            		return null;
            	}           
@@ -272,8 +271,7 @@ public class PersistentFilterStore implements DatabaseFilterStore {
 		try {
             // SerialBinding uses the catalog, so values written here are read back through the
             // same binding type.
-            EntryBinding dataBinding = new SerialBinding((ClassCatalog) classCatalog, dataType);
-            return dataBinding;
+            return new SerialBinding((ClassCatalog) classCatalog, dataType);
         } catch (IllegalArgumentException iae) {
             iae.printStackTrace();
             // A null binding leads to a NullPointerException in the caller, which catches only I/O
