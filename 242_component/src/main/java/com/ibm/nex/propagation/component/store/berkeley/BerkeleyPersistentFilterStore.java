@@ -159,8 +159,7 @@ public class BerkeleyPersistentFilterStore extends AbstractFilterStore
 		// The shared streams make this method unsafe for concurrent callers.
 		oos.writeObject(obj);
 		oos.flush();
-		byte[] data = bos.toByteArray();
-		return data;
+		return bos.toByteArray();
 	}
 
 	/**
@@ -176,8 +175,7 @@ public class BerkeleyPersistentFilterStore extends AbstractFilterStore
 			// A new input stream per call; the last one is kept so destroyStore and finalize can
 			// close it.
 			this.ois = new ObjectInputStream(new ByteArrayInputStream(bytes));
-			Object object = this.ois.readObject();
-			return object;
+			return this.ois.readObject();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -287,8 +285,7 @@ public class BerkeleyPersistentFilterStore extends AbstractFilterStore
 	protected EntryBinding getEntryBinding(StoredClassCatalog classCatalog,
 			Class<?> clazz) {
 		try {
-			EntryBinding dataBinding = new SerialBinding(classCatalog, clazz);
-			return dataBinding;
+			return new SerialBinding(classCatalog, clazz);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
