@@ -77,8 +77,7 @@ public class DefaultHttpInformixStatusClient extends AbstractHttpClient
 		InitStatus initStatus = response.getPayload(InitStatus.class);
 		// Copies the JAXB fields into the client type, so callers do not depend on the generated
 		// classes.
-		InstanceInitializationStatus instanceInitializationStatus = convertJaxbStatusToClientStatus(initStatus);
-		return instanceInitializationStatus;
+		return convertJaxbStatusToClientStatus(initStatus);
 	}
 	
 	@Override
@@ -178,8 +177,7 @@ public class DefaultHttpInformixStatusClient extends AbstractHttpClient
 					e);
 		}
 		// The body is returned as raw text and is not unmarshalled through JAXB.
-		String resourceContent = response.getRawContent();
-		return resourceContent;
+		return response.getRawContent();
 	}
 	
 	/*
