@@ -161,8 +161,7 @@ public class DefaultHttpSecurityClient extends RestClientBase  implements HttpSe
 				UserItemList itemList = fromJson(method.getResponseBodyAsStream(), UserItemList.class);
 				// This assumes the server sends at least one item. An empty list throws
 				// IndexOutOfBoundsException, which is not turned into an HttpClientException.
-				OptimUser user = itemList.getItems().get(0);
-				return user;
+				return itemList.getItems().get(0);
 			case HttpStatus.SC_INTERNAL_SERVER_ERROR:
 			case HttpStatus.SC_BAD_REQUEST:
 				// processPayload normally throws. The 1045 throw below is reached only when the
