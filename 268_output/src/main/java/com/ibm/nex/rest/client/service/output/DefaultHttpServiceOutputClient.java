@@ -82,8 +82,7 @@ public class DefaultHttpServiceOutputClient extends AbstractHttpClient implement
             throw new HttpClientException(response);
         }
 
-        String outputFileAsString = response.getRawContent();
-        return outputFileAsString;
+        return response.getRawContent();
     }
 
     @Override
@@ -114,8 +113,7 @@ public class DefaultHttpServiceOutputClient extends AbstractHttpClient implement
         }
 
         ServiceOutput serviceOutput = response.getPayload(ServiceOutput.class);
-        List<String> fileNames = convertToListOfFileNames(serviceOutput);
-        return fileNames;
+        return convertToListOfFileNames(serviceOutput);
 
     }
 
