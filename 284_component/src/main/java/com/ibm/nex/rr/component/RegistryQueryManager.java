@@ -233,8 +233,7 @@ public class RegistryQueryManager extends AbstractQueryManager {
 		for (int i = 0; i < values.size(); i++) {
 			query.setParameter("name" + i, values.get(i));
 		}
-		List<Registration> registrations = query.getResultList();
-		return registrations;
+		return query.getResultList();
 	}
 
 	/**
@@ -302,8 +301,7 @@ public class RegistryQueryManager extends AbstractQueryManager {
 		for (int i = 0; i < values.size(); i++) {
 			query.setParameter("name" + i, values.get(i));
 		}
-		List<Registration> registrations = query.getResultList();
-		return registrations;
+		return query.getResultList();
 	}
 
 	/**
