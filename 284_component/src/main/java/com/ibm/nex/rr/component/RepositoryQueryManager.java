@@ -142,8 +142,7 @@ public class RepositoryQueryManager extends AbstractQueryManager {
 		if (id == null) {
 			throw new IllegalArgumentException("The argument 'id' is null");
 		}
-		Content content = getEntityManager().find(Content.class, id);
-		return content;
+		return getEntityManager().find(Content.class, id);
 	}
 	
 	/**
