@@ -77,8 +77,7 @@ public class SchedulerConvertHelper implements SchedulerServiceConstants {
         * Only the id is carried over. Task and trigger data go to their own entities.
         */
        public static ScheduleEntity toScheduleEntity (Schedule schedule) {
-           ScheduleEntity scheduleEntity = new ScheduleEntity(schedule.getId());
-           return scheduleEntity;
+           return new ScheduleEntity(schedule.getId());
        }
 
        /**
