@@ -318,8 +318,7 @@ public class ServiceExecutionStatusHelper extends AbstractLoggable {
      * @return the work directory of the service execution with the given id
      */
     public static File getServiceExecutionWorkDirectory(String id) {
-        File directory = new File(getServiceExecutionWorkDirectoryBase(), id);
-        return directory;
+        return new File(getServiceExecutionWorkDirectoryBase(), id);
     }
 
     public static File getServiceExecutionWorkDirectoryBase() {
