@@ -722,8 +722,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
     
     public RestartRetryHistory getRestartRetryHistory(String serviceExecutionId) throws ServiceInstanceManagementException {
         try {
-            RestartRetryHistory restartRetryHistory = queryEntity(RestartRetryHistory.class, "findRestartHistoryByServiceInstanceId", new Object[] {serviceExecutionId});
-            return restartRetryHistory;
+            return queryEntity(RestartRetryHistory.class, "findRestartHistoryByServiceInstanceId", new Object[] {serviceExecutionId});
         } catch (SQLException exception) {
             throw new ServiceInstanceManagementException("IOQCO", 1715, serviceExecutionId, exception);
         }
