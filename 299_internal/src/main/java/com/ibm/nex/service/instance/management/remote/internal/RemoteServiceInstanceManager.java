@@ -99,8 +99,7 @@ public class RemoteServiceInstanceManager extends
 			throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 		}
 		DirectoryEntityServiceManager entityServiceManager = getEntityServiceManager();
-		DefaultDesignDirectoryFolderService designDirectoryFolderService = (DefaultDesignDirectoryFolderService) entityServiceManager.getDirectoryEntityService(databaseConnection, DefaultDesignDirectoryFolderService.ID);
-		return designDirectoryFolderService;
+		return (DefaultDesignDirectoryFolderService) entityServiceManager.getDirectoryEntityService(databaseConnection, DefaultDesignDirectoryFolderService.ID);
 	}
 
 	public boolean isJUnitTest() {
