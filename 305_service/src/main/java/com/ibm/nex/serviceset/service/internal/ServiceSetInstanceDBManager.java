@@ -400,8 +400,7 @@ public class ServiceSetInstanceDBManager extends AbstractEntityService
 	public ServiceSetInstance getServiceSetsInstancesById(final String id) throws ServiceSetMonitoringException {
 		
 		try {
-			ServiceSetInstance	serviceSetInstance = queryEntity(ServiceSetInstance.class, "getServiceSetById", id);
-			return serviceSetInstance;
+			return queryEntity(ServiceSetInstance.class, "getServiceSetById", id);
 		} catch (SQLException exception) {
 			throw new ServiceSetMonitoringException("IOQRT", 4256, exception);
 		}	
