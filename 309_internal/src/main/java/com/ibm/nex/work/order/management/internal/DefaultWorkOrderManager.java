@@ -665,8 +665,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 	@Override
 	public  List<WorkOrderExecutionInstance> getAllWorkOrderInstances() throws WorkOrderException {
 		try {
-			List<WorkOrderExecutionInstance> workOrderInstances = queryEntities(WorkOrderExecutionInstance.class);
-			return workOrderInstances;
+			return queryEntities(WorkOrderExecutionInstance.class);
 		} catch (SQLException e) {
 			throw new WorkOrderException("IOQRT", 3810, e);
 		} 
@@ -724,8 +723,7 @@ public class DefaultWorkOrderManager extends DefaultDirectoryEntityService imple
 	public  WorkOrderExecutionInstance getWorkOrderExecutionInstance(String instanceId) throws WorkOrderException {
 		try {
 			// get the work order execution instance
-			WorkOrderExecutionInstance workOrderExecutionInstance = queryEntity(WorkOrderExecutionInstance.class, "getWorkOrderExecutionInstanceByExecutionId", instanceId);
-			return workOrderExecutionInstance;
+			return queryEntity(WorkOrderExecutionInstance.class, "getWorkOrderExecutionInstanceByExecutionId", instanceId);
 		} catch (SQLException e) {
 			throw new WorkOrderException("IOQRT", 3808, String.format("%s", instanceId), e);
 		}
