@@ -339,8 +339,7 @@ public class MDSBlob {
 		state = MBLOB_MTOI;
 		rChnl.reset();
 		r = rChnl;
-		InputStream r1 = Channels.newInputStream(r);
-		return r1;
+		return Channels.newInputStream(r);
 	}
 
 	public synchronized OutputStream getOutputStream() 
