@@ -778,8 +778,7 @@ public class MDSRTbl {
            if (hexForByte.length() == 1) stringBuffer.append('0');
            stringBuffer.append(hexForByte);
          }
-         String hexValue = stringBuffer.toString();
-         return hexValue;
+         return stringBuffer.toString();
 
        default: throw new RuntimeException("Illegal Class for byte[]=" + clazzName);
        }
@@ -804,8 +803,7 @@ public class MDSRTbl {
        case 8192:    return Double.valueOf(strgVal); 
        case 16384: 
          // The string is encoded with the table's charSet; an unset charSet fails here.
-         byte[] bytes = strgVal.getBytes(Charset.forName(getCharSet()));
-         return bytes;
+         return strgVal.getBytes(Charset.forName(getCharSet()));
        case 65536:   return new BigDecimal(strgVal); 
        case -2147483648:
          Date cdate;
@@ -843,8 +841,7 @@ public class MDSRTbl {
          try{
            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
            java.util.Date date = sdf.parse(strgVal);
-           Timestamp timestamp = new Timestamp(date.getTime());
-           return timestamp;
+           return new Timestamp(date.getTime());
          } catch (Exception e) {
            throw new RuntimeException("Unable to convert String to Timestamp", e); 
          }
