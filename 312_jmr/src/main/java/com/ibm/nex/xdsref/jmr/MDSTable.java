@@ -197,8 +197,7 @@ public class MDSTable {
 				MDSException {
         if (aTblRef == null) throw new IllegalArgumentException("Table reference is required");
         aTblRef.validate(); // will throw exceptions on invalid
-        MDSTable atab = describe(aTblRef.getOwner().getRefHdl(), aTblRef);
-        return atab;
+        return describe(aTblRef.getOwner().getRefHdl(), aTblRef);
     }
 
     // external get/set methods. Only for non-defined Table
