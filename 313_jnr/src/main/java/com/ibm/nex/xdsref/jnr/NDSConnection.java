@@ -594,8 +594,7 @@ public class NDSConnection {
 		if (this.cntEDiag == 0) {
 			return null;
 		}
-		EDSDiagnostic[] arrEDS = this.eds.cgetedsdiag(this.refHdl, 0, 0);
-		return arrEDS;
+		return this.eds.cgetedsdiag(this.refHdl, 0, 0);
 	}
 
 	/**
