@@ -207,8 +207,7 @@ public class FileMetaDataJSONTest extends TestCase{
    {
       GregorianCalendar gc = new GregorianCalendar();
       DatatypeFactory dtf = DatatypeFactory.newInstance();
-      XMLGregorianCalendar xgc = dtf.newXMLGregorianCalendar(gc);
-      return xgc;
+      return dtf.newXMLGregorianCalendar(gc);
   }
 
 	/**
