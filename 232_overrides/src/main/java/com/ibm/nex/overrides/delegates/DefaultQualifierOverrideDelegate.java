@@ -40,11 +40,9 @@ public class DefaultQualifierOverrideDelegate extends
 		}
 
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		DataStoreService dataStoreService = (DataStoreService) entityServiceManager
+		return (DataStoreService) entityServiceManager
 				.getDirectoryEntityService(databaseConnection,
 						"com.ibm.nex.core.entity.directory.datastoreService");
-
-		return dataStoreService;
 	}
 
 	@Override
