@@ -221,9 +221,7 @@ public class PersistentFilterStore implements DatabaseFilterStore {
 		this.oos.writeObject(obj);
 		this.oos.flush();
 		
-		byte[] data = bos.toByteArray();
-    	
-        return data;
+		return bos.toByteArray();
     }
 
 	public boolean exists(Object key, Object value) {
