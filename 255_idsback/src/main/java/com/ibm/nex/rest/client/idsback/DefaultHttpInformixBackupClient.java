@@ -93,9 +93,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 			}
 		
 			Backup jaxbBackup = response.getPayload(Backup.class);
-			BackupInfo backupInfo = convertToBackupInformation(jaxbBackup);
-			
-			return backupInfo;
+			return convertToBackupInformation(jaxbBackup);
 		} catch (IOException e) {
 			// Every I/O failure is wrapped in the same error code and number used by the other
 			// calls.
@@ -139,9 +137,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 			}
 
 			Backup jaxbBackup = response.getPayload(Backup.class);
-			BackupInfo backupInfo = convertToBackupInformation(jaxbBackup);
-			
-			return backupInfo;
+			return convertToBackupInformation(jaxbBackup);
 
 		} catch (IOException e) {
 			throw new HttpClientException("IOQCO", 1002, e);
