@@ -208,10 +208,8 @@ public class DefaultHttpRegistryClient extends AbstractHttpClient implements
 			}
 		}
 
-		Registration registration = new Registration(id, documentElement
+		return new Registration(id, documentElement
 				.getAttribute("uri"), kinds, categories);
-
-		return registration;
 	}
 
 	/**
@@ -640,9 +638,7 @@ public class DefaultHttpRegistryClient extends AbstractHttpClient implements
 		String name = documentElement.getAttribute("name");
 		String description = documentElement.getAttribute("description");
 
-		Category category = new Category(id, name, description);
-
-		return category;
+		return new Category(id, name, description);
 	}
 
 	/**
