@@ -81,9 +81,7 @@ public class ServiceExecutionJob extends AbstractLoggable implements Job, Schedu
     		ManagerOCMs defaultOCM = userPreferencesDBManager.getDefaultOCM();
     		
     		if (defaultOCM != null) {
-    			String ocmUrl = "https://" + defaultOCM.getHostName() + ":" + defaultOCM.getPort() + "/optim/rest";
-    			
-    			return ocmUrl;
+    			return "https://" + defaultOCM.getHostName() + ":" + defaultOCM.getPort() + "/optim/rest";
     		} else {
     			error("Unable to retrieve the default OCM from user preferences.");
     		}
