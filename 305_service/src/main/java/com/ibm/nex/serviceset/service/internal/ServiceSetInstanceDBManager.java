@@ -312,9 +312,7 @@ public class ServiceSetInstanceDBManager extends AbstractEntityService
 	public List<ServiceSetInstance> getAllServiceSetsInstances() throws ServiceSetMonitoringException {
 		
 		try {
-			List<ServiceSetInstance> serviceSetInstances 
-					= queryEntities(ServiceSetInstance.class);
-			return serviceSetInstances;
+			return queryEntities(ServiceSetInstance.class);
 		} catch (SQLException exception) {
 			throw new ServiceSetMonitoringException("IOQRT", 4256, exception);
 		}	
@@ -379,10 +377,8 @@ public class ServiceSetInstanceDBManager extends AbstractEntityService
 	public List<ServiceSetInstance> getAllServiceSetsInstancesByOrigin(String origin) throws ServiceSetMonitoringException {
 		
 		try {
-			List<ServiceSetInstance> serviceSetInstances 
-					= queryEntities(ServiceSetInstance.class, "getServiceSetsByOrigin",
+			return queryEntities(ServiceSetInstance.class, "getServiceSetsByOrigin",
 							origin);
-			return serviceSetInstances;
 		} catch (SQLException exception) {
 			// Only the cause is kept here, unlike the other 4256 lookups, which keep the SQL
 			// exception itself.
