@@ -665,9 +665,7 @@ public class MDSInstance {
 		 */
 		this.checkAttached();
 
-		MDSContainer aContainer = new MDSContainer(this);
-
-		return aContainer;
+		return new MDSContainer(this);
 	}
 
 	/*---------------------------------------------------------------------------
@@ -684,9 +682,7 @@ public class MDSInstance {
 		 */
 		this.checkAttached();
 
-		MDSTableRef aTableRef = new MDSTableRef(this);
-
-		return aTableRef;
+		return new MDSTableRef(this);
 	}
 
 	/*---------------------------------------------------------------------------
@@ -704,9 +700,7 @@ public class MDSInstance {
 		 */
 		this.checkAttached();
 
-		MDSTable aTable = new MDSTable(this, colcnt);
-
-		return aTable;
+		return new MDSTable(this, colcnt);
 	}
 
 	/*---------------------------------------------------------------------------
@@ -723,9 +717,7 @@ public class MDSInstance {
 		 */
 		this.checkAttached();
 
-		MDSTableKey aKey = new MDSTableKey(this, keycnt);
-
-		return aKey;
+		return new MDSTableKey(this, keycnt);
 	}
 
 	/*---------------------------------------------------------------------------
@@ -742,9 +734,7 @@ public class MDSInstance {
 		 */
 		this.checkAttached();
 
-		MDSTableIndex anIndex = new MDSTableIndex(this, keycnt);
-
-		return anIndex;
+		return new MDSTableIndex(this, keycnt);
 	}
 
 	/*---------------------------------------------------------------------------
@@ -762,9 +752,7 @@ public class MDSInstance {
 		 */
 		this.checkAttached();
 
-		MDSTableSet aTableSet = new MDSTableSet(this);
-
-		return aTableSet;
+		return new MDSTableSet(this);
 	}
 	
 	/*---------------------------------------------------------------------------
