@@ -263,7 +263,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 		// 4210 before any request is made.
 		if(proxies != null) {
 			if(proxies.isEmpty()) {
-				throw new ErrorCodeException("IOQRT", 4210);
+				throw new ErrorCodeException("IOQRT", ERROR_CODE_CAPABILITIES_4210);
 			}
 			
 			String proxiesList = null; 
@@ -321,7 +321,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 		
 		if(proxies != null) {
 			if(proxies.isEmpty()) {
-				throw new ErrorCodeException("IOQRT", 4210);
+				throw new ErrorCodeException("IOQRT", ERROR_CODE_CAPABILITIES_4210);
 			}
 			
 			String proxiesList = null; 
@@ -424,7 +424,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 		
 		if(proxies != null) {
 			if(proxies.isEmpty()) {
-				throw new ErrorCodeException("IOQRT", 4210);
+				throw new ErrorCodeException("IOQRT", ERROR_CODE_CAPABILITIES_4210);
 			}
 			
 			String proxiesList = null; 
@@ -847,7 +847,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 			} catch (MalformedURLException e) {
 				// An invalid proxy attribute aborts the whole parse with 4211, carrying the bad
 				// text.
-				throw new ErrorCodeException("IOQRT", 4211, proxy);
+				throw new ErrorCodeException("IOQRT", ERROR_CODE_CAPABILITIES_4211, proxy);
 			}
 			capabilities.put(proxyURL, proxyCapabilities); 
 		}
@@ -895,7 +895,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 				try {
 					proxyURL = new URL(proxy);
 				} catch (MalformedURLException e) {
-					throw new ErrorCodeException("IOQRT", 4211, proxy);
+					throw new ErrorCodeException("IOQRT", ERROR_CODE_CAPABILITIES_4211, proxy);
 				}
 				matchingProxyURLs.add(proxyURL);
 			}
@@ -962,7 +962,7 @@ public class DefaultHttpServiceManagementClient extends AbstractHttpClient imple
 				try {
 					proxyURL = new URL(proxyKey);
 				} catch (MalformedURLException e1) {
-					throw new ErrorCodeException("IOQRT", 4211, proxyKey);
+					throw new ErrorCodeException("IOQRT", ERROR_CODE_CAPABILITIES_4211, proxyKey);
 				}
 				capabilitiesMap.put(proxyURL, proxyToCapabilities.get(proxyKey));	
 			}						
