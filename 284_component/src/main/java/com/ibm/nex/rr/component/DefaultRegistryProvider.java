@@ -77,7 +77,7 @@ public class DefaultRegistryProvider extends
 			return getQueryManager().getRegistrationById(id);
 		} catch (final Exception e) {
 			String[] params = new String[] { id };
-			throw new ErrorCodeException(3620, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_REGISTRATION, Severity.ERROR, params, null, e);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class DefaultRegistryProvider extends
 					debug("Querying kind '%s' failed.", kindName); //$NON-NLS-1$
 
 					final String[] params = new String[] { uri };
-					throw new ErrorCodeException(3621, Severity.ERROR, params,
+					throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_REGISTRATION, Severity.ERROR, params,
 							null, e);
 				}
 
@@ -190,7 +190,7 @@ public class DefaultRegistryProvider extends
 
 					// Unsupported kindName
 					final String[] params = new String[] { uri };
-					throw new ErrorCodeException(3621, Severity.ERROR, params,
+					throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_REGISTRATION, Severity.ERROR, params,
 							null);
 				}
 
@@ -219,7 +219,7 @@ public class DefaultRegistryProvider extends
 					debug("Querying category '%s' failed.", categoryName); //$NON-NLS-1$
 
 					final String[] params = new String[] { uri };
-					throw new ErrorCodeException(3621, Severity.ERROR, params,
+					throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_REGISTRATION, Severity.ERROR, params,
 							null, e);
 				}
 
@@ -228,7 +228,7 @@ public class DefaultRegistryProvider extends
 
 					// Unsupported categoryName
 					final String[] params = new String[] { uri };
-					throw new ErrorCodeException(3621, Severity.ERROR, params,
+					throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_REGISTRATION, Severity.ERROR, params,
 							null);
 				}
 
@@ -248,7 +248,7 @@ public class DefaultRegistryProvider extends
 			persist(registration);
 		} catch (RegistryException e) {
 			final String[] params = new String[] { uri };
-			throw new ErrorCodeException(3621, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_REGISTRATION, Severity.ERROR, params, null, e);
 		}
 
 		return registration;
@@ -311,7 +311,7 @@ public class DefaultRegistryProvider extends
 		} catch (final Exception e) {
 			String[] params = new String[] { registration.getId(), registration
 					.getUri() };
-			throw new ErrorCodeException(3622, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_REMOVE_REGISTRATION, Severity.ERROR, params, null, e);
 		} finally {
 			// Rollback only reaches work after the intermediate commit; if removing the
 			// registration fails, the link removals already committed remain.
@@ -334,7 +334,7 @@ public class DefaultRegistryProvider extends
 		final Registration registration = getRegistration(id);
 		
 		if (registration == null) {
-			throw new NoSuchRegistrationException(3633, Severity.ERROR,
+			throw new NoSuchRegistrationException(RegistryErrorCodes.ERROR_CODE_REGISTRATION_NOT_FOUND, Severity.ERROR,
 					new String[] { id }, String.format(
 							"Content '%s' not found", id));
 		}
@@ -387,7 +387,7 @@ public class DefaultRegistryProvider extends
 			return getQueryManager().findRegistrations(uri, kindNames, categoryNames);
 		} catch (final Exception e) {
 			String[] params = new String[] { uri };
-			throw new ErrorCodeException(3623, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_FIND_REGISTRATION, Severity.ERROR, params, null, e);
 		}
 	}
 
@@ -401,7 +401,7 @@ public class DefaultRegistryProvider extends
 		try {
 			return getQueryManager().getAllKinds();
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3624, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_KINDS, Severity.ERROR, "", null, e);
 		}
 	}
 
@@ -415,7 +415,7 @@ public class DefaultRegistryProvider extends
 		try {
 			return getQueryManager().getAllKindNames();
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3625, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_KIND_NAMES, Severity.ERROR, "", null, e);
 		}
 	}
 
@@ -431,7 +431,7 @@ public class DefaultRegistryProvider extends
 		} catch (final Exception e) {
 			String[] params = new String[] { id };
 
-			throw new ErrorCodeException(3626, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_KIND_WITH_ID, Severity.ERROR, params, null, e);
 		}
 	}
 
@@ -474,7 +474,7 @@ public class DefaultRegistryProvider extends
 			return kind;
 		} catch (RegistryException e) {
 			String[] params = new String[] { name, description };
-			throw new ErrorCodeException(3627, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_KIND, Severity.ERROR, params, null, e);
 		}
 	}
 
@@ -488,7 +488,7 @@ public class DefaultRegistryProvider extends
 		try {
 			return getQueryManager().getAllCategories();
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3628, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_CATEGORIES, Severity.ERROR, "", null, e);
 		}
 	}
 
@@ -502,7 +502,7 @@ public class DefaultRegistryProvider extends
 		try {
 			return getQueryManager().getAllCategoryNames();
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3630, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_CATEGORIE_NAMES, Severity.ERROR, "", null, e);
 		}
 	}
 
@@ -518,7 +518,7 @@ public class DefaultRegistryProvider extends
 		} catch (final Exception e) {
 			String[] params = new String[] { id };
 
-			throw new ErrorCodeException(3629, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_GET_CATEGORY_WITH_ID, Severity.ERROR, params, null, e);
 		}
 	}
 
@@ -560,7 +560,7 @@ public class DefaultRegistryProvider extends
 			return category;
 		} catch (RegistryException e) {
 			String[] params = new String[] { name, description };
-			throw new ErrorCodeException(3631, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RegistryErrorCodes.ERROR_CODE_ADD_CATEGORY, Severity.ERROR, params, null, e);
 		}
 	}
 
@@ -607,7 +607,7 @@ public class DefaultRegistryProvider extends
 			String argument = className + ((name != null) ? (" '" + name + "'")
 					: ""); //$NON-NLS-1$ //$NON-NLS-2$
 
-			throw new RegistryException(3632, Severity.ERROR,
+			throw new RegistryException(RegistryErrorCodes.ERROR_CODE_UNABLE_TO_PERSIST_OBJECT, Severity.ERROR,
 					new String[] { argument }, "Unable to add " + argument); //$NON-NLS-1$
 		} finally {
 			if (!success) {
