@@ -43,7 +43,7 @@ public class DefaultRepositoryProvider extends
 		try {
 			return getQueryManager().getContentNames();
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3660, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_GET_CONTENT_NAMES, Severity.ERROR, "", null, e);
 		}
 	}
 
@@ -62,7 +62,7 @@ public class DefaultRepositoryProvider extends
 		try {
 			return getQueryManager().getContentVersions(name);
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3662, Severity.ERROR,
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_GET_CONTENT_VERSIONS, Severity.ERROR,
 					new String[] { name }, null, e);
 		}
 	}
@@ -83,7 +83,7 @@ public class DefaultRepositoryProvider extends
 		try {
 			return getQueryManager().getContentById(id);
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3661, Severity.ERROR,
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_GET_CONTENT, Severity.ERROR,
 					new String[] { id }, null, e);
 		}
 	}
@@ -107,7 +107,7 @@ public class DefaultRepositoryProvider extends
 		try {
 			return getQueryManager().getContentByNameAndVersion(name, version);
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3661, Severity.ERROR,
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_GET_CONTENT, Severity.ERROR,
 					new String[] { String.format(
 							"name '%s' and version '%s'", //$NON-NLS-1$
 							name, version.toString()) }, null, e);
@@ -129,7 +129,7 @@ public class DefaultRepositoryProvider extends
 		try {
 			return getQueryManager().getContentsByName(name);
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3661, Severity.ERROR,
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_GET_CONTENT, Severity.ERROR,
 					new String[] { name }, null, e);
 		}
 	}
@@ -249,7 +249,7 @@ public class DefaultRepositoryProvider extends
 		} catch (final IOException e) {
 			String[] params = new String[] { String.format(
 					"name '%s', description '%s', contentType '%s', charsetName '%s', version '%s'", name, description, contentType, charsetName, version.toString()) }; //$NON-NLS-1$
-			throw new ErrorCodeException(3663, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_ADD_CONTENT, Severity.ERROR, params, null, e);
 		}
 
 		// Persist it
@@ -258,7 +258,7 @@ public class DefaultRepositoryProvider extends
 		} catch (RepositoryException e) {
 			String[] params = new String[] { String.format(
 					"name '%s', description '%s', contentType '%s', charsetName '%s', version '%s'", name, description, contentType, charsetName, version.toString()) }; //$NON-NLS-1$
-			throw new ErrorCodeException(3663, Severity.ERROR, params, null, e);
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_ADD_CONTENT, Severity.ERROR, params, null, e);
 		}
 
 		return content;
@@ -300,7 +300,7 @@ public class DefaultRepositoryProvider extends
 
 			success = true;
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3664, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_UPDATE_CONTENT, Severity.ERROR, "", null, e);
 		} finally {
 			if (!success) {
 				if (transaction != null && transaction.isActive()) {
@@ -320,7 +320,7 @@ public class DefaultRepositoryProvider extends
 		if (content == null) {
 			// Unlike removeContent(String), an unknown id here throws a plain ErrorCodeException
 			// with code 3661 rather than a not-found subtype.
-			throw new ErrorCodeException(3661, Severity.ERROR,
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_GET_CONTENT, Severity.ERROR,
 					new String[] { id }, null);
 		}
 		
@@ -354,7 +354,7 @@ public class DefaultRepositoryProvider extends
 			
 			success = true;
 		} catch (final Exception e) {
-			throw new ErrorCodeException(3665, Severity.ERROR, "", null, e);
+			throw new ErrorCodeException(RepositoryErrorCodes.ERROR_CODE_REMOVE_CONTENT, Severity.ERROR, "", null, e);
 		} finally {
 			if (!success) {
 				if (transaction != null && transaction.isActive()) {
@@ -372,7 +372,7 @@ public class DefaultRepositoryProvider extends
 		final Content content = getContent(id);
 		
 		if (content == null) {
-			throw new NoSuchContentException(3667, Severity.ERROR,
+			throw new NoSuchContentException(RepositoryErrorCodes.ERROR_CODE_NO_SUCH_CONTENT, Severity.ERROR,
 					new String[] { id }, String.format(
 							"Content '%s' not found", id));
 		}
@@ -484,7 +484,7 @@ public class DefaultRepositoryProvider extends
 
 			// Uses repository code 3666 rather than the registry's 3632, so addContent can catch
 			// this as a RepositoryException.
-			throw new RepositoryException(3666, Severity.ERROR,
+			throw new RepositoryException(RepositoryErrorCodes.ERROR_CODE_UNABLE_TO_PERSIST_OBJECT, Severity.ERROR,
 					new String[] { argument }, "Unable to add " + argument); //$NON-NLS-1$
 		} finally {
 			if (!success) {
