@@ -262,16 +262,16 @@ public class NdsResource extends AbstractHttpResource implements NDSConstants {
 				resultInd |= REQ_BAD_SOA_ALIAS;
 			}
 
-		} catch (NDSException n1) {
+		} catch (NDSException e) {
 			//	Something failed on the connection attempt, if the attachment was created
 			//	the error came from the NDS API method, ELSE the initialization failed
 			resultInd |= (ndsatt == null ? REQ_NATT_EXCEPTION : REQ_NCON_EXCEPTION);
-			failreason = n1.getNdsTxt();
-			faildiagnostic = n1.getNdsWrn();
+			failreason = e.getNdsTxt();
+			faildiagnostic = e.getNdsWrn();
 			// With no EDS diagnostics the NDS message is used; otherwise the first EDS diagnostic,
 			// if any, replaces reason, diagnostic and message.
-			if (n1.getCntEDiag() == 0) {
-				failmessage = n1.getMessage();
+			if (e.getCntEDiag() == 0) {
+				failmessage = e.getMessage();
 			} else {
 				if (ndscon != null) {
 					try {
@@ -287,23 +287,23 @@ public class NdsResource extends AbstractHttpResource implements NDSConstants {
 				}
 			}
 
-		} catch (IllegalArgumentException i1) {
+		} catch (IllegalArgumentException e) {
 			// Only an NDSException cause is turned into an NDS error; other argument errors are
 			// reported as a request error unless a flag is already set.
-			if (i1.getCause() != null && i1.getCause() instanceof NDSException) {
-				truecause = (NDSException) i1.getCause();
+			if (e.getCause() != null && e.getCause() instanceof NDSException) {
+				truecause = (NDSException) e.getCause();
 				resultInd |= (ndsatt == null ? REQ_NATT_EXCEPTION : REQ_NCON_EXCEPTION);
 				failreason = truecause.getNdsTxt();
 				faildiagnostic = truecause.getNdsWrn();
 				failmessage = truecause.getMessage();
 			} else if (resultInd == REQ_SUCCESS) {
 				resultInd |= REQ_BAD_STATE;
-				failmessage = i1.getMessage();
+				failmessage = e.getMessage();
 			}
 
-		} catch (IllegalStateException s1) {
-			if (s1.getCause() != null && s1.getCause() instanceof NDSException) {
-				truecause = (NDSException) s1.getCause();
+		} catch (IllegalStateException e) {
+			if (e.getCause() != null && e.getCause() instanceof NDSException) {
+				truecause = (NDSException) e.getCause();
 				resultInd |= (ndsatt == null ? REQ_NATT_EXCEPTION : REQ_NCON_EXCEPTION);
 				failreason = truecause.getNdsTxt();
 				faildiagnostic = truecause.getNdsWrn();
@@ -312,7 +312,7 @@ public class NdsResource extends AbstractHttpResource implements NDSConstants {
 				// An IllegalStateException without an NDSException cause is reported as an invalid
 				// state, keeping its message.
 				resultInd |= REQ_BAD_STATE;
-				failmessage = s1.getMessage();
+				failmessage = e.getMessage();
 			}
 		} finally {
 
