@@ -77,8 +77,8 @@ public class PropagationPlanBuilder {
 				}
 			}
 			return leipzigPropagationPlan;
-		}catch(Exception r){
-			r.printStackTrace();
+		}catch(Exception e){
+			e.printStackTrace();
 		}
 		return null;
 	}
