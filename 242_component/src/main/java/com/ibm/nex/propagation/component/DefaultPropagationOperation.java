@@ -95,7 +95,7 @@ public class DefaultPropagationOperation implements PropagationOperation{
 				Object item = dataStore.getValue(Long.valueOf(key),String.class);
 				source.setItem(referencedItemName, item);	
 			}
-		}catch(DatastoreException r){
+		}catch(DatastoreException e){
 			throw new PropagationException("failed in key propagation.");
 		}
 	}
@@ -156,7 +156,7 @@ public class DefaultPropagationOperation implements PropagationOperation{
     		String keyString = itemName+"/"+originalItem;
     		long key = getRSHashVal(keyString);
     		dataStore.store(Long.valueOf(key), item,String.class);
-	    }catch(DatastoreException r){
+	    }catch(DatastoreException e){
 			// The cause is not attached, so the DatastoreException detail is lost.
 			throw new PropagationException("failed in key propagation.");
 		}
