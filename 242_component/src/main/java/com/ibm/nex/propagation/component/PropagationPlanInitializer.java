@@ -29,8 +29,8 @@ public class PropagationPlanInitializer {
 				theOperation.initialize(id);
 				propagationPlan.addPropagationManager(id, theOperation);
 			}
-	    }catch(PropagationException x){
-	    	x.printStackTrace();
+	    }catch(PropagationException e){
+	    	e.printStackTrace();
 	    }
 	}
 }
