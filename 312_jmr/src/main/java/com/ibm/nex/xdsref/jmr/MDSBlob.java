@@ -356,10 +356,10 @@ public class MDSBlob {
 		state = MBLOB_OTOM; 
 		wChnl.reset();
 		w = wChnl;
-		OutputStream w1 = Channels.newOutputStream(w);
+		OutputStream outputStream = Channels.newOutputStream(w);
 		// The length starts at zero here, which makes the blob count as set for getUpdateStream.
 		length = 0;
-		return w1;
+		return outputStream;
 	}
 
 	public synchronized OutputStream getUpdateStream() 
@@ -386,9 +386,9 @@ public class MDSBlob {
 		ustate = MBLOB_OTOM; 
 		uChnl.reset();
 		w = uChnl;
-		OutputStream w1 = Channels.newOutputStream(w);
+		OutputStream outputStream = Channels.newOutputStream(w);
 		updLength = 0;
-		return w1;
+		return outputStream;
 	}
 
 	public synchronized void purge(int sel, boolean setnull) 
