@@ -250,35 +250,35 @@ public class NDSAttachment {
 			} catch (ClassNotFoundException cnfe) {
 				// Each reflection failure is rethrown as IllegalStateException with the original
 				// exception as its cause; the message number tells which failure happened.
-				IllegalStateException illegalState2 =
+				IllegalStateException illegalState =
 					new IllegalStateException(
 							    new StringBuilder(
 									"forName exotic1 bCN=").
 										append(
 												adaptorClassName).
 													toString());
-				illegalState2.initCause(cnfe);
-				throw illegalState2;
+				illegalState.initCause(cnfe);
+				throw illegalState;
 			} catch (IllegalAccessException iae) {
-				IllegalStateException illegalState2 =
+				IllegalStateException illegalState =
 					new IllegalStateException(
 								new StringBuilder(
 									"forName exotic2 bCN=").
 										append(
 												adaptorClassName).
 													toString());
-				illegalState2.initCause(iae);
-				throw illegalState2;
+				illegalState.initCause(iae);
+				throw illegalState;
 			} catch (InstantiationException ie) {
-				IllegalStateException illegalState2 =
+				IllegalStateException illegalState =
 					new IllegalStateException(
 								new StringBuilder(
 									"forName exotic3 bCN=").
 										append(
 												adaptorClassName).
 													toString());
-				illegalState2.initCause(ie);
-				throw illegalState2;
+				illegalState.initCause(ie);
+				throw illegalState;
 			}
 			// Cached only after reflection succeeds, so a failed load leaves the slot null and the
 			// next constructor retries.
