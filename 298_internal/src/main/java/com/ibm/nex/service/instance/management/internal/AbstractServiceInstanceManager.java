@@ -415,14 +415,14 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
     	filteredServiceIdClause = filteredServiceIdClause + ")";        	 //$NON-NLS-1$
     		  	
     	 String query = new StringBuilder(selectStatement).append(filteredServiceIdClause).append(excludeServiceSetsSQL).append(orderBy).toString();
-    	 List<Map<String, String>> resultsMap = processQuery(query, parameterValueMap, parameterColumnMap);
+    	 List<Map<String, String>> queryResults = processQuery(query, parameterValueMap, parameterColumnMap);
     	 
     	 // The maps are built only for this query, so clearing them afterwards does not affect the
     	 // caller.
     	 parameterValueMap.clear();
     	 parameterColumnMap.clear();
     	 
-    	 return resultsMap;
+    	 return queryResults;
     	 
          
      }
