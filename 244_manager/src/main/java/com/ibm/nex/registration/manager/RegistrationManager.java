@@ -322,7 +322,7 @@ public class RegistrationManager extends AbstractLifecycle implements Registrati
 				int status = Integer.parseInt(serverRegistrationClient.registerServer(serverRegistration));
 				logger.log(new Status(IStatus.INFO, Activator.PLUGIN_ID,
 						new StringBuilder("Status from server registration call = ").append(status).toString())); //$NON-NLS-1$
-				if (status == 200) {
+				if (status == HttpURLConnection.HTTP_OK) {
 					String message = String.format("Successfully registered Optim Server %s with URL %s.", //$NON-NLS-1$
 							serverRegistration.getServerName(), serverRegistration.getRsiUrl());
 					logger.log(new Status(IStatus.INFO, Activator.PLUGIN_ID, message));
