@@ -106,7 +106,7 @@ public class ServiceRunner extends AbstractRunner<ServiceRunnerDelegate> {
 
 				// Assumed success until the server answers; getResponseCode below overwrites it in
 				// both the success and the failure path.
-				responseCode = 200;
+				responseCode = HttpURLConnection.HTTP_OK;
 
 				try {
 					fine(Messages.getMessage("ServiceRunner_InvokingWebService")); //$NON-NLS-1$
