@@ -40,7 +40,7 @@ public class DefaultRegistryRepositoryService extends AbstractLifecycle
 			// An empty or null result is reported as a missing repository rather than as an empty
 			// list, so callers never receive an empty proxy list.
 			if (proxyRegistrationIds == null || proxyRegistrationIds.isEmpty()) {
-				throw new NoSuchRegistryRepositoryException("IOQRT", 3752);
+				throw new NoSuchRegistryRepositoryException("IOQRT", ERROR_CODE_NO_PROXIES_FOUND);
 			}
 			for (String proxyRegistrationId : proxyRegistrationIds) {
 				Registration proxyRegistration = httpRegistryClient.getRegistration(proxyRegistrationId);
@@ -49,9 +49,9 @@ public class DefaultRegistryRepositoryService extends AbstractLifecycle
 				proxyList.add(proxyRegistration.getUri());
 			}
 		} catch (HttpClientException e) {
-			throw new RegistryRepositoryServiceException("IOQRT", 3754);
+			throw new RegistryRepositoryServiceException("IOQRT", ERROR_CODE_REG_REPO_PROCESSING_FAILED);
 		} catch (IOException e) {
-			throw new RegistryRepositoryServiceException("IOQRT", 3753);
+			throw new RegistryRepositoryServiceException("IOQRT", ERROR_CODE_REG_REPO_IO_ERROR);
 		}
 		return proxyList;
 	}
