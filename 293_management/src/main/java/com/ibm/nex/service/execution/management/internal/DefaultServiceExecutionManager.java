@@ -100,7 +100,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 
 		ServiceRequest serviceRequest = getServiceRequest(serviceId);
 		if (serviceRequest == null) {
-			throw new ServiceExecutionManagerException("IOQRT", 3740, serviceId, (Throwable) null);
+			throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE, serviceId, (Throwable) null);
 		}
 
 		// Annotation happens before dispatch because the dispatch client receives the request with
@@ -120,7 +120,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 			// error() before throwing it.
 			e.printStackTrace();
 			ServiceExecutionManagerException newException = new ServiceExecutionManagerException(
-					"IOQRT", 3727, serviceName, e);
+					"IOQRT", ERROR_CODE_DISPATCH_TO_PROXY, serviceName, e);
 			error(newException);
 			throw newException;
 		}
@@ -176,7 +176,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 		} catch (DesignDirectoryFolderServiceException e) {
 			throw new ServiceExecutionManagerException(
 					"IOQRT",
-					3740,
+					ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE,
 					serviceId,
 					e
 					);			 			
@@ -217,7 +217,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 					serviceRequest, overrides);
 		} catch (HttpClientException e) {
 			throw new ServiceExecutionManagerException(
-					"IOQRT", 3727, serviceName, e);			
+					"IOQRT", ERROR_CODE_DISPATCH_TO_PROXY, serviceName, e);			
 		}
 
 		return executionId;
@@ -296,7 +296,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 
 		ServiceRequest serviceRequest = getServiceRequest(serviceId);
 		if (serviceRequest == null) {
-			throw new ServiceExecutionManagerException("IOQRT", 3740, serviceId, (Throwable) null);
+			throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE, serviceId, (Throwable) null);
 		}
 
 		annotateServiceRequest(serviceRequest, executionContext);
@@ -311,7 +311,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 							executionContext.getOverrides());
 		} catch (HttpClientException e) {
 			throw new ServiceExecutionManagerException(
-					"IOQRT", 3727, serviceName, e);			
+					"IOQRT", ERROR_CODE_DISPATCH_TO_PROXY, serviceName, e);			
 		}
 
 		return executionId;
@@ -381,7 +381,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 		} catch (DesignDirectoryFolderServiceException srmse) {
 			throw new ServiceExecutionManagerException(
 					"IOQRT",
-					3751,
+					ERROR_CODE_ERROR_ANNOTATING_SERVICE_REQUEST,
 					serviceRequest.getName(),
 					srmse
 					);			 
@@ -411,7 +411,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 		} catch (DesignDirectoryFolderServiceException e) {
 			throw new ServiceExecutionManagerException(
 					"IOQRT",
-					3740,
+					ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE,
 					serviceId,
 					e
 					);			 
@@ -455,7 +455,7 @@ public class DefaultServiceExecutionManager extends AbstractLifecycle implements
 					serviceRequest, overrides);
 		} catch (HttpClientException e) {
 			throw new ServiceExecutionManagerException(
-					"IOQRT", 3727, serviceName, e);			
+					"IOQRT", ERROR_CODE_DISPATCH_TO_PROXY, serviceName, e);			
 		}
 
 		return executionId;
