@@ -226,7 +226,7 @@ public class LocalServiceExecutionManager extends AbstractLifecycle
                         designDirectoryFolderService.getServiceFolderPath(executionContext.getServiceId()));
             }
         } catch (DesignDirectoryFolderServiceException srmse) {
-            throw new ServiceExecutionManagerException("IOQRT", 3751, serviceRequest.getName(), srmse);
+            throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_ERROR_ANNOTATING_SERVICE_REQUEST, serviceRequest.getName(), srmse);
         }
 
         if (executionContext.getControlFilePath() != null) {
