@@ -100,7 +100,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			this.error(e);
 			// Error 3727 is raised for any dispatch failure and carries the service name, which is
 			// empty if the request was not found.
-			throw new ServiceExecutionManagerException("IOQRT", 3727,
+			throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_DISPATCH_TO_PROXY,
 					serviceName, e);
 		}
 
@@ -154,7 +154,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			}
 		} catch (DesignDirectoryFolderServiceException e) {
 			throw new ServiceExecutionManagerException("IOQRT",
-					3740, serviceId, e);
+					ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE, serviceId, e);
 		}
 
 		return executionId;
@@ -193,7 +193,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			executionId = dispatchClient.dispatch(new HashMap<String, String>(),
 					serviceRequest, overrides);
 		} catch (HttpClientException e) {
-			throw new ServiceExecutionManagerException("IOQRT", 3727,
+			throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_DISPATCH_TO_PROXY,
 					serviceName, e);
 		}
 
@@ -276,7 +276,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			executionId = dispatchClient.restart(new HashMap<String, String>(),
 					serviceRequest, exectionContext.getOverrides());
 		} catch (HttpClientException e) {
-			throw new ServiceExecutionManagerException("IOQRT", 3727,
+			throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_DISPATCH_TO_PROXY,
 					serviceName, e);
 		}
 
@@ -328,7 +328,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			}
 		} catch (DesignDirectoryFolderServiceException srmse) {
 			throw new ServiceExecutionManagerException("IOQRT",
-					3751, serviceRequest.getName(), srmse);
+					ERROR_CODE_ERROR_ANNOTATING_SERVICE_REQUEST, serviceRequest.getName(), srmse);
 		}
 		
 		if (exectionContext.getControlFilePath() != null) {
@@ -355,7 +355,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			}
 		} catch (DesignDirectoryFolderServiceException e) {
 			throw new ServiceExecutionManagerException("IOQRT",
-					3740, serviceId, e);
+					ERROR_CODE_SERVICE_REQUEST_NOT_AVAILABLE, serviceId, e);
 		}
 
 		return serviceRequest;
@@ -386,7 +386,7 @@ public class RemoteServiceExecutionManager extends AbstractLifecycle implements
 			executionId = dispatchClient.restart(new HashMap<String, String>(),
 					serviceRequest, overrides);
 		} catch (HttpClientException e) {
-			throw new ServiceExecutionManagerException("IOQRT", 3727,
+			throw new ServiceExecutionManagerException("IOQRT", ERROR_CODE_DISPATCH_TO_PROXY,
 					serviceName, e);
 		}
 
