@@ -143,7 +143,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -151,11 +151,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x0600)) {
 					optimRequestResult = handleOptReqRepPacket((Packet0600) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -229,7 +229,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -237,11 +237,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x0700)) {
 					agentStatus = handleAgentStatRepPacket((Packet0700) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -319,7 +319,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -327,11 +327,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x0702)) {
 					agentCapabilities = handleAgentCapRepPacket((Packet0702) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -409,7 +409,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -417,11 +417,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x0704)) {
 					configurationResult = handleAgentDiagRepPacket((Packet0704) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -500,7 +500,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -508,11 +508,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x0706)) {
 					agentTerminationStatus = handleAgentTermRepPacket((Packet0706) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -589,7 +589,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -597,11 +597,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x0708)) {
 					datastoreCapabilities = handleEdsCapRepPacket((Packet0708) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -684,7 +684,7 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				debug("Payload packet is reply: ''{0}''.", new Object[] { packet.isReply() });
 
 				if (!packet.isReply()) {
-					throw new XCAClientException("IOQCO", 1414);
+					throw new XCAClientException("IOQCO", ERROR_CODE_PEER_SENT_DEFINER);
 				}
 
 				if (packet.isKind((short) 0x0120)) {
@@ -692,11 +692,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 				} else if (packet.isKind((short) 0x07F0)) {
 					startServerResult = handleOptSerRepPacket((Packet07F0) packet);
 				} else {
-					throw new XCAClientException("IOQCO", 1420, Integer.toHexString(packet.getId()));
+					throw new XCAClientException("IOQCO", ERROR_CODE_UNEXPECTED_PAYLOAD_PACKET, Integer.toHexString(packet.getId()));
 				}
 			}
 		} catch (IOException e) {
-			throw new XCAClientException("IOQCO", 1424, e);
+			throw new XCAClientException("IOQCO", ERROR_CODE_IO_ERROR, e);
 		} catch (XCAException e) {
 			throw new XCAClientException(e);
 		}
@@ -1049,11 +1049,11 @@ public class DefaultAgentXCAClient extends AbstractXCAClient implements AgentXCA
 		case OK:
 			break;
 		case UNKNOWN:
-			throw new XCAClientException("IOQCO", 1421);
+			throw new XCAClientException("IOQCO", ERROR_CODE_UNKNOWN_USER_ID);
 		case NOTAUTH:
-			throw new XCAClientException("IOQCO", 1422);
+			throw new XCAClientException("IOQCO", ERROR_CODE_NOT_AUTHORIZED);
 		case OTHER:
-			throw new XCAClientException("IOQCO", 1423);
+			throw new XCAClientException("IOQCO", ERROR_CODE_OTHER_AUTHORIZATION_PROBLEM);
 		}
 	}
 
