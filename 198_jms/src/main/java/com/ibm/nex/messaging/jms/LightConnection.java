@@ -54,11 +54,11 @@ public abstract class LightConnection extends AbstractLoggable implements QueueC
 		// its own entry in the sessions table.
 		String uuid = UUID.randomUUID().toString();
 		LightAbstractQueueSession queueSession = new LightQueueSession(transacted, acknowledgeMode);
-		((LightAbstractQueueSession)queueSession).setId(uuid);
+		queueSession.setId(uuid);
 		info(String.format("createQueueSession.session is created as %s", uuid));
 		// Registration is what lets close() reach this session later; without it close() would
 		// leave it open.
-		registerSessions((LightAbstractQueueSession)queueSession);
+		registerSessions(queueSession);
 		return queueSession;
 	}
 
