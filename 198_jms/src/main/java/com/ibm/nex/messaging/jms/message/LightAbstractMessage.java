@@ -69,7 +69,7 @@ public abstract class LightAbstractMessage extends AbstractLoggable implements L
 		// type.
 		LightAbstractQueueSession session = (LightAbstractQueueSession) getSession();
 		if (session != null) {
-			((LightAbstractQueueSession) session).acknowledge();
+			session.acknowledge();
 		}
 		// Logged even when there is no session and nothing was acknowledged.
 		debug(String.format("message %s has been acknowledged.", getJMSMessageID()));
