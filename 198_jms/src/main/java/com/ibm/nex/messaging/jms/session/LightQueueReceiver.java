@@ -19,6 +19,6 @@ public class LightQueueReceiver
 	}
 
 	public Queue getQueue() throws JMSException {
-		return (Queue)queue;
+		return queue;
 	}
 }
