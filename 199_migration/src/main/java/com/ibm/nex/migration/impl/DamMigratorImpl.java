@@ -229,7 +229,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 			Set<Schema> schemas = schemaMap.keySet();
 			Iterator<Schema> schemaIterator = schemas.iterator();
 			while (schemaIterator.hasNext()) {
-				Schema schema = (Schema) schemaIterator.next();
+				Schema schema = schemaIterator.next();
 				schemaPackage = LogicalDataModelFactory.eINSTANCE
 						.createPackage();
 				schemaPackage.setName(schema.getName());
@@ -436,7 +436,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 		}
 
 		tableList.add(table);
-		schemaMap.put((Schema) table.getSchema(), tableList);
+		schemaMap.put(table.getSchema(), tableList);
 		tableMap.put(table, null);
 		createColumnArray(table, tableMap);
 
@@ -622,7 +622,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 
 	private void processRelationships(com.ibm.db.models.logical.Package schemaPackage,
 			PersistentTable table, Map<SQLObject, Object> transformMapping) {
-		Iterator relationshipIterator = ((PersistentTable) table)
+		Iterator relationshipIterator = table
 				.getForeignKeys().iterator();
 		Set<String> fkNameSet = new HashSet<String>();
 		while (relationshipIterator.hasNext()) {
@@ -751,7 +751,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 					.createAttributeExtension();
 			// The SQL type is copied because an EMF object can belong to only one container, and
 			// the original stays with the column.
-			attributeExtension.setSqlDataType((SQLDataType) EcoreUtil
+			attributeExtension.setSqlDataType(EcoreUtil
 					.copy(sqlDataType));
 			attributeExtension.setSQLObject(columnAttribute);
 			tableEntity.getAttributes().add(columnAttribute);
@@ -1048,7 +1048,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 		// Returns the value from the first contained object that mentions length or precision; a
 		// length match is checked first and wins.
 		for (Iterator<EObject> listIt = elementList.iterator(); listIt.hasNext();) {
-			EObject eObject = (EObject) listIt.next();
+			EObject eObject = listIt.next();
 			temporaryString = eObject.toString();
 			int lengthStart = 0;
 			int lengthEnd = 0;
