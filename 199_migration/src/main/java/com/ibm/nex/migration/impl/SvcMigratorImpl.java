@@ -457,7 +457,7 @@ public class SvcMigratorImpl extends ModelMigratorImpl {
 			// the full name.
 			service.setName(serviceName.substring(0, serviceName.lastIndexOf('.')));
 			
-			return this.saveSQLObject((Service) service, serviceName,
+			return this.saveSQLObject(service, serviceName,
 					sink);
 
 		} catch (Exception e) {
