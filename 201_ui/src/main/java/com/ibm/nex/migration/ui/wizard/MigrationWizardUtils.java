@@ -133,7 +133,7 @@ public class MigrationWizardUtils {
 				modelNames.addAll(getModelSetFromDirectory(directoryUri.toFileString(), MODEL_EXTENSIONS, null));					
 			}		
 		} 	
-		return (String[]) modelNames.toArray(new String[] {});
+		return modelNames.toArray(new String[] {});
 	}
 
 	
