@@ -220,7 +220,7 @@ public class WS21to22MigrationRunnable implements IRunnableWithProgress {
 				// Scan the model for a data source
 				Package rootPackage;
 				try (FileInputStream in = new FileInputStream(targetFile)) {
-					rootPackage = (Package) EcoreUtils.loadModel(in, Package.class);
+					rootPackage = EcoreUtils.loadModel(in, Package.class);
 				}
 				// The migrated copy, not the 2.1 source, is scanned, so the check sees the 2.2
 				// model.
