@@ -165,7 +165,7 @@ public class CreateNdsOdaProfileAction implements IViewActionDelegate {
 		if (part instanceof ISetSelectionTarget)
 			target = (ISetSelectionTarget) part;
 		else
-			target = (ISetSelectionTarget) ((IWorkbenchPart) part)
+			target = ((IWorkbenchPart) part)
 					.getAdapter(ISetSelectionTarget.class);
 		
 		if (target == null) 
