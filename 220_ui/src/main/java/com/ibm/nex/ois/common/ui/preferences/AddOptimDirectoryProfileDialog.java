@@ -53,7 +53,7 @@ public class AddOptimDirectoryProfileDialog extends AddSchemaProfileDialog {
 			// Stops at the first match, so a later matching schema is never chosen; on cancel the
 			// result stays null.
 			while (iterator.hasNext()) {
-				Schema schema = (Schema) iterator.next();
+				Schema schema = iterator.next();
 
 				if (monitor.isCanceled()) {
 					monitor.done();
