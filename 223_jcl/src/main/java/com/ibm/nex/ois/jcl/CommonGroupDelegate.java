@@ -36,7 +36,7 @@ public class CommonGroupDelegate extends AbstractOverrideGroupDelegate {
 			// Reached only when the checkbox value is present. If it is absent, the name
 			// descriptor keeps whatever read-only state and minimum length it had before.
 			OverrideAttributeDescriptor requestDatasetNameDescriptor = 
-				(OverrideAttributeDescriptor)  getContext().findDescriptorById("com.ibm.nex.ois.jcl.ui.RequestDatasetName", OverrideAttributeDescriptor.class); //$NON-NLS-1$
+				getContext().findDescriptorById("com.ibm.nex.ois.jcl.ui.RequestDatasetName", OverrideAttributeDescriptor.class); //$NON-NLS-1$
 			
 			if (requestDatasetNameDescriptor != null) {
 				if (useRequestDataset) {
@@ -55,7 +55,7 @@ public class CommonGroupDelegate extends AbstractOverrideGroupDelegate {
 		if (useOutputDatasetValue != null) {
 			
 			OverrideAttributeDescriptor outputDatasetNameDescriptor = 
-				(OverrideAttributeDescriptor)  getContext().findDescriptorById("com.ibm.nex.ois.jcl.ui.OutputDatasetName", OverrideAttributeDescriptor.class); //$NON-NLS-1$
+				getContext().findDescriptorById("com.ibm.nex.ois.jcl.ui.OutputDatasetName", OverrideAttributeDescriptor.class); //$NON-NLS-1$
 			
 			if (outputDatasetNameDescriptor != null) {
 				if (useOutputDataset) {
@@ -71,7 +71,7 @@ public class CommonGroupDelegate extends AbstractOverrideGroupDelegate {
 		// The character set stays editable while either dataset is in use. It becomes read-only
 		// only when both are off, including when both checkbox values are missing.
 		OverrideAttributeDescriptor characterSetNameDescriptor = 
-			(OverrideAttributeDescriptor)  getContext().findDescriptorById("com.ibm.nex.ois.jcl.ui.CharacterSetName", OverrideAttributeDescriptor.class); //$NON-NLS-1$
+			getContext().findDescriptorById("com.ibm.nex.ois.jcl.ui.CharacterSetName", OverrideAttributeDescriptor.class); //$NON-NLS-1$
 		
 		if (characterSetNameDescriptor != null) {
 			if (useRequestDataset || useOutputDataset) {
@@ -101,7 +101,7 @@ public class CommonGroupDelegate extends AbstractOverrideGroupDelegate {
 		for (OverrideValue value : values) {
 			
 			OverrideAttributeDescriptor attributeDescriptor = 
-				(OverrideAttributeDescriptor) getContext().findDescriptorByUuid(value.getUuid(), OverrideAttributeDescriptor.class);
+				getContext().findDescriptorByUuid(value.getUuid(), OverrideAttributeDescriptor.class);
 		
 			if (attributeDescriptor.getId().equals("com.ibm.nex.ois.jcl.ui.RequestDatasetName")) { //$NON-NLS-1$
 				requestDatasetName = value.getValue();
