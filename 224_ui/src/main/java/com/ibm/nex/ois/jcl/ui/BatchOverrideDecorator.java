@@ -73,14 +73,14 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 			if (foundMBCSrequest || foundRequestDataset) {
 				hostInformation.setUseRequestDataset(true);
 				if (foundMBCSrequest) {
-					OverrideAttributeDescriptor descriptor = (OverrideAttributeDescriptor) overrideService
+					OverrideAttributeDescriptor descriptor = overrideService
 							.findDescriptorById(commonGroupDescriptor,
 									"com.ibm.nex.ois.jcl.ui.UseRequestDataset",
 									OverrideAttributeDescriptor.class);
 
 					descriptor.setReadOnly(true);
 
-					descriptor = (OverrideAttributeDescriptor) overrideService
+					descriptor = overrideService
 							.findDescriptorById(commonGroupDescriptor,
 									"com.ibm.nex.ois.jcl.ui.RequestDatasetName",
 									OverrideAttributeDescriptor.class);
@@ -100,14 +100,14 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 			if (foundMBCSrequest || foundOutputDataset) {
 				hostInformation.setUseOutputDataset(true);
 				if (foundMBCSrequest) {
-					OverrideAttributeDescriptor descriptor = (OverrideAttributeDescriptor) overrideService
+					OverrideAttributeDescriptor descriptor = overrideService
 							.findDescriptorById(commonGroupDescriptor,
 									"com.ibm.nex.ois.jcl.ui.UseOutputDataset",
 									OverrideAttributeDescriptor.class);
 
 					descriptor.setReadOnly(true);
 
-					descriptor = (OverrideAttributeDescriptor) overrideService
+					descriptor = overrideService
 							.findDescriptorById(commonGroupDescriptor,
 									"com.ibm.nex.ois.jcl.ui.OutputDatasetName",
 									OverrideAttributeDescriptor.class);
@@ -151,7 +151,7 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 		}
 
 		// remove the default qualifier
-		OverrideAttributeDescriptor descriptor = (OverrideAttributeDescriptor) overrideService
+		OverrideAttributeDescriptor descriptor = overrideService
 				.findDescriptorById(selectionCriteriaGroupDescriptor,
 						"com.ibm.nex.ois.defaultQualifier", OverrideAttributeDescriptor.class);
 		// The default qualifier override is dropped from this group, so it is never offered for
@@ -176,7 +176,7 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 			tableGroupDescriptor.setLabel(table.getName());
 
 			// predicate operator
-			OverrideAttributeDescriptor operatorDescriptor = (OverrideAttributeDescriptor) overrideService
+			OverrideAttributeDescriptor operatorDescriptor = overrideService
 					.findDescriptorById(tableGroupDescriptor,
 							"com.ibm.nex.ois.predicateOperator",
 							OverrideAttributeDescriptor.class);
@@ -187,7 +187,7 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 			operatorDescriptor.setPath(fixAccessDefinitionPath(path));
 
 			// where clause
-			OverrideAttributeDescriptor whereClauseDescriptor = (OverrideAttributeDescriptor) overrideService
+			OverrideAttributeDescriptor whereClauseDescriptor = overrideService
 					.findDescriptorById(tableGroupDescriptor,
 							"com.ibm.nex.ois.whereClause",
 							OverrideAttributeDescriptor.class);
@@ -196,7 +196,7 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 			whereClauseDescriptor.setPath(fixAccessDefinitionPath(path));
 
 			// column predicate
-			OverrideAttributeDescriptor columnPredicateDescriptor = (OverrideAttributeDescriptor) overrideService
+			OverrideAttributeDescriptor columnPredicateDescriptor = overrideService
 					.findDescriptorById(tableGroupDescriptor,
 							"com.ibm.nex.ois.columnPredicate",
 							OverrideAttributeDescriptor.class);
@@ -207,7 +207,7 @@ public class BatchOverrideDecorator implements OverrideDecorator,
 			for (AccessDefinitionColumn column : columns) {
 				// Each column gets its own copy of the template descriptor with a fresh UUID, so
 				// the copies do not share identity with the template or each other.
-				OverrideAttributeDescriptor clone = (OverrideAttributeDescriptor) EcoreUtil
+				OverrideAttributeDescriptor clone = EcoreUtil
 						.copy(columnPredicateDescriptor);
 				clone.setUuid(UUID.randomUUID().toString());
 				clone.setName(column.getName());
