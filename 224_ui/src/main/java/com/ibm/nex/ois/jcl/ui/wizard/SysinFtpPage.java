@@ -88,7 +88,7 @@ public class SysinFtpPage extends AbstractRequestProcessingWizardPage implements
 
             panel.getJobDataText().setEnabled(ftp);
             setPageComplete(false);
-            ((JCLEditorPage) getPage(JCLEditorPage.class)).setPageComplete(false);
+            getPage(JCLEditorPage.class).setPageComplete(false);
         }
 
         validatePage();
@@ -111,7 +111,7 @@ public class SysinFtpPage extends AbstractRequestProcessingWizardPage implements
             getRequestProcessingContext().setRequest(null);
 
             setPageComplete(false);
-            ((JCLEditorPage) getPage(JCLEditorPage.class)).setPageComplete(false);
+            getPage(JCLEditorPage.class).setPageComplete(false);
 
             validatePage();
         } else if (event.widget == panel.getJobDataText()) {
