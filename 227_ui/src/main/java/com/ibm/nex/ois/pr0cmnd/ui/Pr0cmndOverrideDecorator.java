@@ -106,18 +106,18 @@ public class Pr0cmndOverrideDecorator implements
 			tableGroup.setLabel(table.getName());
 			
 			// Change the paths of the predicate operator and where clause attributes within the table group
-			OverrideAttributeDescriptor predicateOperator = (OverrideAttributeDescriptor) overrideService.findDescriptorById(tableGroup, "com.ibm.nex.ois.predicateOperator", OverrideAttributeDescriptor.class);
+			OverrideAttributeDescriptor predicateOperator = overrideService.findDescriptorById(tableGroup, "com.ibm.nex.ois.predicateOperator", OverrideAttributeDescriptor.class);
 			// The path is used as a format string, so with table index 2 a path containing %d
 			// resolves to the third table.
 			String path = String.format(predicateOperator.getPath(), tableIndex);
 			predicateOperator.setPath(path);
-			OverrideAttributeDescriptor whereClause = (OverrideAttributeDescriptor) overrideService.findDescriptorById(tableGroup, "com.ibm.nex.ois.whereClause", OverrideAttributeDescriptor.class);
+			OverrideAttributeDescriptor whereClause = overrideService.findDescriptorById(tableGroup, "com.ibm.nex.ois.whereClause", OverrideAttributeDescriptor.class);
 			path = String.format(whereClause.getPath(), tableIndex);
 			whereClause.setPath(path);
 			
 			// Get a specification predicate override attribute that we will clone for
 			// each column
-			OverrideAttributeDescriptor specPredicate = (OverrideAttributeDescriptor) overrideService.findDescriptorById(tableGroup, "com.ibm.nex.ois.columnPredicate", OverrideAttributeDescriptor.class);
+			OverrideAttributeDescriptor specPredicate = overrideService.findDescriptorById(tableGroup, "com.ibm.nex.ois.columnPredicate", OverrideAttributeDescriptor.class);
 			// Each column clones the spec predicate, so the clone's path still holds the
 			// unformatted pattern.
 			List<Column> columns = table.getColumns();
@@ -126,7 +126,7 @@ public class Pr0cmndOverrideDecorator implements
 			for (Column column : columns) {
 				// Each copy gets a fresh UUID so that column predicates never share the spec's
 				// identifier.
-				OverrideAttributeDescriptor columnPredicate = (OverrideAttributeDescriptor) EcoreUtil.copy(specPredicate);
+				OverrideAttributeDescriptor columnPredicate = EcoreUtil.copy(specPredicate);
 				columnPredicate.setUuid(UUID.randomUUID().toString());
 				columnPredicate.setName(column.getName());
 				columnPredicate.setLabel(column.getName());
