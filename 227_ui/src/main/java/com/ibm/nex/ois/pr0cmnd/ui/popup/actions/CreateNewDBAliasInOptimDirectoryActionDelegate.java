@@ -54,7 +54,7 @@ public class CreateNewDBAliasInOptimDirectoryActionDelegate extends AbstractCrea
 						// node whose parent is the project node.
 						ObjectTypeNode dbAliasParentNode = (ObjectTypeNode) selection.getFirstElement();
 						OptimDirectoryNode directoryNode =
-							(OptimDirectoryNode) dbAliasParentNode.getAncestor(OptimDirectoryNode.class);
+							dbAliasParentNode.getAncestor(OptimDirectoryNode.class);
 						OptimDirectoryProjectNode projectNode =
 							(OptimDirectoryProjectNode) directoryNode.getParent();
 						// Only the project name is passed on; the wizard resolves the connection
