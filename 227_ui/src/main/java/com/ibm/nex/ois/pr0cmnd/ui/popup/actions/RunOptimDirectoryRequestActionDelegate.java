@@ -55,10 +55,10 @@ public class RunOptimDirectoryRequestActionDelegate implements IObjectActionDele
 		AbstractRequestNode requestNode = (AbstractRequestNode) selection.getFirstElement();
 		// The node chain is assumed to run request, id node, object type node, Optim directory
 		// node, project node; any missing link fails with an exception.
-		IdNode idNode = (IdNode) requestNode.getAncestor(IdNode.class);
-		ObjectTypeNode objectTypeNode = (ObjectTypeNode) idNode.getAncestor(ObjectTypeNode.class);
+		IdNode idNode = requestNode.getAncestor(IdNode.class);
+		ObjectTypeNode objectTypeNode = idNode.getAncestor(ObjectTypeNode.class);
 		OptimDirectoryNode directoryNode = 
-			(OptimDirectoryNode) objectTypeNode.getAncestor(OptimDirectoryNode.class);
+			objectTypeNode.getAncestor(OptimDirectoryNode.class);
 		OptimDirectoryProjectNode parent =
 			(OptimDirectoryProjectNode) directoryNode.getParent();
 		
