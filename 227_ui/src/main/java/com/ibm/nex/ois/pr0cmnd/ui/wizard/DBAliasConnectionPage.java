@@ -134,9 +134,9 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 
 		// Vendor-specific limits are applied each time the page is shown, since the vendor can
 		// change on an earlier page.
-		panel.getUserIdText().setTextLimit(DatabaseVendorHelper.getUserIDMaxLength(((DBAliasWizardContext)getContext()).getVendor()));
-		panel.getPasswordText().setTextLimit(DatabaseVendorHelper.getPasswordMaxLength(((DBAliasWizardContext)getContext()).getVendor()));
-		boolean showDatabaseName = DatabaseVendorHelper.hasDatabaseName(((DBAliasWizardContext)getContext()).getVendor());
+		panel.getUserIdText().setTextLimit(DatabaseVendorHelper.getUserIDMaxLength(getContext().getVendor()));
+		panel.getPasswordText().setTextLimit(DatabaseVendorHelper.getPasswordMaxLength(getContext().getVendor()));
+		boolean showDatabaseName = DatabaseVendorHelper.hasDatabaseName(getContext().getVendor());
 		setControlVisible(panel.getDatabaseNameLabel(), showDatabaseName);
 		setControlVisible(panel.getDatabaseNameText(), showDatabaseName);
 		// Teradata swaps the connection string field for server and account ID fields; the
@@ -157,7 +157,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	private boolean isVendorTeradata() {
 		// Vendor ID 23 is the one this page treats as Teradata; updateUserIdInfoLabel groups 23
 		// with the catalog-table vendors, so both places must stay in step if the mapping changes.
-		if (DatabaseVendorHelper.getVendorId(((DBAliasWizardContext)getContext()).getVendor()) == 23) {
+		if (DatabaseVendorHelper.getVendorId(getContext().getVendor()) == 23) {
 			return true;
 		}
 		return false;
@@ -169,7 +169,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	private void updateUserIdInfoLabel() {
 
 		String infoText = null;
-		switch (DatabaseVendorHelper.getVendorId(((DBAliasWizardContext)getContext()).getVendor())) {
+		switch (DatabaseVendorHelper.getVendorId(getContext().getVendor())) {
 
 		case 17:
 		case 18:
@@ -207,21 +207,21 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	private void prePopulatePage() {
 
 		Label dbAliasNameLabel = panel.getDbAliasNameLabel();
-		dbAliasNameLabel.setText(((DBAliasWizardContext)getContext()).getDbAliasName());
+		dbAliasNameLabel.setText(getContext().getDbAliasName());
 		dbAliasNameLabel.pack();
 		// Writing each text fires modifyText, which stores the same value back into the context
 		// and validates again. Server and account ID are not pre-populated.
-		panel.getUserIdText().setText(((DBAliasWizardContext)getContext()).getUserId());
-		panel.getPasswordText().setText(((DBAliasWizardContext)getContext()).getPassword());
-		panel.getConnectionStringText().setText(((DBAliasWizardContext)getContext()).getConnectionString());
-		panel.getDatabaseNameText().setText(((DBAliasWizardContext)getContext()).getDatabaseName());
+		panel.getUserIdText().setText(getContext().getUserId());
+		panel.getPasswordText().setText(getContext().getPassword());
+		panel.getConnectionStringText().setText(getContext().getConnectionString());
+		panel.getDatabaseNameText().setText(getContext().getDatabaseName());
 	}
 
 	/**
 	 * Handles user ID modification.
 	 */
 	private void handleUserIdModification() {
-		((DBAliasWizardContext)getContext()).setUserId(panel.getUserIdText().getText());
+		getContext().setUserId(panel.getUserIdText().getText());
 		validatePage();
 	}
 
@@ -229,7 +229,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * Handles password modification.
 	 */
 	private void handlePasswordModification() {
-		((DBAliasWizardContext)getContext()).setPassword(panel.getPasswordText().getText());
+		getContext().setPassword(panel.getPasswordText().getText());
 		validatePage();
 	}
 
@@ -237,7 +237,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * Handles modification of the connection string.
 	 */
 	private void handleConnectionStringModification() {
-		((DBAliasWizardContext)getContext()).setConnectionString(panel.getConnectionStringText().getText());
+		getContext().setConnectionString(panel.getConnectionStringText().getText());
 		validatePage();
 	}
 
@@ -245,7 +245,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * Handles modification of the database name.
 	 */
 	private void handleDatabaseNameModification() {
-		((DBAliasWizardContext)getContext()).setDatabaseName(panel.getDatabaseNameText().getText());
+		getContext().setDatabaseName(panel.getDatabaseNameText().getText());
 		validatePage();
 	}
 
@@ -253,14 +253,14 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * Handles selection of the always require password checkbox.
 	 */
 	private void handleAlwaysRequirePasswordButtonSelection() {
-		((DBAliasWizardContext)getContext()).setAlwaysRequirePassword(panel.getAlwaysRequirePasswordButton().getSelection());
+		getContext().setAlwaysRequirePassword(panel.getAlwaysRequirePasswordButton().getSelection());
 	}
 
 	/**
 	 * Handles modification of the server name.
 	 */
 	private void handleServerModification() {
-		((DBAliasWizardContext)getContext()).setServerName(panel.getServerText().getText());
+		getContext().setServerName(panel.getServerText().getText());
 		validatePage();
 	}
 
@@ -268,7 +268,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * Handles modification of account ID.
 	 */
 	private void handleAccountIDModification() {
-		((DBAliasWizardContext)getContext()).setAccountID(panel.getAccountIDText().getText());
+		getContext().setAccountID(panel.getAccountIDText().getText());
 		validatePage();
 	}
 
@@ -278,7 +278,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * @return true if the user ID field is valid. otherwise, false.
 	 */
 	private boolean validateUserId() {
-		return validateRequiredValueExists(((DBAliasWizardContext)getContext()).getUserId(),
+		return validateRequiredValueExists(getContext().getUserId(),
 				Messages.DBAliasConnectionPage_UserIdRequired);
 	}
 
@@ -288,7 +288,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 * @return true if the password field is valid. otherwise, false.
 	 */
 	private boolean validatePassword() {
-		return validateRequiredValueExists(((DBAliasWizardContext)getContext()).getPassword(),
+		return validateRequiredValueExists(getContext().getPassword(),
 				Messages.DBAliasConnectionPage_PasswordRequired);
 	}
 
@@ -302,7 +302,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 		if (isVendorTeradata()) {
 			return true;
 		}
-		return validateRequiredValueExists(((DBAliasWizardContext)getContext()).getConnectionString(),
+		return validateRequiredValueExists(getContext().getConnectionString(),
 				Messages.DBAliasConnectionPage_ConnectionStringRequired);
 	}
 
@@ -313,10 +313,10 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	 */
 	private boolean validateDatabaseName() {
 		// Vendors without a database name have that field hidden, so any value is ignored.
-		if (!DatabaseVendorHelper.hasDatabaseName(((DBAliasWizardContext)getContext()).getVendor())) {
+		if (!DatabaseVendorHelper.hasDatabaseName(getContext().getVendor())) {
 			return true;
 		}
-		return validateRequiredValueExists(((DBAliasWizardContext)getContext()).getDatabaseName(),
+		return validateRequiredValueExists(getContext().getDatabaseName(),
 				Messages.DBAliasConnectionPage_DatabaseNameRequired);
 	}
 
@@ -331,7 +331,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 		if (!isVendorTeradata()) {
 			return true;
 		}
-		return validateRequiredValueExists(((DBAliasWizardContext)getContext()).getServerName(),
+		return validateRequiredValueExists(getContext().getServerName(),
 				Messages.DBAliasConnectionPage_ServerNameRequired);
 	}
 }
