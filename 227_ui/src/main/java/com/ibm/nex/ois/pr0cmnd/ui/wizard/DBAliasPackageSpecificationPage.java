@@ -121,7 +121,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	}
 	
 	private boolean showGrantAuthorizationId() {
-		if (((DBAliasWizardContext)getContext()).getStoredProcedureAction() == StoredProcedureAction.CREATE_NEW) {
+		if (getContext().getStoredProcedureAction() == StoredProcedureAction.CREATE_NEW) {
 			return true;
 		} else {
 			return false;
@@ -133,7 +133,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	 * 17, 18, 19 and 22 always show it.
 	 */
 	private boolean showQualifier() {
-		if (allowUseSingleCopy() && ((DBAliasWizardContext)getContext()).isUseSingleCopyOfProcedures()) {
+		if (allowUseSingleCopy() && getContext().isUseSingleCopyOfProcedures()) {
 			return false;
 		} else {
 			return true;
@@ -164,15 +164,15 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	private void initializeStoredProcedureActionControls() {
 		// A default action is set only on the first visit. Later visits keep the user's choice,
 		// and the radio selection set here drives both the context and the grant id enablement.
-		if (((DBAliasWizardContext)getContext()).getStoredProcedureAction() == null) {
+		if (getContext().getStoredProcedureAction() == null) {
 			panel.getCreatePackagesButton().setSelection(true);
 			updateStoredProcedureAction();
 		} 
 	}
 
 	private void initializeQualifierCombo() {
-		String defaultQualifier = ((DBAliasWizardContext)getContext()).getUserId();
-		String qualifier = ((DBAliasWizardContext)getContext()).getPackageQualifier();
+		String defaultQualifier = getContext().getUserId();
+		String qualifier = getContext().getPackageQualifier();
 		
 		Combo qualifierCombo = panel.getQualifierCombo();				
 		qualifierCombo.removeAll();
@@ -194,12 +194,12 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 		
 		// The text limit is applied after select. Select can place history text longer than the
 		// limit, and validateValueLength catches that case.
-		qualifierCombo.setTextLimit(DatabaseVendorHelper.getPackageQualifierMaxLength(((DBAliasWizardContext)getContext()).getVendor()));
-		((DBAliasWizardContext)getContext()).setPackageQualifier(qualifier);		
+		qualifierCombo.setTextLimit(DatabaseVendorHelper.getPackageQualifierMaxLength(getContext().getVendor()));
+		getContext().setPackageQualifier(qualifier);		
 	}
 	
 	private void initializeGrantAuthorizationIdCombo() {
-		String grantAuthorizationId = ((DBAliasWizardContext)getContext()).getGrantAuthorizationId();
+		String grantAuthorizationId = getContext().getGrantAuthorizationId();
 		
 		Combo grantAuthorizationIdCombo = panel.getGrantAuthorizationIdCombo();			
 		grantAuthorizationIdCombo.removeAll();
@@ -223,8 +223,8 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 			grantAuthorizationIdCombo.setText("");
 		}
 
-		grantAuthorizationIdCombo.setTextLimit(DatabaseVendorHelper.getGrantAuthorizationIdMaxLength(((DBAliasWizardContext)getContext()).getVendor()));
-		((DBAliasWizardContext)getContext()).setGrantAuthorizationId(grantAuthorizationId);				
+		grantAuthorizationIdCombo.setTextLimit(DatabaseVendorHelper.getGrantAuthorizationIdMaxLength(getContext().getVendor()));
+		getContext().setGrantAuthorizationId(grantAuthorizationId);				
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	 * by another null id is no change.
 	 */
 	private boolean hasLastKnownUserIdChanged() {
-		String userId = ((DBAliasWizardContext)getContext()).getUserId();
+		String userId = getContext().getUserId();
 		if (lastKnownUserId == null) {
 			if (userId == null) {
 				return false;
@@ -262,7 +262,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 
 	private void updateLastKnownUserId() {
 		if (hasLastKnownUserIdChanged()) {
-			lastKnownUserId = ((DBAliasWizardContext)getContext()).getUserId();
+			lastKnownUserId = getContext().getUserId();
 		}
 	}
 	
@@ -392,7 +392,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	}		
 	
 	private void prePopulatePage() {
-		setLabelText(panel.getDbAliasNameLabel(), ((DBAliasWizardContext)getContext()).getDbAliasName());		
+		setLabelText(panel.getDbAliasNameLabel(), getContext().getDbAliasName());		
 	}
 	
 	private void handleCreatePackagesSelection() {
@@ -409,7 +409,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	 */
 	private void handleQualifierModification() {
 		if (showQualifier()) {
-			((DBAliasWizardContext)getContext()).setPackageQualifier(panel.getQualifierCombo().getText());			
+			getContext().setPackageQualifier(panel.getQualifierCombo().getText());			
 			validatePage();
 		}
 	}
@@ -420,7 +420,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	 */
 	private void handleGrantAuthorizationIdModification() {
 		if (showGrantAuthorizationId()) {
-			((DBAliasWizardContext)getContext()).setGrantAuthorizationId(panel.getGrantAuthorizationIdCombo().getText());			
+			getContext().setGrantAuthorizationId(panel.getGrantAuthorizationIdCombo().getText());			
 			validatePage();
 		}
 	}
@@ -431,7 +431,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	 */
 	private void handleUseSingleCopySelection() {
 		boolean useSingleCopy = panel.getUseSingleCopyButton().getSelection();
-		((DBAliasWizardContext)getContext()).setUseSingleCopyOfProcedures(useSingleCopy);
+		getContext().setUseSingleCopyOfProcedures(useSingleCopy);
 		enableQualifier(!useSingleCopy);
 		validatePage();
 	}
@@ -442,7 +442,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 		
 		String qualifierDisplayText = null;
 		if (enable) {
-			qualifierDisplayText = ((DBAliasWizardContext)getContext()).getPackageQualifier();
+			qualifierDisplayText = getContext().getPackageQualifier();
 		} else {
 			qualifierDisplayText = "";
 		}		
@@ -457,7 +457,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	private void updateStoredProcedureAction() {
 		boolean isCreateSelected = panel.getCreatePackagesButton().getSelection();
 		StoredProcedureAction action = isCreateSelected ? StoredProcedureAction.CREATE_NEW : StoredProcedureAction.USE_EXISTING;
-		((DBAliasWizardContext)getContext()).setStoredProcedureAction(action);		
+		getContext().setStoredProcedureAction(action);		
 		// The grant id applies only to CREATE_NEW. With USE_EXISTING the combo is disabled and
 		// blanked, and its validation is skipped.
 		enableGrantAuthorizationId(isCreateSelected);
@@ -470,7 +470,7 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 		
 		String grantAuthorizationIdDisplayText = null;
 		if (enable) {
-			grantAuthorizationIdDisplayText = ((DBAliasWizardContext)getContext()).getGrantAuthorizationId();
+			grantAuthorizationIdDisplayText = getContext().getGrantAuthorizationId();
 		} else {
 			grantAuthorizationIdDisplayText = "";
 		}
@@ -504,13 +504,13 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 			throw new IllegalStateException("Vendor does not have a recognized ID.");
 		}			
 
-		String qualifier = ((DBAliasWizardContext)getContext()).getPackageQualifier();
+		String qualifier = getContext().getPackageQualifier();
 		// Each check runs only if the previous one passed: required, then maximum length, then
 		// helper syntax. The helper failure needs its own setMessage because the helper does not
 		// report an error.
 		boolean isValid = validateRequiredValueExists(qualifier, requiredValueErrorMessage);
 		if (isValid) {
-			isValid = validateValueLength(qualifier, DatabaseVendorHelper.getPackageQualifierMaxLength(((DBAliasWizardContext)getContext()).getVendor()), invalidValueErrorMessage);
+			isValid = validateValueLength(qualifier, DatabaseVendorHelper.getPackageQualifierMaxLength(getContext().getVendor()), invalidValueErrorMessage);
 		}
 		
 		if (isValid) {
@@ -524,10 +524,10 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	}
 	
 	private boolean validateGrantAuthorizationId() {
-		String grantAuthorizationId = ((DBAliasWizardContext)getContext()).getGrantAuthorizationId();
+		String grantAuthorizationId = getContext().getGrantAuthorizationId();
 		boolean isValid = validateRequiredValueExists(grantAuthorizationId, Messages.DBAliasPackageSpecificationPage_GrantAuthorizationIdRequired);
 		if (isValid) {
-			isValid = validateValueLength(grantAuthorizationId, DatabaseVendorHelper.getGrantAuthorizationIdMaxLength(((DBAliasWizardContext)getContext()).getVendor()), Messages.DBAliasPackageSpecificationPage_GrantAuthorizationIdInvalid);
+			isValid = validateValueLength(grantAuthorizationId, DatabaseVendorHelper.getGrantAuthorizationIdMaxLength(getContext().getVendor()), Messages.DBAliasPackageSpecificationPage_GrantAuthorizationIdInvalid);
 		}
 		
 		if (isValid) {
@@ -541,11 +541,11 @@ public class DBAliasPackageSpecificationPage extends AbstractDBAliasWizardPage {
 	}	
 
 	private void saveQualifierHistoryList() {		
-		UIUtilities.addHistoryEntry("com.ibm.nex.ois.pr0cmnd.ui", "packageQualifierName", ((DBAliasWizardContext)getContext()).getPackageQualifier());																										
+		UIUtilities.addHistoryEntry("com.ibm.nex.ois.pr0cmnd.ui", "packageQualifierName", getContext().getPackageQualifier());																										
 	}
 	
 	private void saveGrantAuthorizationIdHistoryList() {		
-		UIUtilities.addHistoryEntry("com.ibm.nex.ois.pr0cmnd.ui", "grantAuthorizationId", ((DBAliasWizardContext)getContext()).getGrantAuthorizationId());																										
+		UIUtilities.addHistoryEntry("com.ibm.nex.ois.pr0cmnd.ui", "grantAuthorizationId", getContext().getGrantAuthorizationId());																										
 	}	
 
 }
