@@ -152,15 +152,15 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 		// The limit is lifted before setText because Text truncates to the current limit. A longer
 		// name in the context is then shown whole and flagged by validation.
 		dbAliasNameText.setTextLimit(Text.LIMIT);
-		dbAliasNameText.setText(((DBAliasWizardContext)getContext()).getDbAliasName());
+		dbAliasNameText.setText(getContext().getDbAliasName());
 		dbAliasNameText.setTextLimit(DBALIAS_NAME_LENGTH);
 		
 		Text descriptionText = panel.getDescriptionText();
 		descriptionText.setTextLimit(Text.LIMIT);
-		descriptionText.setText(((DBAliasWizardContext)getContext()).getDbAliasDescription());
+		descriptionText.setText(getContext().getDbAliasDescription());
 		descriptionText.setTextLimit(DBALIAS_DESCRIPTION_LENGTH);
 		
-		XDSTypeInCategory selectedVendor = ((DBAliasWizardContext)getContext()).getVendor();
+		XDSTypeInCategory selectedVendor = getContext().getVendor();
 		if (selectedVendor != null) {
 			int vendorIndex = DatabaseVendorHelper.getVendorIndex(selectedVendor);
 			panel.getVendorCombo().select(vendorIndex);
@@ -171,7 +171,7 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 		// Versions are rebuilt for the current vendor before the stored version is selected, so
 		// the index refers to the correct list.
 		populateVersionCombo();
-		DatabaseVersion selectedVersion = ((DBAliasWizardContext)getContext()).getVersion();
+		DatabaseVersion selectedVersion = getContext().getVersion();
 		if (selectedVersion != null) {
 			int versionIndex = DatabaseVendorHelper.getVersionIndex(selectedVersion);
 			panel.getVersionCombo().select(versionIndex);
@@ -179,19 +179,19 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 	}
 	
 	private void handleDBAliasModification() {
-		((DBAliasWizardContext)getContext()).setDbAliasName(panel.getDbAliasNameText().getText());
+		getContext().setDbAliasName(panel.getDbAliasNameText().getText());
 		validatePage();
 	}
 	
 	private void handleDescriptionModification() {
-		((DBAliasWizardContext)getContext()).setDbAliasDescription(panel.getDescriptionText().getText());
+		getContext().setDbAliasDescription(panel.getDescriptionText().getText());
 		validatePage();
 	}
 	
 	private void handleVendorSelection() {
 		int vendorIndex = panel.getVendorCombo().getSelectionIndex();
 		XDSTypeInCategory vendor = DatabaseVendorHelper.getVendor(vendorIndex);
-		((DBAliasWizardContext)getContext()).setVendor(vendor);
+		getContext().setVendor(vendor);
 		
 		// A vendor change replaces the version items. The stored version in the context is left as
 		// it was.
@@ -201,8 +201,8 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 	
 	private void handleVersionSelection() {
 		int versionIndex = panel.getVersionCombo().getSelectionIndex();
-		DatabaseVersion version = DatabaseVendorHelper.getVersion(((DBAliasWizardContext)getContext()).getVendor(), versionIndex);
-		((DBAliasWizardContext)getContext()).setVersion(version);
+		DatabaseVersion version = DatabaseVendorHelper.getVersion(getContext().getVendor(), versionIndex);
+		getContext().setVersion(version);
 		
 		validatePage();
 	}
@@ -213,7 +213,7 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 	}
 	
 	private void populateVersionCombo() {
-		XDSTypeInCategory vendor = ((DBAliasWizardContext)getContext()).getVendor();
+		XDSTypeInCategory vendor = getContext().getVendor();
 		Combo versionCombo = panel.getVersionCombo();
 		
 		if (vendor != null) {
@@ -231,7 +231,7 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 	}
 	
 	private boolean validateDbAliasName() {
-		String dbAliasName = ((DBAliasWizardContext)getContext()).getDbAliasName();
+		String dbAliasName = getContext().getDbAliasName();
 		boolean isValid = validateRequiredValueExists(dbAliasName, Messages.DBAliasSpecificationPage_DBAliasNameRequired);
 		
 		if (isValid) {
@@ -251,14 +251,14 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 	}
 	
 	private boolean validateDescription() {
-		String description = ((DBAliasWizardContext)getContext()).getDbAliasDescription();
+		String description = getContext().getDbAliasDescription();
 		boolean isValid = validateValueLength(description, DBALIAS_DESCRIPTION_LENGTH, Messages.DBAliasSpecificationPage_DescriptionInvalid);
 
 		return isValid;
 	}
 	
 	private boolean validateVendor() {
-		XDSTypeInCategory vendor = ((DBAliasWizardContext)getContext()).getVendor();
+		XDSTypeInCategory vendor = getContext().getVendor();
 		
 		if (vendor == null) {
 			setMessage(Messages.DBAliasSpecificationPage_VendorRequired, IMessageProvider.ERROR);
@@ -267,7 +267,7 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 		
 		// A project with a multibyte character set rejects vendors that do not support multibyte
 		// data.
-		if (((DBAliasWizardContext)getContext()).getOptimDirectoryProjectInfo().getCharacterSetType() == CharacterSetType.MULTIBYTE &&
+		if (getContext().getOptimDirectoryProjectInfo().getCharacterSetType() == CharacterSetType.MULTIBYTE &&
 			!DatabaseVendorHelper.isMultibyteSupported(vendor)) {
 			setMessage(Messages.DBAliasSpecificationPage_VendorDoesNotSupportMultibyte, IMessageProvider.ERROR);
 			return false;
@@ -275,13 +275,13 @@ public class DBAliasSpecificationPage extends AbstractDBAliasWizardPage {
 		
 		// Vendor id 23 is Teradata, which has no package specification page
 		boolean isTeradata = DatabaseVendorHelper.getVendorId(vendor) == 23;
-		((DBAliasPackageSpecificationPage)getPage(DBAliasPackageSpecificationPage.class)).setSkip(isTeradata);
+		getPage(DBAliasPackageSpecificationPage.class).setSkip(isTeradata);
 		
 		return true;
 	}
 	
 	private boolean validateVersion() {
-		if (((DBAliasWizardContext)getContext()).getVersion() == null) {
+		if (getContext().getVersion() == null) {
 			setMessage(Messages.DBAliasSpecificationPage_VersionRequired, IMessageProvider.ERROR);
 			return false;
 		}
