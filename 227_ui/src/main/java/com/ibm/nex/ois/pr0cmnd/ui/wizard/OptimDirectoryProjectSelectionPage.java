@@ -85,7 +85,7 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 		});
 		
 		// See if we can set the selected OptimDirectory project
-		if (((DBAliasWizardContext) getContext()).getOptimDirectoryProjectName() != null) {
+		if (getContext().getOptimDirectoryProjectName() != null) {
 			getOptimDirectoryProjectNodeFromName();
 		}
 		setControl(panel);
@@ -99,10 +99,10 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 	 */
 	public List<String[]> getSummaryData() {
 		List<String[]> summaryData = new ArrayList<String[]>();
-		summaryData.add(new String[] { Messages.OptimDirectoryProjectSelectionPage_SummaryOptimDirectoryProjectName, ((DBAliasWizardContext) getContext()).getOptimDirectoryProjectName() });
+		summaryData.add(new String[] { Messages.OptimDirectoryProjectSelectionPage_SummaryOptimDirectoryProjectName, getContext().getOptimDirectoryProjectName() });
 		// Assumes a node has been selected. It throws NullPointerException if none was chosen or
 		// the preset name matched nothing.
-		summaryData.add(new String[] { Messages.OptimDirectoryProjectSelectionPage_SummaryOptimDirectoryCharacterSet, getCharacterSetString(((DBAliasWizardContext) getContext()).getOptimDirectoryProjectNode().getCharacterSetType()) });
+		summaryData.add(new String[] { Messages.OptimDirectoryProjectSelectionPage_SummaryOptimDirectoryCharacterSet, getCharacterSetString(getContext().getOptimDirectoryProjectNode().getCharacterSetType()) });
 		return summaryData;
 	}
 
@@ -152,7 +152,7 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 	protected boolean validatePageDetails() {
 		boolean isValid = false;
 		
-		if (((DBAliasWizardContext) getContext()).getOptimDirectoryProjectNode() == null) {
+		if (getContext().getOptimDirectoryProjectNode() == null) {
 			setMessage(com.ibm.nex.datatools.project.ui.oim.extensions.util.Messages.ProjectSelectionPage_NoProjectSelectedMessage,
 					IMessageProvider.ERROR);
 		}
@@ -183,7 +183,7 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 	private void setOptimDirectoryProjectSelection() {
 		
 		// What node was already selected?
-		OptimDirectoryProjectNode selectedNode = ((DBAliasWizardContext) getContext()).getOptimDirectoryProjectNode();
+		OptimDirectoryProjectNode selectedNode = getContext().getOptimDirectoryProjectNode();
 		if (selectedNode == null) {
 			// No node was selected
 			panel.getTreeViewer().setSelection(null);
@@ -209,10 +209,10 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 		}
 		else {
 			// Find the node with the name
-			if (((DBAliasWizardContext) getContext()).getOptimDirectoryProjectName() != null) {
+			if (getContext().getOptimDirectoryProjectName() != null) {
 				for (Object element : elements) {
 					OptimDirectoryProjectNode node = (OptimDirectoryProjectNode) element;
-					if (node.getName().equals(((DBAliasWizardContext) getContext()).getOptimDirectoryProjectName())) {
+					if (node.getName().equals(getContext().getOptimDirectoryProjectName())) {
 						// We found the name, select it
 						selectedNode = node;
 						break;
@@ -257,9 +257,9 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 			connectionProfile = ProfileManager.getInstance().getProfileByName(
 					optimDirectoryProjectNode.getProfileName());
 		}
-		((DBAliasWizardContext) getContext()).setOptimDirectoryProjectNode(optimDirectoryProjectNode);
-		((DBAliasWizardContext) getContext()).setOptimDirectoryProjectName(optimDirectoryProjectName);
-		((DBAliasWizardContext) getContext()).setOptimDirectoryProjectConnectionProfile(connectionProfile);
+		getContext().setOptimDirectoryProjectNode(optimDirectoryProjectNode);
+		getContext().setOptimDirectoryProjectName(optimDirectoryProjectName);
+		getContext().setOptimDirectoryProjectConnectionProfile(connectionProfile);
 	}
 	
 	/**
@@ -311,7 +311,7 @@ public class OptimDirectoryProjectSelectionPage extends AbstractDBAliasWizardPag
 			if (useConnectionProfileFilter && node.getCharacterSetType() == CharacterSetType.MULTIBYTE) {
 				
 				// Is there a database vendor that does not support multibyte?
-				IConnectionProfile connectionProfile = ((DBAliasWizardContext) getContext()).getConnectionProfile();
+				IConnectionProfile connectionProfile = getContext().getConnectionProfile();
 				// useConnectionProfileFilter is set only when the wizard already has a profile, so
 				// reaching here without one is a state error.
 				if (connectionProfile == null) {
