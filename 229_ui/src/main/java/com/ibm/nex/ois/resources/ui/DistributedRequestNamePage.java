@@ -78,7 +78,7 @@ public class DistributedRequestNamePage extends
 		summaryData
 				.add(new String[] {
 						Messages.DistributedRequestNamePage_ServerName,
-						((NewRequestWizardContext) getContext())
+						(getContext())
 								.getDistributedServerName() });
 		summaryData
 				.add(new String[] {
@@ -197,7 +197,7 @@ public class DistributedRequestNamePage extends
 
 		boolean complete = true;
 
-		NewRequestWizardContext context = (NewRequestWizardContext) getContext();
+		NewRequestWizardContext context = getContext();
 
 		// Identifier
 		identifier = panel.getIdentifierCombo().getText();
@@ -275,7 +275,7 @@ public class DistributedRequestNamePage extends
 		// Only the server-name combo registers this page as a selection listener, but the source
 		// is still checked so other sources are ignored.
 		if (e.getSource() == panel.getServerNameCombo()) {
-			((NewRequestWizardContext) getContext())
+			(getContext())
 					.setDistributedServerName(panel.getServerNameCombo()
 							.getText());
 		}
