@@ -260,7 +260,7 @@ public class ExtractObjectSelectionPage extends
 		// below are kept in the same pattern as the other pages.
 		boolean complete = true;
 
-		ExtractArchiveRequestWizardContext context = (ExtractArchiveRequestWizardContext) getContext();
+		ExtractArchiveRequestWizardContext context = getContext();
 
 		// The aliases checkbox sets the combined aliases-and-synonyms flag; the separate aliases
 		// and synonyms flags are not written from this page.
