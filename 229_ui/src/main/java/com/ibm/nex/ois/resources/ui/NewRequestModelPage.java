@@ -207,7 +207,7 @@ public class NewRequestModelPage extends
 			}
 		}
 
-		((NewRequestWizardContext) getContext()).setRequestModelName(modelNameText);
+		getContext().setRequestModelName(modelNameText);
 
 		if (isPageComplete() != complete) {
 			setPageComplete(complete);
