@@ -64,14 +64,14 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 		summaryData.add(new String[] {Messages.TableMapQualifiersPropertiesPage_Name, tableMapName});
 		// The DB name row appears in the summary only for the distributed platform, because the DB
 		// alias field is hidden on z/OS.
-		if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {			
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {			
 			summaryData.add(new String[] {Messages.TableMapQualifiersPropertiesPage_DBName, dataBaseName});
 		}
 		summaryData.add(new String[] {Messages.TableMapQualifiersPropertiesPage_CreatorID, creatorId});
-		context = (InsertLoadRequestWizardContext) getContext();
+		context = getContext();
 		// The vendor row appears only for load requests on the distributed platform, which are the
 		// only ones that show the vendor combo.
-		if (context instanceof LoadRequestWizardContext && ((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (context instanceof LoadRequestWizardContext && getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			summaryData.add(new String[] {Messages.TableMapQualifiersPropertiesPage_Vendor, vendorNameStr});
 		}
 		return summaryData;
@@ -82,14 +82,14 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 		// Interim file paths follow the DB alias only for distributed load requests, and only when
 		// the alias passes validation, so a half-typed or invalid alias never reaches the context.
 		if (getContext() instanceof LoadRequestWizardContext 
-			&& ((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED			
+			&& getContext().getPlatformType() == OSPlatformType.DISTRIBUTED			
 			&& e.getSource() == panel.getDbAliasCombo())			
 		{			
 			boolean valid = validateDBAliasName();
 			
 			if (valid)
 			{				
-				 ((InsertLoadRequestWizardContext) getContext()).setDataBaseName(dataBaseName);
+				 getContext().setDataBaseName(dataBaseName);
 				 ((LoadRequestWizardContext) getContext()).setWorkpathForInterimFiles(dataBaseName);
 				 ((LoadRequestWizardContext) getContext()).setServerPathForInterimfiles(dataBaseName);
 			}
@@ -132,7 +132,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 		RequestUIPlugin requestUIPlugin = RequestUIPlugin.getDefault();
 		// Names are saved to separate history lists per platform: table map name plus creator ID
 		// on z/OS, DB alias plus creator ID otherwise.
-		if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			requestUIPlugin.saveZOSTableMapHistoryList(tableMapName,creatorId);
 		}
 		else {
@@ -150,7 +150,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 		 showDBAliasField();
 		 // Must be recorded after the fill methods run; recording it earlier would make them see
 		 // no change and skip the refill.
-		 lastSelectedPlatform = ((InsertLoadRequestWizardContext)getContext()).getPlatformType();		 
+		 lastSelectedPlatform = getContext().getPlatformType();		 
 		 validatePage();	
 		 // Clears any error that validatePage raised, so an untouched page does not open showing
 		 // an error.
@@ -160,10 +160,10 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 	private void populateHistoryLists()
 	{		
 		 // Refill the history lists only when the platform type has changed.
-		 if (lastSelectedPlatform != ((InsertLoadRequestWizardContext)getContext()).getPlatformType())
+		 if (lastSelectedPlatform != getContext().getPlatformType())
 		 {
 				
-			if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 
+			if (getContext().getPlatformType() == OSPlatformType.ZOS) 
 			{				
 				enableTableMapCombo(true);
 				initializeHistoryCombo(panel.getTableMapNameCombo(), "com.ibm.nex.ois.resources.ui", RequestUIPlugin.ZOS_TABLE_MAP_NAME);						
@@ -190,12 +190,12 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 	private void populateCreatorId()
 	{		
 		// Refill only when the data access plan or the platform type has changed.
-		if (lastSelectedDataAccessPlan != ((InsertLoadRequestWizardContext) getContext()).getDataAccessPlan() ||
-			lastSelectedPlatform != ((InsertLoadRequestWizardContext)getContext()).getPlatformType())
+		if (lastSelectedDataAccessPlan != getContext().getDataAccessPlan() ||
+			lastSelectedPlatform != getContext().getPlatformType())
 		{			
 			// Put the creator ID from the data access plan at the top of the list.
-			String defaultDapCreatorId = DAPUtility.getCreatorId(((InsertLoadRequestWizardContext) getContext()).getSelectedDAMPackage(), ((InsertLoadRequestWizardContext) getContext()).getDataAccessPlan());
-			String dapCreatorId = ((InsertLoadRequestWizardContext) getContext()).getCreatorId();
+			String defaultDapCreatorId = DAPUtility.getCreatorId(getContext().getSelectedDAMPackage(), getContext().getDataAccessPlan());
+			String dapCreatorId = getContext().getCreatorId();
 			panel.getCreatorIdCombo().removeAll();	
 						
 			// The plan's default creator ID goes first only when both values are known; when they
@@ -212,7 +212,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 				}			
 			}
 					
-			if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 
+			if (getContext().getPlatformType() == OSPlatformType.ZOS) 
 			{
 				initializeHistoryCombo(panel.getCreatorIdCombo(), "com.ibm.nex.ois.resources.ui", RequestUIPlugin.ZOS_CREATOR_ID_NAME);					
 			}
@@ -222,7 +222,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 			}		
 			// Only the plan is recorded here; onVisible records the platform once both fill
 			// methods have run.
-			lastSelectedDataAccessPlan = ((InsertLoadRequestWizardContext) getContext()).getDataAccessPlan();
+			lastSelectedDataAccessPlan = getContext().getDataAccessPlan();
 		}
 	}
 	
@@ -230,7 +230,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 	private void showVendorField()
 	{
 		// Insert and convert requests have no vendor field
-		context = (InsertLoadRequestWizardContext) getContext();
+		context = getContext();
 		if ((context instanceof InsertRequestWizardContext) || (context instanceof ConvertRequestWizardContext))
 		{
 			panel.getVendorLabel().setVisible(false);
@@ -239,7 +239,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 		
 		else if(context instanceof LoadRequestWizardContext)
 		{
-			if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+			if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
 			{
 				panel.getVendorLabel().setVisible(true);
 				panel.getVendorCombo().setVisible(true);
@@ -270,7 +270,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 	private void showDBAliasField() 
 	{
 		boolean show = true;
-		if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 			
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) 			
 		{
 			show = false;
 		}
@@ -286,7 +286,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 	private void setPageDescription() 
 	{
 		String pageDescription = null;
-		if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) 
 		{
 			pageDescription = Messages.TableMapQualifiersPropertiesPage_ZOSDescription;
 		}
@@ -301,10 +301,10 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 	private void validatePage() 
 	{
 		boolean complete = true;
-		context = (InsertLoadRequestWizardContext) getContext();
+		context = getContext();
 		
 		complete = validateTableMapName();
-		if (complete && ((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (complete && getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			complete = validateDBAliasName();
 		}
 		
@@ -324,7 +324,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 		context.setDataBaseName(dataBaseName);
 		context.setCreatorId(creatorId);
 		
-		if (context instanceof LoadRequestWizardContext && ((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+		if (context instanceof LoadRequestWizardContext && getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
 		{			
 			// A load on the distributed platform cannot finish until a vendor is chosen; choosing
 			// one also sets which vendor-specific utility page is shown.
@@ -363,7 +363,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 			setMessage(Messages.TableMapQualifiersPropertiesPage_TableMapNameRequired, IMessageProvider.ERROR);
 
 		}
-		else if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 
+		else if (getContext().getPlatformType() == OSPlatformType.ZOS) 
 		{
 			valid = FileNameValidateUtility.isValidTableMapNameForZOS(tableMapName);
 			
@@ -381,7 +381,7 @@ public class TableMapQualifiersPropertiesPage extends AbstractRequestWizardPage<
 
 	private void validateVendorName()
 	{				
-		if (((InsertLoadRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
 		{
 			vendorNameStr = panel.getVendorCombo().getText().trim();	
 			vendorIndex = panel.getVendorCombo().getSelectionIndex();
