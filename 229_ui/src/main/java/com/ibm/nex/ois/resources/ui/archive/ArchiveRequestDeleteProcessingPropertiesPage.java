@@ -78,7 +78,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 				Messages.ArchiveRequestDeleteProcessingPropertiesSummaryPage_ControlFile,
 				controlFile });
 
-		if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			summaryData.add(new String[] {
 					Messages.CommonRequestPage_DeleteControlFileSummaryName,
 					getSummaryBooleanString(deleteControlFileIfProcessSuccessful) });
@@ -89,7 +89,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 						Messages.ArchiveRequestDeleteProcessingPropertiesSummaryPage_LockTables,
 						getSummaryBooleanString(lockTables) });
 
-		if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			summaryData
 					.add(new String[] {
 							Messages.ArchiveRequestDeleteProcessingPropertiesSummaryPage_GenerateStatisticalReport,
@@ -101,7 +101,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 						Messages.ArchiveRequestDeleteProcessingPropertiesSummaryPage_CompareRowContents,
 						getSummaryBooleanString(compareRowContents) });
 
-		if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			summaryData
 					.add(new String[] {
 							Messages.ArchiveRequestDeleteProcessingPropertiesSummaryPage_IncludeLOBs,
@@ -119,7 +119,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 
 		// dbConnIndex starts at -1 and is only set by validatePage, which onVisible always calls,
 		// so it is valid by the time the summary is built.
-		if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 
 			summaryData
 					.add(new String[] {
@@ -211,7 +211,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 			// (1) We are working with a distributed server
 			// (2) The user has not entered a file name extension as part of the name
 
-			if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+			if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 				verifyControlFileNameExtensionForDistributed();
 			}
 		}
@@ -231,7 +231,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 		showDatabaseConnectionsOption();
 		// Record the platform after the history is repopulated, so the combo is rebuilt only when
 		// the platform has changed since the last visit.
-		lastSelectedPlatform = ((ArchiveRequestWizardContext)getContext()).getPlatformType();
+		lastSelectedPlatform = getContext().getPlatformType();
 		validatePage();
 		// Clears any error set by validatePage, so an incomplete page is not shown as an error on
 		// first display.
@@ -241,7 +241,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 
 	private void showBrowseButton() {
 		boolean show = false;
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			show = true;
 		}
 		panel.getControlFileBrowseButton().setVisible(show);
@@ -253,10 +253,10 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 		RequestUIPlugin requestUIPlugin = RequestUIPlugin.getDefault();
 		    // The history is saved for the current platform only; every platform other than ZOS
 		    // uses the distributed history.
-		    if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.ZOS) {
-		     		requestUIPlugin.saveZOSControlFileNameHistoryList(((ArchiveRequestWizardContext)getContext()).getControlFileForDelete());
+		    if (getContext().getPlatformType() == OSPlatformType.ZOS) {
+		     		requestUIPlugin.saveZOSControlFileNameHistoryList(getContext().getControlFileForDelete());
 		   } else {
-			     requestUIPlugin.saveDistributedControlFileNameHistoryList(((ArchiveRequestWizardContext)getContext()).getControlFileForDelete());
+			     requestUIPlugin.saveDistributedControlFileNameHistoryList(getContext().getControlFileForDelete());
 		   }
 		return super.onWizardNext();
 	}
@@ -267,12 +267,12 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 	 */
 	private void populateControlFileHistoryList() {
 		// On the first visit lastSelectedPlatform is null, so the history is always loaded once.
-		if (lastSelectedPlatform != ((ArchiveRequestWizardContext)getContext()).getPlatformType()) {
+		if (lastSelectedPlatform != getContext().getPlatformType()) {
 			// Clears the entries and the typed text, so the previous platform's name does not
 			// carry over.
 			panel.getControlFileCombo().removeAll();
 			
-			if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.ZOS) {
+			if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 					initializeHistoryCombo(panel.getControlFileCombo(), "com.ibm.nex.ois.resources.ui", RequestUIPlugin.ZOS_CONTROL_FILE_NAME);
 			} else {
 				    initializeHistoryCombo(panel.getControlFileCombo(), "com.ibm.nex.ois.resources.ui", RequestUIPlugin.DISTRIBUTED_CONTROL_FILE_NAME);
@@ -284,7 +284,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 	private void enableDeleteControlFilebutton() {
 		// enable this button only for distributed platforms
 		boolean enable = true;
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			enable = false;
 		} else
 			enable = true;
@@ -304,7 +304,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 
 	private void showLOBButton() {
 		boolean show = true;
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			show = false;
 		} else
 			show = true;
@@ -313,7 +313,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 
 	private void showStatisticalInformationButton() {
 		boolean show = true;
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			show = false;
 		} else
 			show = true;
@@ -322,7 +322,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 
 	private void showDatabaseConnectionsOption() {
 		boolean show = true;
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			show = false;
 		} else
 			show = true;
@@ -335,7 +335,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 		int maximumDigits;
 		// z/OS allows up to 6 digits and distributed up to 8. Lowering the limit does not truncate
 		// text that is already entered.
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			maximumDigits = 6;
 			infoText = Messages.ArchiveRequestDeleteProcessingPropertiesPanel_ZOSDiscardRowLimitInfoName;
 		} else {
@@ -350,7 +350,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 	private void updateCommitFrequencyControls() {
 		String infoText = ""; //$NON-NLS-1$
 		int maximumDigits;
-		if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			maximumDigits = 6;
 			infoText = Messages.ArchiveRequestDeleteProcessingPropertiesPanel_ZOSCommitFrequencyInfoName;
 		} else {
@@ -448,7 +448,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 		else {
 			
 			// if z/OS, need to validate a dataset name. For Distributed, validate that it is a valid file name, including file name extension if present.
-			if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.ZOS ) {
+			if (getContext().getPlatformType() == OSPlatformType.ZOS ) {
 				// z/OS names are checked as dataset names and all other platforms as file names.
 				valid = new FileNameValidator().isValidDatasetName(controlFile);
 			}
@@ -465,7 +465,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 	}
 
 	private void setValuesToContext() {
-		context = (ArchiveRequestWizardContext) getContext();
+		context = getContext();
 
 		context.setControlFileForDelete(controlFile);
 		context.setLockTablesValueForDelete(lockTables);
@@ -474,7 +474,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 		context.setLOBsInRowCompareForDelete(lobsInRowCompare);
 		context.setCommitFrequencyForDelete(commitFrequency);
 		context.setDiscardRowLimitForDelete(discardRowLimit);
-		if (((ArchiveRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			context
 					.setDeleteControlFileIfProcessSuccessful(deleteControlFileIfProcessSuccessful);
 		}
@@ -489,7 +489,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 		// and so the summary can look up the matching label.
 		dbConnIndex = panel.getDatabaseConnectionsCombo().getSelectionIndex();
 
-		((ArchiveRequestWizardContext) getContext())
+		(getContext())
 				.setDatabaseConnectionsForDelete(dbConnections);
 		return true;
 	}
