@@ -79,12 +79,12 @@ public class ArchiveRequestOperationPropertiesPage extends
         summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_ArchiveFileName, fileName });
         // The index name is read from the context, not the field, because the field is only copied
         // there after a valid entry and cleared after an empty one.
-        summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_IndexFileName, ((ArchiveRequestWizardContext) getContext()).getIndexFileName() });
+        summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_IndexFileName, getContext().getIndexFileName() });
         summaryData.add(new String[] { Messages.ExtractRequestModelSummaryPage_RowLimit, Integer.toString(rowLimit) });
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+        if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
             summaryData.add(new String[] { Messages.ExtractRequestModelSummaryPage_DBConnections, OISResourcesConstants.DATABASE_CONNECTION_COMBO_STRINGS[dbConnIndex] });
         summaryData.add(new String[] { Messages.ArchiveRequestOperationPropertiesPage_DeferDeleteAfterArchiveButtonName, getSummaryBooleanString(deferDeleteAfterArchive) });
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED){
+        if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED){
             summaryData.add(new String[] { Messages.ExtractRequestModelSummaryPage_CompressFile, getSummaryBooleanString(compressFile) });
             summaryData.add(new String[] { Messages.ExtractRequestModelSummaryPage_GenerateStatisticalReport, getSummaryBooleanString(genStatistcalReport) });
         }
@@ -207,12 +207,12 @@ public class ArchiveRequestOperationPropertiesPage extends
         RequestUIPlugin requestUIPlugin = RequestUIPlugin.getDefault();
         // History is kept per platform, so z/OS dataset names and distributed file paths are
         // stored in separate lists and never offered for the wrong platform.
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
-        	requestUIPlugin.saveZOSArchiveFileNamesHistoryList(((ArchiveRequestWizardContext) getContext()).getFileName(), 
-        			((ArchiveRequestWizardContext) getContext()).getIndexFileName());
+        if (getContext().getPlatformType() == OSPlatformType.ZOS) {
+        	requestUIPlugin.saveZOSArchiveFileNamesHistoryList(getContext().getFileName(), 
+        			getContext().getIndexFileName());
         } else {        	
-        	requestUIPlugin.saveDistributedArchiveFileNamesHistoryList(((ArchiveRequestWizardContext) getContext()).getFileName(), 
-        			((ArchiveRequestWizardContext) getContext()).getIndexFileName());
+        	requestUIPlugin.saveDistributedArchiveFileNamesHistoryList(getContext().getFileName(), 
+        			getContext().getIndexFileName());
         }
         // The names saved here are the context values, which hold the last valid names and may
         // differ from what is currently typed.
@@ -228,12 +228,12 @@ public class ArchiveRequestOperationPropertiesPage extends
 	 */
 	public void focusLost(FocusEvent e) {
         if(e.getSource() == panel.getArchiveFileNameCombo()){
-            if(((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+            if(getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
                 verfiyArchiveFileNameExtensionForDistributed();        
             return;
         }
         if(e.getSource() == panel.getIndexFileNameCombo()){
-            if(((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+            if(getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
                 verifyArchiveIndexFileNameExtensionForDistributed();      
             return;
         }
@@ -255,7 +255,7 @@ public class ArchiveRequestOperationPropertiesPage extends
         showZOSAndDistributedOptions();
         // This must be recorded after populateArchiveFileNamesHistoryList, which compares against
         // the previous platform to decide whether to reload the combos.
-        lastSelectedPlatform = ((ArchiveRequestWizardContext) getContext()).getPlatformType(); 
+        lastSelectedPlatform = getContext().getPlatformType(); 
         validatePage();
         // Page entry clears any message that validation just set, so a new visit does not open
         // with an error shown.
@@ -265,7 +265,7 @@ public class ArchiveRequestOperationPropertiesPage extends
     
     private void showBrowseButtons() {
         boolean show = false;
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)
+        if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)
             show = true;
         panel.getArchiveFileBrowseButton().setVisible(show);
         panel.getIndexFileBrowseButton().setVisible(show);
@@ -275,10 +275,10 @@ public class ArchiveRequestOperationPropertiesPage extends
         // The history lists are reloaded only when the platform changes, so typed text and list
         // contents survive leaving and returning to the page on the same platform. On the first
         // visit lastSelectedPlatform is null, so they always load.
-        if(lastSelectedPlatform != ((ArchiveRequestWizardContext) getContext()).getPlatformType()){
+        if(lastSelectedPlatform != getContext().getPlatformType()){
             panel.getArchiveFileNameCombo().removeAll();
             panel.getIndexFileNameCombo().removeAll();
-            if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+            if (getContext().getPlatformType() == OSPlatformType.ZOS) {
                initializeHistoryCombo(panel.getArchiveFileNameCombo(),
                        "com.ibm.nex.ois.resources.ui", RequestUIPlugin.ZOS_ARCHIVE_FILE_NAME); //$NON-NLS-1$
                initializeHistoryCombo(panel.getIndexFileNameCombo(),
@@ -299,7 +299,7 @@ public class ArchiveRequestOperationPropertiesPage extends
      */
     private void showZOSAndDistributedOptions() {
         boolean show = true;
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 
+        if (getContext().getPlatformType() == OSPlatformType.ZOS) 
             show = false;
         else
             show = true;
@@ -313,7 +313,7 @@ public class ArchiveRequestOperationPropertiesPage extends
      */
     private void showDatabaseConnectionsOption() {
         boolean show = true;
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) 
+        if (getContext().getPlatformType() == OSPlatformType.ZOS) 
             show = false;
         else
             show = true;
@@ -357,7 +357,7 @@ public class ArchiveRequestOperationPropertiesPage extends
         int rowLimitMaximumDigits;
         String infoText = "";
         // Both platforms allow 9 digits; only the info text differs.
-        if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+        if (getContext().getPlatformType() == OSPlatformType.ZOS) {
             rowLimitMaximumDigits = 9;
             infoText = Messages.ArchiveRequestOperationPropertiesPanel_ZOSRowLimitInfoLabel;
         } else {
@@ -416,7 +416,7 @@ public class ArchiveRequestOperationPropertiesPage extends
     }
 
     private void setValuesToContext() {
-        ArchiveRequestWizardContext context = (ArchiveRequestWizardContext) getContext();
+        ArchiveRequestWizardContext context = getContext();
         context.setRowLimit(rowLimit);
         context.setCompressFile(compressFile);
         context.setProcessFileAttachment(processFileAttachments);
@@ -436,7 +436,7 @@ public class ArchiveRequestOperationPropertiesPage extends
         } else {
             // z/OS names are checked as dataset names and others as file names, so switching
             // platforms can turn a previously valid name invalid.
-            if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS)
+            if (getContext().getPlatformType() == OSPlatformType.ZOS)
                 valid = (new FileNameValidator()).isValidDatasetName(fileName);
             else
                 valid = (new FileNameValidator()).isValidFileName(fileName);
@@ -444,7 +444,7 @@ public class ArchiveRequestOperationPropertiesPage extends
                 valid = false;
                 setMessage(MessageFormat.format(Messages.ArchiveRequestOperationPropertiesPage_ArchiveFileNameInvalid, new Object[] {fileName}), IMessageProvider.ERROR);
             } else {
-                ((ArchiveRequestWizardContext) getContext()).setFileName(fileName);
+                getContext().setFileName(fileName);
             }
         }
         return valid;
@@ -454,7 +454,7 @@ public class ArchiveRequestOperationPropertiesPage extends
         int dbConnections = DATABASE_CONNECTION_COMBO_VALUES[panel
                 .getDbConnectionsCombo().getSelectionIndex()];
         dbConnIndex = panel.getDbConnectionsCombo().getSelectionIndex();
-        ((ArchiveRequestWizardContext) getContext())
+        (getContext())
         .setDatabaseConnections(dbConnections);
         return true;
     }
@@ -463,7 +463,7 @@ public class ArchiveRequestOperationPropertiesPage extends
         boolean valid = true;
         indexFileName = panel.getIndexFileNameCombo().getText();
         if (indexFileName != null && indexFileName.length() != 0) {
-            if (((ArchiveRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS)
+            if (getContext().getPlatformType() == OSPlatformType.ZOS)
                 valid = (new FileNameValidator()).isValidDatasetName(indexFileName);
             else
                 valid = (new FileNameValidator()).isValidFileName(indexFileName);
@@ -471,10 +471,10 @@ public class ArchiveRequestOperationPropertiesPage extends
                 valid = false;
                 setMessage(MessageFormat.format(Messages.ArchiveRequestOperationPropertiesPage_IndexFileNameInvalid, new Object[] {indexFileName}), IMessageProvider.ERROR);
             } else {
-                ((ArchiveRequestWizardContext) getContext()).setIndexFileName(indexFileName);
+                getContext().setIndexFileName(indexFileName);
             }
         } else {
-            ((ArchiveRequestWizardContext) getContext()).setIndexFileName(null);
+            getContext().setIndexFileName(null);
         }
         return valid;
     }
