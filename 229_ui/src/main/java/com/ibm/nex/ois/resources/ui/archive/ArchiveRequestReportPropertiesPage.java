@@ -160,7 +160,7 @@ public class ArchiveRequestReportPropertiesPage extends AbstractRequestWizardPag
 			}
 		}
 		
-		ArchiveRequestWizardContext context = (ArchiveRequestWizardContext)getContext();
+		ArchiveRequestWizardContext context = getContext();
 
 		context.setCreateReportOption(createReport);
 		if (reportName != null) {
