@@ -125,7 +125,7 @@ public class ArchiveRequestWizard extends AbstractRequestWizard<ArchiveRequestWi
 
 		archiveRequestOperationPropertiesPage.setDescription(Messages.ArchiveRequestWizard_OperationPropertiesDescription);
 
-		archiveRequestOperationPropertiesPage.setContext((ArchiveRequestWizardContext)getContext());
+		archiveRequestOperationPropertiesPage.setContext(getContext());
 
 		addPage(archiveRequestOperationPropertiesPage);
 		
@@ -151,7 +151,7 @@ public class ArchiveRequestWizard extends AbstractRequestWizard<ArchiveRequestWi
 
 		archiveRequestDeleteProcessingPropertiesPage.setDescription(Messages.ArchiveRequestWizard_DeleteProcessingPropertiesDescription);
 
-		archiveRequestDeleteProcessingPropertiesPage.setContext((ArchiveRequestWizardContext)getContext());
+		archiveRequestDeleteProcessingPropertiesPage.setContext(getContext());
 
 		addPage(archiveRequestDeleteProcessingPropertiesPage);
 		
@@ -159,7 +159,7 @@ public class ArchiveRequestWizard extends AbstractRequestWizard<ArchiveRequestWi
 
 		archiveRequestReportPropertiesPage.setDescription(Messages.ArchiveRequestWizard_ReportPropertiesDescription);
 
-		archiveRequestReportPropertiesPage.setContext((ArchiveRequestWizardContext)getContext());
+		archiveRequestReportPropertiesPage.setContext(getContext());
 
 		addPage(archiveRequestReportPropertiesPage);
 
