@@ -752,7 +752,7 @@ public class ConvertRequestProcessPropertiesPage extends AbstractRequestWizardPa
 	 * Set values to context
 	 */
 	private void setValuesToContext() {
-		context = (ConvertRequestWizardContext) getContext();
+		context = getContext();
 		context.setSourceFileType(getSourceFileType());
 		context.setSourceFile(panel.getSourceFileNameCombo().getText());
 		context.setDestinationFileType(getDestinationFileType());
