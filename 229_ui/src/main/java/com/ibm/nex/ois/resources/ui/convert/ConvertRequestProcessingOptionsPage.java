@@ -176,7 +176,7 @@ public class ConvertRequestProcessingOptionsPage extends AbstractRequestWizardPa
 	}
 
 	private void setValuesToContext() {
-		context = (ConvertRequestWizardContext) getContext();
+		context = getContext();
 		context.setIncludeFileAttachments(panel.getIncludeFileAttachmentsButton().getSelection());
 		context.setSortDestinationRows(panel.getSortDestinationButton().getSelection());
 	}
