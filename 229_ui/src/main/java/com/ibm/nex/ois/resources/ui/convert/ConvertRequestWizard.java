@@ -115,28 +115,28 @@ public class ConvertRequestWizard extends
 		convertRequestProcessPropertiesPage = new ConvertRequestProcessPropertiesPage(
 				"convertRequestProcessPropertiesPage", Messages.ConvertRequestWizard_ProcessPropertiesTitle, null); //$NON-NLS-1$
 		convertRequestProcessPropertiesPage.setDescription(Messages.ConvertRequestWizard_ProcessPropertiesDescription);
-		convertRequestProcessPropertiesPage.setContext((ConvertRequestWizardContext) getContext());
+		convertRequestProcessPropertiesPage.setContext(getContext());
 		addPage(convertRequestProcessPropertiesPage);
 
 		// Add convert request processing options
 		convertRequestProcessingOptionsPage = new ConvertRequestProcessingOptionsPage(
 				"convertRequestProcessingOptionsPage", Messages.ConvertRequestWizard_ProcessingOptionsTitle, null); //$NON-NLS-1$
 		convertRequestProcessingOptionsPage.setDescription(Messages.ConvertRequestWizard_ProcessingOptionsDescription);
-		convertRequestProcessingOptionsPage.setContext((ConvertRequestWizardContext) getContext());
+		convertRequestProcessingOptionsPage.setContext(getContext());
 		addPage(convertRequestProcessingOptionsPage);
 
 		// Add convert request csv file format
 		zosConvertCSVFileFormatPage = new ZOSConvertCSVFileFormatPage(
 				"zosConvertCSVFileFormatPage", Messages.ConvertRequestWizard_CSVFileFormatTitle, null); //$NON-NLS-1$
 		zosConvertCSVFileFormatPage.setDescription(Messages.ConvertRequestWizard_ZOSCSVFileFormatDescription);
-		zosConvertCSVFileFormatPage.setContext((ConvertRequestWizardContext) getContext());
+		zosConvertCSVFileFormatPage.setContext(getContext());
 		addPage(zosConvertCSVFileFormatPage);
 		
 		// Shares the title of the z/OS CSV page; only the description differs between the two.
 		distributedConvertCSVFileFormatPage = new DistributedConvertCSVFileFormatPage(
 				"distributedConvertCSVFileFormatPage", Messages.ConvertRequestWizard_CSVFileFormatTitle, null); //$NON-NLS-1$
 		distributedConvertCSVFileFormatPage.setDescription(Messages.ConvertRequestWizard_DistributedCSVFileFormatDescription);
-		distributedConvertCSVFileFormatPage.setContext((ConvertRequestWizardContext) getContext());
+		distributedConvertCSVFileFormatPage.setContext(getContext());
 		addPage(distributedConvertCSVFileFormatPage);
 
 		// Add Summary Page
