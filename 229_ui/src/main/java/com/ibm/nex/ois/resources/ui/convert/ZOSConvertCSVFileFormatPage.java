@@ -73,47 +73,47 @@ public class ZOSConvertCSVFileFormatPage extends
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryDefaultDestination,
-						((ConvertRequestWizardContext) getContext())
+						(getContext())
 								.getDefaultDestinationDSN() });
 
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryGenerateFileHeader,
-						getSummaryBooleanString(((ConvertRequestWizardContext) getContext())
+						getSummaryBooleanString((getContext())
 								.isGenerateFileHeader()) });
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryBeginningLabel,
-						((ConvertRequestWizardContext) getContext())
+						(getContext())
 								.getBeginningLabel() });
 
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryEndLabel,
-						((ConvertRequestWizardContext) getContext())
+						(getContext())
 								.getEndLabel() });
 
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryHeaderDelimiterLabel,
-						String.valueOf(((ConvertRequestWizardContext) getContext())
+						String.valueOf((getContext())
 								.getHeaderDelimiter()) });
 
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryUseColumnLabel,
-						getSummaryBooleanString(((ConvertRequestWizardContext) getContext())
+						getSummaryBooleanString((getContext())
 								.isUseColumnLabels()) });
 
 		summaryData
 				.add(new String[] {
 						Messages.ZOSConvertCSVFileFormatPage_SummaryFieldDelimiter,
-						String.valueOf(((ConvertRequestWizardContext) getContext())
+						String.valueOf((getContext())
 								.getFieldDelimiter()) });
 
 		String stringDelimiter = "";
 		try {
-			stringDelimiter = ((ConvertRequestWizardContext) getContext())
+			stringDelimiter = (getContext())
 					.getStringDelimiter().toString();
 		} catch (Exception e) {
 			// do nothing
@@ -124,7 +124,7 @@ public class ZOSConvertCSVFileFormatPage extends
 						stringDelimiter });
 		String delimiterEscapeCharacter = "";
 		try {
-			delimiterEscapeCharacter = ((ConvertRequestWizardContext) getContext())
+			delimiterEscapeCharacter = (getContext())
 					.getDelimiterEscapeCharacter().toString();
 		} catch (Exception e) {
 			// do nothing
@@ -219,15 +219,15 @@ public class ZOSConvertCSVFileFormatPage extends
 	@Override
 	protected void onVisible() {
 		if (dataAccessPlan == null
-				|| dataAccessPlan != ((ConvertRequestWizardContext) getContext())
+				|| dataAccessPlan != (getContext())
 						.getDataAccessPlan()) {
-			dataAccessPlan = ((ConvertRequestWizardContext) getContext())
+			dataAccessPlan = (getContext())
 					.getDataAccessPlan();
 			initializeDatasetTables();
 			initializeDatasetTableViewer();
 		}
 		panel.getDatasetNameLabel().setText(
-				((ConvertRequestWizardContext) getContext())
+				(getContext())
 						.getDestinationFileName());
 
 		handleGenerateFileHeaderOptions(panel.getGenerateFileHeaderButton()
@@ -246,7 +246,7 @@ public class ZOSConvertCSVFileFormatPage extends
 	}
 
 	private void initializeDatasetTableViewer() {
-		context = (ConvertRequestWizardContext) getContext();
+		context = getContext();
 		if (context.getDestinationDatasetEntries().isEmpty()) {
 			throw new IllegalStateException(
 					"The context's destination data set entries have not been initialized.");
@@ -257,7 +257,7 @@ public class ZOSConvertCSVFileFormatPage extends
 	}
 
 	private void initializeDatasetTables() {
-		context = (ConvertRequestWizardContext) getContext();
+		context = getContext();
 		context.getDestinationDatasetEntries().clear();
 		List<Entity> tableEntities = DAPUtility.getAllTableEntities(context
 				.getDataAccessPlan(), context.getSelectedDAMPackage());
@@ -371,7 +371,7 @@ public class ZOSConvertCSVFileFormatPage extends
 	}
 
 	private void setValuesToContext() {
-		context = (ConvertRequestWizardContext) getContext();
+		context = getContext();
 		context.setDefaultDestinationDSN(panel.getDatasetNameLabel().getText());
 		context.setGenerateFileHeader(panel.getGenerateFileHeaderButton()
 				.getSelection());
@@ -475,7 +475,7 @@ public class ZOSConvertCSVFileFormatPage extends
 		}
 
 		private void updateDatasetTableEntries(DestinationDatasetEntry datasetEntry) {
-			List<DestinationDatasetEntry> datasetEntries = ((ConvertRequestWizardContext) getContext())
+			List<DestinationDatasetEntry> datasetEntries = (getContext())
 					.getDestinationDatasetEntries();
 			if (datasetEntries.contains(datasetEntry)) {
 				datasetEntries.set(
@@ -518,7 +518,7 @@ public class ZOSConvertCSVFileFormatPage extends
 
 	private boolean validateDestinationDataSetEntries() {
 		boolean valid = true;
-		List<DestinationDatasetEntry> datasetEntries = ((ConvertRequestWizardContext) getContext())
+		List<DestinationDatasetEntry> datasetEntries = (getContext())
 				.getDestinationDatasetEntries();
 		for (DestinationDatasetEntry entry : datasetEntries) {
 			valid = validateDestinationDataSetName(entry
