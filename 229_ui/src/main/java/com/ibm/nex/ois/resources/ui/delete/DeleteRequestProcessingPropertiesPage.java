@@ -62,7 +62,7 @@ public class DeleteRequestProcessingPropertiesPage extends
 
 		// Statistical report, LOB and database connection rows appear in the summary only for
 		// distributed platforms, matching the controls hidden on z/OS.
-		if (((DeleteRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			summaryData
 					.add(new String[] {
 							Messages.DeleteRequestProcessingPropertiesSummaryPage_GenerateStatisticalReport,
@@ -72,7 +72,7 @@ public class DeleteRequestProcessingPropertiesPage extends
                 .add(new String[] {
                         Messages.DeleteRequestProcessingPropertiesSummaryPage_CompareRowContents,
                         this.getSummaryBooleanString(compareRowContents) });
-		if (((DeleteRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
             summaryData
                     .add(new String[] {
                             Messages.DeleteRequestProcessingPropertiesSummaryPage_IncludeLOBs,
@@ -86,7 +86,7 @@ public class DeleteRequestProcessingPropertiesPage extends
                 .add(new String[] {
                         Messages.DeleteRequestProcessingPropertiesSummaryPage_DiscardRowLimit,
                         String.valueOf(discardRowLimit) });
-		if (((DeleteRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 		summaryData
 	            .add(new String[] {
 	                    Messages.DeleteRequestProcessingPropertiesSummaryPage_DataBaseConnections,
@@ -134,7 +134,7 @@ public class DeleteRequestProcessingPropertiesPage extends
                 .getText().trim());
         // Seeds the context with the initial values so a request is fully populated even if the
         // user never touches this page.
-        context = (DeleteRequestWizardContext) this.getContext();
+        context = this.getContext();
         context.setLockTablesValue(lockTables);
         context.setGenerateStatisticalReport(genStatisticalReport);
         context.setCompareRowContents(compareRowContents);
@@ -238,7 +238,7 @@ public class DeleteRequestProcessingPropertiesPage extends
     }
 
     private void showStatisticalInformationButton() {
-        if (((DeleteRequestWizardContext) this.getContext())
+        if ((this.getContext())
                 .getPlatformType() == OSPlatformType.ZOS) {
             this.panel.getGenerateStatisticalReportbutton().setVisible(
                     false);
@@ -249,7 +249,7 @@ public class DeleteRequestProcessingPropertiesPage extends
     }
 
     private void showLOBButton() {
-        if (((DeleteRequestWizardContext) this.getContext())
+        if ((this.getContext())
                 .getPlatformType() == OSPlatformType.ZOS) {
             this.panel.getLOBbutton().setVisible(false);
         } else {
@@ -258,7 +258,7 @@ public class DeleteRequestProcessingPropertiesPage extends
     }
 
     private void showDatabaseConnectionsOption() {
-        if (((DeleteRequestWizardContext) this.getContext())
+        if ((this.getContext())
                 .getPlatformType() == OSPlatformType.ZOS) {
             panel.getDatabaseConnectionsCombo().setVisible(false);
             panel.getDatabaseConnectionsLabel().setVisible(false);
@@ -271,7 +271,7 @@ public class DeleteRequestProcessingPropertiesPage extends
     private void updateCommitFrequencyControls() {
         int maximumDigits;
         String infoText = ""; //$NON-NLS-1$
-        if (((DeleteRequestWizardContext) this.getContext())
+        if ((this.getContext())
                 .getPlatformType() == OSPlatformType.ZOS) {
             // Both platforms allow 6 commit frequency digits, so the 99999999 upper bound in
             // validatePage cannot be reached by typing.
@@ -288,7 +288,7 @@ public class DeleteRequestProcessingPropertiesPage extends
     private void updateDiscardRowLimitControls() {
         int maximumDigits;
         String infoText = ""; //$NON-NLS-1$
-        if (((DeleteRequestWizardContext) this.getContext())
+        if ((this.getContext())
                 .getPlatformType() == OSPlatformType.ZOS) {
             maximumDigits = 6;
             infoText = Messages.DeleteRequestProcessingPropertiesPanel_ZOSDiscardRowLimitInfoName;
@@ -386,7 +386,7 @@ public class DeleteRequestProcessingPropertiesPage extends
         }
         complete &= this.validateDatabaseConnections();
 
-        context = (DeleteRequestWizardContext) this.getContext();
+        context = this.getContext();
         context.setLockTablesValue(lockTables);
         context.setGenerateStatisticalReport(genStatisticalReport);
         context.setCompareRowContents(compareRowContents);
@@ -432,7 +432,7 @@ public class DeleteRequestProcessingPropertiesPage extends
                 .getDatabaseConnectionsCombo().getSelectionIndex()];
         this.dbConnIndex = this.panel.getDatabaseConnectionsCombo()
                 .getSelectionIndex();
-        ((DeleteRequestWizardContext) this.getContext()).setDatabaseConnections(dbConnections);
+        this.getContext().setDatabaseConnections(dbConnections);
         return true;
     }
 
