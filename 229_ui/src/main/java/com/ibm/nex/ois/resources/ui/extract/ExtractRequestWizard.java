@@ -123,7 +123,7 @@ public class ExtractRequestWizard extends AbstractRequestWizard<ExtractRequestWi
 		extractRequestModelPage
 				.setDescription(Messages.ExtractRequestWizard_PropertiesDescription);
 		extractRequestModelPage
-				.setContext((ExtractRequestWizardContext) getContext());
+				.setContext(getContext());
 		addPage(extractRequestModelPage);
 
 		// z/OS object selection
@@ -149,7 +149,7 @@ public class ExtractRequestWizard extends AbstractRequestWizard<ExtractRequestWi
 				Messages.ExtractRequestWizard_GroupSelectionPageName, null);
 		extractRequestsGroupSelectionPage.setDescription(Messages.ExtractRequestWizard_GroupSelectionDescription);
 		extractRequestsGroupSelectionPage
-				.setContext((ExtractRequestWizardContext) getContext());
+				.setContext(getContext());
 		addPage(extractRequestsGroupSelectionPage);
 
 		// The convert pages are added after the group selection page and before the summary, so
