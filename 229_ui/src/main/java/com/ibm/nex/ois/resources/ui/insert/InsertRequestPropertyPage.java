@@ -131,7 +131,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 				this.controlFileName });
 		// The delete-control-file row appears only for distributed requests, the same condition
 		// under which setContextData() stores the flag.
-		if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			summaryData
 					.add(new String[] {
 							Messages.CommonRequestPage_DeleteControlFileSummaryName,
@@ -256,7 +256,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 		handleRestoreOptions();
 	    // Recorded after populateHistoryLists(), which compares against the previous value to
 	    // decide whether to reload.
-	    this.lastSelectedPlatform = ((InsertRequestWizardContext) getContext()).getPlatformType();
+	    this.lastSelectedPlatform = getContext().getPlatformType();
         validatePage();
         // Clears any error set by validatePage() so the page does not open with an error before
         // the user types.
@@ -282,7 +282,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
      */
     private void showBrowseButtons() {
         boolean show = false;
-        if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+        if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
             show = true;
         }
         this.panel.getSourceFileBrowseButton().setVisible(show);
@@ -291,12 +291,12 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 
 	private void populateHistoryLists() {
 	    // reload the history only when the platform has changed
-		if (lastSelectedPlatform != ((InsertRequestWizardContext) getContext()).getPlatformType()) {
+		if (lastSelectedPlatform != getContext().getPlatformType()) {
 		    this.panel.getSourceFileCombo().removeAll();
 			this.panel.getControlFileCombo().removeAll();
 			// Each platform keeps its own history lists: z/OS dataset names and distributed file
 			// paths are stored separately.
-			if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+			if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 		        initializeHistoryCombo(panel.getSourceFileCombo(), "com.ibm.nex.ois.resources.ui", RequestUIPlugin.ZOS_INSERT_LOAD_SOURCE_FILE_NAME); //$NON-NLS-1$
 		        initializeHistoryCombo(panel.getControlFileCombo(), "com.ibm.nex.ois.resources.ui", RequestUIPlugin.ZOS_CONTROL_FILE_NAME); //$NON-NLS-1$
 			} else {
@@ -316,7 +316,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 		RequestUIPlugin requestUIPlugin = RequestUIPlugin.getDefault();
 		// The history is saved under the same platform keys used by populateHistoryLists(). These
 		// fields hold the values validated last.
-		if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 	        requestUIPlugin.saveZOSInsertLoadSourceFileNameHistoryList(this.sourceFileName);
 	        requestUIPlugin.saveZOSControlFileNameHistoryList(this.controlFileName);
 		} else {
@@ -331,7 +331,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 	 */
 	private void updateDeleteControlFileButton() {
 		boolean enable = true;
-		if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+		if (getContext().getPlatformType() == OSPlatformType.ZOS) {
 			enable = false;
 		} else {
 			enable = true;
@@ -345,10 +345,10 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 	private void handleRestoreOptions() {
 		// A parent context exists only when this page runs inside a restore. The subset file name
 		// takes precedence, and the source file name is the fallback when it is null or empty.
-		if (((InsertRequestWizardContext) getContext()).getParentContext() != null) {
+		if (getContext().getParentContext() != null) {
 			Combo sourceFileCombo = this.panel.getSourceFileCombo();
 			sourceFileCombo.setEnabled(false);
-			RestoreRequestWizardContext parentContext = ((InsertRequestWizardContext) getContext()).getParentContext();
+			RestoreRequestWizardContext parentContext = getContext().getParentContext();
 			String sourceFile = parentContext.getSubsetFileName();
 			if ((sourceFile == null) || (sourceFile.isEmpty())) {
 				sourceFile = parentContext.getSourceFileName();
@@ -395,7 +395,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
             valid = false;
             setMessage(Messages.InsertRequestPropertyPage_ControlFileNameRequired, ERROR); 
         } else {
-            if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+            if (getContext().getPlatformType() == OSPlatformType.ZOS) {
                 valid = new FileNameValidator().isValidDatasetName(this.controlFileName);
             } else {
                 valid = new FileNameValidator().isValidFileName(this.controlFileName);
@@ -420,7 +420,7 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
             valid = false;
             setMessage(Messages.InsertRequestPropertyPage_SourceFileNameRequired, ERROR);
         } else {
-            if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.ZOS) {
+            if (getContext().getPlatformType() == OSPlatformType.ZOS) {
                 valid = new FileNameValidator().isValidDatasetName(this.sourceFileName);
             } else {
                 valid = new FileNameValidator().isValidFileName(this.sourceFileName);
@@ -458,14 +458,14 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 	 */
 	private void setContextData() {
 		// commit the data to the context
-		InsertRequestWizardContext context = (InsertRequestWizardContext) getContext();
+		InsertRequestWizardContext context = getContext();
 		context.setSourceFile(this.sourceFileName);
 		context.setControlFile(this.controlFileName);
 		context.setInsertMode(this.insertMode);
 		context.setInsertProcessMethod(this.insertProcessMethod);
 		// The delete flag is stored only for distributed; on z/OS the context keeps whatever value
 		// it already had.
-		if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+		if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 			context.setDeleteControlFileIfProcessSuccessful(this.deleteControlFileIfProcessSuccessful);
 		}
 	}
@@ -484,11 +484,11 @@ public class InsertRequestPropertyPage extends AbstractRequestWizardPage<InsertR
 		if (e.getSource() == this.panel.getSourceFileCombo()) {
 			// The default extension is added only on distributed and only when focus leaves, so
 			// typing is not interrupted.
-			if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+			if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 				verifySourceFileNameExtensionForDistributed();
 			}
 		} else if (e.getSource() == this.panel.getControlFileCombo()) {
-			if (((InsertRequestWizardContext) getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED) {
+			if (getContext().getPlatformType() == OSPlatformType.DISTRIBUTED) {
 				verifyControlFileNameExtensionForDistributed();
 			}
 		}
