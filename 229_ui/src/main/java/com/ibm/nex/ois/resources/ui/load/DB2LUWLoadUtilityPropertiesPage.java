@@ -300,7 +300,7 @@ public class DB2LUWLoadUtilityPropertiesPage extends AbstractRequestWizardPage<L
 		// The history lists must be rebuilt before lastSelectedDbAlias is updated;
 		// populateHistoryLists compares the old alias with the context's current database name.
 		populateHistoryLists();
-		lastSelectedDbAlias = ((LoadRequestWizardContext)getContext()).getDataBaseName();
+		lastSelectedDbAlias = getContext().getDataBaseName();
 		setValuesToContext();
 		setMessage(null);
 	}
@@ -312,7 +312,7 @@ public class DB2LUWLoadUtilityPropertiesPage extends AbstractRequestWizardPage<L
 		if(lastSelectedDbAlias == null){
 			newDBAlias = true;
 		}
-		else if(lastSelectedDbAlias != null && !lastSelectedDbAlias.equals(((LoadRequestWizardContext)getContext()).getDataBaseName())){
+		else if(lastSelectedDbAlias != null && !lastSelectedDbAlias.equals(getContext().getDataBaseName())){
 			newDBAlias = true;
 		}
 		
@@ -322,12 +322,12 @@ public class DB2LUWLoadUtilityPropertiesPage extends AbstractRequestWizardPage<L
 			panel.getWorkstationPathCombo().removeAll();
 			panel.getServerPathCombo().removeAll();
 			
-			if(( ((LoadRequestWizardContext)getContext()).getDataBaseName() != null) &&
-					!( ((LoadRequestWizardContext)getContext()).getDataBaseName().isEmpty())){
+			if(( getContext().getDataBaseName() != null) &&
+					!( getContext().getDataBaseName().isEmpty())){
 				// The database name is placed at index 0 of both path combos, ahead of the saved
 				// history entries.
-				panel.getWorkstationPathCombo().add(((LoadRequestWizardContext)getContext()).getDataBaseName(), 0);
-				panel.getServerPathCombo().add(((LoadRequestWizardContext)getContext()).getDataBaseName(), 0);
+				panel.getWorkstationPathCombo().add(getContext().getDataBaseName(), 0);
+				panel.getServerPathCombo().add(getContext().getDataBaseName(), 0);
 			}
 			
 			initializeHistoryCombo(panel.getWorkstationPathCombo(), "com.ibm.nex.ois.resources.ui",
@@ -420,7 +420,7 @@ public class DB2LUWLoadUtilityPropertiesPage extends AbstractRequestWizardPage<L
 		// The context is fetched again here rather than in a constructor, because modifyText
 		// relies on this field and only works once setValuesToContext has run at least once (from
 		// getDefaultValues in createControl).
-		context = (LoadRequestWizardContext) getContext();
+		context = getContext();
 		
 		context.setFileType(fileType);
 		
