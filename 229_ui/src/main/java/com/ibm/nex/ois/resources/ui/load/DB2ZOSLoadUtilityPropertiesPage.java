@@ -215,7 +215,7 @@ public class DB2ZOSLoadUtilityPropertiesPage
 
         // The alias is recorded after the history list is filled, so returning to the page with
         // the same database keeps the user's combo entries.
-        lastSelectedDbAlias = ((LoadRequestWizardContext) getContext())
+        lastSelectedDbAlias = (getContext())
                 .getDataBaseName();
         validatePage();
         // The message is cleared after validation, so an incomplete page can be shown without an
@@ -535,7 +535,7 @@ public class DB2ZOSLoadUtilityPropertiesPage
 		if (lastSelectedDbAlias == null) {
 			newDBAlias = true;			
 		} else if (lastSelectedDbAlias != null
-				&& !lastSelectedDbAlias.equals(((LoadRequestWizardContext)getContext()).getDataBaseName())) {
+				&& !lastSelectedDbAlias.equals(getContext().getDataBaseName())) {
 				newDBAlias = true;			
 		}
 
@@ -544,13 +544,13 @@ public class DB2ZOSLoadUtilityPropertiesPage
 			
 			// first, add the database alias string only without any tablespace,
 			// so that users won't have to browse to it. It is a resonable default
-			if (((LoadRequestWizardContext)getContext()).getDataBaseName() != null && 
-					!((LoadRequestWizardContext)getContext())
+			if (getContext().getDataBaseName() != null && 
+					!(getContext())
                     .getDataBaseName().isEmpty()) {
 				// The database alias goes at index 0, ahead of the saved history entries added
 				// next.
 				panel.getWorkstationPathCombo().add(
-						((LoadRequestWizardContext)getContext()).getDataBaseName(), 0);				
+						getContext().getDataBaseName(), 0);				
 			}
 
 			initializeHistoryCombo(panel.getWorkstationPathCombo(),
@@ -638,7 +638,7 @@ public class DB2ZOSLoadUtilityPropertiesPage
 	private void setValuesToContext() {
         // The context is fetched again on every call, not cached once, so it always reflects the
         // wizard's current context.
-        context = (LoadRequestWizardContext) getContext();        
+        context = getContext();        
         context.setModeForMainframe(loadTypeForMainframe);
         context.setPerformLoggingForDB2ZOS(performLogging);
         context.setSingleLoadDataFile(singleLoadDataFile);
