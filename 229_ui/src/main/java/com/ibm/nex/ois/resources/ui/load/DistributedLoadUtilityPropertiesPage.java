@@ -100,7 +100,7 @@ public class DistributedLoadUtilityPropertiesPage extends
 		stopOnFirstConversionError = panel.getStopOnFirstConversionErrorButton().getSelection();
 		alwaysCallCreateUtility = panel.getAlwaysCallCreateUtilityButton().getSelection();
 
-		context = (LoadRequestWizardContext) getContext();
+		context = getContext();
 		context.setStopOnLoaderError(stopOnLoaderError);
 		context.setStopOnFirstConversionError(stopOnFirstConversionError);
 		context.setAlwaysCallCreateUtility(alwaysCallCreateUtility);
@@ -175,7 +175,7 @@ public class DistributedLoadUtilityPropertiesPage extends
 	 * it.
 	 */
 	private void validatePage() {
-		context = (LoadRequestWizardContext) getContext();
+		context = getContext();
 		context.setStopOnLoaderError(stopOnLoaderError);
 		context.setStopOnFirstConversionError(stopOnFirstConversionError);
 		context.setAlwaysCallCreateUtility(alwaysCallCreateUtility);
