@@ -195,7 +195,7 @@ public class InformixLoadUtilityPropertiesPage extends AbstractRequestWizardPage
 		populateWorkstationPathHistoryList();
 		
 		//Store last selected DB alias
-		lastSelectedDbAlias = ((LoadRequestWizardContext) getContext())
+		lastSelectedDbAlias = (getContext())
 		.getDataBaseName();
 		
 		// The context may have been replaced or changed while the page was hidden, so this page's
@@ -323,7 +323,7 @@ public class InformixLoadUtilityPropertiesPage extends AbstractRequestWizardPage
 			newDBAlias = true;
 		} else if (lastSelectedDbAlias != null
 				&& !lastSelectedDbAlias
-						.equals(((LoadRequestWizardContext) getContext()).getDataBaseName())) {
+						.equals(getContext().getDataBaseName())) {
 			newDBAlias = true;
 		}
 
@@ -333,13 +333,13 @@ public class InformixLoadUtilityPropertiesPage extends AbstractRequestWizardPage
 			panel.getWorkstationPathCombo().removeAll();
 
 			// Add DBAlias to the top of history list
-			if (((LoadRequestWizardContext) getContext()).getDataBaseName() != null
-					&& !((LoadRequestWizardContext) getContext()).getDataBaseName()
+			if (getContext().getDataBaseName() != null
+					&& !getContext().getDataBaseName()
 							.isEmpty()) {
 				// A non-empty database name is put at index 0 as the first choice, ahead of the
 				// stored history.
 				panel.getWorkstationPathCombo().add(
-						((LoadRequestWizardContext) getContext())
+						(getContext())
 								.getDataBaseName(), 0);
 			}
 			
@@ -382,7 +382,7 @@ public class InformixLoadUtilityPropertiesPage extends AbstractRequestWizardPage
 	private void setValuesToContext(){
 		// The context is fetched again on each call rather than cached once, so writes always go
 		// to the current wizard context.
-		this.context = (LoadRequestWizardContext) this.getContext();
+		this.context = this.getContext();
 		context.setMode(this.loadType);
 		context.setDisableConstraints(this.constraintsChoice);
 		context.setDisableTriggers(this.triggersChoice);
