@@ -107,10 +107,10 @@ public class LoadRequestUtilityPropertiesPage extends AbstractRequestWizardPage<
 
 		// The last two rows come from the context rather than from this page's fields.
 		summaryData.add(new String[] { Messages.LoadRequestUtilityPropertiesPage_DataSetPrefix,
-				((LoadRequestWizardContext) getContext()).getGeneratedFileNamePrefix() });
+				getContext().getGeneratedFileNamePrefix() });
 
 		summaryData.add(new String[] { Messages.LoadRequestUtilityPropertiesPage_LoaderParameterFile,
-				((LoadRequestWizardContext) getContext()).getFieldSpecificationHeaderFile() });
+				getContext().getFieldSpecificationHeaderFile() });
 
 		return summaryData;
 	}
@@ -375,7 +375,7 @@ public class LoadRequestUtilityPropertiesPage extends AbstractRequestWizardPage<
 
 		// This cast assumes the wizard context is always a LoadRequestWizardContext, and it fails
 		// with ClassCastException otherwise.
-		context = (LoadRequestWizardContext) getContext();
+		context = getContext();
 
 		context.setPerformLogging(performLogging);
 		context.setSortRows(sortRows);
