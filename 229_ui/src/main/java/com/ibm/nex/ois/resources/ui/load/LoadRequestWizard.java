@@ -139,34 +139,34 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		loadRequestPropertiesPage = new LoadRequestPropertiesPage(
 				"loadRequestPropertiesPage", Messages.LoadRequestWizard_RequestPropertiesTitle, null); //$NON-NLS-1$
 		loadRequestPropertiesPage.setDescription(Messages.LoadRequestWizard_RequestPropertiesDescription);
-		loadRequestPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		loadRequestPropertiesPage.setContext(getContext());
 		addPage(loadRequestPropertiesPage);
 		// page to select the Load utility
 		loadRequestUtilitySelectionPage = new LoadRequestUtilitySelectionPage(
 				"loadRequestUtilitySelectionPage", Messages.LoadRequestWizard_RequestUtilitySelectionTitle, null); //$NON-NLS-1$
 		loadRequestUtilitySelectionPage.setDescription(Messages.LoadRequestWizard_RequestUtilitySelectionDescription);
-		loadRequestUtilitySelectionPage.setContext((LoadRequestWizardContext) getContext());
+		loadRequestUtilitySelectionPage.setContext(getContext());
 		addPage(loadRequestUtilitySelectionPage);
 		
 		// page to capture Load utility properties
 		loadRequestLoadUtilityPropertiesPage = new LoadRequestUtilityPropertiesPage(
 				"loadRequestLoadUtilityPropertiesPage", Messages.LoadRequestWizard_LoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		loadRequestLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_LoadUtilityPropertiesDescription);
-		loadRequestLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		loadRequestLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(loadRequestLoadUtilityPropertiesPage);
 		
 		// page to capture Load Plus utility properties
 		loadRequestLoadPlusUtilityPropertiesPage = new LoadRequestLoadPlusUtilityPropertiesPage(
 				"loadRequestLoadPlusUtilityPropertiesPage", Messages.LoadRequestWizard_LoadPlusUtilityPropertiesTitle, null); //$NON-NLS-1$
 		loadRequestLoadPlusUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_LoadPlusUtilityPropertiesDescription);
-		loadRequestLoadPlusUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		loadRequestLoadPlusUtilityPropertiesPage.setContext(getContext());
 		addPage(loadRequestLoadPlusUtilityPropertiesPage);
 		
 		// page to capture Distributed Load utility properties
 		distributedLoadUtilityPropertiesPage = new DistributedLoadUtilityPropertiesPage(
 				"distributedLoadUtilityPropertiesPage", Messages.LoadRequestWizard_DistributedLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		distributedLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_DistributedLoadUtilityPropertiesDescription);
-		distributedLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		distributedLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(distributedLoadUtilityPropertiesPage);
 		
 		
@@ -174,7 +174,7 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		oracleLoadUtilityPropertiesPage = new OracleLoadUtilityPropertiesPage(
 				"oracleLoadUtilityPropertiesPage", Messages.LoadRequestWizard_OracleLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		oracleLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_OracleLoadUtilityPropertiesDescription);
-		oracleLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		oracleLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(oracleLoadUtilityPropertiesPage);
 		
 		
@@ -182,33 +182,33 @@ public class LoadRequestWizard extends AbstractRequestWizard<LoadRequestWizardCo
 		dB2LUWLoadUtilityPropertiesPage = new DB2LUWLoadUtilityPropertiesPage(
 				"dB2LUWLoadUtilityPropertiesPage", Messages.LoadRequestWizard_DB2LUWLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		dB2LUWLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_DB2LUWLoadUtilityPropertiesDescription);
-		dB2LUWLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		dB2LUWLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(dB2LUWLoadUtilityPropertiesPage);
 		
 		// page to capture DB2 ZOS Load utility properties
 		dB2ZOSLoadUtilityPropertiesPage = new DB2ZOSLoadUtilityPropertiesPage(
 				"dB2ZOSLoadUtilityPropertiesPage", Messages.LoadRequestWizard_DB2ZOSLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		dB2ZOSLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_DB2ZOSLoadUtilityPropertiesDescription);
-		dB2ZOSLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		dB2ZOSLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(dB2ZOSLoadUtilityPropertiesPage);
 		
 		// page to capture Sybase Load utility properties
 		sybaseLoadUtilityPropertiesPage = new SybaseLoadUtilityPropertiesPage(
 				"sybaseLoadUtilityPropertiesPage", Messages.LoadRequestWizard_SybaseLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		sybaseLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_SybaseLoadUtilityPropertiesDescription);
-		sybaseLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		sybaseLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(sybaseLoadUtilityPropertiesPage);
 		// page to capture Informix Load utility properties
 		informixLoadUtilityPropertiesPage = new InformixLoadUtilityPropertiesPage(
 				"informixLoadUtilityPropertiesPage", Messages.LoadRequestWizard_InformixLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		informixLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_InformixLoadUtilityPropertiesDescription);
-		informixLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		informixLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(informixLoadUtilityPropertiesPage);
 		// page to capture SQL Server Load utility properties
 		sqlServereLoadUtilityPropertiesPage = new SQLServerLoadUtilityPropertiesPage(
 				"sqlServereLoadUtilityPropertiesPage", Messages.LoadRequestWizard_SQLServerLoadUtilityPropertiesTitle, null); //$NON-NLS-1$
 		sqlServereLoadUtilityPropertiesPage.setDescription(Messages.LoadRequestWizard_SQLServerLoadUtilityPropertiesDescription);
-		sqlServereLoadUtilityPropertiesPage.setContext((LoadRequestWizardContext) getContext());
+		sqlServereLoadUtilityPropertiesPage.setContext(getContext());
 		addPage(sqlServereLoadUtilityPropertiesPage);
 		
 		// summary page
