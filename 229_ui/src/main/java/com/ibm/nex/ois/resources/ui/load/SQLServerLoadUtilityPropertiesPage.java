@@ -261,7 +261,7 @@ public class SQLServerLoadUtilityPropertiesPage extends AbstractRequestWizardPag
 
 		// Every widget change re-copies all fields into the shared wizard context, so the context
 		// always matches the last edit.
-		context = (LoadRequestWizardContext) getContext();
+		context = getContext();
 		context.setMode(loadType);
 		context.setDisableConstraints(constraintsChoice);
 		context.setDisableTriggers(triggersChoice);
