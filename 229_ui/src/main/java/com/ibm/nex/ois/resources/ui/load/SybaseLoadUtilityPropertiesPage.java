@@ -221,7 +221,7 @@ public class SybaseLoadUtilityPropertiesPage extends
     	// Must run before lastSelectedDbAlias is updated below, because it compares the stored
     	// alias with the context's database name to decide whether to rebuild the combo.
     	populateWorkstationPathHistoryList();
-		lastSelectedDbAlias = ((LoadRequestWizardContext) getContext())
+		lastSelectedDbAlias = (getContext())
 				.getDataBaseName();
 		// Pushes the page's values to the context on each visit, since the context may have
 		// changed while another page was showing.
@@ -260,7 +260,7 @@ public class SybaseLoadUtilityPropertiesPage extends
 	 * is only written when that option is on. Null strings are skipped in the same way.
 	 */
 	private void setValuesToContext() {
-		context = (LoadRequestWizardContext) getContext();
+		context = getContext();
 		context.setMode(loadType);
 		context.setDisableTriggers(triggersChoice);
 		if (this.loaderParameters != null) {
@@ -347,7 +347,7 @@ public class SybaseLoadUtilityPropertiesPage extends
 			newDBAlias = true;
 		} else if (lastSelectedDbAlias != null
 				&& (!lastSelectedDbAlias
-						.equals(((LoadRequestWizardContext) getContext())
+						.equals((getContext())
 								.getDataBaseName()))) {
 			newDBAlias = true;
 		}
@@ -357,9 +357,9 @@ public class SybaseLoadUtilityPropertiesPage extends
 			// Clears the old entries first, so the database name put at index 0 comes before the
 			// history entries added after it.
 			panel.getWorkstationPathCombo().removeAll();
-			if (((LoadRequestWizardContext) getContext()).getDataBaseName() != null  && !((LoadRequestWizardContext) getContext()).getDataBaseName().isEmpty()) {
+			if (getContext().getDataBaseName() != null  && !getContext().getDataBaseName().isEmpty()) {
 				panel.getWorkstationPathCombo().add(
-						((LoadRequestWizardContext) getContext())
+						(getContext())
 								.getDataBaseName(), 0);
 			}
 
