@@ -103,7 +103,7 @@ public class DistributedRestorePropertiesPage extends RestorePropertiesPage
 		// before the remaining values are copied.
 		validatePage();
 
-		RestoreRequestWizardContext context = (RestoreRequestWizardContext)getContext();
+		RestoreRequestWizardContext context = getContext();
 		
 		// This parses the raw text without trimming; an empty field would throw here, but
 		// validatePage keeps the page incomplete in that case.
@@ -136,7 +136,7 @@ public class DistributedRestorePropertiesPage extends RestorePropertiesPage
 		// The extension is only appended when the combo loses focus and the context platform is
 		// DISTRIBUTED.
 		if((e.getSource() == panel.getArchiveFileNameCombo())&&
-			(((RestoreRequestWizardContext)getContext()).getPlatformType() == OSPlatformType.DISTRIBUTED)){
+			(getContext().getPlatformType() == OSPlatformType.DISTRIBUTED)){
 		
 			verfiyArchiveFileNameExtensionForDistributed();
 		}	
@@ -201,9 +201,9 @@ public class DistributedRestorePropertiesPage extends RestorePropertiesPage
 	 */
 	private boolean validateRestoreMethod() {
 		if (panel.getInsertButton().getSelection())
-			((RestoreRequestWizardContext)getContext()).setRestoreMethod(RestoreMethod.INSERT);
+			getContext().setRestoreMethod(RestoreMethod.INSERT);
 		else
-			((RestoreRequestWizardContext)getContext()).setRestoreMethod(RestoreMethod.LOAD);
+			getContext().setRestoreMethod(RestoreMethod.LOAD);
 		
 		showRestoreMethodPages();
 		
@@ -234,7 +234,7 @@ public class DistributedRestorePropertiesPage extends RestorePropertiesPage
 					setMessage(Messages.DistributedRestorePropertiesPage_ArchiveFileNameInvalid, ERROR);
 				}
 				else {
-					RestoreRequestWizardContext context = (RestoreRequestWizardContext)getContext();
+					RestoreRequestWizardContext context = getContext();
 					// The context gets the source file name only when the name passes the
 					// validator, so it may still hold an earlier valid name.
 					context.setSourceFileName(archiveFileName);
