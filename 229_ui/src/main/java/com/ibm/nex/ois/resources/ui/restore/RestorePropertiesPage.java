@@ -40,7 +40,7 @@ public abstract class RestorePropertiesPage extends AbstractRequestWizardPage<Re
 		// match the names registered there.
 		if(wizard instanceof RestoreRequestWizard){
 		// Show insert pages only if the method is insert, otherwise show load pages
-		boolean skipInsertPages = ((RestoreRequestWizardContext)getContext()).getRestoreMethod() != RestoreMethod.INSERT; 
+		boolean skipInsertPages = getContext().getRestoreMethod() != RestoreMethod.INSERT; 
 		// The two groups are always opposite: exactly one of them is shown.
 		boolean skipLoadPages = !skipInsertPages;		
 		
