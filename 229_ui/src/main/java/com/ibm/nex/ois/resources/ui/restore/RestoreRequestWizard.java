@@ -128,24 +128,24 @@ public class RestoreRequestWizard extends
 		// variant below reuses the same title and description messages.
 		distributedRestorePropertiesPage = new DistributedRestorePropertiesPage("distributedRestorePropertiesPage", Messages.RestoreRequestWizard_DistributedRestorePropertiesTitle, null); //$NON-NLS-1$
 		distributedRestorePropertiesPage.setDescription(Messages.RestoreRequestWizard_DistributedRestorePropertiesDescription);
-		distributedRestorePropertiesPage.setContext((RestoreRequestWizardContext)getContext());
+		distributedRestorePropertiesPage.setContext(getContext());
 		this.addPage(distributedRestorePropertiesPage);
 		
 		zOSRestorePropertiesPage = new ZOSRestorePropertiesPage("zOSRestorePropertiesPage", Messages.RestoreRequestWizard_DistributedRestorePropertiesTitle, null); //$NON-NLS-1$
 		zOSRestorePropertiesPage.setDescription(Messages.RestoreRequestWizard_DistributedRestorePropertiesDescription);
-		zOSRestorePropertiesPage.setContext((RestoreRequestWizardContext)getContext());
+		zOSRestorePropertiesPage.setContext(getContext());
 		this.addPage(zOSRestorePropertiesPage);
 		
 		// Selective restore pages are always added here; which ones are shown is left to the pages
 		// and the context.
 		selectiveRestoreCriteriaPage = new SelectiveRestoreCriteriaPage("selectiveRestoreCriteriaPage", Messages.RestoreRequestWizard_SelectiveRestoreCriteriaTitle, null); //$NON-NLS-1$
 		selectiveRestoreCriteriaPage.setDescription(Messages.RestoreRequestWizard_SelectiveRestoreCriteriaDescription);
-		selectiveRestoreCriteriaPage.setContext((RestoreRequestWizardContext)getContext());
+		selectiveRestoreCriteriaPage.setContext(getContext());
 		this.addPage(selectiveRestoreCriteriaPage);
 		
 		zOSSelectiveRestoreProcessingOptionsPage = new ZOSSelectiveRestoreProcessingOptionsPage("zOSSelectiveRestoreProcessingOptionsPage", Messages.RestoreRequestWizard_ZOSSelectiveRestoreProcessingOptionsTitle, null); //$NON-NLS-1$
 		zOSSelectiveRestoreProcessingOptionsPage.setDescription(Messages.RestoreRequestWizard_ZOSSelectiveRestoreProcessingOptionsDescription);
-		zOSSelectiveRestoreProcessingOptionsPage.setContext((RestoreRequestWizardContext)getContext());
+		zOSSelectiveRestoreProcessingOptionsPage.setContext(getContext());
 		this.addPage(zOSSelectiveRestoreProcessingOptionsPage);
 		
 	    // The insert and load pages are both added after the restore pages and before the summary.
