@@ -57,7 +57,7 @@ public class ZOSRestorePropertiesPage extends RestorePropertiesPage implements
 	@Override
 	public boolean onWizardNext() {
 		validatePage();
-		RestoreRequestWizardContext context = (RestoreRequestWizardContext) getContext();
+		RestoreRequestWizardContext context = getContext();
 		// parseInt throws on an empty field. The page stays incomplete while the field is empty,
 		// which should keep the user from reaching Next then.
 		context.setRestoreRowLimit(Integer.parseInt(panel.getRestoreRowLimitText().getText()));
@@ -78,7 +78,7 @@ public class ZOSRestorePropertiesPage extends RestorePropertiesPage implements
 
 	@Override
 	protected void onVisible() {
-		((RestoreRequestWizardContext) getContext())
+		(getContext())
 				.setRestoreMethod(RestoreMethod.INSERT);
 		showRestoreMethodPages();
 		validatePage();
@@ -128,7 +128,7 @@ public class ZOSRestorePropertiesPage extends RestorePropertiesPage implements
 				isValid = false;
 				setMessage(Messages.ZOSRestorePropertiesPage_ArchiveFileNameInvalid, ERROR);
 			} else {
-				RestoreRequestWizardContext context = (RestoreRequestWizardContext)getContext();
+				RestoreRequestWizardContext context = getContext();
 				// The source file name goes into the context only when the name passes data set
 				// validation, so the context keeps the last valid name.
 				context.setSourceFileName(archiveFileName);
