@@ -73,7 +73,7 @@ public class ZOSSelectiveRestoreProcessingOptionsPage extends
 
 	@Override
 	public boolean onWizardNext() {
-		RestoreRequestWizardContext context = (RestoreRequestWizardContext) getContext();
+		RestoreRequestWizardContext context = getContext();
 		context.setUseCaseSensitiveSearch(panel.getCaseSensitiveSearchButton()
 				.getSelection());
 
