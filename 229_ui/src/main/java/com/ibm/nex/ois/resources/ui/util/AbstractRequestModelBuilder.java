@@ -102,7 +102,7 @@ public abstract class AbstractRequestModelBuilder implements
 					}
 				}
 			} else {
-				outputEntityName = (String) policyBinding.getPolicyTargets().get(0);
+				outputEntityName = policyBinding.getPolicyTargets().get(0);
 			}
 
 			if (outputEntityName == null) {
