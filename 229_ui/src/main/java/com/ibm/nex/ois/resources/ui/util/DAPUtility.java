@@ -537,7 +537,7 @@ public class DAPUtility {
 			// A new session is created for each call. Load failures are logged and give a null
 			// package.
 			Session session = OptimModelsPlugin.getModelManager().createSession();
-			damPackage = (com.ibm.db.models.logical.Package)session.load(uri, com.ibm.db.models.logical.Package.class);
+			damPackage = session.load(uri, com.ibm.db.models.logical.Package.class);
 		}
 		catch (Exception e) {
 			RequestUIPlugin.getDefault().log("com.ibm.nex.ois.resources.ui", "Error loading " + uri, e);
