@@ -458,7 +458,7 @@ public class DistributedRequestModelBuilder extends
 	public SQLObject[] createInsertRequest(InsertRequestWizardContext context) {
 		SQLObject[] objects = null;
 
-		InsertRequest insertRequest = createInsertRequestModel((InsertRequestWizardContext) context);
+		InsertRequest insertRequest = createInsertRequestModel(context);
 
 		objects = new SQLObject[] { insertRequest };
 
@@ -569,7 +569,7 @@ public class DistributedRequestModelBuilder extends
 	public SQLObject[] createLoadRequest(LoadRequestWizardContext context) {
 		SQLObject[] objects = null;
 
-		LoadRequest loadRequest = createLoadRequestModel((LoadRequestWizardContext) context);
+		LoadRequest loadRequest = createLoadRequestModel(context);
 
 		objects = new SQLObject[] { loadRequest };
 
@@ -1331,7 +1331,7 @@ public class DistributedRequestModelBuilder extends
 	@Override
 	public SQLObject[] createConvertRequest(ConvertRequestWizardContext context) {
 		SQLObject[] objects = null;
-		ConvertRequest convertRequest = createConvertRequestModel((ConvertRequestWizardContext) context);
+		ConvertRequest convertRequest = createConvertRequestModel(context);
 
 		objects = new SQLObject[] { convertRequest };
 
