@@ -235,8 +235,7 @@ public abstract class AbstractCommandLineRunnable implements IRunnableWithProgre
 		// an empty name is used in the message.
 		String executableName = launchConfiguration.getAttribute(
 				"executable", "");
-		IStatus status = getStatus(executableName, exitValue);
-		return status;
+		return getStatus(executableName, exitValue);
 	}
 
 	/**
