@@ -502,8 +502,7 @@ public class ArchiveRequestDeleteProcessingPropertiesPage extends
 	 * @return
 	 */
 	private int convertToIntValue(final String textValue) {
-		int returnValue = Integer.parseInt(textValue);
-		return returnValue;
+		return Integer.parseInt(textValue);
 	}
 
 	private void enableLOBButton() {
