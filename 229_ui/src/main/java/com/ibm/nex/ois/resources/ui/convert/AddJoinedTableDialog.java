@@ -168,8 +168,7 @@ public class AddJoinedTableDialog extends AbstractTitleAreaDialog {
 	 */
 	private JoinableTable getSelectedJoinableTable() {
 		int selectedIndex = joinableTablesTableViewer.getTable().getSelectionIndex();
-		JoinableTable joinableTable = (JoinableTable)joinableTablesTableViewer.getElementAt(selectedIndex);
-		return joinableTable;
+		return (JoinableTable)joinableTablesTableViewer.getElementAt(selectedIndex);
 	}
 	
 	/**
@@ -178,8 +177,7 @@ public class AddJoinedTableDialog extends AbstractTitleAreaDialog {
 	 */
 	private String getSelectedRelationship() {
 		int selectedIndex = relationshipTableViewer.getTable().getSelectionIndex();
-		String relationship = (String)relationshipTableViewer.getElementAt(selectedIndex);
-		return relationship;
+		return (String)relationshipTableViewer.getElementAt(selectedIndex);
 	}
 	
 	/**
