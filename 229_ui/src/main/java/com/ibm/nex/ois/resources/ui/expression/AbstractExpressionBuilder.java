@@ -33,8 +33,7 @@ public abstract class AbstractExpressionBuilder implements ExpressionBuilder{
 	 * Default expression is just the function label with no arguments.
 	 */
 	public String buildExpression(Policy policy, PrivacyFunction function) {
-		String label = function.getLabel();
-		return label;
+		return function.getLabel();
 	}
 
 	/**
