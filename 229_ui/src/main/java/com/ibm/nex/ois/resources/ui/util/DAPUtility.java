@@ -24,7 +24,6 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.datatools.modelbase.sql.schema.SQLObject;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.common.util.URI;
 
@@ -60,8 +59,7 @@ public class DAPUtility {
      * changes the model.
      */
     public static List<SQLObject> getColumns(Entity tableEntity) {
-        EList<SQLObject> columns = tableEntity.getAttributes();
-        return columns;
+        return tableEntity.getAttributes();
     }
 
     /**
@@ -239,8 +237,7 @@ public class DAPUtility {
         if (entityPath == null) {
             return null;
         }
-        Entity entity = getEntity(entityPath, dataAccessModelPackage);
-        return entity;
+        return getEntity(entityPath, dataAccessModelPackage);
     }
     
     /**
@@ -641,8 +638,7 @@ public class DAPUtility {
      */
     private static String getEntityPath(Entity entity, com.ibm.db.models.logical.Package dataAccessModelPackage) {
         String dataAccessModelPath = ServiceModelHelper.getDataAccessModelPath(dataAccessModelPackage);
-        String entityPath = ServiceModelHelper.getEntityPath(dataAccessModelPath, dataAccessModelPackage, entity);
-        return entityPath;
+        return ServiceModelHelper.getEntityPath(dataAccessModelPath, dataAccessModelPackage, entity);
     }
 
     /**
@@ -742,8 +738,7 @@ public class DAPUtility {
         String tablePath = getEntityPath(tableEntity, dataAccessModelPackage);
         EMap<String, String> properties = getPropertyMap(dataAccessPlan, "com.ibm.nex.core.models.policy.entityCustomFilters");
         // Null when the table has no custom filter or the plan has no selection policy.
-        String selectionCriteriaValue = properties.get(tablePath);
-        return selectionCriteriaValue;
+        return properties.get(tablePath);
 	}
 
 	/**
@@ -755,8 +750,7 @@ public class DAPUtility {
 	public static List<String> getIgnoredRelationshipPaths(DataAccessPlan dataAccessPlan) {
 		// The ignored relationships are read as a list property of the selection policy, the same
 		// way as the related and reference entities.
-		List<String> ignoredRelationshipPaths = getEntityPaths(dataAccessPlan, "com.ibm.nex.core.models.policy.ignoredRelationships");
-		return ignoredRelationshipPaths;
+		return getEntityPaths(dataAccessPlan, "com.ibm.nex.core.models.policy.ignoredRelationships");
 	}
 
 	public static String getRelationshipPath(Relationship relationship) {
