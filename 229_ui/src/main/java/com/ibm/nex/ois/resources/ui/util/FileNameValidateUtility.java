@@ -28,8 +28,7 @@ public class FileNameValidateUtility {
 	public static IStatus validateFileName (String fileName) {
 		// Delegates to the workspace name rules for a file resource, so the result depends on the
 		// host operating system as well as on Eclipse. No OIS identifier rule is applied here.
-		IStatus nameStatus = ResourcesPlugin.getWorkspace().validateName(fileName, IResource.FILE);
-		return nameStatus;
+		return ResourcesPlugin.getWorkspace().validateName(fileName, IResource.FILE);
 	}
 	
 	/**
@@ -586,7 +585,6 @@ public class FileNameValidateUtility {
 		if (lastIndexOfDot == -1) {
 			return modelName;
 		}
-		String middle = modelName.substring(0, lastIndexOfDot);
-		return middle;
+		return modelName.substring(0, lastIndexOfDot);
 	}
 }
