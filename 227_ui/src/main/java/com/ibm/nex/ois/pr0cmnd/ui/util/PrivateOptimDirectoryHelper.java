@@ -402,10 +402,9 @@ public class PrivateOptimDirectoryHelper {
 	public static String getPr0ConfigExecutable() {
 		IPreferencesService preferencesService = Platform
 				.getPreferencesService();
-		String specifiedExecutable = preferencesService.getString(
+		return preferencesService.getString(
 				"com.ibm.nex.ois.pr0cmnd.ui",
 				"configuration", null, null);
-		return specifiedExecutable;
 	}
 
 	public static String getErrorMessagePr0ConfigExecutable() {
@@ -559,9 +558,8 @@ public class PrivateOptimDirectoryHelper {
 	private static String getPr0CmdExecutable() {
 		IPreferencesService preferencesService = Platform
 				.getPreferencesService();
-		String specifiedExecutable = preferencesService.getString(
+		return preferencesService.getString(
 				"com.ibm.nex.ois.pr0cmnd.ui",
 				"executable", null, null);
-		return specifiedExecutable;
 	}
 }
