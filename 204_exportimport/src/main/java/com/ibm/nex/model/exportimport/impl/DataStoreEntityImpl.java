@@ -462,7 +462,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 
 	public FeatureMap getGroup() {
 		if (group == null) {
-			group = new BasicFeatureMap(this, 11);
+			group = new BasicFeatureMap(this, ExportimportPackage.DATA_STORE_ENTITY__GROUP);
 		}
 		return group;
 	}
@@ -483,7 +483,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldConnectionString = connectionString;
 		connectionString = newConnectionString;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldConnectionString, connectionString));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__CONNECTION_STRING, oldConnectionString, connectionString));
 	}
 
 	public String getDatabaseCharset() {
@@ -494,7 +494,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDatabaseCharset = databaseCharset;
 		databaseCharset = newDatabaseCharset;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldDatabaseCharset, databaseCharset));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DATABASE_CHARSET, oldDatabaseCharset, databaseCharset));
 	}
 
 	public String getDatabaseName() {
@@ -505,7 +505,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDatabaseName = databaseName;
 		databaseName = newDatabaseName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDatabaseName, databaseName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DATABASE_NAME, oldDatabaseName, databaseName));
 	}
 
 	public String getDatabaseVersion() {
@@ -516,7 +516,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDatabaseVersion = databaseVersion;
 		databaseVersion = newDatabaseVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldDatabaseVersion, databaseVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DATABASE_VERSION, oldDatabaseVersion, databaseVersion));
 	}
 
 	public String getDriverClass() {
@@ -527,7 +527,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverClass = driverClass;
 		driverClass = newDriverClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldDriverClass, driverClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_CLASS, oldDriverClass, driverClass));
 	}
 
 	public String getDriverDefinitionId() {
@@ -538,7 +538,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverDefinitionId = driverDefinitionId;
 		driverDefinitionId = newDriverDefinitionId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldDriverDefinitionId, driverDefinitionId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_ID, oldDriverDefinitionId, driverDefinitionId));
 	}
 
 	public String getDriverDefinitionName() {
@@ -549,7 +549,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverDefinitionName = driverDefinitionName;
 		driverDefinitionName = newDriverDefinitionName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldDriverDefinitionName, driverDefinitionName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_NAME, oldDriverDefinitionName, driverDefinitionName));
 	}
 
 	public String getDriverDefinitionServerName() {
@@ -560,7 +560,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverDefinitionServerName = driverDefinitionServerName;
 		driverDefinitionServerName = newDriverDefinitionServerName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldDriverDefinitionServerName, driverDefinitionServerName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_SERVER_NAME, oldDriverDefinitionServerName, driverDefinitionServerName));
 	}
 
 	public String getDriverDefinitionType() {
@@ -571,7 +571,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverDefinitionType = driverDefinitionType;
 		driverDefinitionType = newDriverDefinitionType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldDriverDefinitionType, driverDefinitionType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_TYPE, oldDriverDefinitionType, driverDefinitionType));
 	}
 
 	public String getDriverDefinitionVersion() {
@@ -582,7 +582,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverDefinitionVersion = driverDefinitionVersion;
 		driverDefinitionVersion = newDriverDefinitionVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldDriverDefinitionVersion, driverDefinitionVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_VERSION, oldDriverDefinitionVersion, driverDefinitionVersion));
 	}
 
 	public String getDriverJarUuids() {
@@ -593,7 +593,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverJarUuids = driverJarUuids;
 		driverJarUuids = newDriverJarUuids;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldDriverJarUuids, driverJarUuids));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JAR_UUIDS, oldDriverJarUuids, driverJarUuids));
 	}
 
 	public String getDriverJars() {
@@ -604,7 +604,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldDriverJars = driverJars;
 		driverJars = newDriverJars;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldDriverJars, driverJars));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JARS, oldDriverJars, driverJars));
 	}
 
 	public String getEncryptedPassword() {
@@ -615,7 +615,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldEncryptedPassword = encryptedPassword;
 		encryptedPassword = newEncryptedPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldEncryptedPassword, encryptedPassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__ENCRYPTED_PASSWORD, oldEncryptedPassword, encryptedPassword));
 	}
 
 	public String getFileDataStoreId() {
@@ -626,7 +626,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldFileDataStoreId = fileDataStoreId;
 		fileDataStoreId = newFileDataStoreId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldFileDataStoreId, fileDataStoreId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__FILE_DATA_STORE_ID, oldFileDataStoreId, fileDataStoreId));
 	}
 
 	public boolean isIsDirectory() {
@@ -639,7 +639,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		boolean oldIsDirectoryESet = isDirectoryESet;
 		isDirectoryESet = true;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldIsDirectory, isDirectory, !oldIsDirectoryESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__IS_DIRECTORY, oldIsDirectory, isDirectory, !oldIsDirectoryESet));
 	}
 
 	public void unsetIsDirectory() {
@@ -648,7 +648,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		isDirectory = IS_DIRECTORY_EDEFAULT;
 		isDirectoryESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 28, oldIsDirectory, IS_DIRECTORY_EDEFAULT, oldIsDirectoryESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ExportimportPackage.DATA_STORE_ENTITY__IS_DIRECTORY, oldIsDirectory, IS_DIRECTORY_EDEFAULT, oldIsDirectoryESet));
 	}
 
 	public boolean isSetIsDirectory() {
@@ -663,7 +663,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldProfileProviderId = profileProviderId;
 		profileProviderId = newProfileProviderId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldProfileProviderId, profileProviderId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__PROFILE_PROVIDER_ID, oldProfileProviderId, profileProviderId));
 	}
 
 	public String getUrl() {
@@ -674,7 +674,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldUrl = url;
 		url = newUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldUrl, url));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__URL, oldUrl, url));
 	}
 
 	public String getUserName() {
@@ -685,7 +685,7 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldUserName = userName;
 		userName = newUserName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldUserName, userName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__USER_NAME, oldUserName, userName));
 	}
 
 	public String getVendor() {
@@ -696,17 +696,17 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 		String oldVendor = vendor;
 		vendor = newVendor;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldVendor, vendor));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.DATA_STORE_ENTITY__VENDOR, oldVendor, vendor));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 11:
+			case ExportimportPackage.DATA_STORE_ENTITY__GROUP:
 				return ((InternalEList<?>)getGroup()).basicRemove(otherEnd, msgs);
-			case 12:
+			case ExportimportPackage.DATA_STORE_ENTITY__REGISTRY_PROPERTY:
 				return ((InternalEList<?>)getRegistryProperty()).basicRemove(otherEnd, msgs);
-			case 13:
+			case ExportimportPackage.DATA_STORE_ENTITY__SCHEMAS:
 				return ((InternalEList<?>)getSchemas()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -715,50 +715,50 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 11:
+			case ExportimportPackage.DATA_STORE_ENTITY__GROUP:
 				if (coreType) return getGroup();
 				return ((FeatureMap.Internal)getGroup()).getWrapper();
-			case 12:
+			case ExportimportPackage.DATA_STORE_ENTITY__REGISTRY_PROPERTY:
 				return getRegistryProperty();
-			case 13:
+			case ExportimportPackage.DATA_STORE_ENTITY__SCHEMAS:
 				return getSchemas();
-			case 14:
+			case ExportimportPackage.DATA_STORE_ENTITY__CONNECTION_STRING:
 				return getConnectionString();
-			case 15:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_CHARSET:
 				return getDatabaseCharset();
-			case 16:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_NAME:
 				return getDatabaseName();
-			case 17:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_VERSION:
 				return getDatabaseVersion();
-			case 18:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_CLASS:
 				return getDriverClass();
-			case 19:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_ID:
 				return getDriverDefinitionId();
-			case 20:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_NAME:
 				return getDriverDefinitionName();
-			case 21:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_SERVER_NAME:
 				return getDriverDefinitionServerName();
-			case 22:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_TYPE:
 				return getDriverDefinitionType();
-			case 23:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_VERSION:
 				return getDriverDefinitionVersion();
-			case 24:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JAR_UUIDS:
 				return getDriverJarUuids();
-			case 25:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JARS:
 				return getDriverJars();
-			case 26:
+			case ExportimportPackage.DATA_STORE_ENTITY__ENCRYPTED_PASSWORD:
 				return getEncryptedPassword();
-			case 27:
+			case ExportimportPackage.DATA_STORE_ENTITY__FILE_DATA_STORE_ID:
 				return getFileDataStoreId();
-			case 28:
+			case ExportimportPackage.DATA_STORE_ENTITY__IS_DIRECTORY:
 				return isIsDirectory();
-			case 29:
+			case ExportimportPackage.DATA_STORE_ENTITY__PROFILE_PROVIDER_ID:
 				return getProfileProviderId();
-			case 30:
+			case ExportimportPackage.DATA_STORE_ENTITY__URL:
 				return getUrl();
-			case 31:
+			case ExportimportPackage.DATA_STORE_ENTITY__USER_NAME:
 				return getUserName();
-			case 32:
+			case ExportimportPackage.DATA_STORE_ENTITY__VENDOR:
 				return getVendor();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -768,72 +768,72 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 11:
+			case ExportimportPackage.DATA_STORE_ENTITY__GROUP:
 				((FeatureMap.Internal)getGroup()).set(newValue);
 				return;
-			case 12:
+			case ExportimportPackage.DATA_STORE_ENTITY__REGISTRY_PROPERTY:
 				getRegistryProperty().clear();
 				getRegistryProperty().addAll((Collection<? extends MapType>)newValue);
 				return;
-			case 13:
+			case ExportimportPackage.DATA_STORE_ENTITY__SCHEMAS:
 				getSchemas().clear();
 				getSchemas().addAll((Collection<? extends SchemaEntity>)newValue);
 				return;
-			case 14:
+			case ExportimportPackage.DATA_STORE_ENTITY__CONNECTION_STRING:
 				setConnectionString((String)newValue);
 				return;
-			case 15:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_CHARSET:
 				setDatabaseCharset((String)newValue);
 				return;
-			case 16:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_NAME:
 				setDatabaseName((String)newValue);
 				return;
-			case 17:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_VERSION:
 				setDatabaseVersion((String)newValue);
 				return;
-			case 18:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_CLASS:
 				setDriverClass((String)newValue);
 				return;
-			case 19:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_ID:
 				setDriverDefinitionId((String)newValue);
 				return;
-			case 20:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_NAME:
 				setDriverDefinitionName((String)newValue);
 				return;
-			case 21:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_SERVER_NAME:
 				setDriverDefinitionServerName((String)newValue);
 				return;
-			case 22:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_TYPE:
 				setDriverDefinitionType((String)newValue);
 				return;
-			case 23:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_VERSION:
 				setDriverDefinitionVersion((String)newValue);
 				return;
-			case 24:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JAR_UUIDS:
 				setDriverJarUuids((String)newValue);
 				return;
-			case 25:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JARS:
 				setDriverJars((String)newValue);
 				return;
-			case 26:
+			case ExportimportPackage.DATA_STORE_ENTITY__ENCRYPTED_PASSWORD:
 				setEncryptedPassword((String)newValue);
 				return;
-			case 27:
+			case ExportimportPackage.DATA_STORE_ENTITY__FILE_DATA_STORE_ID:
 				setFileDataStoreId((String)newValue);
 				return;
-			case 28:
+			case ExportimportPackage.DATA_STORE_ENTITY__IS_DIRECTORY:
 				setIsDirectory((Boolean)newValue);
 				return;
-			case 29:
+			case ExportimportPackage.DATA_STORE_ENTITY__PROFILE_PROVIDER_ID:
 				setProfileProviderId((String)newValue);
 				return;
-			case 30:
+			case ExportimportPackage.DATA_STORE_ENTITY__URL:
 				setUrl((String)newValue);
 				return;
-			case 31:
+			case ExportimportPackage.DATA_STORE_ENTITY__USER_NAME:
 				setUserName((String)newValue);
 				return;
-			case 32:
+			case ExportimportPackage.DATA_STORE_ENTITY__VENDOR:
 				setVendor((String)newValue);
 				return;
 		}
@@ -843,70 +843,70 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 11:
+			case ExportimportPackage.DATA_STORE_ENTITY__GROUP:
 				getGroup().clear();
 				return;
-			case 12:
+			case ExportimportPackage.DATA_STORE_ENTITY__REGISTRY_PROPERTY:
 				getRegistryProperty().clear();
 				return;
-			case 13:
+			case ExportimportPackage.DATA_STORE_ENTITY__SCHEMAS:
 				getSchemas().clear();
 				return;
-			case 14:
+			case ExportimportPackage.DATA_STORE_ENTITY__CONNECTION_STRING:
 				setConnectionString(CONNECTION_STRING_EDEFAULT);
 				return;
-			case 15:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_CHARSET:
 				setDatabaseCharset(DATABASE_CHARSET_EDEFAULT);
 				return;
-			case 16:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_NAME:
 				setDatabaseName(DATABASE_NAME_EDEFAULT);
 				return;
-			case 17:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_VERSION:
 				setDatabaseVersion(DATABASE_VERSION_EDEFAULT);
 				return;
-			case 18:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_CLASS:
 				setDriverClass(DRIVER_CLASS_EDEFAULT);
 				return;
-			case 19:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_ID:
 				setDriverDefinitionId(DRIVER_DEFINITION_ID_EDEFAULT);
 				return;
-			case 20:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_NAME:
 				setDriverDefinitionName(DRIVER_DEFINITION_NAME_EDEFAULT);
 				return;
-			case 21:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_SERVER_NAME:
 				setDriverDefinitionServerName(DRIVER_DEFINITION_SERVER_NAME_EDEFAULT);
 				return;
-			case 22:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_TYPE:
 				setDriverDefinitionType(DRIVER_DEFINITION_TYPE_EDEFAULT);
 				return;
-			case 23:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_VERSION:
 				setDriverDefinitionVersion(DRIVER_DEFINITION_VERSION_EDEFAULT);
 				return;
-			case 24:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JAR_UUIDS:
 				setDriverJarUuids(DRIVER_JAR_UUIDS_EDEFAULT);
 				return;
-			case 25:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JARS:
 				setDriverJars(DRIVER_JARS_EDEFAULT);
 				return;
-			case 26:
+			case ExportimportPackage.DATA_STORE_ENTITY__ENCRYPTED_PASSWORD:
 				setEncryptedPassword(ENCRYPTED_PASSWORD_EDEFAULT);
 				return;
-			case 27:
+			case ExportimportPackage.DATA_STORE_ENTITY__FILE_DATA_STORE_ID:
 				setFileDataStoreId(FILE_DATA_STORE_ID_EDEFAULT);
 				return;
-			case 28:
+			case ExportimportPackage.DATA_STORE_ENTITY__IS_DIRECTORY:
 				unsetIsDirectory();
 				return;
-			case 29:
+			case ExportimportPackage.DATA_STORE_ENTITY__PROFILE_PROVIDER_ID:
 				setProfileProviderId(PROFILE_PROVIDER_ID_EDEFAULT);
 				return;
-			case 30:
+			case ExportimportPackage.DATA_STORE_ENTITY__URL:
 				setUrl(URL_EDEFAULT);
 				return;
-			case 31:
+			case ExportimportPackage.DATA_STORE_ENTITY__USER_NAME:
 				setUserName(USER_NAME_EDEFAULT);
 				return;
-			case 32:
+			case ExportimportPackage.DATA_STORE_ENTITY__VENDOR:
 				setVendor(VENDOR_EDEFAULT);
 				return;
 		}
@@ -916,49 +916,49 @@ public class DataStoreEntityImpl extends DataStoreCommonEntityImpl implements Da
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 11:
+			case ExportimportPackage.DATA_STORE_ENTITY__GROUP:
 				return group != null && !group.isEmpty();
-			case 12:
+			case ExportimportPackage.DATA_STORE_ENTITY__REGISTRY_PROPERTY:
 				return !getRegistryProperty().isEmpty();
-			case 13:
+			case ExportimportPackage.DATA_STORE_ENTITY__SCHEMAS:
 				return !getSchemas().isEmpty();
-			case 14:
+			case ExportimportPackage.DATA_STORE_ENTITY__CONNECTION_STRING:
 				return CONNECTION_STRING_EDEFAULT == null ? connectionString != null : !CONNECTION_STRING_EDEFAULT.equals(connectionString);
-			case 15:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_CHARSET:
 				return DATABASE_CHARSET_EDEFAULT == null ? databaseCharset != null : !DATABASE_CHARSET_EDEFAULT.equals(databaseCharset);
-			case 16:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_NAME:
 				return DATABASE_NAME_EDEFAULT == null ? databaseName != null : !DATABASE_NAME_EDEFAULT.equals(databaseName);
-			case 17:
+			case ExportimportPackage.DATA_STORE_ENTITY__DATABASE_VERSION:
 				return DATABASE_VERSION_EDEFAULT == null ? databaseVersion != null : !DATABASE_VERSION_EDEFAULT.equals(databaseVersion);
-			case 18:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_CLASS:
 				return DRIVER_CLASS_EDEFAULT == null ? driverClass != null : !DRIVER_CLASS_EDEFAULT.equals(driverClass);
-			case 19:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_ID:
 				return DRIVER_DEFINITION_ID_EDEFAULT == null ? driverDefinitionId != null : !DRIVER_DEFINITION_ID_EDEFAULT.equals(driverDefinitionId);
-			case 20:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_NAME:
 				return DRIVER_DEFINITION_NAME_EDEFAULT == null ? driverDefinitionName != null : !DRIVER_DEFINITION_NAME_EDEFAULT.equals(driverDefinitionName);
-			case 21:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_SERVER_NAME:
 				return DRIVER_DEFINITION_SERVER_NAME_EDEFAULT == null ? driverDefinitionServerName != null : !DRIVER_DEFINITION_SERVER_NAME_EDEFAULT.equals(driverDefinitionServerName);
-			case 22:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_TYPE:
 				return DRIVER_DEFINITION_TYPE_EDEFAULT == null ? driverDefinitionType != null : !DRIVER_DEFINITION_TYPE_EDEFAULT.equals(driverDefinitionType);
-			case 23:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_DEFINITION_VERSION:
 				return DRIVER_DEFINITION_VERSION_EDEFAULT == null ? driverDefinitionVersion != null : !DRIVER_DEFINITION_VERSION_EDEFAULT.equals(driverDefinitionVersion);
-			case 24:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JAR_UUIDS:
 				return DRIVER_JAR_UUIDS_EDEFAULT == null ? driverJarUuids != null : !DRIVER_JAR_UUIDS_EDEFAULT.equals(driverJarUuids);
-			case 25:
+			case ExportimportPackage.DATA_STORE_ENTITY__DRIVER_JARS:
 				return DRIVER_JARS_EDEFAULT == null ? driverJars != null : !DRIVER_JARS_EDEFAULT.equals(driverJars);
-			case 26:
+			case ExportimportPackage.DATA_STORE_ENTITY__ENCRYPTED_PASSWORD:
 				return ENCRYPTED_PASSWORD_EDEFAULT == null ? encryptedPassword != null : !ENCRYPTED_PASSWORD_EDEFAULT.equals(encryptedPassword);
-			case 27:
+			case ExportimportPackage.DATA_STORE_ENTITY__FILE_DATA_STORE_ID:
 				return FILE_DATA_STORE_ID_EDEFAULT == null ? fileDataStoreId != null : !FILE_DATA_STORE_ID_EDEFAULT.equals(fileDataStoreId);
-			case 28:
+			case ExportimportPackage.DATA_STORE_ENTITY__IS_DIRECTORY:
 				return isSetIsDirectory();
-			case 29:
+			case ExportimportPackage.DATA_STORE_ENTITY__PROFILE_PROVIDER_ID:
 				return PROFILE_PROVIDER_ID_EDEFAULT == null ? profileProviderId != null : !PROFILE_PROVIDER_ID_EDEFAULT.equals(profileProviderId);
-			case 30:
+			case ExportimportPackage.DATA_STORE_ENTITY__URL:
 				return URL_EDEFAULT == null ? url != null : !URL_EDEFAULT.equals(url);
-			case 31:
+			case ExportimportPackage.DATA_STORE_ENTITY__USER_NAME:
 				return USER_NAME_EDEFAULT == null ? userName != null : !USER_NAME_EDEFAULT.equals(userName);
-			case 32:
+			case ExportimportPackage.DATA_STORE_ENTITY__VENDOR:
 				return VENDOR_EDEFAULT == null ? vendor != null : !VENDOR_EDEFAULT.equals(vendor);
 		}
 		return super.eIsSet(featureID);
