@@ -108,7 +108,7 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 	public FeatureMap getGroup() {
 		if (group == null) {
 			// 10: group feature ID
-			group = new BasicFeatureMap(this, 10);
+			group = new BasicFeatureMap(this, ExportimportPackage.ENTITY__GROUP);
 		}
 		return group;
 	}
@@ -133,7 +133,7 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 		abbreviation = newAbbreviation;
 		// 12: abbreviation feature ID
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldAbbreviation, abbreviation));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.ENTITY__ABBREVIATION, oldAbbreviation, abbreviation));
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 		entityTypeESet = true;
 		// 13: entity type feature ID
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldEntityType, entityType, !oldEntityTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.ENTITY__ENTITY_TYPE, oldEntityType, entityType, !oldEntityTypeESet));
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 		entityType = ENTITY_TYPE_EDEFAULT;
 		entityTypeESet = false;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.UNSET, 13, oldEntityType, ENTITY_TYPE_EDEFAULT, oldEntityTypeESet));
+			eNotify(new ENotificationImpl(this, Notification.UNSET, ExportimportPackage.ENTITY__ENTITY_TYPE, oldEntityType, ENTITY_TYPE_EDEFAULT, oldEntityTypeESet));
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 		schemaId = newSchemaId;
 		// 14: schema id feature ID
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldSchemaId, schemaId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.ENTITY__SCHEMA_ID, oldSchemaId, schemaId));
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 		vendorName = newVendorName;
 		// 15: vendor name feature ID
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldVendorName, vendorName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.ENTITY__VENDOR_NAME, oldVendorName, vendorName));
 	}
 
 	/**
@@ -213,9 +213,9 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10: // group
+			case ExportimportPackage.ENTITY__GROUP: // group
 				return ((InternalEList<?>)getGroup()).basicRemove(otherEnd, msgs);
-			case 11: // attributes
+			case ExportimportPackage.ENTITY__ATTRIBUTES: // attributes
 				// Removal goes through the attributes view, so the entry actually leaves group.
 				return ((InternalEList<?>)getAttributes()).basicRemove(otherEnd, msgs);
 		}
@@ -225,18 +225,18 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10: // group
+			case ExportimportPackage.ENTITY__GROUP: // group
 				if (coreType) return getGroup();
 				return ((FeatureMap.Internal)getGroup()).getWrapper();
-			case 11: // attributes
+			case ExportimportPackage.ENTITY__ATTRIBUTES: // attributes
 				return getAttributes();
-			case 12: // abbreviation
+			case ExportimportPackage.ENTITY__ABBREVIATION: // abbreviation
 				return getAbbreviation();
-			case 13: // entity type
+			case ExportimportPackage.ENTITY__ENTITY_TYPE: // entity type
 				return getEntityType();
-			case 14: // schema id
+			case ExportimportPackage.ENTITY__SCHEMA_ID: // schema id
 				return getSchemaId();
-			case 15: // vendor name
+			case ExportimportPackage.ENTITY__VENDOR_NAME: // vendor name
 				return getVendorName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -245,25 +245,25 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10: // group
+			case ExportimportPackage.ENTITY__GROUP: // group
 				((FeatureMap.Internal)getGroup()).set(newValue);
 				return;
-			case 11: // attributes
+			case ExportimportPackage.ENTITY__ATTRIBUTES: // attributes
 				// The list is cleared first, so afterwards it holds exactly the elements of
 				// newValue, in their order. newValue must be a collection of Attribute.
 				getAttributes().clear();
 				getAttributes().addAll((Collection<? extends Attribute>)newValue);
 				return;
-			case 12: // abbreviation
+			case ExportimportPackage.ENTITY__ABBREVIATION: // abbreviation
 				setAbbreviation((String)newValue);
 				return;
-			case 13: // entity type
+			case ExportimportPackage.ENTITY__ENTITY_TYPE: // entity type
 				setEntityType((EntityType)newValue);
 				return;
-			case 14: // schema id
+			case ExportimportPackage.ENTITY__SCHEMA_ID: // schema id
 				setSchemaId((String)newValue);
 				return;
-			case 15: // vendor name
+			case ExportimportPackage.ENTITY__VENDOR_NAME: // vendor name
 				setVendorName((String)newValue);
 				return;
 		}
@@ -273,24 +273,24 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10: // group
+			case ExportimportPackage.ENTITY__GROUP: // group
 				getGroup().clear();
 				return;
-			case 11: // attributes
+			case ExportimportPackage.ENTITY__ATTRIBUTES: // attributes
 				getAttributes().clear();
 				return;
-			case 12: // abbreviation
+			case ExportimportPackage.ENTITY__ABBREVIATION: // abbreviation
 				// Abbreviation, schema id and vendor name all default to null. For them, unsetting
 				// stores null and eIsSet means non-null.
 				setAbbreviation(ABBREVIATION_EDEFAULT);
 				return;
-			case 13: // entity type
+			case ExportimportPackage.ENTITY__ENTITY_TYPE: // entity type
 				unsetEntityType();
 				return;
-			case 14: // schema id
+			case ExportimportPackage.ENTITY__SCHEMA_ID: // schema id
 				setSchemaId(SCHEMA_ID_EDEFAULT);
 				return;
-			case 15: // vendor name
+			case ExportimportPackage.ENTITY__VENDOR_NAME: // vendor name
 				setVendorName(VENDOR_NAME_EDEFAULT);
 				return;
 		}
@@ -300,19 +300,19 @@ public class EntityImpl extends AbstractEntityImpl implements Entity {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10: // group
+			case ExportimportPackage.ENTITY__GROUP: // group
 				// Reads the field so that the check never allocates group.
 				return group != null && !group.isEmpty();
-			case 11: // attributes
+			case ExportimportPackage.ENTITY__ATTRIBUTES: // attributes
 				// Goes through the getter, which creates group if it is still absent.
 				return !getAttributes().isEmpty();
-			case 12: // abbreviation
+			case ExportimportPackage.ENTITY__ABBREVIATION: // abbreviation
 				return ABBREVIATION_EDEFAULT == null ? abbreviation != null : !ABBREVIATION_EDEFAULT.equals(abbreviation);
-			case 13: // entity type
+			case ExportimportPackage.ENTITY__ENTITY_TYPE: // entity type
 				return isSetEntityType();
-			case 14: // schema id
+			case ExportimportPackage.ENTITY__SCHEMA_ID: // schema id
 				return SCHEMA_ID_EDEFAULT == null ? schemaId != null : !SCHEMA_ID_EDEFAULT.equals(schemaId);
-			case 15: // vendor name
+			case ExportimportPackage.ENTITY__VENDOR_NAME: // vendor name
 				return VENDOR_NAME_EDEFAULT == null ? vendorName != null : !VENDOR_NAME_EDEFAULT.equals(vendorName);
 		}
 		return super.eIsSet(featureID);
