@@ -60,7 +60,7 @@ public class SchemaEntityImpl extends AbstractEntityImpl implements SchemaEntity
 	 */
 	public FeatureMap getGroup() {
 		if (group == null) {
-			group = new BasicFeatureMap(this, 10);
+			group = new BasicFeatureMap(this, ExportimportPackage.SCHEMA_ENTITY__GROUP);
 		}
 		return group;
 	}
@@ -83,16 +83,16 @@ public class SchemaEntityImpl extends AbstractEntityImpl implements SchemaEntity
 		String oldDataStoreId = dataStoreId;
 		dataStoreId = newDataStoreId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDataStoreId, dataStoreId));
+			eNotify(new ENotificationImpl(this, Notification.SET, ExportimportPackage.SCHEMA_ENTITY__DATA_STORE_ID, oldDataStoreId, dataStoreId));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		// Feature IDs 10 to 12 belong to this class. Others go to the superclass.
 		switch (featureID) {
-			case 10:
+			case ExportimportPackage.SCHEMA_ENTITY__GROUP:
 				return ((InternalEList<?>)getGroup()).basicRemove(otherEnd, msgs);
-			case 11:
+			case ExportimportPackage.SCHEMA_ENTITY__ENTITIES:
 				return ((InternalEList<?>)getEntities()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -101,13 +101,13 @@ public class SchemaEntityImpl extends AbstractEntityImpl implements SchemaEntity
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case ExportimportPackage.SCHEMA_ENTITY__GROUP:
 				// Core callers get the raw map. Others get its wrapper view.
 				if (coreType) return getGroup();
 				return ((FeatureMap.Internal)getGroup()).getWrapper();
-			case 11:
+			case ExportimportPackage.SCHEMA_ENTITY__ENTITIES:
 				return getEntities();
-			case 12:
+			case ExportimportPackage.SCHEMA_ENTITY__DATA_STORE_ID:
 				return getDataStoreId();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -116,14 +116,14 @@ public class SchemaEntityImpl extends AbstractEntityImpl implements SchemaEntity
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case ExportimportPackage.SCHEMA_ENTITY__GROUP:
 				((FeatureMap.Internal)getGroup()).set(newValue);
 				return;
-			case 11:
+			case ExportimportPackage.SCHEMA_ENTITY__ENTITIES:
 				getEntities().clear();
 				getEntities().addAll((Collection<? extends Entity>)newValue);
 				return;
-			case 12:
+			case ExportimportPackage.SCHEMA_ENTITY__DATA_STORE_ID:
 				// A null value is stored as-is, which matches the default and counts as unset.
 				setDataStoreId((String)newValue);
 				return;
@@ -134,13 +134,13 @@ public class SchemaEntityImpl extends AbstractEntityImpl implements SchemaEntity
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ExportimportPackage.SCHEMA_ENTITY__GROUP:
 				getGroup().clear();
 				return;
-			case 11:
+			case ExportimportPackage.SCHEMA_ENTITY__ENTITIES:
 				getEntities().clear();
 				return;
-			case 12:
+			case ExportimportPackage.SCHEMA_ENTITY__DATA_STORE_ID:
 				// This resets to the null default and still sends a SET notification.
 				setDataStoreId(DATA_STORE_ID_EDEFAULT);
 				return;
@@ -151,12 +151,12 @@ public class SchemaEntityImpl extends AbstractEntityImpl implements SchemaEntity
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case ExportimportPackage.SCHEMA_ENTITY__GROUP:
 				// The field is checked directly, so the query never creates the map.
 				return group != null && !group.isEmpty();
-			case 11:
+			case ExportimportPackage.SCHEMA_ENTITY__ENTITIES:
 				return !getEntities().isEmpty();
-			case 12:
+			case ExportimportPackage.SCHEMA_ENTITY__DATA_STORE_ID:
 				// With a null default, any non-null id counts as set, even an empty string.
 				return DATA_STORE_ID_EDEFAULT == null ? dataStoreId != null : !DATA_STORE_ID_EDEFAULT.equals(dataStoreId);
 		}
