@@ -62,7 +62,7 @@ public abstract class ParameterStatementImpl extends StatementImpl implements Pa
 		if (eNotificationRequired()) {
 			// Feature ID 1 follows the inherited identifier at 0; if the superclass gains a
 			// feature, this number and every case 1 below must shift.
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldParameter, newParameter);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, JCLPackage.PARAMETER_STATEMENT__PARAMETER, oldParameter, newParameter);
 			// Folds the notification into any chain already built, so one dispatch sends
 			// everything in order.
 			if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -79,23 +79,23 @@ public abstract class ParameterStatementImpl extends StatementImpl implements Pa
 			// The old child is detached first so its container link is cleared before the new one
 			// is attached.
 			if (parameter != null)
-				msgs = ((InternalEObject)parameter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)parameter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - JCLPackage.PARAMETER_STATEMENT__PARAMETER, null, msgs);
 			// Adding the new child removes it from any former container, so a field can never be
 			// held by two statements.
 			if (newParameter != null)
-				msgs = ((InternalEObject)newParameter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
+				msgs = ((InternalEObject)newParameter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - JCLPackage.PARAMETER_STATEMENT__PARAMETER, null, msgs);
 			msgs = basicSetParameter(newParameter, msgs);
 			// Dispatch runs only after the field is assigned, so listeners see the final state.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newParameter, newParameter));
+			eNotify(new ENotificationImpl(this, Notification.SET, JCLPackage.PARAMETER_STATEMENT__PARAMETER, newParameter, newParameter));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 1:
+			case JCLPackage.PARAMETER_STATEMENT__PARAMETER:
 				// Called when the contained parameter is moved elsewhere; clears the field without
 				// calling back into the child.
 				return basicSetParameter(null, msgs);
@@ -106,7 +106,7 @@ public abstract class ParameterStatementImpl extends StatementImpl implements Pa
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
+			case JCLPackage.PARAMETER_STATEMENT__PARAMETER:
 				return getParameter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -115,7 +115,7 @@ public abstract class ParameterStatementImpl extends StatementImpl implements Pa
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case JCLPackage.PARAMETER_STATEMENT__PARAMETER:
 				setParameter((ParameterField)newValue);
 				return;
 		}
@@ -125,7 +125,7 @@ public abstract class ParameterStatementImpl extends StatementImpl implements Pa
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case JCLPackage.PARAMETER_STATEMENT__PARAMETER:
 				setParameter((ParameterField)null);
 				return;
 		}
@@ -135,7 +135,7 @@ public abstract class ParameterStatementImpl extends StatementImpl implements Pa
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
+			case JCLPackage.PARAMETER_STATEMENT__PARAMETER:
 				// Unset means null; no separate default, so eUnset and eIsSet agree.
 				return parameter != null;
 		}
