@@ -62,7 +62,7 @@ public abstract class StatementImpl extends EObjectImpl implements Statement {
 		if (eNotificationRequired()) {
 			// Feature ID 0 is the first feature of the statement hierarchy; subclasses rely on it
 			// when they number their own features.
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldIdentifier, newIdentifier);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, JCLPackage.STATEMENT__IDENTIFIER, oldIdentifier, newIdentifier);
 			// A null chain is replaced by this notification; otherwise it is appended, so one
 			// dispatch covers all the changes.
 			if (msgs == null) msgs = notification; else msgs.add(notification);
@@ -77,21 +77,21 @@ public abstract class StatementImpl extends EObjectImpl implements Statement {
 		if (newIdentifier != identifier) {
 			NotificationChain msgs = null;
 			if (identifier != null)
-				msgs = ((InternalEObject)identifier).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)identifier).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - JCLPackage.STATEMENT__IDENTIFIER, null, msgs);
 			if (newIdentifier != null)
-				msgs = ((InternalEObject)newIdentifier).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newIdentifier).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - JCLPackage.STATEMENT__IDENTIFIER, null, msgs);
 			msgs = basicSetIdentifier(newIdentifier, msgs);
 			// A null chain means no notification was needed and no inverse call produced one.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newIdentifier, newIdentifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, JCLPackage.STATEMENT__IDENTIFIER, newIdentifier, newIdentifier));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case JCLPackage.STATEMENT__IDENTIFIER:
 				// The child is leaving this container; only the field is cleared, since the child
 				// side is already handled.
 				return basicSetIdentifier(null, msgs);
@@ -102,7 +102,7 @@ public abstract class StatementImpl extends EObjectImpl implements Statement {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case JCLPackage.STATEMENT__IDENTIFIER:
 				return getIdentifier();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -111,7 +111,7 @@ public abstract class StatementImpl extends EObjectImpl implements Statement {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case JCLPackage.STATEMENT__IDENTIFIER:
 				setIdentifier((IdentifierField)newValue);
 				return;
 		}
@@ -121,7 +121,7 @@ public abstract class StatementImpl extends EObjectImpl implements Statement {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case JCLPackage.STATEMENT__IDENTIFIER:
 				setIdentifier((IdentifierField)null);
 				return;
 		}
@@ -131,7 +131,7 @@ public abstract class StatementImpl extends EObjectImpl implements Statement {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case JCLPackage.STATEMENT__IDENTIFIER:
 				// Null counts as unset, so eUnset (which sets null) makes this false.
 				return identifier != null;
 		}
