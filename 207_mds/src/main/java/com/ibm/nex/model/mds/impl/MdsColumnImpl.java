@@ -378,30 +378,30 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 
 	@Override
 	public MdsTable getMdsTable() {
-		if (eContainerFeatureID() != 2) return null;
+		if (eContainerFeatureID() != MdsPackage.MDS_COLUMN__MDS_TABLE) return null;
 		return (MdsTable)eContainer();
 	}
 
 	public NotificationChain basicSetMdsTable(MdsTable newMdsTable, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newMdsTable, 2, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newMdsTable, MdsPackage.MDS_COLUMN__MDS_TABLE, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setMdsTable(MdsTable newMdsTable) {
-		if (newMdsTable != eInternalContainer() || (eContainerFeatureID() != 2 && newMdsTable != null)) {
+		if (newMdsTable != eInternalContainer() || (eContainerFeatureID() != MdsPackage.MDS_COLUMN__MDS_TABLE && newMdsTable != null)) {
 			if (EcoreUtil.isAncestor(this, newMdsTable))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newMdsTable != null)
-				msgs = ((InternalEObject)newMdsTable).eInverseAdd(this, 3, MdsTable.class, msgs);
+				msgs = ((InternalEObject)newMdsTable).eInverseAdd(this, MdsPackage.MDS_TABLE__COLUMNS, MdsTable.class, msgs);
 			msgs = basicSetMdsTable(newMdsTable, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newMdsTable, newMdsTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__MDS_TABLE, newMdsTable, newMdsTable));
 	}
 
 	@Override
@@ -414,7 +414,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Short oldSeqNo = seqNo;
 		seqNo = newSeqNo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSeqNo, seqNo));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__SEQ_NO, oldSeqNo, seqNo));
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__TYPE, oldType, type));
 	}
 
 	@Override
@@ -440,7 +440,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Integer oldLength = length;
 		length = newLength;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLength, length));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__LENGTH, oldLength, length));
 	}
 
 	@Override
@@ -453,7 +453,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Short oldPrecision = precision;
 		precision = newPrecision;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldPrecision, precision));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__PRECISION, oldPrecision, precision));
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		short oldOrdNo = ordNo;
 		ordNo = newOrdNo;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldOrdNo, ordNo));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__ORD_NO, oldOrdNo, ordNo));
 	}
 
 	@Override
@@ -479,7 +479,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Short oldScale = scale;
 		scale = newScale;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldScale, scale));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__SCALE, oldScale, scale));
 	}
 
 	@Override
@@ -492,7 +492,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Boolean oldNullable = nullable;
 		nullable = newNullable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldNullable, nullable));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__NULLABLE, oldNullable, nullable));
 	}
 
 	@Override
@@ -505,7 +505,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		String oldLeadQual = leadQual;
 		leadQual = newLeadQual;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLeadQual, leadQual));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__LEAD_QUAL, oldLeadQual, leadQual));
 	}
 
 	@Override
@@ -518,7 +518,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		String oldTrailQual = trailQual;
 		trailQual = newTrailQual;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTrailQual, trailQual));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__TRAIL_QUAL, oldTrailQual, trailQual));
 	}
 
 	@Override
@@ -531,7 +531,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		String oldLeadDecPrec = leadDecPrec;
 		leadDecPrec = newLeadDecPrec;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldLeadDecPrec, leadDecPrec));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__LEAD_DEC_PREC, oldLeadDecPrec, leadDecPrec));
 	}
 
 	@Override
@@ -544,7 +544,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		String oldTrailDecPrec = trailDecPrec;
 		trailDecPrec = newTrailDecPrec;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldTrailDecPrec, trailDecPrec));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__TRAIL_DEC_PREC, oldTrailDecPrec, trailDecPrec));
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		String oldTstmpPrec = tstmpPrec;
 		tstmpPrec = newTstmpPrec;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldTstmpPrec, tstmpPrec));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__TSTMP_PREC, oldTstmpPrec, tstmpPrec));
 	}
 
 	@Override
@@ -570,7 +570,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Boolean oldIndentity = indentity;
 		indentity = newIndentity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldIndentity, indentity));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__INDENTITY, oldIndentity, indentity));
 	}
 
 	@Override
@@ -583,7 +583,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Boolean oldGenerated = generated;
 		generated = newGenerated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldGenerated, generated));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__GENERATED, oldGenerated, generated));
 	}
 
 	@Override
@@ -596,7 +596,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		Boolean oldFileAttachment = fileAttachment;
 		fileAttachment = newFileAttachment;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFileAttachment, fileAttachment));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__FILE_ATTACHMENT, oldFileAttachment, fileAttachment));
 	}
 
 	@Override
@@ -609,7 +609,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		int oldUdi = udi;
 		udi = newUdi;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldUdi, udi));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__UDI, oldUdi, udi));
 	}
 
 	@Override
@@ -622,7 +622,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		short oldNtvRNum = ntvRNum;
 		ntvRNum = newNtvRNum;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldNtvRNum, ntvRNum));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__NTV_R_NUM, oldNtvRNum, ntvRNum));
 	}
 
 	@Override
@@ -635,7 +635,7 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		short oldAdtCat = adtCat;
 		adtCat = newAdtCat;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAdtCat, adtCat));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__ADT_CAT, oldAdtCat, adtCat));
 	}
 
 	@Override
@@ -648,14 +648,14 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 		short oldAdtRel = adtRel;
 		adtRel = newAdtRel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldAdtRel, adtRel));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_COLUMN__ADT_REL, oldAdtRel, adtRel));
 	}
 
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_COLUMN__EANNOTATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getEAnnotations()).basicAdd(otherEnd, msgs);
-			case 2:
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetMdsTable((MdsTable)otherEnd, msgs);
@@ -665,9 +665,9 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_COLUMN__EANNOTATIONS:
 				return ((InternalEList<?>)getEAnnotations()).basicRemove(otherEnd, msgs);
-			case 2:
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
 				return basicSetMdsTable(null, msgs);
 		}
 		return eDynamicInverseRemove(otherEnd, featureID, msgs);
@@ -675,57 +675,57 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 2:
-				return eInternalContainer().eInverseRemove(this, 3, MdsTable.class, msgs);
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
+				return eInternalContainer().eInverseRemove(this, MdsPackage.MDS_TABLE__COLUMNS, MdsTable.class, msgs);
 		}
 		return eDynamicBasicRemoveFromContainer(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_COLUMN__EANNOTATIONS:
 				return getEAnnotations();
-			case 1:
+			case MdsPackage.MDS_COLUMN__NAME:
 				return getName();
-			case 2:
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
 				return getMdsTable();
-			case 3:
+			case MdsPackage.MDS_COLUMN__SEQ_NO:
 				return getSeqNo();
-			case 4:
+			case MdsPackage.MDS_COLUMN__TYPE:
 				return getType();
-			case 5:
+			case MdsPackage.MDS_COLUMN__LENGTH:
 				return getLength();
-			case 6:
+			case MdsPackage.MDS_COLUMN__PRECISION:
 				return getPrecision();
-			case 7:
+			case MdsPackage.MDS_COLUMN__ORD_NO:
 				return getOrdNo();
-			case 8:
+			case MdsPackage.MDS_COLUMN__SCALE:
 				return getScale();
-			case 9:
+			case MdsPackage.MDS_COLUMN__NULLABLE:
 				return getNullable();
-			case 10:
+			case MdsPackage.MDS_COLUMN__LEAD_QUAL:
 				return getLeadQual();
-			case 11:
+			case MdsPackage.MDS_COLUMN__TRAIL_QUAL:
 				return getTrailQual();
-			case 12:
+			case MdsPackage.MDS_COLUMN__LEAD_DEC_PREC:
 				return getLeadDecPrec();
-			case 13:
+			case MdsPackage.MDS_COLUMN__TRAIL_DEC_PREC:
 				return getTrailDecPrec();
-			case 14:
+			case MdsPackage.MDS_COLUMN__TSTMP_PREC:
 				return getTstmpPrec();
-			case 15:
+			case MdsPackage.MDS_COLUMN__INDENTITY:
 				return getIndentity();
-			case 16:
+			case MdsPackage.MDS_COLUMN__GENERATED:
 				return getGenerated();
-			case 17:
+			case MdsPackage.MDS_COLUMN__FILE_ATTACHMENT:
 				return getFileAttachment();
-			case 18:
+			case MdsPackage.MDS_COLUMN__UDI:
 				return getUdi();
-			case 19:
+			case MdsPackage.MDS_COLUMN__NTV_R_NUM:
 				return getNtvRNum();
-			case 20:
+			case MdsPackage.MDS_COLUMN__ADT_CAT:
 				return getAdtCat();
-			case 21:
+			case MdsPackage.MDS_COLUMN__ADT_REL:
 				return getAdtRel();
 		}
 		return eDynamicGet(featureID, resolve, coreType);
@@ -733,71 +733,71 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_COLUMN__EANNOTATIONS:
 				getEAnnotations().clear();
 				getEAnnotations().addAll((Collection<? extends EAnnotation>)newValue);
 				return;
-			case 1:
+			case MdsPackage.MDS_COLUMN__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
 				setMdsTable((MdsTable)newValue);
 				return;
-			case 3:
+			case MdsPackage.MDS_COLUMN__SEQ_NO:
 				setSeqNo((Short)newValue);
 				return;
-			case 4:
+			case MdsPackage.MDS_COLUMN__TYPE:
 				setType((String)newValue);
 				return;
-			case 5:
+			case MdsPackage.MDS_COLUMN__LENGTH:
 				setLength((Integer)newValue);
 				return;
-			case 6:
+			case MdsPackage.MDS_COLUMN__PRECISION:
 				setPrecision((Short)newValue);
 				return;
-			case 7:
+			case MdsPackage.MDS_COLUMN__ORD_NO:
 				setOrdNo((Short)newValue);
 				return;
-			case 8:
+			case MdsPackage.MDS_COLUMN__SCALE:
 				setScale((Short)newValue);
 				return;
-			case 9:
+			case MdsPackage.MDS_COLUMN__NULLABLE:
 				setNullable((Boolean)newValue);
 				return;
-			case 10:
+			case MdsPackage.MDS_COLUMN__LEAD_QUAL:
 				setLeadQual((String)newValue);
 				return;
-			case 11:
+			case MdsPackage.MDS_COLUMN__TRAIL_QUAL:
 				setTrailQual((String)newValue);
 				return;
-			case 12:
+			case MdsPackage.MDS_COLUMN__LEAD_DEC_PREC:
 				setLeadDecPrec((String)newValue);
 				return;
-			case 13:
+			case MdsPackage.MDS_COLUMN__TRAIL_DEC_PREC:
 				setTrailDecPrec((String)newValue);
 				return;
-			case 14:
+			case MdsPackage.MDS_COLUMN__TSTMP_PREC:
 				setTstmpPrec((String)newValue);
 				return;
-			case 15:
+			case MdsPackage.MDS_COLUMN__INDENTITY:
 				setIndentity((Boolean)newValue);
 				return;
-			case 16:
+			case MdsPackage.MDS_COLUMN__GENERATED:
 				setGenerated((Boolean)newValue);
 				return;
-			case 17:
+			case MdsPackage.MDS_COLUMN__FILE_ATTACHMENT:
 				setFileAttachment((Boolean)newValue);
 				return;
-			case 18:
+			case MdsPackage.MDS_COLUMN__UDI:
 				setUdi((Integer)newValue);
 				return;
-			case 19:
+			case MdsPackage.MDS_COLUMN__NTV_R_NUM:
 				setNtvRNum((Short)newValue);
 				return;
-			case 20:
+			case MdsPackage.MDS_COLUMN__ADT_CAT:
 				setAdtCat((Short)newValue);
 				return;
-			case 21:
+			case MdsPackage.MDS_COLUMN__ADT_REL:
 				setAdtRel((Short)newValue);
 				return;
 		}
@@ -806,70 +806,70 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_COLUMN__EANNOTATIONS:
 				getEAnnotations().clear();
 				return;
-			case 1:
+			case MdsPackage.MDS_COLUMN__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
 				setMdsTable((MdsTable)null);
 				return;
-			case 3:
+			case MdsPackage.MDS_COLUMN__SEQ_NO:
 				setSeqNo(SEQ_NO_EDEFAULT);
 				return;
-			case 4:
+			case MdsPackage.MDS_COLUMN__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 5:
+			case MdsPackage.MDS_COLUMN__LENGTH:
 				setLength(LENGTH_EDEFAULT);
 				return;
-			case 6:
+			case MdsPackage.MDS_COLUMN__PRECISION:
 				setPrecision(PRECISION_EDEFAULT);
 				return;
-			case 7:
+			case MdsPackage.MDS_COLUMN__ORD_NO:
 				setOrdNo(ORD_NO_EDEFAULT);
 				return;
-			case 8:
+			case MdsPackage.MDS_COLUMN__SCALE:
 				setScale(SCALE_EDEFAULT);
 				return;
-			case 9:
+			case MdsPackage.MDS_COLUMN__NULLABLE:
 				setNullable(NULLABLE_EDEFAULT);
 				return;
-			case 10:
+			case MdsPackage.MDS_COLUMN__LEAD_QUAL:
 				setLeadQual(LEAD_QUAL_EDEFAULT);
 				return;
-			case 11:
+			case MdsPackage.MDS_COLUMN__TRAIL_QUAL:
 				setTrailQual(TRAIL_QUAL_EDEFAULT);
 				return;
-			case 12:
+			case MdsPackage.MDS_COLUMN__LEAD_DEC_PREC:
 				setLeadDecPrec(LEAD_DEC_PREC_EDEFAULT);
 				return;
-			case 13:
+			case MdsPackage.MDS_COLUMN__TRAIL_DEC_PREC:
 				setTrailDecPrec(TRAIL_DEC_PREC_EDEFAULT);
 				return;
-			case 14:
+			case MdsPackage.MDS_COLUMN__TSTMP_PREC:
 				setTstmpPrec(TSTMP_PREC_EDEFAULT);
 				return;
-			case 15:
+			case MdsPackage.MDS_COLUMN__INDENTITY:
 				setIndentity(INDENTITY_EDEFAULT);
 				return;
-			case 16:
+			case MdsPackage.MDS_COLUMN__GENERATED:
 				setGenerated(GENERATED_EDEFAULT);
 				return;
-			case 17:
+			case MdsPackage.MDS_COLUMN__FILE_ATTACHMENT:
 				setFileAttachment(FILE_ATTACHMENT_EDEFAULT);
 				return;
-			case 18:
+			case MdsPackage.MDS_COLUMN__UDI:
 				setUdi(UDI_EDEFAULT);
 				return;
-			case 19:
+			case MdsPackage.MDS_COLUMN__NTV_R_NUM:
 				setNtvRNum(NTV_RNUM_EDEFAULT);
 				return;
-			case 20:
+			case MdsPackage.MDS_COLUMN__ADT_CAT:
 				setAdtCat(ADT_CAT_EDEFAULT);
 				return;
-			case 21:
+			case MdsPackage.MDS_COLUMN__ADT_REL:
 				setAdtRel(ADT_REL_EDEFAULT);
 				return;
 		}
@@ -878,49 +878,49 @@ public class MdsColumnImpl extends ENamedElementImpl implements MdsColumn {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_COLUMN__EANNOTATIONS:
 				return eAnnotations != null && !eAnnotations.isEmpty();
-			case 1:
+			case MdsPackage.MDS_COLUMN__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case MdsPackage.MDS_COLUMN__MDS_TABLE:
 				return getMdsTable() != null;
-			case 3:
+			case MdsPackage.MDS_COLUMN__SEQ_NO:
 				return SEQ_NO_EDEFAULT == null ? seqNo != null : !SEQ_NO_EDEFAULT.equals(seqNo);
-			case 4:
+			case MdsPackage.MDS_COLUMN__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-			case 5:
+			case MdsPackage.MDS_COLUMN__LENGTH:
 				return LENGTH_EDEFAULT == null ? length != null : !LENGTH_EDEFAULT.equals(length);
-			case 6:
+			case MdsPackage.MDS_COLUMN__PRECISION:
 				return PRECISION_EDEFAULT == null ? precision != null : !PRECISION_EDEFAULT.equals(precision);
-			case 7:
+			case MdsPackage.MDS_COLUMN__ORD_NO:
 				return ordNo != ORD_NO_EDEFAULT;
-			case 8:
+			case MdsPackage.MDS_COLUMN__SCALE:
 				return SCALE_EDEFAULT == null ? scale != null : !SCALE_EDEFAULT.equals(scale);
-			case 9:
+			case MdsPackage.MDS_COLUMN__NULLABLE:
 				return NULLABLE_EDEFAULT == null ? nullable != null : !NULLABLE_EDEFAULT.equals(nullable);
-			case 10:
+			case MdsPackage.MDS_COLUMN__LEAD_QUAL:
 				return LEAD_QUAL_EDEFAULT == null ? leadQual != null : !LEAD_QUAL_EDEFAULT.equals(leadQual);
-			case 11:
+			case MdsPackage.MDS_COLUMN__TRAIL_QUAL:
 				return TRAIL_QUAL_EDEFAULT == null ? trailQual != null : !TRAIL_QUAL_EDEFAULT.equals(trailQual);
-			case 12:
+			case MdsPackage.MDS_COLUMN__LEAD_DEC_PREC:
 				return LEAD_DEC_PREC_EDEFAULT == null ? leadDecPrec != null : !LEAD_DEC_PREC_EDEFAULT.equals(leadDecPrec);
-			case 13:
+			case MdsPackage.MDS_COLUMN__TRAIL_DEC_PREC:
 				return TRAIL_DEC_PREC_EDEFAULT == null ? trailDecPrec != null : !TRAIL_DEC_PREC_EDEFAULT.equals(trailDecPrec);
-			case 14:
+			case MdsPackage.MDS_COLUMN__TSTMP_PREC:
 				return TSTMP_PREC_EDEFAULT == null ? tstmpPrec != null : !TSTMP_PREC_EDEFAULT.equals(tstmpPrec);
-			case 15:
+			case MdsPackage.MDS_COLUMN__INDENTITY:
 				return INDENTITY_EDEFAULT == null ? indentity != null : !INDENTITY_EDEFAULT.equals(indentity);
-			case 16:
+			case MdsPackage.MDS_COLUMN__GENERATED:
 				return GENERATED_EDEFAULT == null ? generated != null : !GENERATED_EDEFAULT.equals(generated);
-			case 17:
+			case MdsPackage.MDS_COLUMN__FILE_ATTACHMENT:
 				return FILE_ATTACHMENT_EDEFAULT == null ? fileAttachment != null : !FILE_ATTACHMENT_EDEFAULT.equals(fileAttachment);
-			case 18:
+			case MdsPackage.MDS_COLUMN__UDI:
 				return udi != UDI_EDEFAULT;
-			case 19:
+			case MdsPackage.MDS_COLUMN__NTV_R_NUM:
 				return ntvRNum != NTV_RNUM_EDEFAULT;
-			case 20:
+			case MdsPackage.MDS_COLUMN__ADT_CAT:
 				return adtCat != ADT_CAT_EDEFAULT;
-			case 21:
+			case MdsPackage.MDS_COLUMN__ADT_REL:
 				return adtRel != ADT_REL_EDEFAULT;
 		}
 		return eDynamicIsSet(featureID);
