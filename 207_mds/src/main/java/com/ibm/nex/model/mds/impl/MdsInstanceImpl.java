@@ -196,7 +196,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 			// Created lazily, so an untouched instance carries no list. The list is feature 2
 			// here, and 2 is also the child-side feature that holds the back pointer. Adding a
 			// schema makes this instance its container and takes it out of any previous one.
-			schemas = new EObjectContainmentWithInverseEList<MdsSchema>(MdsSchema.class, this, 2, 2);
+			schemas = new EObjectContainmentWithInverseEList<MdsSchema>(MdsSchema.class, this, MdsPackage.MDS_INSTANCE__SCHEMAS, MdsPackage.MDS_SCHEMA__MDS_INSTANCE);
 		}
 		return schemas;
 	}
@@ -205,7 +205,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		if (containers == null) {
 			// Same containment pattern as schemas, under feature 3. The child-side inverse feature
 			// is also 2, so a container's opposite of this list sits at index 2 of its own class.
-			containers = new EObjectContainmentWithInverseEList<MdsContainer>(MdsContainer.class, this, 3, 2);
+			containers = new EObjectContainmentWithInverseEList<MdsContainer>(MdsContainer.class, this, MdsPackage.MDS_INSTANCE__CONTAINERS, MdsPackage.MDS_CONTAINER__MDS_INSTANCE);
 		}
 		return containers;
 	}
@@ -213,7 +213,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	public EList<MdsSoaService> getSoaServices() {
 		if (soaServices == null) {
 			// Feature 4, with the same inverse index 2 on the service side.
-			soaServices = new EObjectContainmentWithInverseEList<MdsSoaService>(MdsSoaService.class, this, 4, 2);
+			soaServices = new EObjectContainmentWithInverseEList<MdsSoaService>(MdsSoaService.class, this, MdsPackage.MDS_INSTANCE__SOA_SERVICES, MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE);
 		}
 		return soaServices;
 	}
@@ -230,7 +230,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 			// unresolvable proxy stays in place and sends nothing.
 			if (soaContainer != oldSoaContainer) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldSoaContainer, soaContainer));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, MdsPackage.MDS_INSTANCE__SOA_CONTAINER, oldSoaContainer, soaContainer));
 			}
 		}
 		return soaContainer;
@@ -252,7 +252,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final MdsContainer oldSoaContainer = soaContainer;
 		soaContainer = newSoaContainer;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSoaContainer, soaContainer));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__SOA_CONTAINER, oldSoaContainer, soaContainer));
 	}
 
 	public String getOwner() {
@@ -263,7 +263,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final String oldOwner = owner;
 		owner = newOwner;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldOwner, owner));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__OWNER, oldOwner, owner));
 	}
 
 	public String getLocation() {
@@ -274,7 +274,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final String oldLocation = location;
 		location = newLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldLocation, location));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__LOCATION, oldLocation, location));
 	}
 
 	public MdsType getMdsType() {
@@ -289,7 +289,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final MdsType oldMdsType = mdsType;
 		mdsType = newMdsType == null ? MDS_TYPE_EDEFAULT : newMdsType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMdsType, mdsType));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__MDS_TYPE, oldMdsType, mdsType));
 	}
 
 	public MdsFormat getMdsFormat() {
@@ -303,7 +303,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final MdsFormat oldMdsFormat = mdsFormat;
 		mdsFormat = newMdsFormat == null ? MDS_FORMAT_EDEFAULT : newMdsFormat;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMdsFormat, mdsFormat));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__MDS_FORMAT, oldMdsFormat, mdsFormat));
 	}
 
 	public String getMdsDir() {
@@ -314,7 +314,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final String oldMdsDir = mdsDir;
 		mdsDir = newMdsDir;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldMdsDir, mdsDir));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__MDS_DIR, oldMdsDir, mdsDir));
 	}
 
 	public Boolean getEncrypt() {
@@ -329,7 +329,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final Boolean oldEncrypt = encrypt;
 		encrypt = newEncrypt;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldEncrypt, encrypt));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__ENCRYPT, oldEncrypt, encrypt));
 	}
 
 	public String getEncryptPwd() {
@@ -343,7 +343,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final String oldEncryptPwd = encryptPwd;
 		encryptPwd = newEncryptPwd;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldEncryptPwd, encryptPwd));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__ENCRYPT_PWD, oldEncryptPwd, encryptPwd));
 	}
 
 	public short getNextAsdUdi() {
@@ -358,7 +358,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final short oldNextAsdUdi = nextAsdUdi;
 		nextAsdUdi = newNextAsdUdi;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldNextAsdUdi, nextAsdUdi));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__NEXT_ASD_UDI, oldNextAsdUdi, nextAsdUdi));
 	}
 
 	public short getNextLcdUdi() {
@@ -369,7 +369,7 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 		final short oldNextLcdUdi = nextLcdUdi;
 		nextLcdUdi = newNextLcdUdi;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldNextLcdUdi, nextLcdUdi));
+			eNotify(new ENotificationImpl(this, Notification.SET, MdsPackage.MDS_INSTANCE__NEXT_LCD_UDI, oldNextLcdUdi, nextLcdUdi));
 	}
 
 	/**
@@ -380,13 +380,13 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	@SuppressWarnings("unchecked")
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0: // eAnnotations
+			case MdsPackage.MDS_INSTANCE__EANNOTATIONS: // eAnnotations
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) getEAnnotations()).basicAdd(otherEnd, msgs);
-			case 2: // schemas
+			case MdsPackage.MDS_INSTANCE__SCHEMAS: // schemas
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) getSchemas()).basicAdd(otherEnd, msgs);
-			case 3: // containers
+			case MdsPackage.MDS_INSTANCE__CONTAINERS: // containers
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) getContainers()).basicAdd(otherEnd, msgs);
-			case 4: // soaServices
+			case MdsPackage.MDS_INSTANCE__SOA_SERVICES: // soaServices
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) getSoaServices()).basicAdd(otherEnd, msgs);
 		}
 		return eDynamicInverseAdd(otherEnd, featureID, msgs);
@@ -398,13 +398,13 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0: // eAnnotations
+			case MdsPackage.MDS_INSTANCE__EANNOTATIONS: // eAnnotations
 				return ((InternalEList<?>) getEAnnotations()).basicRemove(otherEnd, msgs);
-			case 2: // schemas
+			case MdsPackage.MDS_INSTANCE__SCHEMAS: // schemas
 				return ((InternalEList<?>) getSchemas()).basicRemove(otherEnd, msgs);
-			case 3: // containers
+			case MdsPackage.MDS_INSTANCE__CONTAINERS: // containers
 				return ((InternalEList<?>) getContainers()).basicRemove(otherEnd, msgs);
-			case 4: // soaServices
+			case MdsPackage.MDS_INSTANCE__SOA_SERVICES: // soaServices
 				return ((InternalEList<?>) getSoaServices()).basicRemove(otherEnd, msgs);
 		}
 		return eDynamicInverseRemove(otherEnd, featureID, msgs);
@@ -416,37 +416,37 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0: // eAnnotations
+			case MdsPackage.MDS_INSTANCE__EANNOTATIONS: // eAnnotations
 				return getEAnnotations();
-			case 1: // name
+			case MdsPackage.MDS_INSTANCE__NAME: // name
 				return getName();
-			case 2: // schemas
+			case MdsPackage.MDS_INSTANCE__SCHEMAS: // schemas
 				return getSchemas();
-			case 3: // containers
+			case MdsPackage.MDS_INSTANCE__CONTAINERS: // containers
 				return getContainers();
-			case 4: // soaServices
+			case MdsPackage.MDS_INSTANCE__SOA_SERVICES: // soaServices
 				return getSoaServices();
-			case 5: // soaContainer
+			case MdsPackage.MDS_INSTANCE__SOA_CONTAINER: // soaContainer
 				if (resolve) return getSoaContainer();
 				return basicGetSoaContainer();
-			case 6: // owner
+			case MdsPackage.MDS_INSTANCE__OWNER: // owner
 				return getOwner();
-			case 7: // location
+			case MdsPackage.MDS_INSTANCE__LOCATION: // location
 				return getLocation();
-			case 8: // mdsType
+			case MdsPackage.MDS_INSTANCE__MDS_TYPE: // mdsType
 				return getMdsType();
-			case 9: // mdsFormat
+			case MdsPackage.MDS_INSTANCE__MDS_FORMAT: // mdsFormat
 				return getMdsFormat();
-			case 10: // mdsDir
+			case MdsPackage.MDS_INSTANCE__MDS_DIR: // mdsDir
 				return getMdsDir();
-			case 11: // encrypt
+			case MdsPackage.MDS_INSTANCE__ENCRYPT: // encrypt
 				return getEncrypt();
-			case 12: // encryptPwd
+			case MdsPackage.MDS_INSTANCE__ENCRYPT_PWD: // encryptPwd
 				return getEncryptPwd();
-			case 13: // nextAsdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_ASD_UDI: // nextAsdUdi
 				// The short attributes are boxed, so reflective callers always receive a Short.
 				return new Short(getNextAsdUdi());
-			case 14: // nextLcdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_LCD_UDI: // nextLcdUdi
 				return new Short(getNextLcdUdi());
 		}
 		return eDynamicGet(featureID, resolve, coreType);
@@ -459,57 +459,57 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0: // eAnnotations
+			case MdsPackage.MDS_INSTANCE__EANNOTATIONS: // eAnnotations
 				getEAnnotations().clear();
 				getEAnnotations().addAll((Collection<? extends EAnnotation>) newValue);
 				return;
-			case 1: // name
+			case MdsPackage.MDS_INSTANCE__NAME: // name
 				setName((String) newValue);
 				return;
-			case 2: // schemas
+			case MdsPackage.MDS_INSTANCE__SCHEMAS: // schemas
 				// The list is cleared before adding, so the given collection replaces the whole
 				// content. Clearing also detaches the previous children from this container.
 				getSchemas().clear();
 				getSchemas().addAll((Collection<? extends MdsSchema>) newValue);
 				return;
-			case 3: // containers
+			case MdsPackage.MDS_INSTANCE__CONTAINERS: // containers
 				getContainers().clear();
 				getContainers().addAll((Collection<? extends MdsContainer>) newValue);
 				return;
-			case 4: // soaServices
+			case MdsPackage.MDS_INSTANCE__SOA_SERVICES: // soaServices
 				getSoaServices().clear();
 				getSoaServices().addAll((Collection<? extends MdsSoaService>) newValue);
 				return;
-			case 5: // soaContainer
+			case MdsPackage.MDS_INSTANCE__SOA_CONTAINER: // soaContainer
 				setSoaContainer((MdsContainer) newValue);
 				return;
-			case 6: // owner
+			case MdsPackage.MDS_INSTANCE__OWNER: // owner
 				setOwner((String) newValue);
 				return;
-			case 7: // location
+			case MdsPackage.MDS_INSTANCE__LOCATION: // location
 				setLocation((String) newValue);
 				return;
-			case 8: // mdsType
+			case MdsPackage.MDS_INSTANCE__MDS_TYPE: // mdsType
 				setMdsType((MdsType) newValue);
 				return;
-			case 9: // mdsFormat
+			case MdsPackage.MDS_INSTANCE__MDS_FORMAT: // mdsFormat
 				setMdsFormat((MdsFormat) newValue);
 				return;
-			case 10: // mdsDir
+			case MdsPackage.MDS_INSTANCE__MDS_DIR: // mdsDir
 				setMdsDir((String) newValue);
 				return;
-			case 11: // encrypt
+			case MdsPackage.MDS_INSTANCE__ENCRYPT: // encrypt
 				setEncrypt((Boolean) newValue);
 				return;
-			case 12: // encryptPwd
+			case MdsPackage.MDS_INSTANCE__ENCRYPT_PWD: // encryptPwd
 				setEncryptPwd((String) newValue);
 				return;
-			case 13: // nextAsdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_ASD_UDI: // nextAsdUdi
 				// A null value throws NullPointerException here. To reset a counter, use eUnset
 				// instead of eSet with null.
 				setNextAsdUdi(((Short) newValue).shortValue());
 				return;
-			case 14: // nextLcdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_LCD_UDI: // nextLcdUdi
 				setNextLcdUdi(((Short) newValue).shortValue());
 				return;
 		}
@@ -522,49 +522,49 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0: // eAnnotations
+			case MdsPackage.MDS_INSTANCE__EANNOTATIONS: // eAnnotations
 				getEAnnotations().clear();
 				return;
-			case 1: // name
+			case MdsPackage.MDS_INSTANCE__NAME: // name
 				setName(NAME_EDEFAULT);
 				return;
-			case 2: // schemas
+			case MdsPackage.MDS_INSTANCE__SCHEMAS: // schemas
 				getSchemas().clear();
 				return;
-			case 3: // containers
+			case MdsPackage.MDS_INSTANCE__CONTAINERS: // containers
 				getContainers().clear();
 				return;
-			case 4: // soaServices
+			case MdsPackage.MDS_INSTANCE__SOA_SERVICES: // soaServices
 				getSoaServices().clear();
 				return;
-			case 5: // soaContainer
+			case MdsPackage.MDS_INSTANCE__SOA_CONTAINER: // soaContainer
 				setSoaContainer((MdsContainer) null);
 				return;
-			case 6: // owner
+			case MdsPackage.MDS_INSTANCE__OWNER: // owner
 				setOwner(OWNER_EDEFAULT);
 				return;
-			case 7: // location
+			case MdsPackage.MDS_INSTANCE__LOCATION: // location
 				setLocation(LOCATION_EDEFAULT);
 				return;
-			case 8: // mdsType
+			case MdsPackage.MDS_INSTANCE__MDS_TYPE: // mdsType
 				setMdsType(MDS_TYPE_EDEFAULT);
 				return;
-			case 9: // mdsFormat
+			case MdsPackage.MDS_INSTANCE__MDS_FORMAT: // mdsFormat
 				setMdsFormat(MDS_FORMAT_EDEFAULT);
 				return;
-			case 10: // mdsDir
+			case MdsPackage.MDS_INSTANCE__MDS_DIR: // mdsDir
 				setMdsDir(MDS_DIR_EDEFAULT);
 				return;
-			case 11: // encrypt
+			case MdsPackage.MDS_INSTANCE__ENCRYPT: // encrypt
 				setEncrypt(ENCRYPT_EDEFAULT);
 				return;
-			case 12: // encryptPwd
+			case MdsPackage.MDS_INSTANCE__ENCRYPT_PWD: // encryptPwd
 				setEncryptPwd(ENCRYPT_PWD_EDEFAULT);
 				return;
-			case 13: // nextAsdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_ASD_UDI: // nextAsdUdi
 				setNextAsdUdi(NEXT_ASD_UDI_EDEFAULT);
 				return;
-			case 14: // nextLcdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_LCD_UDI: // nextLcdUdi
 				setNextLcdUdi(NEXT_LCD_UDI_EDEFAULT);
 				return;
 		}
@@ -577,37 +577,37 @@ public class MdsInstanceImpl extends ENamedElementImpl implements MdsInstance {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0: // eAnnotations
+			case MdsPackage.MDS_INSTANCE__EANNOTATIONS: // eAnnotations
 				return eAnnotations != null && !eAnnotations.isEmpty();
-			case 1: // name
+			case MdsPackage.MDS_INSTANCE__NAME: // name
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2: // schemas
+			case MdsPackage.MDS_INSTANCE__SCHEMAS: // schemas
 				return schemas != null && !schemas.isEmpty();
-			case 3: // containers
+			case MdsPackage.MDS_INSTANCE__CONTAINERS: // containers
 				return containers != null && !containers.isEmpty();
-			case 4: // soaServices
+			case MdsPackage.MDS_INSTANCE__SOA_SERVICES: // soaServices
 				return soaServices != null && !soaServices.isEmpty();
-			case 5: // soaContainer
+			case MdsPackage.MDS_INSTANCE__SOA_CONTAINER: // soaContainer
 				// The raw field is checked, so an unresolved proxy still counts as set.
 				return soaContainer != null;
-			case 6: // owner
+			case MdsPackage.MDS_INSTANCE__OWNER: // owner
 				return OWNER_EDEFAULT == null ? owner != null : !OWNER_EDEFAULT.equals(owner);
-			case 7: // location
+			case MdsPackage.MDS_INSTANCE__LOCATION: // location
 				return LOCATION_EDEFAULT == null ? location != null : !LOCATION_EDEFAULT.equals(location);
-			case 8: // mdsType
+			case MdsPackage.MDS_INSTANCE__MDS_TYPE: // mdsType
 				// Identity comparison is enough because the enum literals are singletons.
 				return mdsType != MDS_TYPE_EDEFAULT;
-			case 9: // mdsFormat
+			case MdsPackage.MDS_INSTANCE__MDS_FORMAT: // mdsFormat
 				return mdsFormat != MDS_FORMAT_EDEFAULT;
-			case 10: // mdsDir
+			case MdsPackage.MDS_INSTANCE__MDS_DIR: // mdsDir
 				return MDS_DIR_EDEFAULT == null ? mdsDir != null : !MDS_DIR_EDEFAULT.equals(mdsDir);
-			case 11: // encrypt
+			case MdsPackage.MDS_INSTANCE__ENCRYPT: // encrypt
 				return ENCRYPT_EDEFAULT == null ? encrypt != null : !ENCRYPT_EDEFAULT.equals(encrypt);
-			case 12: // encryptPwd
+			case MdsPackage.MDS_INSTANCE__ENCRYPT_PWD: // encryptPwd
 				return ENCRYPT_PWD_EDEFAULT == null ? encryptPwd != null : !ENCRYPT_PWD_EDEFAULT.equals(encryptPwd);
-			case 13: // nextAsdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_ASD_UDI: // nextAsdUdi
 				return nextAsdUdi != NEXT_ASD_UDI_EDEFAULT;
-			case 14: // nextLcdUdi
+			case MdsPackage.MDS_INSTANCE__NEXT_LCD_UDI: // nextLcdUdi
 				return nextLcdUdi != NEXT_LCD_UDI_EDEFAULT;
 		}
 		return eDynamicIsSet(featureID);
