@@ -219,7 +219,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__NAME, oldName, name));
 	}
 
 	public Status getStatus() {
@@ -236,7 +236,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		// notification carries the stored value rather than null.
 		status = newStatus == null ? STATUS_EDEFAULT : newStatus;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStatus, status));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS, oldStatus, status));
 	}
 
 	public DormantInitialSelectedChoice getUsage() {
@@ -249,7 +249,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		// eUnset leave the same state.
 		usage = newUsage == null ? USAGE_EDEFAULT : newUsage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldUsage, usage));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__USAGE, oldUsage, usage));
 	}
 
 	public YesNoChoice getQuestion1() {
@@ -262,7 +262,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		// false, exactly as if the value had never been set.
 		question1 = newQuestion1 == null ? QUESTION1_EDEFAULT : newQuestion1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldQuestion1, question1));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1, oldQuestion1, question1));
 	}
 
 	public YesNoChoice getQuestion2() {
@@ -273,7 +273,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		YesNoChoice oldQuestion2 = question2;
 		question2 = newQuestion2 == null ? QUESTION2_EDEFAULT : newQuestion2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldQuestion2, question2));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2, oldQuestion2, question2));
 	}
 
 	public int getLimit() {
@@ -288,7 +288,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		int oldLimit = limit;
 		limit = newLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldLimit, limit));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__LIMIT, oldLimit, limit));
 	}
 
 	public String getType() {
@@ -299,7 +299,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		String oldType = type;
 		type = newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE, oldType, type));
 	}
 
 	public String getParentTableName() {
@@ -310,7 +310,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		String oldParentTableName = parentTableName;
 		parentTableName = newParentTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldParentTableName, parentTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME, oldParentTableName, parentTableName));
 	}
 
 	public DefaultKeyScanChoice getParentTableAccess() {
@@ -322,7 +322,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		// Null maps to DefaultKeyScanChoice.NULL, the same default the child table access uses.
 		parentTableAccess = newParentTableAccess == null ? PARENT_TABLE_ACCESS_EDEFAULT : newParentTableAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldParentTableAccess, parentTableAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS, oldParentTableAccess, parentTableAccess));
 	}
 
 	public int getParentKeyLimit() {
@@ -333,7 +333,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		int oldParentKeyLimit = parentKeyLimit;
 		parentKeyLimit = newParentKeyLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldParentKeyLimit, parentKeyLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT, oldParentKeyLimit, parentKeyLimit));
 	}
 
 	public String getChildTableName() {
@@ -344,7 +344,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		String oldChildTableName = childTableName;
 		childTableName = newChildTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldChildTableName, childTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME, oldChildTableName, childTableName));
 	}
 
 	public DefaultKeyScanChoice getChildTableAccess() {
@@ -355,7 +355,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		DefaultKeyScanChoice oldChildTableAccess = childTableAccess;
 		childTableAccess = newChildTableAccess == null ? CHILD_TABLE_ACCESS_EDEFAULT : newChildTableAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldChildTableAccess, childTableAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS, oldChildTableAccess, childTableAccess));
 	}
 
 	public int getChildKeyLimit() {
@@ -366,7 +366,7 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 		int oldChildKeyLimit = childKeyLimit;
 		childKeyLimit = newChildKeyLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldChildKeyLimit, childKeyLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT, oldChildKeyLimit, childKeyLimit));
 	}
 
 	/**
@@ -376,33 +376,33 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__NAME:
 				return getName();
-			case 1:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				return getStatus();
-			case 2:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__USAGE:
 				return getUsage();
-			case 3:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				return getQuestion1();
-			case 4:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				return getQuestion2();
-			case 5:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__LIMIT:
 				// Int attributes are boxed because eGet returns Object; features 9 and 12 do the
 				// same.
 				return new Integer(getLimit());
-			case 6:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				return getType();
-			case 7:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				return getParentTableName();
-			case 8:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				return getParentTableAccess();
-			case 9:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				return new Integer(getParentKeyLimit());
-			case 10:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				return getChildTableName();
-			case 11:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				return getChildTableAccess();
-			case 12:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				return new Integer(getChildKeyLimit());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -415,45 +415,45 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				setStatus((Status)newValue);
 				return;
-			case 2:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__USAGE:
 				setUsage((DormantInitialSelectedChoice)newValue);
 				return;
-			case 3:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				setQuestion1((YesNoChoice)newValue);
 				return;
-			case 4:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				setQuestion2((YesNoChoice)newValue);
 				return;
-			case 5:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__LIMIT:
 				// Unboxing cast: a null or non-Integer value throws here, unlike the enum
 				// features, where null maps to the default.
 				setLimit((Integer)newValue);
 				return;
-			case 6:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				setType((String)newValue);
 				return;
-			case 7:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				setParentTableName((String)newValue);
 				return;
-			case 8:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				setParentTableAccess((DefaultKeyScanChoice)newValue);
 				return;
-			case 9:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				setParentKeyLimit((Integer)newValue);
 				return;
-			case 10:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				setChildTableName((String)newValue);
 				return;
-			case 11:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				setChildTableAccess((DefaultKeyScanChoice)newValue);
 				return;
-			case 12:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				setChildKeyLimit((Integer)newValue);
 				return;
 		}
@@ -467,43 +467,43 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				setStatus(STATUS_EDEFAULT);
 				return;
-			case 2:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__USAGE:
 				setUsage(USAGE_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				setQuestion1(QUESTION1_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				setQuestion2(QUESTION2_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__LIMIT:
 				setLimit(LIMIT_EDEFAULT);
 				return;
-			case 6:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 7:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				setParentTableName(PARENT_TABLE_NAME_EDEFAULT);
 				return;
-			case 8:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				setParentTableAccess(PARENT_TABLE_ACCESS_EDEFAULT);
 				return;
-			case 9:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				setParentKeyLimit(PARENT_KEY_LIMIT_EDEFAULT);
 				return;
-			case 10:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				setChildTableName(CHILD_TABLE_NAME_EDEFAULT);
 				return;
-			case 11:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				setChildTableAccess(CHILD_TABLE_ACCESS_EDEFAULT);
 				return;
-			case 12:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				setChildKeyLimit(CHILD_KEY_LIMIT_EDEFAULT);
 				return;
 		}
@@ -517,33 +517,33 @@ public class AccessDefinitionRelationshipImpl extends EObjectImpl implements Acc
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__NAME:
 				// Strings are compared with equals, guarded because the default is null; enums and
 				// ints use identity and value comparison.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				return status != STATUS_EDEFAULT;
-			case 2:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__USAGE:
 				return usage != USAGE_EDEFAULT;
-			case 3:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				return question1 != QUESTION1_EDEFAULT;
-			case 4:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				return question2 != QUESTION2_EDEFAULT;
-			case 5:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__LIMIT:
 				return limit != LIMIT_EDEFAULT;
-			case 6:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
-			case 7:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				return PARENT_TABLE_NAME_EDEFAULT == null ? parentTableName != null : !PARENT_TABLE_NAME_EDEFAULT.equals(parentTableName);
-			case 8:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				return parentTableAccess != PARENT_TABLE_ACCESS_EDEFAULT;
-			case 9:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				return parentKeyLimit != PARENT_KEY_LIMIT_EDEFAULT;
-			case 10:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				return CHILD_TABLE_NAME_EDEFAULT == null ? childTableName != null : !CHILD_TABLE_NAME_EDEFAULT.equals(childTableName);
-			case 11:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				return childTableAccess != CHILD_TABLE_ACCESS_EDEFAULT;
-			case 12:
+			case OEFPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				return childKeyLimit != CHILD_KEY_LIMIT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
