@@ -78,7 +78,7 @@ public class AccessStrategyImpl extends EObjectImpl implements AccessStrategy {
 		String oldTableName = tableName;
 		tableName = newTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldTableName, tableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_STRATEGY__TABLE_NAME, oldTableName, tableName));
 	}
 
 	public AccessStrategyType getAccessStrategyType() {
@@ -91,7 +91,7 @@ public class AccessStrategyImpl extends EObjectImpl implements AccessStrategy {
 		// null.
 		accessStrategyType = newAccessStrategyType == null ? ACCESS_STRATEGY_TYPE_EDEFAULT : newAccessStrategyType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldAccessStrategyType, accessStrategyType));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE, oldAccessStrategyType, accessStrategyType));
 	}
 
 	public int getKeyLookupLimit() {
@@ -102,17 +102,17 @@ public class AccessStrategyImpl extends EObjectImpl implements AccessStrategy {
 		int oldKeyLookupLimit = keyLookupLimit;
 		keyLookupLimit = newKeyLookupLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldKeyLookupLimit, keyLookupLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT, oldKeyLookupLimit, keyLookupLimit));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_STRATEGY__TABLE_NAME:
 				return getTableName();
-			case 1:
+			case OEFPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				return getAccessStrategyType();
-			case 2:
+			case OEFPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				return new Integer(getKeyLookupLimit());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -121,13 +121,13 @@ public class AccessStrategyImpl extends EObjectImpl implements AccessStrategy {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_STRATEGY__TABLE_NAME:
 				setTableName((String)newValue);
 				return;
-			case 1:
+			case OEFPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				setAccessStrategyType((AccessStrategyType)newValue);
 				return;
-			case 2:
+			case OEFPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				// Unboxing cast: a null value throws a NullPointerException instead of resetting
 				// the limit to 0.
 				setKeyLookupLimit((Integer)newValue);
@@ -143,13 +143,13 @@ public class AccessStrategyImpl extends EObjectImpl implements AccessStrategy {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_STRATEGY__TABLE_NAME:
 				setTableName(TABLE_NAME_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				setAccessStrategyType(ACCESS_STRATEGY_TYPE_EDEFAULT);
 				return;
-			case 2:
+			case OEFPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				setKeyLookupLimit(KEY_LOOKUP_LIMIT_EDEFAULT);
 				return;
 		}
@@ -163,11 +163,11 @@ public class AccessStrategyImpl extends EObjectImpl implements AccessStrategy {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.ACCESS_STRATEGY__TABLE_NAME:
 				return TABLE_NAME_EDEFAULT == null ? tableName != null : !TABLE_NAME_EDEFAULT.equals(tableName);
-			case 1:
+			case OEFPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				return accessStrategyType != ACCESS_STRATEGY_TYPE_EDEFAULT;
-			case 2:
+			case OEFPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				return keyLookupLimit != KEY_LOOKUP_LIMIT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
