@@ -245,7 +245,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// equals the old one. The id 0 must stay equal to case 0 in eGet, eSet, eUnset and eIsSet,
 		// or listeners and reflective callers would name different features.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAgeType, ageType));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__AGE_TYPE, oldAgeType, ageType));
 	}
 
 	public int getYears() {
@@ -258,7 +258,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// default, so setYears(0) leaves eIsSet(1) false.
 		years = newYears;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldYears, years));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__YEARS, oldYears, years));
 	}
 
 	public int getMonths() {
@@ -269,7 +269,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		int oldMonths = months;
 		months = newMonths;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMonths, months));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__MONTHS, oldMonths, months));
 	}
 
 	public int getWeeks() {
@@ -280,7 +280,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		int oldWeeks = weeks;
 		weeks = newWeeks;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldWeeks, weeks));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__WEEKS, oldWeeks, weeks));
 	}
 
 	public int getDays() {
@@ -291,7 +291,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		int oldDays = days;
 		days = newDays;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDays, days));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__DAYS, oldDays, days));
 	}
 
 	public int getSpecificYear() {
@@ -302,7 +302,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		int oldSpecificYear = specificYear;
 		specificYear = newSpecificYear;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSpecificYear, specificYear));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__SPECIFIC_YEAR, oldSpecificYear, specificYear));
 	}
 
 	public Date getSpecificDate() {
@@ -315,7 +315,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// object without any notification.
 		specificDate = newSpecificDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldSpecificDate, specificDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__SPECIFIC_DATE, oldSpecificDate, specificDate));
 	}
 
 	public Date getTargetStart() {
@@ -326,7 +326,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		Date oldTargetStart = targetStart;
 		targetStart = newTargetStart;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTargetStart, targetStart));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__TARGET_START, oldTargetStart, targetStart));
 	}
 
 	public Date getTargetEnd() {
@@ -337,7 +337,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		Date oldTargetEnd = targetEnd;
 		targetEnd = newTargetEnd;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldTargetEnd, targetEnd));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__TARGET_END, oldTargetEnd, targetEnd));
 	}
 
 	public int getMultiple() {
@@ -348,7 +348,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		int oldMultiple = multiple;
 		multiple = newMultiple;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMultiple, multiple));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__MULTIPLE, oldMultiple, multiple));
 	}
 
 	public String getRule() {
@@ -359,7 +359,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		String oldRule = rule;
 		rule = newRule;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldRule, rule));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__RULE, oldRule, rule));
 	}
 
 	public String getCalendar() {
@@ -370,7 +370,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		String oldCalendar = calendar;
 		calendar = newCalendar;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldCalendar, calendar));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__CALENDAR, oldCalendar, calendar));
 	}
 
 	public int getPivot() {
@@ -381,7 +381,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		int oldPivot = pivot;
 		pivot = newPivot;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPivot, pivot));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__PIVOT, oldPivot, pivot));
 	}
 
 	public YesNoChoice getInvalidDates() {
@@ -393,7 +393,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// As with ageType, null becomes the NULL literal, which eIsSet then treats as unset.
 		invalidDates = newInvalidDates == null ? INVALID_DATES_EDEFAULT : newInvalidDates;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInvalidDates, invalidDates));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__INVALID_DATES, oldInvalidDates, invalidDates));
 	}
 
 	public YesNoChoice getSkippedDates() {
@@ -405,7 +405,7 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// Null becomes the NULL literal here too, so skippedDates never holds null.
 		skippedDates = newSkippedDates == null ? SKIPPED_DATES_EDEFAULT : newSkippedDates;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldSkippedDates, skippedDates));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.AGING__SKIPPED_DATES, oldSkippedDates, skippedDates));
 	}
 
 	@Override
@@ -413,37 +413,37 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// Ids 0 to 14 follow the order of the attributes declared above. Any other id is handed to
 		// the superclass, which deals with ids it does not know.
 		switch (featureID) {
-			case 0:
+			case OEFPackage.AGING__AGE_TYPE:
 				return getAgeType();
-			case 1:
+			case OEFPackage.AGING__YEARS:
 				// The int is boxed into a new Integer on every call. Callers must compare results
 				// with equals, not ==.
 				return new Integer(getYears());
-			case 2:
+			case OEFPackage.AGING__MONTHS:
 				return new Integer(getMonths());
-			case 3:
+			case OEFPackage.AGING__WEEKS:
 				return new Integer(getWeeks());
-			case 4:
+			case OEFPackage.AGING__DAYS:
 				return new Integer(getDays());
-			case 5:
+			case OEFPackage.AGING__SPECIFIC_YEAR:
 				return new Integer(getSpecificYear());
-			case 6:
+			case OEFPackage.AGING__SPECIFIC_DATE:
 				return getSpecificDate();
-			case 7:
+			case OEFPackage.AGING__TARGET_START:
 				return getTargetStart();
-			case 8:
+			case OEFPackage.AGING__TARGET_END:
 				return getTargetEnd();
-			case 9:
+			case OEFPackage.AGING__MULTIPLE:
 				return new Integer(getMultiple());
-			case 10:
+			case OEFPackage.AGING__RULE:
 				return getRule();
-			case 11:
+			case OEFPackage.AGING__CALENDAR:
 				return getCalendar();
-			case 12:
+			case OEFPackage.AGING__PIVOT:
 				return new Integer(getPivot());
-			case 13:
+			case OEFPackage.AGING__INVALID_DATES:
 				return getInvalidDates();
-			case 14:
+			case OEFPackage.AGING__SKIPPED_DATES:
 				return getSkippedDates();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -452,53 +452,53 @@ public class AgingImpl extends EObjectImpl implements Aging {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.AGING__AGE_TYPE:
 				setAgeType((AgeType)newValue);
 				return;
-			case 1:
+			case OEFPackage.AGING__YEARS:
 				// The cast unboxes into int. A null newValue throws NullPointerException and a
 				// non-Integer throws ClassCastException, both before the setter runs and before
 				// any notification.
 				setYears((Integer)newValue);
 				return;
-			case 2:
+			case OEFPackage.AGING__MONTHS:
 				setMonths((Integer)newValue);
 				return;
-			case 3:
+			case OEFPackage.AGING__WEEKS:
 				setWeeks((Integer)newValue);
 				return;
-			case 4:
+			case OEFPackage.AGING__DAYS:
 				setDays((Integer)newValue);
 				return;
-			case 5:
+			case OEFPackage.AGING__SPECIFIC_YEAR:
 				setSpecificYear((Integer)newValue);
 				return;
-			case 6:
+			case OEFPackage.AGING__SPECIFIC_DATE:
 				// Null is accepted for dates and strings and restores the unset state.
 				setSpecificDate((Date)newValue);
 				return;
-			case 7:
+			case OEFPackage.AGING__TARGET_START:
 				setTargetStart((Date)newValue);
 				return;
-			case 8:
+			case OEFPackage.AGING__TARGET_END:
 				setTargetEnd((Date)newValue);
 				return;
-			case 9:
+			case OEFPackage.AGING__MULTIPLE:
 				setMultiple((Integer)newValue);
 				return;
-			case 10:
+			case OEFPackage.AGING__RULE:
 				setRule((String)newValue);
 				return;
-			case 11:
+			case OEFPackage.AGING__CALENDAR:
 				setCalendar((String)newValue);
 				return;
-			case 12:
+			case OEFPackage.AGING__PIVOT:
 				setPivot((Integer)newValue);
 				return;
-			case 13:
+			case OEFPackage.AGING__INVALID_DATES:
 				setInvalidDates((YesNoChoice)newValue);
 				return;
-			case 14:
+			case OEFPackage.AGING__SKIPPED_DATES:
 				setSkippedDates((YesNoChoice)newValue);
 				return;
 		}
@@ -510,49 +510,49 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// Unset goes through the setters, so it fires the same SET notification as an ordinary
 		// assignment. Afterwards eIsSet returns false for that id.
 		switch (featureID) {
-			case 0:
+			case OEFPackage.AGING__AGE_TYPE:
 				setAgeType(AGE_TYPE_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.AGING__YEARS:
 				setYears(YEARS_EDEFAULT);
 				return;
-			case 2:
+			case OEFPackage.AGING__MONTHS:
 				setMonths(MONTHS_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.AGING__WEEKS:
 				setWeeks(WEEKS_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.AGING__DAYS:
 				setDays(DAYS_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.AGING__SPECIFIC_YEAR:
 				setSpecificYear(SPECIFIC_YEAR_EDEFAULT);
 				return;
-			case 6:
+			case OEFPackage.AGING__SPECIFIC_DATE:
 				setSpecificDate(SPECIFIC_DATE_EDEFAULT);
 				return;
-			case 7:
+			case OEFPackage.AGING__TARGET_START:
 				setTargetStart(TARGET_START_EDEFAULT);
 				return;
-			case 8:
+			case OEFPackage.AGING__TARGET_END:
 				setTargetEnd(TARGET_END_EDEFAULT);
 				return;
-			case 9:
+			case OEFPackage.AGING__MULTIPLE:
 				setMultiple(MULTIPLE_EDEFAULT);
 				return;
-			case 10:
+			case OEFPackage.AGING__RULE:
 				setRule(RULE_EDEFAULT);
 				return;
-			case 11:
+			case OEFPackage.AGING__CALENDAR:
 				setCalendar(CALENDAR_EDEFAULT);
 				return;
-			case 12:
+			case OEFPackage.AGING__PIVOT:
 				setPivot(PIVOT_EDEFAULT);
 				return;
-			case 13:
+			case OEFPackage.AGING__INVALID_DATES:
 				setInvalidDates(INVALID_DATES_EDEFAULT);
 				return;
-			case 14:
+			case OEFPackage.AGING__SKIPPED_DATES:
 				setSkippedDates(SKIPPED_DATES_EDEFAULT);
 				return;
 		}
@@ -565,37 +565,37 @@ public class AgingImpl extends EObjectImpl implements Aging {
 		// the NULL literal for enums. A feature explicitly assigned its default value therefore
 		// counts as unset.
 		switch (featureID) {
-			case 0:
+			case OEFPackage.AGING__AGE_TYPE:
 				return ageType != AGE_TYPE_EDEFAULT;
-			case 1:
+			case OEFPackage.AGING__YEARS:
 				return years != YEARS_EDEFAULT;
-			case 2:
+			case OEFPackage.AGING__MONTHS:
 				return months != MONTHS_EDEFAULT;
-			case 3:
+			case OEFPackage.AGING__WEEKS:
 				return weeks != WEEKS_EDEFAULT;
-			case 4:
+			case OEFPackage.AGING__DAYS:
 				return days != DAYS_EDEFAULT;
-			case 5:
+			case OEFPackage.AGING__SPECIFIC_YEAR:
 				return specificYear != SPECIFIC_YEAR_EDEFAULT;
-			case 6:
+			case OEFPackage.AGING__SPECIFIC_DATE:
 				// With a null default this reduces to a null check. The equals branch would matter
 				// only if the default became a non-null Date.
 				return SPECIFIC_DATE_EDEFAULT == null ? specificDate != null : !SPECIFIC_DATE_EDEFAULT.equals(specificDate);
-			case 7:
+			case OEFPackage.AGING__TARGET_START:
 				return TARGET_START_EDEFAULT == null ? targetStart != null : !TARGET_START_EDEFAULT.equals(targetStart);
-			case 8:
+			case OEFPackage.AGING__TARGET_END:
 				return TARGET_END_EDEFAULT == null ? targetEnd != null : !TARGET_END_EDEFAULT.equals(targetEnd);
-			case 9:
+			case OEFPackage.AGING__MULTIPLE:
 				return multiple != MULTIPLE_EDEFAULT;
-			case 10:
+			case OEFPackage.AGING__RULE:
 				return RULE_EDEFAULT == null ? rule != null : !RULE_EDEFAULT.equals(rule);
-			case 11:
+			case OEFPackage.AGING__CALENDAR:
 				return CALENDAR_EDEFAULT == null ? calendar != null : !CALENDAR_EDEFAULT.equals(calendar);
-			case 12:
+			case OEFPackage.AGING__PIVOT:
 				return pivot != PIVOT_EDEFAULT;
-			case 13:
+			case OEFPackage.AGING__INVALID_DATES:
 				return invalidDates != INVALID_DATES_EDEFAULT;
-			case 14:
+			case OEFPackage.AGING__SKIPPED_DATES:
 				return skippedDates != SKIPPED_DATES_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
