@@ -159,7 +159,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		// The notification is built only when something listens, so an unobserved set costs just
 		// the assignment. ID 33 must match case 33 in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldArchiveFileName, archiveFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__ARCHIVE_FILE_NAME, oldArchiveFileName, archiveFileName));
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		String oldArchiveIndexFileName = archiveIndexFileName;
 		archiveIndexFileName = newArchiveIndexFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldArchiveIndexFileName, archiveIndexFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__ARCHIVE_INDEX_FILE_NAME, oldArchiveIndexFileName, archiveIndexFileName));
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		String oldFileAccessDefinitionName = fileAccessDefinitionName;
 		fileAccessDefinitionName = newFileAccessDefinitionName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldFileAccessDefinitionName, fileAccessDefinitionName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__FILE_ACCESS_DEFINITION_NAME, oldFileAccessDefinitionName, fileAccessDefinitionName));
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		String oldGroupName = groupName;
 		groupName = newGroupName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldGroupName, groupName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__GROUP_NAME, oldGroupName, groupName));
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		String oldStorageProfileName = storageProfileName;
 		storageProfileName = newStorageProfileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldStorageProfileName, storageProfileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__STORAGE_PROFILE_NAME, oldStorageProfileName, storageProfileName));
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		// therefore end in the same state, and eIsSet can use an identity check.
 		deferDeleteAfterArchive = newDeferDeleteAfterArchive == null ? DEFER_DELETE_AFTER_ARCHIVE_EDEFAULT : newDeferDeleteAfterArchive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldDeferDeleteAfterArchive, deferDeleteAfterArchive));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__DEFER_DELETE_AFTER_ARCHIVE, oldDeferDeleteAfterArchive, deferDeleteAfterArchive));
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		YesNoChoice oldReviewDeleteList = reviewDeleteList;
 		reviewDeleteList = newReviewDeleteList == null ? REVIEW_DELETE_LIST_EDEFAULT : newReviewDeleteList;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldReviewDeleteList, reviewDeleteList));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__REVIEW_DELETE_LIST, oldReviewDeleteList, reviewDeleteList));
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		YesNoChoice oldCreateReport = createReport;
 		createReport = newCreateReport == null ? CREATE_REPORT_EDEFAULT : newCreateReport;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldCreateReport, createReport));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__CREATE_REPORT, oldCreateReport, createReport));
 	}
 
 	@Override
@@ -266,7 +266,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 			// Listeners can then tell resolution apart from a user edit.
 			if (deleteRequest != oldDeleteRequest) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 41, oldDeleteRequest, deleteRequest));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.ARCHIVE_REQUEST__DELETE_REQUEST, oldDeleteRequest, deleteRequest));
 			}
 		}
 		return deleteRequest;
@@ -287,7 +287,7 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		DeleteRequest oldDeleteRequest = deleteRequest;
 		deleteRequest = newDeleteRequest;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldDeleteRequest, deleteRequest));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.ARCHIVE_REQUEST__DELETE_REQUEST, oldDeleteRequest, deleteRequest));
 	}
 
 	@Override
@@ -295,23 +295,23 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		// IDs not handled here fall through to the superclass, so 33 to 41 must not collide with
 		// its features.
 		switch (featureID) {
-			case 33:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_FILE_NAME:
 				return getArchiveFileName();
-			case 34:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_INDEX_FILE_NAME:
 				return getArchiveIndexFileName();
-			case 35:
+			case OEFPackage.ARCHIVE_REQUEST__FILE_ACCESS_DEFINITION_NAME:
 				return getFileAccessDefinitionName();
-			case 36:
+			case OEFPackage.ARCHIVE_REQUEST__GROUP_NAME:
 				return getGroupName();
-			case 37:
+			case OEFPackage.ARCHIVE_REQUEST__STORAGE_PROFILE_NAME:
 				return getStorageProfileName();
-			case 38:
+			case OEFPackage.ARCHIVE_REQUEST__DEFER_DELETE_AFTER_ARCHIVE:
 				return getDeferDeleteAfterArchive();
-			case 39:
+			case OEFPackage.ARCHIVE_REQUEST__REVIEW_DELETE_LIST:
 				return getReviewDeleteList();
-			case 40:
+			case OEFPackage.ARCHIVE_REQUEST__CREATE_REPORT:
 				return getCreateReport();
-			case 41:
+			case OEFPackage.ARCHIVE_REQUEST__DELETE_REQUEST:
 				// The resolve flag selects between the proxy-resolving getter and the raw field.
 				if (resolve) return getDeleteRequest();
 				return basicGetDeleteRequest();
@@ -324,31 +324,31 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 		// Each cast throws ClassCastException when newValue has the wrong type. Null passes the
 		// cast, and for the choice features it becomes the NULL literal.
 		switch (featureID) {
-			case 33:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_FILE_NAME:
 				setArchiveFileName((String)newValue);
 				return;
-			case 34:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_INDEX_FILE_NAME:
 				setArchiveIndexFileName((String)newValue);
 				return;
-			case 35:
+			case OEFPackage.ARCHIVE_REQUEST__FILE_ACCESS_DEFINITION_NAME:
 				setFileAccessDefinitionName((String)newValue);
 				return;
-			case 36:
+			case OEFPackage.ARCHIVE_REQUEST__GROUP_NAME:
 				setGroupName((String)newValue);
 				return;
-			case 37:
+			case OEFPackage.ARCHIVE_REQUEST__STORAGE_PROFILE_NAME:
 				setStorageProfileName((String)newValue);
 				return;
-			case 38:
+			case OEFPackage.ARCHIVE_REQUEST__DEFER_DELETE_AFTER_ARCHIVE:
 				setDeferDeleteAfterArchive((YesNoChoice)newValue);
 				return;
-			case 39:
+			case OEFPackage.ARCHIVE_REQUEST__REVIEW_DELETE_LIST:
 				setReviewDeleteList((YesNoChoice)newValue);
 				return;
-			case 40:
+			case OEFPackage.ARCHIVE_REQUEST__CREATE_REPORT:
 				setCreateReport((YesNoChoice)newValue);
 				return;
-			case 41:
+			case OEFPackage.ARCHIVE_REQUEST__DELETE_REQUEST:
 				setDeleteRequest((DeleteRequest)newValue);
 				return;
 		}
@@ -358,33 +358,33 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 33:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_FILE_NAME:
 				// Unsetting writes the default through the setter, so listeners receive a SET
 				// notification rather than an UNSET.
 				setArchiveFileName(ARCHIVE_FILE_NAME_EDEFAULT);
 				return;
-			case 34:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_INDEX_FILE_NAME:
 				setArchiveIndexFileName(ARCHIVE_INDEX_FILE_NAME_EDEFAULT);
 				return;
-			case 35:
+			case OEFPackage.ARCHIVE_REQUEST__FILE_ACCESS_DEFINITION_NAME:
 				setFileAccessDefinitionName(FILE_ACCESS_DEFINITION_NAME_EDEFAULT);
 				return;
-			case 36:
+			case OEFPackage.ARCHIVE_REQUEST__GROUP_NAME:
 				setGroupName(GROUP_NAME_EDEFAULT);
 				return;
-			case 37:
+			case OEFPackage.ARCHIVE_REQUEST__STORAGE_PROFILE_NAME:
 				setStorageProfileName(STORAGE_PROFILE_NAME_EDEFAULT);
 				return;
-			case 38:
+			case OEFPackage.ARCHIVE_REQUEST__DEFER_DELETE_AFTER_ARCHIVE:
 				setDeferDeleteAfterArchive(DEFER_DELETE_AFTER_ARCHIVE_EDEFAULT);
 				return;
-			case 39:
+			case OEFPackage.ARCHIVE_REQUEST__REVIEW_DELETE_LIST:
 				setReviewDeleteList(REVIEW_DELETE_LIST_EDEFAULT);
 				return;
-			case 40:
+			case OEFPackage.ARCHIVE_REQUEST__CREATE_REPORT:
 				setCreateReport(CREATE_REPORT_EDEFAULT);
 				return;
-			case 41:
+			case OEFPackage.ARCHIVE_REQUEST__DELETE_REQUEST:
 				// Clearing leaves the field null, which eIsSet reports as unset.
 				setDeleteRequest((DeleteRequest)null);
 				return;
@@ -395,26 +395,26 @@ public class ArchiveRequestImpl extends AbstractExtractRequestImpl implements Ar
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 33:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_FILE_NAME:
 				// The default is null, so the name counts as set whenever it is non-null.
 				return ARCHIVE_FILE_NAME_EDEFAULT == null ? archiveFileName != null : !ARCHIVE_FILE_NAME_EDEFAULT.equals(archiveFileName);
-			case 34:
+			case OEFPackage.ARCHIVE_REQUEST__ARCHIVE_INDEX_FILE_NAME:
 				return ARCHIVE_INDEX_FILE_NAME_EDEFAULT == null ? archiveIndexFileName != null : !ARCHIVE_INDEX_FILE_NAME_EDEFAULT.equals(archiveIndexFileName);
-			case 35:
+			case OEFPackage.ARCHIVE_REQUEST__FILE_ACCESS_DEFINITION_NAME:
 				return FILE_ACCESS_DEFINITION_NAME_EDEFAULT == null ? fileAccessDefinitionName != null : !FILE_ACCESS_DEFINITION_NAME_EDEFAULT.equals(fileAccessDefinitionName);
-			case 36:
+			case OEFPackage.ARCHIVE_REQUEST__GROUP_NAME:
 				return GROUP_NAME_EDEFAULT == null ? groupName != null : !GROUP_NAME_EDEFAULT.equals(groupName);
-			case 37:
+			case OEFPackage.ARCHIVE_REQUEST__STORAGE_PROFILE_NAME:
 				return STORAGE_PROFILE_NAME_EDEFAULT == null ? storageProfileName != null : !STORAGE_PROFILE_NAME_EDEFAULT.equals(storageProfileName);
-			case 38:
+			case OEFPackage.ARCHIVE_REQUEST__DEFER_DELETE_AFTER_ARCHIVE:
 				// Identity comparison is enough because the setter never stores null and the
 				// default is a single constant.
 				return deferDeleteAfterArchive != DEFER_DELETE_AFTER_ARCHIVE_EDEFAULT;
-			case 39:
+			case OEFPackage.ARCHIVE_REQUEST__REVIEW_DELETE_LIST:
 				return reviewDeleteList != REVIEW_DELETE_LIST_EDEFAULT;
-			case 40:
+			case OEFPackage.ARCHIVE_REQUEST__CREATE_REPORT:
 				return createReport != CREATE_REPORT_EDEFAULT;
-			case 41:
+			case OEFPackage.ARCHIVE_REQUEST__DELETE_REQUEST:
 				// This checks the raw field, so an unresolved proxy counts as set and is not
 				// resolved here.
 				return deleteRequest != null;
