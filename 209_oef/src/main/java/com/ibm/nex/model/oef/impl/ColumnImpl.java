@@ -148,7 +148,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// The notification is allocated only when a listener exists. ID 0 must match case 0 in
 		// eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__NAME, oldName, name));
 	}
 
 	public YesNoChoice getDisplayed() {
@@ -161,7 +161,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// in the same state.
 		displayed = newDisplayed == null ? DISPLAYED_EDEFAULT : newDisplayed;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDisplayed, displayed));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__DISPLAYED, oldDisplayed, displayed));
 	}
 
 	public NameLabelChoice getHeadingDisplay() {
@@ -173,7 +173,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// Same null-to-default rule as displayed, so eIsSet can compare by identity.
 		headingDisplay = newHeadingDisplay == null ? HEADING_DISPLAY_EDEFAULT : newHeadingDisplay;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldHeadingDisplay, headingDisplay));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__HEADING_DISPLAY, oldHeadingDisplay, headingDisplay));
 	}
 
 	public LeftCenterRightChoice getHeadingPosition() {
@@ -185,7 +185,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// Same null-to-default rule, so a null argument never reaches the field.
 		headingPosition = newHeadingPosition == null ? HEADING_POSITION_EDEFAULT : newHeadingPosition;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldHeadingPosition, headingPosition));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__HEADING_POSITION, oldHeadingPosition, headingPosition));
 	}
 
 	public YesNoChoice getNativeLOB() {
@@ -196,7 +196,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		YesNoChoice oldNativeLOB = nativeLOB;
 		nativeLOB = newNativeLOB == null ? NATIVE_LOB_EDEFAULT : newNativeLOB;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldNativeLOB, nativeLOB));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__NATIVE_LOB, oldNativeLOB, nativeLOB));
 	}
 
 	public YesNoChoice getExtract() {
@@ -207,7 +207,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		YesNoChoice oldExtract = extract;
 		extract = newExtract == null ? EXTRACT_EDEFAULT : newExtract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldExtract, extract));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__EXTRACT, oldExtract, extract));
 	}
 
 	public String getAssociation() {
@@ -219,7 +219,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// The string is stored as given; null is allowed and equals the default.
 		association = newAssociation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldAssociation, association));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__ASSOCIATION, oldAssociation, association));
 	}
 
 	public String getPredicate() {
@@ -230,7 +230,7 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		String oldPredicate = predicate;
 		predicate = newPredicate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldPredicate, predicate));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN__PREDICATE, oldPredicate, predicate));
 	}
 
 	@Override
@@ -238,21 +238,21 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// Every feature here is an attribute, so resolve and coreType play no part in these cases;
 		// unknown IDs go to the superclass.
 		switch (featureID) {
-			case 0:
+			case OEFPackage.COLUMN__NAME:
 				return getName();
-			case 1:
+			case OEFPackage.COLUMN__DISPLAYED:
 				return getDisplayed();
-			case 2:
+			case OEFPackage.COLUMN__HEADING_DISPLAY:
 				return getHeadingDisplay();
-			case 3:
+			case OEFPackage.COLUMN__HEADING_POSITION:
 				return getHeadingPosition();
-			case 4:
+			case OEFPackage.COLUMN__NATIVE_LOB:
 				return getNativeLOB();
-			case 5:
+			case OEFPackage.COLUMN__EXTRACT:
 				return getExtract();
-			case 6:
+			case OEFPackage.COLUMN__ASSOCIATION:
 				return getAssociation();
-			case 7:
+			case OEFPackage.COLUMN__PREDICATE:
 				return getPredicate();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -263,28 +263,28 @@ public class ColumnImpl extends EObjectImpl implements Column {
 		// Each cast throws ClassCastException on a wrongly typed value. Null is accepted, and the
 		// choice setters turn it into the NULL literal.
 		switch (featureID) {
-			case 0:
+			case OEFPackage.COLUMN__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case OEFPackage.COLUMN__DISPLAYED:
 				setDisplayed((YesNoChoice)newValue);
 				return;
-			case 2:
+			case OEFPackage.COLUMN__HEADING_DISPLAY:
 				setHeadingDisplay((NameLabelChoice)newValue);
 				return;
-			case 3:
+			case OEFPackage.COLUMN__HEADING_POSITION:
 				setHeadingPosition((LeftCenterRightChoice)newValue);
 				return;
-			case 4:
+			case OEFPackage.COLUMN__NATIVE_LOB:
 				setNativeLOB((YesNoChoice)newValue);
 				return;
-			case 5:
+			case OEFPackage.COLUMN__EXTRACT:
 				setExtract((YesNoChoice)newValue);
 				return;
-			case 6:
+			case OEFPackage.COLUMN__ASSOCIATION:
 				setAssociation((String)newValue);
 				return;
-			case 7:
+			case OEFPackage.COLUMN__PREDICATE:
 				setPredicate((String)newValue);
 				return;
 		}
@@ -294,30 +294,30 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.COLUMN__NAME:
 				// Defaults are written through the setters, so listeners get a SET notification
 				// for each unset.
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.COLUMN__DISPLAYED:
 				setDisplayed(DISPLAYED_EDEFAULT);
 				return;
-			case 2:
+			case OEFPackage.COLUMN__HEADING_DISPLAY:
 				setHeadingDisplay(HEADING_DISPLAY_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.COLUMN__HEADING_POSITION:
 				setHeadingPosition(HEADING_POSITION_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.COLUMN__NATIVE_LOB:
 				setNativeLOB(NATIVE_LOB_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.COLUMN__EXTRACT:
 				setExtract(EXTRACT_EDEFAULT);
 				return;
-			case 6:
+			case OEFPackage.COLUMN__ASSOCIATION:
 				setAssociation(ASSOCIATION_EDEFAULT);
 				return;
-			case 7:
+			case OEFPackage.COLUMN__PREDICATE:
 				setPredicate(PREDICATE_EDEFAULT);
 				return;
 		}
@@ -327,24 +327,24 @@ public class ColumnImpl extends EObjectImpl implements Column {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.COLUMN__NAME:
 				// The default is null, so the name counts as set whenever it is non-null.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case OEFPackage.COLUMN__DISPLAYED:
 				// Identity comparison holds because the setter never stores null and the default
 				// is one constant.
 				return displayed != DISPLAYED_EDEFAULT;
-			case 2:
+			case OEFPackage.COLUMN__HEADING_DISPLAY:
 				return headingDisplay != HEADING_DISPLAY_EDEFAULT;
-			case 3:
+			case OEFPackage.COLUMN__HEADING_POSITION:
 				return headingPosition != HEADING_POSITION_EDEFAULT;
-			case 4:
+			case OEFPackage.COLUMN__NATIVE_LOB:
 				return nativeLOB != NATIVE_LOB_EDEFAULT;
-			case 5:
+			case OEFPackage.COLUMN__EXTRACT:
 				return extract != EXTRACT_EDEFAULT;
-			case 6:
+			case OEFPackage.COLUMN__ASSOCIATION:
 				return ASSOCIATION_EDEFAULT == null ? association != null : !ASSOCIATION_EDEFAULT.equals(association);
-			case 7:
+			case OEFPackage.COLUMN__PREDICATE:
 				return PREDICATE_EDEFAULT == null ? predicate != null : !PREDICATE_EDEFAULT.equals(predicate);
 		}
 		return super.eIsSet(featureID);
