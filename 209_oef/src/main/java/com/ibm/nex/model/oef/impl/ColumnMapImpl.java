@@ -98,7 +98,7 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 		// Notifications are built only when adapters are attached; feature ID 2 must stay equal to
 		// the case in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldExtractFileName, extractFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN_MAP__EXTRACT_FILE_NAME, oldExtractFileName, extractFileName));
 	}
 	
 	public MoveCompareChoice getValidationRule() {
@@ -111,7 +111,7 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 		// and eIsSet can compare it by identity.
 		validationRule = newValidationRule == null ? VALIDATION_RULE_EDEFAULT : newValidationRule;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldValidationRule, validationRule));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN_MAP__VALIDATION_RULE, oldValidationRule, validationRule));
 	}
 	
 	public String getSourceTableName() {
@@ -122,7 +122,7 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 		String oldSourceTableName = sourceTableName;
 		sourceTableName = newSourceTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSourceTableName, sourceTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN_MAP__SOURCE_TABLE_NAME, oldSourceTableName, sourceTableName));
 	}
 	
 	public String getDestinationTableName() {
@@ -133,7 +133,7 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 		String oldDestinationTableName = destinationTableName;
 		destinationTableName = newDestinationTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDestinationTableName, destinationTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.COLUMN_MAP__DESTINATION_TABLE_NAME, oldDestinationTableName, destinationTableName));
 	}
 	
 	public EList<ColumnAssignment> getColumnAssignments() {
@@ -141,7 +141,7 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 			// The list is created lazily and owned by this object: it holds the assignments as
 			// contained children, so adding an assignment that already belongs to another
 			// container moves it here, and it reports changes under feature ID 6.
-			columnAssignments = new EObjectContainmentEList<ColumnAssignment>(ColumnAssignment.class, this, 6);
+			columnAssignments = new EObjectContainmentEList<ColumnAssignment>(ColumnAssignment.class, this, OEFPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS);
 		}
 		return columnAssignments;
 	}
@@ -151,7 +151,7 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 		switch (featureID) {
 			// Feature ID 6 matches the ID given to the containment list, so detaching a child from
 			// its old container removes it from this list without a second notification.
-			case 6:
+			case OEFPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				return ((InternalEList<?>)getColumnAssignments()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -162,15 +162,15 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 		// IDs 2 to 6 belong to this class, and any other ID is passed to the superclass, which
 		// owns the lower IDs.
 		switch (featureID) {
-			case 2:
+			case OEFPackage.COLUMN_MAP__EXTRACT_FILE_NAME:
 				return getExtractFileName();
-			case 3:
+			case OEFPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				return getSourceTableName();
-			case 4:
+			case OEFPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				return getDestinationTableName();
-			case 5:
+			case OEFPackage.COLUMN_MAP__VALIDATION_RULE:
 				return getValidationRule();
-			case 6:
+			case OEFPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				return getColumnAssignments();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -180,21 +180,21 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.COLUMN_MAP__EXTRACT_FILE_NAME:
 				setExtractFileName((String)newValue);
 				return;
-			case 3:
+			case OEFPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				setSourceTableName((String)newValue);
 				return;
-			case 4:
+			case OEFPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				setDestinationTableName((String)newValue);
 				return;
-			case 5:
+			case OEFPackage.COLUMN_MAP__VALIDATION_RULE:
 				setValidationRule((MoveCompareChoice)newValue);
 				return;
 			// Replacing the list clears it and then adds every element, so one call sends a remove
 			// notice and then an add notice; a null value fails after the clear has already run.
-			case 6:
+			case OEFPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				getColumnAssignments().clear();
 				getColumnAssignments().addAll((Collection<? extends ColumnAssignment>)newValue);
 				return;
@@ -205,19 +205,19 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.COLUMN_MAP__EXTRACT_FILE_NAME:
 				setExtractFileName(EXTRACT_FILE_NAME_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				setSourceTableName(SOURCE_TABLE_NAME_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				setDestinationTableName(DESTINATION_TABLE_NAME_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.COLUMN_MAP__VALIDATION_RULE:
 				setValidationRule(VALIDATION_RULE_EDEFAULT);
 				return;
-			case 6:
+			case OEFPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				// Unsetting the list empties it but keeps the list object, and eIsSet then reports
 				// false because it also treats an empty list as unset.
 				getColumnAssignments().clear();
@@ -229,19 +229,19 @@ public class ColumnMapImpl extends Optim6xObjectImpl implements ColumnMap {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.COLUMN_MAP__EXTRACT_FILE_NAME:
 				// The default is null, so this only checks whether a value is present; setting an
 				// empty string still counts as set.
 				return EXTRACT_FILE_NAME_EDEFAULT == null ? extractFileName != null : !EXTRACT_FILE_NAME_EDEFAULT.equals(extractFileName);
-			case 3:
+			case OEFPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				return SOURCE_TABLE_NAME_EDEFAULT == null ? sourceTableName != null : !SOURCE_TABLE_NAME_EDEFAULT.equals(sourceTableName);
-			case 4:
+			case OEFPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				return DESTINATION_TABLE_NAME_EDEFAULT == null ? destinationTableName != null : !DESTINATION_TABLE_NAME_EDEFAULT.equals(destinationTableName);
-			case 5:
+			case OEFPackage.COLUMN_MAP__VALIDATION_RULE:
 				// Comparing by identity works because enum literals are singletons and the setter
 				// never stores null.
 				return validationRule != VALIDATION_RULE_EDEFAULT;
-			case 6:
+			case OEFPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				return columnAssignments != null && !columnAssignments.isEmpty();
 		}
 		return super.eIsSet(featureID);
