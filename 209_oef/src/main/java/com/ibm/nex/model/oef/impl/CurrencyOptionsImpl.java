@@ -98,7 +98,7 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 		// Feature ID 0 must stay equal to the matching case in eGet, eSet, eUnset and eIsSet; this
 		// class starts at 0 because its superclass, EObjectImpl, declares no features of its own.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDefaultTableName, defaultTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME, oldDefaultTableName, defaultTableName));
 	}
 	
 	public String getGlobalTableName() {
@@ -109,7 +109,7 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 		String oldGlobalTableName = globalTableName;
 		globalTableName = newGlobalTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldGlobalTableName, globalTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME, oldGlobalTableName, globalTableName));
 	}
 	
 	public String getFromType() {
@@ -120,7 +120,7 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 		String oldFromType = fromType;
 		fromType = newFromType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFromType, fromType));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.CURRENCY_OPTIONS__FROM_TYPE, oldFromType, fromType));
 	}
 	
 	public String getToType() {
@@ -131,7 +131,7 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 		String oldToType = toType;
 		toType = newToType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldToType, toType));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.CURRENCY_OPTIONS__TO_TYPE, oldToType, toType));
 	}
 	
 	public TrueFalseChoice getTriang() {
@@ -144,7 +144,7 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 		// null and unsetting give the same state.
 		triang = newTriang == null ? TRIANG_EDEFAULT : newTriang;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTriang, triang));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.CURRENCY_OPTIONS__TRIANG, oldTriang, triang));
 	}
 	
 	@Override
@@ -152,15 +152,15 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 		// IDs 0 to 4 are this class's own attributes, and any other ID falls through to
 		// EObjectImpl.
 		switch (featureID) {
-			case 0:
+			case OEFPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				return getDefaultTableName();
-			case 1:
+			case OEFPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				return getGlobalTableName();
-			case 2:
+			case OEFPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				return getFromType();
-			case 3:
+			case OEFPackage.CURRENCY_OPTIONS__TO_TYPE:
 				return getToType();
-			case 4:
+			case OEFPackage.CURRENCY_OPTIONS__TRIANG:
 				return getTriang();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -169,19 +169,19 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				setDefaultTableName((String)newValue);
 				return;
-			case 1:
+			case OEFPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				setGlobalTableName((String)newValue);
 				return;
-			case 2:
+			case OEFPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				setFromType((String)newValue);
 				return;
-			case 3:
+			case OEFPackage.CURRENCY_OPTIONS__TO_TYPE:
 				setToType((String)newValue);
 				return;
-			case 4:
+			case OEFPackage.CURRENCY_OPTIONS__TRIANG:
 				// A value that is not a TrueFalseChoice causes a ClassCastException here, before
 				// the setter runs.
 				setTriang((TrueFalseChoice)newValue);
@@ -193,19 +193,19 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				setDefaultTableName(DEFAULT_TABLE_NAME_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				setGlobalTableName(GLOBAL_TABLE_NAME_EDEFAULT);
 				return;
-			case 2:
+			case OEFPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				setFromType(FROM_TYPE_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.CURRENCY_OPTIONS__TO_TYPE:
 				setToType(TO_TYPE_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.CURRENCY_OPTIONS__TRIANG:
 				setTriang(TRIANG_EDEFAULT);
 				return;
 		}
@@ -215,16 +215,16 @@ public class CurrencyOptionsImpl extends EObjectImpl implements CurrencyOptions 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				// With a null default, any non-null name counts as set, including an empty string.
 				return DEFAULT_TABLE_NAME_EDEFAULT == null ? defaultTableName != null : !DEFAULT_TABLE_NAME_EDEFAULT.equals(defaultTableName);
-			case 1:
+			case OEFPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				return GLOBAL_TABLE_NAME_EDEFAULT == null ? globalTableName != null : !GLOBAL_TABLE_NAME_EDEFAULT.equals(globalTableName);
-			case 2:
+			case OEFPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				return FROM_TYPE_EDEFAULT == null ? fromType != null : !FROM_TYPE_EDEFAULT.equals(fromType);
-			case 3:
+			case OEFPackage.CURRENCY_OPTIONS__TO_TYPE:
 				return TO_TYPE_EDEFAULT == null ? toType != null : !TO_TYPE_EDEFAULT.equals(toType);
-			case 4:
+			case OEFPackage.CURRENCY_OPTIONS__TRIANG:
 				// An identity comparison is enough, because the setter guarantees that the enum
 				// field always holds one of the literals.
 				return triang != TRIANG_EDEFAULT;
