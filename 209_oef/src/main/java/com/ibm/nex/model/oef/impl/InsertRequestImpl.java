@@ -302,7 +302,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		String oldSourceFileName = sourceFileName;
 		sourceFileName = newSourceFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSourceFileName, sourceFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__SOURCE_FILE_NAME, oldSourceFileName, sourceFileName));
 	}
 
 	public String getControlFileName() {
@@ -313,7 +313,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		String oldControlFileName = controlFileName;
 		controlFileName = newControlFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldControlFileName, controlFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__CONTROL_FILE_NAME, oldControlFileName, controlFileName));
 	}
 
 	public YesNoChoice getDeleteControlFileIfSuccessful() {
@@ -341,7 +341,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		String oldTableMapName = tableMapName;
 		tableMapName = newTableMapName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTableMapName, tableMapName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__TABLE_MAP_NAME, oldTableMapName, tableMapName));
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 			localTableMap = (TableMap) eResolveProxy(oldLocalTableMap);
 			if (localTableMap != oldLocalTableMap) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 7, oldLocalTableMap,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.INSERT_REQUEST__LOCAL_TABLE_MAP, oldLocalTableMap,
 							localTableMap));
 			}
 		}
@@ -379,7 +379,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		TableMap oldLocalTableMap = localTableMap;
 		localTableMap = newLocalTableMap;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldLocalTableMap, localTableMap));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__LOCAL_TABLE_MAP, oldLocalTableMap, localTableMap));
 	}
 
 	public YesNoChoice getAlwaysShowTableMapBeforeExecution() {
@@ -405,7 +405,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		// Null becomes the NULL literal, so the field is never null.
 		insertMethod = newInsertMethod == null ? INSERT_METHOD_EDEFAULT : newInsertMethod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldInsertMethod, insertMethod));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__INSERT_METHOD, oldInsertMethod, insertMethod));
 	}
 
 	public DeleteBeforeInsertProcessMethod getDeleteBeforeInsertMethod() {
@@ -416,7 +416,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		DeleteBeforeInsertProcessMethod oldDeleteBeforeInsertMethod = deleteBeforeInsertMethod;
 		deleteBeforeInsertMethod = newDeleteBeforeInsertMethod == null ? DELETE_BEFORE_INSERT_METHOD_EDEFAULT : newDeleteBeforeInsertMethod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDeleteBeforeInsertMethod,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__DELETE_BEFORE_INSERT_METHOD, oldDeleteBeforeInsertMethod,
 					deleteBeforeInsertMethod));
 	}
 
@@ -428,7 +428,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		CommitDeleteMethod oldCommitDeleteMethod = commitDeleteMethod;
 		commitDeleteMethod = newCommitDeleteMethod == null ? COMMIT_DELETE_METHOD_EDEFAULT : newCommitDeleteMethod;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldCommitDeleteMethod, commitDeleteMethod));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__COMMIT_DELETE_METHOD, oldCommitDeleteMethod, commitDeleteMethod));
 	}
 
 	/**
@@ -438,7 +438,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 	 */
 	public EList<InsertTableSettings> getTableSettings() {
 		if (tableSettings == null) {
-			tableSettings = new EObjectResolvingEList<InsertTableSettings>(InsertTableSettings.class, this, 12);
+			tableSettings = new EObjectResolvingEList<InsertTableSettings>(InsertTableSettings.class, this, OEFPackage.INSERT_REQUEST__TABLE_SETTINGS);
 		}
 		return tableSettings;
 	}
@@ -451,7 +451,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		YesNoChoice oldLockTables = lockTables;
 		lockTables = newLockTables == null ? LOCK_TABLES_EDEFAULT : newLockTables;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLockTables, lockTables));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__LOCK_TABLES, oldLockTables, lockTables));
 	}
 
 	public YesNoChoice getProcessFileAttachments() {
@@ -462,7 +462,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		YesNoChoice oldProcessFileAttachments = processFileAttachments;
 		processFileAttachments = newProcessFileAttachments == null ? PROCESS_FILE_ATTACHMENTS_EDEFAULT : newProcessFileAttachments;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldProcessFileAttachments,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__PROCESS_FILE_ATTACHMENTS, oldProcessFileAttachments,
 					processFileAttachments));
 	}
 
@@ -483,7 +483,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		Aging oldFunctionAging = functionAging;
 		functionAging = newFunctionAging;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldFunctionAging,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__FUNCTION_AGING, oldFunctionAging,
 					newFunctionAging);
 			if (msgs == null)
 				msgs = notification;
@@ -511,7 +511,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, newFunctionAging, newFunctionAging));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__FUNCTION_AGING, newFunctionAging, newFunctionAging));
 	}
 
 	public Aging getGlobalAging() {
@@ -525,7 +525,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		Aging oldGlobalAging = globalAging;
 		globalAging = newGlobalAging;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldGlobalAging,
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__GLOBAL_AGING, oldGlobalAging,
 					newGlobalAging);
 			if (msgs == null)
 				msgs = notification;
@@ -549,7 +549,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, newGlobalAging, newGlobalAging));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__GLOBAL_AGING, newGlobalAging, newGlobalAging));
 	}
 
 	public int getCommitFrequency() {
@@ -563,7 +563,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		int oldCommitFrequency = commitFrequency;
 		commitFrequency = newCommitFrequency;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldCommitFrequency, commitFrequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__COMMIT_FREQUENCY, oldCommitFrequency, commitFrequency));
 	}
 
 	public int getDiscardRowLimit() {
@@ -577,7 +577,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		int oldDiscardRowLimit = discardRowLimit;
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldDiscardRowLimit, discardRowLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	public AlwaysNeverPromptChoice getDisableTriggers() {
@@ -588,7 +588,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		AlwaysNeverPromptChoice oldDisableTriggers = disableTriggers;
 		disableTriggers = newDisableTriggers == null ? DISABLE_TRIGGERS_EDEFAULT : newDisableTriggers;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldDisableTriggers, disableTriggers));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__DISABLE_TRIGGERS, oldDisableTriggers, disableTriggers));
 	}
 
 	public AlwaysNeverPromptChoice getDisableConstraints() {
@@ -599,7 +599,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		AlwaysNeverPromptChoice oldDisableConstraints = disableConstraints;
 		disableConstraints = newDisableConstraints == null ? DISABLE_CONSTRAINTS_EDEFAULT : newDisableConstraints;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldDisableConstraints,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__DISABLE_CONSTRAINTS, oldDisableConstraints,
 					disableConstraints));
 	}
 
@@ -625,7 +625,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 			reportOptions = (ReportOptions) eResolveProxy(oldReportOptions);
 			if (reportOptions != oldReportOptions) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 22, oldReportOptions, reportOptions));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.INSERT_REQUEST__REPORT_OPTIONS, oldReportOptions, reportOptions));
 			}
 		}
 		return reportOptions;
@@ -639,7 +639,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		ReportOptions oldReportOptions = reportOptions;
 		reportOptions = newReportOptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldReportOptions, reportOptions));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__REPORT_OPTIONS, oldReportOptions, reportOptions));
 	}
 
 	/**
@@ -651,7 +651,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 			currencyOptions = (CurrencyOptions) eResolveProxy(oldCurrencyOptions);
 			if (currencyOptions != oldCurrencyOptions) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 23, oldCurrencyOptions,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.INSERT_REQUEST__CURRENCY_OPTIONS, oldCurrencyOptions,
 							currencyOptions));
 			}
 		}
@@ -666,7 +666,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		CurrencyOptions oldCurrencyOptions = currencyOptions;
 		currencyOptions = newCurrencyOptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldCurrencyOptions, currencyOptions));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__CURRENCY_OPTIONS, oldCurrencyOptions, currencyOptions));
 	}
 
 	/**
@@ -678,7 +678,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 			fileAttachmentDirectoryMap = (DirectoryMap) eResolveProxy(oldFileAttachmentDirectoryMap);
 			if (fileAttachmentDirectoryMap != oldFileAttachmentDirectoryMap) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 24,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.INSERT_REQUEST__FILE_ATTACHMENT_DIRECTORY_MAP,
 							oldFileAttachmentDirectoryMap, fileAttachmentDirectoryMap));
 			}
 		}
@@ -693,7 +693,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		DirectoryMap oldFileAttachmentDirectoryMap = fileAttachmentDirectoryMap;
 		fileAttachmentDirectoryMap = newFileAttachmentDirectoryMap;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldFileAttachmentDirectoryMap,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.INSERT_REQUEST__FILE_ATTACHMENT_DIRECTORY_MAP, oldFileAttachmentDirectoryMap,
 					fileAttachmentDirectoryMap));
 	}
 
@@ -707,9 +707,9 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 15:
+		case OEFPackage.INSERT_REQUEST__FUNCTION_AGING:
 			return basicSetFunctionAging(null, msgs);
-		case 16:
+		case OEFPackage.INSERT_REQUEST__GLOBAL_AGING:
 			return basicSetGlobalAging(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -722,55 +722,55 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.INSERT_REQUEST__SOURCE_FILE_NAME:
 			return getSourceFileName();
-		case 4:
+		case OEFPackage.INSERT_REQUEST__CONTROL_FILE_NAME:
 			return getControlFileName();
-		case 5:
+		case OEFPackage.INSERT_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			return getDeleteControlFileIfSuccessful();
-		case 6:
+		case OEFPackage.INSERT_REQUEST__TABLE_MAP_NAME:
 			return getTableMapName();
-		case 7:
+		case OEFPackage.INSERT_REQUEST__LOCAL_TABLE_MAP:
 			if (resolve)
 				return getLocalTableMap();
 			return basicGetLocalTableMap();
-		case 8:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION:
 			return getAlwaysShowTableMapBeforeExecution();
-		case 9:
+		case OEFPackage.INSERT_REQUEST__INSERT_METHOD:
 			return getInsertMethod();
-		case 10:
+		case OEFPackage.INSERT_REQUEST__DELETE_BEFORE_INSERT_METHOD:
 			return getDeleteBeforeInsertMethod();
-		case 11:
+		case OEFPackage.INSERT_REQUEST__COMMIT_DELETE_METHOD:
 			return getCommitDeleteMethod();
-		case 12:
+		case OEFPackage.INSERT_REQUEST__TABLE_SETTINGS:
 			return getTableSettings();
-		case 13:
+		case OEFPackage.INSERT_REQUEST__LOCK_TABLES:
 			return getLockTables();
-		case 14:
+		case OEFPackage.INSERT_REQUEST__PROCESS_FILE_ATTACHMENTS:
 			return getProcessFileAttachments();
-		case 15:
+		case OEFPackage.INSERT_REQUEST__FUNCTION_AGING:
 			return getFunctionAging();
-		case 16:
+		case OEFPackage.INSERT_REQUEST__GLOBAL_AGING:
 			return getGlobalAging();
-		case 17:
+		case OEFPackage.INSERT_REQUEST__COMMIT_FREQUENCY:
 			return getCommitFrequency();
-		case 18:
+		case OEFPackage.INSERT_REQUEST__DISCARD_ROW_LIMIT:
 			return getDiscardRowLimit();
-		case 19:
+		case OEFPackage.INSERT_REQUEST__DISABLE_TRIGGERS:
 			return getDisableTriggers();
-		case 20:
+		case OEFPackage.INSERT_REQUEST__DISABLE_CONSTRAINTS:
 			return getDisableConstraints();
-		case 21:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_CREATE_BEFORE_EXECUTION:
 			return getAlwaysShowCreateBeforeExecution();
-		case 22:
+		case OEFPackage.INSERT_REQUEST__REPORT_OPTIONS:
 			if (resolve)
 				return getReportOptions();
 			return basicGetReportOptions();
-		case 23:
+		case OEFPackage.INSERT_REQUEST__CURRENCY_OPTIONS:
 			if (resolve)
 				return getCurrencyOptions();
 			return basicGetCurrencyOptions();
-		case 24:
+		case OEFPackage.INSERT_REQUEST__FILE_ATTACHMENT_DIRECTORY_MAP:
 			if (resolve)
 				return getFileAttachmentDirectoryMap();
 			return basicGetFileAttachmentDirectoryMap();
@@ -786,73 +786,73 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.INSERT_REQUEST__SOURCE_FILE_NAME:
 			setSourceFileName((String) newValue);
 			return;
-		case 4:
+		case OEFPackage.INSERT_REQUEST__CONTROL_FILE_NAME:
 			setControlFileName((String) newValue);
 			return;
-		case 5:
+		case OEFPackage.INSERT_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			setDeleteControlFileIfSuccessful((YesNoChoice) newValue);
 			return;
-		case 6:
+		case OEFPackage.INSERT_REQUEST__TABLE_MAP_NAME:
 			setTableMapName((String) newValue);
 			return;
-		case 7:
+		case OEFPackage.INSERT_REQUEST__LOCAL_TABLE_MAP:
 			setLocalTableMap((TableMap) newValue);
 			return;
-		case 8:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION:
 			setAlwaysShowTableMapBeforeExecution((YesNoChoice) newValue);
 			return;
-		case 9:
+		case OEFPackage.INSERT_REQUEST__INSERT_METHOD:
 			setInsertMethod((InsertProcessMethod) newValue);
 			return;
-		case 10:
+		case OEFPackage.INSERT_REQUEST__DELETE_BEFORE_INSERT_METHOD:
 			setDeleteBeforeInsertMethod((DeleteBeforeInsertProcessMethod) newValue);
 			return;
-		case 11:
+		case OEFPackage.INSERT_REQUEST__COMMIT_DELETE_METHOD:
 			setCommitDeleteMethod((CommitDeleteMethod) newValue);
 			return;
 		// The list is replaced by clearing it and then adding all elements, so listeners see a
 		// removal followed by an addition, not a single set.
-		case 12:
+		case OEFPackage.INSERT_REQUEST__TABLE_SETTINGS:
 			getTableSettings().clear();
 			getTableSettings().addAll((Collection<? extends InsertTableSettings>) newValue);
 			return;
-		case 13:
+		case OEFPackage.INSERT_REQUEST__LOCK_TABLES:
 			setLockTables((YesNoChoice) newValue);
 			return;
-		case 14:
+		case OEFPackage.INSERT_REQUEST__PROCESS_FILE_ATTACHMENTS:
 			setProcessFileAttachments((YesNoChoice) newValue);
 			return;
-		case 15:
+		case OEFPackage.INSERT_REQUEST__FUNCTION_AGING:
 			setFunctionAging((Aging) newValue);
 			return;
-		case 16:
+		case OEFPackage.INSERT_REQUEST__GLOBAL_AGING:
 			setGlobalAging((Aging) newValue);
 			return;
-		case 17:
+		case OEFPackage.INSERT_REQUEST__COMMIT_FREQUENCY:
 			setCommitFrequency((Integer) newValue);
 			return;
-		case 18:
+		case OEFPackage.INSERT_REQUEST__DISCARD_ROW_LIMIT:
 			setDiscardRowLimit((Integer) newValue);
 			return;
-		case 19:
+		case OEFPackage.INSERT_REQUEST__DISABLE_TRIGGERS:
 			setDisableTriggers((AlwaysNeverPromptChoice) newValue);
 			return;
-		case 20:
+		case OEFPackage.INSERT_REQUEST__DISABLE_CONSTRAINTS:
 			setDisableConstraints((AlwaysNeverPromptChoice) newValue);
 			return;
-		case 21:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_CREATE_BEFORE_EXECUTION:
 			setAlwaysShowCreateBeforeExecution((YesNoChoice) newValue);
 			return;
-		case 22:
+		case OEFPackage.INSERT_REQUEST__REPORT_OPTIONS:
 			setReportOptions((ReportOptions) newValue);
 			return;
-		case 23:
+		case OEFPackage.INSERT_REQUEST__CURRENCY_OPTIONS:
 			setCurrencyOptions((CurrencyOptions) newValue);
 			return;
-		case 24:
+		case OEFPackage.INSERT_REQUEST__FILE_ATTACHMENT_DIRECTORY_MAP:
 			setFileAttachmentDirectoryMap((DirectoryMap) newValue);
 			return;
 		}
@@ -866,71 +866,71 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.INSERT_REQUEST__SOURCE_FILE_NAME:
 			setSourceFileName(SOURCE_FILE_NAME_EDEFAULT);
 			return;
-		case 4:
+		case OEFPackage.INSERT_REQUEST__CONTROL_FILE_NAME:
 			setControlFileName(CONTROL_FILE_NAME_EDEFAULT);
 			return;
-		case 5:
+		case OEFPackage.INSERT_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			setDeleteControlFileIfSuccessful(DELETE_CONTROL_FILE_IF_SUCCESSFUL_EDEFAULT);
 			return;
-		case 6:
+		case OEFPackage.INSERT_REQUEST__TABLE_MAP_NAME:
 			setTableMapName(TABLE_MAP_NAME_EDEFAULT);
 			return;
-		case 7:
+		case OEFPackage.INSERT_REQUEST__LOCAL_TABLE_MAP:
 			setLocalTableMap((TableMap) null);
 			return;
-		case 8:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION:
 			setAlwaysShowTableMapBeforeExecution(ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION_EDEFAULT);
 			return;
-		case 9:
+		case OEFPackage.INSERT_REQUEST__INSERT_METHOD:
 			setInsertMethod(INSERT_METHOD_EDEFAULT);
 			return;
-		case 10:
+		case OEFPackage.INSERT_REQUEST__DELETE_BEFORE_INSERT_METHOD:
 			setDeleteBeforeInsertMethod(DELETE_BEFORE_INSERT_METHOD_EDEFAULT);
 			return;
-		case 11:
+		case OEFPackage.INSERT_REQUEST__COMMIT_DELETE_METHOD:
 			setCommitDeleteMethod(COMMIT_DELETE_METHOD_EDEFAULT);
 			return;
 		// Only empties the list. The list object itself stays allocated.
-		case 12:
+		case OEFPackage.INSERT_REQUEST__TABLE_SETTINGS:
 			getTableSettings().clear();
 			return;
-		case 13:
+		case OEFPackage.INSERT_REQUEST__LOCK_TABLES:
 			setLockTables(LOCK_TABLES_EDEFAULT);
 			return;
-		case 14:
+		case OEFPackage.INSERT_REQUEST__PROCESS_FILE_ATTACHMENTS:
 			setProcessFileAttachments(PROCESS_FILE_ATTACHMENTS_EDEFAULT);
 			return;
-		case 15:
+		case OEFPackage.INSERT_REQUEST__FUNCTION_AGING:
 			setFunctionAging((Aging) null);
 			return;
-		case 16:
+		case OEFPackage.INSERT_REQUEST__GLOBAL_AGING:
 			setGlobalAging((Aging) null);
 			return;
-		case 17:
+		case OEFPackage.INSERT_REQUEST__COMMIT_FREQUENCY:
 			setCommitFrequency(COMMIT_FREQUENCY_EDEFAULT);
 			return;
-		case 18:
+		case OEFPackage.INSERT_REQUEST__DISCARD_ROW_LIMIT:
 			setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 			return;
-		case 19:
+		case OEFPackage.INSERT_REQUEST__DISABLE_TRIGGERS:
 			setDisableTriggers(DISABLE_TRIGGERS_EDEFAULT);
 			return;
-		case 20:
+		case OEFPackage.INSERT_REQUEST__DISABLE_CONSTRAINTS:
 			setDisableConstraints(DISABLE_CONSTRAINTS_EDEFAULT);
 			return;
-		case 21:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_CREATE_BEFORE_EXECUTION:
 			setAlwaysShowCreateBeforeExecution(ALWAYS_SHOW_CREATE_BEFORE_EXECUTION_EDEFAULT);
 			return;
-		case 22:
+		case OEFPackage.INSERT_REQUEST__REPORT_OPTIONS:
 			setReportOptions((ReportOptions) null);
 			return;
-		case 23:
+		case OEFPackage.INSERT_REQUEST__CURRENCY_OPTIONS:
 			setCurrencyOptions((CurrencyOptions) null);
 			return;
-		case 24:
+		case OEFPackage.INSERT_REQUEST__FILE_ATTACHMENT_DIRECTORY_MAP:
 			setFileAttachmentDirectoryMap((DirectoryMap) null);
 			return;
 		}
@@ -946,50 +946,50 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 		switch (featureID) {
 		// The default is null, so only the first branch of this test ever runs. The equals branch
 		// would only matter if the default changed.
-		case 3:
+		case OEFPackage.INSERT_REQUEST__SOURCE_FILE_NAME:
 			return SOURCE_FILE_NAME_EDEFAULT == null ? sourceFileName != null : !SOURCE_FILE_NAME_EDEFAULT.equals(sourceFileName);
-		case 4:
+		case OEFPackage.INSERT_REQUEST__CONTROL_FILE_NAME:
 			return CONTROL_FILE_NAME_EDEFAULT == null ? controlFileName != null : !CONTROL_FILE_NAME_EDEFAULT.equals(controlFileName);
-		case 5:
+		case OEFPackage.INSERT_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			return deleteControlFileIfSuccessful != DELETE_CONTROL_FILE_IF_SUCCESSFUL_EDEFAULT;
-		case 6:
+		case OEFPackage.INSERT_REQUEST__TABLE_MAP_NAME:
 			return TABLE_MAP_NAME_EDEFAULT == null ? tableMapName != null : !TABLE_MAP_NAME_EDEFAULT.equals(tableMapName);
-		case 7:
+		case OEFPackage.INSERT_REQUEST__LOCAL_TABLE_MAP:
 			return localTableMap != null;
-		case 8:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION:
 			return alwaysShowTableMapBeforeExecution != ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION_EDEFAULT;
-		case 9:
+		case OEFPackage.INSERT_REQUEST__INSERT_METHOD:
 			return insertMethod != INSERT_METHOD_EDEFAULT;
-		case 10:
+		case OEFPackage.INSERT_REQUEST__DELETE_BEFORE_INSERT_METHOD:
 			return deleteBeforeInsertMethod != DELETE_BEFORE_INSERT_METHOD_EDEFAULT;
-		case 11:
+		case OEFPackage.INSERT_REQUEST__COMMIT_DELETE_METHOD:
 			return commitDeleteMethod != COMMIT_DELETE_METHOD_EDEFAULT;
 		// Checks for null first, so asking whether the list is set does not create it.
-		case 12:
+		case OEFPackage.INSERT_REQUEST__TABLE_SETTINGS:
 			return tableSettings != null && !tableSettings.isEmpty();
-		case 13:
+		case OEFPackage.INSERT_REQUEST__LOCK_TABLES:
 			return lockTables != LOCK_TABLES_EDEFAULT;
-		case 14:
+		case OEFPackage.INSERT_REQUEST__PROCESS_FILE_ATTACHMENTS:
 			return processFileAttachments != PROCESS_FILE_ATTACHMENTS_EDEFAULT;
-		case 15:
+		case OEFPackage.INSERT_REQUEST__FUNCTION_AGING:
 			return functionAging != null;
-		case 16:
+		case OEFPackage.INSERT_REQUEST__GLOBAL_AGING:
 			return globalAging != null;
-		case 17:
+		case OEFPackage.INSERT_REQUEST__COMMIT_FREQUENCY:
 			return commitFrequency != COMMIT_FREQUENCY_EDEFAULT;
-		case 18:
+		case OEFPackage.INSERT_REQUEST__DISCARD_ROW_LIMIT:
 			return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-		case 19:
+		case OEFPackage.INSERT_REQUEST__DISABLE_TRIGGERS:
 			return disableTriggers != DISABLE_TRIGGERS_EDEFAULT;
-		case 20:
+		case OEFPackage.INSERT_REQUEST__DISABLE_CONSTRAINTS:
 			return disableConstraints != DISABLE_CONSTRAINTS_EDEFAULT;
-		case 21:
+		case OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_CREATE_BEFORE_EXECUTION:
 			return alwaysShowCreateBeforeExecution != ALWAYS_SHOW_CREATE_BEFORE_EXECUTION_EDEFAULT;
-		case 22:
+		case OEFPackage.INSERT_REQUEST__REPORT_OPTIONS:
 			return reportOptions != null;
-		case 23:
+		case OEFPackage.INSERT_REQUEST__CURRENCY_OPTIONS:
 			return currencyOptions != null;
-		case 24:
+		case OEFPackage.INSERT_REQUEST__FILE_ATTACHMENT_DIRECTORY_MAP:
 			return fileAttachmentDirectoryMap != null;
 		}
 		return super.eIsSet(featureID);
