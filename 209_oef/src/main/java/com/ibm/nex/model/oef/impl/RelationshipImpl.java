@@ -103,7 +103,7 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 		String oldChildTableName = childTableName;
 		childTableName = newChildTableName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldChildTableName, childTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RELATIONSHIP__CHILD_TABLE_NAME, oldChildTableName, childTableName));
 		}
 	}
 
@@ -115,7 +115,7 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 		String oldParentTableName = parentTableName;
 		parentTableName = newParentTableName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldParentTableName, parentTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RELATIONSHIP__PARENT_TABLE_NAME, oldParentTableName, parentTableName));
 		}
 	}
 
@@ -127,13 +127,13 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 		String oldBaseCreatorId = baseCreatorId;
 		baseCreatorId = newBaseCreatorId;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldBaseCreatorId, baseCreatorId));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RELATIONSHIP__BASE_CREATOR_ID, oldBaseCreatorId, baseCreatorId));
 		}
 	}
 
 	public EList<ColumnAssignment> getColumnAssignments() {
 		if (columnAssignments == null) {
-			columnAssignments = new EObjectContainmentEList<ColumnAssignment>(ColumnAssignment.class, this, 5);
+			columnAssignments = new EObjectContainmentEList<ColumnAssignment>(ColumnAssignment.class, this, OEFPackage.RELATIONSHIP__COLUMN_ASSIGNMENTS);
 		}
 		return columnAssignments;
 	}
@@ -141,7 +141,7 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case OEFPackage.RELATIONSHIP__COLUMN_ASSIGNMENTS:
 				return ((InternalEList<?>)getColumnAssignments()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -150,13 +150,13 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.RELATIONSHIP__CHILD_TABLE_NAME:
 				return getChildTableName();
-			case 3:
+			case OEFPackage.RELATIONSHIP__PARENT_TABLE_NAME:
 				return getParentTableName();
-			case 4:
+			case OEFPackage.RELATIONSHIP__BASE_CREATOR_ID:
 				return getBaseCreatorId();
-			case 5:
+			case OEFPackage.RELATIONSHIP__COLUMN_ASSIGNMENTS:
 				return getColumnAssignments();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -166,16 +166,16 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.RELATIONSHIP__CHILD_TABLE_NAME:
 				setChildTableName((String)newValue);
 				return;
-			case 3:
+			case OEFPackage.RELATIONSHIP__PARENT_TABLE_NAME:
 				setParentTableName((String)newValue);
 				return;
-			case 4:
+			case OEFPackage.RELATIONSHIP__BASE_CREATOR_ID:
 				setBaseCreatorId((String)newValue);
 				return;
-			case 5:
+			case OEFPackage.RELATIONSHIP__COLUMN_ASSIGNMENTS:
 				getColumnAssignments().clear();
 				getColumnAssignments().addAll((Collection<? extends ColumnAssignment>)newValue);
 				return;
@@ -186,16 +186,16 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.RELATIONSHIP__CHILD_TABLE_NAME:
 				setChildTableName(CHILD_TABLE_NAME_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.RELATIONSHIP__PARENT_TABLE_NAME:
 				setParentTableName(PARENT_TABLE_NAME_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.RELATIONSHIP__BASE_CREATOR_ID:
 				setBaseCreatorId(BASE_CREATOR_ID_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.RELATIONSHIP__COLUMN_ASSIGNMENTS:
 				getColumnAssignments().clear();
 				return;
 		}
@@ -205,13 +205,13 @@ public class RelationshipImpl extends Optim6xObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.RELATIONSHIP__CHILD_TABLE_NAME:
 				return CHILD_TABLE_NAME_EDEFAULT == null ? childTableName != null : !CHILD_TABLE_NAME_EDEFAULT.equals(childTableName);
-			case 3:
+			case OEFPackage.RELATIONSHIP__PARENT_TABLE_NAME:
 				return PARENT_TABLE_NAME_EDEFAULT == null ? parentTableName != null : !PARENT_TABLE_NAME_EDEFAULT.equals(parentTableName);
-			case 4:
+			case OEFPackage.RELATIONSHIP__BASE_CREATOR_ID:
 				return BASE_CREATOR_ID_EDEFAULT == null ? baseCreatorId != null : !BASE_CREATOR_ID_EDEFAULT.equals(baseCreatorId);
-			case 5:
+			case OEFPackage.RELATIONSHIP__COLUMN_ASSIGNMENTS:
 				return columnAssignments != null && !columnAssignments.isEmpty();
 		}
 		return super.eIsSet(featureID);
