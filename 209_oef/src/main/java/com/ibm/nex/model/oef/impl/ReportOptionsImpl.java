@@ -152,7 +152,7 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 		TrueFalseChoice oldReportErrors = reportErrors;
 		reportErrors = newReportErrors == null ? REPORT_ERRORS_EDEFAULT : newReportErrors;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldReportErrors, reportErrors));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.REPORT_OPTIONS__REPORT_ERRORS, oldReportErrors, reportErrors));
 	}
 
 	public TrueFalseChoice getReportInvalidDates() {
@@ -163,7 +163,7 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 		TrueFalseChoice oldReportInvalidDates = reportInvalidDates;
 		reportInvalidDates = newReportInvalidDates == null ? REPORT_INVALID_DATES_EDEFAULT : newReportInvalidDates;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldReportInvalidDates, reportInvalidDates));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.REPORT_OPTIONS__REPORT_INVALID_DATES, oldReportInvalidDates, reportInvalidDates));
 	}
 
 	public TrueFalseChoice getReportSkippedDates() {
@@ -174,7 +174,7 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 		TrueFalseChoice oldReportSkippedDates = reportSkippedDates;
 		reportSkippedDates = newReportSkippedDates == null ? REPORT_SKIPPED_DATES_EDEFAULT : newReportSkippedDates;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldReportSkippedDates, reportSkippedDates));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.REPORT_OPTIONS__REPORT_SKIPPED_DATES, oldReportSkippedDates, reportSkippedDates));
 	}
 
 	public int getMaximumErrorsPerTable() {
@@ -185,7 +185,7 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 		int oldMaximumErrorsPerTable = maximumErrorsPerTable;
 		maximumErrorsPerTable = newMaximumErrorsPerTable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldMaximumErrorsPerTable, maximumErrorsPerTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_TABLE, oldMaximumErrorsPerTable, maximumErrorsPerTable));
 	}
 
 	public int getMaximumErrorsPerExecution() {
@@ -196,7 +196,7 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 		int oldMaximumErrorsPerExecution = maximumErrorsPerExecution;
 		maximumErrorsPerExecution = newMaximumErrorsPerExecution;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldMaximumErrorsPerExecution, maximumErrorsPerExecution));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_EXECUTION, oldMaximumErrorsPerExecution, maximumErrorsPerExecution));
 	}
 
 	public TrueFalseChoice getReportAgingSummary() {
@@ -207,23 +207,23 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 		TrueFalseChoice oldReportAgingSummary = reportAgingSummary;
 		reportAgingSummary = newReportAgingSummary == null ? REPORT_AGING_SUMMARY_EDEFAULT : newReportAgingSummary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldReportAgingSummary, reportAgingSummary));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.REPORT_OPTIONS__REPORT_AGING_SUMMARY, oldReportAgingSummary, reportAgingSummary));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.REPORT_OPTIONS__REPORT_ERRORS:
 				return getReportErrors();
-			case 1:
+			case OEFPackage.REPORT_OPTIONS__REPORT_INVALID_DATES:
 				return getReportInvalidDates();
-			case 2:
+			case OEFPackage.REPORT_OPTIONS__REPORT_SKIPPED_DATES:
 				return getReportSkippedDates();
-			case 3:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_TABLE:
 				return new Integer(getMaximumErrorsPerTable());
-			case 4:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_EXECUTION:
 				return new Integer(getMaximumErrorsPerExecution());
-			case 5:
+			case OEFPackage.REPORT_OPTIONS__REPORT_AGING_SUMMARY:
 				return getReportAgingSummary();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -232,22 +232,22 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.REPORT_OPTIONS__REPORT_ERRORS:
 				setReportErrors((TrueFalseChoice)newValue);
 				return;
-			case 1:
+			case OEFPackage.REPORT_OPTIONS__REPORT_INVALID_DATES:
 				setReportInvalidDates((TrueFalseChoice)newValue);
 				return;
-			case 2:
+			case OEFPackage.REPORT_OPTIONS__REPORT_SKIPPED_DATES:
 				setReportSkippedDates((TrueFalseChoice)newValue);
 				return;
-			case 3:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_TABLE:
 				setMaximumErrorsPerTable((Integer)newValue);
 				return;
-			case 4:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_EXECUTION:
 				setMaximumErrorsPerExecution((Integer)newValue);
 				return;
-			case 5:
+			case OEFPackage.REPORT_OPTIONS__REPORT_AGING_SUMMARY:
 				setReportAgingSummary((TrueFalseChoice)newValue);
 				return;
 		}
@@ -257,22 +257,22 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.REPORT_OPTIONS__REPORT_ERRORS:
 				setReportErrors(REPORT_ERRORS_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.REPORT_OPTIONS__REPORT_INVALID_DATES:
 				setReportInvalidDates(REPORT_INVALID_DATES_EDEFAULT);
 				return;
-			case 2:
+			case OEFPackage.REPORT_OPTIONS__REPORT_SKIPPED_DATES:
 				setReportSkippedDates(REPORT_SKIPPED_DATES_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_TABLE:
 				setMaximumErrorsPerTable(MAXIMUM_ERRORS_PER_TABLE_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_EXECUTION:
 				setMaximumErrorsPerExecution(MAXIMUM_ERRORS_PER_EXECUTION_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.REPORT_OPTIONS__REPORT_AGING_SUMMARY:
 				setReportAgingSummary(REPORT_AGING_SUMMARY_EDEFAULT);
 				return;
 		}
@@ -282,17 +282,17 @@ public class ReportOptionsImpl extends EObjectImpl implements ReportOptions {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.REPORT_OPTIONS__REPORT_ERRORS:
 				return reportErrors != REPORT_ERRORS_EDEFAULT;
-			case 1:
+			case OEFPackage.REPORT_OPTIONS__REPORT_INVALID_DATES:
 				return reportInvalidDates != REPORT_INVALID_DATES_EDEFAULT;
-			case 2:
+			case OEFPackage.REPORT_OPTIONS__REPORT_SKIPPED_DATES:
 				return reportSkippedDates != REPORT_SKIPPED_DATES_EDEFAULT;
-			case 3:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_TABLE:
 				return maximumErrorsPerTable != MAXIMUM_ERRORS_PER_TABLE_EDEFAULT;
-			case 4:
+			case OEFPackage.REPORT_OPTIONS__MAXIMUM_ERRORS_PER_EXECUTION:
 				return maximumErrorsPerExecution != MAXIMUM_ERRORS_PER_EXECUTION_EDEFAULT;
-			case 5:
+			case OEFPackage.REPORT_OPTIONS__REPORT_AGING_SUMMARY:
 				return reportAgingSummary != REPORT_AGING_SUMMARY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
