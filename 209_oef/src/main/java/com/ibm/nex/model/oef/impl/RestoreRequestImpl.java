@@ -226,7 +226,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		RestoreProcessType oldProcessType = processType;
 		processType = newProcessType == null ? PROCESS_TYPE_EDEFAULT : newProcessType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldProcessType, processType));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__PROCESS_TYPE, oldProcessType, processType));
 	}
 
 	public EList<RestoreRequestProcessorEntry> getProcessorEntries() {
@@ -245,7 +245,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		RestoreProcessSelectionMode oldRequestSelectionMode = requestSelectionMode;
 		requestSelectionMode = newRequestSelectionMode == null ? REQUEST_SELECTION_MODE_EDEFAULT : newRequestSelectionMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldRequestSelectionMode,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__REQUEST_SELECTION_MODE, oldRequestSelectionMode,
 					requestSelectionMode));
 	}
 
@@ -258,7 +258,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		automaticallyGenerateSubsetFiles = newAutomaticallyGenerateSubsetFiles == null ? AUTOMATICALLY_GENERATE_SUBSET_FILES_EDEFAULT
 				: newAutomaticallyGenerateSubsetFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__AUTOMATICALLY_GENERATE_SUBSET_FILES,
 					oldAutomaticallyGenerateSubsetFiles, automaticallyGenerateSubsetFiles));
 	}
 
@@ -270,7 +270,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		YesNoChoice oldCompressSubsetFiles = compressSubsetFiles;
 		compressSubsetFiles = newCompressSubsetFiles == null ? COMPRESS_SUBSET_FILES_EDEFAULT : newCompressSubsetFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldCompressSubsetFiles,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__COMPRESS_SUBSET_FILES, oldCompressSubsetFiles,
 					compressSubsetFiles));
 	}
 
@@ -283,7 +283,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		continueProcessingIfErrors = newContinueProcessingIfErrors == null ? CONTINUE_PROCESSING_IF_ERRORS_EDEFAULT
 				: newContinueProcessingIfErrors;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__CONTINUE_PROCESSING_IF_ERRORS,
 					oldContinueProcessingIfErrors, continueProcessingIfErrors));
 	}
 
@@ -297,7 +297,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		deleteSubsetFilesAfterSuccessfulRun = newDeleteSubsetFilesAfterSuccessfulRun == null ? DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN_EDEFAULT
 				: newDeleteSubsetFilesAfterSuccessfulRun;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10,
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN,
 					oldDeleteSubsetFilesAfterSuccessfulRun, deleteSubsetFilesAfterSuccessfulRun));
 	}
 
@@ -307,7 +307,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 			globalSelectionCriteria = (SelectionCriteria)eResolveProxy(oldGlobalSelectionCriteria);
 			if (globalSelectionCriteria != oldGlobalSelectionCriteria) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldGlobalSelectionCriteria, globalSelectionCriteria));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.RESTORE_REQUEST__GLOBAL_SELECTION_CRITERIA, oldGlobalSelectionCriteria, globalSelectionCriteria));
 			}
 		}
 		return globalSelectionCriteria;
@@ -321,29 +321,29 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 		SelectionCriteria oldGlobalSelectionCriteria = globalSelectionCriteria;
 		globalSelectionCriteria = newGlobalSelectionCriteria;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldGlobalSelectionCriteria, globalSelectionCriteria));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST__GLOBAL_SELECTION_CRITERIA, oldGlobalSelectionCriteria, globalSelectionCriteria));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case OEFPackage.RESTORE_REQUEST__FILE_ENTRIES:
 				return getFileEntries();
-			case 4:
+			case OEFPackage.RESTORE_REQUEST__PROCESS_TYPE:
 				return getProcessType();
-			case 5:
+			case OEFPackage.RESTORE_REQUEST__PROCESSOR_ENTRIES:
 				return getProcessorEntries();
-			case 6:
+			case OEFPackage.RESTORE_REQUEST__REQUEST_SELECTION_MODE:
 				return getRequestSelectionMode();
-			case 7:
+			case OEFPackage.RESTORE_REQUEST__AUTOMATICALLY_GENERATE_SUBSET_FILES:
 				return getAutomaticallyGenerateSubsetFiles();
-			case 8:
+			case OEFPackage.RESTORE_REQUEST__COMPRESS_SUBSET_FILES:
 				return getCompressSubsetFiles();
-			case 9:
+			case OEFPackage.RESTORE_REQUEST__CONTINUE_PROCESSING_IF_ERRORS:
 				return getContinueProcessingIfErrors();
-			case 10:
+			case OEFPackage.RESTORE_REQUEST__DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN:
 				return getDeleteSubsetFilesAfterSuccessfulRun();
-			case 11:
+			case OEFPackage.RESTORE_REQUEST__GLOBAL_SELECTION_CRITERIA:
 				if (resolve) return getGlobalSelectionCriteria();
 				return basicGetGlobalSelectionCriteria();
 		}
@@ -354,33 +354,33 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case OEFPackage.RESTORE_REQUEST__FILE_ENTRIES:
 				getFileEntries().clear();
 				getFileEntries().addAll((Collection<? extends RestoreRequestFileEntry>)newValue);
 				return;
-			case 4:
+			case OEFPackage.RESTORE_REQUEST__PROCESS_TYPE:
 				setProcessType((RestoreProcessType)newValue);
 				return;
-			case 5:
+			case OEFPackage.RESTORE_REQUEST__PROCESSOR_ENTRIES:
 				getProcessorEntries().clear();
 				getProcessorEntries().addAll((Collection<? extends RestoreRequestProcessorEntry>)newValue);
 				return;
-			case 6:
+			case OEFPackage.RESTORE_REQUEST__REQUEST_SELECTION_MODE:
 				setRequestSelectionMode((RestoreProcessSelectionMode)newValue);
 				return;
-			case 7:
+			case OEFPackage.RESTORE_REQUEST__AUTOMATICALLY_GENERATE_SUBSET_FILES:
 				setAutomaticallyGenerateSubsetFiles((YesNoChoice)newValue);
 				return;
-			case 8:
+			case OEFPackage.RESTORE_REQUEST__COMPRESS_SUBSET_FILES:
 				setCompressSubsetFiles((YesNoChoice)newValue);
 				return;
-			case 9:
+			case OEFPackage.RESTORE_REQUEST__CONTINUE_PROCESSING_IF_ERRORS:
 				setContinueProcessingIfErrors((YesNoChoice)newValue);
 				return;
-			case 10:
+			case OEFPackage.RESTORE_REQUEST__DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN:
 				setDeleteSubsetFilesAfterSuccessfulRun((YesNoChoice)newValue);
 				return;
-			case 11:
+			case OEFPackage.RESTORE_REQUEST__GLOBAL_SELECTION_CRITERIA:
 				setGlobalSelectionCriteria((SelectionCriteria)newValue);
 				return;
 		}
@@ -390,31 +390,31 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case OEFPackage.RESTORE_REQUEST__FILE_ENTRIES:
 				getFileEntries().clear();
 				return;
-			case 4:
+			case OEFPackage.RESTORE_REQUEST__PROCESS_TYPE:
 				setProcessType(PROCESS_TYPE_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.RESTORE_REQUEST__PROCESSOR_ENTRIES:
 				getProcessorEntries().clear();
 				return;
-			case 6:
+			case OEFPackage.RESTORE_REQUEST__REQUEST_SELECTION_MODE:
 				setRequestSelectionMode(REQUEST_SELECTION_MODE_EDEFAULT);
 				return;
-			case 7:
+			case OEFPackage.RESTORE_REQUEST__AUTOMATICALLY_GENERATE_SUBSET_FILES:
 				setAutomaticallyGenerateSubsetFiles(AUTOMATICALLY_GENERATE_SUBSET_FILES_EDEFAULT);
 				return;
-			case 8:
+			case OEFPackage.RESTORE_REQUEST__COMPRESS_SUBSET_FILES:
 				setCompressSubsetFiles(COMPRESS_SUBSET_FILES_EDEFAULT);
 				return;
-			case 9:
+			case OEFPackage.RESTORE_REQUEST__CONTINUE_PROCESSING_IF_ERRORS:
 				setContinueProcessingIfErrors(CONTINUE_PROCESSING_IF_ERRORS_EDEFAULT);
 				return;
-			case 10:
+			case OEFPackage.RESTORE_REQUEST__DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN:
 				setDeleteSubsetFilesAfterSuccessfulRun(DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN_EDEFAULT);
 				return;
-			case 11:
+			case OEFPackage.RESTORE_REQUEST__GLOBAL_SELECTION_CRITERIA:
 				setGlobalSelectionCriteria((SelectionCriteria)null);
 				return;
 		}
@@ -424,23 +424,23 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case OEFPackage.RESTORE_REQUEST__FILE_ENTRIES:
 				return fileEntries != null && !fileEntries.isEmpty();
-			case 4:
+			case OEFPackage.RESTORE_REQUEST__PROCESS_TYPE:
 				return processType != PROCESS_TYPE_EDEFAULT;
-			case 5:
+			case OEFPackage.RESTORE_REQUEST__PROCESSOR_ENTRIES:
 				return processorEntries != null && !processorEntries.isEmpty();
-			case 6:
+			case OEFPackage.RESTORE_REQUEST__REQUEST_SELECTION_MODE:
 				return requestSelectionMode != REQUEST_SELECTION_MODE_EDEFAULT;
-			case 7:
+			case OEFPackage.RESTORE_REQUEST__AUTOMATICALLY_GENERATE_SUBSET_FILES:
 				return automaticallyGenerateSubsetFiles != AUTOMATICALLY_GENERATE_SUBSET_FILES_EDEFAULT;
-			case 8:
+			case OEFPackage.RESTORE_REQUEST__COMPRESS_SUBSET_FILES:
 				return compressSubsetFiles != COMPRESS_SUBSET_FILES_EDEFAULT;
-			case 9:
+			case OEFPackage.RESTORE_REQUEST__CONTINUE_PROCESSING_IF_ERRORS:
 				return continueProcessingIfErrors != CONTINUE_PROCESSING_IF_ERRORS_EDEFAULT;
-			case 10:
+			case OEFPackage.RESTORE_REQUEST__DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN:
 				return deleteSubsetFilesAfterSuccessfulRun != DELETE_SUBSET_FILES_AFTER_SUCCESSFUL_RUN_EDEFAULT;
-			case 11:
+			case OEFPackage.RESTORE_REQUEST__GLOBAL_SELECTION_CRITERIA:
 				return globalSelectionCriteria != null;
 		}
 		return super.eIsSet(featureID);
