@@ -111,7 +111,7 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 		String oldRequestName = requestName;
 		requestName = newRequestName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldRequestName, requestName));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__REQUEST_NAME, oldRequestName, requestName));
 	}
 
 	public AbstractRequest getLocalRequest() {
@@ -120,7 +120,7 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 			localRequest = (AbstractRequest)eResolveProxy(oldLocalRequest);
 			if (localRequest != oldLocalRequest) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldLocalRequest, localRequest));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__LOCAL_REQUEST, oldLocalRequest, localRequest));
 			}
 		}
 		return localRequest;
@@ -134,7 +134,7 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 		AbstractRequest oldLocalRequest = localRequest;
 		localRequest = newLocalRequest;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLocalRequest, localRequest));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__LOCAL_REQUEST, oldLocalRequest, localRequest));
 	}
 
 	public String getSelectorValue1() {
@@ -145,7 +145,7 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 		String oldSelectorValue1 = selectorValue1;
 		selectorValue1 = newSelectorValue1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSelectorValue1, selectorValue1));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE1, oldSelectorValue1, selectorValue1));
 	}
 
 	public String getSelectorValue2() {
@@ -156,20 +156,20 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 		String oldSelectorValue2 = selectorValue2;
 		selectorValue2 = newSelectorValue2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSelectorValue2, selectorValue2));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE2, oldSelectorValue2, selectorValue2));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__REQUEST_NAME:
 				return getRequestName();
-			case 1:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__LOCAL_REQUEST:
 				if (resolve) return getLocalRequest();
 				return basicGetLocalRequest();
-			case 2:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE1:
 				return getSelectorValue1();
-			case 3:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE2:
 				return getSelectorValue2();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -178,16 +178,16 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__REQUEST_NAME:
 				setRequestName((String)newValue);
 				return;
-			case 1:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__LOCAL_REQUEST:
 				setLocalRequest((AbstractRequest)newValue);
 				return;
-			case 2:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE1:
 				setSelectorValue1((String)newValue);
 				return;
-			case 3:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE2:
 				setSelectorValue2((String)newValue);
 				return;
 		}
@@ -197,16 +197,16 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__REQUEST_NAME:
 				setRequestName(REQUEST_NAME_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__LOCAL_REQUEST:
 				setLocalRequest((AbstractRequest)null);
 				return;
-			case 2:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE1:
 				setSelectorValue1(SELECTOR_VALUE1_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE2:
 				setSelectorValue2(SELECTOR_VALUE2_EDEFAULT);
 				return;
 		}
@@ -216,13 +216,13 @@ public class RestoreRequestProcessorEntryImpl extends EObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__REQUEST_NAME:
 				return REQUEST_NAME_EDEFAULT == null ? requestName != null : !REQUEST_NAME_EDEFAULT.equals(requestName);
-			case 1:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__LOCAL_REQUEST:
 				return localRequest != null;
-			case 2:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE1:
 				return SELECTOR_VALUE1_EDEFAULT == null ? selectorValue1 != null : !SELECTOR_VALUE1_EDEFAULT.equals(selectorValue1);
-			case 3:
+			case OEFPackage.RESTORE_REQUEST_PROCESSOR_ENTRY__SELECTOR_VALUE2:
 				return SELECTOR_VALUE2_EDEFAULT == null ? selectorValue2 != null : !SELECTOR_VALUE2_EDEFAULT.equals(selectorValue2);
 		}
 		return super.eIsSet(featureID);
