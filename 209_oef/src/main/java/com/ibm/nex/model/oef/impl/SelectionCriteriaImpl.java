@@ -74,12 +74,12 @@ public class SelectionCriteriaImpl extends EObjectImpl implements
 		AndOrChoice oldTableOperator = tableOperator;
 		tableOperator = newTableOperator == null ? TABLE_OPERATOR_EDEFAULT : newTableOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldTableOperator, tableOperator));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.SELECTION_CRITERIA__TABLE_OPERATOR, oldTableOperator, tableOperator));
 	}
 
 	public EList<SelectionCriteriaTable> getTables() {
 		if (tables == null) {
-			tables = new EObjectResolvingEList<SelectionCriteriaTable>(SelectionCriteriaTable.class, this, 1);
+			tables = new EObjectResolvingEList<SelectionCriteriaTable>(SelectionCriteriaTable.class, this, OEFPackage.SELECTION_CRITERIA__TABLES);
 		}
 		return tables;
 	}
@@ -87,9 +87,9 @@ public class SelectionCriteriaImpl extends EObjectImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.SELECTION_CRITERIA__TABLE_OPERATOR:
 				return getTableOperator();
-			case 1:
+			case OEFPackage.SELECTION_CRITERIA__TABLES:
 				return getTables();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -99,10 +99,10 @@ public class SelectionCriteriaImpl extends EObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.SELECTION_CRITERIA__TABLE_OPERATOR:
 				setTableOperator((AndOrChoice)newValue);
 				return;
-			case 1:
+			case OEFPackage.SELECTION_CRITERIA__TABLES:
 				getTables().clear();
 				getTables().addAll((Collection<? extends SelectionCriteriaTable>)newValue);
 				return;
@@ -113,10 +113,10 @@ public class SelectionCriteriaImpl extends EObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.SELECTION_CRITERIA__TABLE_OPERATOR:
 				setTableOperator(TABLE_OPERATOR_EDEFAULT);
 				return;
-			case 1:
+			case OEFPackage.SELECTION_CRITERIA__TABLES:
 				getTables().clear();
 				return;
 		}
@@ -126,9 +126,9 @@ public class SelectionCriteriaImpl extends EObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case OEFPackage.SELECTION_CRITERIA__TABLE_OPERATOR:
 				return tableOperator != TABLE_OPERATOR_EDEFAULT;
-			case 1:
+			case OEFPackage.SELECTION_CRITERIA__TABLES:
 				return tables != null && !tables.isEmpty();
 		}
 		return super.eIsSet(featureID);
