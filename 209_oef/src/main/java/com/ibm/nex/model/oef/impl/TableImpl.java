@@ -82,7 +82,7 @@ public class TableImpl extends EObjectImpl implements Table {
         String oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__NAME, oldName, name));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TableImpl extends EObjectImpl implements Table {
         YesNoChoice oldReference = reference;
         reference = newReference == null ? REFERENCE_EDEFAULT : newReference;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldReference,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__REFERENCE, oldReference,
                     reference));
     }
 
@@ -109,7 +109,7 @@ public class TableImpl extends EObjectImpl implements Table {
         int oldExtractFrequency = extractFrequency;
         extractFrequency = newExtractFrequency;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__EXTRACT_FREQUENCY,
                     oldExtractFrequency, extractFrequency));
     }
 
@@ -123,7 +123,7 @@ public class TableImpl extends EObjectImpl implements Table {
         int oldExtractLimit = extractLimit;
         extractLimit = newExtractLimit;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldExtractLimit,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__EXTRACT_LIMIT, oldExtractLimit,
                     extractLimit));
     }
 
@@ -137,7 +137,7 @@ public class TableImpl extends EObjectImpl implements Table {
         YesNoChoice oldDeleteAfterArchive = deleteAfterArchive;
         deleteAfterArchive = newDeleteAfterArchive == null ? DELETE_AFTER_ARCHIVE_EDEFAULT : newDeleteAfterArchive;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__DELETE_AFTER_ARCHIVE,
                     oldDeleteAfterArchive, deleteAfterArchive));
     }
 
@@ -152,7 +152,7 @@ public class TableImpl extends EObjectImpl implements Table {
         extractUncommittedRows = newExtractUncommittedRows == null ? EXTRACT_UNCOMMITTED_ROWS_EDEFAULT
                 : newExtractUncommittedRows;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS,
                     oldExtractUncommittedRows, extractUncommittedRows));
     }
 
@@ -166,7 +166,7 @@ public class TableImpl extends EObjectImpl implements Table {
         AndOrChoice oldPredicateOperator = predicateOperator;
         predicateOperator = newPredicateOperator == null ? PREDICATE_OPERATOR_EDEFAULT : newPredicateOperator;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__PREDICATE_OPERATOR,
                     oldPredicateOperator, predicateOperator));
     }
 
@@ -180,7 +180,7 @@ public class TableImpl extends EObjectImpl implements Table {
         char oldVariableDelimiter = variableDelimiter;
         variableDelimiter = newVariableDelimiter;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__VARIABLE_DELIMITER,
                     oldVariableDelimiter, variableDelimiter));
     }
 
@@ -194,7 +194,7 @@ public class TableImpl extends EObjectImpl implements Table {
         YesNoChoice oldColumnsModified = columnsModified;
         columnsModified = newColumnsModified == null ? COLUMNS_MODIFIED_EDEFAULT : newColumnsModified;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__COLUMNS_MODIFIED,
                     oldColumnsModified, columnsModified));
     }
 
@@ -208,7 +208,7 @@ public class TableImpl extends EObjectImpl implements Table {
         String oldCorrelationName = correlationName;
         correlationName = newCorrelationName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__CORRELATION_NAME,
                     oldCorrelationName, correlationName));
     }
 
@@ -222,14 +222,14 @@ public class TableImpl extends EObjectImpl implements Table {
         String oldWhereClause = whereClause;
         whereClause = newWhereClause;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldWhereClause,
+            eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE__WHERE_CLAUSE, oldWhereClause,
                     whereClause));
     }
 
     @Override
     public EList<Column> getColumns() {
         if (columns == null) {
-            columns = new EObjectContainmentEList<Column>(Column.class, this, 11);
+            columns = new EObjectContainmentEList<Column>(Column.class, this, OEFPackage.TABLE__COLUMNS);
         }
         return columns;
     }
@@ -237,7 +237,7 @@ public class TableImpl extends EObjectImpl implements Table {
     @Override
     public EList<SortColumn> getSortColumns() {
         if (sortColumns == null) {
-            sortColumns = new EObjectContainmentEList<SortColumn>(SortColumn.class, this, 12);
+            sortColumns = new EObjectContainmentEList<SortColumn>(SortColumn.class, this, OEFPackage.TABLE__SORT_COLUMNS);
         }
         return sortColumns;
     }
@@ -272,13 +272,13 @@ public class TableImpl extends EObjectImpl implements Table {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 11:
+        case OEFPackage.TABLE__COLUMNS:
             return ((InternalEList<?>) getColumns()).basicRemove(otherEnd, msgs);
-        case 12:
+        case OEFPackage.TABLE__SORT_COLUMNS:
             return ((InternalEList<?>) getSortColumns()).basicRemove(otherEnd, msgs);
-        case 13:
+        case OEFPackage.TABLE__ARCHIVE_ACTIONS:
             return ((InternalEList<?>) getArchiveActions()).basicRemove(otherEnd, msgs);
-        case 14:
+        case OEFPackage.TABLE__FILE_ATTACHMENTS:
             return ((InternalEList<?>) getFileAttachments()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -287,37 +287,37 @@ public class TableImpl extends EObjectImpl implements Table {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 0:
+        case OEFPackage.TABLE__NAME:
             return getName();
-        case 1:
+        case OEFPackage.TABLE__REFERENCE:
             return getReference();
-        case 2:
+        case OEFPackage.TABLE__EXTRACT_FREQUENCY:
             return new Integer(getExtractFrequency());
-        case 3:
+        case OEFPackage.TABLE__EXTRACT_LIMIT:
             return new Integer(getExtractLimit());
-        case 4:
+        case OEFPackage.TABLE__DELETE_AFTER_ARCHIVE:
             return getDeleteAfterArchive();
-        case 5:
+        case OEFPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
             return getExtractUncommittedRows();
-        case 6:
+        case OEFPackage.TABLE__PREDICATE_OPERATOR:
             return getPredicateOperator();
-        case 7:
+        case OEFPackage.TABLE__VARIABLE_DELIMITER:
             return new Character(getVariableDelimiter());
-        case 8:
+        case OEFPackage.TABLE__COLUMNS_MODIFIED:
             return getColumnsModified();
-        case 9:
+        case OEFPackage.TABLE__CORRELATION_NAME:
             return getCorrelationName();
-        case 10:
+        case OEFPackage.TABLE__WHERE_CLAUSE:
             return getWhereClause();
-        case 11:
+        case OEFPackage.TABLE__COLUMNS:
             return getColumns();
-        case 12:
+        case OEFPackage.TABLE__SORT_COLUMNS:
             return getSortColumns();
-        case 13:
+        case OEFPackage.TABLE__ARCHIVE_ACTIONS:
             return getArchiveActions();
-        case 14:
+        case OEFPackage.TABLE__FILE_ATTACHMENTS:
             return getFileAttachments();
-        case 15:
+        case OEFPackage.TABLE__ARCHIVE_INDEXES:
             return getArchiveIndexes();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -327,56 +327,56 @@ public class TableImpl extends EObjectImpl implements Table {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case OEFPackage.TABLE__NAME:
             setName((String) newValue);
             return;
-        case 1:
+        case OEFPackage.TABLE__REFERENCE:
             setReference((YesNoChoice) newValue);
             return;
-        case 2:
+        case OEFPackage.TABLE__EXTRACT_FREQUENCY:
             setExtractFrequency((Integer) newValue);
             return;
-        case 3:
+        case OEFPackage.TABLE__EXTRACT_LIMIT:
             setExtractLimit((Integer) newValue);
             return;
-        case 4:
+        case OEFPackage.TABLE__DELETE_AFTER_ARCHIVE:
             setDeleteAfterArchive((YesNoChoice) newValue);
             return;
-        case 5:
+        case OEFPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
             setExtractUncommittedRows((YesNoChoice) newValue);
             return;
-        case 6:
+        case OEFPackage.TABLE__PREDICATE_OPERATOR:
             setPredicateOperator((AndOrChoice) newValue);
             return;
-        case 7:
+        case OEFPackage.TABLE__VARIABLE_DELIMITER:
             setVariableDelimiter((Character) newValue);
             return;
-        case 8:
+        case OEFPackage.TABLE__COLUMNS_MODIFIED:
             setColumnsModified((YesNoChoice) newValue);
             return;
-        case 9:
+        case OEFPackage.TABLE__CORRELATION_NAME:
             setCorrelationName((String) newValue);
             return;
-        case 10:
+        case OEFPackage.TABLE__WHERE_CLAUSE:
             setWhereClause((String) newValue);
             return;
-        case 11:
+        case OEFPackage.TABLE__COLUMNS:
             getColumns().clear();
             getColumns().addAll((Collection<? extends Column>) newValue);
             return;
-        case 12:
+        case OEFPackage.TABLE__SORT_COLUMNS:
             getSortColumns().clear();
             getSortColumns().addAll((Collection<? extends SortColumn>) newValue);
             return;
-        case 13:
+        case OEFPackage.TABLE__ARCHIVE_ACTIONS:
             getArchiveActions().clear();
             getArchiveActions().addAll((Collection<? extends ArchiveAction>) newValue);
             return;
-        case 14:
+        case OEFPackage.TABLE__FILE_ATTACHMENTS:
             getFileAttachments().clear();
             getFileAttachments().addAll((Collection<? extends FileAttachment>) newValue);
             return;
-        case 15:
+        case OEFPackage.TABLE__ARCHIVE_INDEXES:
             getArchiveIndexes().clear();
             getArchiveIndexes().addAll((Collection<? extends ArchiveIndex>) newValue);
             return;
@@ -387,52 +387,52 @@ public class TableImpl extends EObjectImpl implements Table {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case OEFPackage.TABLE__NAME:
             setName(NAME_EDEFAULT);
             return;
-        case 1:
+        case OEFPackage.TABLE__REFERENCE:
             setReference(REFERENCE_EDEFAULT);
             return;
-        case 2:
+        case OEFPackage.TABLE__EXTRACT_FREQUENCY:
             setExtractFrequency(EXTRACT_FREQUENCY_EDEFAULT);
             return;
-        case 3:
+        case OEFPackage.TABLE__EXTRACT_LIMIT:
             setExtractLimit(EXTRACT_LIMIT_EDEFAULT);
             return;
-        case 4:
+        case OEFPackage.TABLE__DELETE_AFTER_ARCHIVE:
             setDeleteAfterArchive(DELETE_AFTER_ARCHIVE_EDEFAULT);
             return;
-        case 5:
+        case OEFPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
             setExtractUncommittedRows(EXTRACT_UNCOMMITTED_ROWS_EDEFAULT);
             return;
-        case 6:
+        case OEFPackage.TABLE__PREDICATE_OPERATOR:
             setPredicateOperator(PREDICATE_OPERATOR_EDEFAULT);
             return;
-        case 7:
+        case OEFPackage.TABLE__VARIABLE_DELIMITER:
             setVariableDelimiter(VARIABLE_DELIMITER_EDEFAULT);
             return;
-        case 8:
+        case OEFPackage.TABLE__COLUMNS_MODIFIED:
             setColumnsModified(COLUMNS_MODIFIED_EDEFAULT);
             return;
-        case 9:
+        case OEFPackage.TABLE__CORRELATION_NAME:
             setCorrelationName(CORRELATION_NAME_EDEFAULT);
             return;
-        case 10:
+        case OEFPackage.TABLE__WHERE_CLAUSE:
             setWhereClause(WHERE_CLAUSE_EDEFAULT);
             return;
-        case 11:
+        case OEFPackage.TABLE__COLUMNS:
             getColumns().clear();
             return;
-        case 12:
+        case OEFPackage.TABLE__SORT_COLUMNS:
             getSortColumns().clear();
             return;
-        case 13:
+        case OEFPackage.TABLE__ARCHIVE_ACTIONS:
             getArchiveActions().clear();
             return;
-        case 14:
+        case OEFPackage.TABLE__FILE_ATTACHMENTS:
             getFileAttachments().clear();
             return;
-        case 15:
+        case OEFPackage.TABLE__ARCHIVE_INDEXES:
             getArchiveIndexes().clear();
             return;
         }
@@ -442,38 +442,38 @@ public class TableImpl extends EObjectImpl implements Table {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case OEFPackage.TABLE__NAME:
             return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-        case 1:
+        case OEFPackage.TABLE__REFERENCE:
             return reference != REFERENCE_EDEFAULT;
-        case 2:
+        case OEFPackage.TABLE__EXTRACT_FREQUENCY:
             return extractFrequency != EXTRACT_FREQUENCY_EDEFAULT;
-        case 3:
+        case OEFPackage.TABLE__EXTRACT_LIMIT:
             return extractLimit != EXTRACT_LIMIT_EDEFAULT;
-        case 4:
+        case OEFPackage.TABLE__DELETE_AFTER_ARCHIVE:
             return deleteAfterArchive != DELETE_AFTER_ARCHIVE_EDEFAULT;
-        case 5:
+        case OEFPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
             return extractUncommittedRows != EXTRACT_UNCOMMITTED_ROWS_EDEFAULT;
-        case 6:
+        case OEFPackage.TABLE__PREDICATE_OPERATOR:
             return predicateOperator != PREDICATE_OPERATOR_EDEFAULT;
-        case 7:
+        case OEFPackage.TABLE__VARIABLE_DELIMITER:
             return variableDelimiter != VARIABLE_DELIMITER_EDEFAULT;
-        case 8:
+        case OEFPackage.TABLE__COLUMNS_MODIFIED:
             return columnsModified != COLUMNS_MODIFIED_EDEFAULT;
-        case 9:
+        case OEFPackage.TABLE__CORRELATION_NAME:
             return CORRELATION_NAME_EDEFAULT == null ? correlationName != null : !CORRELATION_NAME_EDEFAULT
                     .equals(correlationName);
-        case 10:
+        case OEFPackage.TABLE__WHERE_CLAUSE:
             return WHERE_CLAUSE_EDEFAULT == null ? whereClause != null : !WHERE_CLAUSE_EDEFAULT.equals(whereClause);
-        case 11:
+        case OEFPackage.TABLE__COLUMNS:
             return columns != null && !columns.isEmpty();
-        case 12:
+        case OEFPackage.TABLE__SORT_COLUMNS:
             return sortColumns != null && !sortColumns.isEmpty();
-        case 13:
+        case OEFPackage.TABLE__ARCHIVE_ACTIONS:
             return archiveActions != null && !archiveActions.isEmpty();
-        case 14:
+        case OEFPackage.TABLE__FILE_ATTACHMENTS:
             return fileAttachments != null && !fileAttachments.isEmpty();
-        case 15:
+        case OEFPackage.TABLE__ARCHIVE_INDEXES:
             return archiveIndexes != null && !archiveIndexes.isEmpty();
         }
         return super.eIsSet(featureID);
