@@ -400,7 +400,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		String oldSourceQualifier1 = sourceQualifier1;
 		sourceQualifier1 = newSourceQualifier1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldSourceQualifier1, sourceQualifier1));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SOURCE_QUALIFIER1, oldSourceQualifier1, sourceQualifier1));
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		String oldSourceQualifier2 = sourceQualifier2;
 		sourceQualifier2 = newSourceQualifier2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSourceQualifier2, sourceQualifier2));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SOURCE_QUALIFIER2, oldSourceQualifier2, sourceQualifier2));
 	}
 
 	/**
@@ -446,7 +446,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		String oldDefaultColumnMapId = defaultColumnMapId;
 		defaultColumnMapId = newDefaultColumnMapId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDefaultColumnMapId, defaultColumnMapId));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__DEFAULT_COLUMN_MAP_ID, oldDefaultColumnMapId, defaultColumnMapId));
 	}
 
 	/**
@@ -469,7 +469,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		MapSourceType oldSourceType1 = sourceType1;
 		sourceType1 = newSourceType1 == null ? SOURCE_TYPE1_EDEFAULT : newSourceType1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldSourceType1, sourceType1));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SOURCE_TYPE1, oldSourceType1, sourceType1));
 	}
 
 	/**
@@ -492,7 +492,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		String oldSourceValue1 = sourceValue1;
 		sourceValue1 = newSourceValue1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldSourceValue1, sourceValue1));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SOURCE_VALUE1, oldSourceValue1, sourceValue1));
 	}
 
 	/**
@@ -515,7 +515,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		MapSourceType oldSourceType2 = sourceType2;
 		sourceType2 = newSourceType2 == null ? SOURCE_TYPE2_EDEFAULT : newSourceType2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldSourceType2, sourceType2));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SOURCE_TYPE2, oldSourceType2, sourceType2));
 	}
 
 	/**
@@ -538,7 +538,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		String oldSourceValue2 = sourceValue2;
 		sourceValue2 = newSourceValue2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldSourceValue2, sourceValue2));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SOURCE_VALUE2, oldSourceValue2, sourceValue2));
 	}
 
 	/**
@@ -561,7 +561,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		MoveCompareChoice oldValidationRule = validationRule;
 		validationRule = newValidationRule == null ? VALIDATION_RULE_EDEFAULT : newValidationRule;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldValidationRule, validationRule));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__VALIDATION_RULE, oldValidationRule, validationRule));
 	}
 
 	/**
@@ -584,7 +584,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 		String oldServer = server;
 		server = newServer;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldServer, server));
+			eNotify(new ENotificationImpl(this, Notification.SET, OEFPackage.TABLE_MAP__SERVER, oldServer, server));
 	}
 
 	/**
@@ -595,7 +595,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<TableAssignment> getTableAssignments() {
 		if (tableAssignments == null) {
-			tableAssignments = new EObjectResolvingEList<TableAssignment>(TableAssignment.class, this, 11);
+			tableAssignments = new EObjectResolvingEList<TableAssignment>(TableAssignment.class, this, OEFPackage.TABLE_MAP__TABLE_ASSIGNMENTS);
 		}
 		return tableAssignments;
 	}
@@ -608,7 +608,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getAssemblies() {
 		if (assemblies == null) {
-			assemblies = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 12);
+			assemblies = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__ASSEMBLIES);
 		}
 		return assemblies;
 	}
@@ -621,7 +621,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getDefaults() {
 		if (defaults == null) {
-			defaults = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 13);
+			defaults = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__DEFAULTS);
 		}
 		return defaults;
 	}
@@ -634,7 +634,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getFunctions() {
 		if (functions == null) {
-			functions = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 14);
+			functions = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__FUNCTIONS);
 		}
 		return functions;
 	}
@@ -647,7 +647,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getPackages() {
 		if (packages == null) {
-			packages = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 15);
+			packages = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__PACKAGES);
 		}
 		return packages;
 	}
@@ -660,7 +660,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getPartitionFunctions() {
 		if (partitionFunctions == null) {
-			partitionFunctions = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 16);
+			partitionFunctions = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__PARTITION_FUNCTIONS);
 		}
 		return partitionFunctions;
 	}
@@ -673,7 +673,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getPartitionSchemes() {
 		if (partitionSchemes == null) {
-			partitionSchemes = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 17);
+			partitionSchemes = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__PARTITION_SCHEMES);
 		}
 		return partitionSchemes;
 	}
@@ -686,7 +686,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getProcedures() {
 		if (procedures == null) {
-			procedures = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 18);
+			procedures = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__PROCEDURES);
 		}
 		return procedures;
 	}
@@ -699,7 +699,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getRules() {
 		if (rules == null) {
-			rules = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 19);
+			rules = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__RULES);
 		}
 		return rules;
 	}
@@ -712,7 +712,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getSequences() {
 		if (sequences == null) {
-			sequences = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 20);
+			sequences = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__SEQUENCES);
 		}
 		return sequences;
 	}
@@ -725,7 +725,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getUserDefinedTypes() {
 		if (userDefinedTypes == null) {
-			userDefinedTypes = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 21);
+			userDefinedTypes = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__USER_DEFINED_TYPES);
 		}
 		return userDefinedTypes;
 	}
@@ -738,7 +738,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ObjectAssignment> getViews() {
 		if (views == null) {
-			views = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, 22);
+			views = new EObjectResolvingEList<ObjectAssignment>(ObjectAssignment.class, this, OEFPackage.TABLE_MAP__VIEWS);
 		}
 		return views;
 	}
@@ -751,7 +751,7 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public EList<ArchiveAction> getArchiveActions() {
 		if (archiveActions == null) {
-			archiveActions = new EObjectResolvingEList<ArchiveAction>(ArchiveAction.class, this, 23);
+			archiveActions = new EObjectResolvingEList<ArchiveAction>(ArchiveAction.class, this, OEFPackage.TABLE_MAP__ARCHIVE_ACTIONS);
 		}
 		return archiveActions;
 	}
@@ -764,49 +764,49 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER1:
 				return getSourceQualifier1();
-			case 3:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER2:
 				return getSourceQualifier2();
-			case 4:
+			case OEFPackage.TABLE_MAP__DEFAULT_COLUMN_MAP_ID:
 				return getDefaultColumnMapId();
-			case 5:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE1:
 				return getSourceType1();
-			case 6:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE1:
 				return getSourceValue1();
-			case 7:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE2:
 				return getSourceType2();
-			case 8:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE2:
 				return getSourceValue2();
-			case 9:
+			case OEFPackage.TABLE_MAP__VALIDATION_RULE:
 				return getValidationRule();
-			case 10:
+			case OEFPackage.TABLE_MAP__SERVER:
 				return getServer();
-			case 11:
+			case OEFPackage.TABLE_MAP__TABLE_ASSIGNMENTS:
 				return getTableAssignments();
-			case 12:
+			case OEFPackage.TABLE_MAP__ASSEMBLIES:
 				return getAssemblies();
-			case 13:
+			case OEFPackage.TABLE_MAP__DEFAULTS:
 				return getDefaults();
-			case 14:
+			case OEFPackage.TABLE_MAP__FUNCTIONS:
 				return getFunctions();
-			case 15:
+			case OEFPackage.TABLE_MAP__PACKAGES:
 				return getPackages();
-			case 16:
+			case OEFPackage.TABLE_MAP__PARTITION_FUNCTIONS:
 				return getPartitionFunctions();
-			case 17:
+			case OEFPackage.TABLE_MAP__PARTITION_SCHEMES:
 				return getPartitionSchemes();
-			case 18:
+			case OEFPackage.TABLE_MAP__PROCEDURES:
 				return getProcedures();
-			case 19:
+			case OEFPackage.TABLE_MAP__RULES:
 				return getRules();
-			case 20:
+			case OEFPackage.TABLE_MAP__SEQUENCES:
 				return getSequences();
-			case 21:
+			case OEFPackage.TABLE_MAP__USER_DEFINED_TYPES:
 				return getUserDefinedTypes();
-			case 22:
+			case OEFPackage.TABLE_MAP__VIEWS:
 				return getViews();
-			case 23:
+			case OEFPackage.TABLE_MAP__ARCHIVE_ACTIONS:
 				return getArchiveActions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -821,82 +821,82 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER1:
 				setSourceQualifier1((String)newValue);
 				return;
-			case 3:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER2:
 				setSourceQualifier2((String)newValue);
 				return;
-			case 4:
+			case OEFPackage.TABLE_MAP__DEFAULT_COLUMN_MAP_ID:
 				setDefaultColumnMapId((String)newValue);
 				return;
-			case 5:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE1:
 				setSourceType1((MapSourceType)newValue);
 				return;
-			case 6:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE1:
 				setSourceValue1((String)newValue);
 				return;
-			case 7:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE2:
 				setSourceType2((MapSourceType)newValue);
 				return;
-			case 8:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE2:
 				setSourceValue2((String)newValue);
 				return;
-			case 9:
+			case OEFPackage.TABLE_MAP__VALIDATION_RULE:
 				setValidationRule((MoveCompareChoice)newValue);
 				return;
-			case 10:
+			case OEFPackage.TABLE_MAP__SERVER:
 				setServer((String)newValue);
 				return;
-			case 11:
+			case OEFPackage.TABLE_MAP__TABLE_ASSIGNMENTS:
 				getTableAssignments().clear();
 				getTableAssignments().addAll((Collection<? extends TableAssignment>)newValue);
 				return;
-			case 12:
+			case OEFPackage.TABLE_MAP__ASSEMBLIES:
 				getAssemblies().clear();
 				getAssemblies().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 13:
+			case OEFPackage.TABLE_MAP__DEFAULTS:
 				getDefaults().clear();
 				getDefaults().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 14:
+			case OEFPackage.TABLE_MAP__FUNCTIONS:
 				getFunctions().clear();
 				getFunctions().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 15:
+			case OEFPackage.TABLE_MAP__PACKAGES:
 				getPackages().clear();
 				getPackages().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 16:
+			case OEFPackage.TABLE_MAP__PARTITION_FUNCTIONS:
 				getPartitionFunctions().clear();
 				getPartitionFunctions().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 17:
+			case OEFPackage.TABLE_MAP__PARTITION_SCHEMES:
 				getPartitionSchemes().clear();
 				getPartitionSchemes().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 18:
+			case OEFPackage.TABLE_MAP__PROCEDURES:
 				getProcedures().clear();
 				getProcedures().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 19:
+			case OEFPackage.TABLE_MAP__RULES:
 				getRules().clear();
 				getRules().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 20:
+			case OEFPackage.TABLE_MAP__SEQUENCES:
 				getSequences().clear();
 				getSequences().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 21:
+			case OEFPackage.TABLE_MAP__USER_DEFINED_TYPES:
 				getUserDefinedTypes().clear();
 				getUserDefinedTypes().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 22:
+			case OEFPackage.TABLE_MAP__VIEWS:
 				getViews().clear();
 				getViews().addAll((Collection<? extends ObjectAssignment>)newValue);
 				return;
-			case 23:
+			case OEFPackage.TABLE_MAP__ARCHIVE_ACTIONS:
 				getArchiveActions().clear();
 				getArchiveActions().addAll((Collection<? extends ArchiveAction>)newValue);
 				return;
@@ -912,70 +912,70 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER1:
 				setSourceQualifier1(SOURCE_QUALIFIER1_EDEFAULT);
 				return;
-			case 3:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER2:
 				setSourceQualifier2(SOURCE_QUALIFIER2_EDEFAULT);
 				return;
-			case 4:
+			case OEFPackage.TABLE_MAP__DEFAULT_COLUMN_MAP_ID:
 				setDefaultColumnMapId(DEFAULT_COLUMN_MAP_ID_EDEFAULT);
 				return;
-			case 5:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE1:
 				setSourceType1(SOURCE_TYPE1_EDEFAULT);
 				return;
-			case 6:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE1:
 				setSourceValue1(SOURCE_VALUE1_EDEFAULT);
 				return;
-			case 7:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE2:
 				setSourceType2(SOURCE_TYPE2_EDEFAULT);
 				return;
-			case 8:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE2:
 				setSourceValue2(SOURCE_VALUE2_EDEFAULT);
 				return;
-			case 9:
+			case OEFPackage.TABLE_MAP__VALIDATION_RULE:
 				setValidationRule(VALIDATION_RULE_EDEFAULT);
 				return;
-			case 10:
+			case OEFPackage.TABLE_MAP__SERVER:
 				setServer(SERVER_EDEFAULT);
 				return;
-			case 11:
+			case OEFPackage.TABLE_MAP__TABLE_ASSIGNMENTS:
 				getTableAssignments().clear();
 				return;
-			case 12:
+			case OEFPackage.TABLE_MAP__ASSEMBLIES:
 				getAssemblies().clear();
 				return;
-			case 13:
+			case OEFPackage.TABLE_MAP__DEFAULTS:
 				getDefaults().clear();
 				return;
-			case 14:
+			case OEFPackage.TABLE_MAP__FUNCTIONS:
 				getFunctions().clear();
 				return;
-			case 15:
+			case OEFPackage.TABLE_MAP__PACKAGES:
 				getPackages().clear();
 				return;
-			case 16:
+			case OEFPackage.TABLE_MAP__PARTITION_FUNCTIONS:
 				getPartitionFunctions().clear();
 				return;
-			case 17:
+			case OEFPackage.TABLE_MAP__PARTITION_SCHEMES:
 				getPartitionSchemes().clear();
 				return;
-			case 18:
+			case OEFPackage.TABLE_MAP__PROCEDURES:
 				getProcedures().clear();
 				return;
-			case 19:
+			case OEFPackage.TABLE_MAP__RULES:
 				getRules().clear();
 				return;
-			case 20:
+			case OEFPackage.TABLE_MAP__SEQUENCES:
 				getSequences().clear();
 				return;
-			case 21:
+			case OEFPackage.TABLE_MAP__USER_DEFINED_TYPES:
 				getUserDefinedTypes().clear();
 				return;
-			case 22:
+			case OEFPackage.TABLE_MAP__VIEWS:
 				getViews().clear();
 				return;
-			case 23:
+			case OEFPackage.TABLE_MAP__ARCHIVE_ACTIONS:
 				getArchiveActions().clear();
 				return;
 		}
@@ -990,49 +990,49 @@ public class TableMapImpl extends Optim6xObjectImpl implements TableMap {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER1:
 				return SOURCE_QUALIFIER1_EDEFAULT == null ? sourceQualifier1 != null : !SOURCE_QUALIFIER1_EDEFAULT.equals(sourceQualifier1);
-			case 3:
+			case OEFPackage.TABLE_MAP__SOURCE_QUALIFIER2:
 				return SOURCE_QUALIFIER2_EDEFAULT == null ? sourceQualifier2 != null : !SOURCE_QUALIFIER2_EDEFAULT.equals(sourceQualifier2);
-			case 4:
+			case OEFPackage.TABLE_MAP__DEFAULT_COLUMN_MAP_ID:
 				return DEFAULT_COLUMN_MAP_ID_EDEFAULT == null ? defaultColumnMapId != null : !DEFAULT_COLUMN_MAP_ID_EDEFAULT.equals(defaultColumnMapId);
-			case 5:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE1:
 				return sourceType1 != SOURCE_TYPE1_EDEFAULT;
-			case 6:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE1:
 				return SOURCE_VALUE1_EDEFAULT == null ? sourceValue1 != null : !SOURCE_VALUE1_EDEFAULT.equals(sourceValue1);
-			case 7:
+			case OEFPackage.TABLE_MAP__SOURCE_TYPE2:
 				return sourceType2 != SOURCE_TYPE2_EDEFAULT;
-			case 8:
+			case OEFPackage.TABLE_MAP__SOURCE_VALUE2:
 				return SOURCE_VALUE2_EDEFAULT == null ? sourceValue2 != null : !SOURCE_VALUE2_EDEFAULT.equals(sourceValue2);
-			case 9:
+			case OEFPackage.TABLE_MAP__VALIDATION_RULE:
 				return validationRule != VALIDATION_RULE_EDEFAULT;
-			case 10:
+			case OEFPackage.TABLE_MAP__SERVER:
 				return SERVER_EDEFAULT == null ? server != null : !SERVER_EDEFAULT.equals(server);
-			case 11:
+			case OEFPackage.TABLE_MAP__TABLE_ASSIGNMENTS:
 				return tableAssignments != null && !tableAssignments.isEmpty();
-			case 12:
+			case OEFPackage.TABLE_MAP__ASSEMBLIES:
 				return assemblies != null && !assemblies.isEmpty();
-			case 13:
+			case OEFPackage.TABLE_MAP__DEFAULTS:
 				return defaults != null && !defaults.isEmpty();
-			case 14:
+			case OEFPackage.TABLE_MAP__FUNCTIONS:
 				return functions != null && !functions.isEmpty();
-			case 15:
+			case OEFPackage.TABLE_MAP__PACKAGES:
 				return packages != null && !packages.isEmpty();
-			case 16:
+			case OEFPackage.TABLE_MAP__PARTITION_FUNCTIONS:
 				return partitionFunctions != null && !partitionFunctions.isEmpty();
-			case 17:
+			case OEFPackage.TABLE_MAP__PARTITION_SCHEMES:
 				return partitionSchemes != null && !partitionSchemes.isEmpty();
-			case 18:
+			case OEFPackage.TABLE_MAP__PROCEDURES:
 				return procedures != null && !procedures.isEmpty();
-			case 19:
+			case OEFPackage.TABLE_MAP__RULES:
 				return rules != null && !rules.isEmpty();
-			case 20:
+			case OEFPackage.TABLE_MAP__SEQUENCES:
 				return sequences != null && !sequences.isEmpty();
-			case 21:
+			case OEFPackage.TABLE_MAP__USER_DEFINED_TYPES:
 				return userDefinedTypes != null && !userDefinedTypes.isEmpty();
-			case 22:
+			case OEFPackage.TABLE_MAP__VIEWS:
 				return views != null && !views.isEmpty();
-			case 23:
+			case OEFPackage.TABLE_MAP__ARCHIVE_ACTIONS:
 				return archiveActions != null && !archiveActions.isEmpty();
 		}
 		return super.eIsSet(featureID);
