@@ -57,7 +57,7 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		YesNoChoice oldGenerateMetaData = generateMetaData;
 		generateMetaData = newGenerateMetaData == null ? GENERATE_META_DATA_EDEFAULT : newGenerateMetaData;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldGenerateMetaData, generateMetaData));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__GENERATE_META_DATA, oldGenerateMetaData, generateMetaData));
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		String oldBeginningLabel = beginningLabel;
 		beginningLabel = newBeginningLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldBeginningLabel, beginningLabel));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__BEGINNING_LABEL, oldBeginningLabel, beginningLabel));
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		String oldEndLabel = endLabel;
 		endLabel = newEndLabel;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldEndLabel, endLabel));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__END_LABEL, oldEndLabel, endLabel));
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		char oldHeaderDelimiter = headerDelimiter;
 		headerDelimiter = newHeaderDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldHeaderDelimiter, headerDelimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__HEADER_DELIMITER, oldHeaderDelimiter, headerDelimiter));
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		char oldFieldDelimiter = fieldDelimiter;
 		fieldDelimiter = newFieldDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldFieldDelimiter, fieldDelimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__FIELD_DELIMITER, oldFieldDelimiter, fieldDelimiter));
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		char oldStringDelimiter = stringDelimiter;
 		stringDelimiter = newStringDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldStringDelimiter, stringDelimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER, oldStringDelimiter, stringDelimiter));
 	}
 
 	@Override
@@ -135,25 +135,25 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 		char oldStringDelimiterEscapeCharacter = stringDelimiterEscapeCharacter;
 		stringDelimiterEscapeCharacter = newStringDelimiterEscapeCharacter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldStringDelimiterEscapeCharacter, stringDelimiterEscapeCharacter));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER_ESCAPE_CHARACTER, oldStringDelimiterEscapeCharacter, stringDelimiterEscapeCharacter));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 13:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__GENERATE_META_DATA:
 				return getGenerateMetaData();
-			case 14:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__BEGINNING_LABEL:
 				return getBeginningLabel();
-			case 15:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__END_LABEL:
 				return getEndLabel();
-			case 16:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__HEADER_DELIMITER:
 				return getHeaderDelimiter();
-			case 17:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__FIELD_DELIMITER:
 				return getFieldDelimiter();
-			case 18:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER:
 				return getStringDelimiter();
-			case 19:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER_ESCAPE_CHARACTER:
 				return getStringDelimiterEscapeCharacter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -162,25 +162,25 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 13:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__GENERATE_META_DATA:
 				setGenerateMetaData((YesNoChoice)newValue);
 				return;
-			case 14:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__BEGINNING_LABEL:
 				setBeginningLabel((String)newValue);
 				return;
-			case 15:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__END_LABEL:
 				setEndLabel((String)newValue);
 				return;
-			case 16:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__HEADER_DELIMITER:
 				setHeaderDelimiter((Character)newValue);
 				return;
-			case 17:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__FIELD_DELIMITER:
 				setFieldDelimiter((Character)newValue);
 				return;
-			case 18:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER:
 				setStringDelimiter((Character)newValue);
 				return;
-			case 19:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER_ESCAPE_CHARACTER:
 				setStringDelimiterEscapeCharacter((Character)newValue);
 				return;
 		}
@@ -190,25 +190,25 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 13:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__GENERATE_META_DATA:
 				setGenerateMetaData(GENERATE_META_DATA_EDEFAULT);
 				return;
-			case 14:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__BEGINNING_LABEL:
 				setBeginningLabel(BEGINNING_LABEL_EDEFAULT);
 				return;
-			case 15:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__END_LABEL:
 				setEndLabel(END_LABEL_EDEFAULT);
 				return;
-			case 16:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__HEADER_DELIMITER:
 				setHeaderDelimiter(HEADER_DELIMITER_EDEFAULT);
 				return;
-			case 17:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__FIELD_DELIMITER:
 				setFieldDelimiter(FIELD_DELIMITER_EDEFAULT);
 				return;
-			case 18:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER:
 				setStringDelimiter(STRING_DELIMITER_EDEFAULT);
 				return;
-			case 19:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER_ESCAPE_CHARACTER:
 				setStringDelimiterEscapeCharacter(STRING_DELIMITER_ESCAPE_CHARACTER_EDEFAULT);
 				return;
 		}
@@ -218,19 +218,19 @@ public abstract class AbstractExtendedConvertCommonLayoutOptionsImpl extends Abs
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 13:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__GENERATE_META_DATA:
 				return generateMetaData != GENERATE_META_DATA_EDEFAULT;
-			case 14:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__BEGINNING_LABEL:
 				return BEGINNING_LABEL_EDEFAULT == null ? beginningLabel != null : !BEGINNING_LABEL_EDEFAULT.equals(beginningLabel);
-			case 15:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__END_LABEL:
 				return END_LABEL_EDEFAULT == null ? endLabel != null : !END_LABEL_EDEFAULT.equals(endLabel);
-			case 16:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__HEADER_DELIMITER:
 				return headerDelimiter != HEADER_DELIMITER_EDEFAULT;
-			case 17:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__FIELD_DELIMITER:
 				return fieldDelimiter != FIELD_DELIMITER_EDEFAULT;
-			case 18:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER:
 				return stringDelimiter != STRING_DELIMITER_EDEFAULT;
-			case 19:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_COMMON_LAYOUT_OPTIONS__STRING_DELIMITER_ESCAPE_CHARACTER:
 				return stringDelimiterEscapeCharacter != STRING_DELIMITER_ESCAPE_CHARACTER_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
