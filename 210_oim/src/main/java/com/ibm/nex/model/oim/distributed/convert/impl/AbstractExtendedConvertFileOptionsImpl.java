@@ -125,7 +125,7 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 		YesNoChoice oldIncludeLobColumns = includeLobColumns;
 		includeLobColumns = newIncludeLobColumns == null ? INCLUDE_LOB_COLUMNS_EDEFAULT : newIncludeLobColumns;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldIncludeLobColumns, includeLobColumns));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__INCLUDE_LOB_COLUMNS, oldIncludeLobColumns, includeLobColumns));
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 		String oldLobDirectory = lobDirectory;
 		lobDirectory = newLobDirectory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLobDirectory, lobDirectory));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__LOB_DIRECTORY, oldLobDirectory, lobDirectory));
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 		YesNoChoice oldUseNullFieldValue = useNullFieldValue;
 		useNullFieldValue = newUseNullFieldValue == null ? USE_NULL_FIELD_VALUE_EDEFAULT : newUseNullFieldValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldUseNullFieldValue, useNullFieldValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__USE_NULL_FIELD_VALUE, oldUseNullFieldValue, useNullFieldValue));
 	}
 
 	@Override
@@ -164,19 +164,19 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 		String oldNullFieldValue = nullFieldValue;
 		nullFieldValue = newNullFieldValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldNullFieldValue, nullFieldValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__NULL_FIELD_VALUE, oldNullFieldValue, nullFieldValue));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__INCLUDE_LOB_COLUMNS:
 				return getIncludeLobColumns();
-			case 10:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__LOB_DIRECTORY:
 				return getLobDirectory();
-			case 11:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__USE_NULL_FIELD_VALUE:
 				return getUseNullFieldValue();
-			case 12:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__NULL_FIELD_VALUE:
 				return getNullFieldValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -185,16 +185,16 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__INCLUDE_LOB_COLUMNS:
 				setIncludeLobColumns((YesNoChoice)newValue);
 				return;
-			case 10:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__LOB_DIRECTORY:
 				setLobDirectory((String)newValue);
 				return;
-			case 11:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__USE_NULL_FIELD_VALUE:
 				setUseNullFieldValue((YesNoChoice)newValue);
 				return;
-			case 12:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__NULL_FIELD_VALUE:
 				setNullFieldValue((String)newValue);
 				return;
 		}
@@ -204,16 +204,16 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__INCLUDE_LOB_COLUMNS:
 				setIncludeLobColumns(INCLUDE_LOB_COLUMNS_EDEFAULT);
 				return;
-			case 10:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__LOB_DIRECTORY:
 				setLobDirectory(LOB_DIRECTORY_EDEFAULT);
 				return;
-			case 11:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__USE_NULL_FIELD_VALUE:
 				setUseNullFieldValue(USE_NULL_FIELD_VALUE_EDEFAULT);
 				return;
-			case 12:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__NULL_FIELD_VALUE:
 				setNullFieldValue(NULL_FIELD_VALUE_EDEFAULT);
 				return;
 		}
@@ -223,13 +223,13 @@ public abstract class AbstractExtendedConvertFileOptionsImpl extends OIMObjectIm
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__INCLUDE_LOB_COLUMNS:
 				return includeLobColumns != INCLUDE_LOB_COLUMNS_EDEFAULT;
-			case 10:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__LOB_DIRECTORY:
 				return LOB_DIRECTORY_EDEFAULT == null ? lobDirectory != null : !LOB_DIRECTORY_EDEFAULT.equals(lobDirectory);
-			case 11:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__USE_NULL_FIELD_VALUE:
 				return useNullFieldValue != USE_NULL_FIELD_VALUE_EDEFAULT;
-			case 12:
+			case ConvertPackage.ABSTRACT_EXTENDED_CONVERT_FILE_OPTIONS__NULL_FIELD_VALUE:
 				return NULL_FIELD_VALUE_EDEFAULT == null ? nullFieldValue != null : !NULL_FIELD_VALUE_EDEFAULT.equals(nullFieldValue);
 		}
 		return super.eIsSet(featureID);
