@@ -188,7 +188,7 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 		ConvertActionType oldActionType = actionType;
 		actionType = newActionType == null ? ACTION_TYPE_EDEFAULT : newActionType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldActionType, actionType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.CONVERT_ACTION__ACTION_TYPE, oldActionType, actionType));
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 		YesNoChoice oldUseNamedPipe = useNamedPipe;
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.CONVERT_ACTION__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 		ConvertActionOnError oldOnError = onError;
 		onError = newOnError == null ? ON_ERROR_EDEFAULT : newOnError;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldOnError, onError));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.CONVERT_ACTION__ON_ERROR, oldOnError, onError));
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 		char oldDelimiter = delimiter;
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDelimiter, delimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.CONVERT_ACTION__DELIMITER, oldDelimiter, delimiter));
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 		String oldUtility = utility;
 		utility = newUtility;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldUtility, utility));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.CONVERT_ACTION__UTILITY, oldUtility, utility));
 	}
 
 	@Override
@@ -253,13 +253,13 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 		String oldCommandLineOptions = commandLineOptions;
 		commandLineOptions = newCommandLineOptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldCommandLineOptions, commandLineOptions));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.CONVERT_ACTION__COMMAND_LINE_OPTIONS, oldCommandLineOptions, commandLineOptions));
 	}
 
 	@Override
 	public EList<ConvertActionKeyValueData> getKeyValueDatas() {
 		if (keyValueDatas == null) {
-			keyValueDatas = new EObjectContainmentEList<ConvertActionKeyValueData>(ConvertActionKeyValueData.class, this, 15);
+			keyValueDatas = new EObjectContainmentEList<ConvertActionKeyValueData>(ConvertActionKeyValueData.class, this, ConvertPackage.CONVERT_ACTION__KEY_VALUE_DATAS);
 		}
 		return keyValueDatas;
 	}
@@ -267,7 +267,7 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 15:
+			case ConvertPackage.CONVERT_ACTION__KEY_VALUE_DATAS:
 				return ((InternalEList<?>)getKeyValueDatas()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -276,19 +276,19 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.CONVERT_ACTION__ACTION_TYPE:
 				return getActionType();
-			case 10:
+			case ConvertPackage.CONVERT_ACTION__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 11:
+			case ConvertPackage.CONVERT_ACTION__ON_ERROR:
 				return getOnError();
-			case 12:
+			case ConvertPackage.CONVERT_ACTION__DELIMITER:
 				return getDelimiter();
-			case 13:
+			case ConvertPackage.CONVERT_ACTION__UTILITY:
 				return getUtility();
-			case 14:
+			case ConvertPackage.CONVERT_ACTION__COMMAND_LINE_OPTIONS:
 				return getCommandLineOptions();
-			case 15:
+			case ConvertPackage.CONVERT_ACTION__KEY_VALUE_DATAS:
 				return getKeyValueDatas();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -298,25 +298,25 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.CONVERT_ACTION__ACTION_TYPE:
 				setActionType((ConvertActionType)newValue);
 				return;
-			case 10:
+			case ConvertPackage.CONVERT_ACTION__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 11:
+			case ConvertPackage.CONVERT_ACTION__ON_ERROR:
 				setOnError((ConvertActionOnError)newValue);
 				return;
-			case 12:
+			case ConvertPackage.CONVERT_ACTION__DELIMITER:
 				setDelimiter((Character)newValue);
 				return;
-			case 13:
+			case ConvertPackage.CONVERT_ACTION__UTILITY:
 				setUtility((String)newValue);
 				return;
-			case 14:
+			case ConvertPackage.CONVERT_ACTION__COMMAND_LINE_OPTIONS:
 				setCommandLineOptions((String)newValue);
 				return;
-			case 15:
+			case ConvertPackage.CONVERT_ACTION__KEY_VALUE_DATAS:
 				getKeyValueDatas().clear();
 				getKeyValueDatas().addAll((Collection<? extends ConvertActionKeyValueData>)newValue);
 				return;
@@ -327,25 +327,25 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.CONVERT_ACTION__ACTION_TYPE:
 				setActionType(ACTION_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case ConvertPackage.CONVERT_ACTION__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 11:
+			case ConvertPackage.CONVERT_ACTION__ON_ERROR:
 				setOnError(ON_ERROR_EDEFAULT);
 				return;
-			case 12:
+			case ConvertPackage.CONVERT_ACTION__DELIMITER:
 				setDelimiter(DELIMITER_EDEFAULT);
 				return;
-			case 13:
+			case ConvertPackage.CONVERT_ACTION__UTILITY:
 				setUtility(UTILITY_EDEFAULT);
 				return;
-			case 14:
+			case ConvertPackage.CONVERT_ACTION__COMMAND_LINE_OPTIONS:
 				setCommandLineOptions(COMMAND_LINE_OPTIONS_EDEFAULT);
 				return;
-			case 15:
+			case ConvertPackage.CONVERT_ACTION__KEY_VALUE_DATAS:
 				getKeyValueDatas().clear();
 				return;
 		}
@@ -355,19 +355,19 @@ public class ConvertActionImpl extends OIMObjectImpl implements ConvertAction {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.CONVERT_ACTION__ACTION_TYPE:
 				return actionType != ACTION_TYPE_EDEFAULT;
-			case 10:
+			case ConvertPackage.CONVERT_ACTION__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 11:
+			case ConvertPackage.CONVERT_ACTION__ON_ERROR:
 				return onError != ON_ERROR_EDEFAULT;
-			case 12:
+			case ConvertPackage.CONVERT_ACTION__DELIMITER:
 				return delimiter != DELIMITER_EDEFAULT;
-			case 13:
+			case ConvertPackage.CONVERT_ACTION__UTILITY:
 				return UTILITY_EDEFAULT == null ? utility != null : !UTILITY_EDEFAULT.equals(utility);
-			case 14:
+			case ConvertPackage.CONVERT_ACTION__COMMAND_LINE_OPTIONS:
 				return COMMAND_LINE_OPTIONS_EDEFAULT == null ? commandLineOptions != null : !COMMAND_LINE_OPTIONS_EDEFAULT.equals(commandLineOptions);
-			case 15:
+			case ConvertPackage.CONVERT_ACTION__KEY_VALUE_DATAS:
 				return keyValueDatas != null && !keyValueDatas.isEmpty();
 		}
 		return super.eIsSet(featureID);
