@@ -90,7 +90,7 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		// Listeners get a SET notification with feature ID 20 only when someone is attached. The
 		// old and new values may be equal.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldIncludeArchiveFileName, includeArchiveFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_NAME, oldIncludeArchiveFileName, includeArchiveFileName));
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		YesNoChoice oldIncludeArchiveDescription = includeArchiveDescription;
 		includeArchiveDescription = newIncludeArchiveDescription == null ? INCLUDE_ARCHIVE_DESCRIPTION_EDEFAULT : newIncludeArchiveDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldIncludeArchiveDescription, includeArchiveDescription));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_DESCRIPTION, oldIncludeArchiveDescription, includeArchiveDescription));
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		YesNoChoice oldIncludeArchiveFileCreationDate = includeArchiveFileCreationDate;
 		includeArchiveFileCreationDate = newIncludeArchiveFileCreationDate == null ? INCLUDE_ARCHIVE_FILE_CREATION_DATE_EDEFAULT : newIncludeArchiveFileCreationDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldIncludeArchiveFileCreationDate, includeArchiveFileCreationDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_CREATION_DATE, oldIncludeArchiveFileCreationDate, includeArchiveFileCreationDate));
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		YesNoChoice oldIncludeArchiveGUID = includeArchiveGUID;
 		includeArchiveGUID = newIncludeArchiveGUID == null ? INCLUDE_ARCHIVE_GUID_EDEFAULT : newIncludeArchiveGUID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldIncludeArchiveGUID, includeArchiveGUID));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_GUID, oldIncludeArchiveGUID, includeArchiveGUID));
 	}
 
 	@Override
@@ -137,13 +137,13 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		// IDs 20 to 23 must match the order of the features in the metamodel. Any other ID falls
 		// through to the superclass.
 		switch (featureID) {
-			case 20:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_NAME:
 				return getIncludeArchiveFileName();
-			case 21:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_DESCRIPTION:
 				return getIncludeArchiveDescription();
-			case 22:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_CREATION_DATE:
 				return getIncludeArchiveFileCreationDate();
-			case 23:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_GUID:
 				return getIncludeArchiveGUID();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -154,16 +154,16 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		// The cast fails with ClassCastException if newValue is not a YesNoChoice. A null value
 		// ends up as the default through the setter.
 		switch (featureID) {
-			case 20:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_NAME:
 				setIncludeArchiveFileName((YesNoChoice)newValue);
 				return;
-			case 21:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_DESCRIPTION:
 				setIncludeArchiveDescription((YesNoChoice)newValue);
 				return;
-			case 22:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_CREATION_DATE:
 				setIncludeArchiveFileCreationDate((YesNoChoice)newValue);
 				return;
-			case 23:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_GUID:
 				setIncludeArchiveGUID((YesNoChoice)newValue);
 				return;
 		}
@@ -175,16 +175,16 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		// Unsetting goes through the setter, so listeners still receive a SET notification back to
 		// NULL.
 		switch (featureID) {
-			case 20:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_NAME:
 				setIncludeArchiveFileName(INCLUDE_ARCHIVE_FILE_NAME_EDEFAULT);
 				return;
-			case 21:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_DESCRIPTION:
 				setIncludeArchiveDescription(INCLUDE_ARCHIVE_DESCRIPTION_EDEFAULT);
 				return;
-			case 22:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_CREATION_DATE:
 				setIncludeArchiveFileCreationDate(INCLUDE_ARCHIVE_FILE_CREATION_DATE_EDEFAULT);
 				return;
-			case 23:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_GUID:
 				setIncludeArchiveGUID(INCLUDE_ARCHIVE_GUID_EDEFAULT);
 				return;
 		}
@@ -196,13 +196,13 @@ public class ECMFileOptionsImpl extends AbstractExtendedConvertCommonLayoutOptio
 		// Identity comparison works because enum literals are singletons. A feature reads as set
 		// only when its value differs from NULL.
 		switch (featureID) {
-			case 20:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_NAME:
 				return includeArchiveFileName != INCLUDE_ARCHIVE_FILE_NAME_EDEFAULT;
-			case 21:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_DESCRIPTION:
 				return includeArchiveDescription != INCLUDE_ARCHIVE_DESCRIPTION_EDEFAULT;
-			case 22:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_FILE_CREATION_DATE:
 				return includeArchiveFileCreationDate != INCLUDE_ARCHIVE_FILE_CREATION_DATE_EDEFAULT;
-			case 23:
+			case ConvertPackage.ECM_FILE_OPTIONS__INCLUDE_ARCHIVE_GUID:
 				return includeArchiveGUID != INCLUDE_ARCHIVE_GUID_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
