@@ -117,7 +117,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		// default.
 		useFileMacro = newUseFileMacro == null ? USE_FILE_MACRO_EDEFAULT : newUseFileMacro;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUseFileMacro, useFileMacro));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__USE_FILE_MACRO, oldUseFileMacro, useFileMacro));
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		String oldFileMacro = fileMacro;
 		fileMacro = newFileMacro;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldFileMacro, fileMacro));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__FILE_MACRO, oldFileMacro, fileMacro));
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		long oldDefaultRowCount = defaultRowCount;
 		defaultRowCount = newDefaultRowCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDefaultRowCount, defaultRowCount));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_ROW_COUNT, oldDefaultRowCount, defaultRowCount));
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		long oldDefaultMaximumFileSize = defaultMaximumFileSize;
 		defaultMaximumFileSize = newDefaultMaximumFileSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDefaultMaximumFileSize, defaultMaximumFileSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_FILE_SIZE, oldDefaultMaximumFileSize, defaultMaximumFileSize));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		long oldDefaultMaximumNumberOfFiles = defaultMaximumNumberOfFiles;
 		defaultMaximumNumberOfFiles = newDefaultMaximumNumberOfFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDefaultMaximumNumberOfFiles, defaultMaximumNumberOfFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_NUMBER_OF_FILES, oldDefaultMaximumNumberOfFiles, defaultMaximumNumberOfFiles));
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		// so adding an element sets this object as the element's container and removes it from any
 		// previous container.
 		if (objectDatas == null) {
-			objectDatas = new EObjectContainmentEList<ExtendedConvertObjectData>(ExtendedConvertObjectData.class, this, 14);
+			objectDatas = new EObjectContainmentEList<ExtendedConvertObjectData>(ExtendedConvertObjectData.class, this, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OBJECT_DATAS);
 		}
 		return objectDatas;
 	}
@@ -197,7 +197,7 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 			options = (AbstractExtendedConvertFileOptions)eResolveProxy(oldOptions);
 			if (options != oldOptions) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldOptions, options));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OPTIONS, oldOptions, options));
 			}
 		}
 		return options;
@@ -216,13 +216,13 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 		AbstractExtendedConvertFileOptions oldOptions = options;
 		options = newOptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOptions, options));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OPTIONS, oldOptions, options));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 14:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OBJECT_DATAS:
 				// Called when a child moves to another container. Only the containment list needs
 				// the inverse removal here.
 				return ((InternalEList<?>)getObjectDatas()).basicRemove(otherEnd, msgs);
@@ -233,19 +233,19 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__USE_FILE_MACRO:
 				return getUseFileMacro();
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__FILE_MACRO:
 				return getFileMacro();
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_ROW_COUNT:
 				return getDefaultRowCount();
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_FILE_SIZE:
 				return getDefaultMaximumFileSize();
-			case 13:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_NUMBER_OF_FILES:
 				return getDefaultMaximumNumberOfFiles();
-			case 14:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OBJECT_DATAS:
 				return getObjectDatas();
-			case 15:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OPTIONS:
 				// When resolve is false, a proxy is returned as it is, without loading its
 				// resource.
 				if (resolve) return getOptions();
@@ -258,30 +258,30 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__USE_FILE_MACRO:
 				setUseFileMacro((YesNoChoice)newValue);
 				return;
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__FILE_MACRO:
 				setFileMacro((String)newValue);
 				return;
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_ROW_COUNT:
 				// Unboxing a null Long throws NullPointerException, so primitive features cannot
 				// be set to null this way.
 				setDefaultRowCount((Long)newValue);
 				return;
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_FILE_SIZE:
 				setDefaultMaximumFileSize((Long)newValue);
 				return;
-			case 13:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_NUMBER_OF_FILES:
 				setDefaultMaximumNumberOfFiles((Long)newValue);
 				return;
-			case 14:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OBJECT_DATAS:
 				// Replacing the list clears it first, so the old children lose this object as
 				// their container before the new ones are added.
 				getObjectDatas().clear();
 				getObjectDatas().addAll((Collection<? extends ExtendedConvertObjectData>)newValue);
 				return;
-			case 15:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OPTIONS:
 				setOptions((AbstractExtendedConvertFileOptions)newValue);
 				return;
 		}
@@ -291,25 +291,25 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__USE_FILE_MACRO:
 				setUseFileMacro(USE_FILE_MACRO_EDEFAULT);
 				return;
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__FILE_MACRO:
 				setFileMacro(FILE_MACRO_EDEFAULT);
 				return;
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_ROW_COUNT:
 				setDefaultRowCount(DEFAULT_ROW_COUNT_EDEFAULT);
 				return;
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_FILE_SIZE:
 				setDefaultMaximumFileSize(DEFAULT_MAXIMUM_FILE_SIZE_EDEFAULT);
 				return;
-			case 13:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_NUMBER_OF_FILES:
 				setDefaultMaximumNumberOfFiles(DEFAULT_MAXIMUM_NUMBER_OF_FILES_EDEFAULT);
 				return;
-			case 14:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OBJECT_DATAS:
 				getObjectDatas().clear();
 				return;
-			case 15:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OPTIONS:
 				// Unsetting the reference only drops it. The referenced options object is not
 				// deleted.
 				setOptions((AbstractExtendedConvertFileOptions)null);
@@ -321,23 +321,23 @@ public class ExtendedConvertFileInfoImpl extends OIMObjectImpl implements Extend
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__USE_FILE_MACRO:
 				return useFileMacro != USE_FILE_MACRO_EDEFAULT;
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__FILE_MACRO:
 				// Since the default is null, any non-null string counts as set, including the
 				// empty string.
 				return FILE_MACRO_EDEFAULT == null ? fileMacro != null : !FILE_MACRO_EDEFAULT.equals(fileMacro);
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_ROW_COUNT:
 				return defaultRowCount != DEFAULT_ROW_COUNT_EDEFAULT;
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_FILE_SIZE:
 				return defaultMaximumFileSize != DEFAULT_MAXIMUM_FILE_SIZE_EDEFAULT;
-			case 13:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__DEFAULT_MAXIMUM_NUMBER_OF_FILES:
 				return defaultMaximumNumberOfFiles != DEFAULT_MAXIMUM_NUMBER_OF_FILES_EDEFAULT;
-			case 14:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OBJECT_DATAS:
 				// A list that exists but is empty counts as unset, so lazily creating it does not
 				// change eIsSet.
 				return objectDatas != null && !objectDatas.isEmpty();
-			case 15:
+			case ConvertPackage.EXTENDED_CONVERT_FILE_INFO__OPTIONS:
 				return options != null;
 		}
 		return super.eIsSet(featureID);
