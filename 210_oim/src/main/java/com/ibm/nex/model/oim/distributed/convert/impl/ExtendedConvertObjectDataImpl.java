@@ -81,7 +81,7 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 		// Null is accepted and is also the default, so setting null makes eIsSet return false.
 		fileName = newFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldFileName, fileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__FILE_NAME, oldFileName, fileName));
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 		// No validation is done. Zero is the default value and reads as unset.
 		rowCount = newRowCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldRowCount, rowCount));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__ROW_COUNT, oldRowCount, rowCount));
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 		long oldMaximumFileSize = maximumFileSize;
 		maximumFileSize = newMaximumFileSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMaximumFileSize, maximumFileSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_FILE_SIZE, oldMaximumFileSize, maximumFileSize));
 	}
 
 	@Override
@@ -121,19 +121,19 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 		long oldMaximumNumberOfFiles = maximumNumberOfFiles;
 		maximumNumberOfFiles = newMaximumNumberOfFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldMaximumNumberOfFiles, maximumNumberOfFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_NUMBER_OF_FILES, oldMaximumNumberOfFiles, maximumNumberOfFiles));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__FILE_NAME:
 				return getFileName();
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__ROW_COUNT:
 				return getRowCount();
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_FILE_SIZE:
 				return getMaximumFileSize();
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_NUMBER_OF_FILES:
 				return getMaximumNumberOfFiles();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -142,17 +142,17 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__FILE_NAME:
 				setFileName((String)newValue);
 				return;
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__ROW_COUNT:
 				// A null newValue throws NullPointerException during unboxing.
 				setRowCount((Long)newValue);
 				return;
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_FILE_SIZE:
 				setMaximumFileSize((Long)newValue);
 				return;
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_NUMBER_OF_FILES:
 				setMaximumNumberOfFiles((Long)newValue);
 				return;
 		}
@@ -162,16 +162,16 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__FILE_NAME:
 				setFileName(FILE_NAME_EDEFAULT);
 				return;
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__ROW_COUNT:
 				setRowCount(ROW_COUNT_EDEFAULT);
 				return;
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_FILE_SIZE:
 				setMaximumFileSize(MAXIMUM_FILE_SIZE_EDEFAULT);
 				return;
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_NUMBER_OF_FILES:
 				setMaximumNumberOfFiles(MAXIMUM_NUMBER_OF_FILES_EDEFAULT);
 				return;
 		}
@@ -181,14 +181,14 @@ public class ExtendedConvertObjectDataImpl extends OIMObjectImpl implements Exte
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__FILE_NAME:
 				// Any non-null name, even an empty one, counts as set.
 				return FILE_NAME_EDEFAULT == null ? fileName != null : !FILE_NAME_EDEFAULT.equals(fileName);
-			case 10:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__ROW_COUNT:
 				return rowCount != ROW_COUNT_EDEFAULT;
-			case 11:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_FILE_SIZE:
 				return maximumFileSize != MAXIMUM_FILE_SIZE_EDEFAULT;
-			case 12:
+			case ConvertPackage.EXTENDED_CONVERT_OBJECT_DATA__MAXIMUM_NUMBER_OF_FILES:
 				return maximumNumberOfFiles != MAXIMUM_NUMBER_OF_FILES_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
