@@ -100,7 +100,7 @@ public class AccessDefinitionRelationshipColumnImpl extends
 		// The notification is only built when something is listening; the feature ID passed here
 		// must match the one eGet and eSet use for this attribute.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldIgnoreNullValue, ignoreNullValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_NULL_VALUE, oldIgnoreNullValue, ignoreNullValue));
 	}
 
 	public YesNoChoice getIgnoreBlankValue() {
@@ -111,7 +111,7 @@ public class AccessDefinitionRelationshipColumnImpl extends
 		YesNoChoice oldIgnoreBlankValue = ignoreBlankValue;
 		ignoreBlankValue = newIgnoreBlankValue == null ? IGNORE_BLANK_VALUE_EDEFAULT : newIgnoreBlankValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldIgnoreBlankValue, ignoreBlankValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_BLANK_VALUE, oldIgnoreBlankValue, ignoreBlankValue));
 	}
 
 	public YesNoChoice getIgnoreZeroLengthValue() {
@@ -122,7 +122,7 @@ public class AccessDefinitionRelationshipColumnImpl extends
 		YesNoChoice oldIgnoreZeroLengthValue = ignoreZeroLengthValue;
 		ignoreZeroLengthValue = newIgnoreZeroLengthValue == null ? IGNORE_ZERO_LENGTH_VALUE_EDEFAULT : newIgnoreZeroLengthValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldIgnoreZeroLengthValue, ignoreZeroLengthValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_ZERO_LENGTH_VALUE, oldIgnoreZeroLengthValue, ignoreZeroLengthValue));
 	}
 
 	public YesNoChoice getIgnoreSpecifiedNumber() {
@@ -133,7 +133,7 @@ public class AccessDefinitionRelationshipColumnImpl extends
 		YesNoChoice oldIgnoreSpecifiedNumber = ignoreSpecifiedNumber;
 		ignoreSpecifiedNumber = newIgnoreSpecifiedNumber == null ? IGNORE_SPECIFIED_NUMBER_EDEFAULT : newIgnoreSpecifiedNumber;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldIgnoreSpecifiedNumber, ignoreSpecifiedNumber));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_SPECIFIED_NUMBER, oldIgnoreSpecifiedNumber, ignoreSpecifiedNumber));
 	}
 
 	public String getNumberToIgnore() {
@@ -146,7 +146,7 @@ public class AccessDefinitionRelationshipColumnImpl extends
 		// eIsSet reports false after setting null.
 		numberToIgnore = newNumberToIgnore;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldNumberToIgnore, numberToIgnore));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__NUMBER_TO_IGNORE, oldNumberToIgnore, numberToIgnore));
 	}
 
 	// Feature IDs 9-13 are this class's own attributes; the rest belong to the superclass.
@@ -155,15 +155,15 @@ public class AccessDefinitionRelationshipColumnImpl extends
 		// Each case must use the same ID as the matching setter's notification, or reflective and
 		// notified feature IDs will disagree.
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_NULL_VALUE:
 				return getIgnoreNullValue();
-			case 10:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_BLANK_VALUE:
 				return getIgnoreBlankValue();
-			case 11:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_ZERO_LENGTH_VALUE:
 				return getIgnoreZeroLengthValue();
-			case 12:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_SPECIFIED_NUMBER:
 				return getIgnoreSpecifiedNumber();
-			case 13:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__NUMBER_TO_IGNORE:
 				return getNumberToIgnore();
 		}
 		// IDs not handled here are passed up so inherited attributes still resolve.
@@ -173,21 +173,21 @@ public class AccessDefinitionRelationshipColumnImpl extends
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_NULL_VALUE:
 				// The cast throws ClassCastException if the value is not a YesNoChoice; a null
 				// value is accepted and becomes the default.
 				setIgnoreNullValue((YesNoChoice)newValue);
 				return;
-			case 10:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_BLANK_VALUE:
 				setIgnoreBlankValue((YesNoChoice)newValue);
 				return;
-			case 11:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_ZERO_LENGTH_VALUE:
 				setIgnoreZeroLengthValue((YesNoChoice)newValue);
 				return;
-			case 12:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_SPECIFIED_NUMBER:
 				setIgnoreSpecifiedNumber((YesNoChoice)newValue);
 				return;
-			case 13:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__NUMBER_TO_IGNORE:
 				setNumberToIgnore((String)newValue);
 				return;
 		}
@@ -197,21 +197,21 @@ public class AccessDefinitionRelationshipColumnImpl extends
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_NULL_VALUE:
 				// Unset goes through the setter, so listeners get a SET notification from the old
 				// value to the default rather than an UNSET one.
 				setIgnoreNullValue(IGNORE_NULL_VALUE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_BLANK_VALUE:
 				setIgnoreBlankValue(IGNORE_BLANK_VALUE_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_ZERO_LENGTH_VALUE:
 				setIgnoreZeroLengthValue(IGNORE_ZERO_LENGTH_VALUE_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_SPECIFIED_NUMBER:
 				setIgnoreSpecifiedNumber(IGNORE_SPECIFIED_NUMBER_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__NUMBER_TO_IGNORE:
 				setNumberToIgnore(NUMBER_TO_IGNORE_EDEFAULT);
 				return;
 		}
@@ -221,17 +221,17 @@ public class AccessDefinitionRelationshipColumnImpl extends
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_NULL_VALUE:
 				// Identity comparison works because the setters store only enum constants, never
 				// null, so any value other than YesNoChoice.NULL counts as set.
 				return ignoreNullValue != IGNORE_NULL_VALUE_EDEFAULT;
-			case 10:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_BLANK_VALUE:
 				return ignoreBlankValue != IGNORE_BLANK_VALUE_EDEFAULT;
-			case 11:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_ZERO_LENGTH_VALUE:
 				return ignoreZeroLengthValue != IGNORE_ZERO_LENGTH_VALUE_EDEFAULT;
-			case 12:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__IGNORE_SPECIFIED_NUMBER:
 				return ignoreSpecifiedNumber != IGNORE_SPECIFIED_NUMBER_EDEFAULT;
-			case 13:
+			case DistributedPackage.ACCESS_DEFINITION_RELATIONSHIP_COLUMN__NUMBER_TO_IGNORE:
 				// The default is null, so this reduces to a null check; the equals branch only
 				// matters if the default is changed to a string.
 				return NUMBER_TO_IGNORE_EDEFAULT == null ? numberToIgnore != null : !NUMBER_TO_IGNORE_EDEFAULT.equals(numberToIgnore);
