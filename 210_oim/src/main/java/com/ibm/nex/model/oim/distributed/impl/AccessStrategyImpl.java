@@ -146,7 +146,7 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 		String oldTableName = tableName;
 		tableName = newTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTableName, tableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_STRATEGY__TABLE_NAME, oldTableName, tableName));
 	}
 
 	public AccessStrategyType getAccessStrategyType() {
@@ -157,7 +157,7 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 		AccessStrategyType oldAccessStrategyType = accessStrategyType;
 		accessStrategyType = newAccessStrategyType == null ? ACCESS_STRATEGY_TYPE_EDEFAULT : newAccessStrategyType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAccessStrategyType, accessStrategyType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE, oldAccessStrategyType, accessStrategyType));
 	}
 
 	public int getKeyLookupLimit() {
@@ -168,7 +168,7 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 		int oldKeyLookupLimit = keyLookupLimit;
 		keyLookupLimit = newKeyLookupLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldKeyLookupLimit, keyLookupLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT, oldKeyLookupLimit, keyLookupLimit));
 	}
 
 	public AlwaysNeverDefaultChoice getCompareRowContents() {
@@ -179,7 +179,7 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 		AlwaysNeverDefaultChoice oldCompareRowContents = compareRowContents;
 		compareRowContents = newCompareRowContents == null ? COMPARE_ROW_CONTENTS_EDEFAULT : newCompareRowContents;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldCompareRowContents, compareRowContents));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_STRATEGY__COMPARE_ROW_CONTENTS, oldCompareRowContents, compareRowContents));
 	}
 
 	public YesNoChoice getIncludeLOBsInCompare() {
@@ -190,21 +190,21 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 		YesNoChoice oldIncludeLOBsInCompare = includeLOBsInCompare;
 		includeLOBsInCompare = newIncludeLOBsInCompare == null ? INCLUDE_LO_BS_IN_COMPARE_EDEFAULT : newIncludeLOBsInCompare;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldIncludeLOBsInCompare, includeLOBsInCompare));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ACCESS_STRATEGY__INCLUDE_LO_BS_IN_COMPARE, oldIncludeLOBsInCompare, includeLOBsInCompare));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_STRATEGY__TABLE_NAME:
 				return getTableName();
-			case 10:
+			case DistributedPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				return getAccessStrategyType();
-			case 11:
+			case DistributedPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				return getKeyLookupLimit();
-			case 12:
+			case DistributedPackage.ACCESS_STRATEGY__COMPARE_ROW_CONTENTS:
 				return getCompareRowContents();
-			case 13:
+			case DistributedPackage.ACCESS_STRATEGY__INCLUDE_LO_BS_IN_COMPARE:
 				return getIncludeLOBsInCompare();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -213,19 +213,19 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_STRATEGY__TABLE_NAME:
 				setTableName((String)newValue);
 				return;
-			case 10:
+			case DistributedPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				setAccessStrategyType((AccessStrategyType)newValue);
 				return;
-			case 11:
+			case DistributedPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				setKeyLookupLimit((Integer)newValue);
 				return;
-			case 12:
+			case DistributedPackage.ACCESS_STRATEGY__COMPARE_ROW_CONTENTS:
 				setCompareRowContents((AlwaysNeverDefaultChoice)newValue);
 				return;
-			case 13:
+			case DistributedPackage.ACCESS_STRATEGY__INCLUDE_LO_BS_IN_COMPARE:
 				setIncludeLOBsInCompare((YesNoChoice)newValue);
 				return;
 		}
@@ -235,19 +235,19 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_STRATEGY__TABLE_NAME:
 				setTableName(TABLE_NAME_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				setAccessStrategyType(ACCESS_STRATEGY_TYPE_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				setKeyLookupLimit(KEY_LOOKUP_LIMIT_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.ACCESS_STRATEGY__COMPARE_ROW_CONTENTS:
 				setCompareRowContents(COMPARE_ROW_CONTENTS_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.ACCESS_STRATEGY__INCLUDE_LO_BS_IN_COMPARE:
 				setIncludeLOBsInCompare(INCLUDE_LO_BS_IN_COMPARE_EDEFAULT);
 				return;
 		}
@@ -257,15 +257,15 @@ public class AccessStrategyImpl extends OIMObjectImpl implements AccessStrategy 
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ACCESS_STRATEGY__TABLE_NAME:
 				return TABLE_NAME_EDEFAULT == null ? tableName != null : !TABLE_NAME_EDEFAULT.equals(tableName);
-			case 10:
+			case DistributedPackage.ACCESS_STRATEGY__ACCESS_STRATEGY_TYPE:
 				return accessStrategyType != ACCESS_STRATEGY_TYPE_EDEFAULT;
-			case 11:
+			case DistributedPackage.ACCESS_STRATEGY__KEY_LOOKUP_LIMIT:
 				return keyLookupLimit != KEY_LOOKUP_LIMIT_EDEFAULT;
-			case 12:
+			case DistributedPackage.ACCESS_STRATEGY__COMPARE_ROW_CONTENTS:
 				return compareRowContents != COMPARE_ROW_CONTENTS_EDEFAULT;
-			case 13:
+			case DistributedPackage.ACCESS_STRATEGY__INCLUDE_LO_BS_IN_COMPARE:
 				return includeLOBsInCompare != INCLUDE_LO_BS_IN_COMPARE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
