@@ -155,7 +155,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		Action oldAction = action;
 		action = newAction == null ? ACTION_EDEFAULT : newAction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldAction, action));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__ACTION, oldAction, action));
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		String oldWhereClause = whereClause;
 		whereClause = newWhereClause;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldWhereClause, whereClause));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__WHERE_CLAUSE, oldWhereClause, whereClause));
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		String oldDelimiter = delimiter;
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDelimiter, delimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__DELIMITER, oldDelimiter, delimiter));
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		String oldAccessDefinitionDelimiter = accessDefinitionDelimiter;
 		accessDefinitionDelimiter = newAccessDefinitionDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldAccessDefinitionDelimiter, accessDefinitionDelimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER, oldAccessDefinitionDelimiter, accessDefinitionDelimiter));
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		Action oldSameAs = sameAs;
 		sameAs = newSameAs == null ? SAME_AS_EDEFAULT : newSameAs;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldSameAs, sameAs));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__SAME_AS, oldSameAs, sameAs));
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		String oldDbAlias = dbAlias;
 		dbAlias = newDbAlias;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDbAlias, dbAlias));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__DB_ALIAS, oldDbAlias, dbAlias));
 	}
 
 	/**
@@ -269,7 +269,7 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 		OnError oldOnError = onError;
 		onError = newOnError == null ? ON_ERROR_EDEFAULT : newOnError;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOnError, onError));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.ARCHIVE_ACTION__ON_ERROR, oldOnError, onError));
 	}
 
 	/**
@@ -278,19 +278,19 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ARCHIVE_ACTION__ACTION:
 				return getAction();
-			case 10:
+			case DistributedPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 				return getWhereClause();
-			case 11:
+			case DistributedPackage.ARCHIVE_ACTION__DELIMITER:
 				return getDelimiter();
-			case 12:
+			case DistributedPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 				return getAccessDefinitionDelimiter();
-			case 13:
+			case DistributedPackage.ARCHIVE_ACTION__SAME_AS:
 				return getSameAs();
-			case 14:
+			case DistributedPackage.ARCHIVE_ACTION__DB_ALIAS:
 				return getDbAlias();
-			case 15:
+			case DistributedPackage.ARCHIVE_ACTION__ON_ERROR:
 				return getOnError();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -302,25 +302,25 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ARCHIVE_ACTION__ACTION:
 				setAction((Action)newValue);
 				return;
-			case 10:
+			case DistributedPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 				setWhereClause((String)newValue);
 				return;
-			case 11:
+			case DistributedPackage.ARCHIVE_ACTION__DELIMITER:
 				setDelimiter((String)newValue);
 				return;
-			case 12:
+			case DistributedPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 				setAccessDefinitionDelimiter((String)newValue);
 				return;
-			case 13:
+			case DistributedPackage.ARCHIVE_ACTION__SAME_AS:
 				setSameAs((Action)newValue);
 				return;
-			case 14:
+			case DistributedPackage.ARCHIVE_ACTION__DB_ALIAS:
 				setDbAlias((String)newValue);
 				return;
-			case 15:
+			case DistributedPackage.ARCHIVE_ACTION__ON_ERROR:
 				setOnError((OnError)newValue);
 				return;
 		}
@@ -333,25 +333,25 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ARCHIVE_ACTION__ACTION:
 				setAction(ACTION_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 				setWhereClause(WHERE_CLAUSE_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.ARCHIVE_ACTION__DELIMITER:
 				setDelimiter(DELIMITER_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 				setAccessDefinitionDelimiter(ACCESS_DEFINITION_DELIMITER_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.ARCHIVE_ACTION__SAME_AS:
 				setSameAs(SAME_AS_EDEFAULT);
 				return;
-			case 14:
+			case DistributedPackage.ARCHIVE_ACTION__DB_ALIAS:
 				setDbAlias(DB_ALIAS_EDEFAULT);
 				return;
-			case 15:
+			case DistributedPackage.ARCHIVE_ACTION__ON_ERROR:
 				setOnError(ON_ERROR_EDEFAULT);
 				return;
 		}
@@ -364,19 +364,19 @@ public class ArchiveActionImpl extends OIMObjectImpl implements ArchiveAction {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.ARCHIVE_ACTION__ACTION:
 				return action != ACTION_EDEFAULT;
-			case 10:
+			case DistributedPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 				return WHERE_CLAUSE_EDEFAULT == null ? whereClause != null : !WHERE_CLAUSE_EDEFAULT.equals(whereClause);
-			case 11:
+			case DistributedPackage.ARCHIVE_ACTION__DELIMITER:
 				return DELIMITER_EDEFAULT == null ? delimiter != null : !DELIMITER_EDEFAULT.equals(delimiter);
-			case 12:
+			case DistributedPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 				return ACCESS_DEFINITION_DELIMITER_EDEFAULT == null ? accessDefinitionDelimiter != null : !ACCESS_DEFINITION_DELIMITER_EDEFAULT.equals(accessDefinitionDelimiter);
-			case 13:
+			case DistributedPackage.ARCHIVE_ACTION__SAME_AS:
 				return sameAs != SAME_AS_EDEFAULT;
-			case 14:
+			case DistributedPackage.ARCHIVE_ACTION__DB_ALIAS:
 				return DB_ALIAS_EDEFAULT == null ? dbAlias != null : !DB_ALIAS_EDEFAULT.equals(dbAlias);
-			case 15:
+			case DistributedPackage.ARCHIVE_ACTION__ON_ERROR:
 				return onError != ON_ERROR_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
