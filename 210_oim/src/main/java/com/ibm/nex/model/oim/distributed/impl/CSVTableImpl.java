@@ -101,7 +101,7 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 		String oldConstraintName = constraintName;
 		constraintName = newConstraintName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldConstraintName, constraintName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CSV_TABLE__CONSTRAINT_NAME, oldConstraintName, constraintName));
 	}
 
 	@Override
@@ -114,13 +114,13 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 		String oldParentName = parentName;
 		parentName = newParentName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldParentName, parentName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CSV_TABLE__PARENT_NAME, oldParentName, parentName));
 	}
 
 	@Override
 	public EList<CSVColumn> getColumns() {
 		if (columns == null) {
-			columns = new EObjectContainmentEList<CSVColumn>(CSVColumn.class, this, 11);
+			columns = new EObjectContainmentEList<CSVColumn>(CSVColumn.class, this, DistributedPackage.CSV_TABLE__COLUMNS);
 		}
 		return columns;
 	}
@@ -128,7 +128,7 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 11:
+			case DistributedPackage.CSV_TABLE__COLUMNS:
 				return ((InternalEList<?>)getColumns()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -137,11 +137,11 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CSV_TABLE__CONSTRAINT_NAME:
 				return getConstraintName();
-			case 10:
+			case DistributedPackage.CSV_TABLE__PARENT_NAME:
 				return getParentName();
-			case 11:
+			case DistributedPackage.CSV_TABLE__COLUMNS:
 				return getColumns();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -151,13 +151,13 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CSV_TABLE__CONSTRAINT_NAME:
 				setConstraintName((String)newValue);
 				return;
-			case 10:
+			case DistributedPackage.CSV_TABLE__PARENT_NAME:
 				setParentName((String)newValue);
 				return;
-			case 11:
+			case DistributedPackage.CSV_TABLE__COLUMNS:
 				getColumns().clear();
 				getColumns().addAll((Collection<? extends CSVColumn>)newValue);
 				return;
@@ -168,13 +168,13 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CSV_TABLE__CONSTRAINT_NAME:
 				setConstraintName(CONSTRAINT_NAME_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.CSV_TABLE__PARENT_NAME:
 				setParentName(PARENT_NAME_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.CSV_TABLE__COLUMNS:
 				getColumns().clear();
 				return;
 		}
@@ -184,11 +184,11 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CSV_TABLE__CONSTRAINT_NAME:
 				return CONSTRAINT_NAME_EDEFAULT == null ? constraintName != null : !CONSTRAINT_NAME_EDEFAULT.equals(constraintName);
-			case 10:
+			case DistributedPackage.CSV_TABLE__PARENT_NAME:
 				return PARENT_NAME_EDEFAULT == null ? parentName != null : !PARENT_NAME_EDEFAULT.equals(parentName);
-			case 11:
+			case DistributedPackage.CSV_TABLE__COLUMNS:
 				return columns != null && !columns.isEmpty();
 		}
 		return super.eIsSet(featureID);
