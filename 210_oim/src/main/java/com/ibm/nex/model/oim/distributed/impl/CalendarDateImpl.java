@@ -341,7 +341,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		CalendarDayType oldDayType = dayType;
 		dayType = newDayType == null ? DAY_TYPE_EDEFAULT : newDayType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDayType, dayType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__DAY_TYPE, oldDayType, dayType));
 	}
 
 	@Override
@@ -354,7 +354,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		int oldDayOfWeek = dayOfWeek;
 		dayOfWeek = newDayOfWeek;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDayOfWeek, dayOfWeek));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__DAY_OF_WEEK, oldDayOfWeek, dayOfWeek));
 	}
 
 	@Override
@@ -367,7 +367,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		CalendarWhichType oldWhichType = whichType;
 		whichType = newWhichType == null ? WHICH_TYPE_EDEFAULT : newWhichType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldWhichType, whichType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__WHICH_TYPE, oldWhichType, whichType));
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		int oldWhichValue = whichValue;
 		whichValue = newWhichValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldWhichValue, whichValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__WHICH_VALUE, oldWhichValue, whichValue));
 	}
 
 	@Override
@@ -393,7 +393,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		int oldOffset = offset;
 		offset = newOffset;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldOffset, offset));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__OFFSET, oldOffset, offset));
 	}
 
 	@Override
@@ -406,7 +406,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		int oldDuration = duration;
 		duration = newDuration;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDuration, duration));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__DURATION, oldDuration, duration));
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		YesNoChoice oldAbsorbDate = absorbDate;
 		absorbDate = newAbsorbDate == null ? ABSORB_DATE_EDEFAULT : newAbsorbDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldAbsorbDate, absorbDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__ABSORB_DATE, oldAbsorbDate, absorbDate));
 	}
 
 	@Override
@@ -432,7 +432,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		CalendarAdjustmentType oldResolveType = resolveType;
 		resolveType = newResolveType == null ? RESOLVE_TYPE_EDEFAULT : newResolveType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldResolveType, resolveType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__RESOLVE_TYPE, oldResolveType, resolveType));
 	}
 
 	@Override
@@ -445,7 +445,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		String oldReoccurStartMonth = reoccurStartMonth;
 		reoccurStartMonth = newReoccurStartMonth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldReoccurStartMonth, reoccurStartMonth));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__REOCCUR_START_MONTH, oldReoccurStartMonth, reoccurStartMonth));
 	}
 
 	@Override
@@ -458,7 +458,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		int oldReoccurStartYear = reoccurStartYear;
 		reoccurStartYear = newReoccurStartYear;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldReoccurStartYear, reoccurStartYear));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__REOCCUR_START_YEAR, oldReoccurStartYear, reoccurStartYear));
 	}
 
 	@Override
@@ -471,7 +471,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		CalendarReoccurType oldReoccurType = reoccurType;
 		reoccurType = newReoccurType == null ? REOCCUR_TYPE_EDEFAULT : newReoccurType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldReoccurType, reoccurType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__REOCCUR_TYPE, oldReoccurType, reoccurType));
 	}
 
 	@Override
@@ -484,7 +484,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		int oldReoccurValue = reoccurValue;
 		reoccurValue = newReoccurValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldReoccurValue, reoccurValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__REOCCUR_VALUE, oldReoccurValue, reoccurValue));
 	}
 
 	@Override
@@ -497,7 +497,7 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		boolean oldReoccurEndDateExists = reoccurEndDateExists;
 		reoccurEndDateExists = newReoccurEndDateExists;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldReoccurEndDateExists, reoccurEndDateExists));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE_EXISTS, oldReoccurEndDateExists, reoccurEndDateExists));
 	}
 
 	@Override
@@ -510,39 +510,39 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 		Date oldReoccurEndDate = reoccurEndDate;
 		reoccurEndDate = newReoccurEndDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldReoccurEndDate, reoccurEndDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE, oldReoccurEndDate, reoccurEndDate));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CALENDAR_DATE__DAY_TYPE:
 				return getDayType();
-			case 10:
+			case DistributedPackage.CALENDAR_DATE__DAY_OF_WEEK:
 				return getDayOfWeek();
-			case 11:
+			case DistributedPackage.CALENDAR_DATE__WHICH_TYPE:
 				return getWhichType();
-			case 12:
+			case DistributedPackage.CALENDAR_DATE__WHICH_VALUE:
 				return getWhichValue();
-			case 13:
+			case DistributedPackage.CALENDAR_DATE__OFFSET:
 				return getOffset();
-			case 14:
+			case DistributedPackage.CALENDAR_DATE__DURATION:
 				return getDuration();
-			case 15:
+			case DistributedPackage.CALENDAR_DATE__ABSORB_DATE:
 				return getAbsorbDate();
-			case 16:
+			case DistributedPackage.CALENDAR_DATE__RESOLVE_TYPE:
 				return getResolveType();
-			case 17:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_MONTH:
 				return getReoccurStartMonth();
-			case 18:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_YEAR:
 				return getReoccurStartYear();
-			case 19:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_TYPE:
 				return getReoccurType();
-			case 20:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_VALUE:
 				return getReoccurValue();
-			case 21:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE_EXISTS:
 				return isReoccurEndDateExists();
-			case 22:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE:
 				return getReoccurEndDate();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -551,46 +551,46 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CALENDAR_DATE__DAY_TYPE:
 				setDayType((CalendarDayType)newValue);
 				return;
-			case 10:
+			case DistributedPackage.CALENDAR_DATE__DAY_OF_WEEK:
 				setDayOfWeek((Integer)newValue);
 				return;
-			case 11:
+			case DistributedPackage.CALENDAR_DATE__WHICH_TYPE:
 				setWhichType((CalendarWhichType)newValue);
 				return;
-			case 12:
+			case DistributedPackage.CALENDAR_DATE__WHICH_VALUE:
 				setWhichValue((Integer)newValue);
 				return;
-			case 13:
+			case DistributedPackage.CALENDAR_DATE__OFFSET:
 				setOffset((Integer)newValue);
 				return;
-			case 14:
+			case DistributedPackage.CALENDAR_DATE__DURATION:
 				setDuration((Integer)newValue);
 				return;
-			case 15:
+			case DistributedPackage.CALENDAR_DATE__ABSORB_DATE:
 				setAbsorbDate((YesNoChoice)newValue);
 				return;
-			case 16:
+			case DistributedPackage.CALENDAR_DATE__RESOLVE_TYPE:
 				setResolveType((CalendarAdjustmentType)newValue);
 				return;
-			case 17:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_MONTH:
 				setReoccurStartMonth((String)newValue);
 				return;
-			case 18:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_YEAR:
 				setReoccurStartYear((Integer)newValue);
 				return;
-			case 19:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_TYPE:
 				setReoccurType((CalendarReoccurType)newValue);
 				return;
-			case 20:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_VALUE:
 				setReoccurValue((Integer)newValue);
 				return;
-			case 21:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE_EXISTS:
 				setReoccurEndDateExists((Boolean)newValue);
 				return;
-			case 22:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE:
 				setReoccurEndDate((Date)newValue);
 				return;
 		}
@@ -600,46 +600,46 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CALENDAR_DATE__DAY_TYPE:
 				setDayType(DAY_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.CALENDAR_DATE__DAY_OF_WEEK:
 				setDayOfWeek(DAY_OF_WEEK_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.CALENDAR_DATE__WHICH_TYPE:
 				setWhichType(WHICH_TYPE_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.CALENDAR_DATE__WHICH_VALUE:
 				setWhichValue(WHICH_VALUE_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.CALENDAR_DATE__OFFSET:
 				setOffset(OFFSET_EDEFAULT);
 				return;
-			case 14:
+			case DistributedPackage.CALENDAR_DATE__DURATION:
 				setDuration(DURATION_EDEFAULT);
 				return;
-			case 15:
+			case DistributedPackage.CALENDAR_DATE__ABSORB_DATE:
 				setAbsorbDate(ABSORB_DATE_EDEFAULT);
 				return;
-			case 16:
+			case DistributedPackage.CALENDAR_DATE__RESOLVE_TYPE:
 				setResolveType(RESOLVE_TYPE_EDEFAULT);
 				return;
-			case 17:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_MONTH:
 				setReoccurStartMonth(REOCCUR_START_MONTH_EDEFAULT);
 				return;
-			case 18:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_YEAR:
 				setReoccurStartYear(REOCCUR_START_YEAR_EDEFAULT);
 				return;
-			case 19:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_TYPE:
 				setReoccurType(REOCCUR_TYPE_EDEFAULT);
 				return;
-			case 20:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_VALUE:
 				setReoccurValue(REOCCUR_VALUE_EDEFAULT);
 				return;
-			case 21:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE_EXISTS:
 				setReoccurEndDateExists(REOCCUR_END_DATE_EXISTS_EDEFAULT);
 				return;
-			case 22:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE:
 				setReoccurEndDate(REOCCUR_END_DATE_EDEFAULT);
 				return;
 		}
@@ -649,33 +649,33 @@ public class CalendarDateImpl extends OIMObjectImpl implements CalendarDate {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CALENDAR_DATE__DAY_TYPE:
 				return dayType != DAY_TYPE_EDEFAULT;
-			case 10:
+			case DistributedPackage.CALENDAR_DATE__DAY_OF_WEEK:
 				return dayOfWeek != DAY_OF_WEEK_EDEFAULT;
-			case 11:
+			case DistributedPackage.CALENDAR_DATE__WHICH_TYPE:
 				return whichType != WHICH_TYPE_EDEFAULT;
-			case 12:
+			case DistributedPackage.CALENDAR_DATE__WHICH_VALUE:
 				return whichValue != WHICH_VALUE_EDEFAULT;
-			case 13:
+			case DistributedPackage.CALENDAR_DATE__OFFSET:
 				return offset != OFFSET_EDEFAULT;
-			case 14:
+			case DistributedPackage.CALENDAR_DATE__DURATION:
 				return duration != DURATION_EDEFAULT;
-			case 15:
+			case DistributedPackage.CALENDAR_DATE__ABSORB_DATE:
 				return absorbDate != ABSORB_DATE_EDEFAULT;
-			case 16:
+			case DistributedPackage.CALENDAR_DATE__RESOLVE_TYPE:
 				return resolveType != RESOLVE_TYPE_EDEFAULT;
-			case 17:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_MONTH:
 				return REOCCUR_START_MONTH_EDEFAULT == null ? reoccurStartMonth != null : !REOCCUR_START_MONTH_EDEFAULT.equals(reoccurStartMonth);
-			case 18:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_START_YEAR:
 				return reoccurStartYear != REOCCUR_START_YEAR_EDEFAULT;
-			case 19:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_TYPE:
 				return reoccurType != REOCCUR_TYPE_EDEFAULT;
-			case 20:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_VALUE:
 				return reoccurValue != REOCCUR_VALUE_EDEFAULT;
-			case 21:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE_EXISTS:
 				return reoccurEndDateExists != REOCCUR_END_DATE_EXISTS_EDEFAULT;
-			case 22:
+			case DistributedPackage.CALENDAR_DATE__REOCCUR_END_DATE:
 				return REOCCUR_END_DATE_EDEFAULT == null ? reoccurEndDate != null : !REOCCUR_END_DATE_EDEFAULT.equals(reoccurEndDate);
 		}
 		return super.eIsSet(featureID);
