@@ -72,7 +72,7 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 		String oldColumnMapProcedureName = columnMapProcedureName;
 		columnMapProcedureName = newColumnMapProcedureName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldColumnMapProcedureName, columnMapProcedureName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__COLUMN_MAP_PROCEDURE_NAME, oldColumnMapProcedureName, columnMapProcedureName));
 	}
 
 	public ColumnMapProcedure getLocalColumnMapProcedure() {
@@ -81,7 +81,7 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 			localColumnMapProcedure = (ColumnMapProcedure)eResolveProxy(oldLocalColumnMapProcedure);
 			if (localColumnMapProcedure != oldLocalColumnMapProcedure) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 12, oldLocalColumnMapProcedure, localColumnMapProcedure));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__LOCAL_COLUMN_MAP_PROCEDURE, oldLocalColumnMapProcedure, localColumnMapProcedure));
 			}
 		}
 		return localColumnMapProcedure;
@@ -95,15 +95,15 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 		ColumnMapProcedure oldLocalColumnMapProcedure = localColumnMapProcedure;
 		localColumnMapProcedure = newLocalColumnMapProcedure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldLocalColumnMapProcedure, localColumnMapProcedure));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__LOCAL_COLUMN_MAP_PROCEDURE, oldLocalColumnMapProcedure, localColumnMapProcedure));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 11:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__COLUMN_MAP_PROCEDURE_NAME:
 				return getColumnMapProcedureName();
-			case 12:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__LOCAL_COLUMN_MAP_PROCEDURE:
 				if (resolve) return getLocalColumnMapProcedure();
 				return basicGetLocalColumnMapProcedure();
 		}
@@ -113,10 +113,10 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 11:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__COLUMN_MAP_PROCEDURE_NAME:
 				setColumnMapProcedureName((String)newValue);
 				return;
-			case 12:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__LOCAL_COLUMN_MAP_PROCEDURE:
 				setLocalColumnMapProcedure((ColumnMapProcedure)newValue);
 				return;
 		}
@@ -126,10 +126,10 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 11:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__COLUMN_MAP_PROCEDURE_NAME:
 				setColumnMapProcedureName(COLUMN_MAP_PROCEDURE_NAME_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__LOCAL_COLUMN_MAP_PROCEDURE:
 				setLocalColumnMapProcedure((ColumnMapProcedure)null);
 				return;
 		}
@@ -139,9 +139,9 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 11:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__COLUMN_MAP_PROCEDURE_NAME:
 				return COLUMN_MAP_PROCEDURE_NAME_EDEFAULT == null ? columnMapProcedureName != null : !COLUMN_MAP_PROCEDURE_NAME_EDEFAULT.equals(columnMapProcedureName);
-			case 12:
+			case DistributedPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__LOCAL_COLUMN_MAP_PROCEDURE:
 				return localColumnMapProcedure != null;
 		}
 		return super.eIsSet(featureID);
