@@ -129,7 +129,7 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 		String oldDefaultTableName = defaultTableName;
 		defaultTableName = newDefaultTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDefaultTableName, defaultTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME, oldDefaultTableName, defaultTableName));
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 		String oldGlobalTableName = globalTableName;
 		globalTableName = newGlobalTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldGlobalTableName, globalTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME, oldGlobalTableName, globalTableName));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 		String oldFromType = fromType;
 		fromType = newFromType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldFromType, fromType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CURRENCY_OPTIONS__FROM_TYPE, oldFromType, fromType));
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 		String oldToType = toType;
 		toType = newToType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldToType, toType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CURRENCY_OPTIONS__TO_TYPE, oldToType, toType));
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 		// identity comparison.
 		triang = newTriang == null ? TRIANG_EDEFAULT : newTriang;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldTriang, triang));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.CURRENCY_OPTIONS__TRIANG, oldTriang, triang));
 	}
 
 	/**
@@ -193,15 +193,15 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				return getDefaultTableName();
-			case 10:
+			case DistributedPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				return getGlobalTableName();
-			case 11:
+			case DistributedPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				return getFromType();
-			case 12:
+			case DistributedPackage.CURRENCY_OPTIONS__TO_TYPE:
 				return getToType();
-			case 13:
+			case DistributedPackage.CURRENCY_OPTIONS__TRIANG:
 				return getTriang();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -210,21 +210,21 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				// A cast of null to String succeeds, so a generic set of null simply clears the
 				// name.
 				setDefaultTableName((String)newValue);
 				return;
-			case 10:
+			case DistributedPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				setGlobalTableName((String)newValue);
 				return;
-			case 11:
+			case DistributedPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				setFromType((String)newValue);
 				return;
-			case 12:
+			case DistributedPackage.CURRENCY_OPTIONS__TO_TYPE:
 				setToType((String)newValue);
 				return;
-			case 13:
+			case DistributedPackage.CURRENCY_OPTIONS__TRIANG:
 				setTriang((TrueFalseChoice)newValue);
 				return;
 		}
@@ -234,19 +234,19 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				setDefaultTableName(DEFAULT_TABLE_NAME_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				setGlobalTableName(GLOBAL_TABLE_NAME_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				setFromType(FROM_TYPE_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.CURRENCY_OPTIONS__TO_TYPE:
 				setToType(TO_TYPE_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.CURRENCY_OPTIONS__TRIANG:
 				setTriang(TRIANG_EDEFAULT);
 				return;
 		}
@@ -256,17 +256,17 @@ public class CurrencyOptionsImpl extends OIMObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_OPTIONS__DEFAULT_TABLE_NAME:
 				// The default is null, so the attribute counts as set exactly when the name is not
 				// null. An empty string still counts as set.
 				return DEFAULT_TABLE_NAME_EDEFAULT == null ? defaultTableName != null : !DEFAULT_TABLE_NAME_EDEFAULT.equals(defaultTableName);
-			case 10:
+			case DistributedPackage.CURRENCY_OPTIONS__GLOBAL_TABLE_NAME:
 				return GLOBAL_TABLE_NAME_EDEFAULT == null ? globalTableName != null : !GLOBAL_TABLE_NAME_EDEFAULT.equals(globalTableName);
-			case 11:
+			case DistributedPackage.CURRENCY_OPTIONS__FROM_TYPE:
 				return FROM_TYPE_EDEFAULT == null ? fromType != null : !FROM_TYPE_EDEFAULT.equals(fromType);
-			case 12:
+			case DistributedPackage.CURRENCY_OPTIONS__TO_TYPE:
 				return TO_TYPE_EDEFAULT == null ? toType != null : !TO_TYPE_EDEFAULT.equals(toType);
-			case 13:
+			case DistributedPackage.CURRENCY_OPTIONS__TRIANG:
 				// Only a non-null choice other than TrueFalseChoice.NULL counts as set.
 				return triang != TRIANG_EDEFAULT;
 		}
