@@ -417,7 +417,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// value equals the old one, so listeners may receive SET events that carry identical old
 		// and new values.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDatabaseType, databaseType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DATABASE_TYPE, oldDatabaseType, databaseType));
 	}
 
 	@Override
@@ -432,7 +432,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// because 0 is the default.
 		databaseVersion = newDatabaseVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDatabaseVersion, databaseVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DATABASE_VERSION, oldDatabaseVersion, databaseVersion));
 	}
 
 	@Override
@@ -446,7 +446,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// As with the database type, null becomes CaseType.NULL, so identifierCase is never null.
 		identifierCase = newIdentifierCase == null ? IDENTIFIER_CASE_EDEFAULT : newIdentifierCase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldIdentifierCase, identifierCase));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__IDENTIFIER_CASE, oldIdentifierCase, identifierCase));
 	}
 
 	@Override
@@ -461,7 +461,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// after an explicit call.
 		codePage = newCodePage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldCodePage, codePage));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__CODE_PAGE, oldCodePage, codePage));
 	}
 
 	@Override
@@ -476,7 +476,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// false, so the attribute counts as unset wherever eIsSet is consulted.
 		delimiterCharacter = newDelimiterCharacter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDelimiterCharacter, delimiterCharacter));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DELIMITER_CHARACTER, oldDelimiterCharacter, delimiterCharacter));
 	}
 
 	@Override
@@ -492,7 +492,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// unset in eIsSet(14).
 		decimalSeparator = newDecimalSeparator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDecimalSeparator, decimalSeparator));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DECIMAL_SEPARATOR, oldDecimalSeparator, decimalSeparator));
 	}
 
 	@Override
@@ -507,7 +507,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// eIsSet(15) false. An empty string, however, counts as set.
 		connectionString = newConnectionString;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldConnectionString, connectionString));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__CONNECTION_STRING, oldConnectionString, connectionString));
 	}
 
 	@Override
@@ -522,7 +522,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// counts as set.
 		databaseQualifier = newDatabaseQualifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDatabaseQualifier, databaseQualifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DATABASE_QUALIFIER, oldDatabaseQualifier, databaseQualifier));
 	}
 
 	@Override
@@ -537,7 +537,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// trigger creator type setters share that enum and its default.
 		aliasCreatorIDType = newAliasCreatorIDType == null ? ALIAS_CREATOR_ID_TYPE_EDEFAULT : newAliasCreatorIDType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldAliasCreatorIDType, aliasCreatorIDType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID_TYPE, oldAliasCreatorIDType, aliasCreatorIDType));
 	}
 
 	@Override
@@ -552,7 +552,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// attributes are kept independently.
 		aliasCreatorID = newAliasCreatorID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldAliasCreatorID, aliasCreatorID));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID, oldAliasCreatorID, aliasCreatorID));
 	}
 
 	@Override
@@ -566,7 +566,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is coerced to the NULL literal, so synonymCreatorIDType is never null.
 		synonymCreatorIDType = newSynonymCreatorIDType == null ? SYNONYM_CREATOR_ID_TYPE_EDEFAULT : newSynonymCreatorIDType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldSynonymCreatorIDType, synonymCreatorIDType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID_TYPE, oldSynonymCreatorIDType, synonymCreatorIDType));
 	}
 
 	@Override
@@ -580,7 +580,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Stored without validation and independent of synonymCreatorIDType.
 		synonymCreatorID = newSynonymCreatorID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldSynonymCreatorID, synonymCreatorID));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID, oldSynonymCreatorID, synonymCreatorID));
 	}
 
 	@Override
@@ -594,7 +594,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is coerced to the NULL literal, so triggerCreatorIDType is never null.
 		triggerCreatorIDType = newTriggerCreatorIDType == null ? TRIGGER_CREATOR_ID_TYPE_EDEFAULT : newTriggerCreatorIDType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldTriggerCreatorIDType, triggerCreatorIDType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID_TYPE, oldTriggerCreatorIDType, triggerCreatorIDType));
 	}
 
 	@Override
@@ -608,7 +608,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Stored without validation and independent of triggerCreatorIDType.
 		triggerCreatorID = newTriggerCreatorID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldTriggerCreatorID, triggerCreatorID));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID, oldTriggerCreatorID, triggerCreatorID));
 	}
 
 	@Override
@@ -622,7 +622,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is stored unchanged and reads as unset in eIsSet(23).
 		storedProcedureQualifier = newStoredProcedureQualifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldStoredProcedureQualifier, storedProcedureQualifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__STORED_PROCEDURE_QUALIFIER, oldStoredProcedureQualifier, storedProcedureQualifier));
 	}
 
 	@Override
@@ -636,7 +636,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is stored unchanged and reads as unset in eIsSet(24).
 		networkServerName = newNetworkServerName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldNetworkServerName, networkServerName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__NETWORK_SERVER_NAME, oldNetworkServerName, networkServerName));
 	}
 
 	@Override
@@ -650,7 +650,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is stored unchanged. No check links this value to useDefaultDatabase.
 		databaseName = newDatabaseName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldDatabaseName, databaseName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DATABASE_NAME, oldDatabaseName, databaseName));
 	}
 
 	@Override
@@ -665,7 +665,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// three states: unset, yes and no, and only a non-NULL choice counts as set.
 		useDefaultDatabase = newUseDefaultDatabase == null ? USE_DEFAULT_DATABASE_EDEFAULT : newUseDefaultDatabase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldUseDefaultDatabase, useDefaultDatabase));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__USE_DEFAULT_DATABASE, oldUseDefaultDatabase, useDefaultDatabase));
 	}
 
 	@Override
@@ -679,7 +679,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is stored unchanged. No check links this value to useDefaultTablespace.
 		defaultTablespace = newDefaultTablespace;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldDefaultTablespace, defaultTablespace));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__DEFAULT_TABLESPACE, oldDefaultTablespace, defaultTablespace));
 	}
 
 	@Override
@@ -693,7 +693,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is coerced to YesNoChoice.NULL, which eIsSet treats as unset.
 		useDefaultTablespace = newUseDefaultTablespace == null ? USE_DEFAULT_TABLESPACE_EDEFAULT : newUseDefaultTablespace;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldUseDefaultTablespace, useDefaultTablespace));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__USE_DEFAULT_TABLESPACE, oldUseDefaultTablespace, useDefaultTablespace));
 	}
 
 	@Override
@@ -708,7 +708,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// stored as given. 0 reads as unset.
 		tableAllocationPercentage = newTableAllocationPercentage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldTableAllocationPercentage, tableAllocationPercentage));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__TABLE_ALLOCATION_PERCENTAGE, oldTableAllocationPercentage, tableAllocationPercentage));
 	}
 
 	@Override
@@ -722,7 +722,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// As with the table percentage, no range is enforced, and 0 reads as unset in eIsSet(30).
 		indexAllocationPercentage = newIndexAllocationPercentage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldIndexAllocationPercentage, indexAllocationPercentage));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__INDEX_ALLOCATION_PERCENTAGE, oldIndexAllocationPercentage, indexAllocationPercentage));
 	}
 
 	@Override
@@ -737,7 +737,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// by the alias, synonym and trigger creators. Null becomes that enum's NULL literal.
 		indexCreatorIDType = newIndexCreatorIDType == null ? INDEX_CREATOR_ID_TYPE_EDEFAULT : newIndexCreatorIDType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldIndexCreatorIDType, indexCreatorIDType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID_TYPE, oldIndexCreatorIDType, indexCreatorIDType));
 	}
 
 	@Override
@@ -751,7 +751,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is stored unchanged. Nothing ties this value to indexCreatorIDType.
 		indexCreatorID = newIndexCreatorID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldIndexCreatorID, indexCreatorID));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID, oldIndexCreatorID, indexCreatorID));
 	}
 
 	@Override
@@ -766,7 +766,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// null.
 		indexTablespaceType = newIndexTablespaceType == null ? INDEX_TABLESPACE_TYPE_EDEFAULT : newIndexTablespaceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldIndexTablespaceType, indexTablespaceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__INDEX_TABLESPACE_TYPE, oldIndexTablespaceType, indexTablespaceType));
 	}
 
 	@Override
@@ -780,7 +780,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is stored unchanged. Nothing ties this value to indexTablespaceType.
 		indexTablespace = newIndexTablespace;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldIndexTablespace, indexTablespace));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__INDEX_TABLESPACE, oldIndexTablespace, indexTablespace));
 	}
 
 	@Override
@@ -794,7 +794,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is coerced to YesNoChoice.NULL, which reads as unset.
 		isPasswordRequired = newIsPasswordRequired == null ? IS_PASSWORD_REQUIRED_EDEFAULT : newIsPasswordRequired;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldIsPasswordRequired, isPasswordRequired));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__IS_PASSWORD_REQUIRED, oldIsPasswordRequired, isPasswordRequired));
 	}
 
 	@Override
@@ -808,7 +808,7 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Null is coerced to YesNoChoice.NULL, which reads as unset.
 		isUnicodeDatabase = newIsUnicodeDatabase == null ? IS_UNICODE_DATABASE_EDEFAULT : newIsUnicodeDatabase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldIsUnicodeDatabase, isUnicodeDatabase));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.DB_ALIAS__IS_UNICODE_DATABASE, oldIsUnicodeDatabase, isUnicodeDatabase));
 	}
 
 	@Override
@@ -816,61 +816,61 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 		// Each case number must match the ID that the matching setter passes to ENotificationImpl.
 		// Adding a feature means updating all four switches and the setter together.
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.DB_ALIAS__DATABASE_TYPE:
 				return getDatabaseType();
-			case 10:
+			case DistributedPackage.DB_ALIAS__DATABASE_VERSION:
 				return getDatabaseVersion();
-			case 11:
+			case DistributedPackage.DB_ALIAS__IDENTIFIER_CASE:
 				return getIdentifierCase();
-			case 12:
+			case DistributedPackage.DB_ALIAS__CODE_PAGE:
 				return getCodePage();
-			case 13:
+			case DistributedPackage.DB_ALIAS__DELIMITER_CHARACTER:
 				return getDelimiterCharacter();
-			case 14:
+			case DistributedPackage.DB_ALIAS__DECIMAL_SEPARATOR:
 				return getDecimalSeparator();
-			case 15:
+			case DistributedPackage.DB_ALIAS__CONNECTION_STRING:
 				return getConnectionString();
-			case 16:
+			case DistributedPackage.DB_ALIAS__DATABASE_QUALIFIER:
 				return getDatabaseQualifier();
-			case 17:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID_TYPE:
 				return getAliasCreatorIDType();
-			case 18:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID:
 				return getAliasCreatorID();
-			case 19:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID_TYPE:
 				return getSynonymCreatorIDType();
-			case 20:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID:
 				return getSynonymCreatorID();
-			case 21:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID_TYPE:
 				return getTriggerCreatorIDType();
-			case 22:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID:
 				return getTriggerCreatorID();
-			case 23:
+			case DistributedPackage.DB_ALIAS__STORED_PROCEDURE_QUALIFIER:
 				return getStoredProcedureQualifier();
-			case 24:
+			case DistributedPackage.DB_ALIAS__NETWORK_SERVER_NAME:
 				return getNetworkServerName();
-			case 25:
+			case DistributedPackage.DB_ALIAS__DATABASE_NAME:
 				return getDatabaseName();
-			case 26:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_DATABASE:
 				return getUseDefaultDatabase();
-			case 27:
+			case DistributedPackage.DB_ALIAS__DEFAULT_TABLESPACE:
 				return getDefaultTablespace();
-			case 28:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_TABLESPACE:
 				return getUseDefaultTablespace();
-			case 29:
+			case DistributedPackage.DB_ALIAS__TABLE_ALLOCATION_PERCENTAGE:
 				return getTableAllocationPercentage();
-			case 30:
+			case DistributedPackage.DB_ALIAS__INDEX_ALLOCATION_PERCENTAGE:
 				return getIndexAllocationPercentage();
-			case 31:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID_TYPE:
 				return getIndexCreatorIDType();
-			case 32:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID:
 				return getIndexCreatorID();
-			case 33:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE_TYPE:
 				return getIndexTablespaceType();
-			case 34:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE:
 				return getIndexTablespace();
-			case 35:
+			case DistributedPackage.DB_ALIAS__IS_PASSWORD_REQUIRED:
 				return getIsPasswordRequired();
-			case 36:
+			case DistributedPackage.DB_ALIAS__IS_UNICODE_DATABASE:
 				return getIsUnicodeDatabase();
 		}
 		// Any ID not handled above, including the inherited features below 9, falls through to
@@ -881,96 +881,96 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.DB_ALIAS__DATABASE_TYPE:
 				setDatabaseType((DatabaseType)newValue);
 				return;
-			case 10:
+			case DistributedPackage.DB_ALIAS__DATABASE_VERSION:
 				// Unboxing a null Integer throws NullPointerException, so a null value cannot
 				// reset this feature. eUnset(10) is the way to restore the default.
 				setDatabaseVersion((Integer)newValue);
 				return;
-			case 11:
+			case DistributedPackage.DB_ALIAS__IDENTIFIER_CASE:
 				setIdentifierCase((CaseType)newValue);
 				return;
-			case 12:
+			case DistributedPackage.DB_ALIAS__CODE_PAGE:
 				// Same unboxing rule: null throws rather than resetting the code page.
 				setCodePage((Integer)newValue);
 				return;
-			case 13:
+			case DistributedPackage.DB_ALIAS__DELIMITER_CHARACTER:
 				// Unboxing a null Character throws NullPointerException; use eUnset(13) to restore
 				// the quote default.
 				setDelimiterCharacter((Character)newValue);
 				return;
-			case 14:
+			case DistributedPackage.DB_ALIAS__DECIMAL_SEPARATOR:
 				// Same unboxing rule as the delimiter character.
 				setDecimalSeparator((Character)newValue);
 				return;
-			case 15:
+			case DistributedPackage.DB_ALIAS__CONNECTION_STRING:
 				setConnectionString((String)newValue);
 				return;
-			case 16:
+			case DistributedPackage.DB_ALIAS__DATABASE_QUALIFIER:
 				setDatabaseQualifier((String)newValue);
 				return;
-			case 17:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID_TYPE:
 				setAliasCreatorIDType((DBAliasObjectCreatorIDType)newValue);
 				return;
-			case 18:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID:
 				setAliasCreatorID((String)newValue);
 				return;
-			case 19:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID_TYPE:
 				setSynonymCreatorIDType((DBAliasObjectCreatorIDType)newValue);
 				return;
-			case 20:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID:
 				setSynonymCreatorID((String)newValue);
 				return;
-			case 21:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID_TYPE:
 				setTriggerCreatorIDType((DBAliasObjectCreatorIDType)newValue);
 				return;
-			case 22:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID:
 				setTriggerCreatorID((String)newValue);
 				return;
-			case 23:
+			case DistributedPackage.DB_ALIAS__STORED_PROCEDURE_QUALIFIER:
 				setStoredProcedureQualifier((String)newValue);
 				return;
-			case 24:
+			case DistributedPackage.DB_ALIAS__NETWORK_SERVER_NAME:
 				setNetworkServerName((String)newValue);
 				return;
-			case 25:
+			case DistributedPackage.DB_ALIAS__DATABASE_NAME:
 				setDatabaseName((String)newValue);
 				return;
-			case 26:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_DATABASE:
 				setUseDefaultDatabase((YesNoChoice)newValue);
 				return;
-			case 27:
+			case DistributedPackage.DB_ALIAS__DEFAULT_TABLESPACE:
 				setDefaultTablespace((String)newValue);
 				return;
-			case 28:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_TABLESPACE:
 				setUseDefaultTablespace((YesNoChoice)newValue);
 				return;
-			case 29:
+			case DistributedPackage.DB_ALIAS__TABLE_ALLOCATION_PERCENTAGE:
 				// Null cannot be unboxed here; eUnset(29) restores 0.
 				setTableAllocationPercentage((Integer)newValue);
 				return;
-			case 30:
+			case DistributedPackage.DB_ALIAS__INDEX_ALLOCATION_PERCENTAGE:
 				// Null cannot be unboxed here; eUnset(30) restores 0.
 				setIndexAllocationPercentage((Integer)newValue);
 				return;
-			case 31:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID_TYPE:
 				setIndexCreatorIDType((DBAliasTableCreatorIDType)newValue);
 				return;
-			case 32:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID:
 				setIndexCreatorID((String)newValue);
 				return;
-			case 33:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE_TYPE:
 				setIndexTablespaceType((DBAliasIndexTablespaceType)newValue);
 				return;
-			case 34:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE:
 				setIndexTablespace((String)newValue);
 				return;
-			case 35:
+			case DistributedPackage.DB_ALIAS__IS_PASSWORD_REQUIRED:
 				setIsPasswordRequired((YesNoChoice)newValue);
 				return;
-			case 36:
+			case DistributedPackage.DB_ALIAS__IS_UNICODE_DATABASE:
 				setIsUnicodeDatabase((YesNoChoice)newValue);
 				return;
 		}
@@ -981,90 +981,90 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.DB_ALIAS__DATABASE_TYPE:
 				// For enum attributes this has the same effect as passing null, because the setter
 				// maps null to the same NULL literal.
 				setDatabaseType(DATABASE_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.DB_ALIAS__DATABASE_VERSION:
 				setDatabaseVersion(DATABASE_VERSION_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.DB_ALIAS__IDENTIFIER_CASE:
 				setIdentifierCase(IDENTIFIER_CASE_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.DB_ALIAS__CODE_PAGE:
 				setCodePage(CODE_PAGE_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.DB_ALIAS__DELIMITER_CHARACTER:
 				setDelimiterCharacter(DELIMITER_CHARACTER_EDEFAULT);
 				return;
-			case 14:
+			case DistributedPackage.DB_ALIAS__DECIMAL_SEPARATOR:
 				setDecimalSeparator(DECIMAL_SEPARATOR_EDEFAULT);
 				return;
-			case 15:
+			case DistributedPackage.DB_ALIAS__CONNECTION_STRING:
 				setConnectionString(CONNECTION_STRING_EDEFAULT);
 				return;
-			case 16:
+			case DistributedPackage.DB_ALIAS__DATABASE_QUALIFIER:
 				setDatabaseQualifier(DATABASE_QUALIFIER_EDEFAULT);
 				return;
-			case 17:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID_TYPE:
 				setAliasCreatorIDType(ALIAS_CREATOR_ID_TYPE_EDEFAULT);
 				return;
-			case 18:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID:
 				setAliasCreatorID(ALIAS_CREATOR_ID_EDEFAULT);
 				return;
-			case 19:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID_TYPE:
 				setSynonymCreatorIDType(SYNONYM_CREATOR_ID_TYPE_EDEFAULT);
 				return;
-			case 20:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID:
 				setSynonymCreatorID(SYNONYM_CREATOR_ID_EDEFAULT);
 				return;
-			case 21:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID_TYPE:
 				setTriggerCreatorIDType(TRIGGER_CREATOR_ID_TYPE_EDEFAULT);
 				return;
-			case 22:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID:
 				setTriggerCreatorID(TRIGGER_CREATOR_ID_EDEFAULT);
 				return;
-			case 23:
+			case DistributedPackage.DB_ALIAS__STORED_PROCEDURE_QUALIFIER:
 				setStoredProcedureQualifier(STORED_PROCEDURE_QUALIFIER_EDEFAULT);
 				return;
-			case 24:
+			case DistributedPackage.DB_ALIAS__NETWORK_SERVER_NAME:
 				setNetworkServerName(NETWORK_SERVER_NAME_EDEFAULT);
 				return;
-			case 25:
+			case DistributedPackage.DB_ALIAS__DATABASE_NAME:
 				setDatabaseName(DATABASE_NAME_EDEFAULT);
 				return;
-			case 26:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_DATABASE:
 				setUseDefaultDatabase(USE_DEFAULT_DATABASE_EDEFAULT);
 				return;
-			case 27:
+			case DistributedPackage.DB_ALIAS__DEFAULT_TABLESPACE:
 				setDefaultTablespace(DEFAULT_TABLESPACE_EDEFAULT);
 				return;
-			case 28:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_TABLESPACE:
 				setUseDefaultTablespace(USE_DEFAULT_TABLESPACE_EDEFAULT);
 				return;
-			case 29:
+			case DistributedPackage.DB_ALIAS__TABLE_ALLOCATION_PERCENTAGE:
 				setTableAllocationPercentage(TABLE_ALLOCATION_PERCENTAGE_EDEFAULT);
 				return;
-			case 30:
+			case DistributedPackage.DB_ALIAS__INDEX_ALLOCATION_PERCENTAGE:
 				setIndexAllocationPercentage(INDEX_ALLOCATION_PERCENTAGE_EDEFAULT);
 				return;
-			case 31:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID_TYPE:
 				setIndexCreatorIDType(INDEX_CREATOR_ID_TYPE_EDEFAULT);
 				return;
-			case 32:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID:
 				setIndexCreatorID(INDEX_CREATOR_ID_EDEFAULT);
 				return;
-			case 33:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE_TYPE:
 				setIndexTablespaceType(INDEX_TABLESPACE_TYPE_EDEFAULT);
 				return;
-			case 34:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE:
 				setIndexTablespace(INDEX_TABLESPACE_EDEFAULT);
 				return;
-			case 35:
+			case DistributedPackage.DB_ALIAS__IS_PASSWORD_REQUIRED:
 				setIsPasswordRequired(IS_PASSWORD_REQUIRED_EDEFAULT);
 				return;
-			case 36:
+			case DistributedPackage.DB_ALIAS__IS_UNICODE_DATABASE:
 				setIsUnicodeDatabase(IS_UNICODE_DATABASE_EDEFAULT);
 				return;
 		}
@@ -1075,70 +1075,70 @@ public class DBAliasImpl extends OIMObjectImpl implements DBAlias {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.DB_ALIAS__DATABASE_TYPE:
 				// Reference comparison works because enum literals are singletons and the setter
 				// never stores null.
 				return databaseType != DATABASE_TYPE_EDEFAULT;
-			case 10:
+			case DistributedPackage.DB_ALIAS__DATABASE_VERSION:
 				return databaseVersion != DATABASE_VERSION_EDEFAULT;
-			case 11:
+			case DistributedPackage.DB_ALIAS__IDENTIFIER_CASE:
 				return identifierCase != IDENTIFIER_CASE_EDEFAULT;
-			case 12:
+			case DistributedPackage.DB_ALIAS__CODE_PAGE:
 				return codePage != CODE_PAGE_EDEFAULT;
-			case 13:
+			case DistributedPackage.DB_ALIAS__DELIMITER_CHARACTER:
 				// The quote character is the default, so a delimiter explicitly set to a quote
 				// reports false.
 				return delimiterCharacter != DELIMITER_CHARACTER_EDEFAULT;
-			case 14:
+			case DistributedPackage.DB_ALIAS__DECIMAL_SEPARATOR:
 				return decimalSeparator != DECIMAL_SEPARATOR_EDEFAULT;
-			case 15:
+			case DistributedPackage.DB_ALIAS__CONNECTION_STRING:
 				// The default is null, so this is just a null check. The equals branch runs only
 				// if the default is changed to a non-null string, and it keeps the test safe when
 				// the field holds null.
 				return CONNECTION_STRING_EDEFAULT == null ? connectionString != null : !CONNECTION_STRING_EDEFAULT.equals(connectionString);
-			case 16:
+			case DistributedPackage.DB_ALIAS__DATABASE_QUALIFIER:
 				return DATABASE_QUALIFIER_EDEFAULT == null ? databaseQualifier != null : !DATABASE_QUALIFIER_EDEFAULT.equals(databaseQualifier);
-			case 17:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID_TYPE:
 				return aliasCreatorIDType != ALIAS_CREATOR_ID_TYPE_EDEFAULT;
-			case 18:
+			case DistributedPackage.DB_ALIAS__ALIAS_CREATOR_ID:
 				return ALIAS_CREATOR_ID_EDEFAULT == null ? aliasCreatorID != null : !ALIAS_CREATOR_ID_EDEFAULT.equals(aliasCreatorID);
-			case 19:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID_TYPE:
 				return synonymCreatorIDType != SYNONYM_CREATOR_ID_TYPE_EDEFAULT;
-			case 20:
+			case DistributedPackage.DB_ALIAS__SYNONYM_CREATOR_ID:
 				return SYNONYM_CREATOR_ID_EDEFAULT == null ? synonymCreatorID != null : !SYNONYM_CREATOR_ID_EDEFAULT.equals(synonymCreatorID);
-			case 21:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID_TYPE:
 				return triggerCreatorIDType != TRIGGER_CREATOR_ID_TYPE_EDEFAULT;
-			case 22:
+			case DistributedPackage.DB_ALIAS__TRIGGER_CREATOR_ID:
 				return TRIGGER_CREATOR_ID_EDEFAULT == null ? triggerCreatorID != null : !TRIGGER_CREATOR_ID_EDEFAULT.equals(triggerCreatorID);
-			case 23:
+			case DistributedPackage.DB_ALIAS__STORED_PROCEDURE_QUALIFIER:
 				return STORED_PROCEDURE_QUALIFIER_EDEFAULT == null ? storedProcedureQualifier != null : !STORED_PROCEDURE_QUALIFIER_EDEFAULT.equals(storedProcedureQualifier);
-			case 24:
+			case DistributedPackage.DB_ALIAS__NETWORK_SERVER_NAME:
 				return NETWORK_SERVER_NAME_EDEFAULT == null ? networkServerName != null : !NETWORK_SERVER_NAME_EDEFAULT.equals(networkServerName);
-			case 25:
+			case DistributedPackage.DB_ALIAS__DATABASE_NAME:
 				return DATABASE_NAME_EDEFAULT == null ? databaseName != null : !DATABASE_NAME_EDEFAULT.equals(databaseName);
-			case 26:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_DATABASE:
 				return useDefaultDatabase != USE_DEFAULT_DATABASE_EDEFAULT;
-			case 27:
+			case DistributedPackage.DB_ALIAS__DEFAULT_TABLESPACE:
 				return DEFAULT_TABLESPACE_EDEFAULT == null ? defaultTablespace != null : !DEFAULT_TABLESPACE_EDEFAULT.equals(defaultTablespace);
-			case 28:
+			case DistributedPackage.DB_ALIAS__USE_DEFAULT_TABLESPACE:
 				return useDefaultTablespace != USE_DEFAULT_TABLESPACE_EDEFAULT;
-			case 29:
+			case DistributedPackage.DB_ALIAS__TABLE_ALLOCATION_PERCENTAGE:
 				// Because 0 is the default, a percentage of 0 is indistinguishable from one never
 				// set.
 				return tableAllocationPercentage != TABLE_ALLOCATION_PERCENTAGE_EDEFAULT;
-			case 30:
+			case DistributedPackage.DB_ALIAS__INDEX_ALLOCATION_PERCENTAGE:
 				return indexAllocationPercentage != INDEX_ALLOCATION_PERCENTAGE_EDEFAULT;
-			case 31:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID_TYPE:
 				return indexCreatorIDType != INDEX_CREATOR_ID_TYPE_EDEFAULT;
-			case 32:
+			case DistributedPackage.DB_ALIAS__INDEX_CREATOR_ID:
 				return INDEX_CREATOR_ID_EDEFAULT == null ? indexCreatorID != null : !INDEX_CREATOR_ID_EDEFAULT.equals(indexCreatorID);
-			case 33:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE_TYPE:
 				return indexTablespaceType != INDEX_TABLESPACE_TYPE_EDEFAULT;
-			case 34:
+			case DistributedPackage.DB_ALIAS__INDEX_TABLESPACE:
 				return INDEX_TABLESPACE_EDEFAULT == null ? indexTablespace != null : !INDEX_TABLESPACE_EDEFAULT.equals(indexTablespace);
-			case 35:
+			case DistributedPackage.DB_ALIAS__IS_PASSWORD_REQUIRED:
 				return isPasswordRequired != IS_PASSWORD_REQUIRED_EDEFAULT;
-			case 36:
+			case DistributedPackage.DB_ALIAS__IS_UNICODE_DATABASE:
 				return isUnicodeDatabase != IS_UNICODE_DATABASE_EDEFAULT;
 		}
 		// Unknown IDs go to the superclass.
