@@ -40,7 +40,7 @@ public class TableEncryptionEntryImpl extends OIMObjectImpl implements TableEncr
 		// can compare by identity.
 		encryptionType = newEncryptionType == null ? ENCRYPTION_TYPE_EDEFAULT : newEncryptionType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldEncryptionType, encryptionType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE_ENCRYPTION_ENTRY__ENCRYPTION_TYPE, oldEncryptionType, encryptionType));
 	}
 
 	public String getQualifiedTableName() {
@@ -51,15 +51,15 @@ public class TableEncryptionEntryImpl extends OIMObjectImpl implements TableEncr
 		String oldQualifiedTableName = qualifiedTableName;
 		qualifiedTableName = newQualifiedTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldQualifiedTableName, qualifiedTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE_ENCRYPTION_ENTRY__QUALIFIED_TABLE_NAME, oldQualifiedTableName, qualifiedTableName));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__ENCRYPTION_TYPE:
 				return getEncryptionType();
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__QUALIFIED_TABLE_NAME:
 				return getQualifiedTableName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -68,10 +68,10 @@ public class TableEncryptionEntryImpl extends OIMObjectImpl implements TableEncr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__ENCRYPTION_TYPE:
 				setEncryptionType((TrueFalseChoice)newValue);
 				return;
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__QUALIFIED_TABLE_NAME:
 				setQualifiedTableName((String)newValue);
 				return;
 		}
@@ -81,10 +81,10 @@ public class TableEncryptionEntryImpl extends OIMObjectImpl implements TableEncr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__ENCRYPTION_TYPE:
 				setEncryptionType(ENCRYPTION_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__QUALIFIED_TABLE_NAME:
 				setQualifiedTableName(QUALIFIED_TABLE_NAME_EDEFAULT);
 				return;
 		}
@@ -94,11 +94,11 @@ public class TableEncryptionEntryImpl extends OIMObjectImpl implements TableEncr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__ENCRYPTION_TYPE:
 				// Identity comparison is enough because the field holds enum constants and the
 				// setter never stores null.
 				return encryptionType != ENCRYPTION_TYPE_EDEFAULT;
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_ENTRY__QUALIFIED_TABLE_NAME:
 				// With a null default this reduces to qualifiedTableName != null, so an empty
 				// string still counts as set.
 				return QUALIFIED_TABLE_NAME_EDEFAULT == null ? qualifiedTableName != null : !QUALIFIED_TABLE_NAME_EDEFAULT.equals(qualifiedTableName);
