@@ -53,7 +53,7 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 		// rule applies to the index and extract setters.
 		encryptArchiveFile = newEncryptArchiveFile == null ? ENCRYPT_ARCHIVE_FILE_EDEFAULT : newEncryptArchiveFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldEncryptArchiveFile, encryptArchiveFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_ARCHIVE_FILE, oldEncryptArchiveFile, encryptArchiveFile));
 	}
 
 	public YesNoChoice getEncryptIndexFile() {
@@ -64,7 +64,7 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 		YesNoChoice oldEncryptIndexFile = encryptIndexFile;
 		encryptIndexFile = newEncryptIndexFile == null ? ENCRYPT_INDEX_FILE_EDEFAULT : newEncryptIndexFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldEncryptIndexFile, encryptIndexFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_INDEX_FILE, oldEncryptIndexFile, encryptIndexFile));
 	}
 
 	public YesNoChoice getEncryptExtractFile() {
@@ -75,7 +75,7 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 		YesNoChoice oldEncryptExtractFile = encryptExtractFile;
 		encryptExtractFile = newEncryptExtractFile == null ? ENCRYPT_EXTRACT_FILE_EDEFAULT : newEncryptExtractFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldEncryptExtractFile, encryptExtractFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_EXTRACT_FILE, oldEncryptExtractFile, encryptExtractFile));
 	}
 
 	public EList<TableEncryptionEntry> getTableEncryptionEntries() {
@@ -83,7 +83,7 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 			// The list is created lazily on first access. Feature ID 12 makes it a containment
 			// list, so an added entry is taken from any earlier container and has this object set
 			// as its container.
-			tableEncryptionEntries = new EObjectContainmentEList<TableEncryptionEntry>(TableEncryptionEntry.class, this, 12);
+			tableEncryptionEntries = new EObjectContainmentEList<TableEncryptionEntry>(TableEncryptionEntry.class, this, DistributedPackage.TABLE_ENCRYPTION_SETTINGS__TABLE_ENCRYPTION_ENTRIES);
 		}
 		return tableEncryptionEntries;
 	}
@@ -91,7 +91,7 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 12:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__TABLE_ENCRYPTION_ENTRIES:
 				// When an entry moves to another container, EMF calls this to take it out of this
 				// list without sending a second inverse notification.
 				return ((InternalEList<?>)getTableEncryptionEntries()).basicRemove(otherEnd, msgs);
@@ -102,13 +102,13 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_ARCHIVE_FILE:
 				return getEncryptArchiveFile();
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_INDEX_FILE:
 				return getEncryptIndexFile();
-			case 11:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_EXTRACT_FILE:
 				return getEncryptExtractFile();
-			case 12:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__TABLE_ENCRYPTION_ENTRIES:
 				return getTableEncryptionEntries();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -117,16 +117,16 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_ARCHIVE_FILE:
 				setEncryptArchiveFile((YesNoChoice)newValue);
 				return;
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_INDEX_FILE:
 				setEncryptIndexFile((YesNoChoice)newValue);
 				return;
-			case 11:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_EXTRACT_FILE:
 				setEncryptExtractFile((YesNoChoice)newValue);
 				return;
-			case 12:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__TABLE_ENCRYPTION_ENTRIES:
 				// Setting the feature replaces its contents. Clearing first detaches the old
 				// entries. The new value must be a collection of TableEncryptionEntry, or the cast
 				// fails.
@@ -140,16 +140,16 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_ARCHIVE_FILE:
 				setEncryptArchiveFile(ENCRYPT_ARCHIVE_FILE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_INDEX_FILE:
 				setEncryptIndexFile(ENCRYPT_INDEX_FILE_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_EXTRACT_FILE:
 				setEncryptExtractFile(ENCRYPT_EXTRACT_FILE_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__TABLE_ENCRYPTION_ENTRIES:
 				// Unsetting empties the list but keeps the list object, so callers holding it
 				// still see a live, now empty list.
 				getTableEncryptionEntries().clear();
@@ -161,13 +161,13 @@ public class TableEncryptionSettingsImpl extends OIMObjectImpl implements TableE
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_ARCHIVE_FILE:
 				return encryptArchiveFile != ENCRYPT_ARCHIVE_FILE_EDEFAULT;
-			case 10:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_INDEX_FILE:
 				return encryptIndexFile != ENCRYPT_INDEX_FILE_EDEFAULT;
-			case 11:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__ENCRYPT_EXTRACT_FILE:
 				return encryptExtractFile != ENCRYPT_EXTRACT_FILE_EDEFAULT;
-			case 12:
+			case DistributedPackage.TABLE_ENCRYPTION_SETTINGS__TABLE_ENCRYPTION_ENTRIES:
 				// A list that was never created or is empty counts as unset, so eIsSet never
 				// forces the list into existence.
 				return tableEncryptionEntries != null && !tableEncryptionEntries.isEmpty();
