@@ -360,7 +360,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		YesNoChoice oldReference = reference;
 		reference = newReference == null ? REFERENCE_EDEFAULT : newReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldReference, reference));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__REFERENCE, oldReference, reference));
 	}
 
 	public int getExtractFrequency() {
@@ -371,7 +371,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		int oldExtractFrequency = extractFrequency;
 		extractFrequency = newExtractFrequency;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldExtractFrequency, extractFrequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__EXTRACT_FREQUENCY, oldExtractFrequency, extractFrequency));
 	}
 
 	public long getExtractLimit() {
@@ -382,7 +382,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		long oldExtractLimit = extractLimit;
 		extractLimit = newExtractLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldExtractLimit, extractLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__EXTRACT_LIMIT, oldExtractLimit, extractLimit));
 	}
 
 	public YesNoChoice getDeleteAfterArchive() {
@@ -393,7 +393,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		YesNoChoice oldDeleteAfterArchive = deleteAfterArchive;
 		deleteAfterArchive = newDeleteAfterArchive == null ? DELETE_AFTER_ARCHIVE_EDEFAULT : newDeleteAfterArchive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteAfterArchive, deleteAfterArchive));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__DELETE_AFTER_ARCHIVE, oldDeleteAfterArchive, deleteAfterArchive));
 	}
 
 	public YesNoChoice getExtractUncommittedRows() {
@@ -404,7 +404,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		YesNoChoice oldExtractUncommittedRows = extractUncommittedRows;
 		extractUncommittedRows = newExtractUncommittedRows == null ? EXTRACT_UNCOMMITTED_ROWS_EDEFAULT : newExtractUncommittedRows;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldExtractUncommittedRows, extractUncommittedRows));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS, oldExtractUncommittedRows, extractUncommittedRows));
 	}
 
 	public YesNoChoice getDisableDatabaseCipher() {
@@ -415,7 +415,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		YesNoChoice oldDisableDatabaseCipher = disableDatabaseCipher;
 		disableDatabaseCipher = newDisableDatabaseCipher == null ? DISABLE_DATABASE_CIPHER_EDEFAULT : newDisableDatabaseCipher;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDisableDatabaseCipher, disableDatabaseCipher));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__DISABLE_DATABASE_CIPHER, oldDisableDatabaseCipher, disableDatabaseCipher));
 	}
 
 	public AndOrChoice getPredicateOperator() {
@@ -426,7 +426,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		AndOrChoice oldPredicateOperator = predicateOperator;
 		predicateOperator = newPredicateOperator == null ? PREDICATE_OPERATOR_EDEFAULT : newPredicateOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPredicateOperator, predicateOperator));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__PREDICATE_OPERATOR, oldPredicateOperator, predicateOperator));
 	}
 
 	public char getVariableDelimiter() {
@@ -437,7 +437,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		char oldVariableDelimiter = variableDelimiter;
 		variableDelimiter = newVariableDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldVariableDelimiter, variableDelimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__VARIABLE_DELIMITER, oldVariableDelimiter, variableDelimiter));
 	}
 
 	public YesNoChoice getColumnsModified() {
@@ -448,7 +448,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		YesNoChoice oldColumnsModified = columnsModified;
 		columnsModified = newColumnsModified == null ? COLUMNS_MODIFIED_EDEFAULT : newColumnsModified;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldColumnsModified, columnsModified));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__COLUMNS_MODIFIED, oldColumnsModified, columnsModified));
 	}
 
 	public String getCorrelationName() {
@@ -459,7 +459,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		String oldCorrelationName = correlationName;
 		correlationName = newCorrelationName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldCorrelationName, correlationName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__CORRELATION_NAME, oldCorrelationName, correlationName));
 	}
 
 	public AccessByRowIdOption getAccessByRowIdOption() {
@@ -470,7 +470,7 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		AccessByRowIdOption oldAccessByRowIdOption = accessByRowIdOption;
 		accessByRowIdOption = newAccessByRowIdOption == null ? ACCESS_BY_ROW_ID_OPTION_EDEFAULT : newAccessByRowIdOption;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldAccessByRowIdOption, accessByRowIdOption));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__ACCESS_BY_ROW_ID_OPTION, oldAccessByRowIdOption, accessByRowIdOption));
 	}
 
 	public String getWhereClause() {
@@ -481,40 +481,40 @@ public class TableImpl extends OIMObjectImpl implements Table {
 		String oldWhereClause = whereClause;
 		whereClause = newWhereClause;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldWhereClause, whereClause));
+			eNotify(new ENotificationImpl(this, Notification.SET, DistributedPackage.TABLE__WHERE_CLAUSE, oldWhereClause, whereClause));
 	}
 
 	public EList<Column> getColumns() {
 		if (columns == null) {
-			columns = new EObjectContainmentEList<Column>(Column.class, this, 21);
+			columns = new EObjectContainmentEList<Column>(Column.class, this, DistributedPackage.TABLE__COLUMNS);
 		}
 		return columns;
 	}
 
 	public EList<SortColumn> getSortColumns() {
 		if (sortColumns == null) {
-			sortColumns = new EObjectContainmentEList<SortColumn>(SortColumn.class, this, 22);
+			sortColumns = new EObjectContainmentEList<SortColumn>(SortColumn.class, this, DistributedPackage.TABLE__SORT_COLUMNS);
 		}
 		return sortColumns;
 	}
 
 	public EList<ArchiveAction> getArchiveActions() {
 		if (archiveActions == null) {
-			archiveActions = new EObjectContainmentEList<ArchiveAction>(ArchiveAction.class, this, 23);
+			archiveActions = new EObjectContainmentEList<ArchiveAction>(ArchiveAction.class, this, DistributedPackage.TABLE__ARCHIVE_ACTIONS);
 		}
 		return archiveActions;
 	}
 
 	public EList<FileAttachment> getFileAttachments() {
 		if (fileAttachments == null) {
-			fileAttachments = new EObjectContainmentEList<FileAttachment>(FileAttachment.class, this, 24);
+			fileAttachments = new EObjectContainmentEList<FileAttachment>(FileAttachment.class, this, DistributedPackage.TABLE__FILE_ATTACHMENTS);
 		}
 		return fileAttachments;
 	}
 
 	public EList<ArchiveIndex> getArchiveIndexes() {
 		if (archiveIndexes == null) {
-			archiveIndexes = new EObjectContainmentEList<ArchiveIndex>(ArchiveIndex.class, this, 25);
+			archiveIndexes = new EObjectContainmentEList<ArchiveIndex>(ArchiveIndex.class, this, DistributedPackage.TABLE__ARCHIVE_INDEXES);
 		}
 		return archiveIndexes;
 	}
@@ -523,15 +523,15 @@ public class TableImpl extends OIMObjectImpl implements Table {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 21:
+			case DistributedPackage.TABLE__COLUMNS:
 				return ((InternalEList<?>)getColumns()).basicRemove(otherEnd, msgs);
-			case 22:
+			case DistributedPackage.TABLE__SORT_COLUMNS:
 				return ((InternalEList<?>)getSortColumns()).basicRemove(otherEnd, msgs);
-			case 23:
+			case DistributedPackage.TABLE__ARCHIVE_ACTIONS:
 				return ((InternalEList<?>)getArchiveActions()).basicRemove(otherEnd, msgs);
-			case 24:
+			case DistributedPackage.TABLE__FILE_ATTACHMENTS:
 				return ((InternalEList<?>)getFileAttachments()).basicRemove(otherEnd, msgs);
-			case 25:
+			case DistributedPackage.TABLE__ARCHIVE_INDEXES:
 				return ((InternalEList<?>)getArchiveIndexes()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -541,39 +541,39 @@ public class TableImpl extends OIMObjectImpl implements Table {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE__REFERENCE:
 				return getReference();
-			case 10:
+			case DistributedPackage.TABLE__EXTRACT_FREQUENCY:
 				return getExtractFrequency();
-			case 11:
+			case DistributedPackage.TABLE__EXTRACT_LIMIT:
 				return getExtractLimit();
-			case 12:
+			case DistributedPackage.TABLE__DELETE_AFTER_ARCHIVE:
 				return getDeleteAfterArchive();
-			case 13:
+			case DistributedPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
 				return getExtractUncommittedRows();
-			case 14:
+			case DistributedPackage.TABLE__DISABLE_DATABASE_CIPHER:
 				return getDisableDatabaseCipher();
-			case 15:
+			case DistributedPackage.TABLE__PREDICATE_OPERATOR:
 				return getPredicateOperator();
-			case 16:
+			case DistributedPackage.TABLE__VARIABLE_DELIMITER:
 				return getVariableDelimiter();
-			case 17:
+			case DistributedPackage.TABLE__COLUMNS_MODIFIED:
 				return getColumnsModified();
-			case 18:
+			case DistributedPackage.TABLE__CORRELATION_NAME:
 				return getCorrelationName();
-			case 19:
+			case DistributedPackage.TABLE__ACCESS_BY_ROW_ID_OPTION:
 				return getAccessByRowIdOption();
-			case 20:
+			case DistributedPackage.TABLE__WHERE_CLAUSE:
 				return getWhereClause();
-			case 21:
+			case DistributedPackage.TABLE__COLUMNS:
 				return getColumns();
-			case 22:
+			case DistributedPackage.TABLE__SORT_COLUMNS:
 				return getSortColumns();
-			case 23:
+			case DistributedPackage.TABLE__ARCHIVE_ACTIONS:
 				return getArchiveActions();
-			case 24:
+			case DistributedPackage.TABLE__FILE_ATTACHMENTS:
 				return getFileAttachments();
-			case 25:
+			case DistributedPackage.TABLE__ARCHIVE_INDEXES:
 				return getArchiveIndexes();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -583,59 +583,59 @@ public class TableImpl extends OIMObjectImpl implements Table {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE__REFERENCE:
 				setReference((YesNoChoice)newValue);
 				return;
-			case 10:
+			case DistributedPackage.TABLE__EXTRACT_FREQUENCY:
 				setExtractFrequency((Integer)newValue);
 				return;
-			case 11:
+			case DistributedPackage.TABLE__EXTRACT_LIMIT:
 				setExtractLimit((Long)newValue);
 				return;
-			case 12:
+			case DistributedPackage.TABLE__DELETE_AFTER_ARCHIVE:
 				setDeleteAfterArchive((YesNoChoice)newValue);
 				return;
-			case 13:
+			case DistributedPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
 				setExtractUncommittedRows((YesNoChoice)newValue);
 				return;
-			case 14:
+			case DistributedPackage.TABLE__DISABLE_DATABASE_CIPHER:
 				setDisableDatabaseCipher((YesNoChoice)newValue);
 				return;
-			case 15:
+			case DistributedPackage.TABLE__PREDICATE_OPERATOR:
 				setPredicateOperator((AndOrChoice)newValue);
 				return;
-			case 16:
+			case DistributedPackage.TABLE__VARIABLE_DELIMITER:
 				setVariableDelimiter((Character)newValue);
 				return;
-			case 17:
+			case DistributedPackage.TABLE__COLUMNS_MODIFIED:
 				setColumnsModified((YesNoChoice)newValue);
 				return;
-			case 18:
+			case DistributedPackage.TABLE__CORRELATION_NAME:
 				setCorrelationName((String)newValue);
 				return;
-			case 19:
+			case DistributedPackage.TABLE__ACCESS_BY_ROW_ID_OPTION:
 				setAccessByRowIdOption((AccessByRowIdOption)newValue);
 				return;
-			case 20:
+			case DistributedPackage.TABLE__WHERE_CLAUSE:
 				setWhereClause((String)newValue);
 				return;
-			case 21:
+			case DistributedPackage.TABLE__COLUMNS:
 				getColumns().clear();
 				getColumns().addAll((Collection<? extends Column>)newValue);
 				return;
-			case 22:
+			case DistributedPackage.TABLE__SORT_COLUMNS:
 				getSortColumns().clear();
 				getSortColumns().addAll((Collection<? extends SortColumn>)newValue);
 				return;
-			case 23:
+			case DistributedPackage.TABLE__ARCHIVE_ACTIONS:
 				getArchiveActions().clear();
 				getArchiveActions().addAll((Collection<? extends ArchiveAction>)newValue);
 				return;
-			case 24:
+			case DistributedPackage.TABLE__FILE_ATTACHMENTS:
 				getFileAttachments().clear();
 				getFileAttachments().addAll((Collection<? extends FileAttachment>)newValue);
 				return;
-			case 25:
+			case DistributedPackage.TABLE__ARCHIVE_INDEXES:
 				getArchiveIndexes().clear();
 				getArchiveIndexes().addAll((Collection<? extends ArchiveIndex>)newValue);
 				return;
@@ -646,55 +646,55 @@ public class TableImpl extends OIMObjectImpl implements Table {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE__REFERENCE:
 				setReference(REFERENCE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.TABLE__EXTRACT_FREQUENCY:
 				setExtractFrequency(EXTRACT_FREQUENCY_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.TABLE__EXTRACT_LIMIT:
 				setExtractLimit(EXTRACT_LIMIT_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.TABLE__DELETE_AFTER_ARCHIVE:
 				setDeleteAfterArchive(DELETE_AFTER_ARCHIVE_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
 				setExtractUncommittedRows(EXTRACT_UNCOMMITTED_ROWS_EDEFAULT);
 				return;
-			case 14:
+			case DistributedPackage.TABLE__DISABLE_DATABASE_CIPHER:
 				setDisableDatabaseCipher(DISABLE_DATABASE_CIPHER_EDEFAULT);
 				return;
-			case 15:
+			case DistributedPackage.TABLE__PREDICATE_OPERATOR:
 				setPredicateOperator(PREDICATE_OPERATOR_EDEFAULT);
 				return;
-			case 16:
+			case DistributedPackage.TABLE__VARIABLE_DELIMITER:
 				setVariableDelimiter(VARIABLE_DELIMITER_EDEFAULT);
 				return;
-			case 17:
+			case DistributedPackage.TABLE__COLUMNS_MODIFIED:
 				setColumnsModified(COLUMNS_MODIFIED_EDEFAULT);
 				return;
-			case 18:
+			case DistributedPackage.TABLE__CORRELATION_NAME:
 				setCorrelationName(CORRELATION_NAME_EDEFAULT);
 				return;
-			case 19:
+			case DistributedPackage.TABLE__ACCESS_BY_ROW_ID_OPTION:
 				setAccessByRowIdOption(ACCESS_BY_ROW_ID_OPTION_EDEFAULT);
 				return;
-			case 20:
+			case DistributedPackage.TABLE__WHERE_CLAUSE:
 				setWhereClause(WHERE_CLAUSE_EDEFAULT);
 				return;
-			case 21:
+			case DistributedPackage.TABLE__COLUMNS:
 				getColumns().clear();
 				return;
-			case 22:
+			case DistributedPackage.TABLE__SORT_COLUMNS:
 				getSortColumns().clear();
 				return;
-			case 23:
+			case DistributedPackage.TABLE__ARCHIVE_ACTIONS:
 				getArchiveActions().clear();
 				return;
-			case 24:
+			case DistributedPackage.TABLE__FILE_ATTACHMENTS:
 				getFileAttachments().clear();
 				return;
-			case 25:
+			case DistributedPackage.TABLE__ARCHIVE_INDEXES:
 				getArchiveIndexes().clear();
 				return;
 		}
@@ -704,39 +704,39 @@ public class TableImpl extends OIMObjectImpl implements Table {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.TABLE__REFERENCE:
 				return reference != REFERENCE_EDEFAULT;
-			case 10:
+			case DistributedPackage.TABLE__EXTRACT_FREQUENCY:
 				return extractFrequency != EXTRACT_FREQUENCY_EDEFAULT;
-			case 11:
+			case DistributedPackage.TABLE__EXTRACT_LIMIT:
 				return extractLimit != EXTRACT_LIMIT_EDEFAULT;
-			case 12:
+			case DistributedPackage.TABLE__DELETE_AFTER_ARCHIVE:
 				return deleteAfterArchive != DELETE_AFTER_ARCHIVE_EDEFAULT;
-			case 13:
+			case DistributedPackage.TABLE__EXTRACT_UNCOMMITTED_ROWS:
 				return extractUncommittedRows != EXTRACT_UNCOMMITTED_ROWS_EDEFAULT;
-			case 14:
+			case DistributedPackage.TABLE__DISABLE_DATABASE_CIPHER:
 				return disableDatabaseCipher != DISABLE_DATABASE_CIPHER_EDEFAULT;
-			case 15:
+			case DistributedPackage.TABLE__PREDICATE_OPERATOR:
 				return predicateOperator != PREDICATE_OPERATOR_EDEFAULT;
-			case 16:
+			case DistributedPackage.TABLE__VARIABLE_DELIMITER:
 				return variableDelimiter != VARIABLE_DELIMITER_EDEFAULT;
-			case 17:
+			case DistributedPackage.TABLE__COLUMNS_MODIFIED:
 				return columnsModified != COLUMNS_MODIFIED_EDEFAULT;
-			case 18:
+			case DistributedPackage.TABLE__CORRELATION_NAME:
 				return CORRELATION_NAME_EDEFAULT == null ? correlationName != null : !CORRELATION_NAME_EDEFAULT.equals(correlationName);
-			case 19:
+			case DistributedPackage.TABLE__ACCESS_BY_ROW_ID_OPTION:
 				return accessByRowIdOption != ACCESS_BY_ROW_ID_OPTION_EDEFAULT;
-			case 20:
+			case DistributedPackage.TABLE__WHERE_CLAUSE:
 				return WHERE_CLAUSE_EDEFAULT == null ? whereClause != null : !WHERE_CLAUSE_EDEFAULT.equals(whereClause);
-			case 21:
+			case DistributedPackage.TABLE__COLUMNS:
 				return columns != null && !columns.isEmpty();
-			case 22:
+			case DistributedPackage.TABLE__SORT_COLUMNS:
 				return sortColumns != null && !sortColumns.isEmpty();
-			case 23:
+			case DistributedPackage.TABLE__ARCHIVE_ACTIONS:
 				return archiveActions != null && !archiveActions.isEmpty();
-			case 24:
+			case DistributedPackage.TABLE__FILE_ATTACHMENTS:
 				return fileAttachments != null && !fileAttachments.isEmpty();
-			case 25:
+			case DistributedPackage.TABLE__ARCHIVE_INDEXES:
 				return archiveIndexes != null && !archiveIndexes.isEmpty();
 		}
 		return super.eIsSet(featureID);
