@@ -483,7 +483,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// value; the notification is built only when an adapter is attached, which keeps plain
 		// sets cheap.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	@Override
@@ -498,7 +498,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// passes null gets YesNoChoice.NULL back from the getter.
 		performLoad = newPerformLoad == null ? PERFORM_LOAD_EDEFAULT : newPerformLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPerformLoad, performLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__PERFORM_LOAD, oldPerformLoad, performLoad));
 	}
 
 	@Override
@@ -511,7 +511,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldDeleteFilesIfSuccessful = deleteFilesIfSuccessful;
 		deleteFilesIfSuccessful = newDeleteFilesIfSuccessful == null ? DELETE_FILES_IF_SUCCESSFUL_EDEFAULT : newDeleteFilesIfSuccessful;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_SUCCESSFUL, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
 	}
 
 	@Override
@@ -524,7 +524,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldDeleteFilesIfFailure = deleteFilesIfFailure;
 		deleteFilesIfFailure = newDeleteFilesIfFailure == null ? DELETE_FILES_IF_FAILURE_EDEFAULT : newDeleteFilesIfFailure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteFilesIfFailure, deleteFilesIfFailure));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_FAILURE, oldDeleteFilesIfFailure, deleteFilesIfFailure));
 	}
 
 	@Override
@@ -537,7 +537,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldLoadWhenSourceIsEmpty = loadWhenSourceIsEmpty;
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	@Override
@@ -550,7 +550,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldUseNamedPipe = useNamedPipe;
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	@Override
@@ -563,7 +563,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldUseInLineLobs = useInLineLobs;
 		useInLineLobs = newUseInLineLobs == null ? USE_IN_LINE_LOBS_EDEFAULT : newUseInLineLobs;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldUseInLineLobs, useInLineLobs));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__USE_IN_LINE_LOBS, oldUseInLineLobs, useInLineLobs));
 	}
 
 	@Override
@@ -576,7 +576,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldScanLobsForDelimiters = scanLobsForDelimiters;
 		scanLobsForDelimiters = newScanLobsForDelimiters == null ? SCAN_LOBS_FOR_DELIMITERS_EDEFAULT : newScanLobsForDelimiters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldScanLobsForDelimiters, scanLobsForDelimiters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SCAN_LOBS_FOR_DELIMITERS, oldScanLobsForDelimiters, scanLobsForDelimiters));
 	}
 
 	@Override
@@ -589,7 +589,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldUseMultiLoadImportWithDeleteTask = useMultiLoadImportWithDeleteTask;
 		useMultiLoadImportWithDeleteTask = newUseMultiLoadImportWithDeleteTask == null ? USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK_EDEFAULT : newUseMultiLoadImportWithDeleteTask;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldUseMultiLoadImportWithDeleteTask, useMultiLoadImportWithDeleteTask));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK, oldUseMultiLoadImportWithDeleteTask, useMultiLoadImportWithDeleteTask));
 	}
 
 	@Override
@@ -602,7 +602,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldUseIdentityOverride = useIdentityOverride;
 		useIdentityOverride = newUseIdentityOverride == null ? USE_IDENTITY_OVERRIDE_EDEFAULT : newUseIdentityOverride;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldUseIdentityOverride, useIdentityOverride));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__USE_IDENTITY_OVERRIDE, oldUseIdentityOverride, useIdentityOverride));
 	}
 
 	@Override
@@ -615,7 +615,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldLoadFromRemoteClient = loadFromRemoteClient;
 		loadFromRemoteClient = newLoadFromRemoteClient == null ? LOAD_FROM_REMOTE_CLIENT_EDEFAULT : newLoadFromRemoteClient;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldLoadFromRemoteClient, loadFromRemoteClient));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__LOAD_FROM_REMOTE_CLIENT, oldLoadFromRemoteClient, loadFromRemoteClient));
 	}
 
 	@Override
@@ -628,7 +628,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldMarkAsNonRecoverable = markAsNonRecoverable;
 		markAsNonRecoverable = newMarkAsNonRecoverable == null ? MARK_AS_NON_RECOVERABLE_EDEFAULT : newMarkAsNonRecoverable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldMarkAsNonRecoverable, markAsNonRecoverable));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__MARK_AS_NON_RECOVERABLE, oldMarkAsNonRecoverable, markAsNonRecoverable));
 	}
 
 	@Override
@@ -641,7 +641,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldStorePrimaryKeyExceptions = storePrimaryKeyExceptions;
 		storePrimaryKeyExceptions = newStorePrimaryKeyExceptions == null ? STORE_PRIMARY_KEY_EXCEPTIONS_EDEFAULT : newStorePrimaryKeyExceptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldStorePrimaryKeyExceptions, storePrimaryKeyExceptions));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__STORE_PRIMARY_KEY_EXCEPTIONS, oldStorePrimaryKeyExceptions, storePrimaryKeyExceptions));
 	}
 
 	@Override
@@ -654,7 +654,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		YesNoChoice oldStoreReferentialIntegrityExceptions = storeReferentialIntegrityExceptions;
 		storeReferentialIntegrityExceptions = newStoreReferentialIntegrityExceptions == null ? STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS_EDEFAULT : newStoreReferentialIntegrityExceptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldStoreReferentialIntegrityExceptions, storeReferentialIntegrityExceptions));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS, oldStoreReferentialIntegrityExceptions, storeReferentialIntegrityExceptions));
 	}
 
 	@Override
@@ -669,7 +669,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// default, so storing null makes eIsSet report the feature as unset.
 		exceptionTableCreatorID = newExceptionTableCreatorID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldExceptionTableCreatorID, exceptionTableCreatorID));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__EXCEPTION_TABLE_CREATOR_ID, oldExceptionTableCreatorID, exceptionTableCreatorID));
 	}
 
 	@Override
@@ -682,7 +682,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		String oldWorkstationPathForTemporaryFiles = workstationPathForTemporaryFiles;
 		workstationPathForTemporaryFiles = newWorkstationPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
 	}
 
 	@Override
@@ -695,7 +695,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		String oldServerPathForTemporaryFiles = serverPathForTemporaryFiles;
 		serverPathForTemporaryFiles = newServerPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldServerPathForTemporaryFiles, serverPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES, oldServerPathForTemporaryFiles, serverPathForTemporaryFiles));
 	}
 
 	@Override
@@ -708,7 +708,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		String oldServerPathForDb2TemporaryFiles = serverPathForDb2TemporaryFiles;
 		serverPathForDb2TemporaryFiles = newServerPathForDb2TemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldServerPathForDb2TemporaryFiles, serverPathForDb2TemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_DB2_TEMPORARY_FILES, oldServerPathForDb2TemporaryFiles, serverPathForDb2TemporaryFiles));
 	}
 
 	@Override
@@ -722,7 +722,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// FileType follows the enum rule: null is turned into FileType.NULL before being stored.
 		fileType = newFileType == null ? FILE_TYPE_EDEFAULT : newFileType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldFileType, fileType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__FILE_TYPE, oldFileType, fileType));
 	}
 
 	@Override
@@ -735,7 +735,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		String oldDelimiter = delimiter;
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldDelimiter, delimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__DELIMITER, oldDelimiter, delimiter));
 	}
 
 	@Override
@@ -748,7 +748,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		String oldAdditionalParameters = additionalParameters;
 		additionalParameters = newAdditionalParameters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldAdditionalParameters, additionalParameters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__ADDITIONAL_PARAMETERS, oldAdditionalParameters, additionalParameters));
 	}
 
 	@Override
@@ -762,7 +762,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// CopyType follows the enum rule: null is turned into CopyType.NULL before being stored.
 		copyType = newCopyType == null ? COPY_TYPE_EDEFAULT : newCopyType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldCopyType, copyType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__COPY_TYPE, oldCopyType, copyType));
 	}
 
 	@Override
@@ -775,7 +775,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		String oldImageCopyPath = imageCopyPath;
 		imageCopyPath = newImageCopyPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldImageCopyPath, imageCopyPath));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__IMAGE_COPY_PATH, oldImageCopyPath, imageCopyPath));
 	}
 
 	@Override
@@ -790,7 +790,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// false even though the caller set it explicitly, and negative values are kept as given.
 		adsmSessionCount = newAdsmSessionCount;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldAdsmSessionCount, adsmSessionCount));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__ADSM_SESSION_COUNT, oldAdsmSessionCount, adsmSessionCount));
 	}
 
 	@Override
@@ -805,7 +805,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// never setting it.
 		selectStatisticsTableAndDistribution = newSelectStatisticsTableAndDistribution;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldSelectStatisticsTableAndDistribution, selectStatisticsTableAndDistribution));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_DISTRIBUTION, oldSelectStatisticsTableAndDistribution, selectStatisticsTableAndDistribution));
 	}
 
 	@Override
@@ -818,7 +818,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		boolean oldSelectStatisticsIndexesOnly = selectStatisticsIndexesOnly;
 		selectStatisticsIndexesOnly = newSelectStatisticsIndexesOnly;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldSelectStatisticsIndexesOnly, selectStatisticsIndexesOnly));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_INDEXES_ONLY, oldSelectStatisticsIndexesOnly, selectStatisticsIndexesOnly));
 	}
 
 	@Override
@@ -831,7 +831,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		boolean oldSelectStatisticsTableAndIndexes = selectStatisticsTableAndIndexes;
 		selectStatisticsTableAndIndexes = newSelectStatisticsTableAndIndexes;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldSelectStatisticsTableAndIndexes, selectStatisticsTableAndIndexes));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_INDEXES, oldSelectStatisticsTableAndIndexes, selectStatisticsTableAndIndexes));
 	}
 
 	@Override
@@ -844,7 +844,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		boolean oldSelectStatisticsExtendedIndexStats = selectStatisticsExtendedIndexStats;
 		selectStatisticsExtendedIndexStats = newSelectStatisticsExtendedIndexStats;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldSelectStatisticsExtendedIndexStats, selectStatisticsExtendedIndexStats));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_EXTENDED_INDEX_STATS, oldSelectStatisticsExtendedIndexStats, selectStatisticsExtendedIndexStats));
 	}
 
 	@Override
@@ -859,7 +859,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// zero from no value.
 		commitFrequency = newCommitFrequency;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldCommitFrequency, commitFrequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__COMMIT_FREQUENCY, oldCommitFrequency, commitFrequency));
 	}
 
 	@Override
@@ -872,7 +872,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		int oldDiscardRowLimit = discardRowLimit;
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldDiscardRowLimit, discardRowLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	@Override
@@ -886,7 +886,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// StatisticsOption follows the enum rule: null becomes StatisticsOption.NULL.
 		statisticsOption = newStatisticsOption == null ? STATISTICS_OPTION_EDEFAULT : newStatisticsOption;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldStatisticsOption, statisticsOption));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__STATISTICS_OPTION, oldStatisticsOption, statisticsOption));
 	}
 
 	@Override
@@ -899,7 +899,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		int oldMaximumTeradataSessions = maximumTeradataSessions;
 		maximumTeradataSessions = newMaximumTeradataSessions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldMaximumTeradataSessions, maximumTeradataSessions));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__MAXIMUM_TERADATA_SESSIONS, oldMaximumTeradataSessions, maximumTeradataSessions));
 	}
 
 	@Override
@@ -912,7 +912,7 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		int oldOverrideBufferSize = overrideBufferSize;
 		overrideBufferSize = newOverrideBufferSize;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldOverrideBufferSize, overrideBufferSize));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2CSDB_ALIAS__OVERRIDE_BUFFER_SIZE, oldOverrideBufferSize, overrideBufferSize));
 	}
 
 	@Override
@@ -920,71 +920,71 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// Boxing happens implicitly for the int and boolean cases; resolve and coreType are
 		// ignored here because every attribute is a plain value with nothing to resolve.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 10:
+			case LoadPackage.DB2CSDB_ALIAS__PERFORM_LOAD:
 				return getPerformLoad();
-			case 11:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return getDeleteFilesIfSuccessful();
-			case 12:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return getDeleteFilesIfFailure();
-			case 13:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 14:
+			case LoadPackage.DB2CSDB_ALIAS__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 15:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IN_LINE_LOBS:
 				return getUseInLineLobs();
-			case 16:
+			case LoadPackage.DB2CSDB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				return getScanLobsForDelimiters();
-			case 17:
+			case LoadPackage.DB2CSDB_ALIAS__USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK:
 				return getUseMultiLoadImportWithDeleteTask();
-			case 18:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IDENTITY_OVERRIDE:
 				return getUseIdentityOverride();
-			case 19:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_FROM_REMOTE_CLIENT:
 				return getLoadFromRemoteClient();
-			case 20:
+			case LoadPackage.DB2CSDB_ALIAS__MARK_AS_NON_RECOVERABLE:
 				return getMarkAsNonRecoverable();
-			case 21:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_PRIMARY_KEY_EXCEPTIONS:
 				return getStorePrimaryKeyExceptions();
-			case 22:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS:
 				return getStoreReferentialIntegrityExceptions();
-			case 23:
+			case LoadPackage.DB2CSDB_ALIAS__EXCEPTION_TABLE_CREATOR_ID:
 				return getExceptionTableCreatorID();
-			case 24:
+			case LoadPackage.DB2CSDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return getWorkstationPathForTemporaryFiles();
-			case 25:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				return getServerPathForTemporaryFiles();
-			case 26:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_DB2_TEMPORARY_FILES:
 				return getServerPathForDb2TemporaryFiles();
-			case 27:
+			case LoadPackage.DB2CSDB_ALIAS__FILE_TYPE:
 				return getFileType();
-			case 28:
+			case LoadPackage.DB2CSDB_ALIAS__DELIMITER:
 				return getDelimiter();
-			case 29:
+			case LoadPackage.DB2CSDB_ALIAS__ADDITIONAL_PARAMETERS:
 				return getAdditionalParameters();
-			case 30:
+			case LoadPackage.DB2CSDB_ALIAS__COPY_TYPE:
 				return getCopyType();
-			case 31:
+			case LoadPackage.DB2CSDB_ALIAS__IMAGE_COPY_PATH:
 				return getImageCopyPath();
-			case 32:
+			case LoadPackage.DB2CSDB_ALIAS__ADSM_SESSION_COUNT:
 				return getAdsmSessionCount();
-			case 33:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_DISTRIBUTION:
 				return isSelectStatisticsTableAndDistribution();
-			case 34:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_INDEXES_ONLY:
 				return isSelectStatisticsIndexesOnly();
-			case 35:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_INDEXES:
 				return isSelectStatisticsTableAndIndexes();
-			case 36:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_EXTENDED_INDEX_STATS:
 				return isSelectStatisticsExtendedIndexStats();
-			case 37:
+			case LoadPackage.DB2CSDB_ALIAS__COMMIT_FREQUENCY:
 				return getCommitFrequency();
-			case 38:
+			case LoadPackage.DB2CSDB_ALIAS__DISCARD_ROW_LIMIT:
 				return getDiscardRowLimit();
-			case 39:
+			case LoadPackage.DB2CSDB_ALIAS__STATISTICS_OPTION:
 				return getStatisticsOption();
-			case 40:
+			case LoadPackage.DB2CSDB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				return getMaximumTeradataSessions();
-			case 41:
+			case LoadPackage.DB2CSDB_ALIAS__OVERRIDE_BUFFER_SIZE:
 				return getOverrideBufferSize();
 		}
 		// IDs outside 9 to 41 are delegated so that inherited features still answer reflectively.
@@ -998,103 +998,103 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// on unboxing, while null for an enum feature is turned into its NULL literal by the
 		// setter.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_TYPE:
 				setLoadType((LoadType)newValue);
 				return;
-			case 10:
+			case LoadPackage.DB2CSDB_ALIAS__PERFORM_LOAD:
 				setPerformLoad((YesNoChoice)newValue);
 				return;
-			case 11:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.DB2CSDB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IN_LINE_LOBS:
 				setUseInLineLobs((YesNoChoice)newValue);
 				return;
-			case 16:
+			case LoadPackage.DB2CSDB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				setScanLobsForDelimiters((YesNoChoice)newValue);
 				return;
-			case 17:
+			case LoadPackage.DB2CSDB_ALIAS__USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK:
 				setUseMultiLoadImportWithDeleteTask((YesNoChoice)newValue);
 				return;
-			case 18:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IDENTITY_OVERRIDE:
 				setUseIdentityOverride((YesNoChoice)newValue);
 				return;
-			case 19:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_FROM_REMOTE_CLIENT:
 				setLoadFromRemoteClient((YesNoChoice)newValue);
 				return;
-			case 20:
+			case LoadPackage.DB2CSDB_ALIAS__MARK_AS_NON_RECOVERABLE:
 				setMarkAsNonRecoverable((YesNoChoice)newValue);
 				return;
-			case 21:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_PRIMARY_KEY_EXCEPTIONS:
 				setStorePrimaryKeyExceptions((YesNoChoice)newValue);
 				return;
-			case 22:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS:
 				setStoreReferentialIntegrityExceptions((YesNoChoice)newValue);
 				return;
-			case 23:
+			case LoadPackage.DB2CSDB_ALIAS__EXCEPTION_TABLE_CREATOR_ID:
 				setExceptionTableCreatorID((String)newValue);
 				return;
-			case 24:
+			case LoadPackage.DB2CSDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles((String)newValue);
 				return;
-			case 25:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				setServerPathForTemporaryFiles((String)newValue);
 				return;
-			case 26:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_DB2_TEMPORARY_FILES:
 				setServerPathForDb2TemporaryFiles((String)newValue);
 				return;
-			case 27:
+			case LoadPackage.DB2CSDB_ALIAS__FILE_TYPE:
 				setFileType((FileType)newValue);
 				return;
-			case 28:
+			case LoadPackage.DB2CSDB_ALIAS__DELIMITER:
 				setDelimiter((String)newValue);
 				return;
-			case 29:
+			case LoadPackage.DB2CSDB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters((String)newValue);
 				return;
-			case 30:
+			case LoadPackage.DB2CSDB_ALIAS__COPY_TYPE:
 				setCopyType((CopyType)newValue);
 				return;
-			case 31:
+			case LoadPackage.DB2CSDB_ALIAS__IMAGE_COPY_PATH:
 				setImageCopyPath((String)newValue);
 				return;
-			case 32:
+			case LoadPackage.DB2CSDB_ALIAS__ADSM_SESSION_COUNT:
 				setAdsmSessionCount((Integer)newValue);
 				return;
-			case 33:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_DISTRIBUTION:
 				setSelectStatisticsTableAndDistribution((Boolean)newValue);
 				return;
-			case 34:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_INDEXES_ONLY:
 				setSelectStatisticsIndexesOnly((Boolean)newValue);
 				return;
-			case 35:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_INDEXES:
 				setSelectStatisticsTableAndIndexes((Boolean)newValue);
 				return;
-			case 36:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_EXTENDED_INDEX_STATS:
 				setSelectStatisticsExtendedIndexStats((Boolean)newValue);
 				return;
-			case 37:
+			case LoadPackage.DB2CSDB_ALIAS__COMMIT_FREQUENCY:
 				setCommitFrequency((Integer)newValue);
 				return;
-			case 38:
+			case LoadPackage.DB2CSDB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit((Integer)newValue);
 				return;
-			case 39:
+			case LoadPackage.DB2CSDB_ALIAS__STATISTICS_OPTION:
 				setStatisticsOption((StatisticsOption)newValue);
 				return;
-			case 40:
+			case LoadPackage.DB2CSDB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				setMaximumTeradataSessions((Integer)newValue);
 				return;
-			case 41:
+			case LoadPackage.DB2CSDB_ALIAS__OVERRIDE_BUFFER_SIZE:
 				setOverrideBufferSize((Integer)newValue);
 				return;
 		}
@@ -1107,103 +1107,103 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// Each case goes through the public setter, so unsetting fires a SET notification rather
 		// than an UNSET notification.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_TYPE:
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.DB2CSDB_ALIAS__PERFORM_LOAD:
 				setPerformLoad(PERFORM_LOAD_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful(DELETE_FILES_IF_SUCCESSFUL_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure(DELETE_FILES_IF_FAILURE_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.DB2CSDB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IN_LINE_LOBS:
 				setUseInLineLobs(USE_IN_LINE_LOBS_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.DB2CSDB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				setScanLobsForDelimiters(SCAN_LOBS_FOR_DELIMITERS_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.DB2CSDB_ALIAS__USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK:
 				setUseMultiLoadImportWithDeleteTask(USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IDENTITY_OVERRIDE:
 				setUseIdentityOverride(USE_IDENTITY_OVERRIDE_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_FROM_REMOTE_CLIENT:
 				setLoadFromRemoteClient(LOAD_FROM_REMOTE_CLIENT_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.DB2CSDB_ALIAS__MARK_AS_NON_RECOVERABLE:
 				setMarkAsNonRecoverable(MARK_AS_NON_RECOVERABLE_EDEFAULT);
 				return;
-			case 21:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_PRIMARY_KEY_EXCEPTIONS:
 				setStorePrimaryKeyExceptions(STORE_PRIMARY_KEY_EXCEPTIONS_EDEFAULT);
 				return;
-			case 22:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS:
 				setStoreReferentialIntegrityExceptions(STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS_EDEFAULT);
 				return;
-			case 23:
+			case LoadPackage.DB2CSDB_ALIAS__EXCEPTION_TABLE_CREATOR_ID:
 				setExceptionTableCreatorID(EXCEPTION_TABLE_CREATOR_ID_EDEFAULT);
 				return;
-			case 24:
+			case LoadPackage.DB2CSDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles(WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 25:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				setServerPathForTemporaryFiles(SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 26:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_DB2_TEMPORARY_FILES:
 				setServerPathForDb2TemporaryFiles(SERVER_PATH_FOR_DB2_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 27:
+			case LoadPackage.DB2CSDB_ALIAS__FILE_TYPE:
 				setFileType(FILE_TYPE_EDEFAULT);
 				return;
-			case 28:
+			case LoadPackage.DB2CSDB_ALIAS__DELIMITER:
 				setDelimiter(DELIMITER_EDEFAULT);
 				return;
-			case 29:
+			case LoadPackage.DB2CSDB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters(ADDITIONAL_PARAMETERS_EDEFAULT);
 				return;
-			case 30:
+			case LoadPackage.DB2CSDB_ALIAS__COPY_TYPE:
 				setCopyType(COPY_TYPE_EDEFAULT);
 				return;
-			case 31:
+			case LoadPackage.DB2CSDB_ALIAS__IMAGE_COPY_PATH:
 				setImageCopyPath(IMAGE_COPY_PATH_EDEFAULT);
 				return;
-			case 32:
+			case LoadPackage.DB2CSDB_ALIAS__ADSM_SESSION_COUNT:
 				setAdsmSessionCount(ADSM_SESSION_COUNT_EDEFAULT);
 				return;
-			case 33:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_DISTRIBUTION:
 				setSelectStatisticsTableAndDistribution(SELECT_STATISTICS_TABLE_AND_DISTRIBUTION_EDEFAULT);
 				return;
-			case 34:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_INDEXES_ONLY:
 				setSelectStatisticsIndexesOnly(SELECT_STATISTICS_INDEXES_ONLY_EDEFAULT);
 				return;
-			case 35:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_INDEXES:
 				setSelectStatisticsTableAndIndexes(SELECT_STATISTICS_TABLE_AND_INDEXES_EDEFAULT);
 				return;
-			case 36:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_EXTENDED_INDEX_STATS:
 				setSelectStatisticsExtendedIndexStats(SELECT_STATISTICS_EXTENDED_INDEX_STATS_EDEFAULT);
 				return;
-			case 37:
+			case LoadPackage.DB2CSDB_ALIAS__COMMIT_FREQUENCY:
 				setCommitFrequency(COMMIT_FREQUENCY_EDEFAULT);
 				return;
-			case 38:
+			case LoadPackage.DB2CSDB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 				return;
-			case 39:
+			case LoadPackage.DB2CSDB_ALIAS__STATISTICS_OPTION:
 				setStatisticsOption(STATISTICS_OPTION_EDEFAULT);
 				return;
-			case 40:
+			case LoadPackage.DB2CSDB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				setMaximumTeradataSessions(MAXIMUM_TERADATA_SESSIONS_EDEFAULT);
 				return;
-			case 41:
+			case LoadPackage.DB2CSDB_ALIAS__OVERRIDE_BUFFER_SIZE:
 				setOverrideBufferSize(OVERRIDE_BUFFER_SIZE_EDEFAULT);
 				return;
 		}
@@ -1216,73 +1216,73 @@ public class DB2CSDBAliasImpl extends AbstractLoadDBAliasImpl implements DB2CSDB
 		// attribute counts as set only when its value differs from the default, which also decides
 		// whether it is serialized.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_TYPE:
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 10:
+			case LoadPackage.DB2CSDB_ALIAS__PERFORM_LOAD:
 				return performLoad != PERFORM_LOAD_EDEFAULT;
-			case 11:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return deleteFilesIfSuccessful != DELETE_FILES_IF_SUCCESSFUL_EDEFAULT;
-			case 12:
+			case LoadPackage.DB2CSDB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return deleteFilesIfFailure != DELETE_FILES_IF_FAILURE_EDEFAULT;
-			case 13:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 14:
+			case LoadPackage.DB2CSDB_ALIAS__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 15:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IN_LINE_LOBS:
 				return useInLineLobs != USE_IN_LINE_LOBS_EDEFAULT;
-			case 16:
+			case LoadPackage.DB2CSDB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				return scanLobsForDelimiters != SCAN_LOBS_FOR_DELIMITERS_EDEFAULT;
-			case 17:
+			case LoadPackage.DB2CSDB_ALIAS__USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK:
 				return useMultiLoadImportWithDeleteTask != USE_MULTI_LOAD_IMPORT_WITH_DELETE_TASK_EDEFAULT;
-			case 18:
+			case LoadPackage.DB2CSDB_ALIAS__USE_IDENTITY_OVERRIDE:
 				return useIdentityOverride != USE_IDENTITY_OVERRIDE_EDEFAULT;
-			case 19:
+			case LoadPackage.DB2CSDB_ALIAS__LOAD_FROM_REMOTE_CLIENT:
 				return loadFromRemoteClient != LOAD_FROM_REMOTE_CLIENT_EDEFAULT;
-			case 20:
+			case LoadPackage.DB2CSDB_ALIAS__MARK_AS_NON_RECOVERABLE:
 				return markAsNonRecoverable != MARK_AS_NON_RECOVERABLE_EDEFAULT;
-			case 21:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_PRIMARY_KEY_EXCEPTIONS:
 				return storePrimaryKeyExceptions != STORE_PRIMARY_KEY_EXCEPTIONS_EDEFAULT;
-			case 22:
+			case LoadPackage.DB2CSDB_ALIAS__STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS:
 				return storeReferentialIntegrityExceptions != STORE_REFERENTIAL_INTEGRITY_EXCEPTIONS_EDEFAULT;
-			case 23:
+			case LoadPackage.DB2CSDB_ALIAS__EXCEPTION_TABLE_CREATOR_ID:
 				// Written as a null-safe comparison; with a null default this reduces to a
 				// non-null check, so an empty string counts as set.
 				return EXCEPTION_TABLE_CREATOR_ID_EDEFAULT == null ? exceptionTableCreatorID != null : !EXCEPTION_TABLE_CREATOR_ID_EDEFAULT.equals(exceptionTableCreatorID);
-			case 24:
+			case LoadPackage.DB2CSDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? workstationPathForTemporaryFiles != null : !WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(workstationPathForTemporaryFiles);
-			case 25:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				return SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? serverPathForTemporaryFiles != null : !SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(serverPathForTemporaryFiles);
-			case 26:
+			case LoadPackage.DB2CSDB_ALIAS__SERVER_PATH_FOR_DB2_TEMPORARY_FILES:
 				return SERVER_PATH_FOR_DB2_TEMPORARY_FILES_EDEFAULT == null ? serverPathForDb2TemporaryFiles != null : !SERVER_PATH_FOR_DB2_TEMPORARY_FILES_EDEFAULT.equals(serverPathForDb2TemporaryFiles);
-			case 27:
+			case LoadPackage.DB2CSDB_ALIAS__FILE_TYPE:
 				return fileType != FILE_TYPE_EDEFAULT;
-			case 28:
+			case LoadPackage.DB2CSDB_ALIAS__DELIMITER:
 				return DELIMITER_EDEFAULT == null ? delimiter != null : !DELIMITER_EDEFAULT.equals(delimiter);
-			case 29:
+			case LoadPackage.DB2CSDB_ALIAS__ADDITIONAL_PARAMETERS:
 				return ADDITIONAL_PARAMETERS_EDEFAULT == null ? additionalParameters != null : !ADDITIONAL_PARAMETERS_EDEFAULT.equals(additionalParameters);
-			case 30:
+			case LoadPackage.DB2CSDB_ALIAS__COPY_TYPE:
 				return copyType != COPY_TYPE_EDEFAULT;
-			case 31:
+			case LoadPackage.DB2CSDB_ALIAS__IMAGE_COPY_PATH:
 				return IMAGE_COPY_PATH_EDEFAULT == null ? imageCopyPath != null : !IMAGE_COPY_PATH_EDEFAULT.equals(imageCopyPath);
-			case 32:
+			case LoadPackage.DB2CSDB_ALIAS__ADSM_SESSION_COUNT:
 				return adsmSessionCount != ADSM_SESSION_COUNT_EDEFAULT;
-			case 33:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_DISTRIBUTION:
 				return selectStatisticsTableAndDistribution != SELECT_STATISTICS_TABLE_AND_DISTRIBUTION_EDEFAULT;
-			case 34:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_INDEXES_ONLY:
 				return selectStatisticsIndexesOnly != SELECT_STATISTICS_INDEXES_ONLY_EDEFAULT;
-			case 35:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_TABLE_AND_INDEXES:
 				return selectStatisticsTableAndIndexes != SELECT_STATISTICS_TABLE_AND_INDEXES_EDEFAULT;
-			case 36:
+			case LoadPackage.DB2CSDB_ALIAS__SELECT_STATISTICS_EXTENDED_INDEX_STATS:
 				return selectStatisticsExtendedIndexStats != SELECT_STATISTICS_EXTENDED_INDEX_STATS_EDEFAULT;
-			case 37:
+			case LoadPackage.DB2CSDB_ALIAS__COMMIT_FREQUENCY:
 				return commitFrequency != COMMIT_FREQUENCY_EDEFAULT;
-			case 38:
+			case LoadPackage.DB2CSDB_ALIAS__DISCARD_ROW_LIMIT:
 				return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-			case 39:
+			case LoadPackage.DB2CSDB_ALIAS__STATISTICS_OPTION:
 				return statisticsOption != STATISTICS_OPTION_EDEFAULT;
-			case 40:
+			case LoadPackage.DB2CSDB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				return maximumTeradataSessions != MAXIMUM_TERADATA_SESSIONS_EDEFAULT;
-			case 41:
+			case LoadPackage.DB2CSDB_ALIAS__OVERRIDE_BUFFER_SIZE:
 				return overrideBufferSize != OVERRIDE_BUFFER_SIZE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
