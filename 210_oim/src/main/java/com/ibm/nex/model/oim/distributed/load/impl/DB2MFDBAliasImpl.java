@@ -332,7 +332,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// notification then carries NULL as the new value, not the null that was passed.
 		loadType = newLoadType == null ? LOAD_TYPE_EDEFAULT : newLoadType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// report the feature as unset.
 		workstationPathForTemporaryFiles = newWorkstationPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// the getter never see a null enum.
 		performLoggingDuringLoad = newPerformLoggingDuringLoad == null ? PERFORM_LOGGING_DURING_LOAD_EDEFAULT : newPerformLoggingDuringLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldPerformLoggingDuringLoad, performLoggingDuringLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__PERFORM_LOGGING_DURING_LOAD, oldPerformLoggingDuringLoad, performLoggingDuringLoad));
 	}
 
 	@Override
@@ -375,7 +375,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldResetPendingFlag = resetPendingFlag;
 		resetPendingFlag = newResetPendingFlag == null ? RESET_PENDING_FLAG_EDEFAULT : newResetPendingFlag;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldResetPendingFlag, resetPendingFlag));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__RESET_PENDING_FLAG, oldResetPendingFlag, resetPendingFlag));
 	}
 
 	@Override
@@ -388,7 +388,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldEnforceReferentialIntegrityDuringLoad = enforceReferentialIntegrityDuringLoad;
 		enforceReferentialIntegrityDuringLoad = newEnforceReferentialIntegrityDuringLoad == null ? ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD_EDEFAULT : newEnforceReferentialIntegrityDuringLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldEnforceReferentialIntegrityDuringLoad, enforceReferentialIntegrityDuringLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD, oldEnforceReferentialIntegrityDuringLoad, enforceReferentialIntegrityDuringLoad));
 	}
 
 	@Override
@@ -401,7 +401,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldUseSingleLoadDataFile = useSingleLoadDataFile;
 		useSingleLoadDataFile = newUseSingleLoadDataFile == null ? USE_SINGLE_LOAD_DATA_FILE_EDEFAULT : newUseSingleLoadDataFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUseSingleLoadDataFile, useSingleLoadDataFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__USE_SINGLE_LOAD_DATA_FILE, oldUseSingleLoadDataFile, useSingleLoadDataFile));
 	}
 
 	@Override
@@ -414,7 +414,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldRunInlineRunstats = runInlineRunstats;
 		runInlineRunstats = newRunInlineRunstats == null ? RUN_INLINE_RUNSTATS_EDEFAULT : newRunInlineRunstats;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldRunInlineRunstats, runInlineRunstats));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__RUN_INLINE_RUNSTATS, oldRunInlineRunstats, runInlineRunstats));
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldProduceStatisticsReport = produceStatisticsReport;
 		produceStatisticsReport = newProduceStatisticsReport == null ? PRODUCE_STATISTICS_REPORT_EDEFAULT : newProduceStatisticsReport;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldProduceStatisticsReport, produceStatisticsReport));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__PRODUCE_STATISTICS_REPORT, oldProduceStatisticsReport, produceStatisticsReport));
 	}
 
 	@Override
@@ -440,7 +440,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldLoadWhenSourceIsEmpty = loadWhenSourceIsEmpty;
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	@Override
@@ -454,7 +454,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// The limit is stored without range checks; negative and zero values are both accepted.
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldDiscardRowLimit, discardRowLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	@Override
@@ -469,7 +469,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// here.
 		codePage = newCodePage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldCodePage, codePage));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__CODE_PAGE, oldCodePage, codePage));
 	}
 
 	@Override
@@ -482,7 +482,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldTransferFileToZOS = transferFileToZOS;
 		transferFileToZOS = newTransferFileToZOS == null ? TRANSFER_FILE_TO_ZOS_EDEFAULT : newTransferFileToZOS;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldTransferFileToZOS, transferFileToZOS));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__TRANSFER_FILE_TO_ZOS, oldTransferFileToZOS, transferFileToZOS));
 	}
 
 	@Override
@@ -495,7 +495,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldSubmitJobOnZOS = submitJobOnZOS;
 		submitJobOnZOS = newSubmitJobOnZOS == null ? SUBMIT_JOB_ON_ZOS_EDEFAULT : newSubmitJobOnZOS;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldSubmitJobOnZOS, submitJobOnZOS));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__SUBMIT_JOB_ON_ZOS, oldSubmitJobOnZOS, submitJobOnZOS));
 	}
 
 	@Override
@@ -508,7 +508,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldReviewGeneratedJCLOnZOS = reviewGeneratedJCLOnZOS;
 		reviewGeneratedJCLOnZOS = newReviewGeneratedJCLOnZOS == null ? REVIEW_GENERATED_JCL_ON_ZOS_EDEFAULT : newReviewGeneratedJCLOnZOS;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldReviewGeneratedJCLOnZOS, reviewGeneratedJCLOnZOS));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__REVIEW_GENERATED_JCL_ON_ZOS, oldReviewGeneratedJCLOnZOS, reviewGeneratedJCLOnZOS));
 	}
 
 	@Override
@@ -521,7 +521,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldSaveGeneratedJCLOnZOS = saveGeneratedJCLOnZOS;
 		saveGeneratedJCLOnZOS = newSaveGeneratedJCLOnZOS == null ? SAVE_GENERATED_JCL_ON_ZOS_EDEFAULT : newSaveGeneratedJCLOnZOS;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldSaveGeneratedJCLOnZOS, saveGeneratedJCLOnZOS));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__SAVE_GENERATED_JCL_ON_ZOS, oldSaveGeneratedJCLOnZOS, saveGeneratedJCLOnZOS));
 	}
 
 	@Override
@@ -534,7 +534,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		YesNoChoice oldUseFTPLoginFromPersonalOptions = useFTPLoginFromPersonalOptions;
 		useFTPLoginFromPersonalOptions = newUseFTPLoginFromPersonalOptions == null ? USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS_EDEFAULT : newUseFTPLoginFromPersonalOptions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldUseFTPLoginFromPersonalOptions, useFTPLoginFromPersonalOptions));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS, oldUseFTPLoginFromPersonalOptions, useFTPLoginFromPersonalOptions));
 	}
 
 	@Override
@@ -547,7 +547,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		String oldFtpServer = ftpServer;
 		ftpServer = newFtpServer;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldFtpServer, ftpServer));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__FTP_SERVER, oldFtpServer, ftpServer));
 	}
 
 	@Override
@@ -562,7 +562,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// unchanged.
 		ftpPort = newFtpPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldFtpPort, ftpPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__FTP_PORT, oldFtpPort, ftpPort));
 	}
 
 	@Override
@@ -575,7 +575,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		String oldFtpUserId = ftpUserId;
 		ftpUserId = newFtpUserId;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldFtpUserId, ftpUserId));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__FTP_USER_ID, oldFtpUserId, ftpUserId));
 	}
 
 	@Override
@@ -589,7 +589,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// The setter stores the string unchanged; no encoding or decoding happens in this class.
 		ftpEncodedPassword = newFtpEncodedPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldFtpEncodedPassword, ftpEncodedPassword));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__FTP_ENCODED_PASSWORD, oldFtpEncodedPassword, ftpEncodedPassword));
 	}
 
 	@Override
@@ -602,7 +602,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		String oldFtpDatasetQualifier = ftpDatasetQualifier;
 		ftpDatasetQualifier = newFtpDatasetQualifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldFtpDatasetQualifier, ftpDatasetQualifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__FTP_DATASET_QUALIFIER, oldFtpDatasetQualifier, ftpDatasetQualifier));
 	}
 
 	@Override
@@ -615,7 +615,7 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		String oldJclTemplate = jclTemplate;
 		jclTemplate = newJclTemplate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldJclTemplate, jclTemplate));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.DB2MFDB_ALIAS__JCL_TEMPLATE, oldJclTemplate, jclTemplate));
 	}
 
 	@Override
@@ -623,49 +623,49 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// Feature IDs 9 to 30 belong to this class; any other ID is passed to the superclass,
 		// which owns the lower inherited features.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 10:
+			case LoadPackage.DB2MFDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return getWorkstationPathForTemporaryFiles();
-			case 11:
+			case LoadPackage.DB2MFDB_ALIAS__PERFORM_LOGGING_DURING_LOAD:
 				return getPerformLoggingDuringLoad();
-			case 12:
+			case LoadPackage.DB2MFDB_ALIAS__RESET_PENDING_FLAG:
 				return getResetPendingFlag();
-			case 13:
+			case LoadPackage.DB2MFDB_ALIAS__ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD:
 				return getEnforceReferentialIntegrityDuringLoad();
-			case 14:
+			case LoadPackage.DB2MFDB_ALIAS__USE_SINGLE_LOAD_DATA_FILE:
 				return getUseSingleLoadDataFile();
-			case 15:
+			case LoadPackage.DB2MFDB_ALIAS__RUN_INLINE_RUNSTATS:
 				return getRunInlineRunstats();
-			case 16:
+			case LoadPackage.DB2MFDB_ALIAS__PRODUCE_STATISTICS_REPORT:
 				return getProduceStatisticsReport();
-			case 17:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 18:
+			case LoadPackage.DB2MFDB_ALIAS__DISCARD_ROW_LIMIT:
 				return getDiscardRowLimit();
-			case 19:
+			case LoadPackage.DB2MFDB_ALIAS__CODE_PAGE:
 				return getCodePage();
-			case 20:
+			case LoadPackage.DB2MFDB_ALIAS__TRANSFER_FILE_TO_ZOS:
 				return getTransferFileToZOS();
-			case 21:
+			case LoadPackage.DB2MFDB_ALIAS__SUBMIT_JOB_ON_ZOS:
 				return getSubmitJobOnZOS();
-			case 22:
+			case LoadPackage.DB2MFDB_ALIAS__REVIEW_GENERATED_JCL_ON_ZOS:
 				return getReviewGeneratedJCLOnZOS();
-			case 23:
+			case LoadPackage.DB2MFDB_ALIAS__SAVE_GENERATED_JCL_ON_ZOS:
 				return getSaveGeneratedJCLOnZOS();
-			case 24:
+			case LoadPackage.DB2MFDB_ALIAS__USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS:
 				return getUseFTPLoginFromPersonalOptions();
-			case 25:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_SERVER:
 				return getFtpServer();
-			case 26:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_PORT:
 				return getFtpPort();
-			case 27:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_USER_ID:
 				return getFtpUserId();
-			case 28:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_ENCODED_PASSWORD:
 				return getFtpEncodedPassword();
-			case 29:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_DATASET_QUALIFIER:
 				return getFtpDatasetQualifier();
-			case 30:
+			case LoadPackage.DB2MFDB_ALIAS__JCL_TEMPLATE:
 				return getJclTemplate();
 		}
 		// Returning from inside each case avoids the fall-through to the superclass; an ID outside
@@ -676,77 +676,77 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_TYPE:
 				// A value of the wrong type fails here with a ClassCastException before any field
 				// changes or any notification is sent.
 				setLoadType((LoadTypeForMainframe)newValue);
 				return;
-			case 10:
+			case LoadPackage.DB2MFDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles((String)newValue);
 				return;
-			case 11:
+			case LoadPackage.DB2MFDB_ALIAS__PERFORM_LOGGING_DURING_LOAD:
 				setPerformLoggingDuringLoad((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.DB2MFDB_ALIAS__RESET_PENDING_FLAG:
 				setResetPendingFlag((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.DB2MFDB_ALIAS__ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD:
 				setEnforceReferentialIntegrityDuringLoad((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.DB2MFDB_ALIAS__USE_SINGLE_LOAD_DATA_FILE:
 				setUseSingleLoadDataFile((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.DB2MFDB_ALIAS__RUN_INLINE_RUNSTATS:
 				setRunInlineRunstats((YesNoChoice)newValue);
 				return;
-			case 16:
+			case LoadPackage.DB2MFDB_ALIAS__PRODUCE_STATISTICS_REPORT:
 				setProduceStatisticsReport((YesNoChoice)newValue);
 				return;
-			case 17:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 18:
+			case LoadPackage.DB2MFDB_ALIAS__DISCARD_ROW_LIMIT:
 				// The Integer cast auto-unboxes, so passing null for an int feature throws a
 				// NullPointerException instead of resetting the value; eUnset is the way to
 				// restore the default.
 				setDiscardRowLimit((Integer)newValue);
 				return;
-			case 19:
+			case LoadPackage.DB2MFDB_ALIAS__CODE_PAGE:
 				setCodePage((Integer)newValue);
 				return;
-			case 20:
+			case LoadPackage.DB2MFDB_ALIAS__TRANSFER_FILE_TO_ZOS:
 				setTransferFileToZOS((YesNoChoice)newValue);
 				return;
-			case 21:
+			case LoadPackage.DB2MFDB_ALIAS__SUBMIT_JOB_ON_ZOS:
 				setSubmitJobOnZOS((YesNoChoice)newValue);
 				return;
-			case 22:
+			case LoadPackage.DB2MFDB_ALIAS__REVIEW_GENERATED_JCL_ON_ZOS:
 				setReviewGeneratedJCLOnZOS((YesNoChoice)newValue);
 				return;
-			case 23:
+			case LoadPackage.DB2MFDB_ALIAS__SAVE_GENERATED_JCL_ON_ZOS:
 				setSaveGeneratedJCLOnZOS((YesNoChoice)newValue);
 				return;
-			case 24:
+			case LoadPackage.DB2MFDB_ALIAS__USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS:
 				setUseFTPLoginFromPersonalOptions((YesNoChoice)newValue);
 				return;
-			case 25:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_SERVER:
 				setFtpServer((String)newValue);
 				return;
-			case 26:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_PORT:
 				// Same unboxing rule as the row limit: a null port value throws rather than
 				// clearing the port.
 				setFtpPort((Integer)newValue);
 				return;
-			case 27:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_USER_ID:
 				setFtpUserId((String)newValue);
 				return;
-			case 28:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_ENCODED_PASSWORD:
 				setFtpEncodedPassword((String)newValue);
 				return;
-			case 29:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_DATASET_QUALIFIER:
 				setFtpDatasetQualifier((String)newValue);
 				return;
-			case 30:
+			case LoadPackage.DB2MFDB_ALIAS__JCL_TEMPLATE:
 				setJclTemplate((String)newValue);
 				return;
 		}
@@ -758,74 +758,74 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_TYPE:
 				// Unsetting goes through the normal setter, so listeners receive an ordinary SET
 				// notification with the default as the new value, not an UNSET event.
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.DB2MFDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles(WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.DB2MFDB_ALIAS__PERFORM_LOGGING_DURING_LOAD:
 				setPerformLoggingDuringLoad(PERFORM_LOGGING_DURING_LOAD_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.DB2MFDB_ALIAS__RESET_PENDING_FLAG:
 				setResetPendingFlag(RESET_PENDING_FLAG_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.DB2MFDB_ALIAS__ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD:
 				setEnforceReferentialIntegrityDuringLoad(ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.DB2MFDB_ALIAS__USE_SINGLE_LOAD_DATA_FILE:
 				setUseSingleLoadDataFile(USE_SINGLE_LOAD_DATA_FILE_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.DB2MFDB_ALIAS__RUN_INLINE_RUNSTATS:
 				setRunInlineRunstats(RUN_INLINE_RUNSTATS_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.DB2MFDB_ALIAS__PRODUCE_STATISTICS_REPORT:
 				setProduceStatisticsReport(PRODUCE_STATISTICS_REPORT_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.DB2MFDB_ALIAS__DISCARD_ROW_LIMIT:
 				// Resetting to the default of 0 makes eIsSet return false afterwards, since it
 				// cannot distinguish an explicit 0.
 				setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.DB2MFDB_ALIAS__CODE_PAGE:
 				setCodePage(CODE_PAGE_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.DB2MFDB_ALIAS__TRANSFER_FILE_TO_ZOS:
 				setTransferFileToZOS(TRANSFER_FILE_TO_ZOS_EDEFAULT);
 				return;
-			case 21:
+			case LoadPackage.DB2MFDB_ALIAS__SUBMIT_JOB_ON_ZOS:
 				setSubmitJobOnZOS(SUBMIT_JOB_ON_ZOS_EDEFAULT);
 				return;
-			case 22:
+			case LoadPackage.DB2MFDB_ALIAS__REVIEW_GENERATED_JCL_ON_ZOS:
 				setReviewGeneratedJCLOnZOS(REVIEW_GENERATED_JCL_ON_ZOS_EDEFAULT);
 				return;
-			case 23:
+			case LoadPackage.DB2MFDB_ALIAS__SAVE_GENERATED_JCL_ON_ZOS:
 				setSaveGeneratedJCLOnZOS(SAVE_GENERATED_JCL_ON_ZOS_EDEFAULT);
 				return;
-			case 24:
+			case LoadPackage.DB2MFDB_ALIAS__USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS:
 				setUseFTPLoginFromPersonalOptions(USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS_EDEFAULT);
 				return;
-			case 25:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_SERVER:
 				setFtpServer(FTP_SERVER_EDEFAULT);
 				return;
-			case 26:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_PORT:
 				setFtpPort(FTP_PORT_EDEFAULT);
 				return;
-			case 27:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_USER_ID:
 				setFtpUserId(FTP_USER_ID_EDEFAULT);
 				return;
-			case 28:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_ENCODED_PASSWORD:
 				setFtpEncodedPassword(FTP_ENCODED_PASSWORD_EDEFAULT);
 				return;
-			case 29:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_DATASET_QUALIFIER:
 				setFtpDatasetQualifier(FTP_DATASET_QUALIFIER_EDEFAULT);
 				return;
-			case 30:
+			case LoadPackage.DB2MFDB_ALIAS__JCL_TEMPLATE:
 				setJclTemplate(JCL_TEMPLATE_EDEFAULT);
 				return;
 		}
@@ -836,62 +836,62 @@ public class DB2MFDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_TYPE:
 				// Enum attributes compare by identity against the NULL literal, and the setter
 				// never stores null, so an enum feature counts as set exactly when it holds a
 				// literal other than NULL, even if that literal was assigned explicitly.
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 10:
+			case LoadPackage.DB2MFDB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				// The default here is null, so the check reduces to a null test: an empty string
 				// counts as set, and only a null path counts as unset.
 				return WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? workstationPathForTemporaryFiles != null : !WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(workstationPathForTemporaryFiles);
-			case 11:
+			case LoadPackage.DB2MFDB_ALIAS__PERFORM_LOGGING_DURING_LOAD:
 				return performLoggingDuringLoad != PERFORM_LOGGING_DURING_LOAD_EDEFAULT;
-			case 12:
+			case LoadPackage.DB2MFDB_ALIAS__RESET_PENDING_FLAG:
 				return resetPendingFlag != RESET_PENDING_FLAG_EDEFAULT;
-			case 13:
+			case LoadPackage.DB2MFDB_ALIAS__ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD:
 				return enforceReferentialIntegrityDuringLoad != ENFORCE_REFERENTIAL_INTEGRITY_DURING_LOAD_EDEFAULT;
-			case 14:
+			case LoadPackage.DB2MFDB_ALIAS__USE_SINGLE_LOAD_DATA_FILE:
 				return useSingleLoadDataFile != USE_SINGLE_LOAD_DATA_FILE_EDEFAULT;
-			case 15:
+			case LoadPackage.DB2MFDB_ALIAS__RUN_INLINE_RUNSTATS:
 				return runInlineRunstats != RUN_INLINE_RUNSTATS_EDEFAULT;
-			case 16:
+			case LoadPackage.DB2MFDB_ALIAS__PRODUCE_STATISTICS_REPORT:
 				return produceStatisticsReport != PRODUCE_STATISTICS_REPORT_EDEFAULT;
-			case 17:
+			case LoadPackage.DB2MFDB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 18:
+			case LoadPackage.DB2MFDB_ALIAS__DISCARD_ROW_LIMIT:
 				// An int feature cannot be told apart from its default, so an explicit limit of 0
 				// reads as unset and is treated the same as never having been assigned.
 				return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-			case 19:
+			case LoadPackage.DB2MFDB_ALIAS__CODE_PAGE:
 				// As with the row limit, a code page of 0 is indistinguishable from the default
 				// and reports as unset.
 				return codePage != CODE_PAGE_EDEFAULT;
-			case 20:
+			case LoadPackage.DB2MFDB_ALIAS__TRANSFER_FILE_TO_ZOS:
 				return transferFileToZOS != TRANSFER_FILE_TO_ZOS_EDEFAULT;
-			case 21:
+			case LoadPackage.DB2MFDB_ALIAS__SUBMIT_JOB_ON_ZOS:
 				return submitJobOnZOS != SUBMIT_JOB_ON_ZOS_EDEFAULT;
-			case 22:
+			case LoadPackage.DB2MFDB_ALIAS__REVIEW_GENERATED_JCL_ON_ZOS:
 				return reviewGeneratedJCLOnZOS != REVIEW_GENERATED_JCL_ON_ZOS_EDEFAULT;
-			case 23:
+			case LoadPackage.DB2MFDB_ALIAS__SAVE_GENERATED_JCL_ON_ZOS:
 				return saveGeneratedJCLOnZOS != SAVE_GENERATED_JCL_ON_ZOS_EDEFAULT;
-			case 24:
+			case LoadPackage.DB2MFDB_ALIAS__USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS:
 				return useFTPLoginFromPersonalOptions != USE_FTP_LOGIN_FROM_PERSONAL_OPTIONS_EDEFAULT;
-			case 25:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_SERVER:
 				return FTP_SERVER_EDEFAULT == null ? ftpServer != null : !FTP_SERVER_EDEFAULT.equals(ftpServer);
-			case 26:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_PORT:
 				// A port of 0 reports as unset; any other value, including negative ones, which
 				// the setter accepts without checks, reports as set.
 				return ftpPort != FTP_PORT_EDEFAULT;
-			case 27:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_USER_ID:
 				return FTP_USER_ID_EDEFAULT == null ? ftpUserId != null : !FTP_USER_ID_EDEFAULT.equals(ftpUserId);
-			case 28:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_ENCODED_PASSWORD:
 				// Only a null stored password counts as unset; the value is kept and compared as
 				// given, without any decoding here.
 				return FTP_ENCODED_PASSWORD_EDEFAULT == null ? ftpEncodedPassword != null : !FTP_ENCODED_PASSWORD_EDEFAULT.equals(ftpEncodedPassword);
-			case 29:
+			case LoadPackage.DB2MFDB_ALIAS__FTP_DATASET_QUALIFIER:
 				return FTP_DATASET_QUALIFIER_EDEFAULT == null ? ftpDatasetQualifier != null : !FTP_DATASET_QUALIFIER_EDEFAULT.equals(ftpDatasetQualifier);
-			case 30:
+			case LoadPackage.DB2MFDB_ALIAS__JCL_TEMPLATE:
 				return JCL_TEMPLATE_EDEFAULT == null ? jclTemplate != null : !JCL_TEMPLATE_EDEFAULT.equals(jclTemplate);
 		}
 		// The superclass answers for inherited features, so this class only reports on the
