@@ -356,7 +356,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldPerformLoad = performLoad;
 		performLoad = newPerformLoad == null ? PERFORM_LOAD_EDEFAULT : newPerformLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPerformLoad, performLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__PERFORM_LOAD, oldPerformLoad, performLoad));
 	}
 
 	/**
@@ -379,7 +379,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		LoadType oldLoadType = loadType;
 		loadType = newLoadType == null ? LOAD_TYPE_EDEFAULT : newLoadType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	/**
@@ -402,7 +402,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldDeleteFilesIfSuccessful = deleteFilesIfSuccessful;
 		deleteFilesIfSuccessful = newDeleteFilesIfSuccessful == null ? DELETE_FILES_IF_SUCCESSFUL_EDEFAULT : newDeleteFilesIfSuccessful;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
 	}
 
 	/**
@@ -425,7 +425,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldDeleteFilesIfFailure = deleteFilesIfFailure;
 		deleteFilesIfFailure = newDeleteFilesIfFailure == null ? DELETE_FILES_IF_FAILURE_EDEFAULT : newDeleteFilesIfFailure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteFilesIfFailure, deleteFilesIfFailure));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_FAILURE, oldDeleteFilesIfFailure, deleteFilesIfFailure));
 	}
 
 	/**
@@ -448,7 +448,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldLoadWhenSourceIsEmpty = loadWhenSourceIsEmpty;
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	/**
@@ -471,7 +471,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldUseNamedPipe = useNamedPipe;
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	/**
@@ -494,7 +494,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		int oldCommitFrequency = commitFrequency;
 		commitFrequency = newCommitFrequency;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldCommitFrequency, commitFrequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__COMMIT_FREQUENCY, oldCommitFrequency, commitFrequency));
 	}
 
 	/**
@@ -517,7 +517,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		int oldDiscardRowLimit = discardRowLimit;
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDiscardRowLimit, discardRowLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	/**
@@ -540,7 +540,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldCreateExceptionTables = createExceptionTables;
 		createExceptionTables = newCreateExceptionTables == null ? CREATE_EXCEPTION_TABLES_EDEFAULT : newCreateExceptionTables;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldCreateExceptionTables, createExceptionTables));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__CREATE_EXCEPTION_TABLES, oldCreateExceptionTables, createExceptionTables));
 	}
 
 	/**
@@ -563,7 +563,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		YesNoChoice oldDeleteRowsFromExistingExceptionTables = deleteRowsFromExistingExceptionTables;
 		deleteRowsFromExistingExceptionTables = newDeleteRowsFromExistingExceptionTables == null ? DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES_EDEFAULT : newDeleteRowsFromExistingExceptionTables;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldDeleteRowsFromExistingExceptionTables, deleteRowsFromExistingExceptionTables));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES, oldDeleteRowsFromExistingExceptionTables, deleteRowsFromExistingExceptionTables));
 	}
 
 	/**
@@ -586,7 +586,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		String oldWorkstationPathForTemporaryFiles = workstationPathForTemporaryFiles;
 		workstationPathForTemporaryFiles = newWorkstationPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
 	}
 
 	/**
@@ -609,7 +609,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		String oldAdditionalParameters = additionalParameters;
 		additionalParameters = newAdditionalParameters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAdditionalParameters, additionalParameters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__ADDITIONAL_PARAMETERS, oldAdditionalParameters, additionalParameters));
 	}
 
 	/**
@@ -632,7 +632,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		AlwaysNeverPromptChoice oldDisableTriggers = disableTriggers;
 		disableTriggers = newDisableTriggers == null ? DISABLE_TRIGGERS_EDEFAULT : newDisableTriggers;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldDisableTriggers, disableTriggers));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__DISABLE_TRIGGERS, oldDisableTriggers, disableTriggers));
 	}
 
 	/**
@@ -655,7 +655,7 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 		AlwaysNeverPromptChoice oldDisableConstraints = disableConstraints;
 		disableConstraints = newDisableConstraints == null ? DISABLE_CONSTRAINTS_EDEFAULT : newDisableConstraints;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldDisableConstraints, disableConstraints));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.INFORMIX_DB_ALIAS__DISABLE_CONSTRAINTS, oldDisableConstraints, disableConstraints));
 	}
 
 	/**
@@ -666,33 +666,33 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.INFORMIX_DB_ALIAS__PERFORM_LOAD:
 				return getPerformLoad();
-			case 10:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 11:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return getDeleteFilesIfSuccessful();
-			case 12:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return getDeleteFilesIfFailure();
-			case 13:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 14:
+			case LoadPackage.INFORMIX_DB_ALIAS__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 15:
+			case LoadPackage.INFORMIX_DB_ALIAS__COMMIT_FREQUENCY:
 				return getCommitFrequency();
-			case 16:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISCARD_ROW_LIMIT:
 				return getDiscardRowLimit();
-			case 17:
+			case LoadPackage.INFORMIX_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				return getCreateExceptionTables();
-			case 18:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES:
 				return getDeleteRowsFromExistingExceptionTables();
-			case 19:
+			case LoadPackage.INFORMIX_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return getWorkstationPathForTemporaryFiles();
-			case 20:
+			case LoadPackage.INFORMIX_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return getAdditionalParameters();
-			case 21:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_TRIGGERS:
 				return getDisableTriggers();
-			case 22:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_CONSTRAINTS:
 				return getDisableConstraints();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -706,46 +706,46 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.INFORMIX_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad((YesNoChoice)newValue);
 				return;
-			case 10:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_TYPE:
 				setLoadType((LoadType)newValue);
 				return;
-			case 11:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.INFORMIX_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.INFORMIX_DB_ALIAS__COMMIT_FREQUENCY:
 				setCommitFrequency((Integer)newValue);
 				return;
-			case 16:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit((Integer)newValue);
 				return;
-			case 17:
+			case LoadPackage.INFORMIX_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				setCreateExceptionTables((YesNoChoice)newValue);
 				return;
-			case 18:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES:
 				setDeleteRowsFromExistingExceptionTables((YesNoChoice)newValue);
 				return;
-			case 19:
+			case LoadPackage.INFORMIX_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles((String)newValue);
 				return;
-			case 20:
+			case LoadPackage.INFORMIX_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters((String)newValue);
 				return;
-			case 21:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_TRIGGERS:
 				setDisableTriggers((AlwaysNeverPromptChoice)newValue);
 				return;
-			case 22:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_CONSTRAINTS:
 				setDisableConstraints((AlwaysNeverPromptChoice)newValue);
 				return;
 		}
@@ -760,46 +760,46 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.INFORMIX_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad(PERFORM_LOAD_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_TYPE:
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful(DELETE_FILES_IF_SUCCESSFUL_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure(DELETE_FILES_IF_FAILURE_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.INFORMIX_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.INFORMIX_DB_ALIAS__COMMIT_FREQUENCY:
 				setCommitFrequency(COMMIT_FREQUENCY_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.INFORMIX_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				setCreateExceptionTables(CREATE_EXCEPTION_TABLES_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES:
 				setDeleteRowsFromExistingExceptionTables(DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.INFORMIX_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles(WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.INFORMIX_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters(ADDITIONAL_PARAMETERS_EDEFAULT);
 				return;
-			case 21:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_TRIGGERS:
 				setDisableTriggers(DISABLE_TRIGGERS_EDEFAULT);
 				return;
-			case 22:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_CONSTRAINTS:
 				setDisableConstraints(DISABLE_CONSTRAINTS_EDEFAULT);
 				return;
 		}
@@ -814,33 +814,33 @@ public class InformixDBAliasImpl extends AbstractLoadDBAliasImpl implements Info
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.INFORMIX_DB_ALIAS__PERFORM_LOAD:
 				return performLoad != PERFORM_LOAD_EDEFAULT;
-			case 10:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_TYPE:
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 11:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return deleteFilesIfSuccessful != DELETE_FILES_IF_SUCCESSFUL_EDEFAULT;
-			case 12:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return deleteFilesIfFailure != DELETE_FILES_IF_FAILURE_EDEFAULT;
-			case 13:
+			case LoadPackage.INFORMIX_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 14:
+			case LoadPackage.INFORMIX_DB_ALIAS__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 15:
+			case LoadPackage.INFORMIX_DB_ALIAS__COMMIT_FREQUENCY:
 				return commitFrequency != COMMIT_FREQUENCY_EDEFAULT;
-			case 16:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISCARD_ROW_LIMIT:
 				return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-			case 17:
+			case LoadPackage.INFORMIX_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				return createExceptionTables != CREATE_EXCEPTION_TABLES_EDEFAULT;
-			case 18:
+			case LoadPackage.INFORMIX_DB_ALIAS__DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES:
 				return deleteRowsFromExistingExceptionTables != DELETE_ROWS_FROM_EXISTING_EXCEPTION_TABLES_EDEFAULT;
-			case 19:
+			case LoadPackage.INFORMIX_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? workstationPathForTemporaryFiles != null : !WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(workstationPathForTemporaryFiles);
-			case 20:
+			case LoadPackage.INFORMIX_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return ADDITIONAL_PARAMETERS_EDEFAULT == null ? additionalParameters != null : !ADDITIONAL_PARAMETERS_EDEFAULT.equals(additionalParameters);
-			case 21:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_TRIGGERS:
 				return disableTriggers != DISABLE_TRIGGERS_EDEFAULT;
-			case 22:
+			case LoadPackage.INFORMIX_DB_ALIAS__DISABLE_CONSTRAINTS:
 				return disableConstraints != DISABLE_CONSTRAINTS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
