@@ -203,7 +203,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// never returns null and eIsSet can compare by identity.
 		performLoad = newPerformLoad == null ? PERFORM_LOAD_EDEFAULT : newPerformLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPerformLoad, performLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__PERFORM_LOAD, oldPerformLoad, performLoad));
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// literal.
 		loadType = newLoadType == null ? LOAD_TYPE_EDEFAULT : newLoadType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// attributes.
 		deleteFilesIfSuccessful = newDeleteFilesIfSuccessful == null ? DELETE_FILES_IF_SUCCESSFUL_EDEFAULT : newDeleteFilesIfSuccessful;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// attributes.
 		deleteFilesIfFailure = newDeleteFilesIfFailure == null ? DELETE_FILES_IF_FAILURE_EDEFAULT : newDeleteFilesIfFailure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteFilesIfFailure, deleteFilesIfFailure));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_FAILURE, oldDeleteFilesIfFailure, deleteFilesIfFailure));
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// attributes.
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// attributes.
 		enableDelimiterPreScan = newEnableDelimiterPreScan == null ? ENABLE_DELIMITER_PRE_SCAN_EDEFAULT : newEnableDelimiterPreScan;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldEnableDelimiterPreScan, enableDelimiterPreScan));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__ENABLE_DELIMITER_PRE_SCAN, oldEnableDelimiterPreScan, enableDelimiterPreScan));
 	}
 
 	@Override
@@ -293,7 +293,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// attributes.
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	@Override
@@ -308,7 +308,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// default and so reads as unset in eIsSet.
 		maxErrors = newMaxErrors;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldMaxErrors, maxErrors));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__MAX_ERRORS, oldMaxErrors, maxErrors));
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// attribute's default.
 		workstationPathForTemporaryFiles = newWorkstationPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
 	}
 
 	@Override
@@ -338,7 +338,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// literal.
 		fileType = newFileType == null ? FILE_TYPE_EDEFAULT : newFileType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldFileType, fileType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__FILE_TYPE, oldFileType, fileType));
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// A null value is stored as given, and null is also the delimiter's default.
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldDelimiter, delimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__DELIMITER, oldDelimiter, delimiter));
 	}
 
 	@Override
@@ -366,7 +366,7 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 		// A null value is stored as given, and null is also this attribute's default.
 		additionalParameters = newAdditionalParameters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAdditionalParameters, additionalParameters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.NETEZZA_DB_ALIAS__ADDITIONAL_PARAMETERS, oldAdditionalParameters, additionalParameters));
 	}
 
 	/**
@@ -377,29 +377,29 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.NETEZZA_DB_ALIAS__PERFORM_LOAD:
 				return getPerformLoad();
-			case 10:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 11:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return getDeleteFilesIfSuccessful();
-			case 12:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return getDeleteFilesIfFailure();
-			case 13:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 14:
+			case LoadPackage.NETEZZA_DB_ALIAS__ENABLE_DELIMITER_PRE_SCAN:
 				return getEnableDelimiterPreScan();
-			case 15:
+			case LoadPackage.NETEZZA_DB_ALIAS__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 16:
+			case LoadPackage.NETEZZA_DB_ALIAS__MAX_ERRORS:
 				return getMaxErrors();
-			case 17:
+			case LoadPackage.NETEZZA_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return getWorkstationPathForTemporaryFiles();
-			case 18:
+			case LoadPackage.NETEZZA_DB_ALIAS__FILE_TYPE:
 				return getFileType();
-			case 19:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELIMITER:
 				return getDelimiter();
-			case 20:
+			case LoadPackage.NETEZZA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return getAdditionalParameters();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -412,43 +412,43 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.NETEZZA_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad((YesNoChoice)newValue);
 				return;
-			case 10:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_TYPE:
 				setLoadType((LoadType)newValue);
 				return;
-			case 11:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.NETEZZA_DB_ALIAS__ENABLE_DELIMITER_PRE_SCAN:
 				setEnableDelimiterPreScan((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.NETEZZA_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 16:
+			case LoadPackage.NETEZZA_DB_ALIAS__MAX_ERRORS:
 				// The cast to Integer unboxes on the way into setMaxErrors, so a null value here
 				// throws a NullPointerException rather than resetting the count to its default of
 				// 0.
 				setMaxErrors((Integer)newValue);
 				return;
-			case 17:
+			case LoadPackage.NETEZZA_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles((String)newValue);
 				return;
-			case 18:
+			case LoadPackage.NETEZZA_DB_ALIAS__FILE_TYPE:
 				setFileType((FileType)newValue);
 				return;
-			case 19:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELIMITER:
 				setDelimiter((String)newValue);
 				return;
-			case 20:
+			case LoadPackage.NETEZZA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters((String)newValue);
 				return;
 		}
@@ -462,40 +462,40 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.NETEZZA_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad(PERFORM_LOAD_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_TYPE:
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful(DELETE_FILES_IF_SUCCESSFUL_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure(DELETE_FILES_IF_FAILURE_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.NETEZZA_DB_ALIAS__ENABLE_DELIMITER_PRE_SCAN:
 				setEnableDelimiterPreScan(ENABLE_DELIMITER_PRE_SCAN_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.NETEZZA_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.NETEZZA_DB_ALIAS__MAX_ERRORS:
 				setMaxErrors(MAX_ERRORS_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.NETEZZA_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles(WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.NETEZZA_DB_ALIAS__FILE_TYPE:
 				setFileType(FILE_TYPE_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELIMITER:
 				setDelimiter(DELIMITER_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.NETEZZA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters(ADDITIONAL_PARAMETERS_EDEFAULT);
 				return;
 		}
@@ -509,33 +509,33 @@ public class NetezzaDBAliasImpl extends AbstractLoadDBAliasImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.NETEZZA_DB_ALIAS__PERFORM_LOAD:
 				// Enum attributes are compared by identity, which holds because the setters store
 				// either the given literal or the NULL default literal, never a copy.
 				return performLoad != PERFORM_LOAD_EDEFAULT;
-			case 10:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_TYPE:
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 11:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return deleteFilesIfSuccessful != DELETE_FILES_IF_SUCCESSFUL_EDEFAULT;
-			case 12:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return deleteFilesIfFailure != DELETE_FILES_IF_FAILURE_EDEFAULT;
-			case 13:
+			case LoadPackage.NETEZZA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 14:
+			case LoadPackage.NETEZZA_DB_ALIAS__ENABLE_DELIMITER_PRE_SCAN:
 				return enableDelimiterPreScan != ENABLE_DELIMITER_PRE_SCAN_EDEFAULT;
-			case 15:
+			case LoadPackage.NETEZZA_DB_ALIAS__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 16:
+			case LoadPackage.NETEZZA_DB_ALIAS__MAX_ERRORS:
 				return maxErrors != MAX_ERRORS_EDEFAULT;
-			case 17:
+			case LoadPackage.NETEZZA_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				// The default is null, so the path counts as set exactly when it is non-null; an
 				// empty string still counts as set.
 				return WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? workstationPathForTemporaryFiles != null : !WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(workstationPathForTemporaryFiles);
-			case 18:
+			case LoadPackage.NETEZZA_DB_ALIAS__FILE_TYPE:
 				return fileType != FILE_TYPE_EDEFAULT;
-			case 19:
+			case LoadPackage.NETEZZA_DB_ALIAS__DELIMITER:
 				return DELIMITER_EDEFAULT == null ? delimiter != null : !DELIMITER_EDEFAULT.equals(delimiter);
-			case 20:
+			case LoadPackage.NETEZZA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return ADDITIONAL_PARAMETERS_EDEFAULT == null ? additionalParameters != null : !ADDITIONAL_PARAMETERS_EDEFAULT.equals(additionalParameters);
 		}
 		return super.eIsSet(featureID);
