@@ -483,7 +483,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		LoadType oldLoadType = loadType;
 		loadType = newLoadType == null ? LOAD_TYPE_EDEFAULT : newLoadType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	@Override
@@ -496,7 +496,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldPerformLoad = performLoad;
 		performLoad = newPerformLoad == null ? PERFORM_LOAD_EDEFAULT : newPerformLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPerformLoad, performLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__PERFORM_LOAD, oldPerformLoad, performLoad));
 	}
 
 	@Override
@@ -509,7 +509,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldDeleteFilesIfSuccessful = deleteFilesIfSuccessful;
 		deleteFilesIfSuccessful = newDeleteFilesIfSuccessful == null ? DELETE_FILES_IF_SUCCESSFUL_EDEFAULT : newDeleteFilesIfSuccessful;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
 	}
 
 	@Override
@@ -522,7 +522,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldDeleteFilesIfFailure = deleteFilesIfFailure;
 		deleteFilesIfFailure = newDeleteFilesIfFailure == null ? DELETE_FILES_IF_FAILURE_EDEFAULT : newDeleteFilesIfFailure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteFilesIfFailure, deleteFilesIfFailure));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_FAILURE, oldDeleteFilesIfFailure, deleteFilesIfFailure));
 	}
 
 	@Override
@@ -535,7 +535,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldLoadWhenSourceIsEmpty = loadWhenSourceIsEmpty;
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	@Override
@@ -548,7 +548,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldUseNamedPipe = useNamedPipe;
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	@Override
@@ -561,7 +561,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldCompressedFiles = compressedFiles;
 		compressedFiles = newCompressedFiles == null ? COMPRESSED_FILES_EDEFAULT : newCompressedFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldCompressedFiles, compressedFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__COMPRESSED_FILES, oldCompressedFiles, compressedFiles));
 	}
 
 	@Override
@@ -574,7 +574,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldInlineLOBs = inlineLOBs;
 		inlineLOBs = newInlineLOBs == null ? INLINE_LO_BS_EDEFAULT : newInlineLOBs;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldInlineLOBs, inlineLOBs));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__INLINE_LO_BS, oldInlineLOBs, inlineLOBs));
 	}
 
 	@Override
@@ -587,7 +587,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldUseDiscardFile = useDiscardFile;
 		useDiscardFile = newUseDiscardFile == null ? USE_DISCARD_FILE_EDEFAULT : newUseDiscardFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldUseDiscardFile, useDiscardFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__USE_DISCARD_FILE, oldUseDiscardFile, useDiscardFile));
 	}
 
 	@Override
@@ -600,7 +600,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldUseDirectPath = useDirectPath;
 		useDirectPath = newUseDirectPath == null ? USE_DIRECT_PATH_EDEFAULT : newUseDirectPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldUseDirectPath, useDirectPath));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__USE_DIRECT_PATH, oldUseDirectPath, useDirectPath));
 	}
 
 	@Override
@@ -613,7 +613,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldUseParallelLoads = useParallelLoads;
 		useParallelLoads = newUseParallelLoads == null ? USE_PARALLEL_LOADS_EDEFAULT : newUseParallelLoads;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldUseParallelLoads, useParallelLoads));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__USE_PARALLEL_LOADS, oldUseParallelLoads, useParallelLoads));
 	}
 
 	@Override
@@ -626,7 +626,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldUseUnrecoverableLoads = useUnrecoverableLoads;
 		useUnrecoverableLoads = newUseUnrecoverableLoads == null ? USE_UNRECOVERABLE_LOADS_EDEFAULT : newUseUnrecoverableLoads;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldUseUnrecoverableLoads, useUnrecoverableLoads));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__USE_UNRECOVERABLE_LOADS, oldUseUnrecoverableLoads, useUnrecoverableLoads));
 	}
 
 	@Override
@@ -639,7 +639,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		YesNoChoice oldCreateExceptionTables = createExceptionTables;
 		createExceptionTables = newCreateExceptionTables == null ? CREATE_EXCEPTION_TABLES_EDEFAULT : newCreateExceptionTables;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldCreateExceptionTables, createExceptionTables));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__CREATE_EXCEPTION_TABLES, oldCreateExceptionTables, createExceptionTables));
 	}
 
 	@Override
@@ -652,7 +652,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		int oldDiscardRowLimit = discardRowLimit;
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldDiscardRowLimit, discardRowLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	@Override
@@ -665,7 +665,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		String oldWorkstationPathForTemporaryFiles = workstationPathForTemporaryFiles;
 		workstationPathForTemporaryFiles = newWorkstationPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
 	}
 
 	@Override
@@ -678,7 +678,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		String oldServerPathForTemporaryFiles = serverPathForTemporaryFiles;
 		serverPathForTemporaryFiles = newServerPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldServerPathForTemporaryFiles, serverPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES, oldServerPathForTemporaryFiles, serverPathForTemporaryFiles));
 	}
 
 	@Override
@@ -691,7 +691,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		String oldAdditionalParameters = additionalParameters;
 		additionalParameters = newAdditionalParameters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldAdditionalParameters, additionalParameters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__ADDITIONAL_PARAMETERS, oldAdditionalParameters, additionalParameters));
 	}
 
 	@Override
@@ -704,7 +704,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		AlwaysNeverPromptChoice oldDisableTriggers = disableTriggers;
 		disableTriggers = newDisableTriggers == null ? DISABLE_TRIGGERS_EDEFAULT : newDisableTriggers;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldDisableTriggers, disableTriggers));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__DISABLE_TRIGGERS, oldDisableTriggers, disableTriggers));
 	}
 
 	@Override
@@ -717,7 +717,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		AlwaysNeverPromptChoice oldDisableConstraints = disableConstraints;
 		disableConstraints = newDisableConstraints == null ? DISABLE_CONSTRAINTS_EDEFAULT : newDisableConstraints;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldDisableConstraints, disableConstraints));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__DISABLE_CONSTRAINTS, oldDisableConstraints, disableConstraints));
 	}
 
 	@Override
@@ -730,7 +730,7 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		int oldCommitFrequency = commitFrequency;
 		commitFrequency = newCommitFrequency;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldCommitFrequency, commitFrequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__COMMIT_FREQUENCY, oldCommitFrequency, commitFrequency));
 	}
 
 	@Override
@@ -743,53 +743,53 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 		String oldDelimiter = delimiter;
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldDelimiter, delimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.ORACLE_DB_ALIAS__DELIMITER, oldDelimiter, delimiter));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 10:
+			case LoadPackage.ORACLE_DB_ALIAS__PERFORM_LOAD:
 				return getPerformLoad();
-			case 11:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return getDeleteFilesIfSuccessful();
-			case 12:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return getDeleteFilesIfFailure();
-			case 13:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 14:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 15:
+			case LoadPackage.ORACLE_DB_ALIAS__COMPRESSED_FILES:
 				return getCompressedFiles();
-			case 16:
+			case LoadPackage.ORACLE_DB_ALIAS__INLINE_LO_BS:
 				return getInlineLOBs();
-			case 17:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DISCARD_FILE:
 				return getUseDiscardFile();
-			case 18:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DIRECT_PATH:
 				return getUseDirectPath();
-			case 19:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_PARALLEL_LOADS:
 				return getUseParallelLoads();
-			case 20:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_UNRECOVERABLE_LOADS:
 				return getUseUnrecoverableLoads();
-			case 21:
+			case LoadPackage.ORACLE_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				return getCreateExceptionTables();
-			case 22:
+			case LoadPackage.ORACLE_DB_ALIAS__DISCARD_ROW_LIMIT:
 				return getDiscardRowLimit();
-			case 23:
+			case LoadPackage.ORACLE_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return getWorkstationPathForTemporaryFiles();
-			case 24:
+			case LoadPackage.ORACLE_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				return getServerPathForTemporaryFiles();
-			case 25:
+			case LoadPackage.ORACLE_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return getAdditionalParameters();
-			case 26:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_TRIGGERS:
 				return getDisableTriggers();
-			case 27:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_CONSTRAINTS:
 				return getDisableConstraints();
-			case 28:
+			case LoadPackage.ORACLE_DB_ALIAS__COMMIT_FREQUENCY:
 				return getCommitFrequency();
-			case 29:
+			case LoadPackage.ORACLE_DB_ALIAS__DELIMITER:
 				return getDelimiter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -798,67 +798,67 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_TYPE:
 				setLoadType((LoadType)newValue);
 				return;
-			case 10:
+			case LoadPackage.ORACLE_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad((YesNoChoice)newValue);
 				return;
-			case 11:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.ORACLE_DB_ALIAS__COMPRESSED_FILES:
 				setCompressedFiles((YesNoChoice)newValue);
 				return;
-			case 16:
+			case LoadPackage.ORACLE_DB_ALIAS__INLINE_LO_BS:
 				setInlineLOBs((YesNoChoice)newValue);
 				return;
-			case 17:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DISCARD_FILE:
 				setUseDiscardFile((YesNoChoice)newValue);
 				return;
-			case 18:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DIRECT_PATH:
 				setUseDirectPath((YesNoChoice)newValue);
 				return;
-			case 19:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_PARALLEL_LOADS:
 				setUseParallelLoads((YesNoChoice)newValue);
 				return;
-			case 20:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_UNRECOVERABLE_LOADS:
 				setUseUnrecoverableLoads((YesNoChoice)newValue);
 				return;
-			case 21:
+			case LoadPackage.ORACLE_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				setCreateExceptionTables((YesNoChoice)newValue);
 				return;
-			case 22:
+			case LoadPackage.ORACLE_DB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit((Integer)newValue);
 				return;
-			case 23:
+			case LoadPackage.ORACLE_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles((String)newValue);
 				return;
-			case 24:
+			case LoadPackage.ORACLE_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				setServerPathForTemporaryFiles((String)newValue);
 				return;
-			case 25:
+			case LoadPackage.ORACLE_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters((String)newValue);
 				return;
-			case 26:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_TRIGGERS:
 				setDisableTriggers((AlwaysNeverPromptChoice)newValue);
 				return;
-			case 27:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_CONSTRAINTS:
 				setDisableConstraints((AlwaysNeverPromptChoice)newValue);
 				return;
-			case 28:
+			case LoadPackage.ORACLE_DB_ALIAS__COMMIT_FREQUENCY:
 				setCommitFrequency((Integer)newValue);
 				return;
-			case 29:
+			case LoadPackage.ORACLE_DB_ALIAS__DELIMITER:
 				setDelimiter((String)newValue);
 				return;
 		}
@@ -868,67 +868,67 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_TYPE:
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.ORACLE_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad(PERFORM_LOAD_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful(DELETE_FILES_IF_SUCCESSFUL_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure(DELETE_FILES_IF_FAILURE_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.ORACLE_DB_ALIAS__COMPRESSED_FILES:
 				setCompressedFiles(COMPRESSED_FILES_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.ORACLE_DB_ALIAS__INLINE_LO_BS:
 				setInlineLOBs(INLINE_LO_BS_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DISCARD_FILE:
 				setUseDiscardFile(USE_DISCARD_FILE_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DIRECT_PATH:
 				setUseDirectPath(USE_DIRECT_PATH_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_PARALLEL_LOADS:
 				setUseParallelLoads(USE_PARALLEL_LOADS_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_UNRECOVERABLE_LOADS:
 				setUseUnrecoverableLoads(USE_UNRECOVERABLE_LOADS_EDEFAULT);
 				return;
-			case 21:
+			case LoadPackage.ORACLE_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				setCreateExceptionTables(CREATE_EXCEPTION_TABLES_EDEFAULT);
 				return;
-			case 22:
+			case LoadPackage.ORACLE_DB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 				return;
-			case 23:
+			case LoadPackage.ORACLE_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles(WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 24:
+			case LoadPackage.ORACLE_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				setServerPathForTemporaryFiles(SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 25:
+			case LoadPackage.ORACLE_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters(ADDITIONAL_PARAMETERS_EDEFAULT);
 				return;
-			case 26:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_TRIGGERS:
 				setDisableTriggers(DISABLE_TRIGGERS_EDEFAULT);
 				return;
-			case 27:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_CONSTRAINTS:
 				setDisableConstraints(DISABLE_CONSTRAINTS_EDEFAULT);
 				return;
-			case 28:
+			case LoadPackage.ORACLE_DB_ALIAS__COMMIT_FREQUENCY:
 				setCommitFrequency(COMMIT_FREQUENCY_EDEFAULT);
 				return;
-			case 29:
+			case LoadPackage.ORACLE_DB_ALIAS__DELIMITER:
 				setDelimiter(DELIMITER_EDEFAULT);
 				return;
 		}
@@ -938,47 +938,47 @@ public class OracleDBAliasImpl extends AbstractLoadDBAliasImpl implements Oracle
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_TYPE:
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 10:
+			case LoadPackage.ORACLE_DB_ALIAS__PERFORM_LOAD:
 				return performLoad != PERFORM_LOAD_EDEFAULT;
-			case 11:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return deleteFilesIfSuccessful != DELETE_FILES_IF_SUCCESSFUL_EDEFAULT;
-			case 12:
+			case LoadPackage.ORACLE_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return deleteFilesIfFailure != DELETE_FILES_IF_FAILURE_EDEFAULT;
-			case 13:
+			case LoadPackage.ORACLE_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 14:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 15:
+			case LoadPackage.ORACLE_DB_ALIAS__COMPRESSED_FILES:
 				return compressedFiles != COMPRESSED_FILES_EDEFAULT;
-			case 16:
+			case LoadPackage.ORACLE_DB_ALIAS__INLINE_LO_BS:
 				return inlineLOBs != INLINE_LO_BS_EDEFAULT;
-			case 17:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DISCARD_FILE:
 				return useDiscardFile != USE_DISCARD_FILE_EDEFAULT;
-			case 18:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_DIRECT_PATH:
 				return useDirectPath != USE_DIRECT_PATH_EDEFAULT;
-			case 19:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_PARALLEL_LOADS:
 				return useParallelLoads != USE_PARALLEL_LOADS_EDEFAULT;
-			case 20:
+			case LoadPackage.ORACLE_DB_ALIAS__USE_UNRECOVERABLE_LOADS:
 				return useUnrecoverableLoads != USE_UNRECOVERABLE_LOADS_EDEFAULT;
-			case 21:
+			case LoadPackage.ORACLE_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				return createExceptionTables != CREATE_EXCEPTION_TABLES_EDEFAULT;
-			case 22:
+			case LoadPackage.ORACLE_DB_ALIAS__DISCARD_ROW_LIMIT:
 				return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-			case 23:
+			case LoadPackage.ORACLE_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? workstationPathForTemporaryFiles != null : !WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(workstationPathForTemporaryFiles);
-			case 24:
+			case LoadPackage.ORACLE_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				return SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? serverPathForTemporaryFiles != null : !SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(serverPathForTemporaryFiles);
-			case 25:
+			case LoadPackage.ORACLE_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return ADDITIONAL_PARAMETERS_EDEFAULT == null ? additionalParameters != null : !ADDITIONAL_PARAMETERS_EDEFAULT.equals(additionalParameters);
-			case 26:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_TRIGGERS:
 				return disableTriggers != DISABLE_TRIGGERS_EDEFAULT;
-			case 27:
+			case LoadPackage.ORACLE_DB_ALIAS__DISABLE_CONSTRAINTS:
 				return disableConstraints != DISABLE_CONSTRAINTS_EDEFAULT;
-			case 28:
+			case LoadPackage.ORACLE_DB_ALIAS__COMMIT_FREQUENCY:
 				return commitFrequency != COMMIT_FREQUENCY_EDEFAULT;
-			case 29:
+			case LoadPackage.ORACLE_DB_ALIAS__DELIMITER:
 				return DELIMITER_EDEFAULT == null ? delimiter != null : !DELIMITER_EDEFAULT.equals(delimiter);
 		}
 		return super.eIsSet(featureID);
