@@ -230,7 +230,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// The notification is built only when an adapter is listening. The field is updated either
 		// way.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPerformLoad, performLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__PERFORM_LOAD, oldPerformLoad, performLoad));
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// null.
 		loadType = newLoadType == null ? LOAD_TYPE_EDEFAULT : newLoadType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	@Override
@@ -258,7 +258,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		YesNoChoice oldDeleteFilesIfSuccessful = deleteFilesIfSuccessful;
 		deleteFilesIfSuccessful = newDeleteFilesIfSuccessful == null ? DELETE_FILES_IF_SUCCESSFUL_EDEFAULT : newDeleteFilesIfSuccessful;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		YesNoChoice oldDeleteFilesIfFailure = deleteFilesIfFailure;
 		deleteFilesIfFailure = newDeleteFilesIfFailure == null ? DELETE_FILES_IF_FAILURE_EDEFAULT : newDeleteFilesIfFailure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteFilesIfFailure, deleteFilesIfFailure));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_FAILURE, oldDeleteFilesIfFailure, deleteFilesIfFailure));
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		YesNoChoice oldLoadWhenSourceIsEmpty = loadWhenSourceIsEmpty;
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		YesNoChoice oldUseNamedPipe = useNamedPipe;
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	@Override
@@ -310,7 +310,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		YesNoChoice oldUseDiscardFile = useDiscardFile;
 		useDiscardFile = newUseDiscardFile == null ? USE_DISCARD_FILE_EDEFAULT : newUseDiscardFile;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldUseDiscardFile, useDiscardFile));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__USE_DISCARD_FILE, oldUseDiscardFile, useDiscardFile));
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// feature as unset.
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDiscardRowLimit, discardRowLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	@Override
@@ -341,7 +341,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// default, so passing null makes the feature read as unset.
 		workstationPathForTemporaryFiles = newWorkstationPathForTemporaryFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES, oldWorkstationPathForTemporaryFiles, workstationPathForTemporaryFiles));
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		serverPathForTemporaryFiles = newServerPathForTemporaryFiles;
 		// Null is stored as given and is also the unset state.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldServerPathForTemporaryFiles, serverPathForTemporaryFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES, oldServerPathForTemporaryFiles, serverPathForTemporaryFiles));
 	}
 
 	@Override
@@ -369,7 +369,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// Null is stored as given and is also the unset state.
 		additionalParameters = newAdditionalParameters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldAdditionalParameters, additionalParameters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__ADDITIONAL_PARAMETERS, oldAdditionalParameters, additionalParameters));
 	}
 
 	@Override
@@ -384,7 +384,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// default.
 		disableTriggers = newDisableTriggers == null ? DISABLE_TRIGGERS_EDEFAULT : newDisableTriggers;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldDisableTriggers, disableTriggers));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_TRIGGERS, oldDisableTriggers, disableTriggers));
 	}
 
 	@Override
@@ -397,7 +397,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		AlwaysNeverPromptChoice oldDisableConstraints = disableConstraints;
 		disableConstraints = newDisableConstraints == null ? DISABLE_CONSTRAINTS_EDEFAULT : newDisableConstraints;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldDisableConstraints, disableConstraints));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_CONSTRAINTS, oldDisableConstraints, disableConstraints));
 	}
 
 	@Override
@@ -411,7 +411,7 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// A null argument becomes YesNoChoice.NULL, the unset state for this feature.
 		useNTAuthentication = newUseNTAuthentication == null ? USE_NT_AUTHENTICATION_EDEFAULT : newUseNTAuthentication;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldUseNTAuthentication, useNTAuthentication));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.SQL_SERVER_DB_ALIAS__USE_NT_AUTHENTICATION, oldUseNTAuthentication, useNTAuthentication));
 	}
 
 	@Override
@@ -419,33 +419,33 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// IDs 9 to 22 are the features this class declares. Any other ID goes to the superclass,
 		// which owns the lower IDs.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__PERFORM_LOAD:
 				return getPerformLoad();
-			case 10:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 11:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return getDeleteFilesIfSuccessful();
-			case 12:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return getDeleteFilesIfFailure();
-			case 13:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 14:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 15:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_DISCARD_FILE:
 				return getUseDiscardFile();
-			case 16:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISCARD_ROW_LIMIT:
 				return getDiscardRowLimit();
-			case 17:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				return getWorkstationPathForTemporaryFiles();
-			case 18:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				return getServerPathForTemporaryFiles();
-			case 19:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return getAdditionalParameters();
-			case 20:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_TRIGGERS:
 				return getDisableTriggers();
-			case 21:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_CONSTRAINTS:
 				return getDisableConstraints();
-			case 22:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NT_AUTHENTICATION:
 				return getUseNTAuthentication();
 		}
 		// Feature 16 comes back boxed as an Integer. Enum features are never null here, because
@@ -458,48 +458,48 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// Each case returns after setting, so a known ID never reaches the superclass. Casting the
 		// wrong type for an ID throws ClassCastException.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad((YesNoChoice)newValue);
 				return;
-			case 10:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_TYPE:
 				setLoadType((LoadType)newValue);
 				return;
-			case 11:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_DISCARD_FILE:
 				setUseDiscardFile((YesNoChoice)newValue);
 				return;
-			case 16:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISCARD_ROW_LIMIT:
 				// The value is unboxed from Integer, so a null here throws NullPointerException
 				// instead of resetting the limit. Use eUnset to restore the default of 0.
 				setDiscardRowLimit((Integer)newValue);
 				return;
-			case 17:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles((String)newValue);
 				return;
-			case 18:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				setServerPathForTemporaryFiles((String)newValue);
 				return;
-			case 19:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters((String)newValue);
 				return;
-			case 20:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_TRIGGERS:
 				setDisableTriggers((AlwaysNeverPromptChoice)newValue);
 				return;
-			case 21:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_CONSTRAINTS:
 				setDisableConstraints((AlwaysNeverPromptChoice)newValue);
 				return;
-			case 22:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NT_AUTHENTICATION:
 				setUseNTAuthentication((YesNoChoice)newValue);
 				return;
 		}
@@ -512,46 +512,46 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 		// Unset is carried out as a set to the default, so listeners get an ordinary SET
 		// notification with the old value and the default.
 		switch (featureID) {
-			case 9:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad(PERFORM_LOAD_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_TYPE:
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful(DELETE_FILES_IF_SUCCESSFUL_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure(DELETE_FILES_IF_FAILURE_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_DISCARD_FILE:
 				setUseDiscardFile(USE_DISCARD_FILE_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISCARD_ROW_LIMIT:
 				setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				setWorkstationPathForTemporaryFiles(WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				setServerPathForTemporaryFiles(SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters(ADDITIONAL_PARAMETERS_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_TRIGGERS:
 				setDisableTriggers(DISABLE_TRIGGERS_EDEFAULT);
 				return;
-			case 21:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_CONSTRAINTS:
 				setDisableConstraints(DISABLE_CONSTRAINTS_EDEFAULT);
 				return;
-			case 22:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NT_AUTHENTICATION:
 				setUseNTAuthentication(USE_NT_AUTHENTICATION_EDEFAULT);
 				return;
 		}
@@ -562,40 +562,40 @@ public class SQLServerDBAliasImpl extends AbstractLoadDBAliasImpl implements SQL
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__PERFORM_LOAD:
 				// Enum literals are singletons, so an identity comparison is enough here. Setting
 				// a field back to its NULL literal makes the feature read as unset, just as eUnset
 				// does.
 				return performLoad != PERFORM_LOAD_EDEFAULT;
-			case 10:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_TYPE:
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 11:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return deleteFilesIfSuccessful != DELETE_FILES_IF_SUCCESSFUL_EDEFAULT;
-			case 12:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return deleteFilesIfFailure != DELETE_FILES_IF_FAILURE_EDEFAULT;
-			case 13:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 14:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 15:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_DISCARD_FILE:
 				return useDiscardFile != USE_DISCARD_FILE_EDEFAULT;
-			case 16:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISCARD_ROW_LIMIT:
 				return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-			case 17:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__WORKSTATION_PATH_FOR_TEMPORARY_FILES:
 				// The default is null, so this reduces to a null check. Any non-null path, even an
 				// empty string, counts as set.
 				return WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? workstationPathForTemporaryFiles != null : !WORKSTATION_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(workstationPathForTemporaryFiles);
-			case 18:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__SERVER_PATH_FOR_TEMPORARY_FILES:
 				// Like the workstation path, any non-null value counts as set.
 				return SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT == null ? serverPathForTemporaryFiles != null : !SERVER_PATH_FOR_TEMPORARY_FILES_EDEFAULT.equals(serverPathForTemporaryFiles);
-			case 19:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				// Any non-null parameter string counts as set, including an empty one.
 				return ADDITIONAL_PARAMETERS_EDEFAULT == null ? additionalParameters != null : !ADDITIONAL_PARAMETERS_EDEFAULT.equals(additionalParameters);
-			case 20:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_TRIGGERS:
 				return disableTriggers != DISABLE_TRIGGERS_EDEFAULT;
-			case 21:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__DISABLE_CONSTRAINTS:
 				return disableConstraints != DISABLE_CONSTRAINTS_EDEFAULT;
-			case 22:
+			case LoadPackage.SQL_SERVER_DB_ALIAS__USE_NT_AUTHENTICATION:
 				return useNTAuthentication != USE_NT_AUTHENTICATION_EDEFAULT;
 		}
 		// Features with lower IDs are checked by the superclass.
