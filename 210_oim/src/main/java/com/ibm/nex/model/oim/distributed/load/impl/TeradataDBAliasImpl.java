@@ -296,7 +296,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// The notification is built even when the new value equals the old one. Listeners can
 		// receive SET events where oldValue and newValue are identical.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldLoadType, loadType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__LOAD_TYPE, oldLoadType, loadType));
 	}
 
 	public LoadUtilityForTeradata getLoadUtility() {
@@ -309,7 +309,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// null.
 		loadUtility = newLoadUtility == null ? LOAD_UTILITY_EDEFAULT : newLoadUtility;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldLoadUtility, loadUtility));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__LOAD_UTILITY, oldLoadUtility, loadUtility));
 	}
 
 	public YesNoChoice getPerformLoad() {
@@ -322,7 +322,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// follow the same rule, so their getters never return null.
 		performLoad = newPerformLoad == null ? PERFORM_LOAD_EDEFAULT : newPerformLoad;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldPerformLoad, performLoad));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__PERFORM_LOAD, oldPerformLoad, performLoad));
 	}
 
 	public YesNoChoice getDeleteFilesIfSuccessful() {
@@ -333,7 +333,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldDeleteFilesIfSuccessful = deleteFilesIfSuccessful;
 		deleteFilesIfSuccessful = newDeleteFilesIfSuccessful == null ? DELETE_FILES_IF_SUCCESSFUL_EDEFAULT : newDeleteFilesIfSuccessful;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL, oldDeleteFilesIfSuccessful, deleteFilesIfSuccessful));
 	}
 
 	public YesNoChoice getDeleteFilesIfFailure() {
@@ -344,7 +344,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldDeleteFilesIfFailure = deleteFilesIfFailure;
 		deleteFilesIfFailure = newDeleteFilesIfFailure == null ? DELETE_FILES_IF_FAILURE_EDEFAULT : newDeleteFilesIfFailure;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldDeleteFilesIfFailure, deleteFilesIfFailure));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_FAILURE, oldDeleteFilesIfFailure, deleteFilesIfFailure));
 	}
 
 	public YesNoChoice getLoadWhenSourceIsEmpty() {
@@ -355,7 +355,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldLoadWhenSourceIsEmpty = loadWhenSourceIsEmpty;
 		loadWhenSourceIsEmpty = newLoadWhenSourceIsEmpty == null ? LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT : newLoadWhenSourceIsEmpty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY, oldLoadWhenSourceIsEmpty, loadWhenSourceIsEmpty));
 	}
 
 	public YesNoChoice getUseNamedPipe() {
@@ -366,7 +366,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldUseNamedPipe = useNamedPipe;
 		useNamedPipe = newUseNamedPipe == null ? USE_NAMED_PIPE_EDEFAULT : newUseNamedPipe;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldUseNamedPipe, useNamedPipe));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__USE_NAMED_PIPE, oldUseNamedPipe, useNamedPipe));
 	}
 
 	public YesNoChoice getUseInLineLobs() {
@@ -377,7 +377,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldUseInLineLobs = useInLineLobs;
 		useInLineLobs = newUseInLineLobs == null ? USE_IN_LINE_LOBS_EDEFAULT : newUseInLineLobs;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldUseInLineLobs, useInLineLobs));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__USE_IN_LINE_LOBS, oldUseInLineLobs, useInLineLobs));
 	}
 
 	public YesNoChoice getScanLobsForDelimiters() {
@@ -388,7 +388,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldScanLobsForDelimiters = scanLobsForDelimiters;
 		scanLobsForDelimiters = newScanLobsForDelimiters == null ? SCAN_LOBS_FOR_DELIMITERS_EDEFAULT : newScanLobsForDelimiters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldScanLobsForDelimiters, scanLobsForDelimiters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__SCAN_LOBS_FOR_DELIMITERS, oldScanLobsForDelimiters, scanLobsForDelimiters));
 	}
 
 	public YesNoChoice getCreateExceptionTables() {
@@ -399,7 +399,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldCreateExceptionTables = createExceptionTables;
 		createExceptionTables = newCreateExceptionTables == null ? CREATE_EXCEPTION_TABLES_EDEFAULT : newCreateExceptionTables;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldCreateExceptionTables, createExceptionTables));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__CREATE_EXCEPTION_TABLES, oldCreateExceptionTables, createExceptionTables));
 	}
 
 	public YesNoChoice getIgnoreDuplicateRows() {
@@ -410,7 +410,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldIgnoreDuplicateRows = ignoreDuplicateRows;
 		ignoreDuplicateRows = newIgnoreDuplicateRows == null ? IGNORE_DUPLICATE_ROWS_EDEFAULT : newIgnoreDuplicateRows;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldIgnoreDuplicateRows, ignoreDuplicateRows));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__IGNORE_DUPLICATE_ROWS, oldIgnoreDuplicateRows, ignoreDuplicateRows));
 	}
 
 	public YesNoChoice getIgnoreMissingRows() {
@@ -421,7 +421,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		YesNoChoice oldIgnoreMissingRows = ignoreMissingRows;
 		ignoreMissingRows = newIgnoreMissingRows == null ? IGNORE_MISSING_ROWS_EDEFAULT : newIgnoreMissingRows;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldIgnoreMissingRows, ignoreMissingRows));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__IGNORE_MISSING_ROWS, oldIgnoreMissingRows, ignoreMissingRows));
 	}
 
 	public String getWorkstationPathForDataFiles() {
@@ -434,7 +434,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// null. Null is also the default, so eIsSet reports false after this.
 		workstationPathForDataFiles = newWorkstationPathForDataFiles;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldWorkstationPathForDataFiles, workstationPathForDataFiles));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__WORKSTATION_PATH_FOR_DATA_FILES, oldWorkstationPathForDataFiles, workstationPathForDataFiles));
 	}
 
 	public FileType getFileType() {
@@ -446,7 +446,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// A null argument is stored as FileType.NULL, so this field never holds Java null.
 		fileType = newFileType == null ? FILE_TYPE_EDEFAULT : newFileType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldFileType, fileType));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__FILE_TYPE, oldFileType, fileType));
 	}
 
 	public String getDelimiter() {
@@ -459,7 +459,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// accepted, but only null counts as unset.
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldDelimiter, delimiter));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__DELIMITER, oldDelimiter, delimiter));
 	}
 
 	public String getAdditionalParameters() {
@@ -472,7 +472,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// default.
 		additionalParameters = newAdditionalParameters;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldAdditionalParameters, additionalParameters));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__ADDITIONAL_PARAMETERS, oldAdditionalParameters, additionalParameters));
 	}
 
 	public int getCheckPoint() {
@@ -485,7 +485,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// 0 makes eIsSet report the feature unset.
 		checkPoint = newCheckPoint;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldCheckPoint, checkPoint));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__CHECK_POINT, oldCheckPoint, checkPoint));
 	}
 
 	public int getErrorLimit() {
@@ -498,7 +498,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// unset.
 		errorLimit = newErrorLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldErrorLimit, errorLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__ERROR_LIMIT, oldErrorLimit, errorLimit));
 	}
 
 	public int getMaximumTeradataSessions() {
@@ -511,7 +511,7 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 		// unset.
 		maximumTeradataSessions = newMaximumTeradataSessions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldMaximumTeradataSessions, maximumTeradataSessions));
+			eNotify(new ENotificationImpl(this, Notification.SET, LoadPackage.TERADATA_DB_ALIAS__MAXIMUM_TERADATA_SESSIONS, oldMaximumTeradataSessions, maximumTeradataSessions));
 	}
 
 	/**
@@ -522,45 +522,45 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_TYPE:
 				return getLoadType();
-			case 10:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_UTILITY:
 				return getLoadUtility();
-			case 11:
+			case LoadPackage.TERADATA_DB_ALIAS__PERFORM_LOAD:
 				return getPerformLoad();
-			case 12:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return getDeleteFilesIfSuccessful();
-			case 13:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return getDeleteFilesIfFailure();
-			case 14:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return getLoadWhenSourceIsEmpty();
-			case 15:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_NAMED_PIPE:
 				return getUseNamedPipe();
-			case 16:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_IN_LINE_LOBS:
 				return getUseInLineLobs();
-			case 17:
+			case LoadPackage.TERADATA_DB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				return getScanLobsForDelimiters();
-			case 18:
+			case LoadPackage.TERADATA_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				return getCreateExceptionTables();
-			case 19:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_DUPLICATE_ROWS:
 				return getIgnoreDuplicateRows();
-			case 20:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_MISSING_ROWS:
 				return getIgnoreMissingRows();
-			case 21:
+			case LoadPackage.TERADATA_DB_ALIAS__WORKSTATION_PATH_FOR_DATA_FILES:
 				return getWorkstationPathForDataFiles();
-			case 22:
+			case LoadPackage.TERADATA_DB_ALIAS__FILE_TYPE:
 				return getFileType();
-			case 23:
+			case LoadPackage.TERADATA_DB_ALIAS__DELIMITER:
 				return getDelimiter();
-			case 24:
+			case LoadPackage.TERADATA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return getAdditionalParameters();
-			case 25:
+			case LoadPackage.TERADATA_DB_ALIAS__CHECK_POINT:
 				// Int features are returned boxed as Integer, which is the type eSet casts back
 				// from.
 				return getCheckPoint();
-			case 26:
+			case LoadPackage.TERADATA_DB_ALIAS__ERROR_LIMIT:
 				return getErrorLimit();
-			case 27:
+			case LoadPackage.TERADATA_DB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				return getMaximumTeradataSessions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -574,64 +574,64 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_TYPE:
 				setLoadType((LoadType)newValue);
 				return;
-			case 10:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_UTILITY:
 				setLoadUtility((LoadUtilityForTeradata)newValue);
 				return;
-			case 11:
+			case LoadPackage.TERADATA_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad((YesNoChoice)newValue);
 				return;
-			case 12:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful((YesNoChoice)newValue);
 				return;
-			case 13:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure((YesNoChoice)newValue);
 				return;
-			case 14:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty((YesNoChoice)newValue);
 				return;
-			case 15:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe((YesNoChoice)newValue);
 				return;
-			case 16:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_IN_LINE_LOBS:
 				setUseInLineLobs((YesNoChoice)newValue);
 				return;
-			case 17:
+			case LoadPackage.TERADATA_DB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				setScanLobsForDelimiters((YesNoChoice)newValue);
 				return;
-			case 18:
+			case LoadPackage.TERADATA_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				setCreateExceptionTables((YesNoChoice)newValue);
 				return;
-			case 19:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_DUPLICATE_ROWS:
 				setIgnoreDuplicateRows((YesNoChoice)newValue);
 				return;
-			case 20:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_MISSING_ROWS:
 				setIgnoreMissingRows((YesNoChoice)newValue);
 				return;
-			case 21:
+			case LoadPackage.TERADATA_DB_ALIAS__WORKSTATION_PATH_FOR_DATA_FILES:
 				setWorkstationPathForDataFiles((String)newValue);
 				return;
-			case 22:
+			case LoadPackage.TERADATA_DB_ALIAS__FILE_TYPE:
 				setFileType((FileType)newValue);
 				return;
-			case 23:
+			case LoadPackage.TERADATA_DB_ALIAS__DELIMITER:
 				setDelimiter((String)newValue);
 				return;
-			case 24:
+			case LoadPackage.TERADATA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters((String)newValue);
 				return;
-			case 25:
+			case LoadPackage.TERADATA_DB_ALIAS__CHECK_POINT:
 				// Unboxing the Integer means a null newValue throws NullPointerException here,
 				// unlike the enum and String cases. To clear an int feature, use eUnset, which
 				// restores 0.
 				setCheckPoint((Integer)newValue);
 				return;
-			case 26:
+			case LoadPackage.TERADATA_DB_ALIAS__ERROR_LIMIT:
 				setErrorLimit((Integer)newValue);
 				return;
-			case 27:
+			case LoadPackage.TERADATA_DB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				setMaximumTeradataSessions((Integer)newValue);
 				return;
 		}
@@ -647,61 +647,61 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_TYPE:
 				setLoadType(LOAD_TYPE_EDEFAULT);
 				return;
-			case 10:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_UTILITY:
 				setLoadUtility(LOAD_UTILITY_EDEFAULT);
 				return;
-			case 11:
+			case LoadPackage.TERADATA_DB_ALIAS__PERFORM_LOAD:
 				setPerformLoad(PERFORM_LOAD_EDEFAULT);
 				return;
-			case 12:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				setDeleteFilesIfSuccessful(DELETE_FILES_IF_SUCCESSFUL_EDEFAULT);
 				return;
-			case 13:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				setDeleteFilesIfFailure(DELETE_FILES_IF_FAILURE_EDEFAULT);
 				return;
-			case 14:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				setLoadWhenSourceIsEmpty(LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT);
 				return;
-			case 15:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_NAMED_PIPE:
 				setUseNamedPipe(USE_NAMED_PIPE_EDEFAULT);
 				return;
-			case 16:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_IN_LINE_LOBS:
 				setUseInLineLobs(USE_IN_LINE_LOBS_EDEFAULT);
 				return;
-			case 17:
+			case LoadPackage.TERADATA_DB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				setScanLobsForDelimiters(SCAN_LOBS_FOR_DELIMITERS_EDEFAULT);
 				return;
-			case 18:
+			case LoadPackage.TERADATA_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				setCreateExceptionTables(CREATE_EXCEPTION_TABLES_EDEFAULT);
 				return;
-			case 19:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_DUPLICATE_ROWS:
 				setIgnoreDuplicateRows(IGNORE_DUPLICATE_ROWS_EDEFAULT);
 				return;
-			case 20:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_MISSING_ROWS:
 				setIgnoreMissingRows(IGNORE_MISSING_ROWS_EDEFAULT);
 				return;
-			case 21:
+			case LoadPackage.TERADATA_DB_ALIAS__WORKSTATION_PATH_FOR_DATA_FILES:
 				setWorkstationPathForDataFiles(WORKSTATION_PATH_FOR_DATA_FILES_EDEFAULT);
 				return;
-			case 22:
+			case LoadPackage.TERADATA_DB_ALIAS__FILE_TYPE:
 				setFileType(FILE_TYPE_EDEFAULT);
 				return;
-			case 23:
+			case LoadPackage.TERADATA_DB_ALIAS__DELIMITER:
 				setDelimiter(DELIMITER_EDEFAULT);
 				return;
-			case 24:
+			case LoadPackage.TERADATA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				setAdditionalParameters(ADDITIONAL_PARAMETERS_EDEFAULT);
 				return;
-			case 25:
+			case LoadPackage.TERADATA_DB_ALIAS__CHECK_POINT:
 				setCheckPoint(CHECK_POINT_EDEFAULT);
 				return;
-			case 26:
+			case LoadPackage.TERADATA_DB_ALIAS__ERROR_LIMIT:
 				setErrorLimit(ERROR_LIMIT_EDEFAULT);
 				return;
-			case 27:
+			case LoadPackage.TERADATA_DB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				setMaximumTeradataSessions(MAXIMUM_TERADATA_SESSIONS_EDEFAULT);
 				return;
 		}
@@ -717,49 +717,49 @@ public class TeradataDBAliasImpl extends AbstractLoadDBAliasImpl implements Tera
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_TYPE:
 				// Enum features are compared by reference against the default literal. Because
 				// every setter stores either the given literal or the EDEFAULT constant, this test
 				// matches what the setters produce.
 				return loadType != LOAD_TYPE_EDEFAULT;
-			case 10:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_UTILITY:
 				return loadUtility != LOAD_UTILITY_EDEFAULT;
-			case 11:
+			case LoadPackage.TERADATA_DB_ALIAS__PERFORM_LOAD:
 				return performLoad != PERFORM_LOAD_EDEFAULT;
-			case 12:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_SUCCESSFUL:
 				return deleteFilesIfSuccessful != DELETE_FILES_IF_SUCCESSFUL_EDEFAULT;
-			case 13:
+			case LoadPackage.TERADATA_DB_ALIAS__DELETE_FILES_IF_FAILURE:
 				return deleteFilesIfFailure != DELETE_FILES_IF_FAILURE_EDEFAULT;
-			case 14:
+			case LoadPackage.TERADATA_DB_ALIAS__LOAD_WHEN_SOURCE_IS_EMPTY:
 				return loadWhenSourceIsEmpty != LOAD_WHEN_SOURCE_IS_EMPTY_EDEFAULT;
-			case 15:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_NAMED_PIPE:
 				return useNamedPipe != USE_NAMED_PIPE_EDEFAULT;
-			case 16:
+			case LoadPackage.TERADATA_DB_ALIAS__USE_IN_LINE_LOBS:
 				return useInLineLobs != USE_IN_LINE_LOBS_EDEFAULT;
-			case 17:
+			case LoadPackage.TERADATA_DB_ALIAS__SCAN_LOBS_FOR_DELIMITERS:
 				return scanLobsForDelimiters != SCAN_LOBS_FOR_DELIMITERS_EDEFAULT;
-			case 18:
+			case LoadPackage.TERADATA_DB_ALIAS__CREATE_EXCEPTION_TABLES:
 				return createExceptionTables != CREATE_EXCEPTION_TABLES_EDEFAULT;
-			case 19:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_DUPLICATE_ROWS:
 				return ignoreDuplicateRows != IGNORE_DUPLICATE_ROWS_EDEFAULT;
-			case 20:
+			case LoadPackage.TERADATA_DB_ALIAS__IGNORE_MISSING_ROWS:
 				return ignoreMissingRows != IGNORE_MISSING_ROWS_EDEFAULT;
-			case 21:
+			case LoadPackage.TERADATA_DB_ALIAS__WORKSTATION_PATH_FOR_DATA_FILES:
 				// The null check on the default comes first, so String features with a null
 				// default are set exactly when the field is non-null. An empty string still counts
 				// as set.
 				return WORKSTATION_PATH_FOR_DATA_FILES_EDEFAULT == null ? workstationPathForDataFiles != null : !WORKSTATION_PATH_FOR_DATA_FILES_EDEFAULT.equals(workstationPathForDataFiles);
-			case 22:
+			case LoadPackage.TERADATA_DB_ALIAS__FILE_TYPE:
 				return fileType != FILE_TYPE_EDEFAULT;
-			case 23:
+			case LoadPackage.TERADATA_DB_ALIAS__DELIMITER:
 				return DELIMITER_EDEFAULT == null ? delimiter != null : !DELIMITER_EDEFAULT.equals(delimiter);
-			case 24:
+			case LoadPackage.TERADATA_DB_ALIAS__ADDITIONAL_PARAMETERS:
 				return ADDITIONAL_PARAMETERS_EDEFAULT == null ? additionalParameters != null : !ADDITIONAL_PARAMETERS_EDEFAULT.equals(additionalParameters);
-			case 25:
+			case LoadPackage.TERADATA_DB_ALIAS__CHECK_POINT:
 				return checkPoint != CHECK_POINT_EDEFAULT;
-			case 26:
+			case LoadPackage.TERADATA_DB_ALIAS__ERROR_LIMIT:
 				return errorLimit != ERROR_LIMIT_EDEFAULT;
-			case 27:
+			case LoadPackage.TERADATA_DB_ALIAS__MAXIMUM_TERADATA_SESSIONS:
 				return maximumTeradataSessions != MAXIMUM_TERADATA_SESSIONS_EDEFAULT;
 		}
 		// Inherited features decide their own set state in the superclass.
