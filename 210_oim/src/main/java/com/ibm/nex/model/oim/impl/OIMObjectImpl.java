@@ -32,18 +32,18 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 
 	@Override
 	public SQLObject getSQLObject() {
-		if (eContainerFeatureID() != 8) return null;
+		if (eContainerFeatureID() != OIMPackage.OIM_OBJECT__SQL_OBJECT) return null;
 		return (SQLObject)eInternalContainer();
 	}
 
 	public NotificationChain basicSetSQLObject(SQLObject newSQLObject, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newSQLObject, 8, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newSQLObject, OIMPackage.OIM_OBJECT__SQL_OBJECT, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setSQLObject(SQLObject newSQLObject) {
-		if (newSQLObject != eInternalContainer() || (eContainerFeatureID() != 8 && newSQLObject != null)) {
+		if (newSQLObject != eInternalContainer() || (eContainerFeatureID() != OIMPackage.OIM_OBJECT__SQL_OBJECT && newSQLObject != null)) {
 			if (EcoreUtil.isAncestor(this, newSQLObject))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
@@ -55,12 +55,12 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, newSQLObject, newSQLObject));
+			eNotify(new ENotificationImpl(this, Notification.SET, OIMPackage.OIM_OBJECT__SQL_OBJECT, newSQLObject, newSQLObject));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 8) {
+		if (featureID == OIMPackage.OIM_OBJECT__SQL_OBJECT) {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetSQLObject((SQLObject)otherEnd, msgs);
@@ -70,7 +70,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		if (eContainerFeatureID() == 8)
+		if (eContainerFeatureID() == OIMPackage.OIM_OBJECT__SQL_OBJECT)
 			return eInternalContainer().eInverseRemove(this, SQLSchemaPackage.SQL_OBJECT__EXTENSIONS, SQLObject.class, msgs);
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -79,7 +79,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == ObjectExtension.class) {
 			switch (derivedFeatureID) {
-				case 8: return SQLSchemaPackage.OBJECT_EXTENSION__SQL_OBJECT;
+				case OIMPackage.OIM_OBJECT__SQL_OBJECT: return SQLSchemaPackage.OBJECT_EXTENSION__SQL_OBJECT;
 				default: return -1;
 			}
 		}
@@ -90,7 +90,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == ObjectExtension.class) {
 			switch (baseFeatureID) {
-				case SQLSchemaPackage.OBJECT_EXTENSION__SQL_OBJECT: return 8;
+				case SQLSchemaPackage.OBJECT_EXTENSION__SQL_OBJECT: return OIMPackage.OIM_OBJECT__SQL_OBJECT;
 				default: return -1;
 			}
 		}
@@ -99,8 +99,8 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 8:
-				return eBasicSetContainer(null, 8, msgs);
+			case OIMPackage.OIM_OBJECT__SQL_OBJECT:
+				return eBasicSetContainer(null, OIMPackage.OIM_OBJECT__SQL_OBJECT, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -108,7 +108,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 8:
+			case OIMPackage.OIM_OBJECT__SQL_OBJECT:
 				return getSQLObject();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -117,7 +117,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 8:
+			case OIMPackage.OIM_OBJECT__SQL_OBJECT:
 				setSQLObject((SQLObject)newValue);
 				return;
 		}
@@ -127,7 +127,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 8:
+			case OIMPackage.OIM_OBJECT__SQL_OBJECT:
 				setSQLObject((SQLObject)null);
 				return;
 		}
@@ -137,7 +137,7 @@ public class OIMObjectImpl extends SQLObjectImpl implements OIMObject {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 8:
+			case OIMPackage.OIM_OBJECT__SQL_OBJECT:
 				return getSQLObject() != null;
 		}
 		return super.eIsSet(featureID);
