@@ -270,7 +270,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		RelationshipStatus oldStatus = status;
 		status = newStatus == null ? STATUS_EDEFAULT : newStatus;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldStatus, status));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS, oldStatus, status));
 	}
 
 	public YesNoChoice getQuestion1() {
@@ -281,7 +281,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		YesNoChoice oldQuestion1 = question1;
 		question1 = newQuestion1 == null ? QUESTION1_EDEFAULT : newQuestion1;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldQuestion1, question1));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1, oldQuestion1, question1));
 	}
 
 	public YesNoChoice getQuestion2() {
@@ -292,7 +292,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		YesNoChoice oldQuestion2 = question2;
 		question2 = newQuestion2 == null ? QUESTION2_EDEFAULT : newQuestion2;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldQuestion2, question2));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2, oldQuestion2, question2));
 	}
 
 	public RelationshipType getType() {
@@ -303,7 +303,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		RelationshipType oldType = type;
 		type = newType == null ? TYPE_EDEFAULT : newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE, oldType, type));
 	}
 
 	public YesNoChoice getHasDuplicateRelationships() {
@@ -314,7 +314,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		YesNoChoice oldHasDuplicateRelationships = hasDuplicateRelationships;
 		hasDuplicateRelationships = newHasDuplicateRelationships == null ? HAS_DUPLICATE_RELATIONSHIPS_EDEFAULT : newHasDuplicateRelationships;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldHasDuplicateRelationships, hasDuplicateRelationships));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__HAS_DUPLICATE_RELATIONSHIPS, oldHasDuplicateRelationships, hasDuplicateRelationships));
 	}
 
 	public int getChildLimit() {
@@ -325,7 +325,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		int oldChildLimit = childLimit;
 		childLimit = newChildLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldChildLimit, childLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_LIMIT, oldChildLimit, childLimit));
 	}
 
 	public KeyScanChoice getParentTableAccess() {
@@ -336,7 +336,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		KeyScanChoice oldParentTableAccess = parentTableAccess;
 		parentTableAccess = newParentTableAccess == null ? PARENT_TABLE_ACCESS_EDEFAULT : newParentTableAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldParentTableAccess, parentTableAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS, oldParentTableAccess, parentTableAccess));
 	}
 
 	public int getParentKeyLimit() {
@@ -347,7 +347,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		int oldParentKeyLimit = parentKeyLimit;
 		parentKeyLimit = newParentKeyLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldParentKeyLimit, parentKeyLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT, oldParentKeyLimit, parentKeyLimit));
 	}
 
 	public KeyScanChoice getChildTableAccess() {
@@ -358,7 +358,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		KeyScanChoice oldChildTableAccess = childTableAccess;
 		childTableAccess = newChildTableAccess == null ? CHILD_TABLE_ACCESS_EDEFAULT : newChildTableAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldChildTableAccess, childTableAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS, oldChildTableAccess, childTableAccess));
 	}
 
 	public int getChildKeyLimit() {
@@ -369,7 +369,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		int oldChildKeyLimit = childKeyLimit;
 		childKeyLimit = newChildKeyLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldChildKeyLimit, childKeyLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT, oldChildKeyLimit, childKeyLimit));
 	}
 
 	public String getParentTableName() {
@@ -380,7 +380,7 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		String oldParentTableName = parentTableName;
 		parentTableName = newParentTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldParentTableName, parentTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME, oldParentTableName, parentTableName));
 	}
 
 	public String getChildTableName() {
@@ -391,35 +391,35 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 		String oldChildTableName = childTableName;
 		childTableName = newChildTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldChildTableName, childTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME, oldChildTableName, childTableName));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				return getStatus();
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				return getQuestion1();
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				return getQuestion2();
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				return getType();
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__HAS_DUPLICATE_RELATIONSHIPS:
 				return getHasDuplicateRelationships();
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_LIMIT:
 				return getChildLimit();
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				return getParentTableAccess();
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				return getParentKeyLimit();
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				return getChildTableAccess();
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				return getChildKeyLimit();
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				return getParentTableName();
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				return getChildTableName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -428,40 +428,40 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				setStatus((RelationshipStatus)newValue);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				setQuestion1((YesNoChoice)newValue);
 				return;
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				setQuestion2((YesNoChoice)newValue);
 				return;
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				setType((RelationshipType)newValue);
 				return;
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__HAS_DUPLICATE_RELATIONSHIPS:
 				setHasDuplicateRelationships((YesNoChoice)newValue);
 				return;
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_LIMIT:
 				setChildLimit((Integer)newValue);
 				return;
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				setParentTableAccess((KeyScanChoice)newValue);
 				return;
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				setParentKeyLimit((Integer)newValue);
 				return;
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				setChildTableAccess((KeyScanChoice)newValue);
 				return;
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				setChildKeyLimit((Integer)newValue);
 				return;
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				setParentTableName((String)newValue);
 				return;
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				setChildTableName((String)newValue);
 				return;
 		}
@@ -471,40 +471,40 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				setStatus(STATUS_EDEFAULT);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				setQuestion1(QUESTION1_EDEFAULT);
 				return;
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				setQuestion2(QUESTION2_EDEFAULT);
 				return;
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__HAS_DUPLICATE_RELATIONSHIPS:
 				setHasDuplicateRelationships(HAS_DUPLICATE_RELATIONSHIPS_EDEFAULT);
 				return;
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_LIMIT:
 				setChildLimit(CHILD_LIMIT_EDEFAULT);
 				return;
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				setParentTableAccess(PARENT_TABLE_ACCESS_EDEFAULT);
 				return;
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				setParentKeyLimit(PARENT_KEY_LIMIT_EDEFAULT);
 				return;
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				setChildTableAccess(CHILD_TABLE_ACCESS_EDEFAULT);
 				return;
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				setChildKeyLimit(CHILD_KEY_LIMIT_EDEFAULT);
 				return;
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				setParentTableName(PARENT_TABLE_NAME_EDEFAULT);
 				return;
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				setChildTableName(CHILD_TABLE_NAME_EDEFAULT);
 				return;
 		}
@@ -514,29 +514,29 @@ public class AccessDefinitionRelationshipImpl extends OIMObjectImpl implements A
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__STATUS:
 				return status != STATUS_EDEFAULT;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION1:
 				return question1 != QUESTION1_EDEFAULT;
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__QUESTION2:
 				return question2 != QUESTION2_EDEFAULT;
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__TYPE:
 				return type != TYPE_EDEFAULT;
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__HAS_DUPLICATE_RELATIONSHIPS:
 				return hasDuplicateRelationships != HAS_DUPLICATE_RELATIONSHIPS_EDEFAULT;
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_LIMIT:
 				return childLimit != CHILD_LIMIT_EDEFAULT;
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_ACCESS:
 				return parentTableAccess != PARENT_TABLE_ACCESS_EDEFAULT;
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_KEY_LIMIT:
 				return parentKeyLimit != PARENT_KEY_LIMIT_EDEFAULT;
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_ACCESS:
 				return childTableAccess != CHILD_TABLE_ACCESS_EDEFAULT;
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_KEY_LIMIT:
 				return childKeyLimit != CHILD_KEY_LIMIT_EDEFAULT;
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__PARENT_TABLE_NAME:
 				return PARENT_TABLE_NAME_EDEFAULT == null ? parentTableName != null : !PARENT_TABLE_NAME_EDEFAULT.equals(parentTableName);
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_RELATIONSHIP__CHILD_TABLE_NAME:
 				return CHILD_TABLE_NAME_EDEFAULT == null ? childTableName != null : !CHILD_TABLE_NAME_EDEFAULT.equals(childTableName);
 		}
 		return super.eIsSet(featureID);
