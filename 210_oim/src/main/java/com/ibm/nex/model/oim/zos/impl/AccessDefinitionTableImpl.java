@@ -212,7 +212,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		String oldAccess = access;
 		access = newAccess;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldAccess, access));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__ACCESS, oldAccess, access));
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		// can compare by identity.
 		isReference = newIsReference == null ? IS_REFERENCE_EDEFAULT : newIsReference;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldIsReference, isReference));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__IS_REFERENCE, oldIsReference, isReference));
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		YesNoChoice oldAreColumnsIndexed = areColumnsIndexed;
 		areColumnsIndexed = newAreColumnsIndexed == null ? ARE_COLUMNS_INDEXED_EDEFAULT : newAreColumnsIndexed;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAreColumnsIndexed, areColumnsIndexed));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__ARE_COLUMNS_INDEXED, oldAreColumnsIndexed, areColumnsIndexed));
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		YesNoChoice oldDeleteAfterArchive = deleteAfterArchive;
 		deleteAfterArchive = newDeleteAfterArchive == null ? DELETE_AFTER_ARCHIVE_EDEFAULT : newDeleteAfterArchive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldDeleteAfterArchive, deleteAfterArchive));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__DELETE_AFTER_ARCHIVE, oldDeleteAfterArchive, deleteAfterArchive));
 	}
 
 	@Override
@@ -266,7 +266,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		AndOrChoice oldArchiveCriteriaOperator = archiveCriteriaOperator;
 		archiveCriteriaOperator = newArchiveCriteriaOperator == null ? ARCHIVE_CRITERIA_OPERATOR_EDEFAULT : newArchiveCriteriaOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldArchiveCriteriaOperator, archiveCriteriaOperator));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_CRITERIA_OPERATOR, oldArchiveCriteriaOperator, archiveCriteriaOperator));
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		// An int compare in eIsSet treats zero as unset, so setting 0 and unsetting cannot be told
 		// apart.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldExtractFrequency, extractFrequency));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_FREQUENCY, oldExtractFrequency, extractFrequency));
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		int oldExtractLimit = extractLimit;
 		extractLimit = newExtractLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldExtractLimit, extractLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_LIMIT, oldExtractLimit, extractLimit));
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		AndOrChoice oldPredicateOperator = predicateOperator;
 		predicateOperator = newPredicateOperator == null ? PREDICATE_OPERATOR_EDEFAULT : newPredicateOperator;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldPredicateOperator, predicateOperator));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__PREDICATE_OPERATOR, oldPredicateOperator, predicateOperator));
 	}
 
 	@Override
@@ -320,7 +320,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		YesNoChoice oldColumnsModified = columnsModified;
 		columnsModified = newColumnsModified == null ? COLUMNS_MODIFIED_EDEFAULT : newColumnsModified;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldColumnsModified, columnsModified));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS_MODIFIED, oldColumnsModified, columnsModified));
 	}
 
 	@Override
@@ -333,7 +333,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		String oldWhereClause = whereClause;
 		whereClause = newWhereClause;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldWhereClause, whereClause));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__WHERE_CLAUSE, oldWhereClause, whereClause));
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 		String oldCorrelationName = correlationName;
 		correlationName = newCorrelationName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldCorrelationName, correlationName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_TABLE__CORRELATION_NAME, oldCorrelationName, correlationName));
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public EList<ArchiveAction> getArchiveActions() {
 		if (archiveActions == null) {
-			archiveActions = new EObjectContainmentEList<ArchiveAction>(ArchiveAction.class, this, 20);
+			archiveActions = new EObjectContainmentEList<ArchiveAction>(ArchiveAction.class, this, ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_ACTIONS);
 		}
 		return archiveActions;
 	}
@@ -368,7 +368,7 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public EList<AccessDefinitionColumn> getColumns() {
 		if (columns == null) {
-			columns = new EObjectContainmentEList<AccessDefinitionColumn>(AccessDefinitionColumn.class, this, 21);
+			columns = new EObjectContainmentEList<AccessDefinitionColumn>(AccessDefinitionColumn.class, this, ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS);
 		}
 		return columns;
 	}
@@ -380,9 +380,9 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_ACTIONS:
 				return ((InternalEList<?>)getArchiveActions()).basicRemove(otherEnd, msgs);
-			case 21:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS:
 				return ((InternalEList<?>)getColumns()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -395,31 +395,31 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ACCESS:
 				return getAccess();
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__IS_REFERENCE:
 				return getIsReference();
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARE_COLUMNS_INDEXED:
 				return getAreColumnsIndexed();
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__DELETE_AFTER_ARCHIVE:
 				return getDeleteAfterArchive();
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_CRITERIA_OPERATOR:
 				return getArchiveCriteriaOperator();
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_FREQUENCY:
 				return getExtractFrequency();
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_LIMIT:
 				return getExtractLimit();
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__PREDICATE_OPERATOR:
 				return getPredicateOperator();
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS_MODIFIED:
 				return getColumnsModified();
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__WHERE_CLAUSE:
 				return getWhereClause();
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__CORRELATION_NAME:
 				return getCorrelationName();
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_ACTIONS:
 				return getArchiveActions();
-			case 21:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS:
 				return getColumns();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -433,48 +433,48 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ACCESS:
 				setAccess((String)newValue);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__IS_REFERENCE:
 				setIsReference((YesNoChoice)newValue);
 				return;
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARE_COLUMNS_INDEXED:
 				setAreColumnsIndexed((YesNoChoice)newValue);
 				return;
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__DELETE_AFTER_ARCHIVE:
 				setDeleteAfterArchive((YesNoChoice)newValue);
 				return;
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_CRITERIA_OPERATOR:
 				setArchiveCriteriaOperator((AndOrChoice)newValue);
 				return;
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_FREQUENCY:
 				// A null value here throws a NullPointerException while unboxing, because the int
 				// setter cannot accept null.
 				setExtractFrequency((Integer)newValue);
 				return;
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_LIMIT:
 				setExtractLimit((Integer)newValue);
 				return;
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__PREDICATE_OPERATOR:
 				setPredicateOperator((AndOrChoice)newValue);
 				return;
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS_MODIFIED:
 				setColumnsModified((YesNoChoice)newValue);
 				return;
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__WHERE_CLAUSE:
 				setWhereClause((String)newValue);
 				return;
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__CORRELATION_NAME:
 				setCorrelationName((String)newValue);
 				return;
 			// The list is replaced rather than merged: it is cleared first, then the given
 			// elements are added in their given order.
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_ACTIONS:
 				getArchiveActions().clear();
 				getArchiveActions().addAll((Collection<? extends ArchiveAction>)newValue);
 				return;
-			case 21:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS:
 				getColumns().clear();
 				getColumns().addAll((Collection<? extends AccessDefinitionColumn>)newValue);
 				return;
@@ -489,43 +489,43 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ACCESS:
 				setAccess(ACCESS_EDEFAULT);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__IS_REFERENCE:
 				setIsReference(IS_REFERENCE_EDEFAULT);
 				return;
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARE_COLUMNS_INDEXED:
 				setAreColumnsIndexed(ARE_COLUMNS_INDEXED_EDEFAULT);
 				return;
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__DELETE_AFTER_ARCHIVE:
 				setDeleteAfterArchive(DELETE_AFTER_ARCHIVE_EDEFAULT);
 				return;
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_CRITERIA_OPERATOR:
 				setArchiveCriteriaOperator(ARCHIVE_CRITERIA_OPERATOR_EDEFAULT);
 				return;
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_FREQUENCY:
 				setExtractFrequency(EXTRACT_FREQUENCY_EDEFAULT);
 				return;
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_LIMIT:
 				setExtractLimit(EXTRACT_LIMIT_EDEFAULT);
 				return;
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__PREDICATE_OPERATOR:
 				setPredicateOperator(PREDICATE_OPERATOR_EDEFAULT);
 				return;
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS_MODIFIED:
 				setColumnsModified(COLUMNS_MODIFIED_EDEFAULT);
 				return;
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__WHERE_CLAUSE:
 				setWhereClause(WHERE_CLAUSE_EDEFAULT);
 				return;
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__CORRELATION_NAME:
 				setCorrelationName(CORRELATION_NAME_EDEFAULT);
 				return;
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_ACTIONS:
 				getArchiveActions().clear();
 				return;
-			case 21:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS:
 				getColumns().clear();
 				return;
 		}
@@ -540,31 +540,31 @@ public class AccessDefinitionTableImpl extends OIMObjectImpl implements AccessDe
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ACCESS:
 				return ACCESS_EDEFAULT == null ? access != null : !ACCESS_EDEFAULT.equals(access);
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__IS_REFERENCE:
 				return isReference != IS_REFERENCE_EDEFAULT;
-			case 11:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARE_COLUMNS_INDEXED:
 				return areColumnsIndexed != ARE_COLUMNS_INDEXED_EDEFAULT;
-			case 12:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__DELETE_AFTER_ARCHIVE:
 				return deleteAfterArchive != DELETE_AFTER_ARCHIVE_EDEFAULT;
-			case 13:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_CRITERIA_OPERATOR:
 				return archiveCriteriaOperator != ARCHIVE_CRITERIA_OPERATOR_EDEFAULT;
-			case 14:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_FREQUENCY:
 				return extractFrequency != EXTRACT_FREQUENCY_EDEFAULT;
-			case 15:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__EXTRACT_LIMIT:
 				return extractLimit != EXTRACT_LIMIT_EDEFAULT;
-			case 16:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__PREDICATE_OPERATOR:
 				return predicateOperator != PREDICATE_OPERATOR_EDEFAULT;
-			case 17:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS_MODIFIED:
 				return columnsModified != COLUMNS_MODIFIED_EDEFAULT;
-			case 18:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__WHERE_CLAUSE:
 				return WHERE_CLAUSE_EDEFAULT == null ? whereClause != null : !WHERE_CLAUSE_EDEFAULT.equals(whereClause);
-			case 19:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__CORRELATION_NAME:
 				return CORRELATION_NAME_EDEFAULT == null ? correlationName != null : !CORRELATION_NAME_EDEFAULT.equals(correlationName);
-			case 20:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__ARCHIVE_ACTIONS:
 				return archiveActions != null && !archiveActions.isEmpty();
-			case 21:
+			case ZosPackage.ACCESS_DEFINITION_TABLE__COLUMNS:
 				return columns != null && !columns.isEmpty();
 		}
 		return super.eIsSet(featureID);
