@@ -71,7 +71,7 @@ public class AccessDefinitionVariableImpl extends OIMObjectImpl implements Acces
 		// report the feature as unset.
 		prompt = newPrompt;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPrompt, prompt));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_VARIABLE__PROMPT, oldPrompt, prompt));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class AccessDefinitionVariableImpl extends OIMObjectImpl implements Acces
 		String oldDefaultValue = defaultValue;
 		defaultValue = newDefaultValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldDefaultValue, defaultValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_DEFINITION_VARIABLE__DEFAULT_VALUE, oldDefaultValue, defaultValue));
 	}
 
 	/**
@@ -93,9 +93,9 @@ public class AccessDefinitionVariableImpl extends OIMObjectImpl implements Acces
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__PROMPT:
 				return getPrompt();
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__DEFAULT_VALUE:
 				return getDefaultValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -104,10 +104,10 @@ public class AccessDefinitionVariableImpl extends OIMObjectImpl implements Acces
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__PROMPT:
 				setPrompt((String)newValue);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__DEFAULT_VALUE:
 				setDefaultValue((String)newValue);
 				return;
 		}
@@ -120,10 +120,10 @@ public class AccessDefinitionVariableImpl extends OIMObjectImpl implements Acces
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__PROMPT:
 				setPrompt(PROMPT_EDEFAULT);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__DEFAULT_VALUE:
 				setDefaultValue(DEFAULT_VALUE_EDEFAULT);
 				return;
 		}
@@ -137,9 +137,9 @@ public class AccessDefinitionVariableImpl extends OIMObjectImpl implements Acces
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__PROMPT:
 				return PROMPT_EDEFAULT == null ? prompt != null : !PROMPT_EDEFAULT.equals(prompt);
-			case 10:
+			case ZosPackage.ACCESS_DEFINITION_VARIABLE__DEFAULT_VALUE:
 				return DEFAULT_VALUE_EDEFAULT == null ? defaultValue != null : !DEFAULT_VALUE_EDEFAULT.equals(defaultValue);
 		}
 		return super.eIsSet(featureID);
