@@ -83,7 +83,7 @@ public class AccessMethodImpl extends OIMObjectImpl implements AccessMethod {
 		String oldTableName = tableName;
 		tableName = newTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTableName, tableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_METHOD__TABLE_NAME, oldTableName, tableName));
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class AccessMethodImpl extends OIMObjectImpl implements AccessMethod {
 		// eIsSet can use an identity compare.
 		accessMethodType = newAccessMethodType == null ? ACCESS_METHOD_TYPE_EDEFAULT : newAccessMethodType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldAccessMethodType, accessMethodType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_METHOD__ACCESS_METHOD_TYPE, oldAccessMethodType, accessMethodType));
 	}
 
 	@Override
@@ -112,17 +112,17 @@ public class AccessMethodImpl extends OIMObjectImpl implements AccessMethod {
 		// No range is enforced here. Any int is accepted, and 0 is reported as unset.
 		keyLookupLimit = newKeyLookupLimit;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldKeyLookupLimit, keyLookupLimit));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.ACCESS_METHOD__KEY_LOOKUP_LIMIT, oldKeyLookupLimit, keyLookupLimit));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_METHOD__TABLE_NAME:
 				return getTableName();
-			case 10:
+			case ZosPackage.ACCESS_METHOD__ACCESS_METHOD_TYPE:
 				return getAccessMethodType();
-			case 11:
+			case ZosPackage.ACCESS_METHOD__KEY_LOOKUP_LIMIT:
 				return getKeyLookupLimit();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -135,13 +135,13 @@ public class AccessMethodImpl extends OIMObjectImpl implements AccessMethod {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_METHOD__TABLE_NAME:
 				setTableName((String)newValue);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_METHOD__ACCESS_METHOD_TYPE:
 				setAccessMethodType((AccessMethodType)newValue);
 				return;
-			case 11:
+			case ZosPackage.ACCESS_METHOD__KEY_LOOKUP_LIMIT:
 				setKeyLookupLimit((Integer)newValue);
 				return;
 		}
@@ -151,13 +151,13 @@ public class AccessMethodImpl extends OIMObjectImpl implements AccessMethod {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_METHOD__TABLE_NAME:
 				setTableName(TABLE_NAME_EDEFAULT);
 				return;
-			case 10:
+			case ZosPackage.ACCESS_METHOD__ACCESS_METHOD_TYPE:
 				setAccessMethodType(ACCESS_METHOD_TYPE_EDEFAULT);
 				return;
-			case 11:
+			case ZosPackage.ACCESS_METHOD__KEY_LOOKUP_LIMIT:
 				setKeyLookupLimit(KEY_LOOKUP_LIMIT_EDEFAULT);
 				return;
 		}
@@ -171,11 +171,11 @@ public class AccessMethodImpl extends OIMObjectImpl implements AccessMethod {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.ACCESS_METHOD__TABLE_NAME:
 				return TABLE_NAME_EDEFAULT == null ? tableName != null : !TABLE_NAME_EDEFAULT.equals(tableName);
-			case 10:
+			case ZosPackage.ACCESS_METHOD__ACCESS_METHOD_TYPE:
 				return accessMethodType != ACCESS_METHOD_TYPE_EDEFAULT;
-			case 11:
+			case ZosPackage.ACCESS_METHOD__KEY_LOOKUP_LIMIT:
 				return keyLookupLimit != KEY_LOOKUP_LIMIT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
