@@ -59,13 +59,13 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 		String oldDestinationDataset = destinationDataset;
 		destinationDataset = newDestinationDataset;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDestinationDataset, destinationDataset));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.CSV_TABLE__DESTINATION_DATASET, oldDestinationDataset, destinationDataset));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.CSV_TABLE__DESTINATION_DATASET:
 				return getDestinationDataset();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -74,7 +74,7 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.CSV_TABLE__DESTINATION_DATASET:
 				setDestinationDataset((String)newValue);
 				return;
 		}
@@ -84,7 +84,7 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.CSV_TABLE__DESTINATION_DATASET:
 				setDestinationDataset(DESTINATION_DATASET_EDEFAULT);
 				return;
 		}
@@ -94,7 +94,7 @@ public class CSVTableImpl extends OIMObjectImpl implements CSVTable {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.CSV_TABLE__DESTINATION_DATASET:
 				return DESTINATION_DATASET_EDEFAULT == null ? destinationDataset != null : !DESTINATION_DATASET_EDEFAULT.equals(destinationDataset);
 		}
 		return super.eIsSet(featureID);
