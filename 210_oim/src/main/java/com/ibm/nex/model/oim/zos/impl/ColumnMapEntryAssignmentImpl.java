@@ -60,13 +60,13 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 		SourceExpressionType oldSourceExpressionCode = sourceExpressionCode;
 		sourceExpressionCode = newSourceExpressionCode == null ? SOURCE_EXPRESSION_CODE_EDEFAULT : newSourceExpressionCode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldSourceExpressionCode, sourceExpressionCode));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__SOURCE_EXPRESSION_CODE, oldSourceExpressionCode, sourceExpressionCode));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 11:
+			case ZosPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__SOURCE_EXPRESSION_CODE:
 				return getSourceExpressionCode();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -75,7 +75,7 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 11:
+			case ZosPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__SOURCE_EXPRESSION_CODE:
 				setSourceExpressionCode((SourceExpressionType)newValue);
 				return;
 		}
@@ -85,7 +85,7 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 11:
+			case ZosPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__SOURCE_EXPRESSION_CODE:
 				setSourceExpressionCode(SOURCE_EXPRESSION_CODE_EDEFAULT);
 				return;
 		}
@@ -95,7 +95,7 @@ public class ColumnMapEntryAssignmentImpl extends ColumnAssignmentImpl implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 11:
+			case ZosPackage.COLUMN_MAP_ENTRY_ASSIGNMENT__SOURCE_EXPRESSION_CODE:
 				return sourceExpressionCode != SOURCE_EXPRESSION_CODE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
