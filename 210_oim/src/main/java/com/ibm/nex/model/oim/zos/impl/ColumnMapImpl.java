@@ -312,7 +312,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		SecurityType oldSecurity = security;
 		security = newSecurity == null ? SECURITY_EDEFAULT : newSecurity;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldSecurity, security));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__SECURITY, oldSecurity, security));
 	}
 
 	public String getOwnerID() {
@@ -323,7 +323,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		String oldOwnerID = ownerID;
 		ownerID = newOwnerID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldOwnerID, ownerID));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__OWNER_ID, oldOwnerID, ownerID));
 	}
 
 	public int getModifiedYear() {
@@ -334,7 +334,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		int oldModifiedYear = modifiedYear;
 		modifiedYear = newModifiedYear;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldModifiedYear, modifiedYear));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__MODIFIED_YEAR, oldModifiedYear, modifiedYear));
 	}
 
 	public int getModifiedMonth() {
@@ -345,7 +345,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		int oldModifiedMonth = modifiedMonth;
 		modifiedMonth = newModifiedMonth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldModifiedMonth, modifiedMonth));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__MODIFIED_MONTH, oldModifiedMonth, modifiedMonth));
 	}
 
 	public int getModifiedDay() {
@@ -356,7 +356,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		int oldModifiedDay = modifiedDay;
 		modifiedDay = newModifiedDay;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldModifiedDay, modifiedDay));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__MODIFIED_DAY, oldModifiedDay, modifiedDay));
 	}
 
 	public int getModifiedHour() {
@@ -367,7 +367,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		int oldModifiedHour = modifiedHour;
 		modifiedHour = newModifiedHour;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldModifiedHour, modifiedHour));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__MODIFIED_HOUR, oldModifiedHour, modifiedHour));
 	}
 
 	public int getModifiedMinute() {
@@ -378,7 +378,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		int oldModifiedMinute = modifiedMinute;
 		modifiedMinute = newModifiedMinute;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldModifiedMinute, modifiedMinute));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__MODIFIED_MINUTE, oldModifiedMinute, modifiedMinute));
 	}
 
 	public int getModifiedSecond() {
@@ -389,7 +389,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		int oldModifiedSecond = modifiedSecond;
 		modifiedSecond = newModifiedSecond;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldModifiedSecond, modifiedSecond));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__MODIFIED_SECOND, oldModifiedSecond, modifiedSecond));
 	}
 
 	public String getSourceExtractFileName() {
@@ -400,7 +400,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		String oldSourceExtractFileName = sourceExtractFileName;
 		sourceExtractFileName = newSourceExtractFileName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldSourceExtractFileName, sourceExtractFileName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__SOURCE_EXTRACT_FILE_NAME, oldSourceExtractFileName, sourceExtractFileName));
 	}
 
 	public String getSourceTableName() {
@@ -411,7 +411,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		String oldSourceTableName = sourceTableName;
 		sourceTableName = newSourceTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldSourceTableName, sourceTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__SOURCE_TABLE_NAME, oldSourceTableName, sourceTableName));
 	}
 
 	public String getDestinationTableName() {
@@ -422,7 +422,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		String oldDestinationTableName = destinationTableName;
 		destinationTableName = newDestinationTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldDestinationTableName, destinationTableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__DESTINATION_TABLE_NAME, oldDestinationTableName, destinationTableName));
 	}
 
 	public OnOffChoice getValidateWhenCreated() {
@@ -433,12 +433,12 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 		OnOffChoice oldValidateWhenCreated = validateWhenCreated;
 		validateWhenCreated = newValidateWhenCreated == null ? VALIDATE_WHEN_CREATED_EDEFAULT : newValidateWhenCreated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldValidateWhenCreated, validateWhenCreated));
+			eNotify(new ENotificationImpl(this, Notification.SET, ZosPackage.COLUMN_MAP__VALIDATE_WHEN_CREATED, oldValidateWhenCreated, validateWhenCreated));
 	}
 
 	public EList<ColumnMapEntryAssignment> getColumnAssignments() {
 		if (columnAssignments == null) {
-			columnAssignments = new EObjectContainmentEList<ColumnMapEntryAssignment>(ColumnMapEntryAssignment.class, this, 21);
+			columnAssignments = new EObjectContainmentEList<ColumnMapEntryAssignment>(ColumnMapEntryAssignment.class, this, ZosPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS);
 		}
 		return columnAssignments;
 	}
@@ -446,7 +446,7 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 21:
+			case ZosPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				return ((InternalEList<?>)getColumnAssignments()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -455,31 +455,31 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.COLUMN_MAP__SECURITY:
 				return getSecurity();
-			case 10:
+			case ZosPackage.COLUMN_MAP__OWNER_ID:
 				return getOwnerID();
-			case 11:
+			case ZosPackage.COLUMN_MAP__MODIFIED_YEAR:
 				return getModifiedYear();
-			case 12:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MONTH:
 				return getModifiedMonth();
-			case 13:
+			case ZosPackage.COLUMN_MAP__MODIFIED_DAY:
 				return getModifiedDay();
-			case 14:
+			case ZosPackage.COLUMN_MAP__MODIFIED_HOUR:
 				return getModifiedHour();
-			case 15:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MINUTE:
 				return getModifiedMinute();
-			case 16:
+			case ZosPackage.COLUMN_MAP__MODIFIED_SECOND:
 				return getModifiedSecond();
-			case 17:
+			case ZosPackage.COLUMN_MAP__SOURCE_EXTRACT_FILE_NAME:
 				return getSourceExtractFileName();
-			case 18:
+			case ZosPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				return getSourceTableName();
-			case 19:
+			case ZosPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				return getDestinationTableName();
-			case 20:
+			case ZosPackage.COLUMN_MAP__VALIDATE_WHEN_CREATED:
 				return getValidateWhenCreated();
-			case 21:
+			case ZosPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				return getColumnAssignments();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -489,43 +489,43 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.COLUMN_MAP__SECURITY:
 				setSecurity((SecurityType)newValue);
 				return;
-			case 10:
+			case ZosPackage.COLUMN_MAP__OWNER_ID:
 				setOwnerID((String)newValue);
 				return;
-			case 11:
+			case ZosPackage.COLUMN_MAP__MODIFIED_YEAR:
 				setModifiedYear((Integer)newValue);
 				return;
-			case 12:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MONTH:
 				setModifiedMonth((Integer)newValue);
 				return;
-			case 13:
+			case ZosPackage.COLUMN_MAP__MODIFIED_DAY:
 				setModifiedDay((Integer)newValue);
 				return;
-			case 14:
+			case ZosPackage.COLUMN_MAP__MODIFIED_HOUR:
 				setModifiedHour((Integer)newValue);
 				return;
-			case 15:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MINUTE:
 				setModifiedMinute((Integer)newValue);
 				return;
-			case 16:
+			case ZosPackage.COLUMN_MAP__MODIFIED_SECOND:
 				setModifiedSecond((Integer)newValue);
 				return;
-			case 17:
+			case ZosPackage.COLUMN_MAP__SOURCE_EXTRACT_FILE_NAME:
 				setSourceExtractFileName((String)newValue);
 				return;
-			case 18:
+			case ZosPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				setSourceTableName((String)newValue);
 				return;
-			case 19:
+			case ZosPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				setDestinationTableName((String)newValue);
 				return;
-			case 20:
+			case ZosPackage.COLUMN_MAP__VALIDATE_WHEN_CREATED:
 				setValidateWhenCreated((OnOffChoice)newValue);
 				return;
-			case 21:
+			case ZosPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				getColumnAssignments().clear();
 				getColumnAssignments().addAll((Collection<? extends ColumnMapEntryAssignment>)newValue);
 				return;
@@ -536,43 +536,43 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.COLUMN_MAP__SECURITY:
 				setSecurity(SECURITY_EDEFAULT);
 				return;
-			case 10:
+			case ZosPackage.COLUMN_MAP__OWNER_ID:
 				setOwnerID(OWNER_ID_EDEFAULT);
 				return;
-			case 11:
+			case ZosPackage.COLUMN_MAP__MODIFIED_YEAR:
 				setModifiedYear(MODIFIED_YEAR_EDEFAULT);
 				return;
-			case 12:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MONTH:
 				setModifiedMonth(MODIFIED_MONTH_EDEFAULT);
 				return;
-			case 13:
+			case ZosPackage.COLUMN_MAP__MODIFIED_DAY:
 				setModifiedDay(MODIFIED_DAY_EDEFAULT);
 				return;
-			case 14:
+			case ZosPackage.COLUMN_MAP__MODIFIED_HOUR:
 				setModifiedHour(MODIFIED_HOUR_EDEFAULT);
 				return;
-			case 15:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MINUTE:
 				setModifiedMinute(MODIFIED_MINUTE_EDEFAULT);
 				return;
-			case 16:
+			case ZosPackage.COLUMN_MAP__MODIFIED_SECOND:
 				setModifiedSecond(MODIFIED_SECOND_EDEFAULT);
 				return;
-			case 17:
+			case ZosPackage.COLUMN_MAP__SOURCE_EXTRACT_FILE_NAME:
 				setSourceExtractFileName(SOURCE_EXTRACT_FILE_NAME_EDEFAULT);
 				return;
-			case 18:
+			case ZosPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				setSourceTableName(SOURCE_TABLE_NAME_EDEFAULT);
 				return;
-			case 19:
+			case ZosPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				setDestinationTableName(DESTINATION_TABLE_NAME_EDEFAULT);
 				return;
-			case 20:
+			case ZosPackage.COLUMN_MAP__VALIDATE_WHEN_CREATED:
 				setValidateWhenCreated(VALIDATE_WHEN_CREATED_EDEFAULT);
 				return;
-			case 21:
+			case ZosPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				getColumnAssignments().clear();
 				return;
 		}
@@ -582,31 +582,31 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ZosPackage.COLUMN_MAP__SECURITY:
 				return security != SECURITY_EDEFAULT;
-			case 10:
+			case ZosPackage.COLUMN_MAP__OWNER_ID:
 				return OWNER_ID_EDEFAULT == null ? ownerID != null : !OWNER_ID_EDEFAULT.equals(ownerID);
-			case 11:
+			case ZosPackage.COLUMN_MAP__MODIFIED_YEAR:
 				return modifiedYear != MODIFIED_YEAR_EDEFAULT;
-			case 12:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MONTH:
 				return modifiedMonth != MODIFIED_MONTH_EDEFAULT;
-			case 13:
+			case ZosPackage.COLUMN_MAP__MODIFIED_DAY:
 				return modifiedDay != MODIFIED_DAY_EDEFAULT;
-			case 14:
+			case ZosPackage.COLUMN_MAP__MODIFIED_HOUR:
 				return modifiedHour != MODIFIED_HOUR_EDEFAULT;
-			case 15:
+			case ZosPackage.COLUMN_MAP__MODIFIED_MINUTE:
 				return modifiedMinute != MODIFIED_MINUTE_EDEFAULT;
-			case 16:
+			case ZosPackage.COLUMN_MAP__MODIFIED_SECOND:
 				return modifiedSecond != MODIFIED_SECOND_EDEFAULT;
-			case 17:
+			case ZosPackage.COLUMN_MAP__SOURCE_EXTRACT_FILE_NAME:
 				return SOURCE_EXTRACT_FILE_NAME_EDEFAULT == null ? sourceExtractFileName != null : !SOURCE_EXTRACT_FILE_NAME_EDEFAULT.equals(sourceExtractFileName);
-			case 18:
+			case ZosPackage.COLUMN_MAP__SOURCE_TABLE_NAME:
 				return SOURCE_TABLE_NAME_EDEFAULT == null ? sourceTableName != null : !SOURCE_TABLE_NAME_EDEFAULT.equals(sourceTableName);
-			case 19:
+			case ZosPackage.COLUMN_MAP__DESTINATION_TABLE_NAME:
 				return DESTINATION_TABLE_NAME_EDEFAULT == null ? destinationTableName != null : !DESTINATION_TABLE_NAME_EDEFAULT.equals(destinationTableName);
-			case 20:
+			case ZosPackage.COLUMN_MAP__VALIDATE_WHEN_CREATED:
 				return validateWhenCreated != VALIDATE_WHEN_CREATED_EDEFAULT;
-			case 21:
+			case ZosPackage.COLUMN_MAP__COLUMN_ASSIGNMENTS:
 				return columnAssignments != null && !columnAssignments.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -616,14 +616,14 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == AbstractZosObject.class) {
 			switch (derivedFeatureID) {
-				case 9: return 0;
-				case 10: return 1;
-				case 11: return 2;
-				case 12: return 3;
-				case 13: return 4;
-				case 14: return 5;
-				case 15: return 6;
-				case 16: return 7;
+				case ZosPackage.COLUMN_MAP__SECURITY: return ZosPackage.ABSTRACT_ZOS_OBJECT__SECURITY;
+				case ZosPackage.COLUMN_MAP__OWNER_ID: return ZosPackage.ABSTRACT_ZOS_OBJECT__OWNER_ID;
+				case ZosPackage.COLUMN_MAP__MODIFIED_YEAR: return ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_YEAR;
+				case ZosPackage.COLUMN_MAP__MODIFIED_MONTH: return ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_MONTH;
+				case ZosPackage.COLUMN_MAP__MODIFIED_DAY: return ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_DAY;
+				case ZosPackage.COLUMN_MAP__MODIFIED_HOUR: return ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_HOUR;
+				case ZosPackage.COLUMN_MAP__MODIFIED_MINUTE: return ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_MINUTE;
+				case ZosPackage.COLUMN_MAP__MODIFIED_SECOND: return ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_SECOND;
 				default: return -1;
 			}
 		}
@@ -634,14 +634,14 @@ public class ColumnMapImpl extends AbstractColumnMapImpl implements ColumnMap {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == AbstractZosObject.class) {
 			switch (baseFeatureID) {
-				case 0: return 9;
-				case 1: return 10;
-				case 2: return 11;
-				case 3: return 12;
-				case 4: return 13;
-				case 5: return 14;
-				case 6: return 15;
-				case 7: return 16;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__SECURITY: return ZosPackage.COLUMN_MAP__SECURITY;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__OWNER_ID: return ZosPackage.COLUMN_MAP__OWNER_ID;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_YEAR: return ZosPackage.COLUMN_MAP__MODIFIED_YEAR;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_MONTH: return ZosPackage.COLUMN_MAP__MODIFIED_MONTH;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_DAY: return ZosPackage.COLUMN_MAP__MODIFIED_DAY;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_HOUR: return ZosPackage.COLUMN_MAP__MODIFIED_HOUR;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_MINUTE: return ZosPackage.COLUMN_MAP__MODIFIED_MINUTE;
+				case ZosPackage.ABSTRACT_ZOS_OBJECT__MODIFIED_SECOND: return ZosPackage.COLUMN_MAP__MODIFIED_SECOND;
 				default: return -1;
 			}
 		}
