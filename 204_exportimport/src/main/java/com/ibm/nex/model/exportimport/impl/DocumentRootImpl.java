@@ -68,7 +68,7 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     public FeatureMap getMixed() {
         if (mixed == null) {
             // 0: mixed feature ID
-            mixed = new BasicFeatureMap(this, 0);
+            mixed = new BasicFeatureMap(this, ExportimportPackage.DOCUMENT_ROOT__MIXED);
         }
         return mixed;
     }
@@ -81,7 +81,7 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     public EMap<String, String> getXMLNSPrefixMap() {
         if (xMLNSPrefixMap == null) {
             // 1: XMLNS prefix map feature ID
-            xMLNSPrefixMap = new EcoreEMap<String,String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, 1);
+            xMLNSPrefixMap = new EcoreEMap<String,String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, ExportimportPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP);
         }
         return xMLNSPrefixMap;
     }
@@ -90,7 +90,7 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     public EMap<String, String> getXSISchemaLocation() {
         if (xSISchemaLocation == null) {
             // 2: XSI schema location feature ID
-            xSISchemaLocation = new EcoreEMap<String,String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, 2);
+            xSISchemaLocation = new EcoreEMap<String,String>(EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY, EStringToStringMapEntryImpl.class, this, ExportimportPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION);
         }
         return xSISchemaLocation;
     }
@@ -157,17 +157,17 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 0: // mixed
+            case ExportimportPackage.DOCUMENT_ROOT__MIXED: // mixed
                 return ((InternalEList<?>)getMixed()).basicRemove(otherEnd, msgs);
-            case 1: // XMLNS prefix map
+            case ExportimportPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP: // XMLNS prefix map
                 return ((InternalEList<?>)getXMLNSPrefixMap()).basicRemove(otherEnd, msgs);
-            case 2: // XSI schema location
+            case ExportimportPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION: // XSI schema location
                 return ((InternalEList<?>)getXSISchemaLocation()).basicRemove(otherEnd, msgs);
-            case 3: // data store
+            case ExportimportPackage.DOCUMENT_ROOT__DATA_STORE: // data store
                 return basicSetDataStore(null, msgs);
-            case 4: // file data store
+            case ExportimportPackage.DOCUMENT_ROOT__FILE_DATA_STORE: // file data store
                 return basicSetFileDataStore(null, msgs);
-            case 5: // folder
+            case ExportimportPackage.DOCUMENT_ROOT__FOLDER: // folder
                 return basicSetFolder(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -180,20 +180,20 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0: // mixed
+            case ExportimportPackage.DOCUMENT_ROOT__MIXED: // mixed
                 if (coreType) return getMixed();
                 return ((FeatureMap.Internal)getMixed()).getWrapper();
-            case 1: // XMLNS prefix map
+            case ExportimportPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP: // XMLNS prefix map
                 if (coreType) return getXMLNSPrefixMap();
                 else return getXMLNSPrefixMap().map();
-            case 2: // XSI schema location
+            case ExportimportPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION: // XSI schema location
                 if (coreType) return getXSISchemaLocation();
                 else return getXSISchemaLocation().map();
-            case 3: // data store
+            case ExportimportPackage.DOCUMENT_ROOT__DATA_STORE: // data store
                 return getDataStore();
-            case 4: // file data store
+            case ExportimportPackage.DOCUMENT_ROOT__FILE_DATA_STORE: // file data store
                 return getFileDataStore();
-            case 5: // folder
+            case ExportimportPackage.DOCUMENT_ROOT__FOLDER: // folder
                 return getFolder();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -202,24 +202,24 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0: // mixed
+            case ExportimportPackage.DOCUMENT_ROOT__MIXED: // mixed
                 ((FeatureMap.Internal)getMixed()).set(newValue);
                 return;
             // The EMap is cast to EStructuralFeature.Setting so that set replaces the whole map
             // content with newValue.
-            case 1: // XMLNS prefix map
+            case ExportimportPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP: // XMLNS prefix map
                 ((EStructuralFeature.Setting)getXMLNSPrefixMap()).set(newValue);
                 return;
-            case 2: // XSI schema location
+            case ExportimportPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION: // XSI schema location
                 ((EStructuralFeature.Setting)getXSISchemaLocation()).set(newValue);
                 return;
-            case 3: // data store
+            case ExportimportPackage.DOCUMENT_ROOT__DATA_STORE: // data store
                 setDataStore((DataStoreEntity)newValue);
                 return;
-            case 4: // file data store
+            case ExportimportPackage.DOCUMENT_ROOT__FILE_DATA_STORE: // file data store
                 setFileDataStore((FileDataStoreEntity)newValue);
                 return;
-            case 5: // folder
+            case ExportimportPackage.DOCUMENT_ROOT__FOLDER: // folder
                 setFolder((FolderEntity)newValue);
                 return;
         }
@@ -233,22 +233,22 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0: // mixed
+            case ExportimportPackage.DOCUMENT_ROOT__MIXED: // mixed
                 getMixed().clear();
                 return;
-            case 1: // XMLNS prefix map
+            case ExportimportPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP: // XMLNS prefix map
                 getXMLNSPrefixMap().clear();
                 return;
-            case 2: // XSI schema location
+            case ExportimportPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION: // XSI schema location
                 getXSISchemaLocation().clear();
                 return;
-            case 3: // data store
+            case ExportimportPackage.DOCUMENT_ROOT__DATA_STORE: // data store
                 setDataStore((DataStoreEntity)null);
                 return;
-            case 4: // file data store
+            case ExportimportPackage.DOCUMENT_ROOT__FILE_DATA_STORE: // file data store
                 setFileDataStore((FileDataStoreEntity)null);
                 return;
-            case 5: // folder
+            case ExportimportPackage.DOCUMENT_ROOT__FOLDER: // folder
                 setFolder((FolderEntity)null);
                 return;
         }
@@ -258,21 +258,21 @@ public class DocumentRootImpl extends EObjectImpl implements DocumentRoot {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0: // mixed
+            case ExportimportPackage.DOCUMENT_ROOT__MIXED: // mixed
                 // Reads the field rather than the getter, so checking an untouched root never
                 // allocates the map. Both null and empty count as unset.
                 return mixed != null && !mixed.isEmpty();
-            case 1: // XMLNS prefix map
+            case ExportimportPackage.DOCUMENT_ROOT__XMLNS_PREFIX_MAP: // XMLNS prefix map
                 return xMLNSPrefixMap != null && !xMLNSPrefixMap.isEmpty();
-            case 2: // XSI schema location
+            case ExportimportPackage.DOCUMENT_ROOT__XSI_SCHEMA_LOCATION: // XSI schema location
                 return xSISchemaLocation != null && !xSISchemaLocation.isEmpty();
-            case 3: // data store
+            case ExportimportPackage.DOCUMENT_ROOT__DATA_STORE: // data store
                 // The getter is needed here because the value exists only inside the mixed map.
                 // Unlike case 0, this call creates that map if it is still absent.
                 return getDataStore() != null;
-            case 4: // file data store
+            case ExportimportPackage.DOCUMENT_ROOT__FILE_DATA_STORE: // file data store
                 return getFileDataStore() != null;
-            case 5: // folder
+            case ExportimportPackage.DOCUMENT_ROOT__FOLDER: // folder
                 return getFolder() != null;
         }
         return super.eIsSet(featureID);
