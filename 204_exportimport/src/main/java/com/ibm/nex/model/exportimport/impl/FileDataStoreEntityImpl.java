@@ -154,7 +154,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
     @Override
     public FeatureMap getGroup() {
         if (group == null) {
-            group = new BasicFeatureMap(this, 11);
+            group = new BasicFeatureMap(this, ExportimportPackage.FILE_DATA_STORE_ENTITY__GROUP);
         }
         return group;
     }
@@ -198,7 +198,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
         // went from unset to set even when old and new values are equal.
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    15,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESS_FILE,
                     oldCompressFile, compressFile, !oldCompressFileESet));
     }
 
@@ -214,7 +214,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
             eNotify(new ENotificationImpl(
                     this,
                     Notification.UNSET,
-                    15,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESS_FILE,
                     oldCompressFile, COMPRESS_FILE_EDEFAULT,
                     oldCompressFileESet));
     }
@@ -242,7 +242,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
         compressionTypeESet = true;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    16,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESSION_TYPE,
                     oldCompressionType, compressionType,
                     !oldCompressionTypeESet));
     }
@@ -257,7 +257,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
             eNotify(new ENotificationImpl(
                     this,
                     Notification.UNSET,
-                    16,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESSION_TYPE,
                     oldCompressionType, COMPRESSION_TYPE_EDEFAULT,
                     oldCompressionTypeESet));
     }
@@ -286,7 +286,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
             eNotify(new ENotificationImpl(
                     this,
                     Notification.SET,
-                    17,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__DEFAULT_THRESHOLD_VALUE,
                     oldDefaultThresholdValue, defaultThresholdValue,
                     !oldDefaultThresholdValueESet));
     }
@@ -301,7 +301,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
             eNotify(new ENotificationImpl(
                     this,
                     Notification.UNSET,
-                    17,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__DEFAULT_THRESHOLD_VALUE,
                     oldDefaultThresholdValue,
                     DEFAULT_THRESHOLD_VALUE_EDEFAULT,
                     oldDefaultThresholdValueESet));
@@ -327,7 +327,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
             eNotify(new ENotificationImpl(
                     this,
                     Notification.SET,
-                    18,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__ENABLE_ACTIVE_COMPRESSION,
                     oldEnableActiveCompression, enableActiveCompression,
                     !oldEnableActiveCompressionESet));
     }
@@ -342,7 +342,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
             eNotify(new ENotificationImpl(
                     this,
                     Notification.UNSET,
-                    18,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__ENABLE_ACTIVE_COMPRESSION,
                     oldEnableActiveCompression,
                     ENABLE_ACTIVE_COMPRESSION_EDEFAULT,
                     oldEnableActiveCompressionESet));
@@ -368,7 +368,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
         path = newPath;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    19, oldPath,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__PATH, oldPath,
                     path));
     }
 
@@ -386,7 +386,7 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
         server = newServer;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    20,
+                    ExportimportPackage.FILE_DATA_STORE_ENTITY__SERVER,
                     oldServer, server));
     }
 
@@ -399,15 +399,15 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
     public NotificationChain eInverseRemove(InternalEObject otherEnd,
             int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 11:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__GROUP:
             return ((InternalEList<?>) getGroup()).basicRemove(otherEnd, msgs);
-        case 12:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENTITY_COMPRESSION:
             return ((InternalEList<?>) getEntityCompression()).basicRemove(
                     otherEnd, msgs);
-        case 13:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DATA_STORES:
             return ((InternalEList<?>) getDataStores()).basicRemove(otherEnd,
                     msgs);
-        case 14:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__EXTENSION:
             return ((InternalEList<?>) getExtension()).basicRemove(otherEnd,
                     msgs);
         }
@@ -422,29 +422,29 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 11:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__GROUP:
             // Callers asking for the core type get the raw FeatureMap. Others get its wrapper
             // view.
             if (coreType)
                 return getGroup();
             return ((FeatureMap.Internal) getGroup()).getWrapper();
-        case 12:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENTITY_COMPRESSION:
             return getEntityCompression();
-        case 13:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DATA_STORES:
             return getDataStores();
-        case 14:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__EXTENSION:
             return getExtension();
-        case 15:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESS_FILE:
             return isCompressFile();
-        case 16:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESSION_TYPE:
             return getCompressionType();
-        case 17:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DEFAULT_THRESHOLD_VALUE:
             return getDefaultThresholdValue();
-        case 18:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENABLE_ACTIVE_COMPRESSION:
             return isEnableActiveCompression();
-        case 19:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__PATH:
             return getPath();
-        case 20:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__SERVER:
             return getServer();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -459,41 +459,41 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 11:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__GROUP:
             ((FeatureMap.Internal) getGroup()).set(newValue);
             return;
-        case 12:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENTITY_COMPRESSION:
             getEntityCompression().clear();
             getEntityCompression().addAll((Collection<? extends MapType>) newValue);
             return;
-        case 13:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DATA_STORES:
             getDataStores().clear();
             getDataStores().addAll(
                     (Collection<? extends DataStoreEntity>) newValue);
             return;
-        case 14:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__EXTENSION:
             getExtension().clear();
             getExtension().addAll(
                     (Collection<? extends OverrideGroupType>) newValue);
             return;
-        case 15:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESS_FILE:
             // Unboxing a null Boolean or Integer throws here. Use eUnset to restore the default
             // instead.
             setCompressFile((Boolean) newValue);
             return;
-        case 16:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESSION_TYPE:
             setCompressionType((CompressionTypeType) newValue);
             return;
-        case 17:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DEFAULT_THRESHOLD_VALUE:
             setDefaultThresholdValue((Integer) newValue);
             return;
-        case 18:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENABLE_ACTIVE_COMPRESSION:
             setEnableActiveCompression((Boolean) newValue);
             return;
-        case 19:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__PATH:
             setPath((String) newValue);
             return;
-        case 20:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__SERVER:
             setServer((String) newValue);
             return;
         }
@@ -506,34 +506,34 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 11:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__GROUP:
             getGroup().clear();
             return;
-        case 12:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENTITY_COMPRESSION:
             getEntityCompression().clear();
             return;
-        case 13:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DATA_STORES:
             getDataStores().clear();
             return;
-        case 14:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__EXTENSION:
             getExtension().clear();
             return;
-        case 15:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESS_FILE:
             unsetCompressFile();
             return;
-        case 16:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESSION_TYPE:
             unsetCompressionType();
             return;
-        case 17:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DEFAULT_THRESHOLD_VALUE:
             unsetDefaultThresholdValue();
             return;
-        case 18:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENABLE_ACTIVE_COMPRESSION:
             unsetEnableActiveCompression();
             return;
-        case 19:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__PATH:
             setPath(PATH_EDEFAULT);
             return;
-        case 20:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__SERVER:
             setServer(SERVER_EDEFAULT);
             return;
         }
@@ -547,27 +547,27 @@ public class FileDataStoreEntityImpl extends DataStoreCommonEntityImpl implement
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 11:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__GROUP:
             return group != null && !group.isEmpty();
-        case 12:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENTITY_COMPRESSION:
             return !getEntityCompression().isEmpty();
-        case 13:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DATA_STORES:
             return !getDataStores().isEmpty();
-        case 14:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__EXTENSION:
             return !getExtension().isEmpty();
-        case 15:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESS_FILE:
             return isSetCompressFile();
-        case 16:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__COMPRESSION_TYPE:
             return isSetCompressionType();
-        case 17:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__DEFAULT_THRESHOLD_VALUE:
             return isSetDefaultThresholdValue();
-        case 18:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__ENABLE_ACTIVE_COMPRESSION:
             return isSetEnableActiveCompression();
-        case 19:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__PATH:
             // The default is null, so this reduces to a non-null check.
             return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT
                     .equals(path);
-        case 20:
+        case ExportimportPackage.FILE_DATA_STORE_ENTITY__SERVER:
             return SERVER_EDEFAULT == null ? server != null : !SERVER_EDEFAULT
                     .equals(server);
         }
