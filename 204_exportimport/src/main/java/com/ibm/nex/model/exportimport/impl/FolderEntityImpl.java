@@ -77,7 +77,7 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
         // The final flag is true only when this call moved the attribute from unset to set.
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    10,
+                    ExportimportPackage.FOLDER_ENTITY__FOLDER_TYPE,
                     oldFolderType, folderType, !oldFolderTypeESet));
     }
 
@@ -93,7 +93,7 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
         folderTypeESet = false;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.UNSET,
-                    10,
+                    ExportimportPackage.FOLDER_ENTITY__FOLDER_TYPE,
                     oldFolderType, FOLDER_TYPE_EDEFAULT, oldFolderTypeESet));
     }
 
@@ -117,7 +117,7 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
         parentId = newParentId;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    11, oldParentId,
+                    ExportimportPackage.FOLDER_ENTITY__PARENT_ID, oldParentId,
                     parentId));
     }
 
@@ -128,9 +128,9 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 10:
+        case ExportimportPackage.FOLDER_ENTITY__FOLDER_TYPE:
             return getFolderType();
-        case 11:
+        case ExportimportPackage.FOLDER_ENTITY__PARENT_ID:
             return getParentId();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -139,10 +139,10 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 10:
+        case ExportimportPackage.FOLDER_ENTITY__FOLDER_TYPE:
             setFolderType((FolderType) newValue);
             return;
-        case 11:
+        case ExportimportPackage.FOLDER_ENTITY__PARENT_ID:
             setParentId((String) newValue);
             return;
         }
@@ -152,10 +152,10 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 10:
+        case ExportimportPackage.FOLDER_ENTITY__FOLDER_TYPE:
             unsetFolderType();
             return;
-        case 11:
+        case ExportimportPackage.FOLDER_ENTITY__PARENT_ID:
             setParentId(PARENT_ID_EDEFAULT);
             return;
         }
@@ -169,9 +169,9 @@ public class FolderEntityImpl extends AbstractEntityImpl implements
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 10:
+        case ExportimportPackage.FOLDER_ENTITY__FOLDER_TYPE:
             return isSetFolderType();
-        case 11:
+        case ExportimportPackage.FOLDER_ENTITY__PARENT_ID:
             return PARENT_ID_EDEFAULT == null ? parentId != null
                     : !PARENT_ID_EDEFAULT.equals(parentId);
         }
