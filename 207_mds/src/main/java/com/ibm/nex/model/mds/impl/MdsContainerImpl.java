@@ -146,7 +146,7 @@ public class MdsContainerImpl extends ENamedElementImpl implements
      * @generated
      */
     public MdsInstance getMdsInstance() {
-        if (eContainerFeatureID() != 2)
+        if (eContainerFeatureID() != MdsPackage.MDS_CONTAINER__MDS_INSTANCE)
             return null;
         return (MdsInstance) eContainer();
     }
@@ -159,7 +159,7 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     public NotificationChain basicSetMdsInstance(MdsInstance newMdsInstance,
             NotificationChain msgs) {
         msgs = eBasicSetContainer((InternalEObject) newMdsInstance,
-                2, msgs);
+                MdsPackage.MDS_CONTAINER__MDS_INSTANCE, msgs);
         return msgs;
     }
 
@@ -170,7 +170,7 @@ public class MdsContainerImpl extends ENamedElementImpl implements
      */
     public void setMdsInstance(MdsInstance newMdsInstance) {
         if (newMdsInstance != eInternalContainer()
-                || (eContainerFeatureID() != 2 && newMdsInstance != null)) {
+                || (eContainerFeatureID() != MdsPackage.MDS_CONTAINER__MDS_INSTANCE && newMdsInstance != null)) {
             if (EcoreUtil.isAncestor(this, newMdsInstance))
                 throw new IllegalArgumentException(
                         "Recursive containment not allowed for " + toString());
@@ -179,14 +179,14 @@ public class MdsContainerImpl extends ENamedElementImpl implements
                 msgs = eBasicRemoveFromContainer(msgs);
             if (newMdsInstance != null)
                 msgs = ((InternalEObject) newMdsInstance).eInverseAdd(this,
-                        3, MdsInstance.class,
+                        MdsPackage.MDS_INSTANCE__CONTAINERS, MdsInstance.class,
                         msgs);
             msgs = basicSetMdsInstance(newMdsInstance, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    2, newMdsInstance,
+                    MdsPackage.MDS_CONTAINER__MDS_INSTANCE, newMdsInstance,
                     newMdsInstance));
     }
 
@@ -199,8 +199,8 @@ public class MdsContainerImpl extends ENamedElementImpl implements
         if (tableSets == null) {
             tableSets = new EObjectContainmentWithInverseEList<MdsTableSet>(
                     MdsTableSet.class, this,
-                    3,
-                    2);
+                    MdsPackage.MDS_CONTAINER__TABLE_SETS,
+                    MdsPackage.MDS_TABLE_SET__MDS_CONTAINER);
         }
         return tableSets;
     }
@@ -214,8 +214,8 @@ public class MdsContainerImpl extends ENamedElementImpl implements
         if (soaServices == null) {
             soaServices = new EObjectWithInverseResolvingEList<MdsSoaService>(
                     MdsSoaService.class, this,
-                    4,
-                    8);
+                    MdsPackage.MDS_CONTAINER__SOA_SERVICES,
+                    MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER);
         }
         return soaServices;
     }
@@ -239,7 +239,7 @@ public class MdsContainerImpl extends ENamedElementImpl implements
         baseDir = newBaseDir;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    5, oldBaseDir, baseDir));
+                    MdsPackage.MDS_CONTAINER__BASE_DIR, oldBaseDir, baseDir));
     }
 
     /**
@@ -261,7 +261,7 @@ public class MdsContainerImpl extends ENamedElementImpl implements
         mdsIid = newMdsIid;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6, oldMdsIid, mdsIid));
+                    MdsPackage.MDS_CONTAINER__MDS_IID, oldMdsIid, mdsIid));
     }
 
     /**
@@ -283,7 +283,7 @@ public class MdsContainerImpl extends ENamedElementImpl implements
         udi = newUdi;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    7, oldUdi, udi));
+                    MdsPackage.MDS_CONTAINER__UDI, oldUdi, udi));
     }
 
     /**
@@ -295,17 +295,17 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     public NotificationChain eInverseAdd(InternalEObject otherEnd,
             int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 0:
+        case MdsPackage.MDS_CONTAINER__EANNOTATIONS:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getEAnnotations())
                     .basicAdd(otherEnd, msgs);
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             if (eInternalContainer() != null)
                 msgs = eBasicRemoveFromContainer(msgs);
             return basicSetMdsInstance((MdsInstance) otherEnd, msgs);
-        case 3:
+        case MdsPackage.MDS_CONTAINER__TABLE_SETS:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getTableSets())
                     .basicAdd(otherEnd, msgs);
-        case 4:
+        case MdsPackage.MDS_CONTAINER__SOA_SERVICES:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getSoaServices())
                     .basicAdd(otherEnd, msgs);
         }
@@ -320,15 +320,15 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     public NotificationChain eInverseRemove(InternalEObject otherEnd,
             int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 0:
+        case MdsPackage.MDS_CONTAINER__EANNOTATIONS:
             return ((InternalEList<?>) getEAnnotations()).basicRemove(
                     otherEnd, msgs);
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             return basicSetMdsInstance(null, msgs);
-        case 3:
+        case MdsPackage.MDS_CONTAINER__TABLE_SETS:
             return ((InternalEList<?>) getTableSets()).basicRemove(otherEnd,
                     msgs);
-        case 4:
+        case MdsPackage.MDS_CONTAINER__SOA_SERVICES:
             return ((InternalEList<?>) getSoaServices()).basicRemove(otherEnd,
                     msgs);
         }
@@ -343,9 +343,9 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     public NotificationChain eBasicRemoveFromContainerFeature(
             NotificationChain msgs) {
         switch (eContainerFeatureID()) {
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             return eInternalContainer().eInverseRemove(this,
-                    3, MdsInstance.class,
+                    MdsPackage.MDS_INSTANCE__CONTAINERS, MdsInstance.class,
                     msgs);
         }
         return eDynamicBasicRemoveFromContainer(msgs);
@@ -359,21 +359,21 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 0:
+        case MdsPackage.MDS_CONTAINER__EANNOTATIONS:
             return getEAnnotations();
-        case 1:
+        case MdsPackage.MDS_CONTAINER__NAME:
             return getName();
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             return getMdsInstance();
-        case 3:
+        case MdsPackage.MDS_CONTAINER__TABLE_SETS:
             return getTableSets();
-        case 4:
+        case MdsPackage.MDS_CONTAINER__SOA_SERVICES:
             return getSoaServices();
-        case 5:
+        case MdsPackage.MDS_CONTAINER__BASE_DIR:
             return getBaseDir();
-        case 6:
+        case MdsPackage.MDS_CONTAINER__MDS_IID:
             return new Short(getMdsIid());
-        case 7:
+        case MdsPackage.MDS_CONTAINER__UDI:
             return new Integer(getUdi());
         }
         return eDynamicGet(featureID, resolve, coreType);
@@ -388,35 +388,35 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 0:
+        case MdsPackage.MDS_CONTAINER__EANNOTATIONS:
             getEAnnotations().clear();
             getEAnnotations()
                     .addAll(
                             (Collection<? extends EAnnotation>) newValue);
             return;
-        case 1:
+        case MdsPackage.MDS_CONTAINER__NAME:
             setName((String) newValue);
             return;
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             setMdsInstance((MdsInstance) newValue);
             return;
-        case 3:
+        case MdsPackage.MDS_CONTAINER__TABLE_SETS:
             getTableSets().clear();
             getTableSets()
                     .addAll((Collection<? extends MdsTableSet>) newValue);
             return;
-        case 4:
+        case MdsPackage.MDS_CONTAINER__SOA_SERVICES:
             getSoaServices().clear();
             getSoaServices().addAll(
                     (Collection<? extends MdsSoaService>) newValue);
             return;
-        case 5:
+        case MdsPackage.MDS_CONTAINER__BASE_DIR:
             setBaseDir((String) newValue);
             return;
-        case 6:
+        case MdsPackage.MDS_CONTAINER__MDS_IID:
             setMdsIid((Short) newValue);
             return;
-        case 7:
+        case MdsPackage.MDS_CONTAINER__UDI:
             setUdi((Integer) newValue);
             return;
         }
@@ -431,28 +431,28 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 0:
+        case MdsPackage.MDS_CONTAINER__EANNOTATIONS:
             getEAnnotations().clear();
             return;
-        case 1:
+        case MdsPackage.MDS_CONTAINER__NAME:
             setName(NAME_EDEFAULT);
             return;
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             setMdsInstance((MdsInstance) null);
             return;
-        case 3:
+        case MdsPackage.MDS_CONTAINER__TABLE_SETS:
             getTableSets().clear();
             return;
-        case 4:
+        case MdsPackage.MDS_CONTAINER__SOA_SERVICES:
             getSoaServices().clear();
             return;
-        case 5:
+        case MdsPackage.MDS_CONTAINER__BASE_DIR:
             setBaseDir(BASE_DIR_EDEFAULT);
             return;
-        case 6:
+        case MdsPackage.MDS_CONTAINER__MDS_IID:
             setMdsIid(MDS_IID_EDEFAULT);
             return;
-        case 7:
+        case MdsPackage.MDS_CONTAINER__UDI:
             setUdi(UDI_EDEFAULT);
             return;
         }
@@ -467,23 +467,23 @@ public class MdsContainerImpl extends ENamedElementImpl implements
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 0:
+        case MdsPackage.MDS_CONTAINER__EANNOTATIONS:
             return eAnnotations != null && !eAnnotations.isEmpty();
-        case 1:
+        case MdsPackage.MDS_CONTAINER__NAME:
             return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT
                     .equals(name);
-        case 2:
+        case MdsPackage.MDS_CONTAINER__MDS_INSTANCE:
             return getMdsInstance() != null;
-        case 3:
+        case MdsPackage.MDS_CONTAINER__TABLE_SETS:
             return tableSets != null && !tableSets.isEmpty();
-        case 4:
+        case MdsPackage.MDS_CONTAINER__SOA_SERVICES:
             return soaServices != null && !soaServices.isEmpty();
-        case 5:
+        case MdsPackage.MDS_CONTAINER__BASE_DIR:
             return BASE_DIR_EDEFAULT == null ? baseDir != null : !BASE_DIR_EDEFAULT
                     .equals(baseDir);
-        case 6:
+        case MdsPackage.MDS_CONTAINER__MDS_IID:
             return mdsIid != MDS_IID_EDEFAULT;
-        case 7:
+        case MdsPackage.MDS_CONTAINER__UDI:
             return udi != UDI_EDEFAULT;
         }
         return eDynamicIsSet(featureID);
