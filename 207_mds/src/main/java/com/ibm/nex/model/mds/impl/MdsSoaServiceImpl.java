@@ -150,7 +150,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	 * null.
 	 */
 	public MdsInstance getMdsInstance() {
-		if (eContainerFeatureID() != 2)
+		if (eContainerFeatureID() != MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE)
 			return null;
 		return (MdsInstance) eContainer();
 	}
@@ -162,7 +162,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	public NotificationChain basicSetMdsInstance(MdsInstance newMdsInstance,
 			NotificationChain msgs) {
 		msgs = eBasicSetContainer((InternalEObject) newMdsInstance,
-				2, msgs);
+				MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE, msgs);
 		return msgs;
 	}
 
@@ -171,7 +171,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		// but holds this one under a different feature. Otherwise only a touch SET notification is
 		// sent, with old and new values equal.
 		if (newMdsInstance != eInternalContainer()
-				|| (eContainerFeatureID() != 2 && newMdsInstance != null)) {
+				|| (eContainerFeatureID() != MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE && newMdsInstance != null)) {
 			// Guards against a cycle: making this object's own descendant its container would put
 			// the containment tree into a loop.
 			if (EcoreUtil.isAncestor(this, newMdsInstance))
@@ -188,14 +188,14 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 			// never updated.
 			if (newMdsInstance != null)
 				msgs = ((InternalEObject) newMdsInstance).eInverseAdd(this,
-						4,
+						MdsPackage.MDS_INSTANCE__SOA_SERVICES,
 						MdsInstance.class, msgs);
 			msgs = basicSetMdsInstance(newMdsInstance, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, newMdsInstance,
+					MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE, newMdsInstance,
 					newMdsInstance));
 	}
 
@@ -208,8 +208,8 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		if (referenceTableSets == null) {
 			referenceTableSets = new EObjectWithInverseResolvingEList.ManyInverse<MdsTableSet>(
 					MdsTableSet.class, this,
-					3,
-					4);
+					MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS,
+					MdsPackage.MDS_TABLE_SET__REFERENCE_SERVICES);
 		}
 		return referenceTableSets;
 	}
@@ -224,8 +224,8 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 			updateTableSets = new EObjectWithInverseResolvingEList.ManyInverse<MdsTableSet>(
 					MdsTableSet.class,
 					this,
-					4,
-					5);
+					MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS,
+					MdsPackage.MDS_TABLE_SET__UPDATE_SERVICES);
 		}
 		return updateTableSets;
 	}
@@ -239,7 +239,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		svcUdi = newSvcUdi;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldSvcUdi, svcUdi));
+					MdsPackage.MDS_SOA_SERVICE__SVC_UDI, oldSvcUdi, svcUdi));
 	}
 
 	public short getLcdUdi() {
@@ -251,7 +251,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		lcdUdi = newLcdUdi;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldLcdUdi, lcdUdi));
+					MdsPackage.MDS_SOA_SERVICE__LCD_UDI, oldLcdUdi, lcdUdi));
 	}
 
 	public boolean isPopulateCtn() {
@@ -263,7 +263,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		populateCtn = newPopulateCtn;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					7, oldPopulateCtn,
+					MdsPackage.MDS_SOA_SERVICE__POPULATE_CTN, oldPopulateCtn,
 					populateCtn));
 	}
 
@@ -279,7 +279,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 			if (serviceContainer != oldServiceContainer) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							8,
+							MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER,
 							oldServiceContainer, serviceContainer));
 			}
 		}
@@ -304,7 +304,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					8,
+					MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER,
 					oldServiceContainer, newServiceContainer);
 			if (msgs == null)
 				msgs = notification;
@@ -335,7 +335,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					8,
+					MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER,
 					newServiceContainer, newServiceContainer));
 	}
 
@@ -348,7 +348,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		ldmPath = newLdmPath;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldLdmPath, ldmPath));
+					MdsPackage.MDS_SOA_SERVICE__LDM_PATH, oldLdmPath, ldmPath));
 	}
 
 	public String getLdmTstmp() {
@@ -360,7 +360,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		ldmTstmp = newLdmTstmp;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10, oldLdmTstmp,
+					MdsPackage.MDS_SOA_SERVICE__LDM_TSTMP, oldLdmTstmp,
 					ldmTstmp));
 	}
 
@@ -373,7 +373,7 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		udi = newUdi;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldUdi, udi));
+					MdsPackage.MDS_SOA_SERVICE__UDI, oldUdi, udi));
 	}
 
 	/**
@@ -385,22 +385,22 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case MdsPackage.MDS_SOA_SERVICE__EANNOTATIONS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getEAnnotations())
 					.basicAdd(otherEnd, msgs);
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			// A new container through mdsInstance replaces any existing one, so this object is
 			// first removed from its old container, whatever feature held it.
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetMdsInstance((MdsInstance) otherEnd, msgs);
-		case 3:
+		case MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getReferenceTableSets())
 					.basicAdd(otherEnd, msgs);
-		case 4:
+		case MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getUpdateTableSets())
 					.basicAdd(otherEnd, msgs);
-		case 8:
+		case MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER:
 			// serviceContainer is single-valued, so a new opposite end must first unlink the
 			// previous container's side. Without this the old container would still list this
 			// service.
@@ -421,18 +421,18 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case MdsPackage.MDS_SOA_SERVICE__EANNOTATIONS:
 			return ((InternalEList<?>) getEAnnotations()).basicRemove(
 					otherEnd, msgs);
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			return basicSetMdsInstance(null, msgs);
-		case 3:
+		case MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS:
 			return ((InternalEList<?>) getReferenceTableSets()).basicRemove(
 					otherEnd, msgs);
-		case 4:
+		case MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS:
 			return ((InternalEList<?>) getUpdateTableSets()).basicRemove(
 					otherEnd, msgs);
-		case 8:
+		case MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER:
 			return basicSetServiceContainer(null, msgs);
 		}
 		return eDynamicInverseRemove(otherEnd, featureID, msgs);
@@ -444,9 +444,9 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 		// Only containment through feature 2 is known here; any other container feature is handled
 		// by the dynamic fallback.
 		switch (eContainerFeatureID()) {
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			return eInternalContainer().eInverseRemove(this,
-					4,
+					MdsPackage.MDS_INSTANCE__SOA_SERVICES,
 					MdsInstance.class, msgs);
 		}
 		return eDynamicBasicRemoveFromContainer(msgs);
@@ -459,31 +459,31 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case MdsPackage.MDS_SOA_SERVICE__EANNOTATIONS:
 			return getEAnnotations();
-		case 1:
+		case MdsPackage.MDS_SOA_SERVICE__NAME:
 			return getName();
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			return getMdsInstance();
-		case 3:
+		case MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS:
 			return getReferenceTableSets();
-		case 4:
+		case MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS:
 			return getUpdateTableSets();
-		case 5:
+		case MdsPackage.MDS_SOA_SERVICE__SVC_UDI:
 			return getSvcUdi();
-		case 6:
+		case MdsPackage.MDS_SOA_SERVICE__LCD_UDI:
 			return getLcdUdi();
-		case 7:
+		case MdsPackage.MDS_SOA_SERVICE__POPULATE_CTN:
 			return isPopulateCtn();
-		case 8:
+		case MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER:
 			if (resolve)
 				return getServiceContainer();
 			return basicGetServiceContainer();
-		case 9:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_PATH:
 			return getLdmPath();
-		case 10:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_TSTMP:
 			return getLdmTstmp();
-		case 11:
+		case MdsPackage.MDS_SOA_SERVICE__UDI:
 			return getUdi();
 		}
 		return eDynamicGet(featureID, resolve, coreType);
@@ -499,46 +499,46 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case MdsPackage.MDS_SOA_SERVICE__EANNOTATIONS:
 			getEAnnotations().clear();
 			getEAnnotations().addAll(
 					(Collection<? extends EAnnotation>) newValue);
 			return;
-		case 1:
+		case MdsPackage.MDS_SOA_SERVICE__NAME:
 			setName((String) newValue);
 			return;
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			setMdsInstance((MdsInstance) newValue);
 			return;
-		case 3:
+		case MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS:
 			getReferenceTableSets().clear();
 			getReferenceTableSets().addAll(
 					(Collection<? extends MdsTableSet>) newValue);
 			return;
-		case 4:
+		case MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS:
 			getUpdateTableSets().clear();
 			getUpdateTableSets().addAll(
 					(Collection<? extends MdsTableSet>) newValue);
 			return;
-		case 5:
+		case MdsPackage.MDS_SOA_SERVICE__SVC_UDI:
 			setSvcUdi((Short) newValue);
 			return;
-		case 6:
+		case MdsPackage.MDS_SOA_SERVICE__LCD_UDI:
 			setLcdUdi((Short) newValue);
 			return;
-		case 7:
+		case MdsPackage.MDS_SOA_SERVICE__POPULATE_CTN:
 			setPopulateCtn((Boolean) newValue);
 			return;
-		case 8:
+		case MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER:
 			setServiceContainer((MdsContainer) newValue);
 			return;
-		case 9:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_PATH:
 			setLdmPath((String) newValue);
 			return;
-		case 10:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_TSTMP:
 			setLdmTstmp((String) newValue);
 			return;
-		case 11:
+		case MdsPackage.MDS_SOA_SERVICE__UDI:
 			setUdi((Integer) newValue);
 			return;
 		}
@@ -552,40 +552,40 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case MdsPackage.MDS_SOA_SERVICE__EANNOTATIONS:
 			getEAnnotations().clear();
 			return;
-		case 1:
+		case MdsPackage.MDS_SOA_SERVICE__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			setMdsInstance((MdsInstance) null);
 			return;
-		case 3:
+		case MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS:
 			getReferenceTableSets().clear();
 			return;
-		case 4:
+		case MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS:
 			getUpdateTableSets().clear();
 			return;
-		case 5:
+		case MdsPackage.MDS_SOA_SERVICE__SVC_UDI:
 			setSvcUdi(SVC_UDI_EDEFAULT);
 			return;
-		case 6:
+		case MdsPackage.MDS_SOA_SERVICE__LCD_UDI:
 			setLcdUdi(LCD_UDI_EDEFAULT);
 			return;
-		case 7:
+		case MdsPackage.MDS_SOA_SERVICE__POPULATE_CTN:
 			setPopulateCtn(POPULATE_CTN_EDEFAULT);
 			return;
-		case 8:
+		case MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER:
 			setServiceContainer((MdsContainer) null);
 			return;
-		case 9:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_PATH:
 			setLdmPath(LDM_PATH_EDEFAULT);
 			return;
-		case 10:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_TSTMP:
 			setLdmTstmp(LDM_TSTMP_EDEFAULT);
 			return;
-		case 11:
+		case MdsPackage.MDS_SOA_SERVICE__UDI:
 			setUdi(UDI_EDEFAULT);
 			return;
 		}
@@ -599,34 +599,34 @@ public class MdsSoaServiceImpl extends ENamedElementImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case MdsPackage.MDS_SOA_SERVICE__EANNOTATIONS:
 			return eAnnotations != null && !eAnnotations.isEmpty();
-		case 1:
+		case MdsPackage.MDS_SOA_SERVICE__NAME:
 			return NAME_EDEFAULT == null ? name != null
 					: !NAME_EDEFAULT.equals(name);
-		case 2:
+		case MdsPackage.MDS_SOA_SERVICE__MDS_INSTANCE:
 			// Goes through getMdsInstance, so this is false when the object is contained under
 			// some feature other than mdsInstance.
 			return getMdsInstance() != null;
-		case 3:
+		case MdsPackage.MDS_SOA_SERVICE__REFERENCE_TABLE_SETS:
 			return referenceTableSets != null && !referenceTableSets.isEmpty();
-		case 4:
+		case MdsPackage.MDS_SOA_SERVICE__UPDATE_TABLE_SETS:
 			return updateTableSets != null && !updateTableSets.isEmpty();
-		case 5:
+		case MdsPackage.MDS_SOA_SERVICE__SVC_UDI:
 			return svcUdi != SVC_UDI_EDEFAULT;
-		case 6:
+		case MdsPackage.MDS_SOA_SERVICE__LCD_UDI:
 			return lcdUdi != LCD_UDI_EDEFAULT;
-		case 7:
+		case MdsPackage.MDS_SOA_SERVICE__POPULATE_CTN:
 			return populateCtn != POPULATE_CTN_EDEFAULT;
-		case 8:
+		case MdsPackage.MDS_SOA_SERVICE__SERVICE_CONTAINER:
 			return serviceContainer != null;
-		case 9:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_PATH:
 			return LDM_PATH_EDEFAULT == null ? ldmPath != null
 					: !LDM_PATH_EDEFAULT.equals(ldmPath);
-		case 10:
+		case MdsPackage.MDS_SOA_SERVICE__LDM_TSTMP:
 			return LDM_TSTMP_EDEFAULT == null ? ldmTstmp != null
 					: !LDM_TSTMP_EDEFAULT.equals(ldmTstmp);
-		case 11:
+		case MdsPackage.MDS_SOA_SERVICE__UDI:
 			return udi != UDI_EDEFAULT;
 		}
 		return eDynamicIsSet(featureID);
