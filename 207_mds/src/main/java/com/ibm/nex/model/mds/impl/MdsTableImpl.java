@@ -122,7 +122,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 	public MdsSchema getMdsSchema() {
 		// The container is only the schema when it holds this table through feature 2. Under any
 		// other container feature this returns null even though eContainer() is not null.
-		if (eContainerFeatureID() != 2) {
+		if (eContainerFeatureID() != MdsPackage.MDS_TABLE__MDS_SCHEMA) {
 			return null;
 		}
 		return (MdsSchema)eContainer();
@@ -135,7 +135,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 	public NotificationChain basicSetMdsSchema(MdsSchema newMdsSchema,
 			NotificationChain msgs) {
 		msgs = eBasicSetContainer(
-				(InternalEObject)newMdsSchema, 2, msgs);
+				(InternalEObject)newMdsSchema, MdsPackage.MDS_TABLE__MDS_SCHEMA, msgs);
 		return msgs;
 	}
 
@@ -144,7 +144,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		// through a different feature. Setting the current schema again only sends a SET
 		// notification whose old and new values are the same.
 		if (newMdsSchema != eInternalContainer()
-				|| (eContainerFeatureID() != 2 && newMdsSchema != null)) {
+				|| (eContainerFeatureID() != MdsPackage.MDS_TABLE__MDS_SCHEMA && newMdsSchema != null)) {
 			// Rejects making this table contain its own ancestor, for example a schema already
 			// held below it. Such a cycle would corrupt the tree.
 			if (EcoreUtil.isAncestor(this, newMdsSchema))
@@ -157,7 +157,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newMdsSchema != null)
 				msgs = ((InternalEObject)newMdsSchema).eInverseAdd(this,
-						3, MdsSchema.class,
+						MdsPackage.MDS_SCHEMA__TABLES, MdsSchema.class,
 						msgs);
 			msgs = basicSetMdsSchema(newMdsSchema, msgs);
 			// All notifications gathered from the remove, add and set steps go out together, so
@@ -166,7 +166,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 2,
+					Notification.SET, MdsPackage.MDS_TABLE__MDS_SCHEMA,
 					newMdsSchema, newMdsSchema));
 	}
 
@@ -175,8 +175,8 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		// list owns its columns; on add it sets each column's feature 2 back to this table.
 		if (columns == null) {
 			columns = new EObjectContainmentWithInverseEList<MdsColumn>(MdsColumn.class,
-					this, 3,
-					2);
+					this, MdsPackage.MDS_TABLE__COLUMNS,
+					MdsPackage.MDS_COLUMN__MDS_TABLE);
 		}
 		return columns;
 	}
@@ -195,7 +195,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		mdsPkd = newMdsPkd;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 4,
+					Notification.SET, MdsPackage.MDS_TABLE__MDS_PKD,
 					oldMdsPkd, newMdsPkd);
 			if (msgs == null)
 				msgs = notification;
@@ -212,18 +212,18 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 			NotificationChain msgs = null;
 			if (mdsPkd != null)
 				msgs = ((InternalEObject)mdsPkd).eInverseRemove(this,
-						2, MdsTableKey.class,
+						MdsPackage.MDS_TABLE_KEY__MDS_TABLE, MdsTableKey.class,
 						msgs);
 			if (newMdsPkd != null)
 				msgs = ((InternalEObject)newMdsPkd).eInverseAdd(this,
-						2, MdsTableKey.class,
+						MdsPackage.MDS_TABLE_KEY__MDS_TABLE, MdsTableKey.class,
 						msgs);
 			msgs = basicSetMdsPkd(newMdsPkd, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 4,
+					Notification.SET, MdsPackage.MDS_TABLE__MDS_PKD,
 					newMdsPkd, newMdsPkd));
 	}
 
@@ -232,8 +232,8 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 			// Index list owned by this table. Each added index gets its container set with feature
 			// 2, the side that MdsTableIndexImpl.getMdsTable reads.
 			mdsIdx = new EObjectContainmentWithInverseEList<MdsTableIndex>(MdsTableIndex.class,
-					this, 5,
-					2);
+					this, MdsPackage.MDS_TABLE__MDS_IDX,
+					MdsPackage.MDS_TABLE_INDEX__MDS_TABLE);
 		}
 		return mdsIdx;
 	}
@@ -243,8 +243,8 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 			// Non-containment, two-way link. Each table set keeps the opposite end in its feature
 			// 3, and proxies are resolved on access.
 			tableSets = new EObjectWithInverseResolvingEList<MdsTableSet>(MdsTableSet.class,
-					this, 6,
-					3);
+					this, MdsPackage.MDS_TABLE__TABLE_SETS,
+					MdsPackage.MDS_TABLE_SET__MDS_TABLE);
 		}
 		return tableSets;
 	}
@@ -258,7 +258,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		tblVer = newTblVer;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 7,
+					Notification.SET, MdsPackage.MDS_TABLE__TBL_VER,
 					oldTblVer, tblVer));
 	}
 
@@ -271,7 +271,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		mdsTid = newMdsTid;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 8,
+					Notification.SET, MdsPackage.MDS_TABLE__MDS_TID,
 					oldMdsTid, mdsTid));
 	}
 
@@ -284,7 +284,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		udi = newUdi;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 9, oldUdi,
+					Notification.SET, MdsPackage.MDS_TABLE__UDI, oldUdi,
 					udi));
 	}
 
@@ -298,7 +298,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					10, oldXdsDsId,
+					MdsPackage.MDS_TABLE__XDS_DS_ID, oldXdsDsId,
 					xdsDsId));
 	}
 
@@ -312,7 +312,7 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					11, oldXdsCat,
+					MdsPackage.MDS_TABLE__XDS_CAT, oldXdsCat,
 					xdsCat));
 	}
 
@@ -326,33 +326,33 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					12, oldXdsType,
+					MdsPackage.MDS_TABLE__XDS_TYPE, oldXdsType,
 					xdsType));
 	}
 
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE__EANNOTATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getEAnnotations()).basicAdd(otherEnd, msgs);
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				// A schema adding this table from its side must first take it out of the old
 				// container, as setMdsSchema does.
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetMdsSchema((MdsSchema)otherEnd, msgs);
-			case 3:
+			case MdsPackage.MDS_TABLE__COLUMNS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getColumns()).basicAdd(otherEnd, msgs);
-			case 4:
+			case MdsPackage.MDS_TABLE__MDS_PKD:
 				// A key joining from its side first releases any key already held, so exactly one
 				// key refers back to this table. The old key is told through the
 				// EOPPOSITE_FEATURE_BASE form because no explicit opposite feature is given.
 				if (mdsPkd != null)
-					msgs = ((InternalEObject)mdsPkd).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 4, null, msgs);
+					msgs = ((InternalEObject)mdsPkd).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MdsPackage.MDS_TABLE__MDS_PKD, null, msgs);
 				return basicSetMdsPkd((MdsTableKey)otherEnd, msgs);
-			case 5:
+			case MdsPackage.MDS_TABLE__MDS_IDX:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getMdsIdx()).basicAdd(otherEnd, msgs);
-			case 6:
+			case MdsPackage.MDS_TABLE__TABLE_SETS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getTableSets()).basicAdd(otherEnd, msgs);
 		}
 		return eDynamicInverseAdd(otherEnd, featureID, msgs);
@@ -361,17 +361,17 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE__EANNOTATIONS:
 				return ((InternalEList<?>)getEAnnotations()).basicRemove(otherEnd, msgs);
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				return basicSetMdsSchema(null, msgs);
-			case 3:
+			case MdsPackage.MDS_TABLE__COLUMNS:
 				return ((InternalEList<?>)getColumns()).basicRemove(otherEnd, msgs);
-			case 4:
+			case MdsPackage.MDS_TABLE__MDS_PKD:
 				return basicSetMdsPkd(null, msgs);
-			case 5:
+			case MdsPackage.MDS_TABLE__MDS_IDX:
 				return ((InternalEList<?>)getMdsIdx()).basicRemove(otherEnd, msgs);
-			case 6:
+			case MdsPackage.MDS_TABLE__TABLE_SETS:
 				return ((InternalEList<?>)getTableSets()).basicRemove(otherEnd, msgs);
 		}
 		return eDynamicInverseRemove(otherEnd, featureID, msgs);
@@ -379,44 +379,44 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				// Leaving the schema removes this table from that schema's feature-3 list. This
 				// must match the feature that setMdsSchema uses for the add.
-				return eInternalContainer().eInverseRemove(this, 3, MdsSchema.class, msgs);
+				return eInternalContainer().eInverseRemove(this, MdsPackage.MDS_SCHEMA__TABLES, MdsSchema.class, msgs);
 		}
 		return eDynamicBasicRemoveFromContainer(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE__EANNOTATIONS:
 				return getEAnnotations();
-			case 1:
+			case MdsPackage.MDS_TABLE__NAME:
 				return getName();
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				return getMdsSchema();
-			case 3:
+			case MdsPackage.MDS_TABLE__COLUMNS:
 				return getColumns();
-			case 4:
+			case MdsPackage.MDS_TABLE__MDS_PKD:
 				return getMdsPkd();
-			case 5:
+			case MdsPackage.MDS_TABLE__MDS_IDX:
 				return getMdsIdx();
-			case 6:
+			case MdsPackage.MDS_TABLE__TABLE_SETS:
 				return getTableSets();
-			case 7:
+			case MdsPackage.MDS_TABLE__TBL_VER:
 				// Primitive attributes are boxed because the reflective API returns Object. eSet
 				// expects the same wrapper types back, for example Short for feature 7 and Integer
 				// for feature 9; any other type makes the cast throw ClassCastException.
 				return new Short(getTblVer());
-			case 8:
+			case MdsPackage.MDS_TABLE__MDS_TID:
 				return new Short(getMdsTid());
-			case 9:
+			case MdsPackage.MDS_TABLE__UDI:
 				return new Integer(getUdi());
-			case 10:
+			case MdsPackage.MDS_TABLE__XDS_DS_ID:
 				return new Short(getXdsDsId());
-			case 11:
+			case MdsPackage.MDS_TABLE__XDS_CAT:
 				return new Short(getXdsCat());
-			case 12:
+			case MdsPackage.MDS_TABLE__XDS_TYPE:
 				return new Short(getXdsType());
 		}
 		return eDynamicGet(featureID, resolve, coreType);
@@ -425,49 +425,49 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE__EANNOTATIONS:
 				getEAnnotations().clear();
 				// Reflective set replaces the whole list. A null newValue fails in addAll after
 				// the clear, leaving the list empty.
 				getEAnnotations().addAll((Collection<? extends EAnnotation>)newValue);
 				return;
-			case 1:
+			case MdsPackage.MDS_TABLE__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				setMdsSchema((MdsSchema)newValue);
 				return;
-			case 3:
+			case MdsPackage.MDS_TABLE__COLUMNS:
 				getColumns().clear();
 				getColumns().addAll((Collection<? extends MdsColumn>)newValue);
 				return;
-			case 4:
+			case MdsPackage.MDS_TABLE__MDS_PKD:
 				setMdsPkd((MdsTableKey)newValue);
 				return;
-			case 5:
+			case MdsPackage.MDS_TABLE__MDS_IDX:
 				getMdsIdx().clear();
 				getMdsIdx().addAll((Collection<? extends MdsTableIndex>)newValue);
 				return;
-			case 6:
+			case MdsPackage.MDS_TABLE__TABLE_SETS:
 				getTableSets().clear();
 				getTableSets().addAll((Collection<? extends MdsTableSet>)newValue);
 				return;
-			case 7:
+			case MdsPackage.MDS_TABLE__TBL_VER:
 				setTblVer(((Short)newValue).shortValue());
 				return;
-			case 8:
+			case MdsPackage.MDS_TABLE__MDS_TID:
 				setMdsTid(((Short)newValue).shortValue());
 				return;
-			case 9:
+			case MdsPackage.MDS_TABLE__UDI:
 				setUdi(((Integer)newValue).intValue());
 				return;
-			case 10:
+			case MdsPackage.MDS_TABLE__XDS_DS_ID:
 				setXdsDsId(((Short)newValue).shortValue());
 				return;
-			case 11:
+			case MdsPackage.MDS_TABLE__XDS_CAT:
 				setXdsCat(((Short)newValue).shortValue());
 				return;
-			case 12:
+			case MdsPackage.MDS_TABLE__XDS_TYPE:
 				setXdsType(((Short)newValue).shortValue());
 				return;
 		}
@@ -476,45 +476,45 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE__EANNOTATIONS:
 				getEAnnotations().clear();
 				return;
-			case 1:
+			case MdsPackage.MDS_TABLE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				setMdsSchema((MdsSchema)null);
 				return;
-			case 3:
+			case MdsPackage.MDS_TABLE__COLUMNS:
 				getColumns().clear();
 				return;
-			case 4:
+			case MdsPackage.MDS_TABLE__MDS_PKD:
 				setMdsPkd((MdsTableKey)null);
 				return;
-			case 5:
+			case MdsPackage.MDS_TABLE__MDS_IDX:
 				getMdsIdx().clear();
 				return;
-			case 6:
+			case MdsPackage.MDS_TABLE__TABLE_SETS:
 				getTableSets().clear();
 				return;
-			case 7:
+			case MdsPackage.MDS_TABLE__TBL_VER:
 				setTblVer(TBL_VER_EDEFAULT);
 				return;
-			case 8:
+			case MdsPackage.MDS_TABLE__MDS_TID:
 				setMdsTid(MDS_TID_EDEFAULT);
 				return;
-			case 9:
+			case MdsPackage.MDS_TABLE__UDI:
 				setUdi(UDI_EDEFAULT);
 				return;
-			case 10:
+			case MdsPackage.MDS_TABLE__XDS_DS_ID:
 				setXdsDsId(XDS_DS_ID_EDEFAULT);
 				return;
-			case 11:
+			case MdsPackage.MDS_TABLE__XDS_CAT:
 				// Unset restores 17, not 0. eIsSet therefore reports xdsCat as set only when it
 				// differs from 17.
 				setXdsCat(XDS_CAT_EDEFAULT);
 				return;
-			case 12:
+			case MdsPackage.MDS_TABLE__XDS_TYPE:
 				setXdsType(XDS_TYPE_EDEFAULT);
 				return;
 		}
@@ -523,31 +523,31 @@ public class MdsTableImpl extends ENamedElementImpl implements MdsTable {
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE__EANNOTATIONS:
 				return eAnnotations != null && !eAnnotations.isEmpty();
-			case 1:
+			case MdsPackage.MDS_TABLE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case MdsPackage.MDS_TABLE__MDS_SCHEMA:
 				return getMdsSchema() != null;
-			case 3:
+			case MdsPackage.MDS_TABLE__COLUMNS:
 				return columns != null && !columns.isEmpty();
-			case 4:
+			case MdsPackage.MDS_TABLE__MDS_PKD:
 				return mdsPkd != null;
-			case 5:
+			case MdsPackage.MDS_TABLE__MDS_IDX:
 				return mdsIdx != null && !mdsIdx.isEmpty();
-			case 6:
+			case MdsPackage.MDS_TABLE__TABLE_SETS:
 				return tableSets != null && !tableSets.isEmpty();
-			case 7:
+			case MdsPackage.MDS_TABLE__TBL_VER:
 				return tblVer != TBL_VER_EDEFAULT;
-			case 8:
+			case MdsPackage.MDS_TABLE__MDS_TID:
 				return mdsTid != MDS_TID_EDEFAULT;
-			case 9:
+			case MdsPackage.MDS_TABLE__UDI:
 				return udi != UDI_EDEFAULT;
-			case 10:
+			case MdsPackage.MDS_TABLE__XDS_DS_ID:
 				return xdsDsId != XDS_DS_ID_EDEFAULT;
-			case 11:
+			case MdsPackage.MDS_TABLE__XDS_CAT:
 				return xdsCat != XDS_CAT_EDEFAULT;
-			case 12:
+			case MdsPackage.MDS_TABLE__XDS_TYPE:
 				return xdsType != XDS_TYPE_EDEFAULT;
 		}
 		return eDynamicIsSet(featureID);
