@@ -81,7 +81,7 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 	public MdsTable getMdsTable() {
 		// Returns null unless the container holds this index through feature 2. MdsTableImpl's
 		// index list sets exactly that feature.
-		if (eContainerFeatureID() != 2) {
+		if (eContainerFeatureID() != MdsPackage.MDS_TABLE_INDEX__MDS_TABLE) {
 			return null;
 		}
 		return (MdsTable)eContainer();
@@ -90,13 +90,13 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 	public NotificationChain basicSetMdsTable(MdsTable newMdsTable,
 			NotificationChain msgs) {
 		msgs = eBasicSetContainer(
-				(InternalEObject)newMdsTable, 2, msgs);
+				(InternalEObject)newMdsTable, MdsPackage.MDS_TABLE_INDEX__MDS_TABLE, msgs);
 		return msgs;
 	}
 
 	public void setMdsTable(MdsTable newMdsTable) {
 		if (newMdsTable != eInternalContainer()
-				|| (eContainerFeatureID() != 2 && newMdsTable != null)) {
+				|| (eContainerFeatureID() != MdsPackage.MDS_TABLE_INDEX__MDS_TABLE && newMdsTable != null)) {
 			if (EcoreUtil.isAncestor(this, newMdsTable))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -105,13 +105,13 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newMdsTable != null)
 				msgs = ((InternalEObject)newMdsTable).eInverseAdd(this,
-						5, MdsTable.class, msgs);
+						MdsPackage.MDS_TABLE__MDS_IDX, MdsTable.class, msgs);
 			msgs = basicSetMdsTable(newMdsTable, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 2,
+					Notification.SET, MdsPackage.MDS_TABLE_INDEX__MDS_TABLE,
 					newMdsTable, newMdsTable));
 	}
 
@@ -120,7 +120,7 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 			// Plain one-way references to columns. Columns are not owned here and are not told
 			// when they are added, so the same column may be listed by several indexes.
 			keyCols = new EObjectResolvingEList<MdsColumn>(MdsColumn.class,
-					this, 3);
+					this, MdsPackage.MDS_TABLE_INDEX__KEY_COLS);
 		}
 		return keyCols;
 	}
@@ -134,7 +134,7 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 		unique = newUnique;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 4,
+					Notification.SET, MdsPackage.MDS_TABLE_INDEX__UNIQUE,
 					oldUnique, unique));
 	}
 
@@ -148,7 +148,7 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
 					Notification.SET,
-					5, oldPhysical,
+					MdsPackage.MDS_TABLE_INDEX__PHYSICAL, oldPhysical,
 					physical));
 	}
 
@@ -161,7 +161,7 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 		mdsAid = newMdsAid;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 6,
+					Notification.SET, MdsPackage.MDS_TABLE_INDEX__MDS_AID,
 					oldMdsAid, mdsAid));
 	}
 
@@ -174,16 +174,16 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 		udi = newUdi;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this,
-					Notification.SET, 7,
+					Notification.SET, MdsPackage.MDS_TABLE_INDEX__UDI,
 					oldUdi, udi));
 	}
 
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE_INDEX__EANNOTATIONS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getEAnnotations()).basicAdd(otherEnd, msgs);
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetMdsTable((MdsTable)otherEnd, msgs);
@@ -194,9 +194,9 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE_INDEX__EANNOTATIONS:
 				return ((InternalEList<?>)getEAnnotations()).basicRemove(otherEnd, msgs);
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				return basicSetMdsTable(null, msgs);
 		}
 		return eDynamicInverseRemove(otherEnd, featureID, msgs);
@@ -204,31 +204,31 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				// Leaving the table removes this index from the table's feature-5 list, matching
 				// the feature used in setMdsTable.
-				return eInternalContainer().eInverseRemove(this, 5, MdsTable.class, msgs);
+				return eInternalContainer().eInverseRemove(this, MdsPackage.MDS_TABLE__MDS_IDX, MdsTable.class, msgs);
 		}
 		return eDynamicBasicRemoveFromContainer(msgs);
 	}
 
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE_INDEX__EANNOTATIONS:
 				return getEAnnotations();
-			case 1:
+			case MdsPackage.MDS_TABLE_INDEX__NAME:
 				return getName();
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				return getMdsTable();
-			case 3:
+			case MdsPackage.MDS_TABLE_INDEX__KEY_COLS:
 				return getKeyCols();
-			case 4:
+			case MdsPackage.MDS_TABLE_INDEX__UNIQUE:
 				return getUnique();
-			case 5:
+			case MdsPackage.MDS_TABLE_INDEX__PHYSICAL:
 				return getPhysical();
-			case 6:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_AID:
 				return new Short(getMdsAid());
-			case 7:
+			case MdsPackage.MDS_TABLE_INDEX__UDI:
 				return new Integer(getUdi());
 		}
 		return eDynamicGet(featureID, resolve, coreType);
@@ -237,31 +237,31 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE_INDEX__EANNOTATIONS:
 				getEAnnotations().clear();
 				getEAnnotations().addAll((Collection<? extends EAnnotation>)newValue);
 				return;
-			case 1:
+			case MdsPackage.MDS_TABLE_INDEX__NAME:
 				setName((String)newValue);
 				return;
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				setMdsTable((MdsTable)newValue);
 				return;
-			case 3:
+			case MdsPackage.MDS_TABLE_INDEX__KEY_COLS:
 				getKeyCols().clear();
 				getKeyCols().addAll((Collection<? extends MdsColumn>)newValue);
 				return;
-			case 4:
+			case MdsPackage.MDS_TABLE_INDEX__UNIQUE:
 				setUnique((Boolean)newValue);
 				return;
-			case 5:
+			case MdsPackage.MDS_TABLE_INDEX__PHYSICAL:
 				setPhysical((Boolean)newValue);
 				return;
-			case 6:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_AID:
 				// The value must be a Short. An Integer such as 17 makes the cast fail.
 				setMdsAid(((Short)newValue).shortValue());
 				return;
-			case 7:
+			case MdsPackage.MDS_TABLE_INDEX__UDI:
 				setUdi(((Integer)newValue).intValue());
 				return;
 		}
@@ -270,30 +270,30 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE_INDEX__EANNOTATIONS:
 				getEAnnotations().clear();
 				return;
-			case 1:
+			case MdsPackage.MDS_TABLE_INDEX__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				setMdsTable((MdsTable)null);
 				return;
-			case 3:
+			case MdsPackage.MDS_TABLE_INDEX__KEY_COLS:
 				getKeyCols().clear();
 				return;
-			case 4:
+			case MdsPackage.MDS_TABLE_INDEX__UNIQUE:
 				setUnique(UNIQUE_EDEFAULT);
 				return;
-			case 5:
+			case MdsPackage.MDS_TABLE_INDEX__PHYSICAL:
 				setPhysical(PHYSICAL_EDEFAULT);
 				return;
-			case 6:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_AID:
 				// The default is 17, so an unset index reports mdsAid 17 and eIsSet returns false
 				// for it.
 				setMdsAid(MDS_AID_EDEFAULT);
 				return;
-			case 7:
+			case MdsPackage.MDS_TABLE_INDEX__UDI:
 				setUdi(UDI_EDEFAULT);
 				return;
 		}
@@ -302,21 +302,21 @@ public class MdsTableIndexImpl extends ENamedElementImpl implements MdsTableInde
 
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MdsPackage.MDS_TABLE_INDEX__EANNOTATIONS:
 				return eAnnotations != null && !eAnnotations.isEmpty();
-			case 1:
+			case MdsPackage.MDS_TABLE_INDEX__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 2:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_TABLE:
 				return getMdsTable() != null;
-			case 3:
+			case MdsPackage.MDS_TABLE_INDEX__KEY_COLS:
 				return keyCols != null && !keyCols.isEmpty();
-			case 4:
+			case MdsPackage.MDS_TABLE_INDEX__UNIQUE:
 				return UNIQUE_EDEFAULT == null ? unique != null : !UNIQUE_EDEFAULT.equals(unique);
-			case 5:
+			case MdsPackage.MDS_TABLE_INDEX__PHYSICAL:
 				return PHYSICAL_EDEFAULT == null ? physical != null : !PHYSICAL_EDEFAULT.equals(physical);
-			case 6:
+			case MdsPackage.MDS_TABLE_INDEX__MDS_AID:
 				return mdsAid != MDS_AID_EDEFAULT;
-			case 7:
+			case MdsPackage.MDS_TABLE_INDEX__UDI:
 				return udi != UDI_EDEFAULT;
 		}
 		return eDynamicIsSet(featureID);
