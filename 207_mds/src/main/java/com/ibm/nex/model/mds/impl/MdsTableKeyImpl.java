@@ -153,7 +153,7 @@ public class MdsTableKeyImpl extends ENamedElementImpl implements MdsTableKey {
 			// this key; the table adds this key there, keeping both ends consistent.
 			if (newMdsTable != null)
 				msgs = ((InternalEObject) newMdsTable).eInverseAdd(this,
-						4, MdsTable.class, msgs);
+						MdsPackage.MDS_TABLE__MDS_PKD, MdsTable.class, msgs);
 			msgs = basicSetMdsTable(newMdsTable, msgs);
 			// All queued notifications are sent together only once both ends and the container
 			// pointer are updated, so listeners see a consistent model.
@@ -250,7 +250,7 @@ public class MdsTableKeyImpl extends ENamedElementImpl implements MdsTableKey {
 		switch (eContainerFeatureID()) {
 		case MdsPackage.MDS_TABLE_KEY__MDS_TABLE:
 			return eInternalContainer().eInverseRemove(this,
-					4, MdsTable.class, msgs);
+					MdsPackage.MDS_TABLE__MDS_PKD, MdsTable.class, msgs);
 		}
 		return eDynamicBasicRemoveFromContainer(msgs);
 	}
