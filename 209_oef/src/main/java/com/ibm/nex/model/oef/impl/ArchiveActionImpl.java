@@ -174,7 +174,7 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		// four reflective switches below.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldAction, action));
+					OEFPackage.ARCHIVE_ACTION__ACTION, oldAction, action));
 	}
 
 	public String getWhereClause() {
@@ -187,7 +187,7 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		whereClause = newWhereClause;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					1, oldWhereClause,
+					OEFPackage.ARCHIVE_ACTION__WHERE_CLAUSE, oldWhereClause,
 					whereClause));
 	}
 
@@ -202,7 +202,7 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		delimiter = newDelimiter;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					2, oldDelimiter,
+					OEFPackage.ARCHIVE_ACTION__DELIMITER, oldDelimiter,
 					delimiter));
 	}
 
@@ -217,7 +217,7 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					3,
+					OEFPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER,
 					oldAccessDefinitionDelimiter, accessDefinitionDelimiter));
 	}
 
@@ -230,7 +230,7 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		sameAs = newSameAs;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4, oldSameAs, sameAs));
+					OEFPackage.ARCHIVE_ACTION__SAME_AS, oldSameAs, sameAs));
 	}
 
 	public String getDbAlias() {
@@ -242,7 +242,7 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		dbAlias = newDbAlias;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldDbAlias, dbAlias));
+					OEFPackage.ARCHIVE_ACTION__DB_ALIAS, oldDbAlias, dbAlias));
 	}
 
 	public OnError getOnError() {
@@ -255,27 +255,27 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		onError = newOnError == null ? ON_ERROR_EDEFAULT : newOnError;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldOnError, onError));
+					OEFPackage.ARCHIVE_ACTION__ON_ERROR, oldOnError, onError));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		// Ids 0 to 6 follow the attribute order above, and anything else goes to the superclass.
 		switch (featureID) {
-		case 0:
+		case OEFPackage.ARCHIVE_ACTION__ACTION:
 			return getAction();
-		case 1:
+		case OEFPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 			return getWhereClause();
-		case 2:
+		case OEFPackage.ARCHIVE_ACTION__DELIMITER:
 			// A new Character is created on every call, so compare returned values with equals.
 			return new Character(getDelimiter());
-		case 3:
+		case OEFPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 			return new Character(getAccessDefinitionDelimiter());
-		case 4:
+		case OEFPackage.ARCHIVE_ACTION__SAME_AS:
 			return getSameAs();
-		case 5:
+		case OEFPackage.ARCHIVE_ACTION__DB_ALIAS:
 			return getDbAlias();
-		case 6:
+		case OEFPackage.ARCHIVE_ACTION__ON_ERROR:
 			return getOnError();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -284,27 +284,27 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case OEFPackage.ARCHIVE_ACTION__ACTION:
 			setAction((Action) newValue);
 			return;
-		case 1:
+		case OEFPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 			setWhereClause((String) newValue);
 			return;
-		case 2:
+		case OEFPackage.ARCHIVE_ACTION__DELIMITER:
 			// The cast plus unboxing means a null newValue throws NullPointerException, and a
 			// String throws ClassCastException. A one-character String is not converted.
 			setDelimiter((Character) newValue);
 			return;
-		case 3:
+		case OEFPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 			setAccessDefinitionDelimiter((Character) newValue);
 			return;
-		case 4:
+		case OEFPackage.ARCHIVE_ACTION__SAME_AS:
 			setSameAs((String) newValue);
 			return;
-		case 5:
+		case OEFPackage.ARCHIVE_ACTION__DB_ALIAS:
 			setDbAlias((String) newValue);
 			return;
-		case 6:
+		case OEFPackage.ARCHIVE_ACTION__ON_ERROR:
 			setOnError((OnError) newValue);
 			return;
 		}
@@ -316,25 +316,25 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 		// Each case calls the setter with the default, so unsetting fires a notification just like
 		// a normal set.
 		switch (featureID) {
-		case 0:
+		case OEFPackage.ARCHIVE_ACTION__ACTION:
 			setAction(ACTION_EDEFAULT);
 			return;
-		case 1:
+		case OEFPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 			setWhereClause(WHERE_CLAUSE_EDEFAULT);
 			return;
-		case 2:
+		case OEFPackage.ARCHIVE_ACTION__DELIMITER:
 			setDelimiter(DELIMITER_EDEFAULT);
 			return;
-		case 3:
+		case OEFPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 			setAccessDefinitionDelimiter(ACCESS_DEFINITION_DELIMITER_EDEFAULT);
 			return;
-		case 4:
+		case OEFPackage.ARCHIVE_ACTION__SAME_AS:
 			setSameAs(SAME_AS_EDEFAULT);
 			return;
-		case 5:
+		case OEFPackage.ARCHIVE_ACTION__DB_ALIAS:
 			setDbAlias(DB_ALIAS_EDEFAULT);
 			return;
-		case 6:
+		case OEFPackage.ARCHIVE_ACTION__ON_ERROR:
 			setOnError(ON_ERROR_EDEFAULT);
 			return;
 		}
@@ -344,23 +344,23 @@ public class ArchiveActionImpl extends EObjectImpl implements ArchiveAction {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case OEFPackage.ARCHIVE_ACTION__ACTION:
 			return action != ACTION_EDEFAULT;
-		case 1:
+		case OEFPackage.ARCHIVE_ACTION__WHERE_CLAUSE:
 			return WHERE_CLAUSE_EDEFAULT == null ? whereClause != null
 					: !WHERE_CLAUSE_EDEFAULT.equals(whereClause);
-		case 2:
+		case OEFPackage.ARCHIVE_ACTION__DELIMITER:
 			// Chars compare by value, so only '\0' counts as unset.
 			return delimiter != DELIMITER_EDEFAULT;
-		case 3:
+		case OEFPackage.ARCHIVE_ACTION__ACCESS_DEFINITION_DELIMITER:
 			return accessDefinitionDelimiter != ACCESS_DEFINITION_DELIMITER_EDEFAULT;
-		case 4:
+		case OEFPackage.ARCHIVE_ACTION__SAME_AS:
 			return SAME_AS_EDEFAULT == null ? sameAs != null : !SAME_AS_EDEFAULT
 					.equals(sameAs);
-		case 5:
+		case OEFPackage.ARCHIVE_ACTION__DB_ALIAS:
 			return DB_ALIAS_EDEFAULT == null ? dbAlias != null
 					: !DB_ALIAS_EDEFAULT.equals(dbAlias);
-		case 6:
+		case OEFPackage.ARCHIVE_ACTION__ON_ERROR:
 			return onError != ON_ERROR_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
