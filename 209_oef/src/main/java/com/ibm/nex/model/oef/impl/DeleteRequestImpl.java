@@ -175,7 +175,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 		controlFileName = newControlFileName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, oldControlFileName, controlFileName));
+					OEFPackage.DELETE_REQUEST__CONTROL_FILE_NAME, oldControlFileName, controlFileName));
 	}
 
 	public YesNoChoice getDeleteControlFileIfSuccessful() {
@@ -195,7 +195,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 				: newDeleteControlFileIfSuccessful;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					4,
+					OEFPackage.DELETE_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL,
 					oldDeleteControlFileIfSuccessful,
 					deleteControlFileIfSuccessful));
 	}
@@ -213,7 +213,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 		commitFrequency = newCommitFrequency;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldCommitFrequency, commitFrequency));
+					OEFPackage.DELETE_REQUEST__COMMIT_FREQUENCY, oldCommitFrequency, commitFrequency));
 	}
 
 	public int getDiscardRowLimit() {
@@ -229,7 +229,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 		discardRowLimit = newDiscardRowLimit;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					6, oldDiscardRowLimit, discardRowLimit));
+					OEFPackage.DELETE_REQUEST__DISCARD_ROW_LIMIT, oldDiscardRowLimit, discardRowLimit));
 	}
 
 	public int getDatabaseConnectionCount() {
@@ -245,7 +245,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 		databaseConnectionCount = newDatabaseConnectionCount;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					7, oldDatabaseConnectionCount, databaseConnectionCount));
+					OEFPackage.DELETE_REQUEST__DATABASE_CONNECTION_COUNT, oldDatabaseConnectionCount, databaseConnectionCount));
 	}
 
 	public YesNoChoice getLockTables() {
@@ -262,7 +262,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 				: newLockTables;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					8,
+					OEFPackage.DELETE_REQUEST__LOCK_TABLES,
 					oldLockTables, lockTables));
 	}
 
@@ -280,7 +280,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 				: newCompareRowContents;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9,
+					OEFPackage.DELETE_REQUEST__COMPARE_ROW_CONTENTS,
 					oldCompareRowContents, compareRowContents));
 	}
 
@@ -299,7 +299,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 				: newIncludeLOBColumnsInRowComparison;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10,
+					OEFPackage.DELETE_REQUEST__INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON,
 					oldIncludeLOBColumnsInRowComparison, includeLOBColumnsInRowComparison));
 	}
 
@@ -318,7 +318,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 				: newGenerateStatisticalReport;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11,
+					OEFPackage.DELETE_REQUEST__GENERATE_STATISTICAL_REPORT,
 					oldGenerateStatisticalReport, generateStatisticalReport));
 	}
 
@@ -328,7 +328,7 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 	 */
 	public EList<AccessStrategy> getAccessStrategyList() {
 		if (accessStrategyList == null) {
-			accessStrategyList = new EObjectResolvingEList<AccessStrategy>(AccessStrategy.class, this, 12);
+			accessStrategyList = new EObjectResolvingEList<AccessStrategy>(AccessStrategy.class, this, OEFPackage.DELETE_REQUEST__ACCESS_STRATEGY_LIST);
 		}
 		return accessStrategyList;
 	}
@@ -340,25 +340,25 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.DELETE_REQUEST__CONTROL_FILE_NAME:
 			return getControlFileName();
-		case 4:
+		case OEFPackage.DELETE_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			return getDeleteControlFileIfSuccessful();
-		case 5:
+		case OEFPackage.DELETE_REQUEST__COMMIT_FREQUENCY:
 			return getCommitFrequency();
-		case 6:
+		case OEFPackage.DELETE_REQUEST__DISCARD_ROW_LIMIT:
 			return getDiscardRowLimit();
-		case 7:
+		case OEFPackage.DELETE_REQUEST__DATABASE_CONNECTION_COUNT:
 			return getDatabaseConnectionCount();
-		case 8:
+		case OEFPackage.DELETE_REQUEST__LOCK_TABLES:
 			return getLockTables();
-		case 9:
+		case OEFPackage.DELETE_REQUEST__COMPARE_ROW_CONTENTS:
 			return getCompareRowContents();
-		case 10:
+		case OEFPackage.DELETE_REQUEST__INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON:
 			return getIncludeLOBColumnsInRowComparison();
-		case 11:
+		case OEFPackage.DELETE_REQUEST__GENERATE_STATISTICAL_REPORT:
 			return getGenerateStatisticalReport();
-		case 12:
+		case OEFPackage.DELETE_REQUEST__ACCESS_STRATEGY_LIST:
 			return getAccessStrategyList();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -372,36 +372,36 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.DELETE_REQUEST__CONTROL_FILE_NAME:
 			setControlFileName((String)newValue);
 			return;
-		case 4:
+		case OEFPackage.DELETE_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			setDeleteControlFileIfSuccessful((YesNoChoice)newValue);
 			return;
-		case 5:
+		case OEFPackage.DELETE_REQUEST__COMMIT_FREQUENCY:
 			setCommitFrequency((Integer)newValue);
 			return;
-		case 6:
+		case OEFPackage.DELETE_REQUEST__DISCARD_ROW_LIMIT:
 			setDiscardRowLimit((Integer)newValue);
 			return;
-		case 7:
+		case OEFPackage.DELETE_REQUEST__DATABASE_CONNECTION_COUNT:
 			setDatabaseConnectionCount((Integer)newValue);
 			return;
-		case 8:
+		case OEFPackage.DELETE_REQUEST__LOCK_TABLES:
 			setLockTables((YesNoChoice)newValue);
 			return;
-		case 9:
+		case OEFPackage.DELETE_REQUEST__COMPARE_ROW_CONTENTS:
 			setCompareRowContents((YesNoChoice)newValue);
 			return;
-		case 10:
+		case OEFPackage.DELETE_REQUEST__INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON:
 			setIncludeLOBColumnsInRowComparison((YesNoChoice)newValue);
 			return;
-		case 11:
+		case OEFPackage.DELETE_REQUEST__GENERATE_STATISTICAL_REPORT:
 			setGenerateStatisticalReport((YesNoChoice)newValue);
 			return;
 		// Replaces the whole list: clear first, then add all, so a null collection leaves the list
 		// empty before addAll fails.
-		case 12:
+		case OEFPackage.DELETE_REQUEST__ACCESS_STRATEGY_LIST:
 			getAccessStrategyList().clear();
 			getAccessStrategyList().addAll((Collection<? extends AccessStrategy>)newValue);
 			return;
@@ -416,34 +416,34 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.DELETE_REQUEST__CONTROL_FILE_NAME:
 			setControlFileName(CONTROL_FILE_NAME_EDEFAULT);
 			return;
-		case 4:
+		case OEFPackage.DELETE_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			setDeleteControlFileIfSuccessful(DELETE_CONTROL_FILE_IF_SUCCESSFUL_EDEFAULT);
 			return;
-		case 5:
+		case OEFPackage.DELETE_REQUEST__COMMIT_FREQUENCY:
 			setCommitFrequency(COMMIT_FREQUENCY_EDEFAULT);
 			return;
-		case 6:
+		case OEFPackage.DELETE_REQUEST__DISCARD_ROW_LIMIT:
 			setDiscardRowLimit(DISCARD_ROW_LIMIT_EDEFAULT);
 			return;
-		case 7:
+		case OEFPackage.DELETE_REQUEST__DATABASE_CONNECTION_COUNT:
 			setDatabaseConnectionCount(DATABASE_CONNECTION_COUNT_EDEFAULT);
 			return;
-		case 8:
+		case OEFPackage.DELETE_REQUEST__LOCK_TABLES:
 			setLockTables(LOCK_TABLES_EDEFAULT);
 			return;
-		case 9:
+		case OEFPackage.DELETE_REQUEST__COMPARE_ROW_CONTENTS:
 			setCompareRowContents(COMPARE_ROW_CONTENTS_EDEFAULT);
 			return;
-		case 10:
+		case OEFPackage.DELETE_REQUEST__INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON:
 			setIncludeLOBColumnsInRowComparison(INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON_EDEFAULT);
 			return;
-		case 11:
+		case OEFPackage.DELETE_REQUEST__GENERATE_STATISTICAL_REPORT:
 			setGenerateStatisticalReport(GENERATE_STATISTICAL_REPORT_EDEFAULT);
 			return;
-		case 12:
+		case OEFPackage.DELETE_REQUEST__ACCESS_STRATEGY_LIST:
 			getAccessStrategyList().clear();
 			return;
 		}
@@ -457,27 +457,27 @@ public class DeleteRequestImpl extends AbstractRequestImpl implements DeleteRequ
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case OEFPackage.DELETE_REQUEST__CONTROL_FILE_NAME:
 			// The null check comes first because the default name is null; calling equals on it
 			// would throw.
 			return CONTROL_FILE_NAME_EDEFAULT == null ? controlFileName != null : !CONTROL_FILE_NAME_EDEFAULT.equals(controlFileName);
-		case 4:
+		case OEFPackage.DELETE_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL:
 			return deleteControlFileIfSuccessful != DELETE_CONTROL_FILE_IF_SUCCESSFUL_EDEFAULT;
-		case 5:
+		case OEFPackage.DELETE_REQUEST__COMMIT_FREQUENCY:
 			return commitFrequency != COMMIT_FREQUENCY_EDEFAULT;
-		case 6:
+		case OEFPackage.DELETE_REQUEST__DISCARD_ROW_LIMIT:
 			return discardRowLimit != DISCARD_ROW_LIMIT_EDEFAULT;
-		case 7:
+		case OEFPackage.DELETE_REQUEST__DATABASE_CONNECTION_COUNT:
 			return databaseConnectionCount != DATABASE_CONNECTION_COUNT_EDEFAULT;
-		case 8:
+		case OEFPackage.DELETE_REQUEST__LOCK_TABLES:
 			return lockTables != LOCK_TABLES_EDEFAULT;
-		case 9:
+		case OEFPackage.DELETE_REQUEST__COMPARE_ROW_CONTENTS:
 			return compareRowContents != COMPARE_ROW_CONTENTS_EDEFAULT;
-		case 10:
+		case OEFPackage.DELETE_REQUEST__INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON:
 			return includeLOBColumnsInRowComparison != INCLUDE_LOB_COLUMNS_IN_ROW_COMPARISON_EDEFAULT;
-		case 11:
+		case OEFPackage.DELETE_REQUEST__GENERATE_STATISTICAL_REPORT:
 			return generateStatisticalReport != GENERATE_STATISTICAL_REPORT_EDEFAULT;
-		case 12:
+		case OEFPackage.DELETE_REQUEST__ACCESS_STRATEGY_LIST:
 			return accessStrategyList != null && !accessStrategyList.isEmpty();
 		}
 		return super.eIsSet(featureID);
