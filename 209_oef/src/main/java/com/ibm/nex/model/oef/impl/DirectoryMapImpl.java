@@ -68,7 +68,7 @@ public class DirectoryMapImpl extends EObjectImpl implements DirectoryMap {
 		defaultDirectory = newDefaultDirectory;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, oldDefaultDirectory, defaultDirectory));
+					OEFPackage.DIRECTORY_MAP__DEFAULT_DIRECTORY, oldDefaultDirectory, defaultDirectory));
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class DirectoryMapImpl extends EObjectImpl implements DirectoryMap {
 	 */
 	public EList<DirectoryMapAssignment> getEntries() {
 		if (entries == null) {
-			entries = new EObjectResolvingEList<DirectoryMapAssignment>(DirectoryMapAssignment.class, this, 1);
+			entries = new EObjectResolvingEList<DirectoryMapAssignment>(DirectoryMapAssignment.class, this, OEFPackage.DIRECTORY_MAP__ENTRIES);
 		}
 		return entries;
 	}
@@ -85,9 +85,9 @@ public class DirectoryMapImpl extends EObjectImpl implements DirectoryMap {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case OEFPackage.DIRECTORY_MAP__DEFAULT_DIRECTORY:
 			return getDefaultDirectory();
-		case 1:
+		case OEFPackage.DIRECTORY_MAP__ENTRIES:
 			return getEntries();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -101,10 +101,10 @@ public class DirectoryMapImpl extends EObjectImpl implements DirectoryMap {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case OEFPackage.DIRECTORY_MAP__DEFAULT_DIRECTORY:
 			setDefaultDirectory((String)newValue);
 			return;
-		case 1:
+		case OEFPackage.DIRECTORY_MAP__ENTRIES:
 			getEntries().clear();
 			getEntries().addAll((Collection<? extends DirectoryMapAssignment>)newValue);
 			return;
@@ -115,10 +115,10 @@ public class DirectoryMapImpl extends EObjectImpl implements DirectoryMap {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case OEFPackage.DIRECTORY_MAP__DEFAULT_DIRECTORY:
 			setDefaultDirectory(DEFAULT_DIRECTORY_EDEFAULT);
 			return;
-		case 1:
+		case OEFPackage.DIRECTORY_MAP__ENTRIES:
 			getEntries().clear();
 			return;
 		}
@@ -128,11 +128,11 @@ public class DirectoryMapImpl extends EObjectImpl implements DirectoryMap {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case OEFPackage.DIRECTORY_MAP__DEFAULT_DIRECTORY:
 			// The empty string is the default, so setting "" reads as unset while null reads as
 			// set.
 			return DEFAULT_DIRECTORY_EDEFAULT == null ? defaultDirectory != null : !DEFAULT_DIRECTORY_EDEFAULT.equals(defaultDirectory);
-		case 1:
+		case OEFPackage.DIRECTORY_MAP__ENTRIES:
 			return entries != null && !entries.isEmpty();
 		}
 		return super.eIsSet(featureID);
