@@ -86,7 +86,7 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 		extractFileName = newExtractFileName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					33, oldExtractFileName, extractFileName));
+					OEFPackage.EXTRACT_REQUEST__EXTRACT_FILE_NAME, oldExtractFileName, extractFileName));
 	}
 
 	public DataObjectsBothChoice getExtractSourceType() {
@@ -103,7 +103,7 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 				: newExtractSourceType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					34,
+					OEFPackage.EXTRACT_REQUEST__EXTRACT_SOURCE_TYPE,
 					oldExtractSourceType, extractSourceType));
 	}
 
@@ -116,7 +116,7 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 		pointAndShootStartTable = newPointAndShootStartTable;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					35, oldPointAndShootStartTable, pointAndShootStartTable));
+					OEFPackage.EXTRACT_REQUEST__POINT_AND_SHOOT_START_TABLE, oldPointAndShootStartTable, pointAndShootStartTable));
 	}
 
 	/**
@@ -126,11 +126,11 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 33:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_FILE_NAME:
 			return getExtractFileName();
-		case 34:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_SOURCE_TYPE:
 			return getExtractSourceType();
-		case 35:
+		case OEFPackage.EXTRACT_REQUEST__POINT_AND_SHOOT_START_TABLE:
 			return getPointAndShootStartTable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -143,13 +143,13 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 33:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_FILE_NAME:
 			setExtractFileName((String)newValue);
 			return;
-		case 34:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_SOURCE_TYPE:
 			setExtractSourceType((DataObjectsBothChoice)newValue);
 			return;
-		case 35:
+		case OEFPackage.EXTRACT_REQUEST__POINT_AND_SHOOT_START_TABLE:
 			setPointAndShootStartTable((String)newValue);
 			return;
 		}
@@ -159,13 +159,13 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 33:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_FILE_NAME:
 			setExtractFileName(EXTRACT_FILE_NAME_EDEFAULT);
 			return;
-		case 34:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_SOURCE_TYPE:
 			setExtractSourceType(EXTRACT_SOURCE_TYPE_EDEFAULT);
 			return;
-		case 35:
+		case OEFPackage.EXTRACT_REQUEST__POINT_AND_SHOOT_START_TABLE:
 			setPointAndShootStartTable(POINT_AND_SHOOT_START_TABLE_EDEFAULT);
 			return;
 		}
@@ -179,11 +179,11 @@ public class ExtractRequestImpl extends AbstractExtractRequestImpl implements Ex
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 33:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_FILE_NAME:
 			return EXTRACT_FILE_NAME_EDEFAULT == null ? extractFileName != null : !EXTRACT_FILE_NAME_EDEFAULT.equals(extractFileName);
-		case 34:
+		case OEFPackage.EXTRACT_REQUEST__EXTRACT_SOURCE_TYPE:
 			return extractSourceType != EXTRACT_SOURCE_TYPE_EDEFAULT;
-		case 35:
+		case OEFPackage.EXTRACT_REQUEST__POINT_AND_SHOOT_START_TABLE:
 			return POINT_AND_SHOOT_START_TABLE_EDEFAULT == null ? pointAndShootStartTable != null : !POINT_AND_SHOOT_START_TABLE_EDEFAULT.equals(pointAndShootStartTable);
 		}
 		return super.eIsSet(featureID);
