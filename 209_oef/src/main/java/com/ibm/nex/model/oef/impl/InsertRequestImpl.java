@@ -330,7 +330,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 				: newDeleteControlFileIfSuccessful;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					5, oldDeleteControlFileIfSuccessful, deleteControlFileIfSuccessful));
+					OEFPackage.INSERT_REQUEST__DELETE_CONTROL_FILE_IF_SUCCESSFUL, oldDeleteControlFileIfSuccessful, deleteControlFileIfSuccessful));
 	}
 
 	public String getTableMapName() {
@@ -393,7 +393,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 				: newAlwaysShowTableMapBeforeExecution;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					8, oldAlwaysShowTableMapBeforeExecution, alwaysShowTableMapBeforeExecution));
+					OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_TABLE_MAP_BEFORE_EXECUTION, oldAlwaysShowTableMapBeforeExecution, alwaysShowTableMapBeforeExecution));
 	}
 
 	public InsertProcessMethod getInsertMethod() {
@@ -613,7 +613,7 @@ public class InsertRequestImpl extends AbstractRequestImpl implements InsertRequ
 				: newAlwaysShowCreateBeforeExecution;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21, oldAlwaysShowCreateBeforeExecution, alwaysShowCreateBeforeExecution));
+					OEFPackage.INSERT_REQUEST__ALWAYS_SHOW_CREATE_BEFORE_EXECUTION, oldAlwaysShowCreateBeforeExecution, alwaysShowCreateBeforeExecution));
 	}
 
 	/**
