@@ -213,7 +213,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 	public EList<RestoreRequestFileEntry> getFileEntries() {
 		if (fileEntries == null) {
 			fileEntries = new EObjectResolvingEList<RestoreRequestFileEntry>(RestoreRequestFileEntry.class, this,
-					3);
+					OEFPackage.RESTORE_REQUEST__FILE_ENTRIES);
 		}
 		return fileEntries;
 	}
@@ -232,7 +232,7 @@ public class RestoreRequestImpl extends AbstractRequestImpl implements
 	public EList<RestoreRequestProcessorEntry> getProcessorEntries() {
 		if (processorEntries == null) {
 			processorEntries = new EObjectResolvingEList<RestoreRequestProcessorEntry>(RestoreRequestProcessorEntry.class, this,
-					5);
+					OEFPackage.RESTORE_REQUEST__PROCESSOR_ENTRIES);
 		}
 		return processorEntries;
 	}
