@@ -246,7 +246,7 @@ public class TableImpl extends EObjectImpl implements Table {
     public EList<ArchiveAction> getArchiveActions() {
         if (archiveActions == null) {
             archiveActions = new EObjectContainmentEList<ArchiveAction>(ArchiveAction.class, this,
-                    13);
+                    OEFPackage.TABLE__ARCHIVE_ACTIONS);
         }
         return archiveActions;
     }
@@ -255,7 +255,7 @@ public class TableImpl extends EObjectImpl implements Table {
     public EList<FileAttachment> getFileAttachments() {
         if (fileAttachments == null) {
             fileAttachments = new EObjectContainmentEList<FileAttachment>(FileAttachment.class, this,
-                    14);
+                    OEFPackage.TABLE__FILE_ATTACHMENTS);
         }
         return fileAttachments;
     }
@@ -264,7 +264,7 @@ public class TableImpl extends EObjectImpl implements Table {
     public EList<ArchiveIndex> getArchiveIndexes() {
         if (archiveIndexes == null) {
             archiveIndexes = new EObjectResolvingEList<ArchiveIndex>(ArchiveIndex.class, this,
-                    15);
+                    OEFPackage.TABLE__ARCHIVE_INDEXES);
         }
         return archiveIndexes;
     }
