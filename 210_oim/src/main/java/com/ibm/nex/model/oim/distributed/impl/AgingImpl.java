@@ -106,7 +106,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.ageType = newAgeType == null ? AGE_TYPE_EDEFAULT : newAgeType;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldAgeType,
+					DistributedPackage.AGING__AGE_TYPE, oldAgeType,
 					this.ageType));
 		}
 	}
@@ -128,7 +128,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.years = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10, oldYears, this.years));
+					DistributedPackage.AGING__YEARS, oldYears, this.years));
 		}
 	}
 
@@ -149,7 +149,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.months = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldMonths, this.months));
+					DistributedPackage.AGING__MONTHS, oldMonths, this.months));
 		}
 	}
 
@@ -170,7 +170,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.weeks = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12, oldWeeks, this.weeks));
+					DistributedPackage.AGING__WEEKS, oldWeeks, this.weeks));
 		}
 	}
 
@@ -191,7 +191,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.days = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldDays, this.days));
+					DistributedPackage.AGING__DAYS, oldDays, this.days));
 		}
 	}
 
@@ -212,7 +212,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.specificYear = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldSpecificYear, this.specificYear));
+					DistributedPackage.AGING__SPECIFIC_YEAR, oldSpecificYear, this.specificYear));
 		}
 	}
 
@@ -233,7 +233,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.specificDate = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldSpecificDate, this.specificDate));
+					DistributedPackage.AGING__SPECIFIC_DATE, oldSpecificDate, this.specificDate));
 		}
 	}
 
@@ -254,7 +254,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.targetStart = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					16, oldTargetStart, this.targetStart));
+					DistributedPackage.AGING__TARGET_START, oldTargetStart, this.targetStart));
 		}
 	}
 
@@ -275,7 +275,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.targetEnd = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					17, oldTargetEnd, this.targetEnd));
+					DistributedPackage.AGING__TARGET_END, oldTargetEnd, this.targetEnd));
 		}
 	}
 
@@ -296,7 +296,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.multiple = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					18, oldMultiple, this.multiple));
+					DistributedPackage.AGING__MULTIPLE, oldMultiple, this.multiple));
 		}
 	}
 
@@ -317,7 +317,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.rule = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					19, oldRule, this.rule));
+					DistributedPackage.AGING__RULE, oldRule, this.rule));
 		}
 	}
 
@@ -338,7 +338,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.calendar = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					20, oldCalendar, this.calendar));
+					DistributedPackage.AGING__CALENDAR, oldCalendar, this.calendar));
 		}
 	}
 
@@ -359,7 +359,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.pivot = newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21, oldPivot, this.pivot));
+					DistributedPackage.AGING__PIVOT, oldPivot, this.pivot));
 		}
 	}
 
@@ -380,7 +380,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.invalidDates = newX == null ? INVALID_DATES_EDEFAULT : newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					22, oldInvalidDates, this.invalidDates));
+					DistributedPackage.AGING__INVALID_DATES, oldInvalidDates, this.invalidDates));
 		}
 	}
 
@@ -401,7 +401,7 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 		this.skippedDates = newX == null ? SKIPPED_DATES_EDEFAULT : newX;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					23, oldSkippedDates, this.skippedDates));
+					DistributedPackage.AGING__SKIPPED_DATES, oldSkippedDates, this.skippedDates));
 		}
 	}
 
@@ -411,35 +411,35 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.AGING__AGE_TYPE:
 			return getAgeType();
-		case 10:
+		case DistributedPackage.AGING__YEARS:
 			return getYears();
-		case 11:
+		case DistributedPackage.AGING__MONTHS:
 			return getMonths();
-		case 12:
+		case DistributedPackage.AGING__WEEKS:
 			return getWeeks();
-		case 13:
+		case DistributedPackage.AGING__DAYS:
 			return getDays();
-		case 14:
+		case DistributedPackage.AGING__SPECIFIC_YEAR:
 			return getSpecificYear();
-		case 15:
+		case DistributedPackage.AGING__SPECIFIC_DATE:
 			return getSpecificDate();
-		case 16:
+		case DistributedPackage.AGING__TARGET_START:
 			return getTargetStart();
-		case 17:
+		case DistributedPackage.AGING__TARGET_END:
 			return getTargetEnd();
-		case 18:
+		case DistributedPackage.AGING__MULTIPLE:
 			return getMultiple();
-		case 19:
+		case DistributedPackage.AGING__RULE:
 			return getRule();
-		case 20:
+		case DistributedPackage.AGING__CALENDAR:
 			return getCalendar();
-		case 21:
+		case DistributedPackage.AGING__PIVOT:
 			return getPivot();
-		case 22:
+		case DistributedPackage.AGING__INVALID_DATES:
 			return getInvalidDates();
-		case 23:
+		case DistributedPackage.AGING__SKIPPED_DATES:
 			return getSkippedDates();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -451,49 +451,49 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.AGING__AGE_TYPE:
 			setAgeType((AgeType) newValue);
 			return;
-		case 10:
+		case DistributedPackage.AGING__YEARS:
 			setYears((Integer) newValue);
 			return;
-		case 11:
+		case DistributedPackage.AGING__MONTHS:
 			setMonths((Integer) newValue);
 			return;
-		case 12:
+		case DistributedPackage.AGING__WEEKS:
 			setWeeks((Integer) newValue);
 			return;
-		case 13:
+		case DistributedPackage.AGING__DAYS:
 			setDays((Integer) newValue);
 			return;
-		case 14:
+		case DistributedPackage.AGING__SPECIFIC_YEAR:
 			setSpecificYear((Integer) newValue);
 			return;
-		case 15:
+		case DistributedPackage.AGING__SPECIFIC_DATE:
 			setSpecificDate((java.util.Date) newValue);
 			return;
-		case 16:
+		case DistributedPackage.AGING__TARGET_START:
 			setTargetStart((java.util.Date) newValue);
 			return;
-		case 17:
+		case DistributedPackage.AGING__TARGET_END:
 			setTargetEnd((java.util.Date) newValue);
 			return;
-		case 18:
+		case DistributedPackage.AGING__MULTIPLE:
 			setMultiple((Integer) newValue);
 			return;
-		case 19:
+		case DistributedPackage.AGING__RULE:
 			setRule((String) newValue);
 			return;
-		case 20:
+		case DistributedPackage.AGING__CALENDAR:
 			setCalendar((String) newValue);
 			return;
-		case 21:
+		case DistributedPackage.AGING__PIVOT:
 			setPivot((Integer) newValue);
 			return;
-		case 22:
+		case DistributedPackage.AGING__INVALID_DATES:
 			setInvalidDates((YesNoChoice) newValue);
 			return;
-		case 23:
+		case DistributedPackage.AGING__SKIPPED_DATES:
 			setSkippedDates((YesNoChoice) newValue);
 			return;
 		}
@@ -506,49 +506,49 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.AGING__AGE_TYPE:
 			setAgeType(AGE_TYPE_EDEFAULT);
 			return;
-		case 10:
+		case DistributedPackage.AGING__YEARS:
 			setYears(YEARS_EDEFAULT);
 			return;
-		case 11:
+		case DistributedPackage.AGING__MONTHS:
 			setMonths(MONTHS_EDEFAULT);
 			return;
-		case 12:
+		case DistributedPackage.AGING__WEEKS:
 			setWeeks(WEEKS_EDEFAULT);
 			return;
-		case 13:
+		case DistributedPackage.AGING__DAYS:
 			setDays(DAYS_EDEFAULT);
 			return;
-		case 14:
+		case DistributedPackage.AGING__SPECIFIC_YEAR:
 			setSpecificYear(SPECIFIC_YEAR_EDEFAULT);
 			return;
-		case 15:
+		case DistributedPackage.AGING__SPECIFIC_DATE:
 			setSpecificDate(SPECIFIC_DATE_EDEFAULT);
 			return;
-		case 16:
+		case DistributedPackage.AGING__TARGET_START:
 			setTargetStart(TARGET_START_EDEFAULT);
 			return;
-		case 17:
+		case DistributedPackage.AGING__TARGET_END:
 			setTargetEnd(TARGET_END_EDEFAULT);
 			return;
-		case 18:
+		case DistributedPackage.AGING__MULTIPLE:
 			setMultiple(MULTIPLE_EDEFAULT);
 			return;
-		case 19:
+		case DistributedPackage.AGING__RULE:
 			setRule(RULE_EDEFAULT);
 			return;
-		case 20:
+		case DistributedPackage.AGING__CALENDAR:
 			setCalendar(CALENDAR_EDEFAULT);
 			return;
-		case 21:
+		case DistributedPackage.AGING__PIVOT:
 			setPivot(PIVOT_EDEFAULT);
 			return;
-		case 22:
+		case DistributedPackage.AGING__INVALID_DATES:
 			setInvalidDates(INVALID_DATES_EDEFAULT);
 			return;
-		case 23:
+		case DistributedPackage.AGING__SKIPPED_DATES:
 			setSkippedDates(SKIPPED_DATES_EDEFAULT);
 			return;
 		}
@@ -561,40 +561,40 @@ public class AgingImpl extends OIMObjectImpl implements Aging {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.AGING__AGE_TYPE:
 			return ageType != AGE_TYPE_EDEFAULT;
-		case 10:
+		case DistributedPackage.AGING__YEARS:
 			return years != YEARS_EDEFAULT;
-		case 11:
+		case DistributedPackage.AGING__MONTHS:
 			return months != MONTHS_EDEFAULT;
-		case 12:
+		case DistributedPackage.AGING__WEEKS:
 			return weeks != WEEKS_EDEFAULT;
-		case 13:
+		case DistributedPackage.AGING__DAYS:
 			return days != DAYS_EDEFAULT;
-		case 14:
+		case DistributedPackage.AGING__SPECIFIC_YEAR:
 			return specificYear != SPECIFIC_YEAR_EDEFAULT;
-		case 15:
+		case DistributedPackage.AGING__SPECIFIC_DATE:
 			return SPECIFIC_DATE_EDEFAULT == null ? specificDate != null
 					: !SPECIFIC_DATE_EDEFAULT.equals(specificDate);
-		case 16:
+		case DistributedPackage.AGING__TARGET_START:
 			return TARGET_START_EDEFAULT == null ? targetStart != null
 					: !TARGET_START_EDEFAULT.equals(targetStart);
-		case 17:
+		case DistributedPackage.AGING__TARGET_END:
 			return TARGET_END_EDEFAULT == null ? targetEnd != null
 					: !TARGET_END_EDEFAULT.equals(targetEnd);
-		case 18:
+		case DistributedPackage.AGING__MULTIPLE:
 			return multiple != MULTIPLE_EDEFAULT;
-		case 19:
+		case DistributedPackage.AGING__RULE:
 			return RULE_EDEFAULT == null ? rule != null : !RULE_EDEFAULT
 					.equals(rule);
-		case 20:
+		case DistributedPackage.AGING__CALENDAR:
 			return CALENDAR_EDEFAULT == null ? calendar != null
 					: !CALENDAR_EDEFAULT.equals(calendar);
-		case 21:
+		case DistributedPackage.AGING__PIVOT:
 			return pivot != PIVOT_EDEFAULT;
-		case 22:
+		case DistributedPackage.AGING__INVALID_DATES:
 			return invalidDates != INVALID_DATES_EDEFAULT;
-		case 23:
+		case DistributedPackage.AGING__SKIPPED_DATES:
 			return skippedDates != SKIPPED_DATES_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
