@@ -57,7 +57,7 @@ public class ArchiveIndexImpl extends OIMObjectImpl implements ArchiveIndex {
 	@Override
 	public EList<String> getColumnNames() {
 		if (columnNames == null) {
-			columnNames = new EDataTypeUniqueEList<String>(String.class, this, 9);
+			columnNames = new EDataTypeUniqueEList<String>(String.class, this, DistributedPackage.ARCHIVE_INDEX__COLUMN_NAMES);
 		}
 		return columnNames;
 	}
@@ -70,7 +70,7 @@ public class ArchiveIndexImpl extends OIMObjectImpl implements ArchiveIndex {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.ARCHIVE_INDEX__COLUMN_NAMES:
 			return getColumnNames();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -85,7 +85,7 @@ public class ArchiveIndexImpl extends OIMObjectImpl implements ArchiveIndex {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.ARCHIVE_INDEX__COLUMN_NAMES:
 			getColumnNames().clear();
 			getColumnNames().addAll((Collection<? extends String>) newValue);
 			return;
@@ -101,7 +101,7 @@ public class ArchiveIndexImpl extends OIMObjectImpl implements ArchiveIndex {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.ARCHIVE_INDEX__COLUMN_NAMES:
 			getColumnNames().clear();
 			return;
 		}
@@ -116,7 +116,7 @@ public class ArchiveIndexImpl extends OIMObjectImpl implements ArchiveIndex {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.ARCHIVE_INDEX__COLUMN_NAMES:
 			return columnNames != null && !columnNames.isEmpty();
 		}
 		return super.eIsSet(featureID);
