@@ -193,7 +193,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 				: newAdjustmentDirection;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9,
+					DistributedPackage.CALENDAR__ADJUSTMENT_DIRECTION,
 					oldAdjustmentDirection, adjustmentDirection));
 	}
 
@@ -208,7 +208,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		weekendDay1Exists = newWeekendDay1Exists;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10,
+					DistributedPackage.CALENDAR__WEEKEND_DAY1_EXISTS,
 					oldWeekendDay1Exists, weekendDay1Exists));
 	}
 
@@ -223,7 +223,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		weekendDay1 = newWeekendDay1;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldWeekendDay1,
+					DistributedPackage.CALENDAR__WEEKEND_DAY1, oldWeekendDay1,
 					weekendDay1));
 	}
 
@@ -238,7 +238,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		weekendDay2Exists = newWeekendDay2Exists;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12,
+					DistributedPackage.CALENDAR__WEEKEND_DAY2_EXISTS,
 					oldWeekendDay2Exists, weekendDay2Exists));
 	}
 
@@ -253,7 +253,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		weekendDay2 = newWeekendDay2;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldWeekendDay2,
+					DistributedPackage.CALENDAR__WEEKEND_DAY2, oldWeekendDay2,
 					weekendDay2));
 	}
 
@@ -268,7 +268,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		defaultDateSeparator = newDefaultDateSeparator;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14,
+					DistributedPackage.CALENDAR__DEFAULT_DATE_SEPARATOR,
 					oldDefaultDateSeparator, defaultDateSeparator));
 	}
 
@@ -283,7 +283,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		defaultYear = newDefaultYear;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldDefaultYear,
+					DistributedPackage.CALENDAR__DEFAULT_YEAR, oldDefaultYear,
 					defaultYear));
 	}
 
@@ -292,7 +292,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 		if (months == null) {
 			months = new EObjectResolvingEList<CalendarMonthNameData>(
 					CalendarMonthNameData.class, this,
-					16);
+					DistributedPackage.CALENDAR__MONTHS);
 		}
 		return months;
 	}
@@ -301,7 +301,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 	public EList<CalendarDate> getDates() {
 		if (dates == null) {
 			dates = new EObjectResolvingEList<CalendarDate>(CalendarDate.class,
-					this, 17);
+					this, DistributedPackage.CALENDAR__DATES);
 		}
 		return dates;
 	}
@@ -310,7 +310,7 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 	public EList<CalendarRule> getRules() {
 		if (rules == null) {
 			rules = new EObjectResolvingEList<CalendarRule>(CalendarRule.class,
-					this, 18);
+					this, DistributedPackage.CALENDAR__RULES);
 		}
 		return rules;
 	}
@@ -318,25 +318,25 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR__ADJUSTMENT_DIRECTION:
 			return getAdjustmentDirection();
-		case 10:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1_EXISTS:
 			return isWeekendDay1Exists();
-		case 11:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1:
 			return getWeekendDay1();
-		case 12:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2_EXISTS:
 			return isWeekendDay2Exists();
-		case 13:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2:
 			return getWeekendDay2();
-		case 14:
+		case DistributedPackage.CALENDAR__DEFAULT_DATE_SEPARATOR:
 			return getDefaultDateSeparator();
-		case 15:
+		case DistributedPackage.CALENDAR__DEFAULT_YEAR:
 			return getDefaultYear();
-		case 16:
+		case DistributedPackage.CALENDAR__MONTHS:
 			return getMonths();
-		case 17:
+		case DistributedPackage.CALENDAR__DATES:
 			return getDates();
-		case 18:
+		case DistributedPackage.CALENDAR__RULES:
 			return getRules();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -346,37 +346,37 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR__ADJUSTMENT_DIRECTION:
 			setAdjustmentDirection((CalendarAdjustmentDirection) newValue);
 			return;
-		case 10:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1_EXISTS:
 			setWeekendDay1Exists((Boolean) newValue);
 			return;
-		case 11:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1:
 			setWeekendDay1((Integer) newValue);
 			return;
-		case 12:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2_EXISTS:
 			setWeekendDay2Exists((Boolean) newValue);
 			return;
-		case 13:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2:
 			setWeekendDay2((Integer) newValue);
 			return;
-		case 14:
+		case DistributedPackage.CALENDAR__DEFAULT_DATE_SEPARATOR:
 			setDefaultDateSeparator((Character) newValue);
 			return;
-		case 15:
+		case DistributedPackage.CALENDAR__DEFAULT_YEAR:
 			setDefaultYear((Integer) newValue);
 			return;
-		case 16:
+		case DistributedPackage.CALENDAR__MONTHS:
 			getMonths().clear();
 			getMonths().addAll(
 					(Collection<? extends CalendarMonthNameData>) newValue);
 			return;
-		case 17:
+		case DistributedPackage.CALENDAR__DATES:
 			getDates().clear();
 			getDates().addAll((Collection<? extends CalendarDate>) newValue);
 			return;
-		case 18:
+		case DistributedPackage.CALENDAR__RULES:
 			getRules().clear();
 			getRules().addAll((Collection<? extends CalendarRule>) newValue);
 			return;
@@ -387,34 +387,34 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR__ADJUSTMENT_DIRECTION:
 			setAdjustmentDirection(ADJUSTMENT_DIRECTION_EDEFAULT);
 			return;
-		case 10:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1_EXISTS:
 			setWeekendDay1Exists(WEEKEND_DAY1_EXISTS_EDEFAULT);
 			return;
-		case 11:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1:
 			setWeekendDay1(WEEKEND_DAY1_EDEFAULT);
 			return;
-		case 12:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2_EXISTS:
 			setWeekendDay2Exists(WEEKEND_DAY2_EXISTS_EDEFAULT);
 			return;
-		case 13:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2:
 			setWeekendDay2(WEEKEND_DAY2_EDEFAULT);
 			return;
-		case 14:
+		case DistributedPackage.CALENDAR__DEFAULT_DATE_SEPARATOR:
 			setDefaultDateSeparator(DEFAULT_DATE_SEPARATOR_EDEFAULT);
 			return;
-		case 15:
+		case DistributedPackage.CALENDAR__DEFAULT_YEAR:
 			setDefaultYear(DEFAULT_YEAR_EDEFAULT);
 			return;
-		case 16:
+		case DistributedPackage.CALENDAR__MONTHS:
 			getMonths().clear();
 			return;
-		case 17:
+		case DistributedPackage.CALENDAR__DATES:
 			getDates().clear();
 			return;
-		case 18:
+		case DistributedPackage.CALENDAR__RULES:
 			getRules().clear();
 			return;
 		}
@@ -424,25 +424,25 @@ public class CalendarImpl extends OIMObjectImpl implements Calendar {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR__ADJUSTMENT_DIRECTION:
 			return adjustmentDirection != ADJUSTMENT_DIRECTION_EDEFAULT;
-		case 10:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1_EXISTS:
 			return weekendDay1Exists != WEEKEND_DAY1_EXISTS_EDEFAULT;
-		case 11:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY1:
 			return weekendDay1 != WEEKEND_DAY1_EDEFAULT;
-		case 12:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2_EXISTS:
 			return weekendDay2Exists != WEEKEND_DAY2_EXISTS_EDEFAULT;
-		case 13:
+		case DistributedPackage.CALENDAR__WEEKEND_DAY2:
 			return weekendDay2 != WEEKEND_DAY2_EDEFAULT;
-		case 14:
+		case DistributedPackage.CALENDAR__DEFAULT_DATE_SEPARATOR:
 			return defaultDateSeparator != DEFAULT_DATE_SEPARATOR_EDEFAULT;
-		case 15:
+		case DistributedPackage.CALENDAR__DEFAULT_YEAR:
 			return defaultYear != DEFAULT_YEAR_EDEFAULT;
-		case 16:
+		case DistributedPackage.CALENDAR__MONTHS:
 			return months != null && !months.isEmpty();
-		case 17:
+		case DistributedPackage.CALENDAR__DATES:
 			return dates != null && !dates.isEmpty();
-		case 18:
+		case DistributedPackage.CALENDAR__RULES:
 			return rules != null && !rules.isEmpty();
 		}
 		return super.eIsSet(featureID);
