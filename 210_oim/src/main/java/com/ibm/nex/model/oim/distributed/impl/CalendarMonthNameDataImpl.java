@@ -58,7 +58,7 @@ public class CalendarMonthNameDataImpl extends OIMObjectImpl implements
 		longName = newLongName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9,
+					DistributedPackage.CALENDAR_MONTH_NAME_DATA__LONG_NAME,
 					oldLongName, longName));
 	}
 
@@ -67,7 +67,7 @@ public class CalendarMonthNameDataImpl extends OIMObjectImpl implements
 		switch (featureID) {
 		// Feature 9 is the first ID owned by this class. Lower IDs belong to OIMObjectImpl, so
 		// every case here must use the same number as the notification in setLongName.
-		case 9:
+		case DistributedPackage.CALENDAR_MONTH_NAME_DATA__LONG_NAME:
 			return getLongName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -77,7 +77,7 @@ public class CalendarMonthNameDataImpl extends OIMObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_MONTH_NAME_DATA__LONG_NAME:
 			setLongName((String) newValue);
 			return;
 		}
@@ -87,7 +87,7 @@ public class CalendarMonthNameDataImpl extends OIMObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_MONTH_NAME_DATA__LONG_NAME:
 			setLongName(LONG_NAME_EDEFAULT);
 			return;
 		}
@@ -97,7 +97,7 @@ public class CalendarMonthNameDataImpl extends OIMObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_MONTH_NAME_DATA__LONG_NAME:
 			// The default is null, so only a non-null name counts as set. An empty string still
 			// reports true.
 			return LONG_NAME_EDEFAULT == null ? longName != null
