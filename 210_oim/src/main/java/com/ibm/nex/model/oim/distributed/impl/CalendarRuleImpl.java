@@ -72,7 +72,7 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 			// The list is created on first access and bound to feature 9. It keeps only unique
 			// values, so adding an existing date string leaves the list unchanged.
 			avoidDates = new EDataTypeUniqueEList<String>(String.class, this,
-					9);
+					DistributedPackage.CALENDAR_RULE__AVOID_DATES);
 		}
 		return avoidDates;
 	}
@@ -81,7 +81,7 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 	public EList<String> getSearchDates() {
 		if (searchDates == null) {
 			searchDates = new EDataTypeUniqueEList<String>(String.class, this,
-					10);
+					DistributedPackage.CALENDAR_RULE__SEARCH_DATES);
 		}
 		return searchDates;
 	}
@@ -100,7 +100,7 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 				: newAdjustment;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldAdjustment,
+					DistributedPackage.CALENDAR_RULE__ADJUSTMENT, oldAdjustment,
 					adjustment));
 	}
 
@@ -109,11 +109,11 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 		// IDs 9 to 11 must match the IDs passed to the lists and notifications above. Any other ID
 		// is handed to OIMObjectImpl.
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_RULE__AVOID_DATES:
 			return getAvoidDates();
-		case 10:
+		case DistributedPackage.CALENDAR_RULE__SEARCH_DATES:
 			return getSearchDates();
-		case 11:
+		case DistributedPackage.CALENDAR_RULE__ADJUSTMENT:
 			return getAdjustment();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -123,17 +123,17 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_RULE__AVOID_DATES:
 			// Replacing the list clears it first, so the new collection becomes its whole content.
 			// Duplicates in that collection collapse to one entry.
 			getAvoidDates().clear();
 			getAvoidDates().addAll((Collection<? extends String>) newValue);
 			return;
-		case 10:
+		case DistributedPackage.CALENDAR_RULE__SEARCH_DATES:
 			getSearchDates().clear();
 			getSearchDates().addAll((Collection<? extends String>) newValue);
 			return;
-		case 11:
+		case DistributedPackage.CALENDAR_RULE__ADJUSTMENT:
 			setAdjustment((CalendarAdjustmentType) newValue);
 			return;
 		}
@@ -143,13 +143,13 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_RULE__AVOID_DATES:
 			getAvoidDates().clear();
 			return;
-		case 10:
+		case DistributedPackage.CALENDAR_RULE__SEARCH_DATES:
 			getSearchDates().clear();
 			return;
-		case 11:
+		case DistributedPackage.CALENDAR_RULE__ADJUSTMENT:
 			// Resetting to the default also sends a SET notification when listeners are attached.
 			setAdjustment(ADJUSTMENT_EDEFAULT);
 			return;
@@ -160,13 +160,13 @@ public class CalendarRuleImpl extends OIMObjectImpl implements CalendarRule {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CALENDAR_RULE__AVOID_DATES:
 			// Reading the field directly avoids creating an empty list just to answer the query. A
 			// list that was never created or is empty counts as unset.
 			return avoidDates != null && !avoidDates.isEmpty();
-		case 10:
+		case DistributedPackage.CALENDAR_RULE__SEARCH_DATES:
 			return searchDates != null && !searchDates.isEmpty();
-		case 11:
+		case DistributedPackage.CALENDAR_RULE__ADJUSTMENT:
 			return adjustment != ADJUSTMENT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
