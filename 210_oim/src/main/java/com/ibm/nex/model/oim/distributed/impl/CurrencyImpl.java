@@ -173,7 +173,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 		// IDs 9 to 17 run on from those the superclass already uses.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldCenturyPivot,
+					DistributedPackage.CURRENCY__CENTURY_PIVOT, oldCenturyPivot,
 					centuryPivot));
 	}
 
@@ -188,7 +188,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 		decimalPlaces = newDecimalPlaces;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10, oldDecimalPlaces,
+					DistributedPackage.CURRENCY__DECIMAL_PLACES, oldDecimalPlaces,
 					decimalPlaces));
 	}
 
@@ -207,7 +207,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 				: newAllowEditingCurrencyDescriptions;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11,
+					DistributedPackage.CURRENCY__ALLOW_EDITING_CURRENCY_DESCRIPTIONS,
 					oldAllowEditingCurrencyDescriptions,
 					allowEditingCurrencyDescriptions));
 	}
@@ -226,7 +226,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 				: newShowCurrencyType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12,
+					DistributedPackage.CURRENCY__SHOW_CURRENCY_TYPE,
 					oldShowCurrencyType, showCurrencyType));
 	}
 
@@ -240,7 +240,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 			// feature ID 13.
 			dateRanges = new EObjectResolvingEList<CurrencyDateRange>(
 					CurrencyDateRange.class, this,
-					13);
+					DistributedPackage.CURRENCY__DATE_RANGES);
 		}
 		return dateRanges;
 	}
@@ -252,7 +252,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 			// IDs 14 to 17 in table order.
 			typeTable1 = new EObjectResolvingEList<CurrencyType>(
 					CurrencyType.class, this,
-					14);
+					DistributedPackage.CURRENCY__TYPE_TABLE1);
 		}
 		return typeTable1;
 	}
@@ -262,7 +262,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 		if (typeTable2 == null) {
 			typeTable2 = new EObjectResolvingEList<CurrencyType>(
 					CurrencyType.class, this,
-					15);
+					DistributedPackage.CURRENCY__TYPE_TABLE2);
 		}
 		return typeTable2;
 	}
@@ -272,7 +272,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 		if (typeTable3 == null) {
 			typeTable3 = new EObjectResolvingEList<CurrencyType>(
 					CurrencyType.class, this,
-					16);
+					DistributedPackage.CURRENCY__TYPE_TABLE3);
 		}
 		return typeTable3;
 	}
@@ -282,7 +282,7 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 		if (typeTable4 == null) {
 			typeTable4 = new EObjectResolvingEList<CurrencyType>(
 					CurrencyType.class, this,
-					17);
+					DistributedPackage.CURRENCY__TYPE_TABLE4);
 		}
 		return typeTable4;
 	}
@@ -294,23 +294,23 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CURRENCY__CENTURY_PIVOT:
 			return getCenturyPivot();
-		case 10:
+		case DistributedPackage.CURRENCY__DECIMAL_PLACES:
 			return getDecimalPlaces();
-		case 11:
+		case DistributedPackage.CURRENCY__ALLOW_EDITING_CURRENCY_DESCRIPTIONS:
 			return getAllowEditingCurrencyDescriptions();
-		case 12:
+		case DistributedPackage.CURRENCY__SHOW_CURRENCY_TYPE:
 			return getShowCurrencyType();
-		case 13:
+		case DistributedPackage.CURRENCY__DATE_RANGES:
 			return getDateRanges();
-		case 14:
+		case DistributedPackage.CURRENCY__TYPE_TABLE1:
 			return getTypeTable1();
-		case 15:
+		case DistributedPackage.CURRENCY__TYPE_TABLE2:
 			return getTypeTable2();
-		case 16:
+		case DistributedPackage.CURRENCY__TYPE_TABLE3:
 			return getTypeTable3();
-		case 17:
+		case DistributedPackage.CURRENCY__TYPE_TABLE4:
 			return getTypeTable4();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -320,43 +320,43 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CURRENCY__CENTURY_PIVOT:
 			// Unboxing a null Integer throws NullPointerException, so a generic set of null fails
 			// for the two int features. Use eUnset to restore the default.
 			setCenturyPivot((Integer) newValue);
 			return;
-		case 10:
+		case DistributedPackage.CURRENCY__DECIMAL_PLACES:
 			setDecimalPlaces((Integer) newValue);
 			return;
-		case 11:
+		case DistributedPackage.CURRENCY__ALLOW_EDITING_CURRENCY_DESCRIPTIONS:
 			setAllowEditingCurrencyDescriptions((YesNoChoice) newValue);
 			return;
-		case 12:
+		case DistributedPackage.CURRENCY__SHOW_CURRENCY_TYPE:
 			setShowCurrencyType((ShowCurrencyType) newValue);
 			return;
-		case 13:
+		case DistributedPackage.CURRENCY__DATE_RANGES:
 			// The list is cleared and then refilled, so the listeners see a clear followed by an
 			// add. If the cast or addAll fails, the list is left empty rather than restored.
 			getDateRanges().clear();
 			getDateRanges().addAll(
 					(Collection<? extends CurrencyDateRange>) newValue);
 			return;
-		case 14:
+		case DistributedPackage.CURRENCY__TYPE_TABLE1:
 			getTypeTable1().clear();
 			getTypeTable1().addAll(
 					(Collection<? extends CurrencyType>) newValue);
 			return;
-		case 15:
+		case DistributedPackage.CURRENCY__TYPE_TABLE2:
 			getTypeTable2().clear();
 			getTypeTable2().addAll(
 					(Collection<? extends CurrencyType>) newValue);
 			return;
-		case 16:
+		case DistributedPackage.CURRENCY__TYPE_TABLE3:
 			getTypeTable3().clear();
 			getTypeTable3().addAll(
 					(Collection<? extends CurrencyType>) newValue);
 			return;
-		case 17:
+		case DistributedPackage.CURRENCY__TYPE_TABLE4:
 			getTypeTable4().clear();
 			getTypeTable4().addAll(
 					(Collection<? extends CurrencyType>) newValue);
@@ -368,31 +368,31 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CURRENCY__CENTURY_PIVOT:
 			setCenturyPivot(CENTURY_PIVOT_EDEFAULT);
 			return;
-		case 10:
+		case DistributedPackage.CURRENCY__DECIMAL_PLACES:
 			setDecimalPlaces(DECIMAL_PLACES_EDEFAULT);
 			return;
-		case 11:
+		case DistributedPackage.CURRENCY__ALLOW_EDITING_CURRENCY_DESCRIPTIONS:
 			setAllowEditingCurrencyDescriptions(ALLOW_EDITING_CURRENCY_DESCRIPTIONS_EDEFAULT);
 			return;
-		case 12:
+		case DistributedPackage.CURRENCY__SHOW_CURRENCY_TYPE:
 			setShowCurrencyType(SHOW_CURRENCY_TYPE_EDEFAULT);
 			return;
-		case 13:
+		case DistributedPackage.CURRENCY__DATE_RANGES:
 			getDateRanges().clear();
 			return;
-		case 14:
+		case DistributedPackage.CURRENCY__TYPE_TABLE1:
 			getTypeTable1().clear();
 			return;
-		case 15:
+		case DistributedPackage.CURRENCY__TYPE_TABLE2:
 			getTypeTable2().clear();
 			return;
-		case 16:
+		case DistributedPackage.CURRENCY__TYPE_TABLE3:
 			getTypeTable3().clear();
 			return;
-		case 17:
+		case DistributedPackage.CURRENCY__TYPE_TABLE4:
 			getTypeTable4().clear();
 			return;
 		}
@@ -402,26 +402,26 @@ public class CurrencyImpl extends OIMObjectImpl implements Currency {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.CURRENCY__CENTURY_PIVOT:
 			// A primitive cannot record whether it was set, so an explicit value of 0 counts as
 			// unset and is left out of serialization, the same as the default.
 			return centuryPivot != CENTURY_PIVOT_EDEFAULT;
-		case 10:
+		case DistributedPackage.CURRENCY__DECIMAL_PLACES:
 			return decimalPlaces != DECIMAL_PLACES_EDEFAULT;
-		case 11:
+		case DistributedPackage.CURRENCY__ALLOW_EDITING_CURRENCY_DESCRIPTIONS:
 			return allowEditingCurrencyDescriptions != ALLOW_EDITING_CURRENCY_DESCRIPTIONS_EDEFAULT;
-		case 12:
+		case DistributedPackage.CURRENCY__SHOW_CURRENCY_TYPE:
 			return showCurrencyType != SHOW_CURRENCY_TYPE_EDEFAULT;
-		case 13:
+		case DistributedPackage.CURRENCY__DATE_RANGES:
 			// An empty list counts as unset, whether it was never created or was cleared.
 			return dateRanges != null && !dateRanges.isEmpty();
-		case 14:
+		case DistributedPackage.CURRENCY__TYPE_TABLE1:
 			return typeTable1 != null && !typeTable1.isEmpty();
-		case 15:
+		case DistributedPackage.CURRENCY__TYPE_TABLE2:
 			return typeTable2 != null && !typeTable2.isEmpty();
-		case 16:
+		case DistributedPackage.CURRENCY__TYPE_TABLE3:
 			return typeTable3 != null && !typeTable3.isEmpty();
-		case 17:
+		case DistributedPackage.CURRENCY__TYPE_TABLE4:
 			return typeTable4 != null && !typeTable4.isEmpty();
 		}
 		return super.eIsSet(featureID);
