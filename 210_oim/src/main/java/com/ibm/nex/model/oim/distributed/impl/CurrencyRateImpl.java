@@ -132,7 +132,7 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 		fromCurrencyCode = newFromCurrencyCode;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9,
+					DistributedPackage.CURRENCY_RATE__FROM_CURRENCY_CODE,
 					oldFromCurrencyCode, fromCurrencyCode));
 	}
 
@@ -147,7 +147,7 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 		fromDescription = newFromDescription;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10,
+					DistributedPackage.CURRENCY_RATE__FROM_DESCRIPTION,
 					oldFromDescription, fromDescription));
 	}
 
@@ -162,7 +162,7 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 		toCurrencyCode = newToCurrencyCode;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11,
+					DistributedPackage.CURRENCY_RATE__TO_CURRENCY_CODE,
 					oldToCurrencyCode, toCurrencyCode));
 	}
 
@@ -177,7 +177,7 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 		toDescription = newToDescription;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12,
+					DistributedPackage.CURRENCY_RATE__TO_DESCRIPTION,
 					oldToDescription, toDescription));
 	}
 
@@ -197,7 +197,7 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 		// the rate case in eGet, eSet, eUnset and eIsSet.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldRate, rate));
+					DistributedPackage.CURRENCY_RATE__RATE, oldRate, rate));
 	}
 
 	/**
@@ -206,15 +206,15 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_RATE__FROM_CURRENCY_CODE:
 				return getFromCurrencyCode();
-			case 10:
+			case DistributedPackage.CURRENCY_RATE__FROM_DESCRIPTION:
 				return getFromDescription();
-			case 11:
+			case DistributedPackage.CURRENCY_RATE__TO_CURRENCY_CODE:
 				return getToCurrencyCode();
-			case 12:
+			case DistributedPackage.CURRENCY_RATE__TO_DESCRIPTION:
 				return getToDescription();
-			case 13:
+			case DistributedPackage.CURRENCY_RATE__RATE:
 				return getRate();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -223,19 +223,19 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_RATE__FROM_CURRENCY_CODE:
 				setFromCurrencyCode((String) newValue);
 				return;
-			case 10:
+			case DistributedPackage.CURRENCY_RATE__FROM_DESCRIPTION:
 				setFromDescription((String) newValue);
 				return;
-			case 11:
+			case DistributedPackage.CURRENCY_RATE__TO_CURRENCY_CODE:
 				setToCurrencyCode((String) newValue);
 				return;
-			case 12:
+			case DistributedPackage.CURRENCY_RATE__TO_DESCRIPTION:
 				setToDescription((String) newValue);
 				return;
-			case 13:
+			case DistributedPackage.CURRENCY_RATE__RATE:
 				// A null Float throws NullPointerException on unboxing. Use eUnset to bring the
 				// rate back to 0.0.
 				setRate((Float) newValue);
@@ -247,19 +247,19 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_RATE__FROM_CURRENCY_CODE:
 				setFromCurrencyCode(FROM_CURRENCY_CODE_EDEFAULT);
 				return;
-			case 10:
+			case DistributedPackage.CURRENCY_RATE__FROM_DESCRIPTION:
 				setFromDescription(FROM_DESCRIPTION_EDEFAULT);
 				return;
-			case 11:
+			case DistributedPackage.CURRENCY_RATE__TO_CURRENCY_CODE:
 				setToCurrencyCode(TO_CURRENCY_CODE_EDEFAULT);
 				return;
-			case 12:
+			case DistributedPackage.CURRENCY_RATE__TO_DESCRIPTION:
 				setToDescription(TO_DESCRIPTION_EDEFAULT);
 				return;
-			case 13:
+			case DistributedPackage.CURRENCY_RATE__RATE:
 				setRate(RATE_EDEFAULT);
 				return;
 		}
@@ -269,17 +269,17 @@ public class CurrencyRateImpl extends OIMObjectImpl implements CurrencyRate {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case DistributedPackage.CURRENCY_RATE__FROM_CURRENCY_CODE:
 				// With a null default, the code counts as set whenever it is not null, even when
 				// it is an empty string.
 				return FROM_CURRENCY_CODE_EDEFAULT == null ? fromCurrencyCode != null : !FROM_CURRENCY_CODE_EDEFAULT.equals(fromCurrencyCode);
-			case 10:
+			case DistributedPackage.CURRENCY_RATE__FROM_DESCRIPTION:
 				return FROM_DESCRIPTION_EDEFAULT == null ? fromDescription != null : !FROM_DESCRIPTION_EDEFAULT.equals(fromDescription);
-			case 11:
+			case DistributedPackage.CURRENCY_RATE__TO_CURRENCY_CODE:
 				return TO_CURRENCY_CODE_EDEFAULT == null ? toCurrencyCode != null : !TO_CURRENCY_CODE_EDEFAULT.equals(toCurrencyCode);
-			case 12:
+			case DistributedPackage.CURRENCY_RATE__TO_DESCRIPTION:
 				return TO_DESCRIPTION_EDEFAULT == null ? toDescription != null : !TO_DESCRIPTION_EDEFAULT.equals(toDescription);
-			case 13:
+			case DistributedPackage.CURRENCY_RATE__RATE:
 				// A rate explicitly set to 0.0 counts as unset. Because the test uses !=, a NaN
 				// rate always counts as set, and so does -0.0F, whose != test against 0.0F is
 				// false... in fact -0.0F == 0.0F, so -0.0F counts as unset.
