@@ -116,7 +116,7 @@ public class InsertTableSettingsImpl extends OIMObjectImpl implements
 				: newInsertMethod;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9,
+					DistributedPackage.INSERT_TABLE_SETTINGS__INSERT_METHOD,
 					oldInsertMethod, insertMethod));
 	}
 
@@ -145,7 +145,7 @@ public class InsertTableSettingsImpl extends OIMObjectImpl implements
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					10,
+					DistributedPackage.INSERT_TABLE_SETTINGS__DELETE_BEFORE_INSERT_METHOD,
 					oldDeleteBeforeInsertMethod, deleteBeforeInsertMethod));
 	}
 
@@ -157,9 +157,9 @@ public class InsertTableSettingsImpl extends OIMObjectImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__INSERT_METHOD:
 			return getInsertMethod();
-		case 10:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__DELETE_BEFORE_INSERT_METHOD:
 			return getDeleteBeforeInsertMethod();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -173,10 +173,10 @@ public class InsertTableSettingsImpl extends OIMObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__INSERT_METHOD:
 			setInsertMethod((InsertTableMethod) newValue);
 			return;
-		case 10:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__DELETE_BEFORE_INSERT_METHOD:
 			setDeleteBeforeInsertMethod((YesNoChoice) newValue);
 			return;
 		}
@@ -191,10 +191,10 @@ public class InsertTableSettingsImpl extends OIMObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__INSERT_METHOD:
 			setInsertMethod(INSERT_METHOD_EDEFAULT);
 			return;
-		case 10:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__DELETE_BEFORE_INSERT_METHOD:
 			setDeleteBeforeInsertMethod(DELETE_BEFORE_INSERT_METHOD_EDEFAULT);
 			return;
 		}
@@ -209,9 +209,9 @@ public class InsertTableSettingsImpl extends OIMObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__INSERT_METHOD:
 			return insertMethod != INSERT_METHOD_EDEFAULT;
-		case 10:
+		case DistributedPackage.INSERT_TABLE_SETTINGS__DELETE_BEFORE_INSERT_METHOD:
 			return deleteBeforeInsertMethod != DELETE_BEFORE_INSERT_METHOD_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
