@@ -87,7 +87,7 @@ public abstract class AbstractAccessDefinitionImpl extends OIMObjectImpl
     public NotificationChain eInverseRemove(InternalEObject otherEnd,
             int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ACCESS_DEFINITION__GROUP:
             return basicSetGroup(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID,
@@ -99,7 +99,7 @@ public abstract class AbstractAccessDefinitionImpl extends OIMObjectImpl
      */
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ACCESS_DEFINITION__GROUP:
             return getGroup();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -107,7 +107,7 @@ public abstract class AbstractAccessDefinitionImpl extends OIMObjectImpl
 
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ACCESS_DEFINITION__GROUP:
             setGroup((Group) newValue);
             return;
         }
@@ -116,7 +116,7 @@ public abstract class AbstractAccessDefinitionImpl extends OIMObjectImpl
 
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ACCESS_DEFINITION__GROUP:
             setGroup(null);
             return;
         }
@@ -128,7 +128,7 @@ public abstract class AbstractAccessDefinitionImpl extends OIMObjectImpl
      */
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ACCESS_DEFINITION__GROUP:
             return this.group != null;
         }
         return super.eIsSet(featureID);
