@@ -64,9 +64,9 @@ public abstract class AbstractAssignmentImpl extends OIMObjectImpl implements
      */
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__LEFT:
             return getLeft();
-        case 10:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__RIGHT:
             return getRight();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -74,10 +74,10 @@ public abstract class AbstractAssignmentImpl extends OIMObjectImpl implements
 
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__LEFT:
             setLeft((String) newValue);
             return;
-        case 10:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__RIGHT:
             setRight((String) newValue);
             return;
         }
@@ -86,11 +86,11 @@ public abstract class AbstractAssignmentImpl extends OIMObjectImpl implements
 
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__LEFT:
             // Unset writes the default back through the setter, so listeners are notified.
             setLeft(LEFT_EDEFAULT);
             return;
-        case 10:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__RIGHT:
             setRight(RIGHT_EDEFAULT);
             return;
         }
@@ -99,12 +99,12 @@ public abstract class AbstractAssignmentImpl extends OIMObjectImpl implements
 
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__LEFT:
             // Because the default is null, a side counts as set exactly when it is non-null; an
             // empty string counts as set.
             return LEFT_EDEFAULT == null ? this.left != null : !LEFT_EDEFAULT
                     .equals(this.left);
-        case 10:
+        case OIMPackage.ABSTRACT_ASSIGNMENT__RIGHT:
             return RIGHT_EDEFAULT == null ? this.right != null
                     : !RIGHT_EDEFAULT.equals(this.right);
         }
