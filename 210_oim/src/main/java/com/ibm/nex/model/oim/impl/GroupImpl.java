@@ -79,11 +79,11 @@ public class GroupImpl extends OIMObjectImpl implements Group {
      */
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.GROUP__COLUMN_NAME:
             return getColumnName();
-        case 10:
+        case OIMPackage.GROUP__ROW_COUNT:
             return getRowCount();
-        case 11:
+        case OIMPackage.GROUP__VALUE_COUNT:
             return getValueCount();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -95,13 +95,13 @@ public class GroupImpl extends OIMObjectImpl implements Group {
      */
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.GROUP__COLUMN_NAME:
             setColumnName((String) newValue);
             return;
-        case 10:
+        case OIMPackage.GROUP__ROW_COUNT:
             setRowCount(((Integer) newValue).intValue());
             return;
-        case 11:
+        case OIMPackage.GROUP__VALUE_COUNT:
             setValueCount(((Integer) newValue).intValue());
             return;
         }
@@ -110,15 +110,15 @@ public class GroupImpl extends OIMObjectImpl implements Group {
 
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.GROUP__COLUMN_NAME:
             setColumnName(COLUMN_NAME_EDEFAULT);
             return;
-        case 10:
+        case OIMPackage.GROUP__ROW_COUNT:
             // The literal 0 equals ROW_COUNT_EDEFAULT; if that default changes, this line and
             // eIsSet must change with it.
             setRowCount(0);
             return;
-        case 11:
+        case OIMPackage.GROUP__VALUE_COUNT:
             // Same pairing with VALUE_COUNT_EDEFAULT as for rowCount.
             setValueCount(0);
             return;
@@ -128,15 +128,15 @@ public class GroupImpl extends OIMObjectImpl implements Group {
 
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 9:
+        case OIMPackage.GROUP__COLUMN_NAME:
             // A null default means set is the same as non-null.
             return COLUMN_NAME_EDEFAULT == null ? this.columnName != null
                     : !COLUMN_NAME_EDEFAULT.equals(this.columnName);
-        case 10:
+        case OIMPackage.GROUP__ROW_COUNT:
             // A count set to 0 on purpose cannot be told apart from one never set, so it is
             // reported as unset and is not persisted.
             return this.rowCount != 0;
-        case 11:
+        case OIMPackage.GROUP__VALUE_COUNT:
             return this.valueCount != 0;
         }
         return super.eIsSet(featureID);
