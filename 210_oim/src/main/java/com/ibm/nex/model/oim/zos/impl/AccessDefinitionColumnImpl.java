@@ -393,7 +393,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		// equal.
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					9, oldDisplay,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__DISPLAY, oldDisplay,
 					display));
 	}
 
@@ -408,7 +408,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 				: newHeadingDisplay;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					10,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_DISPLAY,
 					oldHeadingDisplay, headingDisplay));
 	}
 
@@ -423,7 +423,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 				: newHeadingPosition;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_POSITION,
 					oldHeadingPosition, headingPosition));
 	}
 
@@ -439,7 +439,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		sortLevel = newSortLevel;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_LEVEL,
 					oldSortLevel, sortLevel));
 	}
 
@@ -453,7 +453,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		sortOrder = newSortOrder == null ? SORT_ORDER_EDEFAULT : newSortOrder;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_ORDER,
 					oldSortOrder, sortOrder));
 	}
 
@@ -467,7 +467,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		access = newAccess == null ? ACCESS_EDEFAULT : newAccess;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldAccess,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ACCESS, oldAccess,
 					access));
 	}
 
@@ -484,7 +484,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		predicate = newPredicate;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					15,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__PREDICATE,
 					oldPredicate, predicate));
 	}
 
@@ -501,7 +501,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					16,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_INDEX_TYPE,
 					oldArchiveIndexType, archiveIndexType));
 	}
 
@@ -517,7 +517,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archiveDateFormat = newArchiveDateFormat;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					17,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE_FORMAT,
 					oldArchiveDateFormat, archiveDateFormat));
 	}
 
@@ -533,7 +533,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archiveDate = newArchiveDate;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					18,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE,
 					oldArchiveDate, archiveDate));
 	}
 
@@ -550,7 +550,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archivePivotYear = newArchivePivotYear;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					19,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_PIVOT_YEAR,
 					oldArchivePivotYear, archivePivotYear));
 	}
 
@@ -566,7 +566,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archiveYears = newArchiveYears;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					20,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_YEARS,
 					oldArchiveYears, archiveYears));
 	}
 
@@ -582,7 +582,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archiveMonths = newArchiveMonths;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_MONTHS,
 					oldArchiveMonths, archiveMonths));
 	}
 
@@ -598,7 +598,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archiveWeeks = newArchiveWeeks;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					22,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_WEEKS,
 					oldArchiveWeeks, archiveWeeks));
 	}
 
@@ -614,7 +614,7 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 		archiveDays = newArchiveDays;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					23,
+					ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DAYS,
 					oldArchiveDays, archiveDays));
 	}
 
@@ -626,35 +626,35 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 9:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__DISPLAY:
 			return getDisplay();
-		case 10:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_DISPLAY:
 			return getHeadingDisplay();
-		case 11:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_POSITION:
 			return getHeadingPosition();
-		case 12:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_LEVEL:
 			return getSortLevel();
-		case 13:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_ORDER:
 			return getSortOrder();
-		case 14:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ACCESS:
 			return getAccess();
-		case 15:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__PREDICATE:
 			return getPredicate();
-		case 16:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_INDEX_TYPE:
 			return getArchiveIndexType();
-		case 17:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE_FORMAT:
 			return getArchiveDateFormat();
-		case 18:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE:
 			return getArchiveDate();
-		case 19:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_PIVOT_YEAR:
 			return getArchivePivotYear();
-		case 20:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_YEARS:
 			return getArchiveYears();
-		case 21:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_MONTHS:
 			return getArchiveMonths();
-		case 22:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_WEEKS:
 			return getArchiveWeeks();
-		case 23:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DAYS:
 			return getArchiveDays();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -667,51 +667,51 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 9:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__DISPLAY:
 			setDisplay((YesNoChoice) newValue);
 			return;
-		case 10:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_DISPLAY:
 			setHeadingDisplay((NameLabelChoice) newValue);
 			return;
-		case 11:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_POSITION:
 			setHeadingPosition((LeftCenterRightChoice) newValue);
 			return;
 		// Unboxing a null Integer here throws NullPointerException, so the int features cannot be
 		// reset to default through eSet with null; eUnset is the way to do that.
-		case 12:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_LEVEL:
 			setSortLevel((Integer) newValue);
 			return;
-		case 13:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_ORDER:
 			setSortOrder((AscendingDescendingChoice) newValue);
 			return;
-		case 14:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ACCESS:
 			setAccess((EditAccess) newValue);
 			return;
-		case 15:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__PREDICATE:
 			setPredicate((String) newValue);
 			return;
-		case 16:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_INDEX_TYPE:
 			setArchiveIndexType((ArchiveIndexType) newValue);
 			return;
-		case 17:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE_FORMAT:
 			setArchiveDateFormat((String) newValue);
 			return;
-		case 18:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE:
 			setArchiveDate((String) newValue);
 			return;
-		case 19:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_PIVOT_YEAR:
 			setArchivePivotYear((Integer) newValue);
 			return;
-		case 20:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_YEARS:
 			setArchiveYears((Integer) newValue);
 			return;
-		case 21:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_MONTHS:
 			setArchiveMonths((Integer) newValue);
 			return;
-		case 22:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_WEEKS:
 			setArchiveWeeks((Integer) newValue);
 			return;
-		case 23:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DAYS:
 			setArchiveDays((Integer) newValue);
 			return;
 		}
@@ -725,49 +725,49 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 9:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__DISPLAY:
 			setDisplay(DISPLAY_EDEFAULT);
 			return;
-		case 10:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_DISPLAY:
 			setHeadingDisplay(HEADING_DISPLAY_EDEFAULT);
 			return;
-		case 11:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_POSITION:
 			setHeadingPosition(HEADING_POSITION_EDEFAULT);
 			return;
-		case 12:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_LEVEL:
 			setSortLevel(SORT_LEVEL_EDEFAULT);
 			return;
-		case 13:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_ORDER:
 			setSortOrder(SORT_ORDER_EDEFAULT);
 			return;
-		case 14:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ACCESS:
 			setAccess(ACCESS_EDEFAULT);
 			return;
-		case 15:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__PREDICATE:
 			setPredicate(PREDICATE_EDEFAULT);
 			return;
-		case 16:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_INDEX_TYPE:
 			setArchiveIndexType(ARCHIVE_INDEX_TYPE_EDEFAULT);
 			return;
-		case 17:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE_FORMAT:
 			setArchiveDateFormat(ARCHIVE_DATE_FORMAT_EDEFAULT);
 			return;
-		case 18:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE:
 			setArchiveDate(ARCHIVE_DATE_EDEFAULT);
 			return;
-		case 19:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_PIVOT_YEAR:
 			setArchivePivotYear(ARCHIVE_PIVOT_YEAR_EDEFAULT);
 			return;
-		case 20:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_YEARS:
 			setArchiveYears(ARCHIVE_YEARS_EDEFAULT);
 			return;
-		case 21:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_MONTHS:
 			setArchiveMonths(ARCHIVE_MONTHS_EDEFAULT);
 			return;
-		case 22:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_WEEKS:
 			setArchiveWeeks(ARCHIVE_WEEKS_EDEFAULT);
 			return;
-		case 23:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DAYS:
 			setArchiveDays(ARCHIVE_DAYS_EDEFAULT);
 			return;
 		}
@@ -782,40 +782,40 @@ public class AccessDefinitionColumnImpl extends OIMObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 9:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__DISPLAY:
 			return display != DISPLAY_EDEFAULT;
-		case 10:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_DISPLAY:
 			return headingDisplay != HEADING_DISPLAY_EDEFAULT;
-		case 11:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__HEADING_POSITION:
 			return headingPosition != HEADING_POSITION_EDEFAULT;
-		case 12:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_LEVEL:
 			return sortLevel != SORT_LEVEL_EDEFAULT;
-		case 13:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__SORT_ORDER:
 			return sortOrder != SORT_ORDER_EDEFAULT;
-		case 14:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ACCESS:
 			return access != ACCESS_EDEFAULT;
 		// The default is null, so this reduces to predicate != null; the equals branch only
 		// matters if the default is ever given a non-null value.
-		case 15:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__PREDICATE:
 			return PREDICATE_EDEFAULT == null ? predicate != null : !PREDICATE_EDEFAULT
 					.equals(predicate);
-		case 16:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_INDEX_TYPE:
 			return archiveIndexType != ARCHIVE_INDEX_TYPE_EDEFAULT;
-		case 17:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE_FORMAT:
 			return ARCHIVE_DATE_FORMAT_EDEFAULT == null ? archiveDateFormat != null
 					: !ARCHIVE_DATE_FORMAT_EDEFAULT.equals(archiveDateFormat);
-		case 18:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DATE:
 			return ARCHIVE_DATE_EDEFAULT == null ? archiveDate != null : !ARCHIVE_DATE_EDEFAULT
 					.equals(archiveDate);
-		case 19:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_PIVOT_YEAR:
 			return archivePivotYear != ARCHIVE_PIVOT_YEAR_EDEFAULT;
-		case 20:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_YEARS:
 			return archiveYears != ARCHIVE_YEARS_EDEFAULT;
-		case 21:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_MONTHS:
 			return archiveMonths != ARCHIVE_MONTHS_EDEFAULT;
-		case 22:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_WEEKS:
 			return archiveWeeks != ARCHIVE_WEEKS_EDEFAULT;
-		case 23:
+		case ZosPackage.ACCESS_DEFINITION_COLUMN__ARCHIVE_DAYS:
 			return archiveDays != ARCHIVE_DAYS_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
