@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
@@ -179,7 +180,7 @@ public class NewRequestModelPage extends
 		modelNameText = getModelNameText();
 		if ((modelNameText == null) || (modelNameText.length() == 0)) {
 			complete = false;
-			setMessage(Messages.NewRequestModelPage_NameRequired, 3);
+			setMessage(Messages.NewRequestModelPage_NameRequired, IMessageProvider.ERROR);
 		} else {
 
 			IStatus nameStatus = FileNameValidateUtility.validateFileName(modelNameText);
@@ -188,7 +189,7 @@ public class NewRequestModelPage extends
 				complete = false;
 				setMessage(MessageFormat.format(
 						Messages.NewRequestModelPage_ModelNameInvalid,
-						new Object[] { modelNameText }), 3);
+						new Object[] { modelNameText }), IMessageProvider.ERROR);
 			}
 			// Ensure the model name has the correct extension (.oim). If it
 			// doesn't
@@ -202,7 +203,7 @@ public class NewRequestModelPage extends
 					complete = false;
 					setMessage(MessageFormat.format(
 							Messages.NewRequestModelPage_NonUniqueNameError,
-							new Object[] { modelNameText }), 3);
+							new Object[] { modelNameText }), IMessageProvider.ERROR);
 				}
 			}
 		}
@@ -213,7 +214,7 @@ public class NewRequestModelPage extends
 			setPageComplete(complete);
 		}
 		if (isPageComplete()) {
-			setMessage(null, 0);
+			setMessage(null, IMessageProvider.NONE);
 		}
 	}
 
