@@ -112,7 +112,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 
 		Map<Schema, List<Table>> schemaMap = new HashMap<Schema, List<Table>>();
 		Map<Table, List<Column>> tableMap = new HashMap<Table, List<Column>>();
-		Map<String, String> statementArrayList = new HashMap<String, String>();
+		Map<String, String> statementMap = new HashMap<String, String>();
 		HashSet<String> schemaNames = new HashSet<String>();
 
 		HashSet<EObject> dapEntities = new HashSet<EObject>();
@@ -192,7 +192,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 					String name = getElementAttribute(selectedObject, "name");
 					String value = getElementAttribute(selectedObject,
 							"statement");
-					statementArrayList.put(projectName + "/" + name, value);
+					statementMap.put(projectName + "/" + name, value);
 					validateSQLFile(packageName, value, sqlFileReference);
 				}
 
@@ -245,7 +245,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 					// last one, and that one is used for policy bindings and the selection-policy
 					// update.
 					dataAccessPlan = createDataAccessPlan(schemaPackage
-							.getName(), dapEntities, statementArrayList,
+							.getName(), dapEntities, statementMap,
 							outputName);
 					ServiceModelHelper.addDataAccessPlanExtension(rootPackage,
 							dataAccessPlan);
@@ -689,7 +689,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 		}
 	}
 	private void buildColumnAttributes(Map<Table, List<Column>> tableMap,
-			Table table, Entity tableEntity, Map<SQLObject, Object> columnList) {
+			Table table, Entity tableEntity, Map<SQLObject, Object> transformMapping) {
 		List<?> columns = tableMap.get(table);
 
 		if (columns == null) {
@@ -757,7 +757,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 			tableEntity.getAttributes().add(columnAttribute);
 			columnAttribute.getExtensions().add(attributeExtension);
 			// Columns are mapped to attributes so key and index members can be found later.
-			columnList.put(column, columnAttribute);
+			transformMapping.put(column, columnAttribute);
 
 		}
 
@@ -898,7 +898,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 	
 	
 	protected DataAccessPlan createDataAccessPlan(String packageName,
-			HashSet<EObject> dapEntities, Map<String, String> statementArrayList, String outputName)
+			HashSet<EObject> dapEntities, Map<String, String> statementMap, String outputName)
 			throws CoreException {
 		DataAccessPlan plan = SvcFactory.eINSTANCE.createDataAccessPlan();
 		plan.setName(outputName);
@@ -1127,13 +1127,13 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 
 	protected void setForeignKeyAttributes(
 			Map<String, com.ibm.db.models.logical.ForeignKey> columnName_foreignKeyMap,
-			Map<String, Attribute> columnList) {
+			Map<String, Attribute> columnAttributeMap) {
 
 		for (Map.Entry<String, com.ibm.db.models.logical.ForeignKey> e: columnName_foreignKeyMap
 				.entrySet()) {
 			String columnName = e.getKey();
 			com.ibm.db.models.logical.ForeignKey fKey = e.getValue();
-			Attribute columnAttribute = columnList.get(columnName);
+			Attribute columnAttribute = columnAttributeMap.get(columnName);
 			// A column name with no attribute adds null to the key's attributes.
 			fKey.getAttributes().add(columnAttribute);
 
