@@ -49,7 +49,7 @@ public class OverrideGroupTypeImpl extends OverrideDescriptorTypeImpl implements
 	 */
 	public FeatureMap getGroup() {
 		if (group == null) {
-			group = new BasicFeatureMap(this, 9);
+			group = new BasicFeatureMap(this, ExportimportPackage.OVERRIDE_GROUP_TYPE__GROUP);
 		}
 		return group;
 	}
@@ -73,13 +73,13 @@ public class OverrideGroupTypeImpl extends OverrideDescriptorTypeImpl implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		// Feature IDs 9 to 12 belong to this class. Lower IDs fall through to the superclass.
 		switch (featureID) {
-			case 9:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__GROUP:
 				// Removing through the group also drops the entry from whichever derived list held
 				// it.
 				return ((InternalEList<?>)getGroup()).basicRemove(otherEnd, msgs);
-			case 10:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_GROUP:
 				return ((InternalEList<?>)getOverrideGroup()).basicRemove(otherEnd, msgs);
-			case 11:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_ATTRIBUTE:
 				return ((InternalEList<?>)getOverrideAttribute()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -88,15 +88,15 @@ public class OverrideGroupTypeImpl extends OverrideDescriptorTypeImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__GROUP:
 				// Core callers get the raw feature map. Others get its wrapper.
 				if (coreType) return getGroup();
 				return ((FeatureMap.Internal)getGroup()).getWrapper();
-			case 10:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_GROUP:
 				return getOverrideGroup();
-			case 11:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_ATTRIBUTE:
 				return getOverrideAttribute();
-			case 12:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__CHOICE:
 				return getChoice();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -105,20 +105,20 @@ public class OverrideGroupTypeImpl extends OverrideDescriptorTypeImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__GROUP:
 				((FeatureMap.Internal)getGroup()).set(newValue);
 				return;
-			case 10:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_GROUP:
 				// Clearing removes this feature's entries from the shared group. Entries of the
 				// other derived lists stay where they are.
 				getOverrideGroup().clear();
 				getOverrideGroup().addAll((Collection<? extends OverrideGroupType>)newValue);
 				return;
-			case 11:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_ATTRIBUTE:
 				getOverrideAttribute().clear();
 				getOverrideAttribute().addAll((Collection<? extends OverrideAttributeType>)newValue);
 				return;
-			case 12:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__CHOICE:
 				getChoice().clear();
 				getChoice().addAll((Collection<? extends String>)newValue);
 				return;
@@ -129,16 +129,16 @@ public class OverrideGroupTypeImpl extends OverrideDescriptorTypeImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__GROUP:
 				getGroup().clear();
 				return;
-			case 10:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_GROUP:
 				getOverrideGroup().clear();
 				return;
-			case 11:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_ATTRIBUTE:
 				getOverrideAttribute().clear();
 				return;
-			case 12:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__CHOICE:
 				getChoice().clear();
 				return;
 		}
@@ -148,16 +148,16 @@ public class OverrideGroupTypeImpl extends OverrideDescriptorTypeImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__GROUP:
 				// This checks the field rather than the getter, so a query does not create an
 				// empty map.
 				return group != null && !group.isEmpty();
-			case 10:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_GROUP:
 				// A derived list counts as set when it holds at least one entry in the group.
 				return !getOverrideGroup().isEmpty();
-			case 11:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__OVERRIDE_ATTRIBUTE:
 				return !getOverrideAttribute().isEmpty();
-			case 12:
+			case ExportimportPackage.OVERRIDE_GROUP_TYPE__CHOICE:
 				return !getChoice().isEmpty();
 		}
 		return super.eIsSet(featureID);
