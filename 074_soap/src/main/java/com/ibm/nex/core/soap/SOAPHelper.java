@@ -636,14 +636,14 @@ public class SOAPHelper
   @SuppressWarnings("unchecked")
   public static <T extends EObject> T loadModel(InputStream inputStream, Class<T> type) throws IOException
   {
-    return (T) EcoreUtils.loadModel(inputStream, type);
+    return EcoreUtils.loadModel(inputStream, type);
   }
 
   @SuppressWarnings("unchecked")
   public static <T extends EObject> T loadModel(InputStream inputStream, Map<String, String> loadOptions, Class<T> type)
       throws IOException
   {
-    return (T) EcoreUtils.loadModel(inputStream, loadOptions, type);
+    return EcoreUtils.loadModel(inputStream, loadOptions, type);
   }
 
   public static byte[] saveModel(EObject model) throws IOException
