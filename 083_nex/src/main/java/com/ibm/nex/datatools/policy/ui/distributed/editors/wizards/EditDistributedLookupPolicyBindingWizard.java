@@ -354,7 +354,7 @@ public class EditDistributedLookupPolicyBindingWizard extends AbstractWizard {
 			if (propertyDialogAction.isApplicableForSelection()) {
 
 				// show the property page dialog for the selection
-				PreferenceDialog dialog = (PreferenceDialog) propertyDialogAction
+				PreferenceDialog dialog = propertyDialogAction
 						.createDialog();
 
 				// check to see if there's a preference page to select. If
