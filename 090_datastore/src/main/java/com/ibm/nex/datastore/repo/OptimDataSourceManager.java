@@ -118,7 +118,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 		}
 		// A copy is stored rather than the caller's object, so later edits the caller makes to its
 		// own binding do not reach the repository until it is added again.
-		PolicyBinding clone = (PolicyBinding) EcoreUtil
+		PolicyBinding clone = EcoreUtil
 				.copy(dataSourcePolicy);
 		dataSourceMap.put(name, clone);
 		repositoryResource.getContents().add(clone);
@@ -155,7 +155,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 		}
 		// Returns a copy, so changes a caller makes do not affect the stored binding.
 		// findDataSourcePolicyByName, by contrast, returns the stored instance itself.
-		return (PolicyBinding) EcoreUtil.copy(policyBinding);
+		return EcoreUtil.copy(policyBinding);
 	}
 
 	// get the data source name from the policy binding
@@ -258,7 +258,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 			// causes a NullPointerException rather than being skipped. The same applies to the URL
 			// and user lookups below.
 			if (dataSourceName.equals(databaseConnectionName)) {
-				return (PolicyBinding) EcoreUtil.copy(binding);
+				return EcoreUtil.copy(binding);
 			}
 		}
 		return null;
@@ -273,7 +273,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 					.getPropertyValue(binding.getPolicy(),
 							"com.ibm.nex.core.models.policy.dataStoreURL");
 			if (dataSourceUrl.equals(databaseURL)) {
-				return (PolicyBinding) EcoreUtil.copy(binding);
+				return EcoreUtil.copy(binding);
 			}
 		}
 		return null;
@@ -294,7 +294,7 @@ public class OptimDataSourceManager implements OptimDataSourceRepository {
 							"com.ibm.nex.core.models.policy.dataStoreUserName");
 			
 			if (dataSourceUrl.equals(databaseURL) && dataSourceUser.equals(userName)) {
-				return (PolicyBinding) EcoreUtil.copy(binding);
+				return EcoreUtil.copy(binding);
 			}
 		}
 		return null;
