@@ -93,7 +93,7 @@ public class DatastorePolicyBindingFactory {
 	 */
 	public static PolicyBinding convertDesignerDataStorePolicyToRuntime(PolicyBinding policyBinding){
 		//clone and remove extensions
-		PolicyBinding runtimeDatastore = (PolicyBinding) EcoreUtil.copy(policyBinding);
+		PolicyBinding runtimeDatastore = EcoreUtil.copy(policyBinding);
 		runtimeDatastore.getExtensions().clear();
 		//modify policy
 		Policy policy = runtimeDatastore.getPolicy();
@@ -124,7 +124,7 @@ public class DatastorePolicyBindingFactory {
 	 	
 	public static PolicyBinding convertRuntimeDataStorePolicyToDeigner(PolicyBinding policyBinding) throws CoreException{
 		//clone and remove extensions
-		PolicyBinding designerDatastore = (PolicyBinding) EcoreUtil.copy(policyBinding);
+		PolicyBinding designerDatastore = EcoreUtil.copy(policyBinding);
 		designerDatastore.getExtensions().clear();
 		//modify policy
 		Policy policy = designerDatastore.getPolicy();
