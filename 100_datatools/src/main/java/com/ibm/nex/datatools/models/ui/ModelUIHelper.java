@@ -205,7 +205,7 @@ public class ModelUIHelper {
 		ModelManager modelManager = ModelsUIPlugin.getDefault()
 				.getModelManager();
 		Session session = modelManager.createSession();
-		return (Package) session.load(fileURI, Package.class);
+		return session.load(fileURI, Package.class);
 	}
 
 	public static List<IResource> getLogicalModels(String projectName)
@@ -530,7 +530,7 @@ public class ModelUIHelper {
 			ModelManager modelManager = ModelsUIPlugin.getDefault()
 					.getModelManager();
 			Session session = modelManager.createSession();
-			return (Service) session.load(fileURI, Service.class);
+			return session.load(fileURI, Service.class);
 		}
 		return null;
 	}
@@ -2097,7 +2097,7 @@ public class ModelUIHelper {
 		
 		// A copy is renamed and stored, so the binding in the caller's list keeps its original
 		// name.
-		PolicyBinding policyBinding = (PolicyBinding)EcoreUtil.copy(originalPolicyBinding);
+		PolicyBinding policyBinding = EcoreUtil.copy(originalPolicyBinding);
 		
 		String searchName = dataSourceName;
 		PolicyBinding dataStorePolicy = repository.findDataSourcePolicyByName(searchName);
@@ -2177,7 +2177,7 @@ public class ModelUIHelper {
 			URI fileURI = URI.createFileURI(svcFile.getLocation().toOSString());
 			ModelManager modelManager = ModelsUIPlugin.getDefault().getModelManager();
 			Session session = modelManager.createSession();
-			return (Service)session.load(fileURI, Service.class);
+			return session.load(fileURI, Service.class);
 		}
 		catch (CoreException e) {	
 		}
