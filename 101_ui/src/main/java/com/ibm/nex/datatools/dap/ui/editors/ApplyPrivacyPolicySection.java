@@ -810,7 +810,7 @@ public class ApplyPrivacyPolicySection extends AbstractBaseSection implements
 				
 			} else if (selectedElement instanceof AttributeTreeNode){
 				
-				Attribute attribute = (Attribute)((AttributeTreeNode)selectedElement).getSQLObject();
+				Attribute attribute = ((AttributeTreeNode)selectedElement).getSQLObject();
 
 				// The selection holds exactly one attribute. The attribute's owning entity is
 				// stored under MASK_ENTITY_ITEM_NAME for the bind wizard pages.
