@@ -556,7 +556,7 @@ public class TransformToMdsModelWizard extends Wizard implements INewWizard
                 // The target model is a copy of the template database, so transformed objects go
                 // into the copy and the template resource itself is left unchanged;
                 // existingDatabase stays the original for type lookup.
-                database = (Database) EcoreUtil.copy(existingDatabase);
+                database = EcoreUtil.copy(existingDatabase);
 
                 // A template with no schemas gets a new schema named "Schema", so the options page
                 // always has a target schema to show.
@@ -585,7 +585,7 @@ public class TransformToMdsModelWizard extends Wizard implements INewWizard
                 existingDatabase = getDatabaseFromExistingFile(pathName);
                 // The copy becomes the model that is transformed, while existingDatabase stays the
                 // left-hand original for the later comparison.
-                database = (Database) EcoreUtil.copy(existingDatabase);
+                database = EcoreUtil.copy(existingDatabase);
             }
 
             // If the path is null or empty, or loading failed, existingDatabase keeps its earlier
