@@ -583,7 +583,7 @@ public class DataAccessPlanResourceListener extends ResourceListener {
             ModelManager modelManager = ModelsUIPlugin.getDefault()
                     .getModelManager();
             Session session = modelManager.createSession();
-            Service svcRoot = (Service) session.load(fileURI, Service.class);
+            Service svcRoot = session.load(fileURI, Service.class);
 
             if (svcRoot != null) {
                 ServiceAccessPlan accessPlan = (ServiceAccessPlan) svcRoot
