@@ -463,7 +463,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			String sourceDAMPath = ServiceModelHelper.getDataAccessModelPath(sourceModels.get(0));
 			String targetDAMPath = ServiceModelHelper.getDataAccessModelPath(targetModels.get(0));
 			executionPlan.setSourceToTargetMap(PolicyModelHelper.createAutoMap(sourceDAMPath,targetDAMPath,
-					(com.ibm.db.models.logical.Package)sourceModels.get(0), (com.ibm.db.models.logical.Package)targetModels.get(0)));		
+					sourceModels.get(0), targetModels.get(0)));		
 		}
 		else {
 			executionPlan.setSourceToTargetMap(servicePlan.getSourceToTargetMap());
@@ -1280,7 +1280,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 
 			for (PolicyBinding sourceBinding : sourceBindings) {
 				// Deep copies, so later pruning and insertion never change the data access plan.
-				policyBindings.add((PolicyBinding) EcoreUtil
+				policyBindings.add(EcoreUtil
 						.copy(sourceBinding));
 			}
 			return policyBindings;
@@ -1433,7 +1433,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 							// Dependencies are cleared on the original entity, its attributes and
 							// keys before copying, so the copy holds no dependency references.
 							removeDependencies(object);
-							Entity newEntity = (Entity) EcoreUtil.copy((Entity) object);
+							Entity newEntity = EcoreUtil.copy((Entity) object);
 							currentPackage.getContents().add(newEntity);
 							// Original-to-copy pairs let createRelationship point the copied
 							// relationship ends at the copied entities.
@@ -1499,13 +1499,13 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			List<Relationship> rels = entity.getRelationships();
 			for (Relationship rel : rels) {
 				if (shouldCopyRelationship(rel, entity, selectedEntitiesPaths)) {
-					Relationship newRel = (Relationship) EcoreUtil.copy(rel);
+					Relationship newRel = EcoreUtil.copy(rel);
 					// The copied ends still point at the originals, so they are cleared and
 					// rebuilt from copies bound to the copied entities.
 					newRel.getRelationshipEnds().clear();
 					List<RelationshipEnd> relationshipEnds = rel.getRelationshipEnds();
 					for (RelationshipEnd relationshipEnd : relationshipEnds) {
-						RelationshipEnd newEnd = (RelationshipEnd) EcoreUtil.copy(relationshipEnd);
+						RelationshipEnd newEnd = EcoreUtil.copy(relationshipEnd);
 						Entity endEntity = entitiesMap.get(relationshipEnd.getEntity());
 						// An end whose entity was not copied is left out of the new relationship.
 						if (endEntity != null) {
