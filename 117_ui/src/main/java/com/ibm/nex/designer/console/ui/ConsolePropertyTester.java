@@ -64,9 +64,9 @@ public class ConsolePropertyTester extends PropertyTester {
 				Object selectedItem = selection.getFirstElement();
 				if (selectedItem instanceof ServiceNode) {
 					ServiceNode serviceNode = (ServiceNode) selectedItem;
-					boolean localService = ((Service) serviceNode.getElement())
+					boolean localService = serviceNode.getElement()
 							.isLocal();
-					String servicestate = ((Service) serviceNode.getElement())
+					String servicestate = serviceNode.getElement()
 							.getServiceState();
 					if (servicestate.equals(ObjectState.READY_TO_RUN
 							.getLiteral()) && !localService) {
