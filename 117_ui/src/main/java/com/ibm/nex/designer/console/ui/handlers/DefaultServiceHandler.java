@@ -54,9 +54,9 @@ public class DefaultServiceHandler extends AbstractHandler {
 					// Each value is URL-encoded so characters such as & or = in a service name
 					// cannot split the query; a space becomes +.
 					String serviceId = URLEncoder.encode(
-							((Service) node.getElement()).getId(), "UTF-8");
+							node.getElement().getId(), "UTF-8");
 					String serviceName = URLEncoder.encode(
-							((Service) node.getElement()).getName(), "UTF-8");
+							node.getElement().getName(), "UTF-8");
 					String consoleAction = URLEncoder.encode(action, "UTF-8");
 					String query = String.format(
 							"serviceId=%s&serviceName=%s&action=%s", serviceId,
