@@ -88,7 +88,7 @@ public class DRAModelWizard
 
                 // The cast assumes the builder always returns a Database; any other result is
                 // caught below and reported as an error status.
-                Database physicalDataModel = (Database) builder.build();
+                Database physicalDataModel = builder.build();
                 monitor.worked(1);
 
                 if (monitor.isCanceled()) {
