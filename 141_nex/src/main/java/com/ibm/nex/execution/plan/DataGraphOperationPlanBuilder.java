@@ -248,7 +248,7 @@ public class DataGraphOperationPlanBuilder extends EntityProcessingOperationPlan
 			CoreException, PlanBuilderException {
 
 		// selectionPolicy is modified in here, creating a copy to avoid permanent changes to the request 
-		selectionPolicyBinding = (PolicyBinding) EcoreUtil.copy(selectionPolicyBinding);
+		selectionPolicyBinding = EcoreUtil.copy(selectionPolicyBinding);
 		Policy policy = selectionPolicyBinding.getPolicy();
 		// The id is changed only on the copy so that the runtime selection builder is looked up
 		// without altering the request.
@@ -274,7 +274,7 @@ public class DataGraphOperationPlanBuilder extends EntityProcessingOperationPlan
 	protected void addUpdateActions(OperationContext operationContext, PolicyBinding updatePolicyBinding) throws CoreException, StatementBuilderException, DatastoreException, PlanBuilderException  {
 
 		// updatePolicy is modified in here, creating a copy to avoid permanent changes to the request 
-		updatePolicyBinding = (PolicyBinding) EcoreUtil.copy(updatePolicyBinding);
+		updatePolicyBinding = EcoreUtil.copy(updatePolicyBinding);
 		Policy policy = updatePolicyBinding.getPolicy();
 		// The id is changed on the copy so that the runtime update builder is chosen while the
 		// caller's binding stays unchanged.
