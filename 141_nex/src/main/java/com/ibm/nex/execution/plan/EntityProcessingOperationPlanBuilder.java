@@ -742,7 +742,7 @@ public class EntityProcessingOperationPlanBuilder extends
 		
 		// The entity is copied before its package is replaced, so the shared model entity keeps
 		// its own package; only the copy is re-parented to the new schema.
-		Entity entityCopy = (Entity) EcoreUtil.copy(entity);
+		Entity entityCopy = EcoreUtil.copy(entity);
 		
 		
 		com.ibm.db.models.logical.Package schema = LogicalDataModelFactory.eINSTANCE.createPackage();
