@@ -162,7 +162,7 @@ public abstract class AbstractPipelineOperation extends AbstractOperation
 
 		// The unchecked cast relies on Record.getItem(name, clazz) returning a value of the
 		// requested class.
-		return (T) extractRecord().getItem(name, clazz);
+		return extractRecord().getItem(name, clazz);
 	}
 
 	/**
