@@ -107,7 +107,7 @@ public class DataGraphSelectAction extends AbstractAction implements
 			// is closed.
 			sourceSession.beginTransaction();
 			RecordSet recordSet = ((RelationalSession) sourceSession).select(
-					statement, (Metadata) startNode.getNodeData());
+					statement, startNode.getNodeData());
 			//Create instance of datanode object 
 			DataNode<Record, String> startDataNode = new DefaultDataNode(
 					startEntity);
@@ -229,7 +229,7 @@ public class DataGraphSelectAction extends AbstractAction implements
 						sourceSession.beginTransaction();
 						RecordSet recordSet = ((RelationalSession) sourceSession)
 								.select(statement,
-										(Metadata) node.getNodeData());
+										node.getNodeData());
 						while (recordSet.next()) {
 
 							Record record = copyRecord(recordSet);
