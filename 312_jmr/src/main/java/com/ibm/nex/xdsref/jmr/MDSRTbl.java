@@ -458,110 +458,110 @@ public class MDSRTbl {
   //      2. getMethod(short ord) : Parameter Value to return
   //      3. acqMethod(short ord) : to be used on LOBs and Intervals to gain writing access 
   
-  public boolean getBoolean(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException   {MDSVCol aCol = ensureColRowJdt(ord, 1, "boolean"); return accBool(aCol);}
-  public boolean getBoolean(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColRowJdt(ord, 1, "boolean"); return accBool(aCol);}
-  public void putBoolean(short ord, boolean aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColJdt(ord, 1, "boolean"); setBool(aCol, aval);}
-  public void putBoolean(String ord, boolean aval) throws IllegalArgumentException, ArithmeticException, UnsupportedOperationException  {MDSVCol aCol = ensureColJdt(ord, 1, "boolean"); setBool(aCol, aval);}
+  public boolean getBoolean(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException   {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BOOL, "boolean"); return accBool(aCol);}
+  public boolean getBoolean(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BOOL, "boolean"); return accBool(aCol);}
+  public void putBoolean(short ord, boolean aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BOOL, "boolean"); setBool(aCol, aval);}
+  public void putBoolean(String ord, boolean aval) throws IllegalArgumentException, ArithmeticException, UnsupportedOperationException  {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BOOL, "boolean"); setBool(aCol, aval);}
 
-  public byte getByte(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 2, "byte"); return accByte(aCol);}
-  public byte getByte(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 2, "byte"); return accByte(aCol);}
-  public void putByte(short ord, byte aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 2, "byte"); setByte(aCol, aval);}
-  public void putByte(String ord, byte aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 2, "byte"); setByte(aCol, aval);}
+  public byte getByte(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BYTE, "byte"); return accByte(aCol);}
+  public byte getByte(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BYTE, "byte"); return accByte(aCol);}
+  public void putByte(short ord, byte aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BYTE, "byte"); setByte(aCol, aval);}
+  public void putByte(String ord, byte aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BYTE, "byte"); setByte(aCol, aval);}
 
-  public short getShort(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 4, "short"); return accShort(aCol);}
-  public short getShort(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 4, "short"); return accShort(aCol);}
-  public void putShort(short ord, short aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 4, "short"); setShort(aCol, aval);}
-  public void putShort(String ord, short aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 4, "short"); setShort(aCol, aval);}
+  public short getShort(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_INT2, "short"); return accShort(aCol);}
+  public short getShort(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_INT2, "short"); return accShort(aCol);}
+  public void putShort(short ord, short aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_INT2, "short"); setShort(aCol, aval);}
+  public void putShort(String ord, short aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_INT2, "short"); setShort(aCol, aval);}
   
-  public int getInt(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 8, "int"); return accInt(aCol);}
-  public int getInt(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 8, "int"); return accInt(aCol);}
-  public void putInt(short ord, int aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 8, "int"); setInt(aCol, aval);}
-  public void putInt(String ord, int aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 8, "int"); setInt(aCol, aval);}
+  public int getInt(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_INT4, "int"); return accInt(aCol);}
+  public int getInt(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_INT4, "int"); return accInt(aCol);}
+  public void putInt(short ord, int aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_INT4, "int"); setInt(aCol, aval);}
+  public void putInt(String ord, int aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_INT4, "int"); setInt(aCol, aval);}
 
-  public long getLong(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 16, "long"); return accLong(aCol);}
-  public long getLong(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 16, "long"); return accLong(aCol);}
-  public void putLong(short ord, long aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 16, "long"); setLong(aCol, aval);}
-  public void putLong(String ord, long aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 16, "long"); setLong(aCol, aval);}
+  public long getLong(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_LONG, "long"); return accLong(aCol);}
+  public long getLong(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_LONG, "long"); return accLong(aCol);}
+  public void putLong(short ord, long aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_LONG, "long"); setLong(aCol, aval);}
+  public void putLong(String ord, long aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_LONG, "long"); setLong(aCol, aval);}
 
-  public float getFloat(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 32, "float"); return accFloat(aCol);}
-  public float getFloat(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 32, "float"); return accFloat(aCol);}
-  public void putFloat(short ord, float aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 32, "float"); setFloat(aCol, aval);}
-  public void putFloat(String ord, float aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 32, "float"); setFloat(aCol, aval);}
+  public float getFloat(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_SFLT, "float"); return accFloat(aCol);}
+  public float getFloat(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_SFLT, "float"); return accFloat(aCol);}
+  public void putFloat(short ord, float aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_SFLT, "float"); setFloat(aCol, aval);}
+  public void putFloat(String ord, float aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_SFLT, "float"); setFloat(aCol, aval);}
 
-  public double getDouble(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 64, "double"); return accDouble(aCol);}
-  public double getDouble(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 64, "double"); return accDouble(aCol);}
-  public void putDouble(short ord, double aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 64, "double"); setDouble(aCol, aval);}
-  public void putDouble(String ord, double aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 64, "double"); setDouble(aCol, aval);}
+  public double getDouble(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_DFLT, "double"); return accDouble(aCol);}
+  public double getDouble(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_DFLT, "double"); return accDouble(aCol);}
+  public void putDouble(short ord, double aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_DFLT, "double"); setDouble(aCol, aval);}
+  public void putDouble(String ord, double aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_DFLT, "double"); setDouble(aCol, aval);}
 
-  public MDSBlob acqBlob(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 4194304, "BLOB"); return accBlob(aCol);}
-  public MDSBlob acqBlob(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 4194304, "BLOB"); return accBlob(aCol);}
+  public MDSBlob acqBlob(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BLOB, "BLOB"); return accBlob(aCol);}
+  public MDSBlob acqBlob(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BLOB, "BLOB"); return accBlob(aCol);}
 
-  public MDSClob acqClob(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 2097152, "CLOB"); return accClob(aCol);}
-  public MDSClob acqClob(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 2097152, "CLOB"); return accClob(aCol);}
+  public MDSClob acqClob(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_CLOB, "CLOB"); return accClob(aCol);}
+  public MDSClob acqClob(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_CLOB, "CLOB"); return accClob(aCol);}
 
-  public MDSIntervalYYMM acqIntervalYYMM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 8388608, "INTERVAL_YYMM"); return acqIvYM(aCol);}
-  public MDSIntervalYYMM acqIntervalYYMM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColRowJdt(ord, 8388608, "INTERVAL_YYMM"); return acqIvYM(aCol);}
+  public MDSIntervalYYMM acqIntervalYYMM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YYMM"); return acqIvYM(aCol);}
+  public MDSIntervalYYMM acqIntervalYYMM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YYMM"); return acqIvYM(aCol);}
   
-  public MDSIntervalYYMM getIntervalYYMM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 8388608, "INTERVAL_YYMM"); return accIvYM(aCol);}
-  public MDSIntervalYYMM getIntervalYYMM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 8388608, "INTERVAL_YYMM"); return accIvYM(aCol);}
+  public MDSIntervalYYMM getIntervalYYMM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YYMM"); return accIvYM(aCol);}
+  public MDSIntervalYYMM getIntervalYYMM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YYMM"); return accIvYM(aCol);}
 
-  public void putIntervalYYMM(short ord, MDSIntervalYYMM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 8388608, "INTERVAL_YY"); setIvYM(aCol, aval);}
-  public void putIntervalYYMM(String ord, MDSIntervalYYMM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 8388608, "INTERVAL_YY"); setIvYM(aCol, aval);}
+  public void putIntervalYYMM(short ord, MDSIntervalYYMM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YY"); setIvYM(aCol, aval);}
+  public void putIntervalYYMM(String ord, MDSIntervalYYMM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YY"); setIvYM(aCol, aval);}
   
-  public MDSIntervalDDTM acqIntervalDDTM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 16777216, "INTERVAL_DDTM"); return acqIvDT(aCol);}
-  public MDSIntervalDDTM acqIntervalDDTM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColRowJdt(ord, 16777216, "INTERVAL_DDTM"); return acqIvDT(aCol);}
+  public MDSIntervalDDTM acqIntervalDDTM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DDTM"); return acqIvDT(aCol);}
+  public MDSIntervalDDTM acqIntervalDDTM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException  {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DDTM"); return acqIvDT(aCol);}
   
-  public MDSIntervalDDTM getIntervalDDTM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 16777216, "INTERVAL_DDTM"); return accIvDT(aCol);}
-  public MDSIntervalDDTM getIntervalDDTM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 16777216, "INTERVAL_DDTM"); return accIvDT(aCol);}
+  public MDSIntervalDDTM getIntervalDDTM(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DDTM"); return accIvDT(aCol);}
+  public MDSIntervalDDTM getIntervalDDTM(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DDTM"); return accIvDT(aCol);}
 
-  public void putIntervalDDTM(short ord, MDSIntervalDDTM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 16777216, "INTERVAL_DD"); setIvDT(aCol, aval);}
-  public void putIntervalDDTM(String ord, MDSIntervalDDTM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 16777216, "INTERVAL_DD"); setIvDT(aCol, aval);}
+  public void putIntervalDDTM(short ord, MDSIntervalDDTM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DD"); setIvDT(aCol, aval);}
+  public void putIntervalDDTM(String ord, MDSIntervalDDTM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DD"); setIvDT(aCol, aval);}
 
-  public String getString(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 32768, "String"); return accString(aCol);}
-  public String getString(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException{MDSVCol aCol = ensureColRowJdt(ord, 32768, "String"); return accString(aCol);}
-  public void putString(short ord, String aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException{MDSVCol aCol = ensureColJdt(ord, 32768, "String"); setString(aCol, aval);}
-  public void putString(String ord, String aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException{MDSVCol aCol = ensureColJdt(ord, 32768, "String"); setString(aCol, aval);}
+  public String getString(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_STRG, "String"); return accString(aCol);}
+  public String getString(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException{MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_STRG, "String"); return accString(aCol);}
+  public void putString(short ord, String aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException{MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_STRG, "String"); setString(aCol, aval);}
+  public void putString(String ord, String aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException{MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_STRG, "String"); setString(aCol, aval);}
 
-  public byte[] getBytes(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 16384, "byte[]"); return accByteArray(aCol);}
-  public byte[] getBytes(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, 16384, "byte[]"); return accByteArray(aCol);}
-  public void putBytes(short ord, byte[] aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 16384, "byte[]"); setByteArray(aCol, aval);}
-  public void putBytes(String ord, byte[] aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, 16384, "byte[]"); setByteArray(aCol, aval);}
+  public byte[] getBytes(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BARY, "byte[]"); return accByteArray(aCol);}
+  public byte[] getBytes(String ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BARY, "byte[]"); return accByteArray(aCol);}
+  public void putBytes(short ord, byte[] aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BARY, "byte[]"); setByteArray(aCol, aval);}
+  public void putBytes(String ord, byte[] aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BARY, "byte[]"); setByteArray(aCol, aval);}
 
-  public BigDecimal getBigDecimal(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 65536, "BigDecimal"); return accBigDecimal(aCol);}
-  public BigDecimal getBigDecimal(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 65536, "BigDecimal"); return accBigDecimal(aCol);}
-  public void putBigDecimal(short ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 65536, "BigDecimal"); setBigDecimal(aCol, aval);}
-  public void putBigDecimal(String ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 65536, "BigDecimal"); setBigDecimal(aCol, aval);}
+  public BigDecimal getBigDecimal(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BIGD, "BigDecimal"); return accBigDecimal(aCol);}
+  public BigDecimal getBigDecimal(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BIGD, "BigDecimal"); return accBigDecimal(aCol);}
+  public void putBigDecimal(short ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BIGD, "BigDecimal"); setBigDecimal(aCol, aval);}
+  public void putBigDecimal(String ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BIGD, "BigDecimal"); setBigDecimal(aCol, aval);}
 
-  public BigDecimal getBigInteger(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 131072, "BigInteger"); return accBigInteger(aCol);}
-  public BigDecimal getBigInteger(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 131072, "BigInteger"); return accBigInteger(aCol);}
-  public void putBigInteger(short ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 131072, "BigInteger"); setBigInteger(aCol, aval);}
-  public void putBigInteger(String ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 131072, "BigInteger"); setBigInteger(aCol, aval);}
+  public BigDecimal getBigInteger(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BIGI, "BigInteger"); return accBigInteger(aCol);}
+  public BigDecimal getBigInteger(String ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_BIGI, "BigInteger"); return accBigInteger(aCol);}
+  public void putBigInteger(short ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BIGI, "BigInteger"); setBigInteger(aCol, aval);}
+  public void putBigInteger(String ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_BIGI, "BigInteger"); setBigInteger(aCol, aval);}
 
-  public java.sql.Date getDate(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 262144, "SqlDate"); return accSqlDate(aCol, cal);}
-  public java.sql.Date getDate(String ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 262144, "SqlDate"); return accSqlDate(aCol, cal);}
-  public void putDate(short ord, Date aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 262144, "SqlDate"); setSqlDate(aCol, aval, cal);}
-  public void putDate(String ord, Date aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 262144, "SqlDate"); setSqlDate(aCol, aval, cal);}
+  public java.sql.Date getDate(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_DATE, "SqlDate"); return accSqlDate(aCol, cal);}
+  public java.sql.Date getDate(String ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_DATE, "SqlDate"); return accSqlDate(aCol, cal);}
+  public void putDate(short ord, Date aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_DATE, "SqlDate"); setSqlDate(aCol, aval, cal);}
+  public void putDate(String ord, Date aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_DATE, "SqlDate"); setSqlDate(aCol, aval, cal);}
 
-  public java.sql.Time getTime(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 524288, "SqlTime"); return accSqlTime(aCol, cal);}
-  public java.sql.Time getTime(String ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 524288, "SqlTime"); return accSqlTime(aCol, cal);}
-  public void putTime(short ord, Time aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 524288, "SqlTime"); setSqlTime(aCol, aval, cal);}
-  public void putTime(String ord, Time aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 524288, "SqlTime"); setSqlTime(aCol, aval, cal);}
+  public java.sql.Time getTime(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_TIME, "SqlTime"); return accSqlTime(aCol, cal);}
+  public java.sql.Time getTime(String ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_TIME, "SqlTime"); return accSqlTime(aCol, cal);}
+  public void putTime(short ord, Time aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_TIME, "SqlTime"); setSqlTime(aCol, aval, cal);}
+  public void putTime(String ord, Time aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_TIME, "SqlTime"); setSqlTime(aCol, aval, cal);}
 
-  public java.sql.Timestamp getTimestamp(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 1048576, "SqlTimestamp"); return accSqlTimestamp(aCol, cal);}
-  public java.sql.Timestamp getTimestamp(String ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, 1048576, "SqlTimestamp"); return accSqlTimestamp(aCol, cal);}
-  public void putTimestamp(short ord, Timestamp aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 1048576, "SqlTimestamp"); setSqlTimestamp(aCol, aval, cal);}
-  public void putTimestamp(String ord, Timestamp aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, 1048576, "SqlTimestamp"); setSqlTimestamp(aCol, aval, cal);}
+  public java.sql.Timestamp getTimestamp(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_TSTP, "SqlTimestamp"); return accSqlTimestamp(aCol, cal);}
+  public java.sql.Timestamp getTimestamp(String ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColRowJdt(ord, XDSAdt.nexFBA_JADT_TSTP, "SqlTimestamp"); return accSqlTimestamp(aCol, cal);}
+  public void putTimestamp(short ord, Timestamp aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_TSTP, "SqlTimestamp"); setSqlTimestamp(aCol, aval, cal);}
+  public void putTimestamp(String ord, Timestamp aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException {MDSVCol aCol = ensureColJdt(ord, XDSAdt.nexFBA_JADT_TSTP, "SqlTimestamp"); setSqlTimestamp(aCol, aval, cal);}
 
   public String getStringValue(short ord) throws MDSException {
     if (isNull(ord) == true) { return null; }
     int type = getColJavaAdt(ord);
     switch(type) {
-    case 1:          return Boolean.toString(getBoolean(ord));
-    case 2:          return Byte.toString(getByte(ord));
-    case 4:          return Short.toString(getShort(ord));
-    case 8:          return Integer.toString(getInt(ord));
-    case 16:         return Long.toString(getLong(ord));
-    case 32:
+    case XDSAdt.nexFBA_JADT_BOOL:          return Boolean.toString(getBoolean(ord));
+    case XDSAdt.nexFBA_JADT_BYTE:          return Byte.toString(getByte(ord));
+    case XDSAdt.nexFBA_JADT_INT2:          return Short.toString(getShort(ord));
+    case XDSAdt.nexFBA_JADT_INT4:          return Integer.toString(getInt(ord));
+    case XDSAdt.nexFBA_JADT_LONG:         return Long.toString(getLong(ord));
+    case XDSAdt.nexFBA_JADT_SFLT:
       Float asfl=getFloat(ord);
       // Non-finite values get fixed spellings, with a sign for infinity, rather than
       // Float.toString output.
@@ -569,25 +569,25 @@ public class MDSRTbl {
       if (asfl.equals(Float.POSITIVE_INFINITY)) return (new String("+INFINITY"));
       if (asfl.equals(Float.NEGATIVE_INFINITY)) return (new String("-INFINITY"));
       return Float.toString(asfl.floatValue());
-    case 64:
+    case XDSAdt.nexFBA_JADT_DFLT:
       Double aval=getDouble(ord);
       if (aval.equals(Double.NaN)) return(new String("NaN"));
       if (aval.equals(Double.POSITIVE_INFINITY)) return (new String("+INFINITY"));
       if (aval.equals(Double.NEGATIVE_INFINITY)) return (new String("-INFINITY"));
       return Double.toString(aval.doubleValue());
     // For byte arrays this returns the content as hexadecimal text.
-    case 16384:      return bytesToHex(getBytes(ord)); 
-    case 32768:      return getString(ord);
-    case 65536:      return getBigDecimal(ord).toPlainString();
-    case 131072:     return getBigInteger(ord).toPlainString();
+    case XDSAdt.nexFBA_JADT_BARY:      return bytesToHex(getBytes(ord)); 
+    case XDSAdt.nexFBA_JADT_STRG:      return getString(ord);
+    case XDSAdt.nexFBA_JADT_BIGD:      return getBigDecimal(ord).toPlainString();
+    case XDSAdt.nexFBA_JADT_BIGI:     return getBigInteger(ord).toPlainString();
     // A fresh calendar is passed in for each call, since the conversion mutates it.
-    case 262144:     return getDate(ord, Calendar.getInstance()).toString();
-    case 524288:     return getTime(ord, Calendar.getInstance()).toString();
-    case 1048576:    return getTimestamp(ord, Calendar.getInstance()).toString();
-    case 8388608:    return getIntervalYYMM(ord).toString();
-    case 16777216:   return getIntervalDDTM(ord).toString();
-    case 2097152:    return acqClob(ord).toString();
-    case 4194304:    return acqBlob(ord).toString();
+    case XDSAdt.nexFBA_JADT_DATE:     return getDate(ord, Calendar.getInstance()).toString();
+    case XDSAdt.nexFBA_JADT_TIME:     return getTime(ord, Calendar.getInstance()).toString();
+    case XDSAdt.nexFBA_JADT_TSTP:    return getTimestamp(ord, Calendar.getInstance()).toString();
+    case XDSAdt.nexFBA_JADT_IVYM:    return getIntervalYYMM(ord).toString();
+    case XDSAdt.nexFBA_JADT_IVDT:   return getIntervalDDTM(ord).toString();
+    case XDSAdt.nexFBA_JADT_CLOB:    return acqClob(ord).toString();
+    case XDSAdt.nexFBA_JADT_BLOB:    return acqBlob(ord).toString();
     default: throw new RuntimeException("Illegal Preferred Java Type");
     }
   }
@@ -624,82 +624,82 @@ public class MDSRTbl {
      }
 
      switch(preferedJavaType) {
-     case 1: 
+     case XDSAdt.nexFBA_JADT_BOOL: 
        boolean boolVal = getBoolean(ord);
        if (preferedJavaType == callerJavaType) return boolVal;
        Boolean BoolVal = boolVal;
        switch(callerJavaType) {
-       case 128:  return BoolVal;
+       case XDSAdt.nexFBA_JADT_WBOL:  return BoolVal;
        default: throw new RuntimeException("Illegal Class for boolean=" + clazzName);
        }
 
-     case 2: 
+     case XDSAdt.nexFBA_JADT_BYTE: 
        byte byteVal = getByte(ord);
        if (preferedJavaType == callerJavaType) return byteVal;
        Byte ByteVal = byteVal;
        switch(callerJavaType) {
-       case 256:   return ByteVal;
+       case XDSAdt.nexFBA_JADT_WBYT:   return ByteVal;
        default: throw new RuntimeException("Illegal Class for byte=" + clazzName);
        }
 
-     case 4: 
+     case XDSAdt.nexFBA_JADT_INT2: 
        short int2Val = getShort(ord);
        if (preferedJavaType == callerJavaType) return int2Val;
        Short Int2Val = int2Val;
        switch(callerJavaType) {
-       case 8:     return Int2Val.intValue();
-       case 16:    return Int2Val.longValue();
-       case 32:    return Int2Val.floatValue();
-       case 64:    return Int2Val.doubleValue();
-       case 512:   return Int2Val;
-       case 32768: return Int2Val.toString();
-       case 65536: return new BigDecimal(int2Val);
+       case XDSAdt.nexFBA_JADT_INT4:     return Int2Val.intValue();
+       case XDSAdt.nexFBA_JADT_LONG:    return Int2Val.longValue();
+       case XDSAdt.nexFBA_JADT_SFLT:    return Int2Val.floatValue();
+       case XDSAdt.nexFBA_JADT_DFLT:    return Int2Val.doubleValue();
+       case XDSAdt.nexFBA_JADT_WIN2:   return Int2Val;
+       case XDSAdt.nexFBA_JADT_STRG: return Int2Val.toString();
+       case XDSAdt.nexFBA_JADT_BIGD: return new BigDecimal(int2Val);
        default: throw new RuntimeException("Illegal Class for short=" + clazzName);
        }        
 
-     case 8: 
+     case XDSAdt.nexFBA_JADT_INT4: 
        int int4Val = getInt(ord);
        if (preferedJavaType == callerJavaType) return int4Val;
        Integer Int4Val = int4Val;
        switch(callerJavaType) {
-       case 4:     return Int4Val.shortValue();
-       case 16:    return Int4Val.longValue();
-       case 32:    return Int4Val.floatValue();
-       case 64:    return Int4Val.doubleValue();
-       case 1024:  return Int4Val;
-       case 32768: return Int4Val.toString();
-       case 65536: return new BigDecimal(int4Val);
+       case XDSAdt.nexFBA_JADT_INT2:     return Int4Val.shortValue();
+       case XDSAdt.nexFBA_JADT_LONG:    return Int4Val.longValue();
+       case XDSAdt.nexFBA_JADT_SFLT:    return Int4Val.floatValue();
+       case XDSAdt.nexFBA_JADT_DFLT:    return Int4Val.doubleValue();
+       case XDSAdt.nexFBA_JADT_WIN4:  return Int4Val;
+       case XDSAdt.nexFBA_JADT_STRG: return Int4Val.toString();
+       case XDSAdt.nexFBA_JADT_BIGD: return new BigDecimal(int4Val);
        default: throw new RuntimeException("Illegal Class for int=" + clazzName);
        }
     
-     case 16: 
+     case XDSAdt.nexFBA_JADT_LONG: 
        long longVal = getLong(ord);
        if (preferedJavaType == callerJavaType) return longVal;
        Long LongVal = longVal;
        switch(callerJavaType) {
-       case 4:       return LongVal.shortValue();
-       case 8:       return LongVal.intValue();
-       case 32:      return LongVal.floatValue();
-       case 64:      return LongVal.doubleValue();
-       case 2048:    return LongVal;
-       case 32768:   return LongVal.toString(); 
-       case 65536:   return new BigDecimal(longVal);
-       case 262144:  return new Date(longVal);
-       case 524288:  return new Time(longVal);
-       case 1048576: return new Timestamp(longVal);
+       case XDSAdt.nexFBA_JADT_INT2:       return LongVal.shortValue();
+       case XDSAdt.nexFBA_JADT_INT4:       return LongVal.intValue();
+       case XDSAdt.nexFBA_JADT_SFLT:      return LongVal.floatValue();
+       case XDSAdt.nexFBA_JADT_DFLT:      return LongVal.doubleValue();
+       case XDSAdt.nexFBA_JADT_WIN8:    return LongVal;
+       case XDSAdt.nexFBA_JADT_STRG:   return LongVal.toString(); 
+       case XDSAdt.nexFBA_JADT_BIGD:   return new BigDecimal(longVal);
+       case XDSAdt.nexFBA_JADT_DATE:  return new Date(longVal);
+       case XDSAdt.nexFBA_JADT_TIME:  return new Time(longVal);
+       case XDSAdt.nexFBA_JADT_TSTP: return new Timestamp(longVal);
        default: throw new RuntimeException("Illegal Class for long=" + clazzName);
        }
 
-     case 32: 
+     case XDSAdt.nexFBA_JADT_SFLT: 
        float sfltVal = getFloat(ord);
        if (preferedJavaType == callerJavaType) return sfltVal;
        Float SfltVal = sfltVal;
        switch(callerJavaType) {
-       case 4:    return SfltVal.shortValue();
-       case 8:    return SfltVal.intValue();
-       case 64:   return SfltVal.doubleValue();
-       case 4096: return SfltVal;
-       case 16384:
+       case XDSAdt.nexFBA_JADT_INT2:    return SfltVal.shortValue();
+       case XDSAdt.nexFBA_JADT_INT4:    return SfltVal.intValue();
+       case XDSAdt.nexFBA_JADT_DFLT:   return SfltVal.doubleValue();
+       case XDSAdt.nexFBA_JADT_WSFL: return SfltVal;
+       case XDSAdt.nexFBA_JADT_BARY:
          byte[] bytes=new byte[4];
          int value= Float.floatToIntBits(sfltVal);
          // The float bits are written big-endian: the most significant byte goes to index 0.
@@ -708,21 +708,21 @@ public class MDSRTbl {
            value = value >>> 8;
          }
          return bytes;
-       case 32768:   return SfltVal.toString();
-       case 65536:   return new BigDecimal(sfltVal);
+       case XDSAdt.nexFBA_JADT_STRG:   return SfltVal.toString();
+       case XDSAdt.nexFBA_JADT_BIGD:   return new BigDecimal(sfltVal);
        default: throw new RuntimeException("Illegal Class for float=" + clazzName);
        }
 
-     case 64: 
+     case XDSAdt.nexFBA_JADT_DFLT: 
        double dfltVal = getDouble(ord);
        if (preferedJavaType == callerJavaType) return dfltVal;
        Double DfltVal = dfltVal;
        switch(callerJavaType) {
-       case 4:     return DfltVal.shortValue();
-       case 8:     return DfltVal.intValue();
-       case 32:    return DfltVal.floatValue();
-       case 8192:  return DfltVal;
-       case 16384:
+       case XDSAdt.nexFBA_JADT_INT2:     return DfltVal.shortValue();
+       case XDSAdt.nexFBA_JADT_INT4:     return DfltVal.intValue();
+       case XDSAdt.nexFBA_JADT_SFLT:    return DfltVal.floatValue();
+       case XDSAdt.nexFBA_JADT_WDFL:  return DfltVal;
+       case XDSAdt.nexFBA_JADT_BARY:
          byte[] bytes=new byte[8];
          long value= Double.doubleToLongBits(DfltVal);
          for (int index = 7; index >= 0; index--) {
@@ -730,10 +730,10 @@ public class MDSRTbl {
            value = value >>> 8;
          }
          return bytes;
-       case 32768:   return DfltVal.toString();
-       case 65536:   return new BigDecimal(dfltVal);
+       case XDSAdt.nexFBA_JADT_STRG:   return DfltVal.toString();
+       case XDSAdt.nexFBA_JADT_BIGD:   return new BigDecimal(dfltVal);
        // Type code Integer.MIN_VALUE requests a Calendar here.
-       case -2147483648:
+       case XDSAdt.nexFBA_JADT_CLDR:
          Calendar cldrVal=null;
          cldrVal=Calendar.getInstance();
          cldrVal.clear();
@@ -743,33 +743,33 @@ public class MDSRTbl {
        default: throw new RuntimeException("Illegal Class for double=" + clazzName);
        }
 
-     case 16384:
+     case XDSAdt.nexFBA_JADT_BARY:
        byte[] baryVal = getBytes(ord);
        if (preferedJavaType == callerJavaType) return baryVal;
        switch(callerJavaType) {
-       case 4:
+       case XDSAdt.nexFBA_JADT_INT2:
          if (baryVal.length != 2) throw new RuntimeException("Unable to convert byte array that is not 2 bytes");
          // BigInteger reads the bytes as big-endian two's complement, matching the byte layout
          // produced above.
          return new BigInteger(baryVal).shortValue();
 
-       case 8: 
+       case XDSAdt.nexFBA_JADT_INT4: 
          if (baryVal.length != 4) throw new RuntimeException("Unable to convert byte array that is not 4 bytes");
          return new BigInteger(baryVal).intValue();
 
-       case 16: 
+       case XDSAdt.nexFBA_JADT_LONG: 
          if (baryVal.length != 8) throw new RuntimeException("Unable to convert byte array that is not 8 bytes");
          return new BigInteger(baryVal).longValue();
 
-       case 32: 
+       case XDSAdt.nexFBA_JADT_SFLT: 
          if (baryVal.length != 4) throw new RuntimeException("Unable to convert byte array that is not 4 bytes");
          return Float.intBitsToFloat(new BigInteger(baryVal).intValue());
 
-       case 64: 
+       case XDSAdt.nexFBA_JADT_DFLT: 
          if (baryVal.length != 8) throw new RuntimeException("Unable to convert byte array that is not 8 bytes");
          return Double.longBitsToDouble(new BigInteger(baryVal).longValue());
 
-       case 32768:
+       case XDSAdt.nexFBA_JADT_STRG:
          StringBuffer stringBuffer = new StringBuffer(baryVal.length * 2);
          for (int i = 0; i < baryVal.length; i++) {
            // Masking with 0xFF avoids sign extension, and single digits are padded so each byte
@@ -783,29 +783,29 @@ public class MDSRTbl {
        default: throw new RuntimeException("Illegal Class for byte[]=" + clazzName);
        }
 
-     case 32768:
+     case XDSAdt.nexFBA_JADT_STRG:
        String strgVal = getString(ord);
        if (preferedJavaType == callerJavaType) return strgVal;
     
        switch(callerJavaType) {
-       case 1:       return Boolean.valueOf(strgVal);
-       case 128:     return Boolean.valueOf(strgVal);
-       case 2:       return Byte.valueOf(strgVal);
-       case 4:       return Short.valueOf(strgVal); 
-       case 512:     return Short.valueOf(strgVal); 
-       case 8:       return Integer.valueOf(strgVal); 
-       case 1024:    return Integer.valueOf(strgVal); 
-       case 16:      return Long.valueOf(strgVal); 
-       case 2048:    return Long.valueOf(strgVal); 
-       case 32:      return Float.valueOf(strgVal); 
-       case 4096:    return Float.valueOf(strgVal); 
-       case 64:      return Double.valueOf(strgVal); 
-       case 8192:    return Double.valueOf(strgVal); 
-       case 16384: 
+       case XDSAdt.nexFBA_JADT_BOOL:       return Boolean.valueOf(strgVal);
+       case XDSAdt.nexFBA_JADT_WBOL:     return Boolean.valueOf(strgVal);
+       case XDSAdt.nexFBA_JADT_BYTE:       return Byte.valueOf(strgVal);
+       case XDSAdt.nexFBA_JADT_INT2:       return Short.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_WIN2:     return Short.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_INT4:       return Integer.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_WIN4:    return Integer.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_LONG:      return Long.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_WIN8:    return Long.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_SFLT:      return Float.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_WSFL:    return Float.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_DFLT:      return Double.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_WDFL:    return Double.valueOf(strgVal); 
+       case XDSAdt.nexFBA_JADT_BARY: 
          // The string is encoded with the table's charSet; an unset charSet fails here.
          return strgVal.getBytes(Charset.forName(getCharSet()));
-       case 65536:   return new BigDecimal(strgVal); 
-       case -2147483648:
+       case XDSAdt.nexFBA_JADT_BIGD:   return new BigDecimal(strgVal); 
+       case XDSAdt.nexFBA_JADT_CLDR:
          Date cdate;
          try {
            cdate = Date.valueOf(strgVal);
@@ -823,7 +823,7 @@ public class MDSRTbl {
          Calendar scldr = Calendar.getInstance();
          scldr.setTimeInMillis(cdate.getTime());
          return scldr;
-       case 262144:
+       case XDSAdt.nexFBA_JADT_DATE:
          Date sqldate;
          try {
            sqldate = Date.valueOf(strgVal);
@@ -837,7 +837,7 @@ public class MDSRTbl {
            }
          }     
          return sqldate; 
-       case 1048576:    
+       case XDSAdt.nexFBA_JADT_TSTP:    
          try{
            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
            java.util.Date date = sdf.parse(strgVal);
@@ -848,98 +848,98 @@ public class MDSRTbl {
        default: throw new RuntimeException("Illegal Class for String=" + clazzName);
        }
 
-     case 65536:
+     case XDSAdt.nexFBA_JADT_BIGD:
        BigDecimal bigdVal = getBigDecimal(ord);
        if (preferedJavaType == callerJavaType) return bigdVal;
        switch(callerJavaType) {
-       case 4:           return bigdVal.shortValue();
-       case 8:           return bigdVal.intValue(); 
-       case 16:          return bigdVal.longValue(); 
-       case 32:          return bigdVal.floatValue(); 
-       case 64:          return bigdVal.doubleValue(); 
-       case 32768:       return String.valueOf(bigdVal); 
+       case XDSAdt.nexFBA_JADT_INT2:           return bigdVal.shortValue();
+       case XDSAdt.nexFBA_JADT_INT4:           return bigdVal.intValue(); 
+       case XDSAdt.nexFBA_JADT_LONG:          return bigdVal.longValue(); 
+       case XDSAdt.nexFBA_JADT_SFLT:          return bigdVal.floatValue(); 
+       case XDSAdt.nexFBA_JADT_DFLT:          return bigdVal.doubleValue(); 
+       case XDSAdt.nexFBA_JADT_STRG:       return String.valueOf(bigdVal); 
 
-       case 512:         return bigdVal.shortValue(); 
-       case 1024:        return bigdVal.intValue(); 
-       case 2048:        return bigdVal.longValue(); 
-       case 4096:        return bigdVal.floatValue(); 
-       case 8192:        return bigdVal.doubleValue(); 
+       case XDSAdt.nexFBA_JADT_WIN2:         return bigdVal.shortValue(); 
+       case XDSAdt.nexFBA_JADT_WIN4:        return bigdVal.intValue(); 
+       case XDSAdt.nexFBA_JADT_WIN8:        return bigdVal.longValue(); 
+       case XDSAdt.nexFBA_JADT_WSFL:        return bigdVal.floatValue(); 
+       case XDSAdt.nexFBA_JADT_WDFL:        return bigdVal.doubleValue(); 
     
        default: throw new RuntimeException("Illegal Class for BigDecimal=" + clazzName);
        }
 
-     case 131072:
+     case XDSAdt.nexFBA_JADT_BIGI:
        BigDecimal bigiVal = getBigInteger(ord);
        if (preferedJavaType == callerJavaType) return bigiVal;
     
        switch(callerJavaType) {
-       case 4:           return bigiVal.shortValue();
-       case 8:           return bigiVal.intValue(); 
-       case 16:          return bigiVal.longValue(); 
-       case 32:          return bigiVal.floatValue(); 
-       case 64:          return bigiVal.doubleValue(); 
-       case 32768:       return String.valueOf(bigiVal); 
+       case XDSAdt.nexFBA_JADT_INT2:           return bigiVal.shortValue();
+       case XDSAdt.nexFBA_JADT_INT4:           return bigiVal.intValue(); 
+       case XDSAdt.nexFBA_JADT_LONG:          return bigiVal.longValue(); 
+       case XDSAdt.nexFBA_JADT_SFLT:          return bigiVal.floatValue(); 
+       case XDSAdt.nexFBA_JADT_DFLT:          return bigiVal.doubleValue(); 
+       case XDSAdt.nexFBA_JADT_STRG:       return String.valueOf(bigiVal); 
 
-       case 512:         return bigiVal.shortValue(); 
-       case 1024:        return bigiVal.intValue(); 
-       case 2048:        return bigiVal.longValue(); 
-       case 4096:        return bigiVal.floatValue(); 
-       case 8192:        return bigiVal.doubleValue(); 
+       case XDSAdt.nexFBA_JADT_WIN2:         return bigiVal.shortValue(); 
+       case XDSAdt.nexFBA_JADT_WIN4:        return bigiVal.intValue(); 
+       case XDSAdt.nexFBA_JADT_WIN8:        return bigiVal.longValue(); 
+       case XDSAdt.nexFBA_JADT_WSFL:        return bigiVal.floatValue(); 
+       case XDSAdt.nexFBA_JADT_WDFL:        return bigiVal.doubleValue(); 
 
        default: throw new RuntimeException("Illegal Class for BigDecimal=" + clazzName);
        }
 
-     case 262144:        
+     case XDSAdt.nexFBA_JADT_DATE:        
        Date dateVal = getDate(ord, Calendar.getInstance());
        if (preferedJavaType == callerJavaType) return dateVal;
        switch(callerJavaType) {
-       case -2147483648:  
+       case XDSAdt.nexFBA_JADT_CLDR:  
          Calendar dcldr = Calendar.getInstance();
          dcldr.setTimeInMillis(dateVal.getTime()); 
          return dcldr;
-       case 32768:         return dateVal.toString(); 
-       case 16:            return dateVal.getTime();
-       case 1048576:       return new Timestamp(dateVal.getTime());
+       case XDSAdt.nexFBA_JADT_STRG:         return dateVal.toString(); 
+       case XDSAdt.nexFBA_JADT_LONG:            return dateVal.getTime();
+       case XDSAdt.nexFBA_JADT_TSTP:       return new Timestamp(dateVal.getTime());
        default: throw new RuntimeException("Illegal Class for SqlDate=" + clazzName);
        }
   
-     case 524288:         
+     case XDSAdt.nexFBA_JADT_TIME:         
        Time timeVal = getTime(ord, Calendar.getInstance());
        if (preferedJavaType == callerJavaType) return timeVal;
        switch(callerJavaType) {
-       case -2147483648:
+       case XDSAdt.nexFBA_JADT_CLDR:
          Calendar tcldr = Calendar.getInstance();
          tcldr.setTimeInMillis(timeVal.getTime());
          return tcldr;
-       case 32768:  return timeVal.toString(); 
-       case 16:     return timeVal.getTime();
+       case XDSAdt.nexFBA_JADT_STRG:  return timeVal.toString(); 
+       case XDSAdt.nexFBA_JADT_LONG:     return timeVal.getTime();
        default: throw new RuntimeException("Illegal Class for SqlTime=" + clazzName);
        }
       
-     case 1048576:   
+     case XDSAdt.nexFBA_JADT_TSTP:   
        Timestamp tstpVal = getTimestamp(ord, Calendar.getInstance());
        if (preferedJavaType == callerJavaType) return tstpVal;
        switch(callerJavaType) {
-       case -2147483648:
+       case XDSAdt.nexFBA_JADT_CLDR:
          Calendar scldr = Calendar.getInstance();
          scldr.setTimeInMillis(tstpVal.getTime()); 
          return scldr;
-       case 32768: 
+       case XDSAdt.nexFBA_JADT_STRG: 
          return tstpVal.toString(); 
-       case 16: 
+       case XDSAdt.nexFBA_JADT_LONG: 
          return tstpVal.getTime();
-       case 64: 
+       case XDSAdt.nexFBA_JADT_DFLT: 
          // The epoch milliseconds are converted to a double value.
          return (double) tstpVal.getTime();
        default: throw new RuntimeException("Illegal Class for SqlTimestamp=" + clazzName);
        }
           
-     case 2097152:
+     case XDSAdt.nexFBA_JADT_CLOB:
        // Handle 2 forms of Java Data types
        if (preferedJavaType == callerJavaType) return acqClob(ord);
        // A CLOB can also be read as a Reader, type code 536870912; a BLOB as an InputStream, type
        // code 134217728.
-       if (callerJavaType == 536870912) {
+       if (callerJavaType == XDSAdt.nexFBA_JADT_CRDR) {
          try {
            return acqClob(ord).getReader();
          } 
@@ -947,30 +947,30 @@ public class MDSRTbl {
        }
        throw new RuntimeException("Illegal Class for MDSClob=" + clazzName);
 
-     case 4194304:
+     case XDSAdt.nexFBA_JADT_BLOB:
        // Handle 2 forms of Java Data types
        if (preferedJavaType == callerJavaType) return acqBlob(ord);
-       if (callerJavaType == 134217728) {
+       if (callerJavaType == XDSAdt.nexFBA_JADT_BIST) {
          try {
            return acqBlob(ord).getInputStream();
          } catch (IOException cio) { throw new RuntimeException("IO Error - acquire MDS BLOB InputStream ErrTxt=" + cio.getMessage());}
        }
        throw new RuntimeException("Illegal Class for MDSBlob=" + clazzName);
 
-     case 8388608:
+     case XDSAdt.nexFBA_JADT_IVYM:
        // Handle 2 forms of Java Data types
        if (preferedJavaType == callerJavaType) return getIntervalYYMM(ord);
-       if (callerJavaType == 32768) {
+       if (callerJavaType == XDSAdt.nexFBA_JADT_STRG) {
          MDSIntervalYYMM tempYYMM = getIntervalYYMM(ord);
          return tempYYMM.toString();
        } else {
          throw new RuntimeException("Illegal Class for MDSIntervalYYMM=" + clazzName);
        }
 
-     case 16777216:
+     case XDSAdt.nexFBA_JADT_IVDT:
        // Handle 2 forms of Java Data types
        if (preferedJavaType == callerJavaType) return getIntervalDDTM(ord);
-       if (callerJavaType == 32768) {
+       if (callerJavaType == XDSAdt.nexFBA_JADT_STRG) {
          MDSIntervalDDTM tempDDTM = getIntervalDDTM(ord);
          return tempDDTM.toString();
        } else {
@@ -1002,104 +1002,104 @@ public class MDSRTbl {
      }
 
      switch(preferedJavaType) {
-     case 1:
+     case XDSAdt.nexFBA_JADT_BOOL:
        boolean boolVal;
        switch(callerJavaType) {
-       case 1:     boolVal=(Boolean) value; break;
-       case 128:   boolVal=(Boolean) value; break;
-       case 2:     boolVal=( ((Byte) value).byteValue() != 0) ? true:false; break;
-       case 256:   boolVal=( ((Byte) value).byteValue() != 0) ? true:false; break;
-       case 4:     boolVal=( ((Short) value).shortValue() != 0) ? true:false; break;
-       case 512:   boolVal=( ((Short) value).shortValue() != 0) ? true:false; break;
-       case 8:     boolVal=( ((Integer) value).intValue() != 0) ? true:false; break;
-       case 1024:  boolVal=( ((Integer) value).intValue() != 0) ? true:false; break;
-       case 16:    boolVal=( ((Long) value).longValue() != 0L) ? true:false; break;
-       case 2048:  boolVal=( ((Long) value).longValue() != 0L) ? true:false; break;
-       case 32:    boolVal=( ((Float) value).floatValue() != 0.0F) ? true:false; break;
-       case 4096:  boolVal=( ((Float) value).floatValue() != 0.0F) ? true:false; break;
-       case 64:    boolVal=( ((Double) value).doubleValue() != 0.0) ? true:false; break;
-       case 8192:  boolVal=( ((Double) value).doubleValue() != 0.0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_BOOL:     boolVal=(Boolean) value; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   boolVal=(Boolean) value; break;
+       case XDSAdt.nexFBA_JADT_BYTE:     boolVal=( ((Byte) value).byteValue() != 0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_WBYT:   boolVal=( ((Byte) value).byteValue() != 0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_INT2:     boolVal=( ((Short) value).shortValue() != 0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_WIN2:   boolVal=( ((Short) value).shortValue() != 0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_INT4:     boolVal=( ((Integer) value).intValue() != 0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_WIN4:  boolVal=( ((Integer) value).intValue() != 0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_LONG:    boolVal=( ((Long) value).longValue() != 0L) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_WIN8:  boolVal=( ((Long) value).longValue() != 0L) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_SFLT:    boolVal=( ((Float) value).floatValue() != 0.0F) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_WSFL:  boolVal=( ((Float) value).floatValue() != 0.0F) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_DFLT:    boolVal=( ((Double) value).doubleValue() != 0.0) ? true:false; break;
+       case XDSAdt.nexFBA_JADT_WDFL:  boolVal=( ((Double) value).doubleValue() != 0.0) ? true:false; break;
        // Only "0" and "false" (after trimming, case-sensitive) give false; any other string gives
        // true.
-       case 32768: boolVal=!((String) value).trim().equals("0") && !((String) value).trim().equals("false"); break;
+       case XDSAdt.nexFBA_JADT_STRG: boolVal=!((String) value).trim().equals("0") && !((String) value).trim().equals("false"); break;
        // intValue truncates, so a fraction such as 0.5 becomes false.
-       case 65536: boolVal=(((BigDecimal) value).intValue() != 0); break;
+       case XDSAdt.nexFBA_JADT_BIGD: boolVal=(((BigDecimal) value).intValue() != 0); break;
        default: throw new RuntimeException("Illegal Class for boolean=" + clazzName);
        }
        putBoolean(ord, boolVal);
        break;
 
-     case 2: 
+     case XDSAdt.nexFBA_JADT_BYTE: 
        byte byteVal;
        switch(callerJavaType) {
-       case 1:     byteVal=( ((Boolean) value).booleanValue() == true)? (byte) 1:(byte) 0; break;
-       case 128:   byteVal=( ((Boolean) value).booleanValue() == true)? (byte) 1:(byte) 0; break;
-       case 2:     byteVal=(Byte) value; break;
-       case 256:   byteVal=(Byte) value; break;
-       case 4:
+       case XDSAdt.nexFBA_JADT_BOOL:     byteVal=( ((Boolean) value).booleanValue() == true)? (byte) 1:(byte) 0; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   byteVal=( ((Boolean) value).booleanValue() == true)? (byte) 1:(byte) 0; break;
+       case XDSAdt.nexFBA_JADT_BYTE:     byteVal=(Byte) value; break;
+       case XDSAdt.nexFBA_JADT_WBYT:   byteVal=(Byte) value; break;
+       case XDSAdt.nexFBA_JADT_INT2:
          if (((Short) value).shortValue() > Byte.MAX_VALUE || ((Short) value).shortValue() < Byte.MIN_VALUE) {
            throw new RuntimeException("Short value not in range for byte");
          }
          byteVal=( (Short) value).byteValue(); 
          break;
-       case 512:
+       case XDSAdt.nexFBA_JADT_WIN2:
          if (((Short) value).shortValue() > Byte.MAX_VALUE || ((Short) value).shortValue() < Byte.MIN_VALUE) {
            throw new RuntimeException("Short value not in range for byte");
          }
          byteVal=( (Short) value).byteValue(); 
          break;
-       case 8:
+       case XDSAdt.nexFBA_JADT_INT4:
          if (((Integer) value).intValue() > Byte.MAX_VALUE || ((Integer) value).intValue() < Byte.MIN_VALUE) {
            throw new RuntimeException("Integer value not in range for byte");
          }
          byteVal=( ((Integer) value).byteValue()); 
          break;
-       case 1024:
+       case XDSAdt.nexFBA_JADT_WIN4:
          if (((Integer) value).intValue() > Byte.MAX_VALUE || ((Integer) value).intValue() < Byte.MIN_VALUE) {
            throw new RuntimeException("Integer value not in range for byte");
          }
          byteVal=( ((Integer) value).byteValue()); 
          break;
-       case 16:
+       case XDSAdt.nexFBA_JADT_LONG:
          if ( ((Long) value).longValue() > Byte.MAX_VALUE || ((Long) value).longValue() < Byte.MIN_VALUE) {
            throw new RuntimeException("Long value not in range for byte");
          }
          byteVal=( ((Long) value).byteValue());
          break;
-       case 2048:   
+       case XDSAdt.nexFBA_JADT_WIN8:   
          if ( ((Long) value).longValue() > Byte.MAX_VALUE || ((Long) value).longValue() < Byte.MIN_VALUE) {
            throw new RuntimeException("Long value not in range for byte");
          }
          byteVal=( ((Long) value).byteValue());
          break;
        
-       case 32:
+       case XDSAdt.nexFBA_JADT_SFLT:
          if (((Float) value).floatValue() > (float) Byte.MAX_VALUE || ((Float) value).floatValue() < (float) Byte.MIN_VALUE) {
            throw new RuntimeException("Float value not in range byte");
          }
          byteVal=( ((Float) value).byteValue()); 
          break;
-       case 4096:
+       case XDSAdt.nexFBA_JADT_WSFL:
          if (((Float) value).floatValue() > (float) Byte.MAX_VALUE || ((Float) value).floatValue() < (float) Byte.MIN_VALUE) {
            throw new RuntimeException("Float value not in range byte");
          }
          byteVal=( ((Float) value).byteValue()); 
          break;
        
-       case 64:
+       case XDSAdt.nexFBA_JADT_DFLT:
          if (((Double) value).doubleValue() > (double) Byte.MAX_VALUE || ((Double) value).doubleValue() < (double) Byte.MIN_VALUE) {
            throw new RuntimeException("Double value not in range for byte");
          }
          byteVal=( ((Double) value).byteValue()); 
          break;
-       case 8192:
+       case XDSAdt.nexFBA_JADT_WDFL:
          if (((Double) value).doubleValue() > (double) Byte.MAX_VALUE || ((Double) value).doubleValue() < (double) Byte.MIN_VALUE) {
            throw new RuntimeException("Double value not in range for byte");
          }
          byteVal=( ((Double) value).byteValue()); 
          break;
        
-       case 32768:
+       case XDSAdt.nexFBA_JADT_STRG:
          try {
            byteVal = Byte.parseByte( (String) value);
          } catch (NumberFormatException nx ) {
@@ -1107,7 +1107,7 @@ public class MDSRTbl {
          }
          break;
        
-       case 65536:
+       case XDSAdt.nexFBA_JADT_BIGD:
          // compareTo is used so that values with different scales compare by numeric value;
          // anything outside -128..127 is rejected before narrowing.
          if (((BigDecimal) value).compareTo(bdMaxByteValue) == 1 || ((BigDecimal) value).compareTo(bdMinByteValue) == -1) {
@@ -1121,67 +1121,67 @@ public class MDSRTbl {
        putByte(ord, byteVal);
        break;
 
-     case 4: 
+     case XDSAdt.nexFBA_JADT_INT2: 
        short int2Val;
        switch(callerJavaType) {
-       case 1:     int2Val=( ((Boolean) value).booleanValue() == true)? (short) 1:(short) 0; break;
-       case 128:   int2Val=( ((Boolean) value).booleanValue() == true)? (short) 1:(short) 0; break;
-       case 2:     int2Val=((Byte) value).shortValue(); break;
-       case 256:   int2Val=((Byte) value).shortValue(); break;
-       case 4:     int2Val=(Short) value; break;
-       case 512:   int2Val=(Short) value; break;
-       case 8:
+       case XDSAdt.nexFBA_JADT_BOOL:     int2Val=( ((Boolean) value).booleanValue() == true)? (short) 1:(short) 0; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   int2Val=( ((Boolean) value).booleanValue() == true)? (short) 1:(short) 0; break;
+       case XDSAdt.nexFBA_JADT_BYTE:     int2Val=((Byte) value).shortValue(); break;
+       case XDSAdt.nexFBA_JADT_WBYT:   int2Val=((Byte) value).shortValue(); break;
+       case XDSAdt.nexFBA_JADT_INT2:     int2Val=(Short) value; break;
+       case XDSAdt.nexFBA_JADT_WIN2:   int2Val=(Short) value; break;
+       case XDSAdt.nexFBA_JADT_INT4:
          if (((Integer) value).intValue() > Short.MAX_VALUE || ((Integer) value).intValue() < Short.MIN_VALUE) { 
            throw new RuntimeException("Integer value not in range for short");
          }
          int2Val=( ((Integer) value).shortValue()); 
          break;
-       case 1024:
+       case XDSAdt.nexFBA_JADT_WIN4:
          if (((Integer) value).intValue() > Short.MAX_VALUE || ((Integer) value).intValue() < Short.MIN_VALUE) {
            throw new RuntimeException("Integer value not in range for short");
          }
          int2Val=( ((Integer) value).shortValue());
          break;
-       case 16:      
+       case XDSAdt.nexFBA_JADT_LONG:      
          if ( ((Long) value).longValue() > Short.MAX_VALUE || ((Long) value).longValue() < Short.MIN_VALUE) {
            throw new RuntimeException("Long value not in range for short");
          }
          int2Val=( ((Long) value).shortValue()); 
          break;
-       case 2048:   
+       case XDSAdt.nexFBA_JADT_WIN8:   
          if ( ((Long) value).longValue() > Short.MAX_VALUE || ((Long) value).longValue() < Short.MIN_VALUE) {
            throw new RuntimeException("Long value not in range for short");
          }
          int2Val=( ((Long) value).shortValue()); 
          break;
        
-       case 32:
+       case XDSAdt.nexFBA_JADT_SFLT:
          if (((Float) value).floatValue() > (float) Short.MAX_VALUE || ((Float) value).floatValue() < (float) Short.MIN_VALUE) {
            throw new RuntimeException("Float value not in range for short");
          }
          int2Val=( ((Float) value).shortValue()); 
          break;
-       case 4096:
+       case XDSAdt.nexFBA_JADT_WSFL:
          if (((Float) value).floatValue() > (float) Short.MAX_VALUE || ((Float) value).floatValue() < (float) Short.MIN_VALUE) {
            throw new RuntimeException("Float value not in range for short");
          }
          int2Val=( ((Float) value).shortValue()); 
          break;
        
-       case 64:
+       case XDSAdt.nexFBA_JADT_DFLT:
          if (((Double) value).doubleValue() > (double) Short.MAX_VALUE || ((Double) value).doubleValue() < (double) Short.MIN_VALUE) {
            throw new RuntimeException("Double value not in range for short");
          }
          int2Val=( ((Double) value).shortValue()); 
          break;
-       case 8192:
+       case XDSAdt.nexFBA_JADT_WDFL:
          if (((Double) value).doubleValue() > (double) Short.MAX_VALUE || ((Double) value).doubleValue() < (double) Short.MIN_VALUE) {
            throw new RuntimeException("Double value not in range for short");
          }
          int2Val=( ((Double) value).shortValue()); 
          break;
       
-       case 32768:
+       case XDSAdt.nexFBA_JADT_STRG:
          try {
            int2Val = Short.parseShort( (String) value);
          }
@@ -1190,7 +1190,7 @@ public class MDSRTbl {
          }
          break;
       
-       case 65536:
+       case XDSAdt.nexFBA_JADT_BIGD:
          if (((BigDecimal) value).compareTo(bdMaxShortValue) == 1 || ((BigDecimal) value).compareTo(bdMinShortValue) == -1) { 
            throw new RuntimeException("BigDecimal value not in range for short");
          }
@@ -1202,57 +1202,57 @@ public class MDSRTbl {
        putShort(ord,int2Val);
        break;
 
-     case 8: 
+     case XDSAdt.nexFBA_JADT_INT4: 
        int int4Val;
        switch(callerJavaType) {
-       case 1:     int4Val=( ((Boolean) value).booleanValue() == true)? 1:0; break;
-       case 128:   int4Val=( ((Boolean) value).booleanValue() == true)? 1:0; break;
-       case 2:     int4Val=( ((Byte) value).intValue()); break;
-       case 256:   int4Val=( ((Byte) value).intValue()); break;
-       case 4:     int4Val=( ((Short) value).intValue()); break;
-       case 512:   int4Val=( ((Short) value).intValue()); break;
-       case 8:     int4Val=(Integer) value; break;
-       case 1024:  int4Val=(Integer) value; break;
-       case 16:      
+       case XDSAdt.nexFBA_JADT_BOOL:     int4Val=( ((Boolean) value).booleanValue() == true)? 1:0; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   int4Val=( ((Boolean) value).booleanValue() == true)? 1:0; break;
+       case XDSAdt.nexFBA_JADT_BYTE:     int4Val=( ((Byte) value).intValue()); break;
+       case XDSAdt.nexFBA_JADT_WBYT:   int4Val=( ((Byte) value).intValue()); break;
+       case XDSAdt.nexFBA_JADT_INT2:     int4Val=( ((Short) value).intValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN2:   int4Val=( ((Short) value).intValue()); break;
+       case XDSAdt.nexFBA_JADT_INT4:     int4Val=(Integer) value; break;
+       case XDSAdt.nexFBA_JADT_WIN4:  int4Val=(Integer) value; break;
+       case XDSAdt.nexFBA_JADT_LONG:      
          if ( ((Long) value).longValue() > Integer.MAX_VALUE || ((Long) value).longValue() < Integer.MIN_VALUE) { 
            throw new RuntimeException("Long value not in range for integer");
          }
          int4Val=( ((Long) value).intValue());
          break;
-       case 2048:  
+       case XDSAdt.nexFBA_JADT_WIN8:  
          if ( ((Long) value).longValue() > Integer.MAX_VALUE || ((Long) value).longValue() < Integer.MIN_VALUE) { 
            throw new RuntimeException("Long value not in range for integer");
          }
          int4Val=( ((Long) value).intValue());
          break;
        
-       case 32:
+       case XDSAdt.nexFBA_JADT_SFLT:
          if (((Float) value).floatValue() > (float) Integer.MAX_VALUE || ((Float) value).floatValue() < (float) Integer.MIN_VALUE) {
            throw new RuntimeException("Float value not in range for integer");
          }
          int4Val=( ((Float) value).intValue()); 
          break;
-       case 4096:
+       case XDSAdt.nexFBA_JADT_WSFL:
          if (((Float) value).floatValue() > (float) Integer.MAX_VALUE || ((Float) value).floatValue() < (float) Integer.MIN_VALUE) {
            throw new RuntimeException("Float value not in range for integer");
          }
          int4Val=( ((Float) value).intValue()); 
          break;
        
-       case 64:
+       case XDSAdt.nexFBA_JADT_DFLT:
          if (((Double) value).doubleValue() > (double) Integer.MAX_VALUE || ((Double) value).doubleValue() < (double) Integer.MIN_VALUE) {
            throw new RuntimeException("Double value not in range for integer");
          }
          int4Val=( ((Double) value).intValue()); 
          break;
-       case 8192:
+       case XDSAdt.nexFBA_JADT_WDFL:
          if (((Double) value).doubleValue() > (double) Integer.MAX_VALUE || ((Double) value).doubleValue() < (double) Integer.MIN_VALUE) {
            throw new RuntimeException("Double value not in range for integer");
          }
          int4Val=( ((Double) value).intValue()); 
          break;
        
-       case 32768:    
+       case XDSAdt.nexFBA_JADT_STRG:    
          try {
            int4Val = Integer.parseInt( (String) value);
          } 
@@ -1261,7 +1261,7 @@ public class MDSRTbl {
          }
          break;
        
-       case 65536:
+       case XDSAdt.nexFBA_JADT_BIGD:
          if (((BigDecimal) value).compareTo(bdMaxIntValue) == 1 || ((BigDecimal) value).compareTo(bdMinIntValue) == -1) {
            throw new RuntimeException("BigDecimal value not in range for integer");
          }
@@ -1273,21 +1273,21 @@ public class MDSRTbl {
        putInt(ord, int4Val);
        break;
 
-     case 16: 
+     case XDSAdt.nexFBA_JADT_LONG: 
        long int8Val;
        switch(callerJavaType) {
-       case 1:     int8Val=( ((Boolean) value).booleanValue() == true)? (long) 1:(byte) 0; break;
-       case 128:   int8Val=( ((Boolean) value).booleanValue() == true)? (long) 1:(byte) 0; break;
-       case 2:     int8Val=( ((Byte) value).longValue()); break;
-       case 256:   int8Val=( ((Byte) value).longValue()); break;
-       case 4:     int8Val=( ((Short) value).longValue()); break;
-       case 512:   int8Val=( ((Short) value).longValue()); break;
-       case 8:     int8Val=( ((Integer) value).longValue()); break;
-       case 1024:  int8Val=( ((Integer) value).longValue()); break;
-       case 16:    int8Val=(Long) value; break;
-       case 2048:  int8Val=(Long) value; break;
+       case XDSAdt.nexFBA_JADT_BOOL:     int8Val=( ((Boolean) value).booleanValue() == true)? (long) 1:(byte) 0; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   int8Val=( ((Boolean) value).booleanValue() == true)? (long) 1:(byte) 0; break;
+       case XDSAdt.nexFBA_JADT_BYTE:     int8Val=( ((Byte) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WBYT:   int8Val=( ((Byte) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_INT2:     int8Val=( ((Short) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN2:   int8Val=( ((Short) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_INT4:     int8Val=( ((Integer) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN4:  int8Val=( ((Integer) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_LONG:    int8Val=(Long) value; break;
+       case XDSAdt.nexFBA_JADT_WIN8:  int8Val=(Long) value; break;
        
-       case 32:
+       case XDSAdt.nexFBA_JADT_SFLT:
          // (float) Long.MAX_VALUE rounds up to 2^63, so a value equal to that passes the check and
          // is clamped by longValue.
          if (((Float) value).floatValue() > (float) Long.MAX_VALUE || ((Float) value).floatValue() < (float) Long.MIN_VALUE) { 
@@ -1295,27 +1295,27 @@ public class MDSRTbl {
          }
          int8Val=( ((Float) value).longValue()); 
          break;
-       case 4096:
+       case XDSAdt.nexFBA_JADT_WSFL:
          if (((Float) value).floatValue() > (float) Long.MAX_VALUE || ((Float) value).floatValue() < (float) Long.MIN_VALUE) { 
            throw new RuntimeException("Float value not in range for long");
          }
          int8Val=( ((Float) value).longValue()); 
          break;
        
-       case 64:
+       case XDSAdt.nexFBA_JADT_DFLT:
          if (((Double) value).doubleValue() > (double) Long.MAX_VALUE || ((Double) value).doubleValue() < (double) Long.MIN_VALUE) { 
            throw new RuntimeException("Double value not in range for long");
          }
          int8Val=( ((Double) value).longValue()); 
          break;
-       case 8192:
+       case XDSAdt.nexFBA_JADT_WDFL:
          if (((Double) value).doubleValue() > (double) Long.MAX_VALUE || ((Double) value).doubleValue() < (double) Long.MIN_VALUE) { 
            throw new RuntimeException("Double value not in range for long");
          }
          int8Val=( ((Double) value).longValue()); 
          break;
       
-       case 32768:    
+       case XDSAdt.nexFBA_JADT_STRG:    
          try {
            int8Val = Long.parseLong((String) value);
          } 
@@ -1324,7 +1324,7 @@ public class MDSRTbl {
          }
          break;
       
-       case 65536:
+       case XDSAdt.nexFBA_JADT_BIGD:
          if (((BigDecimal) value).compareTo(bdMaxLongValue) == 1 || ((BigDecimal) value).compareTo(bdMinLongValue) == -1) { 
            throw new RuntimeException("BigDecimal value not in range for long");
          }
@@ -1336,22 +1336,22 @@ public class MDSRTbl {
        putLong(ord, int8Val);
       break;
 
-     case 32: 
+     case XDSAdt.nexFBA_JADT_SFLT: 
        Float sfltVal;
        switch(callerJavaType) {
-       case 1:     sfltVal=( ((Boolean) value).booleanValue() == true)? (float) 1:(float) 0; break;
-       case 128:   sfltVal=( ((Boolean) value).booleanValue() == true)? (float) 1:(float) 0;	break;
-       case 2:     sfltVal=(((Byte) value).floatValue()); break;
-       case 256:   sfltVal=(((Byte) value).floatValue()); break;
-       case 4:     sfltVal=(((Short) value).floatValue()); break;
-       case 512:   sfltVal=(((Short) value).floatValue()); break;
-       case 8:     sfltVal=(((Integer) value).floatValue()); break;
-       case 1024:  sfltVal=(((Integer) value).floatValue()); break;
-       case 16:    sfltVal=( ((Long) value).floatValue()); break;
-       case 2048:  sfltVal=( ((Long) value).floatValue()); break;
-       case 32:    sfltVal=( ((Float) value).floatValue()); break;
-       case 4096:  sfltVal=( ((Float) value).floatValue()); break;
-       case 64:
+       case XDSAdt.nexFBA_JADT_BOOL:     sfltVal=( ((Boolean) value).booleanValue() == true)? (float) 1:(float) 0; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   sfltVal=( ((Boolean) value).booleanValue() == true)? (float) 1:(float) 0;	break;
+       case XDSAdt.nexFBA_JADT_BYTE:     sfltVal=(((Byte) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_WBYT:   sfltVal=(((Byte) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_INT2:     sfltVal=(((Short) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN2:   sfltVal=(((Short) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_INT4:     sfltVal=(((Integer) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN4:  sfltVal=(((Integer) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_LONG:    sfltVal=( ((Long) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN8:  sfltVal=( ((Long) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_SFLT:    sfltVal=( ((Float) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_WSFL:  sfltVal=( ((Float) value).floatValue()); break;
+       case XDSAdt.nexFBA_JADT_DFLT:
          // The range check keeps finite doubles from turning into float infinity. NaN and infinite
          // inputs fail neither test and pass through.
          if (((Double) value).doubleValue() > (double) Float.MAX_VALUE || ((Double) value).doubleValue() < (double) -Float.MAX_VALUE) {
@@ -1359,14 +1359,14 @@ public class MDSRTbl {
          }
          sfltVal=( ((Double) value).floatValue());  
          break;
-       case 8192:
+       case XDSAdt.nexFBA_JADT_WDFL:
          if (((Double) value).doubleValue() > (double) Float.MAX_VALUE || ((Double) value).doubleValue() < (double) -Float.MAX_VALUE) {
            throw new RuntimeException("Double value not in range for float");
          }
          sfltVal=( ((Double) value).floatValue());  
          break;
       
-       case 32768:
+       case XDSAdt.nexFBA_JADT_STRG:
          try {
            sfltVal = Float.parseFloat(((String) value).trim());
          } catch (NumberFormatException nx) { 
@@ -1374,7 +1374,7 @@ public class MDSRTbl {
          }
          break;
       
-       case 65536:
+       case XDSAdt.nexFBA_JADT_BIGD:
          if (((BigDecimal) value).compareTo(bdMaxFloatValue) == 1 || ((BigDecimal) value).compareTo(bdMinFloatValue) == -1) { 
            throw new RuntimeException("BigDecimal value not in range for float");
          }
@@ -1385,25 +1385,25 @@ public class MDSRTbl {
        putFloat(ord, sfltVal.floatValue());
       break;
 
-     case 64: 
+     case XDSAdt.nexFBA_JADT_DFLT: 
        double dfltVal;
        switch(callerJavaType) {
-       case 1:     dfltVal=( ((Boolean) value).booleanValue() == true)? (double) 1:(double) 0; break;
-       case 128:   dfltVal=( ((Boolean) value).booleanValue() == true)? (double) 1:(double) 0; break;
-       case 2:     dfltVal=(((Byte) value).doubleValue()); break;
-       case 256:   dfltVal=(((Byte) value).doubleValue()); break;
-       case 4:     dfltVal=(((Short) value).doubleValue()); break;
-       case 512:   dfltVal=(((Short) value).doubleValue()); break;
-       case 8:     dfltVal=(((Integer) value).doubleValue()); break;
-       case 1024:  dfltVal=(((Integer) value).doubleValue()); break;
-       case 16:    dfltVal=( ((Long) value).doubleValue()); break;
-       case 2048:  dfltVal=( ((Long) value).doubleValue()); break;
-       case 32:    dfltVal=( ((Float) value).doubleValue()); break;
-       case 4096:  dfltVal=( ((Float) value).doubleValue()); break;
-       case 64:    dfltVal=( (Double) value).doubleValue(); break;
-       case 8192:  dfltVal=( (Double) value).doubleValue(); break;	 
+       case XDSAdt.nexFBA_JADT_BOOL:     dfltVal=( ((Boolean) value).booleanValue() == true)? (double) 1:(double) 0; break;
+       case XDSAdt.nexFBA_JADT_WBOL:   dfltVal=( ((Boolean) value).booleanValue() == true)? (double) 1:(double) 0; break;
+       case XDSAdt.nexFBA_JADT_BYTE:     dfltVal=(((Byte) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_WBYT:   dfltVal=(((Byte) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_INT2:     dfltVal=(((Short) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN2:   dfltVal=(((Short) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_INT4:     dfltVal=(((Integer) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN4:  dfltVal=(((Integer) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_LONG:    dfltVal=( ((Long) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN8:  dfltVal=( ((Long) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_SFLT:    dfltVal=( ((Float) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_WSFL:  dfltVal=( ((Float) value).doubleValue()); break;
+       case XDSAdt.nexFBA_JADT_DFLT:    dfltVal=( (Double) value).doubleValue(); break;
+       case XDSAdt.nexFBA_JADT_WDFL:  dfltVal=( (Double) value).doubleValue(); break;	 
     
-       case 32768:
+       case XDSAdt.nexFBA_JADT_STRG:
          try {
            dfltVal = Double.parseDouble(((String) value).trim());
          } catch (NumberFormatException nx) { 
@@ -1411,7 +1411,7 @@ public class MDSRTbl {
          }
          break;
       
-       case 65536:
+       case XDSAdt.nexFBA_JADT_BIGD:
          if (((BigDecimal) value).compareTo(bdMaxDoubleValue) == 1 || ((BigDecimal) value).compareTo(bdMinDoubleValue) == -1) { 
            throw new RuntimeException("BigDecimal value not in range for double");
          }
@@ -1422,57 +1422,57 @@ public class MDSRTbl {
        putDouble(ord, dfltVal);
        break;
 
-     case 16384:
+     case XDSAdt.nexFBA_JADT_BARY:
        byte[] baryVal = (byte[]) value; 
        putBytes(ord, baryVal);
        break;
 
-     case 32768:
+     case XDSAdt.nexFBA_JADT_STRG:
        String strgVal;
        switch(callerJavaType) {
-       case 1:
+       case XDSAdt.nexFBA_JADT_BOOL:
          strgVal=( ((Boolean) value).booleanValue() == true)? "1":"0"; 
        break;
-       case 128:
+       case XDSAdt.nexFBA_JADT_WBOL:
          strgVal=( ((Boolean) value).booleanValue() == true)? "1":"0"; 
        break;
-       case 2:       
+       case XDSAdt.nexFBA_JADT_BYTE:       
          strgVal =  String.valueOf((Byte) value); 
        break;
-       case 256:       
+       case XDSAdt.nexFBA_JADT_WBYT:       
          strgVal =  String.valueOf((Byte) value); 
        break;
-       case 4:      
+       case XDSAdt.nexFBA_JADT_INT2:      
          strgVal =  String.valueOf((Short) value);  
        break;
-       case 512:      
+       case XDSAdt.nexFBA_JADT_WIN2:      
          strgVal =  String.valueOf((Short) value);  
        break;
-       case 8:       
+       case XDSAdt.nexFBA_JADT_INT4:       
          strgVal =  String.valueOf((Integer) value); 
        break;
-       case 1024:       
+       case XDSAdt.nexFBA_JADT_WIN4:       
          strgVal =  String.valueOf((Integer) value); 
        break;
-       case 16:       
+       case XDSAdt.nexFBA_JADT_LONG:       
          strgVal =  String.valueOf((Long) value); 
        break;
-       case 2048:       
+       case XDSAdt.nexFBA_JADT_WIN8:       
          strgVal =  String.valueOf((Long) value); 
        break;
-       case 32:      
+       case XDSAdt.nexFBA_JADT_SFLT:      
          strgVal =  String.valueOf((Float) value); 
        break;
-       case 4096:      
+       case XDSAdt.nexFBA_JADT_WSFL:      
          strgVal =  String.valueOf((Float) value); 
        break;
-       case 64:     
+       case XDSAdt.nexFBA_JADT_DFLT:     
          strgVal =  String.valueOf((Double) value); 
        break;
-       case 8192:     
+       case XDSAdt.nexFBA_JADT_WDFL:     
          strgVal =  String.valueOf((Double) value); 
        break;
-       case 16384:
+       case XDSAdt.nexFBA_JADT_BARY:
          byte[] tbaryVal = (byte[]) value; 
        
          StringBuffer stringBuffer = new StringBuffer(tbaryVal.length * 2);
@@ -1484,19 +1484,19 @@ public class MDSRTbl {
          strgVal = stringBuffer.toString();
        
          break;
-       case 32768:       
+       case XDSAdt.nexFBA_JADT_STRG:       
          strgVal =  String.valueOf((String) value); 
        break;
-       case 65536: 
+       case XDSAdt.nexFBA_JADT_BIGD: 
          strgVal =  String.valueOf((BigDecimal) value); 
        break;
-       case 262144:      
+       case XDSAdt.nexFBA_JADT_DATE:      
          strgVal =  String.valueOf((Date) value); 
        break;
-       case 524288:      
+       case XDSAdt.nexFBA_JADT_TIME:      
          strgVal =  String.valueOf((Time) value); 
          break;
-       case 1048576: 
+       case XDSAdt.nexFBA_JADT_TSTP: 
          strgVal =  String.valueOf((Timestamp) value); 
          break;
        default:
@@ -1505,35 +1505,35 @@ public class MDSRTbl {
        putString(ord, strgVal);
        break;
 
-     case 65536:
+     case XDSAdt.nexFBA_JADT_BIGD:
        BigDecimal bigdVal;
        switch(callerJavaType) {
-       case 1:      bigdVal=( ((Boolean) value).booleanValue() == true)? bdOne:bdZero; break;
-       case 128:    bigdVal=( ((Boolean) value).booleanValue() == true)? bdOne:bdZero; break;
-       case 2:      bigdVal=(java.math.BigDecimal.valueOf( ((Byte) value).byteValue())); break;
-       case 256:    bigdVal=(java.math.BigDecimal.valueOf( ((Byte) value).byteValue())); break;
-       case 4:      bigdVal=(java.math.BigDecimal.valueOf( ((Short) value).shortValue())); break;
-       case 512:    bigdVal=(java.math.BigDecimal.valueOf( ((Short) value).shortValue())); break;
-       case 8:      bigdVal=(java.math.BigDecimal.valueOf( ((Integer) value).intValue())); break;
-       case 1024:   bigdVal=(java.math.BigDecimal.valueOf( ((Integer) value).intValue())); break;
-       case 16:     bigdVal=(java.math.BigDecimal.valueOf( ((Long) value).longValue())); break;
-       case 2048:   bigdVal=(java.math.BigDecimal.valueOf( ((Long) value).longValue())); break;
+       case XDSAdt.nexFBA_JADT_BOOL:      bigdVal=( ((Boolean) value).booleanValue() == true)? bdOne:bdZero; break;
+       case XDSAdt.nexFBA_JADT_WBOL:    bigdVal=( ((Boolean) value).booleanValue() == true)? bdOne:bdZero; break;
+       case XDSAdt.nexFBA_JADT_BYTE:      bigdVal=(java.math.BigDecimal.valueOf( ((Byte) value).byteValue())); break;
+       case XDSAdt.nexFBA_JADT_WBYT:    bigdVal=(java.math.BigDecimal.valueOf( ((Byte) value).byteValue())); break;
+       case XDSAdt.nexFBA_JADT_INT2:      bigdVal=(java.math.BigDecimal.valueOf( ((Short) value).shortValue())); break;
+       case XDSAdt.nexFBA_JADT_WIN2:    bigdVal=(java.math.BigDecimal.valueOf( ((Short) value).shortValue())); break;
+       case XDSAdt.nexFBA_JADT_INT4:      bigdVal=(java.math.BigDecimal.valueOf( ((Integer) value).intValue())); break;
+       case XDSAdt.nexFBA_JADT_WIN4:   bigdVal=(java.math.BigDecimal.valueOf( ((Integer) value).intValue())); break;
+       case XDSAdt.nexFBA_JADT_LONG:     bigdVal=(java.math.BigDecimal.valueOf( ((Long) value).longValue())); break;
+       case XDSAdt.nexFBA_JADT_WIN8:   bigdVal=(java.math.BigDecimal.valueOf( ((Long) value).longValue())); break;
        // The value goes through its decimal string so that 0.1f becomes 0.1 rather than the exact
        // binary expansion.
-       case 32:     bigdVal=(new java.math.BigDecimal( String.valueOf( ((Float) value).floatValue()))); break;
-       case 4096:   bigdVal=(new java.math.BigDecimal( String.valueOf( ((Float) value).floatValue()))); break;
-       case 64:     bigdVal=(new java.math.BigDecimal( String.valueOf( ((Double) value).doubleValue()))); break;
-       case 8192:   bigdVal=(new java.math.BigDecimal( String.valueOf( ((Double) value).doubleValue()))); break;	 
+       case XDSAdt.nexFBA_JADT_SFLT:     bigdVal=(new java.math.BigDecimal( String.valueOf( ((Float) value).floatValue()))); break;
+       case XDSAdt.nexFBA_JADT_WSFL:   bigdVal=(new java.math.BigDecimal( String.valueOf( ((Float) value).floatValue()))); break;
+       case XDSAdt.nexFBA_JADT_DFLT:     bigdVal=(new java.math.BigDecimal( String.valueOf( ((Double) value).doubleValue()))); break;
+       case XDSAdt.nexFBA_JADT_WDFL:   bigdVal=(new java.math.BigDecimal( String.valueOf( ((Double) value).doubleValue()))); break;	 
     
-       case 32768:  bigdVal=(new java.math.BigDecimal( ((String) value).trim())); break;
-       case 65536:  bigdVal=( (BigDecimal) value); break;
+       case XDSAdt.nexFBA_JADT_STRG:  bigdVal=(new java.math.BigDecimal( ((String) value).trim())); break;
+       case XDSAdt.nexFBA_JADT_BIGD:  bigdVal=( (BigDecimal) value); break;
        default: throw new RuntimeException("Illegal Class for BigDecimal=" + clazzName);
        }
        putBigDecimal(ord, bigdVal);
        break;
 
-     case 131072:
-       if (callerJavaType != 131072 && callerJavaType != 65536) {
+     case XDSAdt.nexFBA_JADT_BIGI:
+       if (callerJavaType != XDSAdt.nexFBA_JADT_BIGI && callerJavaType != XDSAdt.nexFBA_JADT_BIGD) {
          throw new RuntimeException("Illegal Class for BigInteger=" + clazzName);            
        } 
        BigDecimal bigiVal=( (BigDecimal) value);
@@ -1545,17 +1545,17 @@ public class MDSRTbl {
        putBigInteger(ord, bigiVal);
        break;
 
-     case 262144:        
+     case XDSAdt.nexFBA_JADT_DATE:        
        Date dateVal;
        switch(callerJavaType) {
-       case -2147483648: dateVal=new Date(((Calendar) value).getTimeInMillis()); break;
-       case 4:      dateVal=new Date( ((Short) value).longValue()); break;
-       case 512:    dateVal=new Date( ((Short) value).longValue()); break;
-       case 8:      dateVal=new Date( ((Integer) value).longValue()); break;
-       case 1024:   dateVal=new Date( ((Integer) value).longValue()); break;
-       case 16:     dateVal=new Date( ((Long) value).longValue()); break;
-       case 2048:   dateVal=new Date( ((Long) value).longValue()); break;
-       case 32768:       
+       case XDSAdt.nexFBA_JADT_CLDR: dateVal=new Date(((Calendar) value).getTimeInMillis()); break;
+       case XDSAdt.nexFBA_JADT_INT2:      dateVal=new Date( ((Short) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN2:    dateVal=new Date( ((Short) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_INT4:      dateVal=new Date( ((Integer) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN4:   dateVal=new Date( ((Integer) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_LONG:     dateVal=new Date( ((Long) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN8:   dateVal=new Date( ((Long) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_STRG:       
          try {
            dateVal = Date.valueOf((String) value); 
          }
@@ -1571,7 +1571,7 @@ public class MDSRTbl {
            }
          }
        break;  
-       case 262144:   
+       case XDSAdt.nexFBA_JADT_DATE:   
          if (value instanceof Date) {
            dateVal=(Date) value; 
          } else {
@@ -1585,33 +1585,33 @@ public class MDSRTbl {
        putDate(ord, dateVal, DEFAULT_CALENDAR);
        break;
 
-     case 524288:      
+     case XDSAdt.nexFBA_JADT_TIME:      
        Time timeVal;
        switch(callerJavaType) {
-       case -2147483648: timeVal=new Time(((Calendar) value).getTimeInMillis()); break;
-       case 4:      timeVal=new Time( ((Short) value).longValue()); break;
-       case 512:    timeVal=new Time( ((Short) value).longValue()); break;
-       case 8:      timeVal=new Time( ((Integer) value).longValue()); break;
-       case 1024:   timeVal=new Time( ((Integer) value).longValue()); break;
-       case 16:     timeVal=new Time( ((Long) value).longValue()); break;
-       case 2048:   timeVal=new Time( ((Long) value).longValue()); break;
-       case 524288: timeVal=(Time) value; break;
+       case XDSAdt.nexFBA_JADT_CLDR: timeVal=new Time(((Calendar) value).getTimeInMillis()); break;
+       case XDSAdt.nexFBA_JADT_INT2:      timeVal=new Time( ((Short) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN2:    timeVal=new Time( ((Short) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_INT4:      timeVal=new Time( ((Integer) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN4:   timeVal=new Time( ((Integer) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_LONG:     timeVal=new Time( ((Long) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_WIN8:   timeVal=new Time( ((Long) value).longValue()); break;
+       case XDSAdt.nexFBA_JADT_TIME: timeVal=(Time) value; break;
        default: throw new RuntimeException("Illegal Class for SqlTime=" + clazzName);
        }
        putTime(ord, timeVal, DEFAULT_CALENDAR);
        break;
 
-     case 1048576: 
+     case XDSAdt.nexFBA_JADT_TSTP: 
       Timestamp tstpVal;
       switch(callerJavaType) {
-      case -2147483648: tstpVal=new Timestamp(((Calendar) value).getTimeInMillis()); break;
-      case 4:      tstpVal=new Timestamp( ((Short) value).longValue()); break;
-      case 512:    tstpVal=new Timestamp( ((Short) value).longValue()); break;
-      case 8:      tstpVal=new Timestamp( ((Integer) value).longValue()); break;
-      case 1024:   tstpVal=new Timestamp( ((Integer) value).longValue()); break;
-      case 16:     tstpVal=new Timestamp( ((Long) value).longValue()); break;
-      case 2048:   tstpVal=new Timestamp( ((Long) value).longValue()); break; 
-      case 32768:
+      case XDSAdt.nexFBA_JADT_CLDR: tstpVal=new Timestamp(((Calendar) value).getTimeInMillis()); break;
+      case XDSAdt.nexFBA_JADT_INT2:      tstpVal=new Timestamp( ((Short) value).longValue()); break;
+      case XDSAdt.nexFBA_JADT_WIN2:    tstpVal=new Timestamp( ((Short) value).longValue()); break;
+      case XDSAdt.nexFBA_JADT_INT4:      tstpVal=new Timestamp( ((Integer) value).longValue()); break;
+      case XDSAdt.nexFBA_JADT_WIN4:   tstpVal=new Timestamp( ((Integer) value).longValue()); break;
+      case XDSAdt.nexFBA_JADT_LONG:     tstpVal=new Timestamp( ((Long) value).longValue()); break;
+      case XDSAdt.nexFBA_JADT_WIN8:   tstpVal=new Timestamp( ((Long) value).longValue()); break; 
+      case XDSAdt.nexFBA_JADT_STRG:
         try{
           SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
           java.util.Date date = sdf.parse((String) value);
@@ -1620,39 +1620,39 @@ public class MDSRTbl {
         } catch (Exception e) {
           throw new RuntimeException("Unable to convert String to Timestamp", e); 
         }
-      case 262144:  tstpVal=new Timestamp( ((Date) value).getTime()); break; 
-      case 1048576: tstpVal=(Timestamp) value; break;
+      case XDSAdt.nexFBA_JADT_DATE:  tstpVal=new Timestamp( ((Date) value).getTime()); break; 
+      case XDSAdt.nexFBA_JADT_TSTP: tstpVal=(Timestamp) value; break;
       default: throw new RuntimeException("Illegal Class for SqlTimestamp=" + clazzName);
       }
       putTimestamp(ord, tstpVal, DEFAULT_CALENDAR);
       break;
 
-    case 2097152:
+    case XDSAdt.nexFBA_JADT_CLOB:
       // Handle 3 forms of Java Data types 
       switch (callerJavaType) {
-      case 2097152:
+      case XDSAdt.nexFBA_JADT_CLOB:
         acqClob(ord).createMDS((MDSClob) value);
         break;
-      case 536870912:
+      case XDSAdt.nexFBA_JADT_CRDR:
         acqClob(ord).createMDS((Reader) value);
         break;
-      case 33554432:
+      case XDSAdt.nexFBA_JADT_JCLB:
         acqClob(ord).createMDS((Clob) value);
         break;
       default: throw new RuntimeException("Illegal Class for MDSClob=" + clazzName);
       }
       break;
 
-    case 4194304:
+    case XDSAdt.nexFBA_JADT_BLOB:
       // Handle 3 forms of Java Data types
       switch (callerJavaType) {
-        case 4194304:
+        case XDSAdt.nexFBA_JADT_BLOB:
           acqBlob(ord).createMDS((MDSBlob) value);
           break;
-        case 134217728:
+        case XDSAdt.nexFBA_JADT_BIST:
           acqBlob(ord).createMDS((InputStream) value);
           break;
-        case 67108864:
+        case XDSAdt.nexFBA_JADT_JBLB:
           acqBlob(ord).createMDS((Blob) value);
           break;
         default: 
@@ -1660,7 +1660,7 @@ public class MDSRTbl {
       }
       break;
 
-    case 8388608:
+    case XDSAdt.nexFBA_JADT_IVYM:
       // Handle 2 forms of Java Data types
       if (value instanceof MDSIntervalYYMM) {
         putIntervalYYMM(ord, (MDSIntervalYYMM) value);
@@ -1675,7 +1675,7 @@ public class MDSRTbl {
       }
       throw new RuntimeException("Illegal Class for MDSIntervalYYMM=" + clazzName);
       
-    case 16777216:
+    case XDSAdt.nexFBA_JADT_IVDT:
      // Handle 2 forms of Java Data types
     if (value instanceof MDSIntervalDDTM) {
       putIntervalDDTM(ord, (MDSIntervalDDTM) value);
