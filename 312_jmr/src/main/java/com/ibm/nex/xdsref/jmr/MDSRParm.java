@@ -213,55 +213,55 @@ public class MDSRParm {
  		 */
 
 
- 		public boolean getBoolean(short ord)	throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException        	{ return accBool(ensurePrmJdt(ord, 1, "boolean")); }
- 		public void putBoolean(short ord, boolean aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException        	{ setBool(ensurePrmJdt(ord, 1, "boolean"), aval ); }
+ 		public boolean getBoolean(short ord)	throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException        	{ return accBool(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BOOL, "boolean")); }
+ 		public void putBoolean(short ord, boolean aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException        	{ setBool(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BOOL, "boolean"), aval ); }
 
- 		public byte getByte(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException           { return accByte(ensurePrmJdt(ord, 2, "byte")); }
- 		public void putByte(short ord, byte aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setByte(ensurePrmJdt(ord, 2, "byte"), aval ); }
+ 		public byte getByte(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException           { return accByte(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BYTE, "byte")); }
+ 		public void putByte(short ord, byte aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setByte(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BYTE, "byte"), aval ); }
 
- 		public short getShort(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException        { return accShort(ensurePrmJdt(ord, 4, "short")); }
- 		public void putShort(short ord, short aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException  { setShort(ensurePrmJdt(ord, 4, "short"), aval ); }
+ 		public short getShort(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException        { return accShort(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_INT2, "short")); }
+ 		public void putShort(short ord, short aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException  { setShort(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_INT2, "short"), aval ); }
 
- 		public int getInt(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException        { return accInt(ensurePrmJdt(ord, 8, "int")); };
- 		public void putInt(short ord, int aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setInt(ensurePrmJdt(ord, 8, "int"), aval ); }
+ 		public int getInt(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException        { return accInt(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_INT4, "int")); };
+ 		public void putInt(short ord, int aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setInt(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_INT4, "int"), aval ); }
 
- 		public long getLong(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException 		{ return accLong(ensurePrmJdt(ord, 16, "long")); }
- 		public void putLong(short ord, long aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setLong(ensurePrmJdt(ord, 16, "long"), aval ); }
+ 		public long getLong(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException 		{ return accLong(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_LONG, "long")); }
+ 		public void putLong(short ord, long aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setLong(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_LONG, "long"), aval ); }
 
- 		public float getFloat(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException 	{ return accFloat(ensurePrmJdt(ord, 32, "float")); }
- 		public void putFloat(short ord, float aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException  { setFloat(ensurePrmJdt(ord, 32, "float"), aval ); }
+ 		public float getFloat(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException 	{ return accFloat(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_SFLT, "float")); }
+ 		public void putFloat(short ord, float aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException  { setFloat(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_SFLT, "float"), aval ); }
 
- 		public double getDouble(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException { return accDouble(ensurePrmJdt(ord, 64, "double")); }
- 		public void putDouble(short ord, double aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setDouble(ensurePrmJdt(ord, 64, "double"), aval ); }
+ 		public double getDouble(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException { return accDouble(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_DFLT, "double")); }
+ 		public void putDouble(short ord, double aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException,  UnsupportedOperationException { setDouble(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_DFLT, "double"), aval ); }
 
- 		public MDSIntervalYYMM acqIntervalYYMM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException		{ return acqIvYM(ensurePrmJdt(ord, 8388608, "INTERVAL_YYMM")); }
- 		public MDSIntervalYYMM getIntervalYYMM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException		{ return accIvYM(ensurePrmJdt(ord, 8388608, "INTERVAL_YYMM")); }
- 		public void putIntervalYYMM(short ord, MDSIntervalYYMM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException { setIvYM(ensurePrmJdt(ord, 8388608, "INTERVAL_YY"), aval ); }
+ 		public MDSIntervalYYMM acqIntervalYYMM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException		{ return acqIvYM(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YYMM")); }
+ 		public MDSIntervalYYMM getIntervalYYMM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException		{ return accIvYM(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YYMM")); }
+ 		public void putIntervalYYMM(short ord, MDSIntervalYYMM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException { setIvYM(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_IVYM, "INTERVAL_YY"), aval ); }
 
- 		public MDSIntervalDDTM acqIntervalDDTM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 		{ return  acqIvDT(ensurePrmJdt(ord, 16777216, "INTERVAL_DDTM")); }
- 		public MDSIntervalDDTM getIntervalDDTM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException 		{ return  accIvDT(ensurePrmJdt(ord, 16777216, "INTERVAL_DDTM")); }
- 		public void putIntervalDDTM(short ord, MDSIntervalDDTM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException { setIvDT(ensurePrmJdt(ord, 16777216, "INTERVAL_DD"), aval ); }
+ 		public MDSIntervalDDTM acqIntervalDDTM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 		{ return  acqIvDT(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DDTM")); }
+ 		public MDSIntervalDDTM getIntervalDDTM(short ord)  throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException 		{ return  accIvDT(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DDTM")); }
+ 		public void putIntervalDDTM(short ord, MDSIntervalDDTM aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException, MDSException { setIvDT(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_IVDT, "INTERVAL_DD"), aval ); }
 
- 		public String getString(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 						{ return accString(ensurePrmJdt(ord, 32768, "String")); }
- 		public void putString(short ord, String aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 			{ setString(ensurePrmJdt(ord, 32768, "String"), aval); }
+ 		public String getString(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 						{ return accString(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_STRG, "String")); }
+ 		public void putString(short ord, String aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 			{ setString(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_STRG, "String"), aval); }
 
- 		public byte[] getBytes(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 						{ return accByteArray(ensurePrmJdt(ord, 16384, "byte[]")); }
- 		public void putBytes(short ord, byte[] aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 				{ setByteArray(ensurePrmJdt(ord, 16384, "byte[]"), aval); }
+ 		public byte[] getBytes(short ord) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 						{ return accByteArray(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BARY, "byte[]")); }
+ 		public void putBytes(short ord, byte[] aval) throws IllegalStateException, IllegalArgumentException, UnsupportedOperationException 				{ setByteArray(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BARY, "byte[]"), aval); }
 
- 		public BigDecimal getBigDecimal(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accBigDecimal(ensurePrmJdt(ord, 65536, "BigDecimal")); }
- 		public void putBigDecimal(short ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setBigDecimal(ensurePrmJdt(ord, 65536, "BigDecimal"), aval); }
+ 		public BigDecimal getBigDecimal(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accBigDecimal(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BIGD, "BigDecimal")); }
+ 		public void putBigDecimal(short ord, BigDecimal aval) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setBigDecimal(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BIGD, "BigDecimal"), aval); }
 
- 		public BigDecimal getBigInteger(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accBigInteger(ensurePrmJdt(ord, 131072, "BigInteger")); }
- 		public void putBigInteger(short ord, BigDecimal aval) throws java.lang.IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setBigInteger(ensurePrmJdt(ord, 131072, "BigInteger"), aval); }
+ 		public BigDecimal getBigInteger(short ord) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accBigInteger(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BIGI, "BigInteger")); }
+ 		public void putBigInteger(short ord, BigDecimal aval) throws java.lang.IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setBigInteger(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_BIGI, "BigInteger"), aval); }
 
- 		public java.sql.Date getDate(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accSqlDate(ensurePrmJdt(ord, 262144, "SqlDate"), cal); }
- 		public void putDate(short ord, java.sql.Date aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setSqlDate(ensurePrmJdt(ord, 262144, "SqlDate"), aval, cal); }
+ 		public java.sql.Date getDate(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accSqlDate(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_DATE, "SqlDate"), cal); }
+ 		public void putDate(short ord, java.sql.Date aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setSqlDate(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_DATE, "SqlDate"), aval, cal); }
 
- 		public java.sql.Time getTime(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accSqlTime(ensurePrmJdt(ord, 524288, "SqlTime"), cal); }
- 		public void putTime(short ord, java.sql.Time aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setSqlTime(ensurePrmJdt(ord, 524288, "SqlTime"), aval, cal); }
+ 		public java.sql.Time getTime(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accSqlTime(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_TIME, "SqlTime"), cal); }
+ 		public void putTime(short ord, java.sql.Time aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setSqlTime(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_TIME, "SqlTime"), aval, cal); }
 
- 		public java.sql.Timestamp getTimestamp(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accSqlTimestamp(ensurePrmJdt(ord, 1048576, "SqlTimestamp"), cal); }
- 		public void putTimestamp(short ord, java.sql.Timestamp aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setSqlTimestamp(ensurePrmJdt(ord, 1048576, "SqlTimestamp"), aval, cal); }
+ 		public java.sql.Timestamp getTimestamp(short ord, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException 	{ return accSqlTimestamp(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_TSTP, "SqlTimestamp"), cal); }
+ 		public void putTimestamp(short ord, java.sql.Timestamp aval, Calendar cal) throws IllegalStateException, IllegalArgumentException, ArithmeticException, UnsupportedOperationException, MDSException { setSqlTimestamp(ensurePrmJdt(ord, XDSAdt.nexFBA_JADT_TSTP, "SqlTimestamp"), aval, cal); }
 			
 
  		/*
@@ -414,7 +414,7 @@ public class MDSRParm {
 		
 		private void setBool(MDSPEle apvl,boolean aval) throws UnsupportedOperationException {
 					/* Data Value Storage */
-					if (apvl.javaAdt == 1) {
+					if (apvl.javaAdt == XDSAdt.nexFBA_JADT_BOOL) {
 								byte aByte = (aval) ? (byte) 1 : (byte) 0;
 								pBuf.put(apvl.valOff, aByte);
 					}
