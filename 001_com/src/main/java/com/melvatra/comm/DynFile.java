@@ -739,7 +739,7 @@ public int dynfGetInt4AtOffset(int iOffset)
 public void dynfPutPacket(short nPacketType)
 {
     if ( iOffsetLastPacket != -1 ) {
-        dynfPutIntAtOffset((int)(curWriteOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO),
+        dynfPutIntAtOffset(curWriteOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO,
         iOffsetLastPacket);
     }
 
@@ -792,9 +792,9 @@ public int dynfPutObjectBegin(short iPacketType)
 public void dynfPutObjectEnd(int iStart)
 {
     int curOffset = this.curWriteOffset;
-    dynfPutIntAtOffset((int)(curOffset-iStart-SIZEOF_PACKET_INFO), iStart);
+    dynfPutIntAtOffset(curOffset-iStart-SIZEOF_PACKET_INFO, iStart);
     if ( iOffsetLastPacket != -1 ) {
-        dynfPutIntAtOffset((int)(curOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO),
+        dynfPutIntAtOffset(curOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO,
         iOffsetLastPacket);
         iOffsetLastPacket = -1;
     }
@@ -1145,7 +1145,7 @@ public void dynfPutDecimal(BigDecimal bd)
 
     byte buff[];
     int  digits_nnum = 0; 
-    int  dotValue = ( int ) 0;
+    int  dotValue = 0;
     char cValue;
     int  digit; 
     int  decimals_nnum = 0;
