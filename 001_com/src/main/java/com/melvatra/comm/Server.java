@@ -249,7 +249,7 @@ public class Server extends XmsgComm
 		{
 			if ((status = m_activeDynfile.dynfGetPacketStatus()) == null)
 			{
-				xMsgThrowEx( (int) -30060632, ErrorMessage.getErrorMessage("BAD_SSRV"));
+				xMsgThrowEx( -30060632, ErrorMessage.getErrorMessage("BAD_SSRV"));
 				return;
 			}
 		}
@@ -257,7 +257,7 @@ public class Server extends XmsgComm
 		{
 			if ((status = dynfReceiveDef.dynfGetPacketStatus()) == null)
 			{
-				xMsgThrowEx((int) -30060632, ErrorMessage.getErrorMessage("BAD_SSRV"));
+				xMsgThrowEx(-30060632, ErrorMessage.getErrorMessage("BAD_SSRV"));
 				return;
 			}
 		}
