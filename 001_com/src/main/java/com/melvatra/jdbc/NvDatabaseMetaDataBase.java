@@ -1694,7 +1694,7 @@ public class NvDatabaseMetaDataBase
    		// here, so closing it is left to that statement type.
    		stmt = (NvAutoCloseStatement)  m_Connection.createAutoCloseStatement();
 
-   		ResultSet rs = stmt.executeQuery((String)procedureQuery.toString());                         
+   		ResultSet rs = stmt.executeQuery(procedureQuery.toString());                         
   
    		return rs; 
 		}
@@ -1805,7 +1805,7 @@ public class NvDatabaseMetaDataBase
 			
 		    stmt = (NvAutoCloseStatement)  m_Connection.createAutoCloseStatement();
     
-		    return  (ResultSet) stmt.executeQuery((String)procedureQuery.toString());                         
+		    return  stmt.executeQuery(procedureQuery.toString());                         
 		}
 
 
@@ -1912,7 +1912,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 			
 		    stmt = (NvAutoCloseStatement)  m_Connection.createAutoCloseStatement();
-			ResultSet rs = (ResultSet) stmt.executeQuery(tableQuery.toString());
+			ResultSet rs = stmt.executeQuery(tableQuery.toString());
 			return rs;                                  
 		}
 
@@ -1964,7 +1964,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 			
    		stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-   		ResultSet rs = (ResultSet) stmt.executeQuery(schemaQuery.toString());
+   		ResultSet rs = stmt.executeQuery(schemaQuery.toString());
    				
    		return rs;    
 		}
@@ -2008,7 +2008,7 @@ public class NvDatabaseMetaDataBase
 			}
 			stmt   = (NvAutoCloseStatement)m_Connection.createAutoCloseStatement();
 
-			ResultSet rs = (ResultSet) stmt.executeQuery(catalogQuery);
+			ResultSet rs = stmt.executeQuery(catalogQuery);
 
 			return rs;
 		}
@@ -2061,7 +2061,7 @@ public class NvDatabaseMetaDataBase
 			
 			NvAutoCloseStatement stmt = null;   		
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-   		    ResultSet rs = (ResultSet)stmt.executeQuery(typeQuery.toString());
+   		    ResultSet rs = stmt.executeQuery(typeQuery.toString());
    				
    			return rs; 
 		} 
@@ -2163,7 +2163,7 @@ public class NvDatabaseMetaDataBase
 			
 			NvAutoCloseStatement stmt = null;
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-			ResultSet rs = (ResultSet) stmt.executeQuery((String)columnQuery.toString());
+			ResultSet rs = stmt.executeQuery(columnQuery.toString());
 					
 			return rs; 
 		}
@@ -2242,7 +2242,7 @@ public class NvDatabaseMetaDataBase
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
 				
-			ResultSet rs = (ResultSet) stmt.executeQuery((String)columnPrivQuery.toString());
+			ResultSet rs = stmt.executeQuery(columnPrivQuery.toString());
 							
 			return rs;   		
 		}
@@ -2324,7 +2324,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)tablePrivQuery.toString());
+		    ResultSet rs = stmt.executeQuery(tablePrivQuery.toString());
 		    
 		    return rs;  
 		}
@@ -2413,7 +2413,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs; 
 		}
@@ -2496,7 +2496,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs; 
 		}
@@ -2566,7 +2566,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs;
 		}
@@ -2673,7 +2673,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs; 
 		}
@@ -2783,7 +2783,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs;
 		}
@@ -2919,7 +2919,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs;
 		}
@@ -2988,7 +2988,7 @@ public class NvDatabaseMetaDataBase
 			
 		stmt 	= (NvAutoCloseStatement)m_Connection.createAutoCloseStatement();
 							
-		ResultSet rs2 =(ResultSet) stmt.executeQuery((String)typeInfo.toString());
+		ResultSet rs2 = stmt.executeQuery(typeInfo.toString());
 			
 		return rs2;
 			
@@ -3095,7 +3095,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = (ResultSet) stmt.executeQuery((String)infoQuery.toString());
+		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
 		    
 		    return rs ;       		
 		}
@@ -3235,9 +3235,9 @@ public class NvDatabaseMetaDataBase
 		return dbObjectName;
 	
 	if(quotedFlag)
-		return new StringBuffer().append("\"").append((String)dbObjectName.substring(pos+1)).toString();
+		return new StringBuffer().append("\"").append(dbObjectName.substring(pos+1)).toString();
 	else
-		return (String)dbObjectName.substring(pos+1);
+		return dbObjectName.substring(pos+1);
   }
 
   public static String getQualifierSeparator() {
