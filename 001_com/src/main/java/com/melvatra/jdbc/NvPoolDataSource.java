@@ -186,7 +186,7 @@ public class NvPoolDataSource extends NvDataSource implements NvDataSourceInt,
 			// closes 3. Checked-out connections are capped later, when freePooledConnection
 			// returns them.
 			for (int i = maxPoolSize; i < currSize; ++i) {
-				((PooledConnection) m_cachedPooledConnections.pop()).close();
+				m_cachedPooledConnections.pop().close();
 			}
 		}
 	}
