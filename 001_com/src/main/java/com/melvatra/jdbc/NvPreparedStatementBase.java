@@ -178,7 +178,7 @@ public class NvPreparedStatementBase extends NvStatement
         m_CurrentResultSet = NvResultSet.createResultSet(this, rs);
         // The statement's own auto-close flag is copied onto the result set.
         m_CurrentResultSet.setAutoCloseStatement(m_bAutoClose);
-        return (NvResultSet)m_CurrentResultSet;
+        return m_CurrentResultSet;
     }
 
     /*****************************************************************************
