@@ -89,7 +89,7 @@ public class NvResultSet extends NvResultSetBase implements ResultSet {
 			break;
 		}
 		// The cast is redundant because res is already declared as NvResultSet.
-		return (NvResultSet)res;
+		return res;
 	}
 
 	/**
