@@ -234,7 +234,7 @@ public class NvScrollableResultSet extends NvResultSet implements java.sql.Resul
 			return 0;
 		}
 		// The currency is a one-based row number; for example currency 3 gives getRow() == 3.
-		return (int) m_rowCurs.getCurrency();
+		return m_rowCurs.getCurrency();
 	}
 
 	/**
