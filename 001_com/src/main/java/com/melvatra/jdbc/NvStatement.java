@@ -92,7 +92,7 @@ public class NvStatement extends NvStatementBase implements java.sql.Statement, 
 		int [] aResults = new int[nBatchSize];
 		try{
 			for(i = 0; i < nBatchSize; i++){
-				aResults[i] = executeUpdate((String)m_BatchList.get(i));
+				aResults[i] = executeUpdate(m_BatchList.get(i));
 			}
 		}
 		catch(SQLException sqle){
