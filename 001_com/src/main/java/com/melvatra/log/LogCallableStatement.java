@@ -614,7 +614,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getRowId");
         try {
             m_log.preCallFlush(b);
-            java.sql.RowId r = ((java.sql.CallableStatement) m_internal).getRowId(a0);
+            java.sql.RowId r = m_internal.getRowId(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -626,7 +626,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getRowId");
         try {
             m_log.preCallFlush(b);
-            java.sql.RowId r = ((java.sql.CallableStatement) m_internal).getRowId(a0);
+            java.sql.RowId r = m_internal.getRowId(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -638,7 +638,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setRowId");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setRowId(a0, a1);
+            m_internal.setRowId(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -649,7 +649,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setNString");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setNString(a0, a1);
+            m_internal.setNString(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -660,7 +660,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setNCharacterStream(a0, a1, a2);
+            m_internal.setNCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -671,7 +671,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setNClob(a0, a1);
+            m_internal.setNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -682,7 +682,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setClob(a0, a1, a2);
+            m_internal.setClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -693,7 +693,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setBlob(a0, a1, a2);
+            m_internal.setBlob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -704,7 +704,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setNClob(a0, a1, a2);
+            m_internal.setNClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -715,7 +715,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getNClob");
         try {
             m_log.preCallFlush(b);
-            java.sql.NClob r = ((java.sql.CallableStatement) m_internal).getNClob(a0);
+            java.sql.NClob r = m_internal.getNClob(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -727,7 +727,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getNClob");
         try {
             m_log.preCallFlush(b);
-            java.sql.NClob r = ((java.sql.CallableStatement) m_internal).getNClob(a0);
+            java.sql.NClob r = m_internal.getNClob(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -739,7 +739,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setSQLXML");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setSQLXML(a0, a1);
+            m_internal.setSQLXML(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -750,7 +750,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
         try {
             m_log.preCallFlush(b);
-            java.sql.SQLXML r = ((java.sql.CallableStatement) m_internal).getSQLXML(a0);
+            java.sql.SQLXML r = m_internal.getSQLXML(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -762,7 +762,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
         try {
             m_log.preCallFlush(b);
-            java.sql.SQLXML r = ((java.sql.CallableStatement) m_internal).getSQLXML(a0);
+            java.sql.SQLXML r = m_internal.getSQLXML(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -774,7 +774,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getNString");
         try {
             m_log.preCallFlush(b);
-            java.lang.String r = ((java.sql.CallableStatement) m_internal).getNString(a0);
+            java.lang.String r = m_internal.getNString(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -786,7 +786,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getNString");
         try {
             m_log.preCallFlush(b);
-            java.lang.String r = ((java.sql.CallableStatement) m_internal).getNString(a0);
+            java.lang.String r = m_internal.getNString(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -798,7 +798,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getNCharacterStream(a0);
+            java.io.Reader r = m_internal.getNCharacterStream(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -810,7 +810,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getNCharacterStream(a0);
+            java.io.Reader r = m_internal.getNCharacterStream(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -822,7 +822,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getCharacterStream");
         try {
             m_log.preCallFlush(b);
-            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getCharacterStream(a0);
+            java.io.Reader r = m_internal.getCharacterStream(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -834,7 +834,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getCharacterStream");
         try {
             m_log.preCallFlush(b);
-            java.io.Reader r = ((java.sql.CallableStatement) m_internal).getCharacterStream(a0);
+            java.io.Reader r = m_internal.getCharacterStream(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -846,7 +846,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setBlob(a0, a1);
+            m_internal.setBlob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -857,7 +857,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setClob(a0, a1);
+            m_internal.setClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -868,7 +868,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setAsciiStream(a0, a1, a2);
+            m_internal.setAsciiStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -879,7 +879,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setBinaryStream(a0, a1, a2);
+            m_internal.setBinaryStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -890,7 +890,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setCharacterStream(a0, a1, a2);
+            m_internal.setCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -901,7 +901,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setAsciiStream(a0, a1);
+            m_internal.setAsciiStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -912,7 +912,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setBinaryStream(a0, a1);
+            m_internal.setBinaryStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -923,7 +923,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setCharacterStream(a0, a1);
+            m_internal.setCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -934,7 +934,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setNCharacterStream(a0, a1);
+            m_internal.setNCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -945,7 +945,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setClob(a0, a1);
+            m_internal.setClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -956,7 +956,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setBlob(a0, a1);
+            m_internal.setBlob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -967,7 +967,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "setNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.CallableStatement) m_internal).setNClob(a0, a1);
+            m_internal.setNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -978,7 +978,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getObject");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.CallableStatement) m_internal).getObject(a0, a1);
+            T r = m_internal.getObject(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -990,7 +990,7 @@ public class LogCallableStatement extends LogCallableStatementBase implements Ca
         StringBuffer b = m_log.logCall(m_internal, "getObject");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.CallableStatement) m_internal).getObject(a0, a1);
+            T r = m_internal.getObject(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
