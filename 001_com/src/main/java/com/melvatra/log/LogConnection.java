@@ -277,7 +277,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "createClob");
         try {
             m_log.preCallFlush(b);
-            java.sql.Clob r = ((java.sql.Connection) m_internal).createClob();
+            java.sql.Clob r = m_internal.createClob();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -289,7 +289,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "createBlob");
         try {
             m_log.preCallFlush(b);
-            java.sql.Blob r = ((java.sql.Connection) m_internal).createBlob();
+            java.sql.Blob r = m_internal.createBlob();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -301,7 +301,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "createNClob");
         try {
             m_log.preCallFlush(b);
-            java.sql.NClob r = ((java.sql.Connection) m_internal).createNClob();
+            java.sql.NClob r = m_internal.createNClob();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -313,7 +313,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "createSQLXML");
         try {
             m_log.preCallFlush(b);
-            java.sql.SQLXML r = ((java.sql.Connection) m_internal).createSQLXML();
+            java.sql.SQLXML r = m_internal.createSQLXML();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -325,7 +325,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "isValid");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.Connection) m_internal).isValid(a0);
+            boolean r = m_internal.isValid(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -336,14 +336,14 @@ public Map getTypeMap() throws SQLException
     public void setClientInfo(java.lang.String a0, java.lang.String a1) throws java.sql.SQLClientInfoException {
         StringBuffer b = m_log.logCall(m_internal, "setClientInfo");
         m_log.preCallFlush(b);
-        ((java.sql.Connection) m_internal).setClientInfo(a0, a1);
+        m_internal.setClientInfo(a0, a1);
         m_log.logReturn(b);
     }
 
     public void setClientInfo(java.util.Properties a0) throws java.sql.SQLClientInfoException {
         StringBuffer b = m_log.logCall(m_internal, "setClientInfo");
         m_log.preCallFlush(b);
-        ((java.sql.Connection) m_internal).setClientInfo(a0);
+        m_internal.setClientInfo(a0);
         m_log.logReturn(b);
     }
 
@@ -351,7 +351,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "getClientInfo");
         try {
             m_log.preCallFlush(b);
-            java.lang.String r = ((java.sql.Connection) m_internal).getClientInfo(a0);
+            java.lang.String r = m_internal.getClientInfo(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -363,7 +363,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "getClientInfo");
         try {
             m_log.preCallFlush(b);
-            java.util.Properties r = ((java.sql.Connection) m_internal).getClientInfo();
+            java.util.Properties r = m_internal.getClientInfo();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -375,7 +375,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "createArrayOf");
         try {
             m_log.preCallFlush(b);
-            java.sql.Array r = ((java.sql.Connection) m_internal).createArrayOf(a0, a1);
+            java.sql.Array r = m_internal.createArrayOf(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -387,7 +387,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "createStruct");
         try {
             m_log.preCallFlush(b);
-            java.sql.Struct r = ((java.sql.Connection) m_internal).createStruct(a0, a1);
+            java.sql.Struct r = m_internal.createStruct(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -399,7 +399,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "setSchema");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.Connection) m_internal).setSchema(a0);
+            m_internal.setSchema(a0);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -410,7 +410,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "getSchema");
         try {
             m_log.preCallFlush(b);
-            java.lang.String r = ((java.sql.Connection) m_internal).getSchema();
+            java.lang.String r = m_internal.getSchema();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -422,7 +422,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "abort");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.Connection) m_internal).abort(a0);
+            m_internal.abort(a0);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -433,7 +433,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "setNetworkTimeout");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.Connection) m_internal).setNetworkTimeout(a0, a1);
+            m_internal.setNetworkTimeout(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -444,7 +444,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "getNetworkTimeout");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.Connection) m_internal).getNetworkTimeout();
+            int r = m_internal.getNetworkTimeout();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -456,7 +456,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "unwrap");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.Connection) m_internal).unwrap(a0);
+            T r = m_internal.unwrap(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -468,7 +468,7 @@ public Map getTypeMap() throws SQLException
         StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.Connection) m_internal).isWrapperFor(a0);
+            boolean r = m_internal.isWrapperFor(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
