@@ -15,7 +15,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsResultSetType");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsResultSetType(a0);
+            boolean r = m_internal.supportsResultSetType(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -27,7 +27,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsResultSetConcurrency");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsResultSetConcurrency(a0, a1);
+            boolean r = m_internal.supportsResultSetConcurrency(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -39,7 +39,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "ownUpdatesAreVisible");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).ownUpdatesAreVisible(a0);
+            boolean r = m_internal.ownUpdatesAreVisible(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -51,7 +51,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "ownDeletesAreVisible");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).ownDeletesAreVisible(a0);
+            boolean r = m_internal.ownDeletesAreVisible(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -63,7 +63,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "ownInsertsAreVisible");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).ownInsertsAreVisible(a0);
+            boolean r = m_internal.ownInsertsAreVisible(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -75,7 +75,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "othersUpdatesAreVisible");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).othersUpdatesAreVisible(a0);
+            boolean r = m_internal.othersUpdatesAreVisible(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -87,7 +87,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "othersDeletesAreVisible");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).othersDeletesAreVisible(a0);
+            boolean r = m_internal.othersDeletesAreVisible(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -99,7 +99,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "othersInsertsAreVisible");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).othersInsertsAreVisible(a0);
+            boolean r = m_internal.othersInsertsAreVisible(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -111,7 +111,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "updatesAreDetected");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).updatesAreDetected(a0);
+            boolean r = m_internal.updatesAreDetected(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -123,7 +123,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "deletesAreDetected");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).deletesAreDetected(a0);
+            boolean r = m_internal.deletesAreDetected(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -135,7 +135,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "insertsAreDetected");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).insertsAreDetected(a0);
+            boolean r = m_internal.insertsAreDetected(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -147,7 +147,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsBatchUpdates");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsBatchUpdates();
+            boolean r = m_internal.supportsBatchUpdates();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -159,7 +159,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getUDTs");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getUDTs(a0, a1, a2, a3);
+            java.sql.ResultSet r = m_internal.getUDTs(a0, a1, a2, a3);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -171,7 +171,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getConnection");
         try {
             m_log.preCallFlush(b);
-            java.sql.Connection r = ((java.sql.DatabaseMetaData) m_internal).getConnection();
+            java.sql.Connection r = m_internal.getConnection();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -183,7 +183,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsSavepoints");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsSavepoints();
+            boolean r = m_internal.supportsSavepoints();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -195,7 +195,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsNamedParameters");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsNamedParameters();
+            boolean r = m_internal.supportsNamedParameters();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -207,7 +207,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsMultipleOpenResults");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsMultipleOpenResults();
+            boolean r = m_internal.supportsMultipleOpenResults();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -219,7 +219,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsGetGeneratedKeys");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsGetGeneratedKeys();
+            boolean r = m_internal.supportsGetGeneratedKeys();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -231,7 +231,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getSuperTypes");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getSuperTypes(a0, a1, a2);
+            java.sql.ResultSet r = m_internal.getSuperTypes(a0, a1, a2);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -243,7 +243,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getSuperTables");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getSuperTables(a0, a1, a2);
+            java.sql.ResultSet r = m_internal.getSuperTables(a0, a1, a2);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -255,7 +255,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getAttributes");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getAttributes(a0, a1, a2, a3);
+            java.sql.ResultSet r = m_internal.getAttributes(a0, a1, a2, a3);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -267,7 +267,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsResultSetHoldability");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsResultSetHoldability(a0);
+            boolean r = m_internal.supportsResultSetHoldability(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -279,7 +279,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getResultSetHoldability");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.DatabaseMetaData) m_internal).getResultSetHoldability();
+            int r = m_internal.getResultSetHoldability();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -291,7 +291,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getDatabaseMajorVersion");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.DatabaseMetaData) m_internal).getDatabaseMajorVersion();
+            int r = m_internal.getDatabaseMajorVersion();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -303,7 +303,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getDatabaseMinorVersion");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.DatabaseMetaData) m_internal).getDatabaseMinorVersion();
+            int r = m_internal.getDatabaseMinorVersion();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -315,7 +315,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getJDBCMajorVersion");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.DatabaseMetaData) m_internal).getJDBCMajorVersion();
+            int r = m_internal.getJDBCMajorVersion();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -327,7 +327,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getJDBCMinorVersion");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.DatabaseMetaData) m_internal).getJDBCMinorVersion();
+            int r = m_internal.getJDBCMinorVersion();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -339,7 +339,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getSQLStateType");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.DatabaseMetaData) m_internal).getSQLStateType();
+            int r = m_internal.getSQLStateType();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -351,7 +351,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "locatorsUpdateCopy");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).locatorsUpdateCopy();
+            boolean r = m_internal.locatorsUpdateCopy();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -363,7 +363,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsStatementPooling");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsStatementPooling();
+            boolean r = m_internal.supportsStatementPooling();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -375,7 +375,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getRowIdLifetime");
         try {
             m_log.preCallFlush(b);
-            java.sql.RowIdLifetime r = ((java.sql.DatabaseMetaData) m_internal).getRowIdLifetime();
+            java.sql.RowIdLifetime r = m_internal.getRowIdLifetime();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -387,7 +387,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getSchemas");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getSchemas(a0, a1);
+            java.sql.ResultSet r = m_internal.getSchemas(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -399,7 +399,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "supportsStoredFunctionsUsingCallSyntax");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).supportsStoredFunctionsUsingCallSyntax();
+            boolean r = m_internal.supportsStoredFunctionsUsingCallSyntax();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -411,7 +411,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "autoCommitFailureClosesAllResultSets");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).autoCommitFailureClosesAllResultSets();
+            boolean r = m_internal.autoCommitFailureClosesAllResultSets();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -423,7 +423,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getClientInfoProperties");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getClientInfoProperties();
+            java.sql.ResultSet r = m_internal.getClientInfoProperties();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -435,7 +435,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getFunctions");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getFunctions(a0, a1, a2);
+            java.sql.ResultSet r = m_internal.getFunctions(a0, a1, a2);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -447,7 +447,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getFunctionColumns");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getFunctionColumns(a0, a1, a2, a3);
+            java.sql.ResultSet r = m_internal.getFunctionColumns(a0, a1, a2, a3);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -459,7 +459,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "getPseudoColumns");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSet r = ((java.sql.DatabaseMetaData) m_internal).getPseudoColumns(a0, a1, a2, a3);
+            java.sql.ResultSet r = m_internal.getPseudoColumns(a0, a1, a2, a3);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -471,7 +471,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "generatedKeyAlwaysReturned");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).generatedKeyAlwaysReturned();
+            boolean r = m_internal.generatedKeyAlwaysReturned();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -483,7 +483,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "unwrap");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.DatabaseMetaData) m_internal).unwrap(a0);
+            T r = m_internal.unwrap(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -495,7 +495,7 @@ public class LogDatabaseMetaData extends LogDatabaseMetaDataBase implements Data
         StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.DatabaseMetaData) m_internal).isWrapperFor(a0);
+            boolean r = m_internal.isWrapperFor(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
