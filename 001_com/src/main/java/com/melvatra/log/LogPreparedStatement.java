@@ -15,7 +15,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "addBatch");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).addBatch();
+            m_internal.addBatch();
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -26,7 +26,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setCharacterStream(a0, a1, a2);
+            m_internal.setCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -37,7 +37,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setRef");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setRef(a0, a1);
+            m_internal.setRef(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -48,7 +48,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setBlob(a0, a1);
+            m_internal.setBlob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -59,7 +59,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setClob(a0, a1);
+            m_internal.setClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -70,7 +70,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setArray");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setArray(a0, a1);
+            m_internal.setArray(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -81,7 +81,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "getMetaData");
         try {
             m_log.preCallFlush(b);
-            java.sql.ResultSetMetaData r = ((java.sql.PreparedStatement) m_internal).getMetaData();
+            java.sql.ResultSetMetaData r = m_internal.getMetaData();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -93,7 +93,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setDate");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setDate(a0, a1, a2);
+            m_internal.setDate(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -104,7 +104,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setTime");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setTime(a0, a1, a2);
+            m_internal.setTime(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -115,7 +115,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setTimestamp");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setTimestamp(a0, a1, a2);
+            m_internal.setTimestamp(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -126,7 +126,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNull");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNull(a0, a1, a2);
+            m_internal.setNull(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -137,7 +137,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setURL");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setURL(a0, a1);
+            m_internal.setURL(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -148,7 +148,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "getParameterMetaData");
         try {
             m_log.preCallFlush(b);
-            java.sql.ParameterMetaData r = ((java.sql.PreparedStatement) m_internal).getParameterMetaData();
+            java.sql.ParameterMetaData r = m_internal.getParameterMetaData();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -160,7 +160,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setRowId");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setRowId(a0, a1);
+            m_internal.setRowId(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -171,7 +171,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNString");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNString(a0, a1);
+            m_internal.setNString(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -182,7 +182,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNCharacterStream(a0, a1, a2);
+            m_internal.setNCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -193,7 +193,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNClob(a0, a1);
+            m_internal.setNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -204,7 +204,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setClob(a0, a1, a2);
+            m_internal.setClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -215,7 +215,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setBlob(a0, a1, a2);
+            m_internal.setBlob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -226,7 +226,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNClob(a0, a1, a2);
+            m_internal.setNClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -237,7 +237,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setSQLXML");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setSQLXML(a0, a1);
+            m_internal.setSQLXML(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -248,7 +248,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setAsciiStream(a0, a1, a2);
+            m_internal.setAsciiStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -259,7 +259,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setBinaryStream(a0, a1, a2);
+            m_internal.setBinaryStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -270,7 +270,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setCharacterStream(a0, a1, a2);
+            m_internal.setCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -281,7 +281,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setAsciiStream(a0, a1);
+            m_internal.setAsciiStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -292,7 +292,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setBinaryStream(a0, a1);
+            m_internal.setBinaryStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -303,7 +303,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setCharacterStream(a0, a1);
+            m_internal.setCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -314,7 +314,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNCharacterStream(a0, a1);
+            m_internal.setNCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -325,7 +325,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setClob(a0, a1);
+            m_internal.setClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -336,7 +336,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setBlob(a0, a1);
+            m_internal.setBlob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -347,7 +347,7 @@ public class LogPreparedStatement extends LogPreparedStatementBase implements Pr
         StringBuffer b = m_log.logCall(m_internal, "setNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.PreparedStatement) m_internal).setNClob(a0, a1);
+            m_internal.setNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
