@@ -41,7 +41,7 @@ public class LogPreparedStatementBase extends LogStatement {
         buf = m_log.logCall(m_internal, "executeQuery");
         try {
             m_log.preCallFlush(buf);
-            varReturn = ((PreparedStatement) m_internal).executeQuery();
+            varReturn = m_internal.executeQuery();
             // The return is logged before wrapping, so the log shows the driver's own ResultSet
             // and not the LogResultSet.
             m_log.logReturn(buf, varReturn);
@@ -67,7 +67,7 @@ public class LogPreparedStatementBase extends LogStatement {
         buf = m_log.logCall(m_internal, "executeUpdate");
         try {
             m_log.preCallFlush(buf);
-            varReturn = ((PreparedStatement) m_internal).executeUpdate();
+            varReturn = m_internal.executeUpdate();
             // The update count is logged as the driver returned it, including 0 when no rows were
             // affected.
             m_log.logReturn(buf, varReturn);
@@ -89,7 +89,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "sqlType", p_sqlType);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setNull(p_parameterIndex,
+            m_internal.setNull(p_parameterIndex,
                     p_sqlType);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
@@ -106,7 +106,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setBoolean(p_parameterIndex, p_x);
+            m_internal.setBoolean(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -122,7 +122,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setByte(p_parameterIndex, p_x);
+            m_internal.setByte(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -138,7 +138,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setShort(p_parameterIndex, p_x);
+            m_internal.setShort(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -154,7 +154,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setInt(p_parameterIndex, p_x);
+            m_internal.setInt(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -170,7 +170,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setLong(p_parameterIndex, p_x);
+            m_internal.setLong(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -186,7 +186,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setFloat(p_parameterIndex, p_x);
+            m_internal.setFloat(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -202,7 +202,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setDouble(p_parameterIndex, p_x);
+            m_internal.setDouble(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -218,7 +218,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setBigDecimal(p_parameterIndex,
+            m_internal.setBigDecimal(p_parameterIndex,
                     p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
@@ -237,7 +237,7 @@ public class LogPreparedStatementBase extends LogStatement {
             // gives it JDBC's null-parameter meaning.
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setString(p_parameterIndex, p_x);
+            m_internal.setString(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -255,7 +255,7 @@ public class LogPreparedStatementBase extends LogStatement {
             // receives whatever logParam leaves in it.
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setBytes(p_parameterIndex, p_x);
+            m_internal.setBytes(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -271,7 +271,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setDate(p_parameterIndex, p_x);
+            m_internal.setDate(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -287,7 +287,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setTime(p_parameterIndex, p_x);
+            m_internal.setTime(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -303,7 +303,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setTimestamp(p_parameterIndex, p_x);
+            m_internal.setTimestamp(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -325,7 +325,7 @@ public class LogPreparedStatementBase extends LogStatement {
             // that does not match the stream means.
             m_log.logParam(buf, "length", p_length);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setAsciiStream(
+            m_internal.setAsciiStream(
                     p_parameterIndex,
                     p_x,
                     p_length);
@@ -346,7 +346,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "x", p_x);
             m_log.logParam(buf, "length", p_length);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setUnicodeStream(
+            m_internal.setUnicodeStream(
                     p_parameterIndex,
                     p_x,
                     p_length);
@@ -367,7 +367,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "x", p_x);
             m_log.logParam(buf, "length", p_length);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setBinaryStream(
+            m_internal.setBinaryStream(
                     p_parameterIndex,
                     p_x,
                     p_length);
@@ -387,7 +387,7 @@ public class LogPreparedStatementBase extends LogStatement {
         buf = m_log.logCall(m_internal, "clearParameters");
         try {
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).clearParameters();
+            m_internal.clearParameters();
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -410,7 +410,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "targetSqlType", p_targetSqlType);
             m_log.logParam(buf, "scale", p_scale);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setObject(p_parameterIndex,
+            m_internal.setObject(p_parameterIndex,
                     p_x, p_targetSqlType,
                     p_scale);
             m_log.logReturn(buf);
@@ -429,7 +429,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "x", p_x);
             // Only the index and the value are logged for this overload.
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setObject(p_parameterIndex,
+            m_internal.setObject(p_parameterIndex,
                     p_x, p_targetSqlType);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
@@ -446,7 +446,7 @@ public class LogPreparedStatementBase extends LogStatement {
             m_log.logParam(buf, "parameterIndex", p_parameterIndex);
             m_log.logParam(buf, "x", p_x);
             m_log.preCallFlush(buf);
-            ((PreparedStatement) m_internal).setObject(p_parameterIndex, p_x);
+            m_internal.setObject(p_parameterIndex, p_x);
             m_log.logReturn(buf);
         } catch (SQLException exp) {
             throw m_log.logReturnSQLExp(buf, exp);
@@ -462,7 +462,7 @@ public class LogPreparedStatementBase extends LogStatement {
         buf = m_log.logCall(m_internal, "execute");
         try {
             m_log.preCallFlush(buf);
-            varReturn = ((PreparedStatement) m_internal).execute();
+            varReturn = m_internal.execute();
             // The boolean is logged as the driver returned it. True means the first result is a
             // ResultSet. That ResultSet is not wrapped here, because execute() does not return it.
             m_log.logReturn(buf, varReturn);
