@@ -1685,7 +1685,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getRowId");
         try {
             m_log.preCallFlush(b);
-            java.sql.RowId r = ((java.sql.ResultSet) m_internal).getRowId(a0);
+            java.sql.RowId r = m_internal.getRowId(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1697,7 +1697,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getRowId");
         try {
             m_log.preCallFlush(b);
-            java.sql.RowId r = ((java.sql.ResultSet) m_internal).getRowId(a0);
+            java.sql.RowId r = m_internal.getRowId(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1709,7 +1709,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateRowId");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateRowId(a0, a1);
+            m_internal.updateRowId(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1720,7 +1720,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateRowId");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateRowId(a0, a1);
+            m_internal.updateRowId(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1731,7 +1731,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getHoldability");
         try {
             m_log.preCallFlush(b);
-            int r = ((java.sql.ResultSet) m_internal).getHoldability();
+            int r = m_internal.getHoldability();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1743,7 +1743,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "isClosed");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.ResultSet) m_internal).isClosed();
+            boolean r = m_internal.isClosed();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1755,7 +1755,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNString");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNString(a0, a1);
+            m_internal.updateNString(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1766,7 +1766,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNString");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNString(a0, a1);
+            m_internal.updateNString(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1777,7 +1777,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_internal.updateNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1788,7 +1788,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_internal.updateNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1799,7 +1799,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getNClob");
         try {
             m_log.preCallFlush(b);
-            java.sql.NClob r = ((java.sql.ResultSet) m_internal).getNClob(a0);
+            java.sql.NClob r = m_internal.getNClob(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1811,7 +1811,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getNClob");
         try {
             m_log.preCallFlush(b);
-            java.sql.NClob r = ((java.sql.ResultSet) m_internal).getNClob(a0);
+            java.sql.NClob r = m_internal.getNClob(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1823,7 +1823,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
         try {
             m_log.preCallFlush(b);
-            java.sql.SQLXML r = ((java.sql.ResultSet) m_internal).getSQLXML(a0);
+            java.sql.SQLXML r = m_internal.getSQLXML(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1835,7 +1835,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getSQLXML");
         try {
             m_log.preCallFlush(b);
-            java.sql.SQLXML r = ((java.sql.ResultSet) m_internal).getSQLXML(a0);
+            java.sql.SQLXML r = m_internal.getSQLXML(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1847,7 +1847,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateSQLXML");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateSQLXML(a0, a1);
+            m_internal.updateSQLXML(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1858,7 +1858,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateSQLXML");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateSQLXML(a0, a1);
+            m_internal.updateSQLXML(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1869,7 +1869,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getNString");
         try {
             m_log.preCallFlush(b);
-            java.lang.String r = ((java.sql.ResultSet) m_internal).getNString(a0);
+            java.lang.String r = m_internal.getNString(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1881,7 +1881,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getNString");
         try {
             m_log.preCallFlush(b);
-            java.lang.String r = ((java.sql.ResultSet) m_internal).getNString(a0);
+            java.lang.String r = m_internal.getNString(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1893,7 +1893,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            java.io.Reader r = ((java.sql.ResultSet) m_internal).getNCharacterStream(a0);
+            java.io.Reader r = m_internal.getNCharacterStream(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1905,7 +1905,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            java.io.Reader r = ((java.sql.ResultSet) m_internal).getNCharacterStream(a0);
+            java.io.Reader r = m_internal.getNCharacterStream(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -1917,7 +1917,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1, a2);
+            m_internal.updateNCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1928,7 +1928,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1, a2);
+            m_internal.updateNCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1939,7 +1939,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1, a2);
+            m_internal.updateAsciiStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1950,7 +1950,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1, a2);
+            m_internal.updateBinaryStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1961,7 +1961,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1, a2);
+            m_internal.updateCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1972,7 +1972,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1, a2);
+            m_internal.updateAsciiStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1983,7 +1983,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1, a2);
+            m_internal.updateBinaryStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -1994,7 +1994,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1, a2);
+            m_internal.updateCharacterStream(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2005,7 +2005,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1, a2);
+            m_internal.updateBlob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2016,7 +2016,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1, a2);
+            m_internal.updateBlob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2027,7 +2027,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateClob(a0, a1, a2);
+            m_internal.updateClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2038,7 +2038,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateClob(a0, a1, a2);
+            m_internal.updateClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2049,7 +2049,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1, a2);
+            m_internal.updateNClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2060,7 +2060,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1, a2);
+            m_internal.updateNClob(a0, a1, a2);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2071,7 +2071,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1);
+            m_internal.updateNCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2082,7 +2082,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNCharacterStream(a0, a1);
+            m_internal.updateNCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2093,7 +2093,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1);
+            m_internal.updateAsciiStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2104,7 +2104,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1);
+            m_internal.updateBinaryStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2115,7 +2115,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1);
+            m_internal.updateCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2126,7 +2126,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateAsciiStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateAsciiStream(a0, a1);
+            m_internal.updateAsciiStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2137,7 +2137,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBinaryStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBinaryStream(a0, a1);
+            m_internal.updateBinaryStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2148,7 +2148,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateCharacterStream");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateCharacterStream(a0, a1);
+            m_internal.updateCharacterStream(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2159,7 +2159,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1);
+            m_internal.updateBlob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2170,7 +2170,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateBlob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateBlob(a0, a1);
+            m_internal.updateBlob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2181,7 +2181,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateClob(a0, a1);
+            m_internal.updateClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2192,7 +2192,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateClob(a0, a1);
+            m_internal.updateClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2203,7 +2203,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_internal.updateNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2214,7 +2214,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "updateNClob");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.ResultSet) m_internal).updateNClob(a0, a1);
+            m_internal.updateNClob(a0, a1);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -2225,7 +2225,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getObject");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.ResultSet) m_internal).getObject(a0, a1);
+            T r = m_internal.getObject(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -2237,7 +2237,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "getObject");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.ResultSet) m_internal).getObject(a0, a1);
+            T r = m_internal.getObject(a0, a1);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -2249,7 +2249,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "unwrap");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.ResultSet) m_internal).unwrap(a0);
+            T r = m_internal.unwrap(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -2261,7 +2261,7 @@ public class LogResultSet extends LogResultSetBase implements ResultSet
         StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.ResultSet) m_internal).isWrapperFor(a0);
+            boolean r = m_internal.isWrapperFor(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
