@@ -34,7 +34,7 @@ public class LogResultSetMetaData extends LogResultSetMetaDataBase implements ja
         StringBuffer b = m_log.logCall(m_internal, "unwrap");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.ResultSetMetaData) m_internal).unwrap(a0);
+            T r = m_internal.unwrap(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -46,7 +46,7 @@ public class LogResultSetMetaData extends LogResultSetMetaDataBase implements ja
         StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.ResultSetMetaData) m_internal).isWrapperFor(a0);
+            boolean r = m_internal.isWrapperFor(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
