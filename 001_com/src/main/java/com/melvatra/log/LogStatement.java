@@ -209,7 +209,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "isClosed");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.Statement) m_internal).isClosed();
+            boolean r = m_internal.isClosed();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -221,7 +221,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "setPoolable");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.Statement) m_internal).setPoolable(a0);
+            m_internal.setPoolable(a0);
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -232,7 +232,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "isPoolable");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.Statement) m_internal).isPoolable();
+            boolean r = m_internal.isPoolable();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -244,7 +244,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "closeOnCompletion");
         try {
             m_log.preCallFlush(b);
-            ((java.sql.Statement) m_internal).closeOnCompletion();
+            m_internal.closeOnCompletion();
             m_log.logReturn(b);
         } catch (java.sql.SQLException e) {
             throw m_log.logReturnSQLExp(b, e);
@@ -255,7 +255,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "isCloseOnCompletion");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.Statement) m_internal).isCloseOnCompletion();
+            boolean r = m_internal.isCloseOnCompletion();
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -267,7 +267,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "unwrap");
         try {
             m_log.preCallFlush(b);
-            T r = ((java.sql.Statement) m_internal).unwrap(a0);
+            T r = m_internal.unwrap(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
@@ -279,7 +279,7 @@ public int getResultSetHoldability() throws SQLException {
         StringBuffer b = m_log.logCall(m_internal, "isWrapperFor");
         try {
             m_log.preCallFlush(b);
-            boolean r = ((java.sql.Statement) m_internal).isWrapperFor(a0);
+            boolean r = m_internal.isWrapperFor(a0);
             m_log.logReturn(b);
             return r;
         } catch (java.sql.SQLException e) {
