@@ -88,14 +88,14 @@ public class LogXAConnection implements XAConnection {
     public void addStatementEventListener(javax.sql.StatementEventListener a0) {
         StringBuffer b = m_log.logCall(m_internal, "addStatementEventListener");
         m_log.preCallFlush(b);
-        ((javax.sql.XAConnection) m_internal).addStatementEventListener(a0);
+        m_internal.addStatementEventListener(a0);
         m_log.logReturn(b);
     }
 
     public void removeStatementEventListener(javax.sql.StatementEventListener a0) {
         StringBuffer b = m_log.logCall(m_internal, "removeStatementEventListener");
         m_log.preCallFlush(b);
-        ((javax.sql.XAConnection) m_internal).removeStatementEventListener(a0);
+        m_internal.removeStatementEventListener(a0);
         m_log.logReturn(b);
     }
 }
