@@ -46,7 +46,7 @@ public class DecimalVariant extends Variant
    public int getInt() throws SQLException
    {
       if (isNull())
-         return (int)0;
+         return 0;
       return ((BigDecimal)m_data).intValue();
    }
    public long getLong() throws SQLException
@@ -64,7 +64,7 @@ public class DecimalVariant extends Variant
    public double getDouble() throws SQLException
    {
       if (isNull())
-         return (double)0.00;
+         return 0.00;
       return ((BigDecimal)m_data).doubleValue();
    }
    public BigDecimal getBigDecimal() throws SQLException
