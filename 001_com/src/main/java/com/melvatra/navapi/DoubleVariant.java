@@ -68,9 +68,9 @@ public class DoubleVariant extends Variant
       else if (v instanceof Boolean)
       {
          if (((Boolean)v).booleanValue() == true)
-            m_data = ((double)1.0);
+            m_data = 1.0;
          else
-            m_data = ((double)0.0);            
+            m_data = 0.0;            
       }
       else if (v instanceof Long)
          m_data = ((Long)v).doubleValue();
