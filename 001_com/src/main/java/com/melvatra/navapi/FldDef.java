@@ -180,7 +180,7 @@ public class FldDef
       dynfile.dynfGetPacket();
       m_name = dynfile.dynfGetString(); //name
       dynfile.dynfGetString(); //tag
-      m_flags = (int)dynfile.dynfGetInt4();
+      m_flags = dynfile.dynfGetInt4();
       dynfile.dynfGetString(); //m_baseCollName
       dynfile.dynfGetString(); //m_baseTableName
       dynfile.dynfGetInt4(); //m_basePos
