@@ -192,9 +192,9 @@ public class IntVariant extends Variant
       else if (v instanceof Boolean)
       {
          if (((Boolean)v).booleanValue() == true)
-            m_data = ((int)1);
+            m_data = 1;
            else
-            m_data = ((int)0);            
+            m_data = 0;            
       }
       else if (v instanceof Long)
          m_data = ((Long)v).intValue();
@@ -285,7 +285,7 @@ public class IntVariant extends Variant
 			 	dynfile.dynfPutShortBE((short)m_data);
 				break;
 			case Types.INTEGER : 
-				dynfile.dynfPutInt4BE((int)m_data);
+				dynfile.dynfPutInt4BE(m_data);
 				break;
  			default :
 		}
