@@ -563,7 +563,7 @@ implements UninstallService, ZeroGUninstallable {
                 ++count;
             }
             while (count-- > 0) {
-                result = (FileAction)((FileAction) result).getDestinationAction();
+                result = (FileAction)result.getDestinationAction();
             }
             return result;
         }
