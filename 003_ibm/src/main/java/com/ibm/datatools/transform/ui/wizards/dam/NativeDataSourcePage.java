@@ -145,14 +145,14 @@ public class NativeDataSourcePage extends AbstractPropertyContextWizardPage impl
 		if (!event.getProperty().equals("ODS")) { //$NON-NLS-1$
 			return;
 		}
-		PolicyBindingProperty property = (PolicyBindingProperty) ((PropertyContext) getContext()).getProperty("ODS", //$NON-NLS-1$
+		PolicyBindingProperty property = ((PropertyContext) getContext()).getProperty("ODS", //$NON-NLS-1$
 				PolicyBindingProperty.class);
 		// This page needs a bound ODS policy once ODS changes; a missing property or value is
 		// treated as a programming error.
 		if (property == null) {
 			throw new IllegalStateException("Missing property ODS"); //$NON-NLS-1$
 		}
-		PolicyBinding policyBinding = (PolicyBinding) property.getPropertyValue();
+		PolicyBinding policyBinding = property.getPropertyValue();
 		if (policyBinding == null) {
 			throw new IllegalStateException("Policy binding is null"); //$NON-NLS-1$
 		}
