@@ -296,9 +296,9 @@ public class NewOrUpdateModelWizardPage extends AbstractPropertyContextWizardPag
 					setPageComplete(false);
 				} else {
 					// Update PolicyBinding name
-					PolicyBindingProperty property = (PolicyBindingProperty) ((PropertyContext) getContext()).getProperty("ODS", PolicyBindingProperty.class);
+					PolicyBindingProperty property = ((PropertyContext) getContext()).getProperty("ODS", PolicyBindingProperty.class);
 					if (property != null) {
-						((PolicyBinding) property.getPropertyValue()).setName(odsName);
+						property.getPropertyValue().setName(odsName);
 					}
 					
 					setErrorMessage(null);
