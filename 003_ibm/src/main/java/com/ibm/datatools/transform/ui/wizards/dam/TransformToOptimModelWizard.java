@@ -388,7 +388,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
                 
                     //TODO: remove hardcoded keys
 					
-					PolicyBindingProperty property = (PolicyBindingProperty)((PropertyContext) getContext())
+					PolicyBindingProperty property = ((PropertyContext) getContext())
 							.getProperty("ODS", PolicyBindingProperty.class);
 					// The "ODS" property must have been set by an earlier page; without it nothing
 					// is created.
@@ -396,7 +396,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 						throw new IllegalStateException("Optim data source not set!!");
 					}
 					
-					PolicyBinding dataStorePolicyBinding = (PolicyBinding)property.getPropertyValue();
+					PolicyBinding dataStorePolicyBinding = property.getPropertyValue();
 					boolean isNewODS = ((PropertyContext) getContext()).getBooleanProperty("IsNewODS");
 
 
@@ -438,7 +438,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
 
 					monitor.subTask(MessageFormat.format(Messages.TransformDAMModelWizard_AddingReferenceToODS,
 							new Object[]{dataStorePolicyBinding.getName()}));
-					String dataSourceName = ((PolicyBinding)property.getPropertyValue()).getName();
+					String dataSourceName = property.getPropertyValue().getName();
 					String modelPath = getModelPath();
                     // The model reference uses the same path form that getModelPath returns,
                     // "project/name.ldm", with no leading slash.
@@ -952,7 +952,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
             if (selectionObject instanceof IResource) {
                 selectedResource = (IResource) selectionObject;
             } else if (selectionObject instanceof IAdaptable) {
-                selectedResource = (IResource) ((IAdaptable) selectionObject).getAdapter(IResource.class);
+                selectedResource = ((IAdaptable) selectionObject).getAdapter(IResource.class);
                 if (selectedResource == null) {
                     selectedResource = (IResource) ((IAdaptable) selectionObject).getAdapter(IContainer.class);
                 }
@@ -968,7 +968,7 @@ public class TransformToOptimModelWizard extends AbstractDataSourceModelWizard i
                 if (object instanceof IResource) {
                     selectedResource = (IResource) object;
                 } else if (object instanceof IAdaptable) {
-                    selectedResource = (IResource) ((IAdaptable) object).getAdapter(IResource.class);
+                    selectedResource = ((IAdaptable) object).getAdapter(IResource.class);
                 }
                 if (selectedResource != null) {
                     if (selectedResource.getType() == IResource.FILE) {
