@@ -309,7 +309,7 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 			if (obj instanceof IResource) {
 				res = (IResource) obj;
 			} else if (obj instanceof IAdaptable) {
-				res = (IResource) ((IAdaptable) obj).getAdapter(IResource.class);
+				res = ((IAdaptable) obj).getAdapter(IResource.class);
 			}
 
 			if (res != null) {
@@ -354,7 +354,7 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 			if (obj instanceof IResource) {
 				res = (IResource) obj;
 			} else if (obj instanceof IAdaptable) {
-				res = (IResource) ((IAdaptable) obj).getAdapter(IResource.class);
+				res = ((IAdaptable) obj).getAdapter(IResource.class);
 			} else if (obj instanceof EObject) {
 				EObject eobj = (EObject) obj;
 				Resource eres = eobj.eResource();
@@ -927,7 +927,7 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 			EMap<String, String> eMap = ea.getDetails();
 			
 			// Check for a Data Access Model
-			String dataAccessModelDependency = (String) eMap.get("ibm.optim.DataAccessModel"); //$NON-NLS-1$
+			String dataAccessModelDependency = eMap.get("ibm.optim.DataAccessModel"); //$NON-NLS-1$
 			if (dataAccessModelDependency != null
 					&& dataAccessModelDependency.equals("true")) { //$NON-NLS-1$
 				return true;
