@@ -192,7 +192,7 @@ public class TransformToDataAccessModelAction2 extends AbstractAction implements
 		    	URI fileURI = URI.createFileURI(selectedFile.getLocation().toOSString());
 		    	ModelManager modelManager = OptimModelsPlugin.getModelManager();
 		    	Session session = modelManager.createSession();
-		    	database = (Database) session.load(fileURI, Database.class);
+		    	database = session.load(fileURI, Database.class);
 			}
 		}
 		else if (currentObject instanceof Database) {
