@@ -229,7 +229,7 @@ public class TransformToOptimModelAction extends AbstractAction implements
 				ModelManager modelManager = OptimModelsPlugin.getModelManager();
 				Session session = modelManager.createSession();
 				// The cast relies on the session returning a Database for this file.
-				database = (Database) session.load(fileURI, Database.class);						
+				database = session.load(fileURI, Database.class);						
 			}
 		} else if (currentObject instanceof Database) {
 			database = (Database) currentObject;
