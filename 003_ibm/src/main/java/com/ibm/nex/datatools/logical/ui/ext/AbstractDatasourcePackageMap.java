@@ -96,7 +96,7 @@ public abstract class AbstractDatasourcePackageMap<K extends EObject> implements
 	public K getPackageObject(Package aPackage) {
 		// Returns null when the package has no entry. Keys are matched by the Package's equals and
 		// hashCode.
-		return (K) thePackageMap.get(aPackage);
+		return thePackageMap.get(aPackage);
 	}	
 	
 	/* (non-Javadoc)
