@@ -93,7 +93,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 			return null;
 		}
 
-		String connectionProfileName = (String) annotation.getDetails().get("ConnectionKey");
+		String connectionProfileName = annotation.getDetails().get("ConnectionKey");
 		if (connectionProfileName == null) {
 			return null;
 		}
@@ -456,7 +456,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 					AttributeExtension attributeExtension = SvcFactory.eINSTANCE.createAttributeExtension();
 					// Stores a copy of the SQL type, so the derived attribute does not take over
 					// the column's contained type.
-					attributeExtension.setSqlDataType((SQLDataType) EcoreUtil.copy(sqlDataType));
+					attributeExtension.setSqlDataType(EcoreUtil.copy(sqlDataType));
 					addExtension((SQLObject) derivedObject, attributeExtension);
 
 					IdentitySpecifier specifier = column.getIdentitySpecifier();
@@ -530,7 +530,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 
 					//
 					// Skip if there is pre-existing Privacy Information
-					PrivacyInformation privacyInformation = (PrivacyInformation) PrivacyInformationHelper.getExtension(	attribute,
+					PrivacyInformation privacyInformation = PrivacyInformationHelper.getExtension(	attribute,
 																														PrivacyInformation.class);
 					// Privacy information made by this step stops processExtensions from adding
 					// more for the same attribute, so domains take precedence.
@@ -549,7 +549,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 
 					//
 					// Skip if there is no domain specified in the annotation.
-					String domainURI = (String) annotation.getDetails().get("DomainName");
+					String domainURI = annotation.getDetails().get("DomainName");
 					if (domainURI == null) {
 						WarningUtility.getDefault().addWarning(new Status(	IStatus.WARNING,
 																			"com.ibm.nex.datatools.logical.ui.ext",
@@ -612,7 +612,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 
 					//
 					// Skip if there is pre-existing Privacy Information
-					PrivacyInformation privacyInformation = (PrivacyInformation) PrivacyInformationHelper.getExtension(	attribute,
+					PrivacyInformation privacyInformation = PrivacyInformationHelper.getExtension(	attribute,
 																														PrivacyInformation.class);
 					if (privacyInformation != null) {
 						//
@@ -622,7 +622,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 
 					//
 					// Skip column if it has no data classification information
-					DataClassificationExtension dataClassificationExtension = (DataClassificationExtension) PrivacyInformationHelper.getExtension(	column,
+					DataClassificationExtension dataClassificationExtension = PrivacyInformationHelper.getExtension(	column,
 																																					DataClassificationExtension.class);
 					if (dataClassificationExtension == null) {
 						continue;
