@@ -737,7 +737,7 @@ public class ChangeRecordGenerator extends TableLoader {
 	public void processRelationships(Entity entity) {
 
 		ChangeRecord entityCR = null;
-		if ((entityCR = (ChangeRecord) entityCRMap.get(entity)) != null) {
+		if ((entityCR = entityCRMap.get(entity)) != null) {
 			List<ReconcileRecord> crList = entityCR.getRecords();
 
 			for (Iterator crListItr = crList.iterator(); crListItr.hasNext();) {
