@@ -205,7 +205,7 @@ public class ImpactRecordGenerator implements IRunnableWithProgress {
 							.toOSString());
 					ModelManager modelManager = ModelsUIPlugin.getDefault().getModelManager();
 					Session session = modelManager.createSession();
-					service = (Service) session.load(fileURI, Service.class);
+					service = session.load(fileURI, Service.class);
 
 					if (service != null) {
 						// When throughDAP is true an existing entry for the path is rebuilt and
