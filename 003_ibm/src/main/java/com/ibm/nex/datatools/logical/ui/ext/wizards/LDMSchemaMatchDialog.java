@@ -397,7 +397,7 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
 				Set<Entity> entities = item.getEntityTableMap().keySet();
 				for (Entity entity : entities) {
 					elements.add(String.format("%s <--> %s", entity.getName(),
-							((Table) item.getEntityTableMap().get(entity))
+							item.getEntityTableMap().get(entity)
 									.getName()));
 				}
 			}
@@ -595,7 +595,7 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
 	    	public TableLoaderWithMonitor(ICatalogObject catalogObject,IProgressMonitor monitor) {
 	    		super(catalogObject, new SchemaObjectFilterProvider("DatatoolsTableFilterPredicate")); //$NON-NLS-1$
 	    		this.monitor = monitor;
-	            Schema schema = (Schema) getSchema();
+	            Schema schema = getSchema();
 	            if (schema instanceof OracleCatalogSchema) {
 	            	localSchema = new LocalOracleCatalogSchema((OracleCatalogSchema) schema);
 	            }
@@ -695,7 +695,7 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
 	         */
 	        private Table createTable(String tableName, ResultSet rs, Set supportedColumns) throws SQLException {
 	        	Table table = null;
-            	Schema schema = (Schema) getSchema();
+            	Schema schema = getSchema();
                 List<Table> tables = schema.getTables();
                 Iterator iterator = tables.iterator();
                 while (iterator.hasNext()) {
@@ -747,7 +747,7 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
 	        
 	        @Override
 			protected ResultSet createResultSet() throws SQLException {
-	        	Schema schema = (Schema) getSchema();
+	        	Schema schema = getSchema();
 	        	ResultSet rs = null;
 	        	if (schema instanceof OracleCatalogSchema) {
 	        		String query = createOracleTableQuery((OracleCatalogSchema) schema, monitor);
@@ -768,7 +768,7 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
 		  	 * @throws SQLException
 		     */
 		    protected ResultSet createNoCatalogResultSet() throws SQLException {
-		       Schema schema = (Schema) getSchema();
+		       Schema schema = getSchema();
 		       return getCatalogObject().getConnection().getMetaData()
 		         .getTables(null, schema.getName(), getJDBCFilterPattern(), null);
 		    }
