@@ -497,7 +497,7 @@ public class LDMSchemaMatchPage
 							// This finds the entity the transform produced for the table this
 							// entity was matched to. If the result is null, the entity is left
 							// where it is in the copy.
-							Entity newEntity = TransformUtils.getTableEntity(dummyPackage, (Table)entityTableMap.get(entity));
+							Entity newEntity = TransformUtils.getTableEntity(dummyPackage, entityTableMap.get(entity));
 							if (newEntity != null) {
 								// This looks up the same entity inside the copied model by entity
 								// name plus package name. This is needed because the map keys
