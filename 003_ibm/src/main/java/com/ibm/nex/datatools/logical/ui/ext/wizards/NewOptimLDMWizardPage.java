@@ -193,7 +193,7 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
         // Fills the template table and runs templateSelectionHandler. That calls updateFilename,
         // which can change fileText and set isFilenameRedefined through modifyText, so the flag is
         // reset on the next line.
-        updateTemplates((TreeItem) items.get(0), templateControl);
+        updateTemplates(items.get(0), templateControl);
         isFilenameRedefined = false;
 
         initialPopulateContainerNameField();
@@ -257,7 +257,7 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
                 } else if (object instanceof IAdaptable) {
                     // Adaptables that give neither an IResource nor an IContainer leave the
                     // project default in place.
-                    selectedResource = (IResource) ((IAdaptable) object).getAdapter(IResource.class);
+                    selectedResource = ((IAdaptable) object).getAdapter(IResource.class);
                     if (selectedResource == null) {
                         selectedResource = (IResource)((IAdaptable) object).getAdapter(IContainer.class);
                     }
@@ -773,7 +773,7 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
             // Selection handler for the file/model/filetype type
             TreeItem[] treeItems = fileTypesTree.getSelection();
             if (treeItems.length > 0) {
-                updateTemplates((TreeItem) treeItems[0], templateControl);
+                updateTemplates(treeItems[0], templateControl);
             }
         }
     }
