@@ -219,7 +219,7 @@ public class ReconcileResultsPage extends AbstractReconcileWizardPage {
 		
 		// Assumes the selected schema has a record in the map; a missing one causes a
 		// NullPointerException on getRecords.
-		ChangeRecord schemaRec = (ChangeRecord) getWizardContext().getSchemaChangeRecordMap().get(schema);
+		ChangeRecord schemaRec = getWizardContext().getSchemaChangeRecordMap().get(schema);
 		
 		optionsList.clear();
 		// This literal must match the string compared in refreshModelChangesTableViewer; if it
@@ -254,7 +254,7 @@ public class ReconcileResultsPage extends AbstractReconcileWizardPage {
 		
 		if(selection instanceof String){
 			if(((String)selection).equalsIgnoreCase("All entitites/relationships")){
-				ChangeRecord schemaRec = (ChangeRecord) getWizardContext().getSchemaChangeRecordMap().get(schema);
+				ChangeRecord schemaRec = getWizardContext().getSchemaChangeRecordMap().get(schema);
 				List<ReconcileRecord> entityRecords = schemaRec.getRecords();
 				for (ReconcileRecord record : entityRecords) {
 					this.modelChangesList.add(record);
