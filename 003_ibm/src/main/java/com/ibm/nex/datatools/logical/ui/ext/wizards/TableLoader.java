@@ -99,7 +99,7 @@ class TableLoader extends JDBCTableLoader {
 		// repeated rows for one name never add duplicates. Neither the result set nor
 		// supportedColumns is read in that case.
 		for (Iterator<Table> iterator = tables.iterator(); iterator.hasNext();) {
-			Table aTable = (Table) iterator.next();
+			Table aTable = iterator.next();
 			if (aTable.getName().equals(tableName)) {
 				table = aTable;
 				return table;
