@@ -829,7 +829,7 @@ public class TransformHelper {
 						(EAnnotation)eAnnotationIterator.next();
 				if(!currentEAnnotation.getSource().equalsIgnoreCase(ignoreAnnotation)){
 					target.getEAnnotations().add(
-							(EAnnotation)EcoreUtil.copy(currentEAnnotation));
+							EcoreUtil.copy(currentEAnnotation));
 				}
 			}
 		} catch (Exception e) {
