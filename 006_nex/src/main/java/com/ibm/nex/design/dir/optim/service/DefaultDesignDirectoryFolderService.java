@@ -141,7 +141,7 @@ public class DefaultDesignDirectoryFolderService extends DefaultDesignDirectoryE
 			if (service == null || service.getDirectoryContent() == null) {
 				return null;
 			}
-			serviceModel = (com.ibm.nex.model.svc.Service) service.getDirectoryContent().getContent();
+			serviceModel = service.getDirectoryContent().getContent();
 		} catch (SQLException e) {
 			error("Error getting service request identified by %s: %s", new Object[] {serviceId, e.getMessage()}); //$NON-NLS-1$
 			throw new DesignDirectoryFolderServiceException(MESSAGE_PREFIX, SQL_ERROR_GET_SERVICE_REQUEST, serviceId, e);
