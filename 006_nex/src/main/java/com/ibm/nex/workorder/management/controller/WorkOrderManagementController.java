@@ -342,7 +342,7 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 			
 			if(workOrder.getDirectoryContent() != null){
 				JSONDirectoryContent directoryContent = (JSONDirectoryContent)workOrder.getDirectoryContent();
-				NotificationInformation notificationInformation = JSONHelper.fromJson(new ByteArrayInputStream((byte[])directoryContent.getContent()), NotificationInformation.class);
+				NotificationInformation notificationInformation = JSONHelper.fromJson(new ByteArrayInputStream(directoryContent.getContent()), NotificationInformation.class);
 				workOrder.setGroupId(notificationInformation.getGroupId());
 			}
 			
@@ -420,7 +420,7 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 		for(WorkOrder workOrder : workOrders) {
 			JSONDirectoryContent directoryContent = (JSONDirectoryContent)workOrder.getDirectoryContent();
 			if(directoryContent != null) {
-				NotificationInformation notificationInformation = JSONHelper.fromJson(new ByteArrayInputStream((byte[])directoryContent.getContent()), NotificationInformation.class);
+				NotificationInformation notificationInformation = JSONHelper.fromJson(new ByteArrayInputStream(directoryContent.getContent()), NotificationInformation.class);
 				workOrder.setGroupId(notificationInformation.getGroupId());
 			}
 			workOrder.setStateName(getStateName(workOrder.getStateId()));
@@ -552,7 +552,7 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 		
 		JSONDirectoryContent directoryContent = (JSONDirectoryContent)originalWorkOrder.getDirectoryContent();
 		if(directoryContent != null) {
-			NotificationInformation notificationInformation = JSONHelper.fromJson(new ByteArrayInputStream((byte[])directoryContent.getContent()), NotificationInformation.class);
+			NotificationInformation notificationInformation = JSONHelper.fromJson(new ByteArrayInputStream(directoryContent.getContent()), NotificationInformation.class);
 	        workOrder.setGroupId(notificationInformation.getGroupId());
 		}
 		
