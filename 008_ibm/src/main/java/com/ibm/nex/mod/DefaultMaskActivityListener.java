@@ -56,7 +56,7 @@ public class DefaultMaskActivityListener extends AbstractModLoggable implements 
         
         // There is one slot per reporting step plus a spare. For example, 10% gives 100/10+1 = 11
         // slots, and 30% gives 3+1 = 4.
-        int numElements = reportingPercentage > 0 ? (int) (100 / reportingPercentage) + 1 : 1; 
+        int numElements = reportingPercentage > 0 ? (100 / reportingPercentage) + 1 : 1; 
         
         percentageDisplayed = new boolean[numElements];
         
