@@ -435,7 +435,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 								if ((errMsg == null || errMsg.isEmpty()) ) {
 									errMsg = Messages.getString(REASON_UNAVAILABLE_MSG); //$NON-NLS-1$
 								}									
-								exceptionOutput.writeText('\t' + getFormattedDitaMessageSafe("IOQDP", 3878, Severity.WARNING, ((Value) workItem.getValues().get(i)).getName(), Integer.toString(r.getField(i).getErrorCode()), errMsg));
+								exceptionOutput.writeText('\t' + getFormattedDitaMessageSafe("IOQDP", 3878, Severity.WARNING, workItem.getValues().get(i).getName(), Integer.toString(r.getField(i).getErrorCode()), errMsg));
 								// Each failed row counts once toward both the file and work item
 								// error limits; passing either limit raises rc to 8, which ends
 								// the read loop after this batch.
@@ -466,7 +466,7 @@ public class CSVMaskingWorker extends MaskingWorker {
 													exceptionOutput.writeText(getFormattedDitaMessageSafe("IOQDP", 3877, Severity.INFO, String.valueOf(rowNum), getKeyString(r, workItem.getKeySequence(), workItem.getDelimiter())));
 													rowHasError = true;
 												}
-												exceptionOutput.writeText('\t' + getFormattedDitaMessageSafe("IOQDP", 3883, Severity.WARNING, ((Value) workItem.getValues().get(i)).getName(), getKeyString(r, workItem.getKeySequence(), workItem.getDelimiter()), providers[i].getProviderName()));
+												exceptionOutput.writeText('\t' + getFormattedDitaMessageSafe("IOQDP", 3883, Severity.WARNING, workItem.getValues().get(i).getName(), getKeyString(r, workItem.getKeySequence(), workItem.getDelimiter()), providers[i].getProviderName()));
 												warnings++;
 												skippedMasks++;
 												dstModified = false;
