@@ -312,7 +312,7 @@ public class PropertyHelper {
 			// Simple type (including String) or Any Simple
 			// Convert the value to the element type
 			try {
-				elementObject = (Object) ReflectionHelper.convertStringToObject(value, elementType);
+				elementObject = ReflectionHelper.convertStringToObject(value, elementType);
 			} catch (ReflectionHelperException e) {
 				throw new FNVInvalidValueException(currentKey, value, previousCursor.toString(), e);
 			}
@@ -597,7 +597,7 @@ public class PropertyHelper {
 
 			Object objectValue;
 			try {
-				objectValue = (Object) ReflectionHelper.convertStringToObject(value, field.getType());
+				objectValue = ReflectionHelper.convertStringToObject(value, field.getType());
 			} catch (ReflectionHelperException e) {
 				throw new FNVInvalidValueException(currentKey, value, previousCursor.toString(), e);
 			}
