@@ -433,7 +433,7 @@ public class MaskingReducer extends
 
 									this.warn("IOQDP", 3876, "Masking error on row with key ''{0}'' for provider ''{1}''.", new String[] { (key != null  ?  key.toString() : com.ibm.nex.mod.Messages.getString(KEY_UNAVAILABLE_MSG)), providers[i].getProviderName() });
 									reportProblem(key != null ? key : new Text(com.ibm.nex.mod.Messages.getString(KEY_UNAVAILABLE_MSG)), 	MessageFormat.format(com.ibm.nex.mod.Messages.getString(MASK_ERROR_ON_ROW_FOR_PROVIDER_RPT), 
-											new Object[] {((FieldDescriptor) providers[i].getFieldDescriptors().get(0)).getName()}),
+											new Object[] {providers[i].getFieldDescriptors().get(0).getName()}),
 											providers[i].getProviderName());
 									
 									long numErrors = this.errorsCounter.getValue();
@@ -467,7 +467,7 @@ public class MaskingReducer extends
 								// An unchanged value counts as a warning and skip, raising the
 								// return code to at least 4.
 								if (row.getField(i).getSource().equals(originalRow.getField(i).getSource())) {
-									String fieldName = providers[i].getFieldDescriptors() == null ? "<descriptor unavailable>" : ((FieldDescriptor)providers[i].getFieldDescriptors().get(0)).getName();
+									String fieldName = providers[i].getFieldDescriptors() == null ? "<descriptor unavailable>" : providers[i].getFieldDescriptors().get(0).getName();
 									reportProblem( key != null  ?  key : new Text("<key unavailable>"), 
 											MessageFormat.format(Messages.getString(MASK_ERROR_ON_ROW_FOR_PROVIDER_RPT), new Object[] {fieldName}), 
 											MessageFormat.format(Messages.getString(MASK_LEAVES_VALUE_UNCHANGED),  new Object[] {key != null  ?  key.toString() : "<key unavailable>", providers[i].getProviderName()}));
