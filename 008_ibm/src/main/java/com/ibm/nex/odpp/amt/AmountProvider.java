@@ -144,7 +144,7 @@ public class AmountProvider extends Provider {
 						result = this.random.nextDouble();
 					} else {
 						// Adjust as a percentage
-						result = (double) (parameter + ((parameter * percentage) / 100.0));
+						result = parameter + ((parameter * percentage) / 100.0);
 					}
 					// The output always has two decimals, for example 100 at 5.0 percent gives
 					// 105.00. The decimal separator follows the default locale.
