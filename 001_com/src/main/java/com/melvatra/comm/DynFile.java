@@ -974,9 +974,7 @@ public Timestamp dynfGetTimestamp()
     else if ( fraction > 99 )
         fraction = 99;
 
-    Timestamp event = new Timestamp( year-1900, month-1, day, hour, minute, sec, fraction*10000000);
-
-    return event;
+    return new Timestamp( year-1900, month-1, day, hour, minute, sec, fraction*10000000);
 }
 
 
@@ -991,9 +989,7 @@ public Timestamp dynfGetOdbcTimestamp()
     short sec = dynfGetShortBE();
     int fraction = dynfGetInt4BE();
 
-    Timestamp event = new Timestamp( year-1900, month-1, day, hour, min, sec,fraction);
-
-    return event;
+    return new Timestamp( year-1900, month-1, day, hour, min, sec,fraction);
 }
 
 
