@@ -700,8 +700,7 @@ public class NvCachedRowSet implements RowSet, RowSetInternal, Serializable,Clon
 	 */
 	NvRow getCurrentRow() throws SQLException{
 		if(m_presentRow>=1 && m_presentRow<=m_rowCount){
-           NvRow row=(NvRow)m_rows.elementAt(m_presentRow-1);
-           return row;
+           return (NvRow)m_rows.elementAt(m_presentRow-1);
         }
            else throw new SQLException(ErrorMessage.getErrorMessage("OPERATION_ERROR"));	
 	}
