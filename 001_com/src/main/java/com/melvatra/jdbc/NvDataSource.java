@@ -303,9 +303,7 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
 
         // Returns the flag as the text "true" or "false". addReferenceProperties compares against
         // these exact strings.
-        String oneTdpMode = new Boolean(m_connectProperties.isOneTdpMode()).toString(); 
-
-        return oneTdpMode;
+        return new Boolean(m_connectProperties.isOneTdpMode()).toString();
 
     }
 
@@ -330,8 +328,7 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
     }
     
     public synchronized String isPassThruMode() {
-        String passThruMode = new Boolean(m_connectProperties.isPassThruMode()).toString();
-        return passThruMode;
+        return new Boolean(m_connectProperties.isPassThruMode()).toString();
     }
 
     public synchronized void setConnectionString(String connStr) {
@@ -425,8 +422,7 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
     
     public synchronized String isQualifySchema() {
 
-        String qualifySchema = new Boolean(m_connectProperties.isQualifySchema()).toString();
-        return qualifySchema;
+        return new Boolean(m_connectProperties.isQualifySchema()).toString();
     }
 
     public synchronized void setAddDefaultSchema(String addDefaultSchema) {
@@ -439,9 +435,7 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
     
     public synchronized String isAddDefaultSchema() {
 
-        String addDefaultSchema = new Boolean(m_connectProperties.isAddDefaultSchema()).toString();
-
-        return addDefaultSchema;
+        return new Boolean(m_connectProperties.isAddDefaultSchema()).toString();
 
     }
     
@@ -480,13 +474,11 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
     }
     
     public synchronized String isOptimizeEmptyTrans() {
-        String optimizeEmptyTrans = new Boolean(m_connectProperties.isOptimizeEmptyTrans()).toString();
-        return optimizeEmptyTrans;
+        return new Boolean(m_connectProperties.isOptimizeEmptyTrans()).toString();
     }
 
     public synchronized String getEnableStreamMode() {
-        String enableStreamMode = new Boolean(m_connectProperties.getEnableStreamMode()).toString();
-        return enableStreamMode;
+        return new Boolean(m_connectProperties.getEnableStreamMode()).toString();
     }
     
     public synchronized void setEnableStreamMode(boolean enableStreamMode) {
