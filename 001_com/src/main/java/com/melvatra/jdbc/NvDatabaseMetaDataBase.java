@@ -1694,9 +1694,7 @@ public class NvDatabaseMetaDataBase
    		// here, so closing it is left to that statement type.
    		stmt = (NvAutoCloseStatement)  m_Connection.createAutoCloseStatement();
 
-   		ResultSet rs = stmt.executeQuery(procedureQuery.toString());                         
-  
-   		return rs; 
+   		return stmt.executeQuery(procedureQuery.toString());
 		}
 
 
@@ -1912,8 +1910,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 			
 		    stmt = (NvAutoCloseStatement)  m_Connection.createAutoCloseStatement();
-			ResultSet rs = stmt.executeQuery(tableQuery.toString());
-			return rs;                                  
+			return stmt.executeQuery(tableQuery.toString());
 		}
 
 
@@ -1964,9 +1961,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 			
    		stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-   		ResultSet rs = stmt.executeQuery(schemaQuery.toString());
-   				
-   		return rs;    
+   		return stmt.executeQuery(schemaQuery.toString());
 		}
 
 
@@ -2008,9 +2003,7 @@ public class NvDatabaseMetaDataBase
 			}
 			stmt   = (NvAutoCloseStatement)m_Connection.createAutoCloseStatement();
 
-			ResultSet rs = stmt.executeQuery(catalogQuery);
-
-			return rs;
+			return stmt.executeQuery(catalogQuery);
 		}
 
 
@@ -2061,9 +2054,7 @@ public class NvDatabaseMetaDataBase
 			
 			NvAutoCloseStatement stmt = null;   		
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-   		    ResultSet rs = stmt.executeQuery(typeQuery.toString());
-   				
-   			return rs; 
+   			return stmt.executeQuery(typeQuery.toString());
 		} 
 
   /**
@@ -2163,9 +2154,7 @@ public class NvDatabaseMetaDataBase
 			
 			NvAutoCloseStatement stmt = null;
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-			ResultSet rs = stmt.executeQuery(columnQuery.toString());
-					
-			return rs; 
+			return stmt.executeQuery(columnQuery.toString());
 		}
   
   
@@ -2242,9 +2231,7 @@ public class NvDatabaseMetaDataBase
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
 				
-			ResultSet rs = stmt.executeQuery(columnPrivQuery.toString());
-							
-			return rs;   		
+			return stmt.executeQuery(columnPrivQuery.toString());
 		}
   
 
@@ -2324,9 +2311,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(tablePrivQuery.toString());
-		    
-		    return rs;  
+		    return stmt.executeQuery(tablePrivQuery.toString());
 		}
 
 
@@ -2413,9 +2398,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs; 
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
 
@@ -2496,9 +2479,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs; 
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
 
@@ -2566,9 +2547,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs;
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
 
@@ -2673,9 +2652,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs; 
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
 
@@ -2783,9 +2760,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs;
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
 
@@ -2919,9 +2894,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs;
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
 
@@ -2988,9 +2961,7 @@ public class NvDatabaseMetaDataBase
 			
 		stmt 	= (NvAutoCloseStatement)m_Connection.createAutoCloseStatement();
 							
-		ResultSet rs2 = stmt.executeQuery(typeInfo.toString());
-			
-		return rs2;
+		return stmt.executeQuery(typeInfo.toString());
 			
     	}
 
@@ -3095,9 +3066,7 @@ public class NvDatabaseMetaDataBase
 			NvAutoCloseStatement stmt = null;
 
 			stmt = (NvAutoCloseStatement) m_Connection.createAutoCloseStatement();
-		    ResultSet rs = stmt.executeQuery(infoQuery.toString());
-		    
-		    return rs ;       		
+		    return stmt.executeQuery(infoQuery.toString());
 		}
 
   // appends a quoted string argument, or the '%' wildcard when the value is null
