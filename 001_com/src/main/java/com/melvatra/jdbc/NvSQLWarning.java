@@ -79,8 +79,7 @@ public class NvSQLWarning extends SQLWarning {
 	 */
 	NvSQLWarning buildNvSQLWarning( SQLException e, Object retObj )
 	{
-		NvSQLWarning res = new NvSQLWarning( e.getMessage(), e.getSQLState(), e.getErrorCode(), retObj );
-		return res;
+		return new NvSQLWarning( e.getMessage(), e.getSQLState(), e.getErrorCode(), retObj );
 	}
 
 	public final Object getReturnObj()
