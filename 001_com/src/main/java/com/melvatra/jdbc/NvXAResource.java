@@ -333,8 +333,7 @@ public class NvXAResource implements javax.transaction.xa.XAResource {
             }
 
             // At most JDBC_MAXCOUNT (20) xids come back per call.
-            Xid[] xids = sysTdp.xaRecover(JDBC_MAXCOUNT, JDBC_RMID, XaFlags);
-            return xids;
+            return sysTdp.xaRecover(JDBC_MAXCOUNT, JDBC_RMID, XaFlags);
         } catch (java.sql.SQLException sqlE) {
             int errCode = sqlE.getErrorCode();
             throw new javax.transaction.xa.XAException(errCode);
@@ -487,8 +486,7 @@ public class NvXAResource implements javax.transaction.xa.XAResource {
      */
     public static XAException createXAException(String key, Object[] values) {
         String msg = com.melvatra.jdbc.ErrorMessage.getErrorMessage(key, values);
-        XAException xae = new XAException(msg);
-        return xae;
+        return new XAException(msg);
     }
 
     /**
