@@ -294,8 +294,7 @@ public InputStream getAsciiStream() throws SQLException
     try
     {
         byte[] array = s_data.getBytes("ASCII");
-        ByteArrayInputStream bais = new ByteArrayInputStream(array);
-        return bais;
+        return new ByteArrayInputStream(array);
     }
     catch (UnsupportedEncodingException ex)
     {
@@ -317,8 +316,7 @@ public InputStream getUnicodeStream() throws SQLException
     try
     {
         byte[] array = s_data.getBytes("UTF8");
-        ByteArrayInputStream bais = new ByteArrayInputStream(array);
-        return bais;
+        return new ByteArrayInputStream(array);
     }
     catch (UnsupportedEncodingException ex)
     {
