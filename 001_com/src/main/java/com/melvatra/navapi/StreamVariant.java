@@ -54,8 +54,7 @@ public class StreamVariant extends Variant {
 		}
 		m_ChapterRowCur.setActiveChapter(this);
 		// The -1 argument is passed so the whole remaining stream is read in one call.
-		byte[] bb = m_ChapterRowCur.nvIoStreamRead(-1);
-		return bb;
+		return m_ChapterRowCur.nvIoStreamRead(-1);
 	}
 
 	/*
