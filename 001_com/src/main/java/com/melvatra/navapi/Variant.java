@@ -427,8 +427,7 @@ public class Variant
 
 	public static Variant createMetaData()
     {
-		Variant variant = new Variant();
-		return variant;
+		return new Variant();
 	}
 
 	/**
