@@ -39,7 +39,6 @@ public class UninstallWelcomeConsole extends CustomCodeConsoleAction {
 	}
 
 	public String getTitle() {
-		String title = WizardUtil.getProductName();
-		return title;
+		return WizardUtil.getProductName();
 	}
 }
