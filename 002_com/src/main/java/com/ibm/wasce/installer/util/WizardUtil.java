@@ -441,8 +441,7 @@ public class WizardUtil
 	 * @return the installer's UI mode
 	 */
     public static String getUIMode(VariableAccess variables) {
-        String ui_mode = (String) variables.getVariable(StandardVariableName.INSTALLER_UI.toString());
-        return ui_mode;
+        return (String) variables.getVariable(StandardVariableName.INSTALLER_UI.toString());
     }
     
     /**
