@@ -153,8 +153,7 @@ public class CreateDialogPanel extends ZGInstallPanelProxy implements ZeroGValue
     }
 
     public String getAccessibleDescriptionProxy() {
-        String toReturn = this.dialogAction.getPrompt();
-        return toReturn;
+        return this.dialogAction.getPrompt();
     }
 
     /**
