@@ -478,9 +478,7 @@ public class TransformToDAMWizardPage extends TransformToLogicalModelWizardPage 
 			return null;
 		}
 
-		IFile file = workspace.getRoot().getFile(newPath);
-
-		return file;
+		return workspace.getRoot().getFile(newPath);
 	}
 
 	/**
