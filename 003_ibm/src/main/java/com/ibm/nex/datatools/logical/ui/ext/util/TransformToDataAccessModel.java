@@ -98,8 +98,7 @@ public class TransformToDataAccessModel extends TransformToLogical {
 			return null;
 		}
 
-		IConnectionProfile profile = ProfileManager.getInstance().getProfileByName(connectionProfileName);
-		return profile;
+		return ProfileManager.getInstance().getProfileByName(connectionProfileName);
 
 	}
 
