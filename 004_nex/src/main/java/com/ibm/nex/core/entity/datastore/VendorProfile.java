@@ -420,8 +420,7 @@ public enum VendorProfile {
 		}
 		// This returns the map's live key view, not a copy. Removing a key through it also removes
 		// that mapping from the shared static map.
-		Set<Integer> keys = dbmsDllVersions.keySet();
-		return keys;
+		return dbmsDllVersions.keySet();
 	}
 
 	public static Map<Integer, List<String>> getDbmsDllVersionMapForTestCases(String searchVendorName) {
@@ -437,8 +436,7 @@ public enum VendorProfile {
 			throw new IllegalArgumentException("searchVendorName cannot be null.");
 		}
 		VendorProfile vendorProfile = VendorProfile.convertVendorProfile(searchVendorName);
-		Map<Integer, List<String>> dbmsDllVersions = vendorToDbmsDllVersions.get(vendorProfile);
-		return dbmsDllVersions;
+		return vendorToDbmsDllVersions.get(vendorProfile);
 	}
 
 	/**
