@@ -121,9 +121,7 @@ public class Activator implements BundleActivator {
 			properties.put("event.filter", filter);			
 		}
 		
-		ServiceRegistration evErviceRegistration = bundleContext.registerService(EventHandler.class.getName(), eventHandler, properties);
-		
-		return evErviceRegistration;
+		return bundleContext.registerService(EventHandler.class.getName(), eventHandler, properties);
 	}
 
     public void log(String pluginId, String message) {
