@@ -241,8 +241,7 @@ public class DatabaseVendorHelper
 		if (vendor == null) {
 			throw new IllegalArgumentException("Argument 'vendor' cannot be null.");
 		}
-		short vendorId = vendor.getSoaUniqueId();
-		return vendorId;
+		return vendor.getSoaUniqueId();
 	}
 	
 	/**
