@@ -293,9 +293,7 @@ public class OptimRegistryQueryManager {
 
 		String key = getPSTDirectoryPath() + "\\" + optimDirectoryName + "\\"
 				+ dbAliasName;
-		Map<String, String> optimDirectoryKeyValueMap = getOptimEntriesMap(key);
-
-		return optimDirectoryKeyValueMap;
+		return getOptimEntriesMap(key);
 	}
 
 	/**
