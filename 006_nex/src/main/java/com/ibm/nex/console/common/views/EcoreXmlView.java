@@ -92,9 +92,7 @@ public class EcoreXmlView extends XmlView {
 		this.renderXmlOutput(rootQname, wrapperObject, null, xmlOutputStream, null);
 
 		// Build the xml DOM document from the output 
-		Document xmlDocument = parseXmlDocument(new ByteArrayInputStream(xmlOutputStream.toByteArray()));
-		
-		return xmlDocument;
+		return parseXmlDocument(new ByteArrayInputStream(xmlOutputStream.toByteArray()));
 	}
 
 
@@ -223,8 +221,7 @@ public class EcoreXmlView extends XmlView {
 		
         
 		try {
-			Document xmlDocument = docBuilder.parse(xmlInputStream);
-			return xmlDocument;
+			return docBuilder.parse(xmlInputStream);
 		} catch (SAXException e) {
 			throw new ViewException(getBeanName(),"Failed to parse marshalled output xml", e);
 		} catch (IOException e) {
