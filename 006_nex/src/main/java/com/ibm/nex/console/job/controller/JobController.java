@@ -834,8 +834,7 @@ public class JobController extends AbstractMultiActionController {
 		String instanceId = request.getParameter("instanceId");
 		String proxyUrl = request.getParameter("proxyUrl");
 		String serviceName = request.getParameter("serviceName");
-		ViewTraceLog viewTrace = getProcessReport(instanceId, serviceName, proxyUrl);
-		return viewTrace;
+		return getProcessReport(instanceId, serviceName, proxyUrl);
 	}
 
 	private ViewTraceLog getProcessReport(String instanceId, String serviceName, String proxyUrl)
