@@ -31,9 +31,7 @@ public class JSONWorkQueueHelper {
 		Gson gson = builder.create();
 		// Gson returns null for an empty stream and throws on malformed JSON rather than returning
 		// null.
-		WorkQueue workQueue = gson.fromJson(reader, WorkQueue.class);
-
-		return workQueue;
+		return gson.fromJson(reader, WorkQueue.class);
 	}
 
 	/**
