@@ -504,8 +504,7 @@ public class ODPP extends AbstractModLifecycle implements Constants {
 			parmString = parmString.replace(ODPP.THIS_FIELD_SHORTHAND_CHAR, currentFieldName);
 			
 		// create the provider and return it
-		StringBasedNativeProvider sbnp = new StringBasedNativeProvider(parmString);
-		return sbnp;
+		return new StringBasedNativeProvider(parmString);
 	}
 
 	/**
