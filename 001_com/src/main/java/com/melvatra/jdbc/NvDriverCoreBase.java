@@ -658,15 +658,15 @@ public class NvDriverCoreBase implements Driver {
 		int len = strSrc.length();
 		char ch = 0;
 
-		String strSrc_1 = strSrc.toUpperCase();
-		String strKey_1 = strKey.toUpperCase();
+		String upperSrc = strSrc.toUpperCase();
+		String upperKey = strKey.toUpperCase();
 
 		while (true)
 		{
 			// Matching runs on upper-cased copies, so keys are case-insensitive ("LOGFILE=" and
 			// "logfile=" both match), but the value is cut from the original string and keeps its
 			// case.
-			index = strSrc_1.indexOf(strKey_1, index);
+			index = upperSrc.indexOf(upperKey, index);
 			if (index == -1) {
 				return null;
 			}
