@@ -166,9 +166,8 @@ public class NvDriverCoreBase implements Driver {
 		pconn = prefix.substring(m_sUrlPrefix.length());
 
 		// skip a leading '//'
-		String pconn1 = pconn;
 		if (pconn.startsWith("//")) {
-			pconn = pconn1.substring(+2);
+			pconn = pconn.substring(+2);
 		}
 
 		// extract user part
