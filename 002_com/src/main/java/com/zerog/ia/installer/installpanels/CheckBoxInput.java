@@ -27,15 +27,15 @@ public class CheckBoxInput extends InputComponent {
 
     private ZeroGCheckBox[] checkBoxes;
 
-    public CheckBoxInput(EntryAtom[] entryy, int bidiOptionn) {
-        super(entryy,bidiOptionn);
+    public CheckBoxInput(EntryAtom[] entries, int bidiOption) {
+        super(entries,bidiOption);
     }
 
     /**
      * Builds the boxes in entry order, so later calls that index checkBoxes by entry position
      * depend on this order. An empty entry array yields an empty panel and a zero-length array.
      */
-    public void createCheckBoxes(EntryAtom[] entryy, int bidiOptionn) {
+    public void createCheckBoxes(EntryAtom[] entries, int bidiOption) {
         Vector boxes = new Vector();
         BidiUtil bidiUtil = ZeroGBidi.getBidiUtil();
         ZeroGScrollPane pane = ZeroGComponentFactory.createScrollPane();
@@ -45,11 +45,11 @@ public class CheckBoxInput extends InputComponent {
         inside.setBackground(pane.getBackground());
         inside.setLayout(new GridBagLayout());
         inside.setBorder(null);
-        for (int i = 0; i < entryy.length; i++) {
-            MnemonicString mStr = new MnemonicString(entryy[i].getMnemonicLabel());
+        for (int i = 0; i < entries.length; i++) {
+            MnemonicString mStr = new MnemonicString(entries[i].getMnemonicLabel());
             // Text orientation comes from each entry's own bidi option, but column placement below
-            // comes from the panel-wide bidiOptionn.
-            ZeroGCheckBox temp = ZeroGComponentFactory.createCheckBox(bidiUtil.applyTextOrientation(mStr.toString(),bidiUtil.getOrientation(entryy[i].getBidiOption())));
+            // comes from the panel-wide bidiOption.
+            ZeroGCheckBox temp = ZeroGComponentFactory.createCheckBox(bidiUtil.applyTextOrientation(mStr.toString(),bidiUtil.getOrientation(entries[i].getBidiOption())));
             temp.setMnemonic(mStr.getMnemonicChar());
             // The mnemonic is only adjusted when a bidi locale is active, a mnemonic was given and
             // the label actually holds bidi text.
@@ -58,19 +58,19 @@ public class CheckBoxInput extends InputComponent {
                 this.adjustBidiMnemonic(temp);
             }
             boxes.addElement(temp);
-            if(bidiUtil.getOrientation(bidiOptionn).isLeftToRight()){
+            if(bidiUtil.getOrientation(bidiOption).isLeftToRight()){
                 // Only the last row gets weighty 1.0, so the spare vertical space collects below
                 // the boxes and they stay packed at the top.
-                inside.add((Component)temp, new GridBagConstraints(0, i, GridBagConstraints.REMAINDER, 1, 1.0D, i == entryy.length - 1 ? 1.0D : 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+                inside.add((Component)temp, new GridBagConstraints(0, i, GridBagConstraints.REMAINDER, 1, 1.0D, i == entries.length - 1 ? 1.0D : 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
             }
             else{
                 // Right-to-left layouts use column 2 anchored NORTHEAST, so the boxes hug the
                 // right edge.
-                inside.add((Component)temp, new GridBagConstraints(2, i, GridBagConstraints.REMAINDER, 1, 1.0D, i == entryy.length - 1 ? 1.0D : 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+                inside.add((Component)temp, new GridBagConstraints(2, i, GridBagConstraints.REMAINDER, 1, 1.0D, i == entries.length - 1 ? 1.0D : 0.0D, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
             }
             // This runs on every iteration with the same orientation. The result is the same as
             // applying it once after the loop.
-            bidiUtil.applyComponentOrientation(this, bidiUtil.getOrientation(bidiOptionn));
+            bidiUtil.applyComponentOrientation(this, bidiUtil.getOrientation(bidiOption));
         }
         pane.add(inside);
         this.addWithConstraints((Component)pane, 0, 0, GridBagConstraints.REMAINDER, GridBagConstraints.REMAINDER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), GridBagConstraints.NORTHWEST, 1.0D, 1.0D);
@@ -82,17 +82,17 @@ public class CheckBoxInput extends InputComponent {
      * The entries must line up with the boxes created earlier. A longer array throws
      * ArrayIndexOutOfBoundsException.
      */
-    public void setLabels(EntryAtom[] entryy) {
+    public void setLabels(EntryAtom[] entries) {
         BidiUtil bidiUtil = ZeroGBidi.getBidiUtil();
-        for (int i = 0; i < entryy.length; i++) {
-            MnemonicString mStr = new MnemonicString(entryy[i].getMnemonicLabel());
-            this.checkBoxes[i].setLabel(bidiUtil.applyTextOrientation(mStr.toString(),bidiUtil.getOrientation(entryy[i].getBidiOption())));
+        for (int i = 0; i < entries.length; i++) {
+            MnemonicString mStr = new MnemonicString(entries[i].getMnemonicLabel());
+            this.checkBoxes[i].setLabel(bidiUtil.applyTextOrientation(mStr.toString(),bidiUtil.getOrientation(entries[i].getBidiOption())));
         }
     }
 
-    public void setDefaultSelections(EntryAtom[] entryy) {
-        for (int i = 0; i < entryy.length; i++) {
-            EntryAtom entry = entryy[i];
+    public void setDefaultSelections(EntryAtom[] entries) {
+        for (int i = 0; i < entries.length; i++) {
+            EntryAtom entry = entries[i];
             this.checkBoxes[i].setSelected(entry.getDefaultSelected());
         }
     }
