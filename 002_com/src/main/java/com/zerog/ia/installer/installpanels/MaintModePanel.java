@@ -150,15 +150,15 @@ public class MaintModePanel
 
         // The label fields start empty, so these panels are built with empty text.
         // prepareForDisplay sets the real names and descriptions from the action.
-        MnemonicString tempString = new MnemonicString(addLabel);
-        MnemonicString tempString1 = new MnemonicString(removeLabel);
-        MnemonicString tempString2 = new MnemonicString(repairLabel);
-        MnemonicString tempString3 = new MnemonicString(uninstallLabel);
+        MnemonicString addMnemonicLabel = new MnemonicString(addLabel);
+        MnemonicString removeMnemonicLabel = new MnemonicString(removeLabel);
+        MnemonicString repairMnemonicLabel = new MnemonicString(repairLabel);
+        MnemonicString uninstallMnemonicLabel = new MnemonicString(uninstallLabel);
 
-        addOption = new OptionItemPanel(addRadio, addImage, tempString.toString(), addDesc);
-        removeOption = new OptionItemPanel(removeRadio, removeImage, tempString1.toString(), removeDesc);
-        repairOption = new OptionItemPanel(repairRadio, repairImage, tempString2.toString(), repairDesc);
-        uninstallOption = new OptionItemPanel(uninstallRadio, uninstallImage, tempString3.toString(), uninstallDesc);
+        addOption = new OptionItemPanel(addRadio, addImage, addMnemonicLabel.toString(), addDesc);
+        removeOption = new OptionItemPanel(removeRadio, removeImage, removeMnemonicLabel.toString(), removeDesc);
+        repairOption = new OptionItemPanel(repairRadio, repairImage, repairMnemonicLabel.toString(), repairDesc);
+        uninstallOption = new OptionItemPanel(uninstallRadio, uninstallImage, uninstallMnemonicLabel.toString(), uninstallDesc);
     }
 
     /**
@@ -166,7 +166,7 @@ public class MaintModePanel
      * maintModeConfig is assigned only in buildLayout, so it must run before the config checks
      * below.
      */
-    public boolean prepareForDisplay(CustomCodePanelProxy xyz) {
+    public boolean prepareForDisplay(CustomCodePanelProxy panelProxy) {
         if (!initialized) {
             createComponents();
             attachListeners();
