@@ -23,7 +23,7 @@ public class ExitInstallerAction extends CustomCodeAction {
 		return null;
 	}
 
-	public void install(InstallerProxy paramInstallerProxy)
+	public void install(InstallerProxy installerProxy)
 			throws InstallException {
 	}
 
