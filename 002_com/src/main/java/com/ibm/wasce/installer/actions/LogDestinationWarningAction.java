@@ -43,7 +43,7 @@ public class LogDestinationWarningAction extends CustomCodeAction {
 
 	}
 
-	public void uninstall(UninstallerProxy paramUninstallerProxy)
+	public void uninstall(UninstallerProxy uninstallerProxy)
 			throws InstallException {
 
 	}
