@@ -221,7 +221,7 @@ public class WindowsCheckAction extends CustomCodeAction {
      * @see com.zerog.ia.api.pub.CustomCodeAction#uninstall(com.zerog.ia.api.pub.UninstallerProxy)
      */
     @Override
-    public void uninstall(UninstallerProxy arg0) throws InstallException {
+    public void uninstall(UninstallerProxy uninstallerProxy) throws InstallException {
     }
 
     private boolean isRecommendedArch() {
