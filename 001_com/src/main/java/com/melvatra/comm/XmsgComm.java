@@ -152,11 +152,11 @@ public class XmsgComm {
 		throws SQLException {
 
 		if (moduleNo != 0) {
-			int bytesToCopy = messHeader.iMessageLen + 14;
+			int bytesToCopy = messHeader.iMessageLen + XMSG_HEADER_SIZE;
 			byte[] bMessage = new byte[bytesToCopy];
 			// A header length near the end of the buffer would overrun it, so only the bytes up to
 			// commBufferSize are dumped.
-			if (iStartHeaderMessageOffset + 14 + messHeader.iMessageLen < commBufferSize) {
+			if (iStartHeaderMessageOffset + XMSG_HEADER_SIZE + messHeader.iMessageLen < commBufferSize) {
 				System.arraycopy(
 					commBuffer, iStartHeaderMessageOffset, bMessage, 0, bytesToCopy);
 			} else {
