@@ -1329,9 +1329,9 @@ public class JobController extends AbstractMultiActionController {
 				HashSet<String> filteredServicesForUser = CommonUtils.getACLFilteredServices(loggedinUser);
 				if (filteredServicesForUser != null) {
 					if (filteredServicesForUser.size() > 0) {
-						List<Map<String, String>> servicesMap = getRemoteServiceInstanceManagerService()
+						List<Map<String, String>> serviceInstanceRows = getRemoteServiceInstanceManagerService()
 								.getServiceInstancesWithFilter(jobSearchParameters,filteredServicesForUser, false);
-						serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(servicesMap);
+						serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(serviceInstanceRows);
 						serviceGroups = this.jobManager.getJobGroups(jobSearchParameters, locale,
 								filteredServicesForUser);
 					}
@@ -1343,15 +1343,15 @@ public class JobController extends AbstractMultiActionController {
 
 		if (showAllServices) {
 			serviceGroups = jobManager.getJobGroups(jobSearchParameters, locale, null);
-			List<Map<String, String>> servicesMap = null;
+			List<Map<String, String>> serviceInstanceRows = null;
 			if (isFilterAllServiceInstances) {
-				servicesMap = getRemoteServiceInstanceManagerService()
+				serviceInstanceRows = getRemoteServiceInstanceManagerService()
 						.getServiceInstancesWithFilter(null, null, isEmbedded);
 			} else {
-				servicesMap = getRemoteServiceInstanceManagerService()
+				serviceInstanceRows = getRemoteServiceInstanceManagerService()
 						.getServiceInstancesWithFilter(jobSearchParameters,null, isEmbedded);
 			}
-			serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(servicesMap);
+			serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(serviceInstanceRows);
 
 		}
 
