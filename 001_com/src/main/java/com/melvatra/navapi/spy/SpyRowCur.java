@@ -167,7 +167,7 @@ public class SpyRowCur extends RowCur {
     /* (non-Javadoc)
      * @see com.melvatra.navapi.RowCur#getChapterRowset(int, int, boolean)
      */
-    public RowCur getChapterRowset(int nCol, int flags, boolean fIgnorError) throws SQLException {
+    public RowCur getChapterRowset(int nCol, int flags, boolean blImmediate) throws SQLException {
         RowCur rowSet;
 
         synchronized (m_log) {
@@ -177,8 +177,8 @@ public class SpyRowCur extends RowCur {
                 m_log.logParam(sb, "flags", flags);
                 m_log.preCallFlush(sb);
 
-                // fIgnorError is passed through but not written to the log.
-                rowSet = super.getChapterRowset(nCol, flags, fIgnorError);
+                // blImmediate is passed through but not written to the log.
+                rowSet = super.getChapterRowset(nCol, flags, blImmediate);
 
                 if (rowSet != null) {
                     // Child rowsets are wrapped with the same log so calls on them are logged too;
