@@ -14,9 +14,9 @@ public interface NvConnectionPoolUtils {
 	public void close(NvPooledConnection pooledConnection) throws SQLException;
 	/**
 	 * Set the physical status of the underlying Navcable connection.
-	 * @param physcialStatus - The physical status.
+	 * @param physicalStatus - The physical status.
 	 */
-	public void setPhysicalStatus(boolean physcialStatus);
+	public void setPhysicalStatus(boolean physicalStatus);
 	public void setXAConnection(boolean xaConnection);
 	
 	/**
