@@ -1040,13 +1040,13 @@ public class NvDriverCoreBase implements Driver {
 		
 		// if property is explicitly set - take it
 		String addDefaultSchemaStr	= parseUrlValue(extractedurl, ADDDEFAULTSCHEMA);
-		String addDefaultOwenerStr	= parseUrlValue(extractedurl, "AddDefaultOwner");
+		String addDefaultOwnerStr	= parseUrlValue(extractedurl, "AddDefaultOwner");
 		
 		// We assume that if one of props turned off, the 
 		// driver won't prepend with the default schema
 		if (
 			("0".equalsIgnoreCase(addDefaultSchemaStr)) ||
-			("0".equalsIgnoreCase(addDefaultOwenerStr))
+			("0".equalsIgnoreCase(addDefaultOwnerStr))
 		   )
 		{
 			addDefaultSchema = false;
