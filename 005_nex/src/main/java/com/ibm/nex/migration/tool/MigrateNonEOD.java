@@ -320,7 +320,7 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 				int count = 0;
 				try {
 					FileReader reader = new FileReader(dbAliasImportFile);
-					FileWriter crdentialsWriter = new FileWriter(credentialsFile);
+					FileWriter credentialsWriter = new FileWriter(credentialsFile);
 					BufferedReader bufferedReader = new BufferedReader(reader);
 					String line = null;
 					String createText = "CREATE DBALIAS";
@@ -330,13 +330,13 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 						// mode.
 						if (line.startsWith(createText)) {
 							String name = line.substring(createText.length()).trim();
-							crdentialsWriter.write(String.format("%s,<userid>,<password>\r\n", name));
+							credentialsWriter.write(String.format("%s,<userid>,<password>\r\n", name));
 							count ++;
 						} 
 					}
 					
 					bufferedReader.close();
-					crdentialsWriter.close();
+					credentialsWriter.close();
 					
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -659,8 +659,8 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 	 */
 	private void writeTextFileEntry(ZipOutputStream directoryZipOutputStream,
 			String fileName) throws IOException {
-		String fileNameWithExtention = fileName + ".TXT";
-		writeFileEntry(directoryZipOutputStream, fileNameWithExtention);
+		String fileNameWithExtension = fileName + ".TXT";
+		writeFileEntry(directoryZipOutputStream, fileNameWithExtension);
 	}
 
 	/*
