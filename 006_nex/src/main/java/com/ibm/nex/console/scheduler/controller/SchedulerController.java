@@ -229,7 +229,7 @@ public class SchedulerController extends AbstractMultiActionController {
 		return handleGetSchedule(request, response);
 	}
 
-	public Object handleGetAllSchedules(HttpServletRequest request, HttpServletResponse repsonse) throws Exception {
+	public Object handleGetAllSchedules(HttpServletRequest request, HttpServletResponse response) throws Exception {
 
 		ServiceScheduleResults results = new ServiceScheduleResults();
 
