@@ -87,19 +87,19 @@ public class LogConnectionBase {
     /**
      * The translated SQL is logged as the return value, showing both forms for the same call.
      */
-    public String nativeSQL(String sSdandardSql) throws SQLException
+    public String nativeSQL(String sStandardSql) throws SQLException
     {
         StringBuffer sb = m_log.logCall(m_internal, "nativeSQL");
         try {
-            m_log.logParam(sb, "sql", sSdandardSql);
+            m_log.logParam(sb, "sql", sStandardSql);
             m_log.preCallFlush(sb);
-            String sRes = m_internal.nativeSQL(sSdandardSql);
+            String sRes = m_internal.nativeSQL(sStandardSql);
             m_log.logReturn(sb, sRes);
             return sRes;
         } catch (SQLException snex) {
             throw m_log.logReturnSQLExp(sb, snex);
         }
-    }//String Connection::nativeSQL(String sSdandardSql)
+    }//String Connection::nativeSQL(String sStandardSql)
 
     public void setAutoCommit(boolean bAutoCommit) throws SQLException //Auto commit flag
     {
@@ -253,19 +253,19 @@ public class LogConnectionBase {
      * The level is also appended after the flush, so a driver failure logs it only with the
      * exception.
      */
-    public void setTransactionIsolation(  int iTransactionIdolation //Transaction isolation level
+    public void setTransactionIsolation(  int iTransactionIsolation //Transaction isolation level
     ) throws SQLException
     {
         StringBuffer sb = m_log.logCall(m_internal, "setTransactionIsolation");
         try {
             m_log.preCallFlush(sb);
-            m_log.logParam(sb, "level", iTransactionIdolation);
-            m_internal.setTransactionIsolation(iTransactionIdolation);
+            m_log.logParam(sb, "level", iTransactionIsolation);
+            m_internal.setTransactionIsolation(iTransactionIsolation);
             m_log.logReturn(sb);
         } catch (SQLException snex) {
             throw m_log.logReturnSQLExp(sb, snex);
         }
-    }//void Connection::setTransactionIsolation(int iTransactionIdolation)
+    }//void Connection::setTransactionIsolation(int iTransactionIsolation)
 
     public int getTransactionIsolation() throws SQLException {
         StringBuffer sb = m_log.logCall(m_internal, "getTransactionIsolation");
