@@ -678,11 +678,11 @@ public class RowCur
     public void setBoundCols() throws SQLException
     {
         RecDef   recDef	= m_recDef;
-        int	     nFileds = recDef.getFieldCount();
-        int[]    colNums = new int[nFileds];
-        int[]	 flags	 = new int[nFileds];
+        int	     nFields = recDef.getFieldCount();
+        int[]    colNums = new int[nFields];
+        int[]	 flags	 = new int[nFields];
 
-        for (int col = 0 ; col < nFileds ; col++)
+        for (int col = 0 ; col < nFields ; col++)
         {
             colNums[col]	= col;
             flags[col]		= 0;
