@@ -769,21 +769,21 @@ public class Server extends XmsgComm
 		return serverSocket;
 	}
 	
-	public void setProperty (int proprtyCode, Variant propertyValue, int handle) throws SQLException
+	public void setProperty (int propertyCode, Variant propertyValue, int handle) throws SQLException
 	{
 		xMsgPrepareCall ((short) 1053);
 		dynfSendDef.dynfPutInt4(handle);
-		dynfSendDef.dynfPutInt4(proprtyCode);
+		dynfSendDef.dynfPutInt4(propertyCode);
 		propertyValue.writeAll(dynfSendDef);
 		xMsgPerformCall (false, (short) 1053);
 		checkCallRet ();
 	}
 	
-	public Variant getProperty (int proprtyCode, Variant propertyValue, int handle) throws SQLException
+	public Variant getProperty (int propertyCode, Variant propertyValue, int handle) throws SQLException
 	{
 		xMsgPrepareCall ((short) 1035);
 		dynfSendDef.dynfPutInt4(handle);;
-		dynfSendDef.dynfPutInt4(proprtyCode);
+		dynfSendDef.dynfPutInt4(propertyCode);
 		propertyValue.writeMetadata(dynfSendDef);
 		xMsgPerformCall (false, (short) 1035);
 		checkCallRet ();
