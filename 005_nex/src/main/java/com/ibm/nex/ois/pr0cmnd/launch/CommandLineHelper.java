@@ -399,7 +399,7 @@ public class CommandLineHelper {
 	}
 
 	public static List<String> createUILaunchCommandLine(String optimDirectoryName, 
-			String requestType, String definitionName, String requestFilePathe) {
+			String requestType, String definitionName, String requestFilePath) {
 		List<String> operation = new ArrayList<String>();
 		operation.add("/LAUNCH"); //$NON-NLS-1$
 		// TYPE and PSTDIR are added together, and only when both the directory and the request
@@ -411,18 +411,18 @@ public class CommandLineHelper {
 		if(definitionName!=null){
 		    operation.add(String.format("INPUT=%s", definitionName)); //$NON-NLS-1$
 		}
-		if(requestFilePathe!=null){
-			operation.add(String.format("OUTPUT=%s", requestFilePathe)); //$NON-NLS-1$
+		if(requestFilePath!=null){
+			operation.add(String.format("OUTPUT=%s", requestFilePath)); //$NON-NLS-1$
 		}
 		return operation;
 	}
 	
 	public static List<String> createUpdateArchiveFileCollectionCommandLine(String optimDirectoryName, 
-			String definitionName, String requestFilePathe, String collectionName){
+			String definitionName, String requestFilePath, String collectionName){
 		// Extends the plain launch line with the fixed request type UPDATE_COLLECTION and an
 		// optional AFCollection option.
 		List<String> operation = createUILaunchCommandLine(optimDirectoryName, 
-				"UPDATE_COLLECTION", definitionName, requestFilePathe); //$NON-NLS-1$
+				"UPDATE_COLLECTION", definitionName, requestFilePath); //$NON-NLS-1$
 		if(collectionName != null){
 			operation.add(String.format("AFCollection=%s", collectionName)); //$NON-NLS-1$
 		}
@@ -431,8 +431,8 @@ public class CommandLineHelper {
 	
 	
 	public static List<String> createPnsUILaunchCommandLine(String optimDirectoryName, 
-			String requestType, String tableName, String definitionName, String requestFilePathe) {
-		List<String> operation = createUILaunchCommandLine(optimDirectoryName, requestType, definitionName, requestFilePathe);
+			String requestType, String tableName, String definitionName, String requestFilePath) {
+		List<String> operation = createUILaunchCommandLine(optimDirectoryName, requestType, definitionName, requestFilePath);
 		if(tableName != null){
 			operation.add(String.format("TABLE=%s", tableName)); //$NON-NLS-1$
 		}
