@@ -42,7 +42,7 @@ public class DataAccessModelUIPlugin extends AbstractUIPlugin {
 		plugin = this;
 		// Each start writes empty strings for both naming-separator keys in the other plug-in's
 		// instance preferences, replacing any value a user set before.
-		setDefaultTranformNamingSeparatorPreference();
+		setDefaultTransformNamingSeparatorPreference();
 	}
 
 	/* (non-Javadoc)
@@ -92,9 +92,9 @@ public class DataAccessModelUIPlugin extends AbstractUIPlugin {
 	}
 
 	/**
-	 * Sets the default tranform naming separator preference.
+	 * Sets the default transform naming separator preference.
 	 */
-	private void setDefaultTranformNamingSeparatorPreference() {
+	private void setDefaultTransformNamingSeparatorPreference() {
 		IScopeContext scope = new InstanceScope();
 		IEclipsePreferences node = scope.getNode("com.ibm.datatools.core.ui"); //$NON-NLS-1$
 		node.put("separator_naming_std_logical_key", ""); //$NON-NLS-1$//$NON-NLS-2$
