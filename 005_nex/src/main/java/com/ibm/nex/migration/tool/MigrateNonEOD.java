@@ -892,7 +892,7 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 					String importText = dbImportInfo.getImportText();
 					if (importText != null && ! importText.isEmpty()) {
 						fileBufferedWriter.write(importText);
-						createDBAliasRegsitryEntry(dbImportInfo);
+						createDBAliasRegistryEntry(dbImportInfo);
 					} else {
 						report(reportBufferedWriter, MessageFormat.format(Messages.SkippingDbAliasForMissingExport, dbImportInfo.getName()));						
 					}
@@ -925,7 +925,7 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 	 * @param dbImportInfo
 	 * @throws Exception 
 	 */
-	private void createDBAliasRegsitryEntry(DBAliasImportInfo dbImportInfo) throws Exception {
+	private void createDBAliasRegistryEntry(DBAliasImportInfo dbImportInfo) throws Exception {
 		
 		String companyName = OptimRegistryQueryManager.getInstance().getCompanyName();
 		if (companyName == null) {
