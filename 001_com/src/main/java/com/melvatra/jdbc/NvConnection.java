@@ -302,12 +302,12 @@ public class NvConnection extends NvConnectionBase implements Connection, NvConn
 		if(connection.m_logicalConnection != null){
 			connection = (NvConnection)connection.m_logicalConnection;
 		}
-		Vector connectionStatememts = connection.getConnectionStatememts();
+		Vector connectionStatements = connection.getConnectionStatememts();
 		 
 		Object stmt;
-		int noOfStatements = connectionStatememts.size();
+		int noOfStatements = connectionStatements.size();
 		for (int i = 0; i < noOfStatements; i++) {
-			stmt = connectionStatememts.get(i);
+			stmt = connectionStatements.get(i);
 			if (stmt instanceof NvStatement) {
 				((NvStatement) stmt).clean(true);
 			}else{
@@ -324,10 +324,10 @@ public class NvConnection extends NvConnectionBase implements Connection, NvConn
 		if(connection.m_logicalConnection != null){
 			connection = (NvConnection)connection.m_logicalConnection;
 		}
-		Vector connectionStatememts = connection.getConnectionStatememts();
-		int noOfStatements = connectionStatememts.size();
+		Vector connectionStatements = connection.getConnectionStatememts();
+		int noOfStatements = connectionStatements.size();
 		for (int i = 0; i < noOfStatements; i++) {
-			reInitStmt((NvStatement) connectionStatememts.get(i));
+			reInitStmt((NvStatement) connectionStatements.get(i));
 		}
 	}
 
