@@ -16,8 +16,6 @@ public class Encryptor {
 
     private static Constructor getEncryptCtor(String encrCtorName, Class[] args)
         throws  SQLException, NoSuchMethodException {
-        Constructor encCtor = null;
-        Class[] cargs = args;
         Class encryptClass = null;
         String packageString = "com.melvatra.encrypt.";
         String qualifiedName = packageString + encrCtorName;
@@ -31,8 +29,7 @@ public class Encryptor {
                 throw new SQLException(f.getMessage());
             }
         }
-        encCtor = encryptClass.getConstructor(cargs);
-        return encCtor;
+        return encryptClass.getConstructor(args);
     }
 
     public static EncryptMethod newEncryptMethod(String encryptName, String conName, String methodName) throws SQLException {
@@ -49,8 +46,7 @@ public class Encryptor {
         Object[] objs = null;
 
         try {
-            Object[] obj = new Object[0];
-            objs = obj;
+            objs = new Object[0];
             return (EncryptMethod)encryptCtor.newInstance(objs);
         } catch (InvocationTargetException e) {
             throw new SQLException(e.getTargetException().getMessage());
