@@ -723,8 +723,7 @@ public class NewOptimLDMWizardPage extends WizardPage implements ModifyListener,
     public TemplateTypeDescriptor getSelectedTemplate() {
         // Throws ArrayIndexOutOfBoundsException when no template row is selected.
         TableItem item = templateControl.getSelection()[0];
-        Object obj = item.getData();
-        return (TemplateTypeDescriptor) obj;
+        return (TemplateTypeDescriptor) item.getData();
     }
 
     /**
