@@ -982,10 +982,9 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
 	 }
 
 	 private MessageDialog createWizardClosingDialog() {
-	     MessageDialog result = new MessageDialog(getShell(),
+	     return new MessageDialog(getShell(),
 	    		 Messages.LDMSchemaMatchDialog_closing_dialog_title, null, Messages.LDMSchemaMatchDialog_closing_dialog_message,
 	             MessageDialog.QUESTION, new String[] {IDialogConstants.OK_LABEL}, 0);
-	     return result;
 	 }
 	 
 	 protected class CancelAdapter extends SelectionAdapter {
