@@ -127,10 +127,8 @@ public class JobController extends AbstractMultiActionController {
 		if ((databaseConnection == null) || (databaseConnection.getConnection() == null))
 			throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		DefaultServiceGroupProvider serviceGroupProvider = (DefaultServiceGroupProvider) entityServiceManager
+		return (DefaultServiceGroupProvider) entityServiceManager
 				.getDirectoryEntityService(databaseConnection, "com.ibm.nex.manager.servicegroup.IServiceGroupProvider");
-
-		return serviceGroupProvider;
 	}
 
 	public void setServiceGroupProvider(IServiceGroupProvider serviceGroupProvider) {
@@ -159,10 +157,8 @@ public class JobController extends AbstractMultiActionController {
 			if ((databaseConnection == null) || (databaseConnection.getConnection() == null))
 				throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 			DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-			RemoteServiceInstanceManager remoteServiceInstanceManager =  (RemoteServiceInstanceManager) entityServiceManager
+			return (RemoteServiceInstanceManager) entityServiceManager
 					.getDirectoryEntityService(databaseConnection, "com.ibm.nex.service.instance.management.remote.RemoteServiceInstanceManager");
-
-			return remoteServiceInstanceManager;
 		} else {
 			return this.remoteServiceInstanceManager;
 		}
@@ -188,10 +184,9 @@ public class JobController extends AbstractMultiActionController {
 			throw new ErrorCodeException("IOQCO", 1078, "Connection to the Optim Directory is null");
 
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		OperationalReportData OperationalViewServiceManager = (OperationalReportData) entityServiceManager
+		return (OperationalReportData) entityServiceManager
 				.getDirectoryEntityService(databaseConnection,
 						"com.ibm.nex.manager.visualization.DefaultOperationalView");
-		return OperationalViewServiceManager;
 
 	}
 
@@ -201,10 +196,8 @@ public class JobController extends AbstractMultiActionController {
 			if ((databaseConnection == null) || (databaseConnection.getConnection() == null))
 				throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 			DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-			JobQueryDBManager jobQueryManager = (JobQueryDBManager) entityServiceManager
+			return (JobQueryDBManager) entityServiceManager
 					.getDirectoryEntityService(databaseConnection, "com.ibm.nex.jobquery.manager.JobQueryDBManager");
-
-			return jobQueryManager;
 		} else {
 			return this.jobQueryManager;
 		}
