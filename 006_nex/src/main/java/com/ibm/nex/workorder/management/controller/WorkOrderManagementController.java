@@ -103,10 +103,9 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 			throw new ErrorCodeException("IOQCO", 1078, "Connection to the Optim Directory is null");
 		}
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		IServiceAssignmentProvider provider = (IServiceAssignmentProvider) 
+		return (IServiceAssignmentProvider) 
 				entityServiceManager.getDirectoryEntityService(databaseConnection,
 						"com.ibm.nex.service.assignment.ServiceAsignementService");
-		return provider;
 		
 	}
 	
@@ -122,11 +121,9 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 			throw new ErrorCodeException("IOQCO", 1078, "Connection to the Optim Directory is null");
 		
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		RemoteServiceInstanceManager provider = (RemoteServiceInstanceManager) 
+		return (RemoteServiceInstanceManager) 
 				entityServiceManager.getDirectoryEntityService(databaseConnection,
 						"com.ibm.nex.service.instance.management.remote.RemoteServiceInstanceManager");
-		
-		return provider;
 	}
 	
 	/**
@@ -141,11 +138,9 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 			throw new ErrorCodeException("IOQCO", 1078, "Connection to the Optim Directory is null");
 		
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		LocalServiceInstanceManager provider = (LocalServiceInstanceManager) 
+		return (LocalServiceInstanceManager) 
 				entityServiceManager.getDirectoryEntityService(databaseConnection,
 						"com.ibm.nex.service.instance.management.local.LocalServiceInstanceManager");
-		
-		return provider;
 	}
 	
 	/**
@@ -181,10 +176,8 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 		}		
 		
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();			
-        ServiceOverrideDBManager serviceOverrideDBManager = (ServiceOverrideDBManager)entityServiceManager.getDirectoryEntityService(databaseConnection,
+        return (ServiceOverrideDBManager)entityServiceManager.getDirectoryEntityService(databaseConnection,
             "com.ibm.nex.service.override.manager.ServiceOverrideManager");
-				
-		return serviceOverrideDBManager;
 	}
 	
     public ProxyManager getProxyManager() throws ErrorCodeException {
@@ -210,9 +203,8 @@ public class WorkOrderManagementController extends AbstractMultiActionController
 			throw new ErrorCodeException("IOQCO", 1078, "Connection to the Optim Directory is null");
 		}
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		DefaultDesignDirectoryFolderService directoryFolderService = (DefaultDesignDirectoryFolderService)
+		return (DefaultDesignDirectoryFolderService)
 				entityServiceManager.getDirectoryEntityService(databaseConnection, DefaultDesignDirectoryFolderService.ID);
-		return directoryFolderService;
 	}
 	
 	/**
