@@ -516,12 +516,9 @@ public class LogBase
 
 
     private static String findNextFile(String fName) {
-	String fName2;
-
 	if (fName == null) return 	null;
 
-	fName2 = subT(fName);
-	return subI(fName2);
+	return subI(subT(fName));
     }
 
 
