@@ -521,10 +521,8 @@ public class NvResultSet extends NvResultSetBase implements ResultSet {
 		// The open-state check comes before argument validation, so a closed result set reports
 		// that error even for a bad direction.
 		verifyOpenState();
-		// 1000, 1001 and 1002 are the JDBC values of FETCH_FORWARD, FETCH_REVERSE and
-		// FETCH_UNKNOWN. FETCH_REVERSE is accepted here even though this class cannot move
-		// backwards.
-		if ((direction != 1000) && (direction != 1001) && (direction != 1002)) {
+		// FETCH_REVERSE is accepted here even though this class cannot move backwards.
+		if ((direction != FETCH_FORWARD) && (direction != FETCH_REVERSE) && (direction != FETCH_UNKNOWN)) {
 			// State S1009 marks an invalid argument; the argument names the offending parameter.
 			throw NvSQLWarning.createSQLException("INVALID_ARG",
 					new Object[] { "direction" }, "S1009");
