@@ -2,6 +2,7 @@ package com.ibm.nex.ois.pr0cmnd.ui.wizard;
 
 import com.ibm.nex.ois.pr0cmnd.ui.util.Messages;
 import com.ibm.nex.ois.pr0cmnd.util.DatabaseVendorHelper;
+import com.ibm.nex.ois.pr0cmnd.util.DatabaseVendorIds;
 
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -157,7 +158,7 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 	private boolean isVendorTeradata() {
 		// Vendor ID 23 is the one this page treats as Teradata; updateUserIdInfoLabel groups 23
 		// with the catalog-table vendors, so both places must stay in step if the mapping changes.
-		if (DatabaseVendorHelper.getVendorId(getContext().getVendor()) == 23) {
+		if (DatabaseVendorHelper.getVendorId(getContext().getVendor()) == DatabaseVendorIds.ID_TERADATA) {
 			return true;
 		}
 		return false;
@@ -171,21 +172,21 @@ public class DBAliasConnectionPage extends AbstractDBAliasWizardPage
 		String infoText = null;
 		switch (DatabaseVendorHelper.getVendorId(getContext().getVendor())) {
 
-		case 17:
-		case 18:
-		case 22:
-		case 23: {
+		case DatabaseVendorIds.ID_DB2UDB:
+		case DatabaseVendorIds.ID_DB2ZOS:
+		case DatabaseVendorIds.ID_INFORMIX:
+		case DatabaseVendorIds.ID_TERADATA: {
 			infoText = Messages.DBAliasConnectionPanel_UserIdInfoLabelCatalogTables;
 			break;
 		}
 
-		case 19: {
+		case DatabaseVendorIds.ID_ORACLE: {
 			infoText = Messages.DBAliasConnectionPanel_UserIdInfoLabelDataDictionary;
 			break;
 		}
 
-		case 20:
-		case 21: {
+		case DatabaseVendorIds.ID_SYBASE:
+		case DatabaseVendorIds.ID_MSSQL: {
 			infoText = Messages.DBAliasConnectionPanel_UserIdInfoLabelSystemTables;
 			break;
 		}
