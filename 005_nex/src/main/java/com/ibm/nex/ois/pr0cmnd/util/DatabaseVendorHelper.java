@@ -436,7 +436,7 @@ public class DatabaseVendorHelper
 		addVersion(DatabaseVersionId.TERADATA_V13, NAME_ALIAS_TERADATA, Messages.Version_Teradata_V13, VERSION_NAME_TERADATA_V13);
 		// Only Netezza among the newer vendors gets a version; Hive has none, so its version list
 		// is empty.
-		addVersion(DatabaseVersionId.NETEZZA_V4_5, NAME_ALIAS_NETEZZA, Messages.Version_Netezza_V4_5, vERSION_NAME_NETEZZA_V4_5);
+		addVersion(DatabaseVersionId.NETEZZA_V4_5, NAME_ALIAS_NETEZZA, Messages.Version_Netezza_V4_5, VERSION_NAME_NETEZZA_V4_5);
 	}
 	
 	/**

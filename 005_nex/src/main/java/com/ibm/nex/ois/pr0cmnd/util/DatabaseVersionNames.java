@@ -40,7 +40,7 @@ public interface DatabaseVersionNames {
 	public static final String VERSION_NAME_TERADATA_V2R6_2 = "V2R6.2";
 	public static final String VERSION_NAME_TERADATA_V12 = "V12";
 	public static final String VERSION_NAME_TERADATA_V13 = "V13";
-	public static final String vERSION_NAME_NETEZZA_V4_5 = "4.5";
+	public static final String VERSION_NAME_NETEZZA_V4_5 = "4.5";
 	
 
 }
