@@ -36,8 +36,8 @@ public class ProcessReportBrowser implements IPartListener {
 	private IWebBrowser browser;
 	private IWorkbenchWindow window;
 	private WebBrowserEditor part;
-	public static Map<String, Integer> serviceNameList = new HashMap<String, Integer>();
-	public static Map<String, WebBrowserEditor> partList = new HashMap<String, WebBrowserEditor>();
+	public static Map<String, Integer> serviceNameCounts = new HashMap<String, Integer>();
+	public static Map<String, WebBrowserEditor> partsByUrl = new HashMap<String, WebBrowserEditor>();
 	/**
 	 * @return the window
 	 */
@@ -70,8 +70,8 @@ public class ProcessReportBrowser implements IPartListener {
 
 		String url = getProcessReportURL(query);
 		// A URL mapped to null is found but not reused, and falls through to open a new browser.
-		if(partList.containsKey(url)) {
-			part = partList.get(url);
+		if(partsByUrl.containsKey(url)) {
+			part = partsByUrl.get(url);
 			// if a browser window already exists, bring it forward
 			if (reuse && part != null) {
 
@@ -83,17 +83,17 @@ public class ProcessReportBrowser implements IPartListener {
 		}
 		int browserChoice  = WebBrowserPreference.getBrowserChoice();
 
-		// Browser choice 0 opens an internal editor, where tabs with the same service name get
+		// The internal browser opens an editor, where tabs with the same service name get
 		// numbered: the second "S" becomes "S(1)", the third "S(2)".
-		if (browserChoice == 0 ) {
-			if (serviceNameList.containsKey(serviceName)) {
-				int count= serviceNameList.get(serviceName);
+		if (browserChoice == WebBrowserPreference.INTERNAL) {
+			if (serviceNameCounts.containsKey(serviceName)) {
+				int count= serviceNameCounts.get(serviceName);
 				count++;
-				serviceNameList.put(serviceName, count);
+				serviceNameCounts.put(serviceName, count);
 				serviceName = serviceName + "(" + count + ")";
 			} else {
 				//if there is no other same name tab, put it with value "0".
-				serviceNameList.put(serviceName, 0);
+				serviceNameCounts.put(serviceName, 0);
 			}
 		}
 
@@ -107,14 +107,14 @@ public class ProcessReportBrowser implements IPartListener {
 						query, serviceName, toolTip);
 
 				// load the document
-				if (browserChoice  == 0) {
+				if (browserChoice == WebBrowserPreference.INTERNAL) {
 					browser = browserSupport.createBrowser(IWorkbenchBrowserSupport.AS_EDITOR,
 							query, serviceName, toolTip);
 					part = null;
 					browser.openURL(new URL(url));
 					// Stores the part recorded by partOpened for this URL, which may be null
 					// if no part was reported.
-					partList.put(url, part);
+					partsByUrl.put(url, part);
 				} else {
 					IWebBrowser externalBrowser = browserSupport.getExternalBrowser();
 					externalBrowser.openURL(new URL(url));
@@ -224,9 +224,9 @@ public class ProcessReportBrowser implements IPartListener {
 					this.part = null;
 
 					// remove from the list of open parts when closed.
-					if (closedPartURL != null && partList.containsKey(closedPartURL))
+					if (closedPartURL != null && partsByUrl.containsKey(closedPartURL))
 					{
-						partList.remove(closedPartURL);
+						partsByUrl.remove(closedPartURL);
 					}
 
 					window.getPartService().removePartListener(this);
@@ -235,8 +235,8 @@ public class ProcessReportBrowser implements IPartListener {
 		}
 		// Numbering starts again from zero once no tracked report parts remain. This runs on every
 		// part close, not only for browser editors.
-		if (partList.size() == 0) {
-			serviceNameList.clear();
+		if (partsByUrl.size() == 0) {
+			serviceNameCounts.clear();
 		}
 	}
 
