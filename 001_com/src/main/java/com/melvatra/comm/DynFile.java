@@ -739,7 +739,7 @@ public int dynfGetInt4AtOffset(int iOffset)
 public void dynfPutPacket(short nPacketType)
 {
     if ( iOffsetLastPacket != -1 ) {
-        dynfPutIntAtOffset((int)(curWriteOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO),
+        dynfPutIntAtOffset(curWriteOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO,
         iOffsetLastPacket);
     }
 
@@ -792,9 +792,9 @@ public int dynfPutObjectBegin(short iPacketType)
 public void dynfPutObjectEnd(int iStart)
 {
     int curOffset = this.curWriteOffset;
-    dynfPutIntAtOffset((int)(curOffset-iStart-SIZEOF_PACKET_INFO), iStart);
+    dynfPutIntAtOffset(curOffset-iStart-SIZEOF_PACKET_INFO, iStart);
     if ( iOffsetLastPacket != -1 ) {
-        dynfPutIntAtOffset((int)(curOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO),
+        dynfPutIntAtOffset(curOffset-iOffsetLastPacket-SIZEOF_PACKET_INFO,
         iOffsetLastPacket);
         iOffsetLastPacket = -1;
     }
@@ -974,9 +974,7 @@ public Timestamp dynfGetTimestamp()
     else if ( fraction > 99 )
         fraction = 99;
 
-    Timestamp event = new Timestamp( year-1900, month-1, day, hour, minute, sec, fraction*10000000);
-
-    return event;
+    return new Timestamp( year-1900, month-1, day, hour, minute, sec, fraction*10000000);
 }
 
 
@@ -991,9 +989,7 @@ public Timestamp dynfGetOdbcTimestamp()
     short sec = dynfGetShortBE();
     int fraction = dynfGetInt4BE();
 
-    Timestamp event = new Timestamp( year-1900, month-1, day, hour, min, sec,fraction);
-
-    return event;
+    return new Timestamp( year-1900, month-1, day, hour, min, sec,fraction);
 }
 
 
@@ -1145,7 +1141,7 @@ public void dynfPutDecimal(BigDecimal bd)
 
     byte buff[];
     int  digits_nnum = 0; 
-    int  dotValue = ( int ) 0;
+    int  dotValue = 0;
     char cValue;
     int  digit; 
     int  decimals_nnum = 0;

@@ -166,9 +166,8 @@ public class NvDriverCoreBase implements Driver {
 		pconn = prefix.substring(m_sUrlPrefix.length());
 
 		// skip a leading '//'
-		String pconn1 = pconn;
 		if (pconn.startsWith("//")) {
-			pconn = pconn1.substring(+2);
+			pconn = pconn.substring(+2);
 		}
 
 		// extract user part
@@ -658,15 +657,15 @@ public class NvDriverCoreBase implements Driver {
 		int len = strSrc.length();
 		char ch = 0;
 
-		String strSrc_1 = strSrc.toUpperCase();
-		String strKey_1 = strKey.toUpperCase();
+		String upperSrc = strSrc.toUpperCase();
+		String upperKey = strKey.toUpperCase();
 
 		while (true)
 		{
 			// Matching runs on upper-cased copies, so keys are case-insensitive ("LOGFILE=" and
 			// "logfile=" both match), but the value is cut from the original string and keeps its
 			// case.
-			index = strSrc_1.indexOf(strKey_1, index);
+			index = upperSrc.indexOf(upperKey, index);
 			if (index == -1) {
 				return null;
 			}
@@ -1041,13 +1040,13 @@ public class NvDriverCoreBase implements Driver {
 		
 		// if property is explicitly set - take it
 		String addDefaultSchemaStr	= parseUrlValue(extractedurl, ADDDEFAULTSCHEMA);
-		String addDefaultOwenerStr	= parseUrlValue(extractedurl, "AddDefaultOwner");
+		String addDefaultOwnerStr	= parseUrlValue(extractedurl, "AddDefaultOwner");
 		
 		// We assume that if one of props turned off, the 
 		// driver won't prepend with the default schema
 		if (
 			("0".equalsIgnoreCase(addDefaultSchemaStr)) ||
-			("0".equalsIgnoreCase(addDefaultOwenerStr))
+			("0".equalsIgnoreCase(addDefaultOwnerStr))
 		   )
 		{
 			addDefaultSchema = false;

@@ -742,7 +742,7 @@ public class EntityProcessingOperationPlanBuilder extends
 		
 		// The entity is copied before its package is replaced, so the shared model entity keeps
 		// its own package; only the copy is re-parented to the new schema.
-		Entity entityCopy = (Entity) EcoreUtil.copy(entity);
+		Entity entityCopy = EcoreUtil.copy(entity);
 		
 		
 		com.ibm.db.models.logical.Package schema = LogicalDataModelFactory.eINSTANCE.createPackage();
@@ -750,8 +750,7 @@ public class EntityProcessingOperationPlanBuilder extends
 		entityCopy.setPackage(schema);
 		// The session describes the one-entity schema built here, not the whole source package, so
 		// the returned metadata covers just this entity.
-		Metadata metadata = session.describe(schema);
-		return metadata;
+		return session.describe(schema);
 	}
 	
 	private boolean containsPrivacyPolicies() throws PlanBuilderException {

@@ -222,8 +222,8 @@ public class BaseDateMaskAction extends AbstractMaskAction {
 					// Mask-with-data reads both columns as Strings and uses the base provider
 					// rather than the extended one, with no target type.
 					case MASK_WITH_DATA: {
-						final String maskWithDataInput = (String)recordSet.getItem(maskInputPath, String.class);
-						final String maskWithDataSource = (String)recordSet.getItem(dataInputPath, String.class);
+						final String maskWithDataInput = recordSet.getItem(maskInputPath, String.class);
+						final String maskWithDataSource = recordSet.getItem(dataInputPath, String.class);
 						final MaskWithDataResult result = provider.mask(maskWithDataInput, maskWithDataSource, this.dateMaskContext);
 						maskedValue = result.getReplacementValue();
 						// The replaced data is written to the data output column before the masked
@@ -291,10 +291,10 @@ public class BaseDateMaskAction extends AbstractMaskAction {
 		// Splits on the last slash. For "entity/attribute" this gives entity "entity" and
 		// attribute "attribute". A path with no slash gives index -1, and substring(0, -1) then
 		// throws StringIndexOutOfBoundsException.
-		final String stenantEntityPath = entityPath.substring(0, idx);
-		final String stenantAttributePath = entityPath.substring(idx+1);
+		final String entityName = entityPath.substring(0, idx);
+		final String attributeName = entityPath.substring(idx+1);
 
-		return sourceRecordSet.getMetadata().getType(stenantEntityPath, stenantAttributePath);
+		return sourceRecordSet.getMetadata().getType(entityName, attributeName);
 	}	
 
 }  // end class -- BaseDateMaskAction

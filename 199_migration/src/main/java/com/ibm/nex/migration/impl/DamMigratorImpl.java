@@ -112,7 +112,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 
 		Map<Schema, List<Table>> schemaMap = new HashMap<Schema, List<Table>>();
 		Map<Table, List<Column>> tableMap = new HashMap<Table, List<Column>>();
-		Map<String, String> statementArrayList = new HashMap<String, String>();
+		Map<String, String> statementMap = new HashMap<String, String>();
 		HashSet<String> schemaNames = new HashSet<String>();
 
 		HashSet<EObject> dapEntities = new HashSet<EObject>();
@@ -192,7 +192,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 					String name = getElementAttribute(selectedObject, "name");
 					String value = getElementAttribute(selectedObject,
 							"statement");
-					statementArrayList.put(projectName + "/" + name, value);
+					statementMap.put(projectName + "/" + name, value);
 					validateSQLFile(packageName, value, sqlFileReference);
 				}
 
@@ -229,7 +229,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 			Set<Schema> schemas = schemaMap.keySet();
 			Iterator<Schema> schemaIterator = schemas.iterator();
 			while (schemaIterator.hasNext()) {
-				Schema schema = (Schema) schemaIterator.next();
+				Schema schema = schemaIterator.next();
 				schemaPackage = LogicalDataModelFactory.eINSTANCE
 						.createPackage();
 				schemaPackage.setName(schema.getName());
@@ -245,7 +245,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 					// last one, and that one is used for policy bindings and the selection-policy
 					// update.
 					dataAccessPlan = createDataAccessPlan(schemaPackage
-							.getName(), dapEntities, statementArrayList,
+							.getName(), dapEntities, statementMap,
 							outputName);
 					ServiceModelHelper.addDataAccessPlanExtension(rootPackage,
 							dataAccessPlan);
@@ -436,7 +436,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 		}
 
 		tableList.add(table);
-		schemaMap.put((Schema) table.getSchema(), tableList);
+		schemaMap.put(table.getSchema(), tableList);
 		tableMap.put(table, null);
 		createColumnArray(table, tableMap);
 
@@ -622,7 +622,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 
 	private void processRelationships(com.ibm.db.models.logical.Package schemaPackage,
 			PersistentTable table, Map<SQLObject, Object> transformMapping) {
-		Iterator relationshipIterator = ((PersistentTable) table)
+		Iterator relationshipIterator = table
 				.getForeignKeys().iterator();
 		Set<String> fkNameSet = new HashSet<String>();
 		while (relationshipIterator.hasNext()) {
@@ -689,7 +689,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 		}
 	}
 	private void buildColumnAttributes(Map<Table, List<Column>> tableMap,
-			Table table, Entity tableEntity, Map<SQLObject, Object> columnList) {
+			Table table, Entity tableEntity, Map<SQLObject, Object> transformMapping) {
 		List<?> columns = tableMap.get(table);
 
 		if (columns == null) {
@@ -751,13 +751,13 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 					.createAttributeExtension();
 			// The SQL type is copied because an EMF object can belong to only one container, and
 			// the original stays with the column.
-			attributeExtension.setSqlDataType((SQLDataType) EcoreUtil
+			attributeExtension.setSqlDataType(EcoreUtil
 					.copy(sqlDataType));
 			attributeExtension.setSQLObject(columnAttribute);
 			tableEntity.getAttributes().add(columnAttribute);
 			columnAttribute.getExtensions().add(attributeExtension);
 			// Columns are mapped to attributes so key and index members can be found later.
-			columnList.put(column, columnAttribute);
+			transformMapping.put(column, columnAttribute);
 
 		}
 
@@ -898,7 +898,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 	
 	
 	protected DataAccessPlan createDataAccessPlan(String packageName,
-			HashSet<EObject> dapEntities, Map<String, String> statementArrayList, String outputName)
+			HashSet<EObject> dapEntities, Map<String, String> statementMap, String outputName)
 			throws CoreException {
 		DataAccessPlan plan = SvcFactory.eINSTANCE.createDataAccessPlan();
 		plan.setName(outputName);
@@ -1048,7 +1048,7 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 		// Returns the value from the first contained object that mentions length or precision; a
 		// length match is checked first and wins.
 		for (Iterator<EObject> listIt = elementList.iterator(); listIt.hasNext();) {
-			EObject eObject = (EObject) listIt.next();
+			EObject eObject = listIt.next();
 			temporaryString = eObject.toString();
 			int lengthStart = 0;
 			int lengthEnd = 0;
@@ -1127,13 +1127,13 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 
 	protected void setForeignKeyAttributes(
 			Map<String, com.ibm.db.models.logical.ForeignKey> columnName_foreignKeyMap,
-			Map<String, Attribute> columnList) {
+			Map<String, Attribute> columnAttributeMap) {
 
 		for (Map.Entry<String, com.ibm.db.models.logical.ForeignKey> e: columnName_foreignKeyMap
 				.entrySet()) {
 			String columnName = e.getKey();
 			com.ibm.db.models.logical.ForeignKey fKey = e.getValue();
-			Attribute columnAttribute = columnList.get(columnName);
+			Attribute columnAttribute = columnAttributeMap.get(columnName);
 			// A column name with no attribute adds null to the key's attributes.
 			fKey.getAttributes().add(columnAttribute);
 

@@ -339,8 +339,7 @@ public class MDSBlob {
 		state = MBLOB_MTOI;
 		rChnl.reset();
 		r = rChnl;
-		InputStream r1 = Channels.newInputStream(r);
-		return r1;
+		return Channels.newInputStream(r);
 	}
 
 	public synchronized OutputStream getOutputStream() 
@@ -357,10 +356,10 @@ public class MDSBlob {
 		state = MBLOB_OTOM; 
 		wChnl.reset();
 		w = wChnl;
-		OutputStream w1 = Channels.newOutputStream(w);
+		OutputStream outputStream = Channels.newOutputStream(w);
 		// The length starts at zero here, which makes the blob count as set for getUpdateStream.
 		length = 0;
-		return w1;
+		return outputStream;
 	}
 
 	public synchronized OutputStream getUpdateStream() 
@@ -387,9 +386,9 @@ public class MDSBlob {
 		ustate = MBLOB_OTOM; 
 		uChnl.reset();
 		w = uChnl;
-		OutputStream w1 = Channels.newOutputStream(w);
+		OutputStream outputStream = Channels.newOutputStream(w);
 		updLength = 0;
-		return w1;
+		return outputStream;
 	}
 
 	public synchronized void purge(int sel, boolean setnull) 

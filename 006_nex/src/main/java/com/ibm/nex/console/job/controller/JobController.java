@@ -127,10 +127,8 @@ public class JobController extends AbstractMultiActionController {
 		if ((databaseConnection == null) || (databaseConnection.getConnection() == null))
 			throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		DefaultServiceGroupProvider serviceGroupProvider = (DefaultServiceGroupProvider) entityServiceManager
+		return (DefaultServiceGroupProvider) entityServiceManager
 				.getDirectoryEntityService(databaseConnection, "com.ibm.nex.manager.servicegroup.IServiceGroupProvider");
-
-		return serviceGroupProvider;
 	}
 
 	public void setServiceGroupProvider(IServiceGroupProvider serviceGroupProvider) {
@@ -159,10 +157,8 @@ public class JobController extends AbstractMultiActionController {
 			if ((databaseConnection == null) || (databaseConnection.getConnection() == null))
 				throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 			DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-			RemoteServiceInstanceManager remoteServiceInstanceManager =  (RemoteServiceInstanceManager) entityServiceManager
+			return (RemoteServiceInstanceManager) entityServiceManager
 					.getDirectoryEntityService(databaseConnection, "com.ibm.nex.service.instance.management.remote.RemoteServiceInstanceManager");
-
-			return remoteServiceInstanceManager;
 		} else {
 			return this.remoteServiceInstanceManager;
 		}
@@ -188,10 +184,9 @@ public class JobController extends AbstractMultiActionController {
 			throw new ErrorCodeException("IOQCO", 1078, "Connection to the Optim Directory is null");
 
 		DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-		OperationalReportData OperationalViewServiceManager = (OperationalReportData) entityServiceManager
+		return (OperationalReportData) entityServiceManager
 				.getDirectoryEntityService(databaseConnection,
 						"com.ibm.nex.manager.visualization.DefaultOperationalView");
-		return OperationalViewServiceManager;
 
 	}
 
@@ -201,10 +196,8 @@ public class JobController extends AbstractMultiActionController {
 			if ((databaseConnection == null) || (databaseConnection.getConnection() == null))
 				throw new ErrorCodeException("IOQCO", 1078, "Connection is null");
 			DirectoryEntityServiceManager entityServiceManager = Activator.getDefault().getEntityServiceManager();
-			JobQueryDBManager jobQueryManager = (JobQueryDBManager) entityServiceManager
+			return (JobQueryDBManager) entityServiceManager
 					.getDirectoryEntityService(databaseConnection, "com.ibm.nex.jobquery.manager.JobQueryDBManager");
-
-			return jobQueryManager;
 		} else {
 			return this.jobQueryManager;
 		}
@@ -834,8 +827,7 @@ public class JobController extends AbstractMultiActionController {
 		String instanceId = request.getParameter("instanceId");
 		String proxyUrl = request.getParameter("proxyUrl");
 		String serviceName = request.getParameter("serviceName");
-		ViewTraceLog viewTrace = getProcessReport(instanceId, serviceName, proxyUrl);
-		return viewTrace;
+		return getProcessReport(instanceId, serviceName, proxyUrl);
 	}
 
 	private ViewTraceLog getProcessReport(String instanceId, String serviceName, String proxyUrl)
@@ -1330,9 +1322,9 @@ public class JobController extends AbstractMultiActionController {
 				HashSet<String> filteredServicesForUser = CommonUtils.getACLFilteredServices(loggedinUser);
 				if (filteredServicesForUser != null) {
 					if (filteredServicesForUser.size() > 0) {
-						List<Map<String, String>> servicesMap = getRemoteServiceInstanceManagerService()
+						List<Map<String, String>> serviceInstanceRows = getRemoteServiceInstanceManagerService()
 								.getServiceInstancesWithFilter(jobSearchParameters,filteredServicesForUser, false);
-						serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(servicesMap);
+						serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(serviceInstanceRows);
 						serviceGroups = this.jobManager.getJobGroups(jobSearchParameters, locale,
 								filteredServicesForUser);
 					}
@@ -1344,15 +1336,15 @@ public class JobController extends AbstractMultiActionController {
 
 		if (showAllServices) {
 			serviceGroups = jobManager.getJobGroups(jobSearchParameters, locale, null);
-			List<Map<String, String>> servicesMap = null;
+			List<Map<String, String>> serviceInstanceRows = null;
 			if (isFilterAllServiceInstances) {
-				servicesMap = getRemoteServiceInstanceManagerService()
+				serviceInstanceRows = getRemoteServiceInstanceManagerService()
 						.getServiceInstancesWithFilter(null, null, isEmbedded);
 			} else {
-				servicesMap = getRemoteServiceInstanceManagerService()
+				serviceInstanceRows = getRemoteServiceInstanceManagerService()
 						.getServiceInstancesWithFilter(jobSearchParameters,null, isEmbedded);
 			}
-			serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(servicesMap);
+			serviceInstanceList = JobHelper.processResultsetForServerStatisticsDetails(serviceInstanceRows);
 
 		}
 

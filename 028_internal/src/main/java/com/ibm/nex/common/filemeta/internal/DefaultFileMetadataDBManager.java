@@ -301,7 +301,7 @@ public class DefaultFileMetadataDBManager extends DefaultDirectoryEntityService 
                  new Object[] { file_guid });
 
 		if (contentEntity != null && contentEntity.getDirectoryContent() != null) {
-			transactionContent = ((XMLDirectoryContent)contentEntity.getDirectoryContent()).getRawContent();
+			transactionContent = contentEntity.getDirectoryContent().getRawContent();
 		} else {
 			return null;
 		}
@@ -420,8 +420,7 @@ public class DefaultFileMetadataDBManager extends DefaultDirectoryEntityService 
         // Parameter order must follow the named query: server, then file name, then path.
         ResultSet rs = executeQuery(FileCatalogEntity.class, "getRegisteredFileByServerPatternFileNameAndPath",
                 new Object[] { server, fileName, filePath });
-        OptimRegisteredFile file = populateOptimRegisteredFile(rs);
-        return file;
+        return populateOptimRegisteredFile(rs);
     }
     
     /**

@@ -237,7 +237,7 @@ public class AbstractMultiActionController extends HttpServlet {
 				objectToMarshall = annotateObjectForJAXB(object);
 				// JAXB contexts are cached per class name and reused.
 				synchronized (cachedContexts) {
-					jaxbC = (JAXBContext) cachedContexts.get(object.getClass().getCanonicalName());
+					jaxbC = cachedContexts.get(object.getClass().getCanonicalName());
 				}
 			}
 			else {
@@ -336,8 +336,7 @@ public class AbstractMultiActionController extends HttpServlet {
 		if (message != null) {
 			int index = message.indexOf(":");
 			if (index > 0) {
-				String faultCode = message.substring(0, index);
-				return faultCode;
+				return message.substring(0, index);
 			}
 		}
 		return null;

@@ -941,7 +941,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		Iterator<String> iterator = valueMap.keySet().iterator();
 		
 		while (iterator.hasNext()) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			String value = valueMap.get(key);
 			valueMapList.add(new AbstractMap.SimpleEntry<>(key, value));
 		}
@@ -2151,8 +2151,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 			throw new CoreException(status);
 		}
 
-		BaseJavaTypePropertyBinding basePropertyBinding = (BaseJavaTypePropertyBinding) propertyBinding;
-		return basePropertyBinding;
+		return (BaseJavaTypePropertyBinding) propertyBinding;
 	}
 
 	/**
@@ -2383,7 +2382,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		newObject.getExtensions().clear();
 		for(ObjectExtension objectExtension : extensions) {
 			if(objectExtension != null) {
-				newObject.getExtensions().add((ObjectExtension)EcoreUtil.copy(objectExtension));
+				newObject.getExtensions().add(EcoreUtil.copy(objectExtension));
 			}
 		}
 	}
@@ -2404,7 +2403,7 @@ public class PolicyModelHelper implements PolicyModelHelperConstants {
 		for (EAnnotation oldAnnotation : oldAnnotations) {
 			if (oldAnnotation != null) {
 				newObject.getEAnnotations().add(
-						(EAnnotation) EcoreUtil.copy(oldAnnotation));
+						EcoreUtil.copy(oldAnnotation));
 			}
 		}
 	}

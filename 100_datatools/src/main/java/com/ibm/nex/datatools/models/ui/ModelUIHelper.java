@@ -205,7 +205,7 @@ public class ModelUIHelper {
 		ModelManager modelManager = ModelsUIPlugin.getDefault()
 				.getModelManager();
 		Session session = modelManager.createSession();
-		return (Package) session.load(fileURI, Package.class);
+		return session.load(fileURI, Package.class);
 	}
 
 	public static List<IResource> getLogicalModels(String projectName)
@@ -400,8 +400,7 @@ public class ModelUIHelper {
 			throw new CoreException(new Status(Status.ERROR, 
 					"com.ibm.nex.datatools.models.ui" , msg));
 		}
-		IFile file = project.getFile(segments[1]);
-		return file;
+		return project.getFile(segments[1]);
 	}
 	
 	public static String getFileContentString(String filePath) throws CoreException, IOException {
@@ -531,7 +530,7 @@ public class ModelUIHelper {
 			ModelManager modelManager = ModelsUIPlugin.getDefault()
 					.getModelManager();
 			Session session = modelManager.createSession();
-			return (Service) session.load(fileURI, Service.class);
+			return session.load(fileURI, Service.class);
 		}
 		return null;
 	}
@@ -849,7 +848,7 @@ public class ModelUIHelper {
 				.getNamedReference(servicePlan, DataAccessPlan.class);
 		if (dapReference != null) {
 			// Only the first listed reference is used.
-			return (String) dapReference.getReferences().get(0);
+			return dapReference.getReferences().get(0);
 		}
 		return null;
 	}
@@ -1073,7 +1072,7 @@ public class ModelUIHelper {
 				dataSourceName = reference.getName();
 			}
 			else {
-				dataSourceName = (String)reference.getReferences().get(0);
+				dataSourceName = reference.getReferences().get(0);
 			}
 		}
 		PolicyBinding policyBinding = null;
@@ -1547,7 +1546,7 @@ public class ModelUIHelper {
 				dataSourceName = reference.getName();
 			}
 			else {
-				dataSourceName = (String)reference.getReferences().get(0);
+				dataSourceName = reference.getReferences().get(0);
 			}
 		}
 		if (dataSourceName != null) {
@@ -2098,7 +2097,7 @@ public class ModelUIHelper {
 		
 		// A copy is renamed and stored, so the binding in the caller's list keeps its original
 		// name.
-		PolicyBinding policyBinding = (PolicyBinding)EcoreUtil.copy(originalPolicyBinding);
+		PolicyBinding policyBinding = EcoreUtil.copy(originalPolicyBinding);
 		
 		String searchName = dataSourceName;
 		PolicyBinding dataStorePolicy = repository.findDataSourcePolicyByName(searchName);
@@ -2178,7 +2177,7 @@ public class ModelUIHelper {
 			URI fileURI = URI.createFileURI(svcFile.getLocation().toOSString());
 			ModelManager modelManager = ModelsUIPlugin.getDefault().getModelManager();
 			Session session = modelManager.createSession();
-			return (Service)session.load(fileURI, Service.class);
+			return session.load(fileURI, Service.class);
 		}
 		catch (CoreException e) {	
 		}

@@ -328,9 +328,8 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 			return false;
 	}
 
-	private String setDomainNameFromEmailAddress(String value) {
-		String domainName = value.substring(value.indexOf("@") + 1);
-		return domainName;
+	private String getDomainNameFromEmailAddress(String value) {
+		return value.substring(value.indexOf("@") + 1);
 	}
 
 	private String getAndValidateRandomDomainName(EMailMaskContext emailMaskContext) throws DataMaskException {
@@ -359,7 +358,7 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 			char separatorChar = context.getSeparatorChar();
 
 			for (int i = 0; i < numberOfNames; i++) {
-				currentUserName = (String) context.getNameValueList().get(i);
+				currentUserName = context.getNameValueList().get(i);
 
 				// Mask name value null as null masked user
 				if (currentUserName == null) {

@@ -92,10 +92,8 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 				throw new HttpClientException(response);
 			}
 		
-			Backup jaxbBackup = (Backup) response.getPayload(Backup.class);
-			BackupInfo backupInfo = convertToBackupInformation(jaxbBackup);
-			
-			return backupInfo;
+			Backup jaxbBackup = response.getPayload(Backup.class);
+			return convertToBackupInformation(jaxbBackup);
 		} catch (IOException e) {
 			// Every I/O failure is wrapped in the same error code and number used by the other
 			// calls.
@@ -138,10 +136,8 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 				throw new HttpClientException(response);
 			}
 
-			Backup jaxbBackup = (Backup) response.getPayload(Backup.class);
-			BackupInfo backupInfo = convertToBackupInformation(jaxbBackup);
-			
-			return backupInfo;
+			Backup jaxbBackup = response.getPayload(Backup.class);
+			return convertToBackupInformation(jaxbBackup);
 
 		} catch (IOException e) {
 			throw new HttpClientException("IOQCO", 1002, e);
@@ -181,7 +177,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 					String.format("REST resource request failed (%d)", status));
 			}
 
-			Backups jaxbBackups = (Backups) response.getPayload(Backups.class);
+			Backups jaxbBackups = response.getPayload(Backups.class);
 
 			// A 200 response with no payload gives an empty list, the same result as a 404.
 			if (jaxbBackups != null) {
@@ -202,7 +198,7 @@ public class DefaultHttpInformixBackupClient extends AbstractHttpClient implemen
 					// may be shorter than the number of links.
 					if (response.getStatus() == 200) {
 						
-						Backup jaxbBackup = (Backup) response.getPayload(Backup.class);
+						Backup jaxbBackup = response.getPayload(Backup.class);
 						BackupInfo backup = convertToBackupInformation(jaxbBackup);
 						
 						backups.add(backup);

@@ -463,7 +463,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			String sourceDAMPath = ServiceModelHelper.getDataAccessModelPath(sourceModels.get(0));
 			String targetDAMPath = ServiceModelHelper.getDataAccessModelPath(targetModels.get(0));
 			executionPlan.setSourceToTargetMap(PolicyModelHelper.createAutoMap(sourceDAMPath,targetDAMPath,
-					(com.ibm.db.models.logical.Package)sourceModels.get(0), (com.ibm.db.models.logical.Package)targetModels.get(0)));		
+					sourceModels.get(0), targetModels.get(0)));		
 		}
 		else {
 			executionPlan.setSourceToTargetMap(servicePlan.getSourceToTargetMap());
@@ -610,7 +610,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 					if (paths.size() > 0) {
 						Iterator<String> pathIterator = paths.iterator();
 						while (pathIterator.hasNext()) {
-							String entityPath = (String) pathIterator.next();
+							String entityPath = pathIterator.next();
 							if (!selectedEntitiesPaths.contains(entityPath))
 								removedKeys.add(entityPath);
 						}
@@ -646,7 +646,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 						Iterator<String> attributeFiltersIterator = attriubteFiltersPaths
 								.iterator();
 						while (attributeFiltersIterator.hasNext()) {
-							String attributePath = (String) attributeFiltersIterator
+							String attributePath = attributeFiltersIterator
 									.next();
 							// Filter keys are attribute paths; the last segment is dropped to get
 							// the owning entity, so "/m/pkg/Emp/salary" is checked as
@@ -692,7 +692,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 						Iterator<String> entitiesFiltersIterator = customerFiltersMap
 								.keySet().iterator();
 						while (entitiesFiltersIterator.hasNext()) {
-							String entityPath = (String) entitiesFiltersIterator
+							String entityPath = entitiesFiltersIterator
 									.next();
 							if (selectedEntitiesPaths.contains(entityPath) == false)
 								removedKeys.add(entityPath);
@@ -1123,9 +1123,9 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 
 		// Only the first key of the update map is used; its model is treated as the model for
 		// every updated entity.
-		Set<String> paths = (Set<String>) propertyMap.keySet();
+		Set<String> paths = propertyMap.keySet();
 		if (paths.size() > 0 ){
-			String path = (String) paths.iterator().next();
+			String path = paths.iterator().next();
 			models.add(getRootPackage(path));
 		}
 		return models;
@@ -1280,7 +1280,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 
 			for (PolicyBinding sourceBinding : sourceBindings) {
 				// Deep copies, so later pruning and insertion never change the data access plan.
-				policyBindings.add((PolicyBinding) EcoreUtil
+				policyBindings.add(EcoreUtil
 						.copy(sourceBinding));
 			}
 			return policyBindings;
@@ -1363,7 +1363,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 				serviceAccessPlan, DataAccessPlan.class);
 		if (dapReference != null) {
 			// Only the first reference of the named reference is used.
-			return (String) dapReference.getReferences().get(0);
+			return dapReference.getReferences().get(0);
 		}
 		return null;
 	}
@@ -1433,7 +1433,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 							// Dependencies are cleared on the original entity, its attributes and
 							// keys before copying, so the copy holds no dependency references.
 							removeDependencies(object);
-							Entity newEntity = (Entity) EcoreUtil.copy((Entity) object);
+							Entity newEntity = EcoreUtil.copy((Entity) object);
 							currentPackage.getContents().add(newEntity);
 							// Original-to-copy pairs let createRelationship point the copied
 							// relationship ends at the copied entities.
@@ -1494,18 +1494,18 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 
 		Iterator<Entity> entityIterator = entitiesMap.keySet().iterator();
 		while (entityIterator.hasNext()) {
-			Entity entity = (Entity) entityIterator.next();
+			Entity entity = entityIterator.next();
 			Entity newEntity = entitiesMap.get(entity);
 			List<Relationship> rels = entity.getRelationships();
 			for (Relationship rel : rels) {
 				if (shouldCopyRelationship(rel, entity, selectedEntitiesPaths)) {
-					Relationship newRel = (Relationship) EcoreUtil.copy(rel);
+					Relationship newRel = EcoreUtil.copy(rel);
 					// The copied ends still point at the originals, so they are cleared and
 					// rebuilt from copies bound to the copied entities.
 					newRel.getRelationshipEnds().clear();
 					List<RelationshipEnd> relationshipEnds = rel.getRelationshipEnds();
 					for (RelationshipEnd relationshipEnd : relationshipEnds) {
-						RelationshipEnd newEnd = (RelationshipEnd) EcoreUtil.copy(relationshipEnd);
+						RelationshipEnd newEnd = EcoreUtil.copy(relationshipEnd);
 						Entity endEntity = entitiesMap.get(relationshipEnd.getEntity());
 						// An end whose entity was not copied is left out of the new relationship.
 						if (endEntity != null) {
@@ -1850,8 +1850,8 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 				if ((sourceDataStore == null) || (targetDataStore == null)){
 					continue; //essentially, we were unable to intuit...
 				}
-				DataStoreCapabilitiesDescriptor sourceDataStoreCapabilitiesDescriptor = (DataStoreCapabilitiesDescriptor) DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(sourceDataStore.getType());
-				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = (DataStoreCapabilitiesDescriptor)DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(targetDataStore.getType());
+				DataStoreCapabilitiesDescriptor sourceDataStoreCapabilitiesDescriptor = DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(sourceDataStore.getType());
+				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = DataStoreDescriptorCache.getInstance().getDataStoreCapabilities(targetDataStore.getType());
 								
 				String sourceType = sourceDataStoreCapabilitiesDescriptor.getDataStoreType();
 				String targetType = targetDataStoreCapabilitiesDescriptor.getDataStoreType();
@@ -1885,7 +1885,7 @@ public class ServiceModelUIHelper extends ModelUIHelper {
 			for(com.ibm.db.models.logical.Package targetDataStorePackage : targetDataStorePackages) {
 				
 				DataStore targetDataStore = ServiceModelHelper.getDataStore(targetDataStorePackage);
-				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = (DataStoreCapabilitiesDescriptor)DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getDataStoreCapabilities(targetDataStore.getType());
+				DataStoreCapabilitiesDescriptor targetDataStoreCapabilitiesDescriptor = DataAccessPlanUIPlugin.getDefault().getPolicyUIInfo().getDataStoreCapabilities(targetDataStore.getType());
 			    
 				// Every target datastore package must support the action; an action other than
 				// these three passes.

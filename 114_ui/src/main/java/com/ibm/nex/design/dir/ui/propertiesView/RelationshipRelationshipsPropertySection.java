@@ -185,7 +185,7 @@ public class RelationshipRelationshipsPropertySection extends
         Relationship relationship = null;
     	try {
         	RelationshipModelEntity modelEntity = getRelationshipModelEntity();
-    		relationship = (Relationship)modelEntity.getModelEntity();
+    		relationship = modelEntity.getModelEntity();
     		
 		} catch (SQLException e) {
 			DesignDirectoryUI.getDefault().logException(e);
@@ -293,9 +293,7 @@ public class RelationshipRelationshipsPropertySection extends
     	// ClassCastException.
     	RelationshipNodePropertySource nodeSource = (RelationshipNodePropertySource) propertySource;
     	String relationshipId = nodeSource.getRelationship().getId();
-		RelationshipModelEntity modelEntity = RelationshipModelEntity.getRelationshipModelEntity(DesignDirectoryUI.getDefault().getModelPeristenceManager().getPersistenceManager(), relationshipId);
-		
-		return modelEntity;
+		return RelationshipModelEntity.getRelationshipModelEntity(DesignDirectoryUI.getDefault().getModelPeristenceManager().getPersistenceManager(), relationshipId);
 		
     }
    
@@ -313,7 +311,7 @@ public class RelationshipRelationshipsPropertySection extends
     */
    private Relationship getRelationshipModel() throws SQLException {
     	RelationshipModelEntity relationshipModelEntity = getRelationshipModelEntity();
-        return (Relationship)relationshipModelEntity.getModelEntity();
+        return relationshipModelEntity.getModelEntity();
     }
     
 

@@ -319,7 +319,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
         
         if (jobSearchParameters.getStates() != null && jobSearchParameters.getStates().size() > 0){
           // Only the first state in the list is used, and any further states are dropped.
-          String filterState = (String) jobSearchParameters.getStates().get(0);
+          String filterState = jobSearchParameters.getStates().get(0);
           
           // The directory query returns no STOPPED or QUEUED instances, so it is skipped and an
           // empty list comes back for those states.
@@ -415,14 +415,14 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
     	filteredServiceIdClause = filteredServiceIdClause + ")";        	 //$NON-NLS-1$
     		  	
     	 String query = new StringBuilder(selectStatement).append(filteredServiceIdClause).append(excludeServiceSetsSQL).append(orderBy).toString();
-    	 List<Map<String, String>> resultsMap = processQuery(query, parameterValueMap, parameterColumnMap);
+    	 List<Map<String, String>> queryResults = processQuery(query, parameterValueMap, parameterColumnMap);
     	 
     	 // The maps are built only for this query, so clearing them afterwards does not affect the
     	 // caller.
     	 parameterValueMap.clear();
     	 parameterColumnMap.clear();
     	 
-    	 return resultsMap;
+    	 return queryResults;
     	 
          
      }
@@ -722,8 +722,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
     
     public RestartRetryHistory getRestartRetryHistory(String serviceExecutionId) throws ServiceInstanceManagementException {
         try {
-            RestartRetryHistory restartRetryHistory = queryEntity(RestartRetryHistory.class, "findRestartHistoryByServiceInstanceId", new Object[] {serviceExecutionId});
-            return restartRetryHistory;
+            return queryEntity(RestartRetryHistory.class, "findRestartHistoryByServiceInstanceId", new Object[] {serviceExecutionId});
         } catch (SQLException exception) {
             throw new ServiceInstanceManagementException("IOQCO", 1715, serviceExecutionId, exception);
         }
@@ -926,7 +925,7 @@ public class AbstractServiceInstanceManager extends DefaultDirectoryEntityServic
 		long auditChecksum = 0l;
 		// An audit type with no checksum type configured throws an exception instead of returning
 		// a checksum of 0.
-		ChecksumType checksumType = (ChecksumType)AuditType.auditChecksumMap.get(AuditType.get(auditType));
+		ChecksumType checksumType = AuditType.auditChecksumMap.get(AuditType.get(auditType));
 		if (checksumType != null){
 			switch(checksumType){
 			case ADLER32:

@@ -185,12 +185,11 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
       // first shown.
       if (element instanceof AtomicDomain)
       {
-        String label = new StringBuilder(
+        return new StringBuilder(
             String.valueOf(enclosingDomainType.getLabel()))
             .append(".") //$NON-NLS-1$
             .append(((AtomicDomain) element)
                 .getName()).toString();
-        return label;
       }
       return super.getText(element);
     }
@@ -424,14 +423,14 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
   {
     // Cached match maps are dropped so the next match run rebuilds them from the new list.
     super.setLeftList(leftList);
-    ((MatchingElementMapper) matchingElementMapper).nullifyMaps();
+    matchingElementMapper.nullifyMaps();
   }
 
   @Override
   public void setRightList(List<Object> rightList)
   {
     super.setRightList(rightList);
-    ((MatchingElementMapper) matchingElementMapper).nullifyMaps();
+    matchingElementMapper.nullifyMaps();
   }
 
   @Override
@@ -497,7 +496,7 @@ public class ColumnMapperPage extends AbstractCommonLookupAndColumnMapperPage
           }
           setLeftGroupTooltip(targetModelName);
 
-          List<Attribute> attributes = ((Entity) entity).getAttributes();
+          List<Attribute> attributes = entity.getAttributes();
           setLeftList(new ArrayList<Object>(attributes));
 
           setRightGroupText(Messages.LegacyPrivacyPolicyWizard_mapperRightGroupPrefix);

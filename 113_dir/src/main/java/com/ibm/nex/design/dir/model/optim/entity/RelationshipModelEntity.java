@@ -62,8 +62,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     public static RelationshipModelEntity createRelationshipModelEntity(DesignDirectoryEntityService entityService,
             Relationship relationshipModel) {
-        RelationshipModelEntity relationshipModelEntity = new RelationshipModelEntity(relationshipModel, null, entityService);
-        return relationshipModelEntity;
+        return new RelationshipModelEntity(relationshipModel, null, entityService);
     }
     
     /**
@@ -106,8 +105,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
     public static RelationshipModelEntity getRelationshipModelEntity(DesignDirectoryEntityService entityService,
             com.ibm.nex.design.dir.optim.entity.Relationship relationshipEntity) throws SQLException {
 	    	           
-        RelationshipModelEntity relationshipModelEntity = new RelationshipModelEntity(null, relationshipEntity, entityService);
-        return relationshipModelEntity;
+        return new RelationshipModelEntity(null, relationshipEntity, entityService);
     }
     
     /**
@@ -262,9 +260,9 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
                 String parentTableName = getParentEntityName();
                 String childTableName = getChildEntityName();
                 modelEntity = DistributedFactory.eINSTANCE.createRelationship();
-                ((Relationship) modelEntity).setName(getDesignDirectoryEntity().getName());
-                ((Relationship) modelEntity).setParentTableName(parentTableName);
-                ((Relationship) modelEntity).setChildTableName(childTableName);
+                modelEntity.setName(getDesignDirectoryEntity().getName());
+                modelEntity.setParentTableName(parentTableName);
+                modelEntity.setChildTableName(childTableName);
         
                 // Add the persistence id to the newly created model
                 AnnotationHelper.addAnnotation((Relationship) modelEntity, "PERSISTENCE_ID",
@@ -407,7 +405,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     @Override
     public SQLObjectDirectoryContent<Relationship> getModelPersistenceContent() {
-        return new SQLObjectDirectoryContent<Relationship>((Relationship) getModelEntity());
+        return new SQLObjectDirectoryContent<Relationship>(getModelEntity());
     }
 
     /**
@@ -420,7 +418,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         // The model name takes priority over the persisted name. An empty string is returned when
         // neither exists.
         if (getModelEntity() != null) {
-            return ((Relationship) getModelEntity()).getName();
+            return getModelEntity().getName();
         } else if ( getDesignDirectoryEntity() != null) {
             return getDesignDirectoryEntity().getName();
         }
@@ -435,7 +433,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     public String getDescription() {
         validateState("getDescription");
-        return ((Relationship) getModelEntity()).getDescription();
+        return getModelEntity().getDescription();
     }
 
     /**
@@ -446,7 +444,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     public void setDescription(String newValue) {
         validateState("setDescription");
-        ((Relationship) getModelEntity()).setDescription(newValue);
+        getModelEntity().setDescription(newValue);
     }
 
     /**
@@ -530,12 +528,12 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         }
         else {
             validateState("getParentEntityName");
-            parentTableName= ((Relationship) getModelEntity()).getParentTableName();
+            parentTableName= getModelEntity().getParentTableName();
         }
         
         // isGeneric() calls validateState, so it is only consulted when a model exists.
         if (getModelEntity() != null && isGeneric()) {
-            String baseTableSchema = ((Relationship) getModelEntity()).getBaseCreatorId();
+            String baseTableSchema = getModelEntity().getBaseCreatorId();
             parentTableName = getBaseTableName(parentTableName, baseTableSchema);
         }
         
@@ -628,12 +626,12 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         }
         else {
             validateState("getChildEntityName");
-            childtTableName =  ((Relationship) getModelEntity()).getChildTableName();
+            childtTableName =  getModelEntity().getChildTableName();
         } 
         
         // isGeneric() calls validateState, so it is only consulted when a model exists.
         if (getModelEntity() != null && isGeneric()) {
-            String baseTableSchema = ((Relationship) getModelEntity()).getBaseCreatorId();
+            String baseTableSchema = getModelEntity().getBaseCreatorId();
             childtTableName = getBaseTableName(childtTableName, baseTableSchema);
         }
         
@@ -649,7 +647,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
         // A relationship is generic exactly when its base creator id is non-empty. This throws if
         // there is no model.
         validateState("isGeneric");
-        String baseCreatorId = ((Relationship) getModelEntity()).getBaseCreatorId();
+        String baseCreatorId = getModelEntity().getBaseCreatorId();
         if (baseCreatorId != null && !baseCreatorId.isEmpty()) {
             return true;
         }
@@ -670,7 +668,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
     public Relationship createOIMRootObject(Relationship modelEntity) throws CoreException {
         // Ignores the argument and returns the entity's own model, or null.
         if (getModelEntity() != null) {
-            return (Relationship) getModelEntity();
+            return getModelEntity();
         }
         return null;
     }
@@ -734,7 +732,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
             return null;
         }
         
-        Relationship relationship = (Relationship)getModelEntity();
+        Relationship relationship = getModelEntity();
         
         // For generic relationships the schema part is replaced by the base creator id, so the
         // lookup resolves against a concrete schema.
@@ -789,7 +787,7 @@ public class RelationshipModelEntity extends OIMRootObjectModelEntity<Relationsh
      */
     private void updatePersistenceEntityWithModel(com.ibm.nex.design.dir.optim.entity.Relationship relationshipPersistenceEntity) {
         // Requires a model entity, because a null model here throws NullPointerException.
-        Relationship relationshipModel = (Relationship) getModelEntity();
+        Relationship relationshipModel = getModelEntity();
         relationshipPersistenceEntity.setName(relationshipModel.getName());
         relationshipPersistenceEntity.setDescription(relationshipModel.getDescription());
         

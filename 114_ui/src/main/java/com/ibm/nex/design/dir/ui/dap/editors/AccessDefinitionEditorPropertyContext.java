@@ -43,7 +43,7 @@ public class AccessDefinitionEditorPropertyContext extends PropertyContext imple
 		List<PolicyBinding> variables = getVariablePolicyBindings();
 		for(PolicyBinding variable : variables){
 			try {
-				String name = (String) PolicyModelHelper.getPropertyValue(variable.getPolicy(),
+				String name = PolicyModelHelper.getPropertyValue(variable.getPolicy(),
 						"com.ibm.nex.core.models.policy.variableName"); //$NON-NLS-1$
 				if(name != null && !name.isEmpty()){
 					names.add(name);
@@ -177,11 +177,11 @@ public class AccessDefinitionEditorPropertyContext extends PropertyContext imple
 		if (relatedItems.size() > 1) {
 			Collections.sort(relatedItems, new Comparator<Object>() {
 				@Override
-				public int compare(Object arg0, Object arg1) {
-					if (arg0 instanceof StartRelatedTableItem && arg1 instanceof StartRelatedTableItem) {
+				public int compare(Object o1, Object o2) {
+					if (o1 instanceof StartRelatedTableItem && o2 instanceof StartRelatedTableItem) {
 						// Sequences are compared by subtraction, so values far apart in magnitude
 						// can overflow the int result.
-						return ((StartRelatedTableItem)arg0).getSequence() - ((StartRelatedTableItem)arg1).getSequence();
+						return ((StartRelatedTableItem)o1).getSequence() - ((StartRelatedTableItem)o2).getSequence();
 					}
 					return 0;
 				}
@@ -322,7 +322,7 @@ public class AccessDefinitionEditorPropertyContext extends PropertyContext imple
 	@SuppressWarnings("unchecked")
 	public String getFormattedVariable(PolicyBinding variablePolicy){
 		try {
-			String name = (String) PolicyModelHelper.getPropertyValue(variablePolicy.getPolicy(),
+			String name = PolicyModelHelper.getPropertyValue(variablePolicy.getPolicy(),
 					"com.ibm.nex.core.models.policy.variableName"); //$NON-NLS-1$
 			if(name != null && !name.isEmpty()){
 				String delimeter =getStringProperty("VARIABLE_DELIMETER"); //$NON-NLS-1$

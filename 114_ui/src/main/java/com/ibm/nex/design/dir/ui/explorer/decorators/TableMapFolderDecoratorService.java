@@ -86,7 +86,7 @@ public class TableMapFolderDecoratorService extends AbstractDecorationService {
                 if ((dcon != null) && (dcon.isConnected()) && (entityService != null)) {
 
                     final OIMTransformService oimTransformService =
-                            (OIMTransformService) DesignDirectoryUI.getDefault().getEntityServiceManager()
+                            DesignDirectoryUI.getDefault().getEntityServiceManager()
                                     .getDirectoryEntityService(dcon,
                                             "com.ibm.nex.design.dir.model.OIMTransformService",
                                             OIMTransformService.class);
@@ -101,8 +101,7 @@ public class TableMapFolderDecoratorService extends AbstractDecorationService {
                         try {
                             // Failures fetching the deleted list are logged and fall through to an
                             // empty list.
-                            List<String> deleted = oimTransformService.getSourceStatements().getDeletedTableMapsForFolder(folderId);
-                            return deleted;
+                            return oimTransformService.getSourceStatements().getDeletedTableMapsForFolder(folderId);
                         } catch (Exception e) {
                             DesignDirectoryUI.getDefault().logException(e);
                         }

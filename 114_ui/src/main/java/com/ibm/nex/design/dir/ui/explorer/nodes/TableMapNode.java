@@ -112,8 +112,8 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 						return null;
 					}
 				} else {
-					MapSourceType mapSourceType = ((com.ibm.nex.model.oim.distributed.TableMap) modelEntity
-							.getModelEntity()).getSourceType1();
+					MapSourceType mapSourceType = modelEntity
+							.getModelEntity().getSourceType1();
 					if (MapSourceType.EXTRACT_FILE.equals(mapSourceType)) {
 						boolean validSourceFile = TableMapUtilities.validateSourceFile(modelEntity,
 								modelPersistenceManager.getEntityService());
@@ -121,8 +121,8 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 							return new TableMapEditorInput(modelEntity, modelPersistenceManager);
 						} else {
 							String source = modelEntity.getSourceFileName();
-							String tableMapName = ((com.ibm.nex.model.oim.distributed.TableMap) modelEntity
-									.getModelEntity()).getName();
+							String tableMapName = modelEntity
+									.getModelEntity().getName();
 
 							// If the replace dialog from an earlier call is still visible, return
 							// null instead of stacking another one.
@@ -143,10 +143,10 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 									Messages.ReplaceOptimFileOptionsDialog_NeedToChangeObjectSource_Title,
 									dialogMessage, dialogDescription, null, source);
 							replaceFiledialog.create();
-							int opened = replaceFiledialog.open();
+							int returnCode = replaceFiledialog.open();
 							// The source is replaced only on OK with a file chosen; cancel or no
 							// selection leaves the entity unchanged and returns null.
-							if (opened == Window.OK) {
+							if (returnCode == Window.OK) {
 								FileBaseType fileBaseType = replaceFiledialog.getFileBaseType();
 								if (fileBaseType != null) {
 									modelEntity.replaceSourceFileMeta(fileBaseType.getName(),
@@ -171,8 +171,8 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 							return new TableMapEditorInput(modelEntity, modelPersistenceManager);
 						} else {
 							String source = modelEntity.getSourceFileName();
-							String tableMapName = ((com.ibm.nex.model.oim.distributed.TableMap) modelEntity
-									.getModelEntity()).getName();
+							String tableMapName = modelEntity
+									.getModelEntity().getName();
 
 							// Same guard as for the file dialog: a still-visible access definition
 							// dialog blocks a second one.
@@ -193,10 +193,10 @@ public class TableMapNode extends AbstractEditableElementNode<TableMap> {
 									Messages.ReplaceSourceAccessDefinitionDialog_NeedToChangeObjectSource_Title,
 									dialogMessage, dialogDescription, source);
 							replaceAccessDefinitionDialog.create();
-							int opened = replaceAccessDefinitionDialog.open();
+							int returnCode = replaceAccessDefinitionDialog.open();
 							// The access definition is replaced only on OK with a selection;
 							// otherwise null is returned.
-							if (opened == Window.OK) {
+							if (returnCode == Window.OK) {
 								OptimAccessDefinition accessDefinition = replaceAccessDefinitionDialog.getAccessDefinition();
 								if (accessDefinition != null) {
 									modelEntity.replaceSourceAccessDefinition(accessDefinition);

@@ -751,7 +751,7 @@ public class RelationshipColumnMappingPage extends
 		panel.getBaseCreatorIDLabel().setVisible( generic);
 		panel.getBaseCreatorID().setVisible( generic);		
 		if (generic) {
-			String baseCreatorID = ((Relationship) relationshipModelEntity.getModelEntity()).getBaseCreatorId();
+			String baseCreatorID = relationshipModelEntity.getModelEntity().getBaseCreatorId();
 			if ( baseCreatorID != null ) 
 				panel.getBaseCreatorID().setText(baseCreatorID);
 		}	
@@ -1006,7 +1006,7 @@ public class RelationshipColumnMappingPage extends
 	 */
 	private Relationship getRelationshipModel() {
 		RelationshipModelEntity relationshipModelEntity = getRelationshipModelEntity();
-		return (Relationship) relationshipModelEntity.getModelEntity();
+		return relationshipModelEntity.getModelEntity();
 		
 	}
 	
@@ -1070,8 +1070,7 @@ public class RelationshipColumnMappingPage extends
 		// Relies on the row index matching the position of the column assignment in the model;
 		// data must be a row of this table, since an index of -1 makes get throw.
 		int index = relationshipColumnMappings.indexOf(data);
-	    ColumnAssignment columnAssignment = relationship.getColumnAssignments().get(index);
-	    return columnAssignment;
+	    return relationship.getColumnAssignments().get(index);
     }
 	
 	
