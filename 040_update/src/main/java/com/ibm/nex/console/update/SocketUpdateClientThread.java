@@ -126,7 +126,7 @@ public class SocketUpdateClientThread extends Thread {
                 + "<!DOCTYPE cross-domain-policy SYSTEM \"/xml/dtds/"
                 + "cross-domain-policy.dtd\">" + "<cross-domain-policy>"
                 + "<allow-access-from domain=\"*\" secure=\"false\" "
-                + "to-ports=\"*\" /></cross-domain-policy> ";
+                + "to-ports=\"" + server.getPort() + "\" /></cross-domain-policy> ";
 
         while (!stopThread) {
 
