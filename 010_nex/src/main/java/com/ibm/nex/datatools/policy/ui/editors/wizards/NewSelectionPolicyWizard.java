@@ -65,10 +65,6 @@ public class NewSelectionPolicyWizard extends AbstractWizard {
 							"com.ibm.nex.ois.runtime.policy.selectionPolicy");
 					newPolicyBinding.setPolicy(selectionPolicy);
 					
-					// The binding is attached to the plan before the entity check. If no Entity
-					// was chosen, the plan keeps a binding with only its name and policy set.
-					input.getAccessPlan().getSourcePolicyBindings().add(newPolicyBinding);
-					
 					if (entitySelectionPage.getLastSelectedObject() == null ||
 						!(entitySelectionPage.getLastSelectedObject() 
 								instanceof Entity) )
@@ -125,6 +121,8 @@ public class NewSelectionPolicyWizard extends AbstractWizard {
 					newPolicyBinding.setPolicy(selectionPolicy);
 					// The binding order is always 0 for a new selection binding.
 					newPolicyBinding.setBindingOrder(0);
+					// The binding is added to the plan only after it is fully built.
+					input.getAccessPlan().getSourcePolicyBindings().add(newPolicyBinding);
 					
 					// update the Data Access Plan's Data Object Bindings
 					ModelUIHelper.updateSelectionPolicyDataStoreBindingReferences(
