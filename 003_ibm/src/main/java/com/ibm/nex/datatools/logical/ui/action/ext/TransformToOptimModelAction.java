@@ -188,12 +188,12 @@ public class TransformToOptimModelAction extends AbstractAction implements
 				URI uri = resource.getURI();
 				String[] segments = uri.segments();
 				int length = segments.length;
-				// The last URI segment comes first, then the one before it: a URI ending in
-				// .../Sales/orders.dbm gives "orders.dbm/Sales". Fewer than two segments, a
+				// The segment before the last comes first, then the last: a URI ending in
+				// .../Sales/orders.dbm gives "Sales/orders.dbm". Fewer than two segments, a
 				// detached object or any other type gives null.
 				if (length >= 2) {
-					return String.format("%s/%s", segments[length - 1],
-							segments[length - 2]);
+					return String.format("%s/%s", segments[length - 2],
+							segments[length - 1]);
 				}
 			}
 		}
