@@ -584,7 +584,12 @@ public class LDMSchemaMatchDialog extends AbstractTitleAreaDialog
             	tableLoaderWithMonitor.matchEntities();
             } catch (SQLException e) {
             	ModelsUIPlugin.getDefault().log("com.ibm.nex.datatools.models.ui", "Error in loading and matching tables", e); //$NON-NLS-1$ //$NON-NLS-2$
-            	MessageDialog.openError(getShell(), Messages.LDMSchemaMatchDialog_title, e.getLocalizedMessage()); 
+            	// The run is forked, so the error dialog is opened on the UI thread.
+            	getShell().getDisplay().syncExec(new Runnable() {
+            		public void run() {
+            			MessageDialog.openError(getShell(), Messages.LDMSchemaMatchDialog_title, e.getLocalizedMessage()); 
+            		}
+            	});
             }
 		}
 		
