@@ -8,6 +8,7 @@ import com.ibm.nex.datatools.logical.ui.ext.RelationalDatasourcePackageMap;
 import com.ibm.nex.datatools.logical.ui.ext.util.DataAccessModelUIConstant;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -184,9 +185,11 @@ public class ReconcileSchemaComparisonPage extends AbstractReconcileWizardPage i
 				ReconcileSchemaComparisonTableItem tableItem = (ReconcileSchemaComparisonTableItem)element;
 				
 				comboViewer.setInput(tableItem.getDataSourceSchemaList());
-				// The combo shows the schemas sorted, while the value passed to and from the
-				// editor is an index into the row's unsorted list, so the two orders can disagree.
-				comboViewer.setSorter(new ViewerSorter());
+				// The combo shows the schemas sorted, and the value passed to and from the editor
+				// is an index into the row's list, so the list is put in the same order first.
+				ViewerSorter sorter = new ViewerSorter();
+				Collections.sort(tableItem.getDataSourceSchemaList(), (a, b) -> sorter.compare(comboViewer, a, b));
+				comboViewer.setSorter(sorter);
 				
 				return comboEditor;
 			}
