@@ -53,6 +53,10 @@ public class SwitchedLookupMaskPageProvider extends LookupMaskPageProvider
         switchPage.setMessage(Messages.SwitchItemSelectorPage_Description);
         // Appended after the pages already in the list.
         pages.add(switchPage);
+        // Add the regex page, whose changed regexes are bound into the lookup select policy
+        policyRegexPage = new PolicyRegexPage("Lookup Switch Regex Page", Messages.SwitchItemRegexPage_Title, null); //$NON-NLS-1$
+        policyRegexPage.setMessage(Messages.SwitchItemRegexPage_Description);
+        pages.add(policyRegexPage);
     }
 
     @Override
@@ -87,7 +91,6 @@ public class SwitchedLookupMaskPageProvider extends LookupMaskPageProvider
         // Check for changed regexes
         if (policyRegexPage != null)
         {
-            // policyRegexPage is only read here; while it is null, regex binding is skipped.
             Map<com.ibm.nex.ois.runtime.Policy, Map<String, String>> changedItemsMap = policyRegexPage.getMapOfChangedItems();
             if (changedItemsMap != null && !changedItemsMap.isEmpty())
             {
