@@ -671,15 +671,15 @@ public class TransformHelper {
 				childEnd.setKey(foreignKey);
 			}
 
-			// Optional existence is set to true when the physical key is not optional, and the
-			// parent end is ONE; an optional key gives existence false with a ZERO_TO_ONE parent
+			// Optional existence is set to false when the physical key is not optional, and the
+			// parent end is ONE; an optional key gives existence true with a ZERO_TO_ONE parent
 			// end. Both ends are filled before they are added to the relationship.
 			if (!isOptional) {
-				relationship.setExistenceOptional(true);
+				relationship.setExistenceOptional(false);
 				parentEnd.setCardinality(CardinalityType.ONE_LITERAL);
 			}
 			else {
-				relationship.setExistenceOptional(false);
+				relationship.setExistenceOptional(true);
 				parentEnd.setCardinality(CardinalityType.ZERO_TO_ONE_LITERAL);
 			}
 			childEnd.setCardinality(childMultiplicity);
