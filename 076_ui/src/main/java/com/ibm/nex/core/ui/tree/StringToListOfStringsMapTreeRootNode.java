@@ -53,6 +53,7 @@ public class StringToListOfStringsMapTreeRootNode extends AbstractTreeRootNode {
 		for (Entry<String, List<String>> entry : entries) {
 
 			StringTreeNode stringTreeNode = new StringTreeNode(this, entry.getKey());
+			stringTreeNode.setImage(childImage);
 
 			List<String> values = entry.getValue();
 			List<TableTreeRootNode> valueNodes = new ArrayList<TableTreeRootNode>();
@@ -60,7 +61,9 @@ public class StringToListOfStringsMapTreeRootNode extends AbstractTreeRootNode {
 			// A null value list for a key throws a NullPointerException here; an empty list gives
 			// a key node with no children.
 			for (String value : values) {
-				valueNodes.add(new StringTreeNode(stringTreeNode, value));
+				StringTreeNode valueNode = new StringTreeNode(stringTreeNode, value);
+				valueNode.setImage(grandChildImage);
+				valueNodes.add(valueNode);
 			}
 
 			stringTreeNode.setChildren(valueNodes);
