@@ -49,7 +49,7 @@ public abstract class AbstractOptimSOALogFormatter extends Formatter {
         /*
          * Synchronized since MessageFormat is not thread safe
          */
-        synchronized(this) {
+        synchronized(lightWeightMessageFormat) {
             s = lightWeightMessageFormat.format(formatArgs);
         }
         
@@ -99,7 +99,7 @@ public abstract class AbstractOptimSOALogFormatter extends Formatter {
         /*
          * Synchronized since MessageFormat is not thread safe
          */
-        synchronized(this) {
+        synchronized(heavyWeightMessageFormat) {
             s = heavyWeightMessageFormat.format(formatArgs);
         }
         
