@@ -253,11 +253,7 @@ public class BinaryPluginGenerator {
 			
 			//Check for root package
 			if (lastSlash == -1) {
-				// A file at the root of the jar gives the "." entry, which is exported as a
-				// package.
-				if (!names.contains(".")) {
-					names.add(".");
-				}
+				// A file at the root of the jar is in no package, so it adds no export.
 				continue;
 			}
 			
