@@ -58,9 +58,11 @@ public class CustomSQLHelper {
 	/**
 	 * Returns the names of the tables and views of the schema.
 	 */
-	public static List<String> getTables(String schemaName, IConnection connection) throws SQLException {
+	public static List<String> getTables(String schemaName, DatabaseMetaData metaData) throws SQLException {
+		if (metaData == null) {
+			throw new SQLException("No open connection to the data source"); //$NON-NLS-1$
+		}
 		List<String> tables = new ArrayList<String>();
-		DatabaseMetaData metaData = getConnection(connection).getMetaData();
 		ResultSet resultSet = metaData.getTables(null, schemaName, "%", new String[] { "TABLE", "VIEW" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		try {
 			while (resultSet.next()) {
@@ -76,9 +78,11 @@ public class CustomSQLHelper {
 	 * Returns the names of the columns of the table, in their order in the
 	 * table.
 	 */
-	public static List<Object> getColumns(String schemaName, String tableName, IConnection connection) throws SQLException {
+	public static List<Object> getColumns(String schemaName, String tableName, DatabaseMetaData metaData) throws SQLException {
+		if (metaData == null) {
+			throw new SQLException("No open connection to the data source"); //$NON-NLS-1$
+		}
 		List<Object> columns = new ArrayList<Object>();
-		DatabaseMetaData metaData = getConnection(connection).getMetaData();
 		ResultSet resultSet = metaData.getColumns(null, schemaName, tableName, "%"); //$NON-NLS-1$
 		try {
 			while (resultSet.next()) {

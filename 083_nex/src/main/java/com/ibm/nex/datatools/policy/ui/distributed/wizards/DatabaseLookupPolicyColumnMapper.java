@@ -10,13 +10,13 @@ import com.ibm.nex.datatools.policy.ui.editors.wizards.ColumnMapperPage;
 import com.ibm.nex.datatools.policy.ui.editors.wizards.PolicyBindWizardContextImpl;
 import com.ibm.nex.ois.runtime.Policy;
 
+import java.sql.DatabaseMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 
@@ -38,7 +38,7 @@ public class DatabaseLookupPolicyColumnMapper extends ColumnMapperPage implement
 	private String schemaName = null;
 	private String tableName = null;
 
-	protected IConnection connection = null;
+	protected DatabaseMetaData connection = null;
 
 	/**
 	 * @param pageName
@@ -62,9 +62,8 @@ public class DatabaseLookupPolicyColumnMapper extends ColumnMapperPage implement
 		tableName = (String) getPolicyBindWizardContext().getValueMap().get(
 				com.ibm.nex.datatools.policy.ui.distributed.wizards.SelectTablePolicyPage.SELECTED_TABLE_NAME);
 
-		// This key is filled by SelectDataSourcePolicyPage with the JDBC DatabaseMetaData object,
-		// so the cast to IConnection depends on what that page put there.
-		connection = (IConnection) getPolicyBindWizardContext()
+		// This key is filled by SelectDataSourcePolicyPage with the JDBC DatabaseMetaData object.
+		connection = (DatabaseMetaData) getPolicyBindWizardContext()
 				.getValueMap()
 				.get(com.ibm.nex.datatools.policy.ui.distributed.wizards.SelectDataSourcePolicyPage.DATASOURCE_CONNECTION_METADATA);
 

@@ -7,10 +7,10 @@ import com.ibm.nex.datatools.policy.ui.editors.wizards.PolicyBindPage;
 import com.ibm.nex.datatools.policy.ui.editors.wizards.PolicyBindWizardContext;
 import com.ibm.nex.datatools.policy.ui.editors.wizards.PolicyBindWizardContextImpl;
 
+import java.sql.DatabaseMetaData;
 import java.util.Collections;
 import java.util.List;
 
-import org.eclipse.datatools.connectivity.IConnection;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.swt.SWT;
@@ -32,7 +32,7 @@ public class SelectTablePolicyPage extends ListSelectorPage implements
 	 */
 	public static final String SELECTED_TABLE_NAME = "com.ibm.nex.datatools.policy.ui.distributed.tableName"; //$NON-NLS-1$
 
-	protected IConnection connection = null;
+	protected DatabaseMetaData connection = null;
 
 	private PolicyBindWizardContext policyBindWizardContext;
 
@@ -92,7 +92,7 @@ public class SelectTablePolicyPage extends ListSelectorPage implements
 	@Override
 	protected void onVisible() {
 		// Must be set before listObjects, which passes it to the table query.
-		connection = (IConnection) policyBindWizardContext
+		connection = (DatabaseMetaData) policyBindWizardContext
 				.getValueMap()
 				.get(
 						com.ibm.nex.datatools.policy.ui.distributed.wizards.SelectDataSourcePolicyPage.DATASOURCE_CONNECTION_METADATA);
