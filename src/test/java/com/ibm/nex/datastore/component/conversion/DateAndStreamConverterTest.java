@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.SequenceInputStream;
+import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -25,6 +26,11 @@ public class DateAndStreamConverterTest {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	@Test
+	public void aTimestampBecomesItsMillisecondsAsADouble() throws Exception {
+		assertEquals(86400000.0, new TimestampToDoubleConverter().convert(new Timestamp(86400000L)), 0.0);
 	}
 
 	@Test

@@ -3,8 +3,7 @@ package com.ibm.nex.datastore.component.conversion;
 import java.sql.Timestamp;
 
 /**
- * Converts a Timestamp by reinterpreting its epoch milliseconds as the bit pattern of a double,
- * not by numeric widening; null input yields null.
+ * Converts a Timestamp to its epoch milliseconds as a double; null input yields null.
  */
 public class TimestampToDoubleConverter implements Converter<Timestamp, Double> {
 
@@ -20,9 +19,8 @@ public class TimestampToDoubleConverter implements Converter<Timestamp, Double> 
 		if (object == null) {
 			return null;
 		}
-		// The long's raw bits become the double, so Double.doubleToRawLongBits on the result
-		// recovers the same getTime() value.
-		return Double.longBitsToDouble(object.getTime());
+		// The milliseconds are widened to a double, as TimestampToLongConverter gives them.
+		return (double) object.getTime();
 	}
 
 }
