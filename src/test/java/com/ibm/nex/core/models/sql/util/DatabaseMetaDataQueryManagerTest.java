@@ -3,6 +3,7 @@ package com.ibm.nex.core.models.sql.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -11,7 +12,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
+import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.emf.common.util.BasicDiagnostic;
 
 import org.junit.AfterClass;
@@ -110,6 +113,24 @@ public class DatabaseMetaDataQueryManagerTest {
 		assertTrue(keys.getKeyColumnMap().isEmpty());
 		assertTrue(keys.getResultsetRows().isEmpty());
 		assertEquals(0, diagnostics.getChildren().size());
+	}
+
+	@Test
+	public void aTeradataSchemaIsCountedForTheDBACatalogWhateverTypesAreAsked() throws Exception {
+		Statement statement = connection.createStatement();
+		statement.execute("CREATE SCHEMA DBC");
+		statement.execute("CREATE TABLE DBC.TABLES (DatabaseName VARCHAR(128), TableName VARCHAR(128))");
+		statement.execute("INSERT INTO DBC.TABLES VALUES ('SALES', 'ORDERS'), ('SALES', 'ITEMS'), ('HR', 'STAFF')");
+		statement.close();
+		final Properties properties = new Properties();
+		properties.setProperty("org.eclipse.datatools.enablement.oracle.catalogType", "DBA");
+		TeradataDatabaseMetaDataQuery teradataQuery = new TeradataDatabaseMetaDataQuery();
+		teradataQuery.setConnection(connection);
+		teradataQuery.connectionProfile = (IConnectionProfile) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IConnectionProfile.class }, (proxy, method, args) -> properties);
+		Map<DatabaseTableTypesEnum, Integer> counts = teradataQuery.getSchemaTableCount("SALES",
+				new DatabaseTableTypesEnum[] { DatabaseTableTypesEnum.TABLE, DatabaseTableTypesEnum.VIEW });
+		assertEquals(Collections.singletonMap(DatabaseTableTypesEnum.TABLE, 2), counts);
 	}
 
 	@Test

@@ -101,10 +101,14 @@ public class TeradataDatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuery
 		try {
 			statement = getCountPreparedStatement(tableTypes);
 			if (statement != null) {
-				statement.setString(1, schemaName);
-				// Type literals bind from parameter 2 because parameter 1 is the schema. For DBA
-				// and USER queries these extra bindings exceed the placeholders in the statement.
-				if (tableTypes.length > 0 ) {
+				String catalogType = connectionProfile.getBaseProperties().getProperty(
+						"org.eclipse.datatools.enablement.oracle.catalogType"); //$NON-NLS-1$
+				// The USER query takes no schema; only the ALL queries take type literals, which
+				// bind from parameter 2 because parameter 1 is the schema.
+				if (!"USER".equals(catalogType)) { //$NON-NLS-1$
+					statement.setString(1, schemaName);
+				}
+				if ("ALL".equals(catalogType)) { //$NON-NLS-1$
 					for (int i = 0; i< tableTypes.length; i++) {
 						statement.setString(2+i, tableTypes[i].getLiteral());
 					}
@@ -112,9 +116,13 @@ public class TeradataDatabaseMetaDataQuery extends AbstractDatabaseMetaDataQuery
 				resultSet = statement.executeQuery();
 												
 				while (resultSet.next()) {
-					// Column 1 must be a literal that DatabaseTableTypesEnum.get recognizes; the
-					// count is in column 2.
-					result.put(DatabaseTableTypesEnum.get(resultSet.getString(1)), resultSet.getInt(2));
+					// The ALL queries give a literal that DatabaseTableTypesEnum.get recognizes in
+					// column 1 and its count in column 2; the DBA and USER queries one count, of tables.
+					if ("ALL".equals(catalogType)) { //$NON-NLS-1$
+						result.put(DatabaseTableTypesEnum.get(resultSet.getString(1)), resultSet.getInt(2));
+					} else {
+						result.put(DatabaseTableTypesEnum.TABLE, resultSet.getInt(1));
+					}
 				}
 				
 			}
