@@ -125,6 +125,14 @@ public class DefaultConfigurationDBManager extends DefaultDirectoryEntityService
 			
 			ByteArrayDirectoryContent byteInput = 
 					queryDirectoryContent(configTable);
+			// The custom configuration is the row's own content and the default is stored under
+			// the default id. The default stands in while no custom one is saved; a row stored
+			// with one content only keeps it as its own.
+			ConfigurationContentEntity defaultContent = 
+					queryEntity(ConfigurationContentEntity.class, "getById", configTable.getDefaultConfigurationId());
+			if (defaultContent != null && (!custom || byteInput == null)) {
+				byteInput = new ByteArrayDirectoryContent(defaultContent.getData());
+			}
 			if (byteInput == null) {
 				return null;
 			}
@@ -211,7 +219,7 @@ public class DefaultConfigurationDBManager extends DefaultDirectoryEntityService
 			ConfigurationContentEntity configContents = new ConfigurationContentEntity();
 			
 			// insert default config
-			configContents.setId(newConfig.getId());
+			configContents.setId(newConfig.getDefaultConfigurationId());
 			configContents.setContentType("XML");
 			configContents.setData(defaultConfig);
 			
