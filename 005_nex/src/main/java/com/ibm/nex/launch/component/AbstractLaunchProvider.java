@@ -324,11 +324,11 @@ public abstract class AbstractLaunchProvider extends AbstractProvider implements
 		// command differs.
 		synchronized (launcher) {
 			if (!launcher.hasProcessDescriptor(command)) {
-				launcher.addProcessDescriptor(command, absoluteCommand, false);
+				launcher.addProcessDescriptor(command, absoluteCommand, true);
 				
 			} else if (!absoluteCommand.equals(launcher.getCommand(command))) {
 				launcher.removeProcessDescriptor(command);
-				launcher.addProcessDescriptor(command, absoluteCommand, false);
+				launcher.addProcessDescriptor(command, absoluteCommand, true);
 			}
 		}
 		

@@ -210,7 +210,11 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 		}
 
 		// These entries are added on top of the environment inherited by ProcessBuilder, and they
-		// replace inherited values that share a name.
+		// replace inherited values that share a name. Nothing is inherited when the descriptor
+		// does not inherit the environment.
+		if (!descriptor.getInheritsEnvironment()) {
+			builder.environment().clear();
+		}
 		if (!environment.isEmpty()) {
 			builder.environment().putAll(environment);
 		}
@@ -223,7 +227,7 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 			throw new LaunchFailedException("IOQRT", 3108, name, e);
 		}
 		
-		// Holds the live builder environment, which includes the inherited variables as well as
+		// Holds the live builder environment, which includes any inherited variables as well as
 		// the ones supplied.
 		ProcessInstance instance = new ProcessInstance(name, command, builder.environment(), processId, process, token);
 		synchronized (instances) {

@@ -251,8 +251,12 @@ public class DefaultLauncher extends AbstractLifecycle implements Launcher, Reap
 			builder.directory(directory);
 		}
 		
-		// Entries are merged over the environment ProcessBuilder starts with; the descriptor's
-		// inheritsEnvironment flag is not consulted here.
+		// Entries are merged over the environment ProcessBuilder starts with, which is emptied
+		// first when the descriptor does not inherit the environment.
+		if (!descriptor.getInheritsEnvironment()) {
+			builder.environment().clear();
+		}
+		
 		if (!environment.isEmpty()) {
 			builder.environment().putAll(environment);
 		}

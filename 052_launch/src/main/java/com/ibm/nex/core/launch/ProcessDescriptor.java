@@ -48,7 +48,7 @@ public class ProcessDescriptor {
 	}
 	
 	/**
-	 * Stored only; the launcher's start does not read it.
+	 * When false, the launcher starts the process with only the environment entries it is given.
 	 */
 	public boolean getInheritsEnvironment() {
 		return inheritsEnvironment;

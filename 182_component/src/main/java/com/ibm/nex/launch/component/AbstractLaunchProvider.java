@@ -325,13 +325,13 @@ public abstract class AbstractLaunchProvider extends AbstractProvider
 		// one launcher.
 		synchronized (launcher) {
 			if (!launcher.hasProcessDescriptor(commandName)) {
-				launcher.addProcessDescriptor(commandName, processCommand, false);
+				launcher.addProcessDescriptor(commandName, processCommand, true);
 			} else {
 				// An existing descriptor is replaced only when the resolved command differs; an
 				// unchanged command keeps the existing entry.
 				if (!processCommand.equals(launcher.getCommand(commandName))) {
 					launcher.removeProcessDescriptor(commandName);
-					launcher.addProcessDescriptor(commandName, processCommand, false);
+					launcher.addProcessDescriptor(commandName, processCommand, true);
 				}
 			}
 		}
