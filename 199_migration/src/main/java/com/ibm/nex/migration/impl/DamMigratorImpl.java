@@ -1226,16 +1226,16 @@ public class DamMigratorImpl extends ModelMigratorImpl implements
 				childEnd.setKey(foreignKey);
 			}
 
-			// A non-optional physical key marks the relationship existence as optional with a
+			// A non-optional physical key marks the relationship existence as mandatory with a
 			// parent cardinality of exactly one; an optional key gives the reverse with
 			// zero-to-one.
 			if (!isOptional) {
-				relationship.setExistenceOptional(true);
+				relationship.setExistenceOptional(false);
 				parentEnd.setCardinality(CardinalityType.ONE_LITERAL);
 			}
 
 			else {
-				relationship.setExistenceOptional(false);
+				relationship.setExistenceOptional(true);
 				parentEnd.setCardinality(CardinalityType.ZERO_TO_ONE_LITERAL);
 			}
 
