@@ -153,6 +153,27 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void cachedRowSetReportsAnUpdateOfARowGoneMeanwhile() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table part(id int, name varchar(10))");
+			con.createStatement().executeUpdate("insert into part values (1, 'pin')");
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, name from part");
+			crs.execute(con);
+			con.createStatement().executeUpdate("delete from part");
+			assertTrue(crs.next());
+			crs.updateString(2, "peg");
+			crs.updateRow();
+			try {
+				crs.acceptChanges(con);
+				fail();
+			} catch (javax.sql.rowset.spi.SyncProviderException e) {
+				// nothing was written
+			}
+		}
+	}
+
+	@Test
 	public void aDateReadsAsItsDateText() throws Exception {
 		try (Connection con = DriverManager.getConnection(url)) {
 			ResultSet rs = con.createStatement().executeQuery("select cast(made as date) from item where id = 1");

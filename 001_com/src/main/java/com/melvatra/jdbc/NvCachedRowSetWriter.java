@@ -255,7 +255,7 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
                 rs.setShowDeleted(showDeleted);
             }
         }
-        return true;
+        return updateReturn && insertReturn && deleteReturn;
     }
     //-------------------------------------------------------------------------
 }
