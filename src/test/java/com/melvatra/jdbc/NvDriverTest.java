@@ -174,6 +174,22 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void rowSetBindsParametersBeforeAndAfterExecute() throws Exception {
+		NvRowSet rs = new NvRowSet();
+		rs.setUrl(url);
+		rs.setCommand("select name from item where id = ?");
+		rs.setInt(1, 1);
+		rs.execute();
+		assertTrue(rs.next());
+		assertEquals("bolt", rs.getString(1));
+		rs.setInt(1, 2);
+		rs.execute();
+		assertTrue(rs.next());
+		assertEquals("nut", rs.getString(1));
+		rs.close();
+	}
+
+	@Test
 	public void aDateReadsAsItsDateText() throws Exception {
 		try (Connection con = DriverManager.getConnection(url)) {
 			ResultSet rs = con.createStatement().executeQuery("select cast(made as date) from item where id = 1");

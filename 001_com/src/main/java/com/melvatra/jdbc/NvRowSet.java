@@ -86,8 +86,8 @@ public class NvRowSet implements javax.sql.RowSet {
         m_password = "";
         m_command = "";
         m_typeMap = new HashMap();
-        // Type and concurrency defaults are only read by execute when it prepares the statement.
-        // Changing them afterwards has no effect until the next execute.
+        // Type and concurrency defaults are only read when the statement is prepared. Changing them
+        // afterwards has no effect until the next parameter setter or execute.
         m_concurrency = ResultSet.CONCUR_UPDATABLE;
         m_transactionIsolation = Connection.TRANSACTION_READ_COMMITTED; 
     }
@@ -154,6 +154,7 @@ public class NvRowSet implements javax.sql.RowSet {
 
     public void setCommand(String sql) throws SQLException{
         m_command = sql;
+        m_preparedStatement = null;
     }
 
     public boolean isReadOnly() {
@@ -161,9 +162,9 @@ public class NvRowSet implements javax.sql.RowSet {
     }
 
     /**
-     * m_connection is only assigned in execute, so this needs a prior execute. The flag is stored
-     * and also pushed straight to the current connection; a later connection does not get it from
-     * here.
+     * m_connection is only assigned in execute or a parameter setter, so this needs one of them
+     * first. The flag is stored and also pushed straight to the current connection; a later
+     * connection does not get it from here.
      */
     public void setReadOnly(boolean value)throws SQLException  {
         m_readOnly = value;
@@ -209,136 +210,138 @@ public class NvRowSet implements javax.sql.RowSet {
     }
 
     /**
-     * Takes effect only at the next execute, where it is passed to prepareStatement.
+     * Takes effect only when the statement is next prepared, by the next parameter setter or
+     * execute, where it is passed to prepareStatement.
      */
     public void setType(int type) throws SQLException {
         m_rowsetType = type;
+        m_preparedStatement = null;
     }
 
     public void setConcurrency(int concurrency) throws SQLException{
         m_concurrency = concurrency;
+        m_preparedStatement = null;
     }
 
 
     /**
-     * All parameter setters forward to the statement created by the last execute. They need a
-     * prior execute. Each execute prepares a new statement, so values bound before it are left on
-     * the old one.
+     * All parameter setters forward to the statement of the current command, preparing it if
+     * needed. The values stay bound on it for the following executes.
      */
     public void setNull(int parameterIndex, int sqlType) throws SQLException{
-        this.m_preparedStatement.setNull(parameterIndex, sqlType);
+        this.getPreparedStatement().setNull(parameterIndex, sqlType);
     }
 
     public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException{
-        this.m_preparedStatement.setNull(parameterIndex, sqlType, typeName);
+        this.getPreparedStatement().setNull(parameterIndex, sqlType, typeName);
     }
 
     public void setBoolean(int parameterIndex, boolean x)throws SQLException {
-        this.m_preparedStatement.setBoolean(parameterIndex, x);
+        this.getPreparedStatement().setBoolean(parameterIndex, x);
     }
 
     public void setByte(int parameterIndex, byte x)throws SQLException {
-        this.m_preparedStatement.setByte(parameterIndex, x);
+        this.getPreparedStatement().setByte(parameterIndex, x);
     }
 
     public void setShort(int parameterIndex, short x)throws SQLException {
-        this.m_preparedStatement.setShort(parameterIndex, x);
+        this.getPreparedStatement().setShort(parameterIndex, x);
     }
 
     public void setInt(int parameterIndex, int x)throws SQLException {
-        this.m_preparedStatement.setInt(parameterIndex, x);
+        this.getPreparedStatement().setInt(parameterIndex, x);
     }
 
     public void setLong(int parameterIndex, long x)throws SQLException {
-        this.m_preparedStatement.setLong(parameterIndex, x);
+        this.getPreparedStatement().setLong(parameterIndex, x);
     }
 
     public void setFloat(int parameterIndex, float x)throws SQLException {
-        this.m_preparedStatement.setFloat(parameterIndex, x);
+        this.getPreparedStatement().setFloat(parameterIndex, x);
     }
 
     public void setDouble(int parameterIndex, double x)throws SQLException {
-        this.m_preparedStatement.setDouble(parameterIndex, x);
+        this.getPreparedStatement().setDouble(parameterIndex, x);
     }
 
     public void setBigDecimal(int parameterIndex, BigDecimal x) throws SQLException{
-        this.m_preparedStatement.setBigDecimal(parameterIndex, x);
+        this.getPreparedStatement().setBigDecimal(parameterIndex, x);
     }
 
     public void setString(int parameterIndex, String x)throws SQLException {
-        this.m_preparedStatement.setString(parameterIndex, x);
+        this.getPreparedStatement().setString(parameterIndex, x);
     }
 
     public void setBytes(int parameterIndex, byte[] x) throws SQLException{
-        this.m_preparedStatement.setBytes(parameterIndex, x);
+        this.getPreparedStatement().setBytes(parameterIndex, x);
     }
 
     public void setDate(int parameterIndex, java.sql.Date x)throws SQLException {
-        this.m_preparedStatement.setDate(parameterIndex, x);
+        this.getPreparedStatement().setDate(parameterIndex, x);
     }
 
     public void setTime(int parameterIndex, java.sql.Time x) throws SQLException{
-        this.m_preparedStatement.setTime(parameterIndex, x);
+        this.getPreparedStatement().setTime(parameterIndex, x);
     }
 
     public void setTimestamp(int parameterIndex, java.sql.Timestamp x)throws SQLException {
-        this.m_preparedStatement.setTimestamp(parameterIndex, x);
+        this.getPreparedStatement().setTimestamp(parameterIndex, x);
     }
 
     public void setAsciiStream(int parameterIndex, java.io.InputStream x, int length)throws SQLException {
-        this.m_preparedStatement.setAsciiStream(parameterIndex, x, length);
+        this.getPreparedStatement().setAsciiStream(parameterIndex, x, length);
     }
 
     public void setBinaryStream(int parameterIndex, java.io.InputStream x, int length) throws SQLException{
-        this.m_preparedStatement.setBinaryStream(parameterIndex, x, length);
+        this.getPreparedStatement().setBinaryStream(parameterIndex, x, length);
     }
 
     public void setCharacterStream(int parameterIndex, java.io.Reader reader, int length) throws SQLException{
-        this.m_preparedStatement.setCharacterStream(parameterIndex, reader, length);
+        this.getPreparedStatement().setCharacterStream(parameterIndex, reader, length);
     }
 
     public void setObject(int parameterIndex, Object x, int targetSqlType, int scale) throws SQLException{
-        this.m_preparedStatement.setObject(parameterIndex, x, targetSqlType, scale);
+        this.getPreparedStatement().setObject(parameterIndex, x, targetSqlType, scale);
     }
 
     public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException{
-        this.m_preparedStatement.setObject(parameterIndex, x, targetSqlType);
+        this.getPreparedStatement().setObject(parameterIndex, x, targetSqlType);
     }
 
     public void setObject(int parameterIndex, Object x)throws SQLException {
-        this.m_preparedStatement.setObject(parameterIndex, x);
+        this.getPreparedStatement().setObject(parameterIndex, x);
     }
 
     public void setRef(int i, Ref x) throws SQLException{
-        this.m_preparedStatement.setRef(i, x);
+        this.getPreparedStatement().setRef(i, x);
     }
 
     public void setBlob(int i, Blob blob) throws SQLException{
-        this.m_preparedStatement.setBlob(i, blob);
+        this.getPreparedStatement().setBlob(i, blob);
     }
 
     public void setClob(int i, Clob clob) throws SQLException{
-        this.m_preparedStatement.setClob(i, clob);
+        this.getPreparedStatement().setClob(i, clob);
     }
 
     public void setArray(int i, Array array) throws SQLException{
-        this.m_preparedStatement.setArray(i, array);
+        this.getPreparedStatement().setArray(i, array);
     }
 
     public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException{
-        this.m_preparedStatement.setDate(parameterIndex, x, cal);
+        this.getPreparedStatement().setDate(parameterIndex, x, cal);
     }
 
     public void setTime(int parameterIndex, java.sql.Time x, Calendar cal)throws SQLException {
-        this.m_preparedStatement.setTime(parameterIndex, x, cal);
+        this.getPreparedStatement().setTime(parameterIndex, x, cal);
     }
 
     public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException{
-        this.m_preparedStatement.setTimestamp(parameterIndex, x, cal);
+        this.getPreparedStatement().setTimestamp(parameterIndex, x, cal);
     }
 
     public void clearParameters() throws SQLException{
-        this.m_preparedStatement.clearParameters();
+        this.getPreparedStatement().clearParameters();
     }
 
     /**
@@ -353,9 +356,11 @@ public class NvRowSet implements javax.sql.RowSet {
         m_connection = getConnection(this);
         m_connection.setTransactionIsolation(this.getTransactionIsolation());      
       
-        // A new statement and result set replace the previous ones each time. The old ones are not
-        // closed here.
-        m_preparedStatement = m_connection.prepareStatement(getCommand(),getType(),getConcurrency());
+        // The statement of the current command is reused with its bound parameters; a new command,
+        // type or concurrency prepares a new one. A new result set replaces the previous one each
+        // time. The old ones are not closed here.
+        if (m_preparedStatement == null || m_preparedStatement.isClosed())
+            m_preparedStatement = m_connection.prepareStatement(getCommand(),getType(),getConcurrency());
         m_preparedStatement.setFetchSize(getFetchSize());
         m_preparedStatement.setFetchDirection(getFetchDirection());
         m_preparedStatement.setMaxFieldSize(getMaxFieldSize());
@@ -492,7 +497,7 @@ public class NvRowSet implements javax.sql.RowSet {
         
         // Resources close in reverse order of creation: result set, then statement, then
         // connection. The fields keep their references, and a later execute opens a new connection
-        // because this one reports closed.
+        // and prepares a new statement because these report closed.
         if( m_resultSet != null)
             m_resultSet.close();
         if( m_preparedStatement != null)
@@ -516,6 +521,19 @@ public class NvRowSet implements javax.sql.RowSet {
     }
     
     
+    /**
+     * Prepares the statement of the current command on the connection unless it is already
+     * prepared and open.
+     */
+    private PreparedStatement getPreparedStatement() throws SQLException {
+        if (m_preparedStatement == null || m_preparedStatement.isClosed()) {
+            m_connection = getConnection(this);
+            m_connection.setTransactionIsolation(this.getTransactionIsolation());
+            m_preparedStatement = m_connection.prepareStatement(getCommand(),getType(),getConcurrency());
+        }
+        return m_preparedStatement;
+    }
+
     /**
      * Lookup order: the open m_connection first, then a JNDI data source if a name is set, then
      * DriverManager with the URL. The user name and password are passed on both routes.
