@@ -589,11 +589,12 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 				context.setProperty("workingDirectory", workingDirectory);
 			}
 
-			// A caller-supplied restart command line is used as is. Only the OUTPUT and OV values
-			// are copied back into the context.
-			commandLine = (String[]) context.getProperty("commandLines");
+			// A caller-supplied restart command line, the first of the "commandLines" as for
+			// execute, is used as is. Only the OUTPUT and OV values are copied back into the context.
+			String[][] commandLines = (String[][]) context.getProperty("commandLines");
 			
-			if (commandLine != null) {
+			if (commandLines != null) {
+				commandLine = commandLines[0];
 				adjustContextForRestartArguments(context, commandLine);
 			}
 			else {
