@@ -2,6 +2,7 @@ package com.ibm.nex.launch.component.pr0cmnd;
 
 import com.ibm.nex.core.launch.LaunchEvent;
 import com.ibm.nex.core.launch.LaunchListener;
+import com.ibm.nex.ecore.EcoreUtils;
 import com.ibm.nex.launch.component.AbstractProcessMonitor;
 import com.ibm.nex.launch.component.Activator;
 import com.ibm.nex.model.svc.ServiceResponse;
@@ -172,9 +173,8 @@ public class Pr0cmndProcessMonitor
 		endTime = System.currentTimeMillis();
 
 		try {
-			// The service response and status built here are local and are never stored in a
-			// field, so callers of getResponse() see only the field, which this class never
-			// assigns.
+			// The service response is kept serialized as a UTF-8 string so getResponse() can
+			// return it.
 			ServiceResponse serviceResponse = SvcFactory.eINSTANCE.createServiceResponse();
 			serviceResponse.setReturnCode(exitValue);
 			
@@ -187,6 +187,7 @@ public class Pr0cmndProcessMonitor
 				status.setType(SvcFactory.eINSTANCE.createSuccess());
 			}
 			serviceResponse.setServiceStatus(status);
+			response = new String(EcoreUtils.saveModel(serviceResponse), "UTF-8");
 			
 			// Each log file is skipped when unset, absent or empty, so the map only ever holds
 			// files that had content.
