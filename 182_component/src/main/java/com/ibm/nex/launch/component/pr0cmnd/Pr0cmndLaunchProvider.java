@@ -769,9 +769,9 @@ public class Pr0cmndLaunchProvider extends AbstractLaunchProvider implements Pr0
 				context.setProperty("workingDirectory", workingDirectory);
 			}
 
-			// Here "commandLines" is cast to a single String[], while getCommandLines casts the
-			// same key to String[][].
-			String[] commandLine = (String[]) context.getProperty("commandLines");
+			// "commandLines" holds String[][] as for getCommandLines; restart uses its first line.
+			String[][] commandLines = (String[][]) context.getProperty("commandLines");
+			String[] commandLine = commandLines == null ? null : commandLines[0];
 
 			// Create the arguments from the context. Update the context with output and override file if necessary
 			if (commandLine != null) {
