@@ -103,11 +103,12 @@ public class ProcessManager extends AbstractLifecycle implements
 		stderrHandler.removeProcessOutputListener(this);
 
 		try {
-			// The join returns only once the stream reaches end of file, so this waits for the
-			// process to close its output. Destroying while the process is still running blocks.
+			// Stdin is closed first, so a process reading it to end of file can end. The join
+			// returns only once the stream reaches end of file, so this waits for the process to
+			// close its output. Destroying while the process is still running blocks.
+			stdin.close();
 			stdoutThread.join();
 			stderrThread.join();
-			stdin.close();
 			stderr.close();
 			stdout.close();
 		} catch (InterruptedException e) {
