@@ -114,12 +114,14 @@ public class ProcessManager extends AbstractLifecycle implements ProcessOutputLi
 		stderrHandler.removeProcessOutputListener(this);
 		
 		try {
+			// Stdin is closed first, so a child reading it to end of file can exit.
+			stdin.close();
+			
 			// Blocks until the child closes its output streams, normally when it exits.
 			stdoutThread.join();			// wait until work is done
 			stderrThread.join();			// wait until work is done
 			
-			// Streams are closed only after both readers have finished with them.
-			stdin.close();
+			// The output streams are closed only after both readers have finished with them.
 			stderr.close();
 			stdout.close();
 		} catch (InterruptedException e) {
