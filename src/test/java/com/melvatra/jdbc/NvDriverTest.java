@@ -153,6 +153,27 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void cachedRowSetDeletesARowUpdatedBefore() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table tool(id int, name varchar(10))");
+			con.createStatement().executeUpdate("insert into tool values (1, 'saw')");
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, name from tool");
+			crs.execute(con);
+			assertTrue(crs.next());
+			crs.updateString(2, "file");
+			crs.updateRow();
+			crs.deleteRow();
+			crs.acceptChanges(con);
+		}
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select count(*) from tool");
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1));
+		}
+	}
+
+	@Test
 	public void cachedRowSetReportsAnUpdateOfARowGoneMeanwhile() throws Exception {
 		try (Connection con = DriverManager.getConnection(url)) {
 			con.createStatement().execute("create table part(id int, name varchar(10))");

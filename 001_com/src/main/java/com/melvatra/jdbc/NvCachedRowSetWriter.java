@@ -223,8 +223,8 @@ public class NvCachedRowSetWriter implements RowSetWriter, Serializable
             while (rs.next())
             {
                 if (rs.rowInserted())
-                    insertReturn = insertRow(rs.getCurrentRow()) ? insertReturn : false;
-                else if (rs.rowUpdated())
+                    insertReturn = rs.rowDeleted() || insertRow(rs.getCurrentRow()) ? insertReturn : false;
+                else if (rs.rowUpdated() && !rs.rowDeleted())
                     updateReturn = updateRow(rs.getCurrentRow())? updateReturn : false;
                 else if (rs.rowDeleted())
                     deleteReturn = deleteRow(rs.getCurrentRow())? deleteReturn : false;
