@@ -153,6 +153,64 @@ public class NvDriverTest {
 	}
 
 	@Test
+	public void cachedRowSetDeletesARowUpdatedBefore() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table tool(id int, name varchar(10))");
+			con.createStatement().executeUpdate("insert into tool values (1, 'saw')");
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, name from tool");
+			crs.execute(con);
+			assertTrue(crs.next());
+			crs.updateString(2, "file");
+			crs.updateRow();
+			crs.deleteRow();
+			crs.acceptChanges(con);
+		}
+		try (Connection con = DriverManager.getConnection(url)) {
+			ResultSet rs = con.createStatement().executeQuery("select count(*) from tool");
+			assertTrue(rs.next());
+			assertEquals(0, rs.getInt(1));
+		}
+	}
+
+	@Test
+	public void cachedRowSetReportsAnUpdateOfARowGoneMeanwhile() throws Exception {
+		try (Connection con = DriverManager.getConnection(url)) {
+			con.createStatement().execute("create table part(id int, name varchar(10))");
+			con.createStatement().executeUpdate("insert into part values (1, 'pin')");
+			NvCachedRowSet crs = new NvCachedRowSet();
+			crs.setCommand("select id, name from part");
+			crs.execute(con);
+			con.createStatement().executeUpdate("delete from part");
+			assertTrue(crs.next());
+			crs.updateString(2, "peg");
+			crs.updateRow();
+			try {
+				crs.acceptChanges(con);
+				fail();
+			} catch (javax.sql.rowset.spi.SyncProviderException e) {
+				// nothing was written
+			}
+		}
+	}
+
+	@Test
+	public void rowSetBindsParametersBeforeAndAfterExecute() throws Exception {
+		NvRowSet rs = new NvRowSet();
+		rs.setUrl(url);
+		rs.setCommand("select name from item where id = ?");
+		rs.setInt(1, 1);
+		rs.execute();
+		assertTrue(rs.next());
+		assertEquals("bolt", rs.getString(1));
+		rs.setInt(1, 2);
+		rs.execute();
+		assertTrue(rs.next());
+		assertEquals("nut", rs.getString(1));
+		rs.close();
+	}
+
+	@Test
 	public void aDateReadsAsItsDateText() throws Exception {
 		try (Connection con = DriverManager.getConnection(url)) {
 			ResultSet rs = con.createStatement().executeQuery("select cast(made as date) from item where id = 1");
