@@ -46,7 +46,7 @@ public class EntityTableFilter extends StringMatcherFilter
 		
 		// Filter by entity name 
 		result = matchString( entityFilter,  entityMatcher, 
-				ExtendedPackageWrapperNode.DEFAULT_ENTITY_FILTER , item.getSQLObject().getName());	
+				ExtendedPackageWrapperNode.DEFAULT_ENTITY_FILTER , item.getSQLObject().getEntity().getName());	
 		
 		if (!result)
 		{
