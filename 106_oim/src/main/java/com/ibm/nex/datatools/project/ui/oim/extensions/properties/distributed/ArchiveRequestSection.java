@@ -105,7 +105,7 @@ public class ArchiveRequestSection extends AbstractDefinitionPropertySection imp
 	 */
 	@Override
 	protected void preRefresh() {
-		// The combo stays disabled unless both conditions below hold.
+		// The combo stays disabled unless the condition below holds.
 		boolean enabled = false;
 		// The request is fetched again on each refresh, so the enabled state follows the object
 		// now selected. It is used without a null check, so a property source must be present.
@@ -113,12 +113,12 @@ public class ArchiveRequestSection extends AbstractDefinitionPropertySection imp
 			getPropertySource(ArchiveRequestPropertySource.class).
 				getObject(ArchiveRequest.class);
 		// A null delete request disables the combo whatever the defer setting is.
-		if (value.getDeferDeleteAfterArchive() == YesNoChoice.NO && value.getDeleteRequest() != null) {
+		if (value.getDeleteRequest() != null) {
 			enabled = true;
 		}
-		// The Combo is enabled so long as the "Defer Delete After
-		// Archive" property is set to NO and a delete request has
-		// been created.
+		// The Combo is enabled so long as a delete request has
+		// been created, whatever the "Defer Delete After Archive"
+		// property is set to.
 		deferDeleteAfterArchiveCombo.setEnabled(enabled);
 	}
 
