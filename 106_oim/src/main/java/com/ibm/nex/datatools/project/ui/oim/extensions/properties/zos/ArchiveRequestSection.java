@@ -58,15 +58,14 @@ public class ArchiveRequestSection extends AbstractDefinitionPropertySection imp
 	@Override
 	protected void preRefresh() {
 		
-		// Disabled unless the request has deferDeleteAfterArchive set to NO and a delete request;
-		// YES or a null value also disables it.
+		// Disabled unless the request has a delete request, whatever deferDeleteAfterArchive is
+		// set to.
 		boolean enabled = false;
 		
 		ArchiveRequestPropertySource source = getPropertySource(ArchiveRequestPropertySource.class);
 		ArchiveRequest archiveRequest = source.getObject(ArchiveRequest.class);
 		
 		if (
-				archiveRequest.getDeferDeleteAfterArchive() == YesNoChoice.NO &&
 				archiveRequest.getDeleteRequest() != null
 		)
 		{
