@@ -108,6 +108,10 @@ public class LoadRequestPropertySource extends AbstractDefinitionPropertySource
 				    				"Can Tablespace Contain Rows"),
 				    		
 				    		new TextPropertyDescriptor(
+				    				REUSE_DICTIONARY,
+				    				"Reuse Dictionary"),
+				    		
+				    		new TextPropertyDescriptor(
 				    				FORCE_LOB_DATA_TO_EXTERNAL_PDSE,
 				    				"forceLOBDataToExternalPDSE"),
 				    		

@@ -158,6 +158,12 @@ public class LoadRequestSection extends AbstractDefinitionPropertySection implem
 		
 		createCombo(
 				parent,
+				REUSE_DICTIONARY,
+				Messages.LoadRequestSection_ReuseDictionaryLabel,
+				YesNoChoice.class);
+		
+		createCombo(
+				parent,
 				FORCE_LOB_DATA_TO_EXTERNAL_PDSE,
 				Messages.LoadRequestSection_ForceLOBDataToExternalPDSELabel,
 				YesNoChoice.class);
