@@ -371,31 +371,36 @@ public class LogicalModelListener implements IModelListenerService,
 					&& notif.getEventType() == 4) {
 				SQLObject context = (SQLObject) notif.getNotifier();
 
-				// Packages pass the filter above but only entities and attributes are recorded.
-				if (!(context instanceof Entity)
-						&& !(context instanceof Attribute))
+				// The notifier is the container; only an entity removed from a package or an
+				// attribute removed from an entity (the old value) is recorded.
+				if (!(notif.getOldValue() instanceof Entity && context instanceof com.ibm.db.models.logical.Package)
+						&& !(notif.getOldValue() instanceof Attribute && context instanceof Entity))
 					continue;
+				SQLObject removed = (SQLObject) notif.getOldValue();
 
 				String refModelPath = DataAccessPlanHelper
 						.getDataAccessModelPath(context);
 
 				String removedElementPath = null;
 
-				removedElementPath = DataAccessPlanHelper.getPath(context);
+				// The removed object has no container any more, so its path is built from the
+				// container's path.
+				removedElementPath = context instanceof Entity ? DataAccessPlanHelper.getPath(context) + "/" + removed.getName() //$NON-NLS-1$
+						: ModelUIHelper.getPackageObjectPath((com.ibm.db.models.logical.Package) context) + removed.getName();
 
 				if (modelModifyMap.containsKey(refModelPath)) {
 					List<ResourceChangeHistory> changedObjs = modelModifyMap
 							.get(refModelPath);
 
 					for (ResourceChangeHistory changeHistory : changedObjs) {
-						if (changeHistory.getSqlObject() == context) {
+						if (changeHistory.getSqlObject() == removed) {
 
 							if (!changeHistory.getNewValue().startsWith(
 									"DELETE/")) { //$NON-NLS-1$
 								// An existing history for the same object is turned into a
 								// deletion record, then the next notification in the event is
 								// processed.
-								changeHistory.setSqlObject(context);
+								changeHistory.setSqlObject(removed);
 								changeHistory.setNewValue("DELETE/" //$NON-NLS-1$
 										+ removedElementPath);
 								continue notifications;
@@ -406,7 +411,7 @@ public class LogicalModelListener implements IModelListenerService,
 					// with new value "DELETE/" plus that path.
 					if (removedElementPath != null) {
 						ResourceChangeHistory removeHistory = new ResourceChangeHistory(
-								removedElementPath, context);
+								removedElementPath, removed);
 						removeHistory.setNewValue("DELETE/" //$NON-NLS-1$
 								+ removedElementPath);
 						changedObjs.add(removeHistory);
