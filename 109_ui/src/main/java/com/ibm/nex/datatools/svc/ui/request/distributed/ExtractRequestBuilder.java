@@ -120,7 +120,7 @@ public class ExtractRequestBuilder {
 							if(bindings.size() > 0) {
 								build(new DistributedExtractDataObjectOIMObjectBuilder(), extractRequest, bindings.get(0));
 							}
-							bindings = ServiceModelHelper.getTargetPolicyBindingsByPolicyID(svcPlan, "com.ibm.nex.ois.runtime.policy.dataObjectExtractPolicy");
+							bindings = ServiceModelHelper.getTargetPolicyBindingsByPolicyID(svcPlan, "com.ibm.nex.ois.runtime.policy.dataGroupPolicy");
 							if(bindings.size() > 0) {
 								build(new DistributedExtractGroupOIMObjectBuilder(), extractRequest, bindings.get(0));
 							}
