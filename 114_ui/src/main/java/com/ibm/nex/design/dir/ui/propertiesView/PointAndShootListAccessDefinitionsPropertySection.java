@@ -74,7 +74,12 @@ public class PointAndShootListAccessDefinitionsPropertySection extends
         // Cleared first so rows from the previous selection are dropped.
         input.clear();
         IPropertySource propertySource = getPropertySource();
-        getReferencedAccessDefinitions(propertySource);
+        List<OptimAccessDefinition> accessDefinitions = getReferencedAccessDefinitions(propertySource);
+        if (accessDefinitions != null) {
+            for (OptimAccessDefinition accessDefinition : accessDefinitions) {
+                input.add(new AccessDefinitionPageEntityNode(accessDefinition));
+            }
+        }
         tableViewer.refresh();
     }
 
