@@ -691,9 +691,16 @@ public class RestoreArchiveFilesDetailsPage implements IDetailsPage, SelectionLi
 			markDirty();
 		} else if (e.getSource() == restoreRowLimit){
 			String text = restoreRowLimit.getText();
-			// A cleared field stores a row limit of 0 without marking the editor dirty.
+			// A cleared field stores a row limit of 0 without marking the editor dirty. Text that is
+			// not a number, or too large for one, is replaced by the stored row limit.
 			if (!text.isEmpty()){
-				int rowLimit = Integer.valueOf(text);
+				int rowLimit;
+				try {
+					rowLimit = Integer.valueOf(text);
+				} catch (NumberFormatException nfe) {
+					restoreRowLimit.setText(String.valueOf(fileEntry.getRestoreRowLimit()));
+					return;
+				}
 				if (fileEntry.getRestoreRowLimit() != rowLimit){
 					markDirty();
 				}
