@@ -32,7 +32,7 @@ public class FileDatastoreSingleTableSelectionPage extends ReferenceTablesSelect
     // the design directory entity service
     private DesignDirectoryEntityService persistenceManager;
     // the list of datastores
-    private List<DataStore> datastores;
+    private List<DataStore> datastores = new ArrayList<DataStore>();
     // the list of selected datastores
 	private List<DataStore> selectedDataStores;
 	/**
