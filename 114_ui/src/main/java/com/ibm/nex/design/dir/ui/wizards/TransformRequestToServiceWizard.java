@@ -418,9 +418,10 @@ public class TransformRequestToServiceWizard extends AbstractWorkbechWizardWithC
 						//
 						// Handle the dependent convert service
 						//
+						boolean isLocalConvertRequest = false;
 						if(  requestType != null && requestType.equals("CONVERT_REQUEST")  
 								&& runConvertAfterExtract) {
-							boolean isLocalConvertRequest = ((PropertyContext) getContext())
+							isLocalConvertRequest = ((PropertyContext) getContext())
 									.getBooleanProperty("Is Local Convert Request");
 						}
 						
@@ -430,7 +431,12 @@ public class TransformRequestToServiceWizard extends AbstractWorkbechWizardWithC
 									.getStringProperty("DEPENDENT_CONVERT_SVC_ID");
 						}
 						
-						com.ibm.nex.design.dir.optim.entity.Service serviceEntity = null;
+						//
+						// Save the service
+						//
+						com.ibm.nex.design.dir.optim.entity.Service serviceEntity = modelPersistenceManager
+								.saveServiceToRepository(optimDirectory, serviceIdentifier, service,
+										dataAccessPlanEntity.getId(), tableMapId, isLocalConvertRequest, convertServiceId);
 				
 						if (serviceEntity != null) {
 				            if(  requestType != null && requestType.equals("CONVERT_REQUEST")
