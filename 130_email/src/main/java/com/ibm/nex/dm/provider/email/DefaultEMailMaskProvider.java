@@ -77,10 +77,12 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 		
 		String replacement = mask(value, context);
 		String result = data;
-		// The value is compiled as a regular expression, so characters such as '.' or '+' in an
-		// address match more than themselves; the compile happens before the try, so an invalid
-		// pattern throws out of this method.
-		Pattern pattern = Pattern.compile(value);
+		// A null or empty value has nothing to replace in the data, which is returned unchanged.
+		if ((value == null) || (value.length() == 0)) {
+			return new DefaultMaskWithDataResult(replacement, result);
+		}
+		// Pattern.quote makes characters such as '.' or '+' in an address match only themselves.
+		Pattern pattern = Pattern.compile(Pattern.quote(value));
 		try {
 			Matcher m = pattern.matcher(data);
 			// The replacement string is also read by replaceAll, so a '$' or '\' in a masked name
