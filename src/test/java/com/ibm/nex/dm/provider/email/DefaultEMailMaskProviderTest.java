@@ -21,4 +21,10 @@ public class DefaultEMailMaskProviderTest {
 				new DefaultEMailMaskProvider().mask("j.doe+news@example.com",
 						"to: j.doe+news@example.com, cc: jXdoe@example.com", context("John")).getReplacedData());
 	}
+
+	@Test
+	public void maskWithDataPutsAMaskedNameHoldingADollarSignIntoTheData() throws Exception {
+		assertEquals("to: Jo$h.Smith@example.com",
+				new DefaultEMailMaskProvider().mask("jd@example.com", "to: jd@example.com", context("Jo$h")).getReplacedData());
+	}
 }

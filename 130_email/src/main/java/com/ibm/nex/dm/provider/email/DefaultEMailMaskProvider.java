@@ -85,10 +85,10 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 		Pattern pattern = Pattern.compile(Pattern.quote(value));
 		try {
 			Matcher m = pattern.matcher(data);
-			// The replacement string is also read by replaceAll, so a '$' or '\' in a masked name
-			// is taken as a group reference or escape; any failure here leaves result equal to the
+			// quoteReplacement keeps a '$' or '\' in a masked name from being read as a group
+			// reference or escape; a failure here (a null replacement) leaves result equal to the
 			// unchanged data.
-			result = m.replaceAll(replacement);
+			result = m.replaceAll(Matcher.quoteReplacement(replacement));
 		} catch (Exception e) {
 			//do not do anything
 		}
