@@ -265,8 +265,9 @@ public abstract class AbstractMessages implements CommonConstants
 
     	installerLanguage = IM_LOCALE_ENGLISH;
 
-    	// installerLocale is unchanged here and may still be null when setDefault is called.
-    	Locale.setDefault(installerLocale);
+    	// installerLocale is unchanged here; while it is still null the default locale is kept.
+    	if (installerLocale != null)
+    		Locale.setDefault(installerLocale);
 
     	// Reached when language is null, since compareToIgnoreCase throws on a null receiver.
     	throw new MessagesException(MessageFormat.format(getString("Messages.InvalidLanguage"), language));

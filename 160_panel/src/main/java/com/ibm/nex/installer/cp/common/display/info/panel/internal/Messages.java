@@ -121,7 +121,8 @@ public class Messages implements CommonConstants {
 			Locale.setDefault(installerLocale);
 		} catch (final NullPointerException e) {
 			installerLanguage = "en";
-			Locale.setDefault(installerLocale);
+			if (installerLocale != null)
+				Locale.setDefault(installerLocale);
 			throw new MessagesException(MessageFormat.format(getString("Messages.InvalidLanguage"), language));
 		} catch (final SecurityException e) {
 			getString("Messages.PackageName");

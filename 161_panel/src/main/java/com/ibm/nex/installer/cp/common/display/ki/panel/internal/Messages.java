@@ -173,9 +173,10 @@ public class Messages implements CommonConstants {
 
         } catch (NullPointerException e) {
             // On null input the language falls back to "en", and the default locale is set again
-            // from the previous installerLocale.
+            // from the previous installerLocale, if one has been set.
             installerLanguage = "en";
-            Locale.setDefault(installerLocale);
+            if (installerLocale != null)
+                Locale.setDefault(installerLocale);
             throw new MessagesException(MessageFormat.format(
                     getString("Messages.InvalidLanguage"), //$NON-NLS-1$
                     language));

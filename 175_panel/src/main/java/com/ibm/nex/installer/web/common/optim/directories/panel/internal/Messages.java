@@ -137,9 +137,9 @@ implements CommonConstants
 		// catch NullPointerException if language is null
 		} catch (NullPointerException e) {
 			installerLanguage = "en";
-			// In that path installerLocale may still be null, and Locale.setDefault(null) throws
-			// NullPointerException out of the catch block.
-			Locale.setDefault(installerLocale);
+			// In that path installerLocale may still be null; then the default locale is kept.
+			if (installerLocale != null)
+				Locale.setDefault(installerLocale);
 
 			throw new MessagesException(MessageFormat.format(Messages.getString("Messages.InvalidLanguage"), language));
 		} catch (SecurityException e) {
