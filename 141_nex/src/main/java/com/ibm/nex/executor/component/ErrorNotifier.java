@@ -123,7 +123,7 @@ public class ErrorNotifier {
 
 	            try {
 	            	
-	            	errorListener.executorError(errorEvent);
+	            	errorListener.operationError(errorEvent);
 	            	
 	            } catch ( Throwable t ) {
 	            	/**
