@@ -158,14 +158,18 @@ public class LightMessageConsumer
 			return message;
 		} 
 		
-		// With a positive timeout each wait lasts up to timeout ms, but the loop keeps polling
-		// until a message arrives or the consumer stops, so the call can exceed the timeout.
+		// With a positive timeout the loop keeps polling until a message arrives, the consumer
+		// stops or the timeout has passed, in which case null is returned.
+		long deadline = System.currentTimeMillis() + timeout;
 		while (started && !isClosed && (message = ((LightQueue)queue).poll()) == null) {
+			long remaining = deadline - System.currentTimeMillis();
+			if (timeout > 0 && remaining <= 0)
+				break;
 			try {
 				if (timeout<=0)
 					this.wait();
 				else
-					this.wait(timeout);
+					this.wait(remaining);
 			} catch (InterruptedException e) {
 				// the loop condition is checked again
 			}
