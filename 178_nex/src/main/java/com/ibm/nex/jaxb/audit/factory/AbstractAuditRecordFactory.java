@@ -7,6 +7,10 @@ import com.ibm.nex.jaxb.audit.CreateAuditRecord;
 import com.ibm.nex.jaxb.audit.DeleteAuditRecord;
 import com.ibm.nex.jaxb.audit.ExecutionAuditRecord;
 import com.ibm.nex.jaxb.audit.ReadAuditRecord;
+import com.ibm.nex.jaxb.audit.SecurityChangeAuditRecord;
+import com.ibm.nex.jaxb.audit.SecurityCreateAuditRecord;
+import com.ibm.nex.jaxb.audit.SecurityDeleteAuditRecord;
+import com.ibm.nex.jaxb.audit.SecurityImportAuditRecord;
 import com.ibm.nex.xml.schema.common.NameValueEntry;
 import com.ibm.nex.xml.schema.common.PropertyMapCollection;
 import com.ibm.nex.xml.schema.common.factory.CommonFactory;
@@ -119,11 +123,21 @@ public abstract class AbstractAuditRecordFactory<T extends AuditRecord> implemen
 
 		AuditRecord record = null;
 		
-		// Matching uses isAssignableFrom, so a subclass type such as a Security variant gets an
-		// instance of its base type, not of the subclass, and the unchecked cast at the end can
-		// then fail at the caller. CreateAuditRecord is tested first, so its subclasses resolve to
-		// it before later branches are tried.
-		if (CreateAuditRecord.class.isAssignableFrom(type)) {
+		// The Security variants are tested before their base types, so a subclass type gets an
+		// instance of that subclass rather than of its base type.
+		if (SecurityCreateAuditRecord.class.isAssignableFrom(type)) {
+			record = AuditFactory.instance.createSecurityCreateAuditRecord();
+		}
+		else if (SecurityChangeAuditRecord.class.isAssignableFrom(type)) {
+			record = AuditFactory.instance.createSecurityChangeAuditRecord();
+		}
+		else if (SecurityDeleteAuditRecord.class.isAssignableFrom(type)) {
+			record = AuditFactory.instance.createSecurityDeleteAuditRecord();
+		}
+		else if (SecurityImportAuditRecord.class.isAssignableFrom(type)) {
+			record = AuditFactory.instance.createSecurityImportAuditRecord();
+		}
+		else if (CreateAuditRecord.class.isAssignableFrom(type)) {
 			record = AuditFactory.instance.createCreateAuditRecord();
 		}
 		else if (ChangeAuditRecord.class.isAssignableFrom(type)) {
@@ -164,8 +178,8 @@ public abstract class AbstractAuditRecordFactory<T extends AuditRecord> implemen
 			record.setPropertyMap(propertyMapInternal);
 		}
 		
-		// Safe only when type is the exact base class matched above; for a subclass type, the
-		// mismatch surfaces at the caller's assignment.
+		// Safe because the record created above is of the type matched, base class or Security
+		// variant.
 		return (T)record;
 	}
 
