@@ -93,8 +93,6 @@ public class ReadAuditRecordFactory extends
      */
     @Override
     public String getObjectValue() {
-        // Unlike the create and delete factories, this class does not override createAuditRecord,
-        // so this value is never copied onto the record built here.
         return objectValue;
     }
 
@@ -103,8 +101,19 @@ public class ReadAuditRecordFactory extends
      */
     @Override
     public void setObjectValue(String objectValue) {
-        // Stores the value only; it has no effect on the records this factory builds.
+        // Only records created after this call get the new value.
         this.objectValue = objectValue;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public ReadAuditRecord createAuditRecord() {
+        // The common fields come from the superclass; the object value is set after them.
+        final ReadAuditRecord readAuditRecord = super.createAuditRecord();
+        readAuditRecord.setObjectValue(this.getObjectValue());
+        return readAuditRecord;
     }
 
 }
