@@ -31,7 +31,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 				sql = "SELECT * FROM  ${schema}.OPTIM_GROUPS WHERE ID=${ID}"),
 		@NamedQuery(name = "findAllGroupsContaingService", 
 				sql = "SELECT * FROM  ${schema}.OPTIM_GROUPS"
-						+ " WHERE ID IN(SELECT GROUP_ID FROM  OPTIM_GROUP_SERVICE WHERE SERVICE_ID = ?)") })
+						+ " WHERE ID IN(SELECT GROUP_ID FROM  ${schema}.OPTIM_GROUP_SERVICE WHERE SERVICE_ID = ?)") })
 public class Group extends AbstractIdAuditEntity {
 
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2010";
