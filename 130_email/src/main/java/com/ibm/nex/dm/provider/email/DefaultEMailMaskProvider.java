@@ -77,16 +77,18 @@ public class DefaultEMailMaskProvider extends AbstractDataMaskProvider {
 		
 		String replacement = mask(value, context);
 		String result = data;
-		// The value is compiled as a regular expression, so characters such as '.' or '+' in an
-		// address match more than themselves; the compile happens before the try, so an invalid
-		// pattern throws out of this method.
-		Pattern pattern = Pattern.compile(value);
+		// A null or empty value has nothing to replace in the data, which is returned unchanged.
+		if ((value == null) || (value.length() == 0)) {
+			return new DefaultMaskWithDataResult(replacement, result);
+		}
+		// Pattern.quote makes characters such as '.' or '+' in an address match only themselves.
+		Pattern pattern = Pattern.compile(Pattern.quote(value));
 		try {
 			Matcher m = pattern.matcher(data);
-			// The replacement string is also read by replaceAll, so a '$' or '\' in a masked name
-			// is taken as a group reference or escape; any failure here leaves result equal to the
+			// quoteReplacement keeps a '$' or '\' in a masked name from being read as a group
+			// reference or escape; a failure here (a null replacement) leaves result equal to the
 			// unchanged data.
-			result = m.replaceAll(replacement);
+			result = m.replaceAll(Matcher.quoteReplacement(replacement));
 		} catch (Exception e) {
 			//do not do anything
 		}
