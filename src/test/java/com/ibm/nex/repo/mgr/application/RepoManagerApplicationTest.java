@@ -94,12 +94,25 @@ public class RepoManagerApplicationTest {
 		for (int i = 0; i < 120 && process.isAlive(); i++) {
 			try {
 				status().getInitializationStatus();
-				return;
+				if (mapped()) {
+					return;
+				}
 			} catch (HttpClientException e) {
-				Thread.sleep(500);
+				// not answering yet
 			}
+			Thread.sleep(500);
 		}
 		fail("the repository manager does not answer");
+	}
+
+	/** Whether the HTTP service has mapped each alias the tests call: it maps them one by one while it serves. */
+	private static boolean mapped() throws Exception {
+		for (String alias : new String[] {"/configuration", "/control", "/backup", "/sql"}) {
+			if (((HttpURLConnection) new URL(url + alias + "/init").openConnection()).getResponseCode() == 404) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@AfterClass
