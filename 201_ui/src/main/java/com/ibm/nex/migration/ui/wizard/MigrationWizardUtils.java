@@ -138,7 +138,8 @@ public class MigrationWizardUtils {
 
 	
 	/**
-	 * Maps each source model path to the destination directory path. If the user declines to
+	 * Maps each source model path to the destination directory path; a model found under a source
+	 * directory maps to the destination directory plus its subdirectory there. If the user declines to
 	 * overwrite or cancels, the map is empty or partial, and the monitor's canceled flag tells the
 	 * caller. The destination URI must not be null.
 	 */
@@ -230,7 +231,7 @@ public class MigrationWizardUtils {
 								return fileToSinkMap;
 							}
 						}				
-						fileToSinkMap.put(filePath, destDirUri.toFileString());										
+						fileToSinkMap.put(filePath, destUri.toFileString());										
 					}
 				}
 			}
