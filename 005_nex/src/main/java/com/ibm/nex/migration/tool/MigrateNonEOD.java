@@ -128,12 +128,14 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 
 				// Store the migration source information:
 				// Migration Source_<Optim directory Name>_<db alias>_<db schema>
+				// The entry holds the three names one per line, as a name may itself contain "_".
 				String qualifiedName = String.format("%s%s_%s_%s", MIGRATION_SOURCE, migrationSourceDirectory, migrationSourceAlias, migrationSourceSchema);
 				if (isSourceSQLServer) {
 					qualifiedName += MSSQL_SUFFIX;
 				}
 				ZipEntry jarEntry = new ZipEntry(qualifiedName);
 				directoryZipOutputStream.putNextEntry(jarEntry);
+				directoryZipOutputStream.write(String.format("%s\n%s\n%s\n", migrationSourceDirectory, migrationSourceAlias, migrationSourceSchema).getBytes("UTF-8"));
 				directoryZipOutputStream.closeEntry();
 					
 				// Import the extract OEF
@@ -567,10 +569,14 @@ public class MigrateNonEOD extends AbstractLoggable implements MigrationConstant
 				if(qualifiedName.endsWith(MSSQL_SUFFIX )) {
 					isSourceSQLServer = true;
 				}
-				// The entry name is split on underscores, so a directory, alias or schema that
-				// itself contains "_" shifts the fields. When the "_MSSQL" suffix is present it
+				// The names are read from the entry's lines. An entry without them, from a zip
+				// written before, has its name split on underscores, so a directory, alias or schema
+				// that itself contains "_" shifts the fields. When the "_MSSQL" suffix is present it
 				// becomes a fourth part and is ignored, because only parts 0 to 2 are read.
-				String[] parts = qualifiedName.split("\\_");
+				String[] parts = IOUtils.toString(sourceDirectoryStream, "UTF-8").split("\n");
+				if (parts.length < 3) {
+					parts = qualifiedName.split("\\_");
+				}
 				// Fall back to period separated names
 				if (parts.length < 3) {
 					parts = qualifiedName.split("\\.");
