@@ -97,6 +97,18 @@ public class MainTest {
 		assertTrue((String) format[1], ((String) format[1]).contains("IOQDP3786E: File type 'FORMAT' not supported"));
 	}
 
+	/** A value holding a comma is masked in its own element and written back there. */
+	@Test
+	public void anXmlValueWithACommaStaysInItsElement() throws Exception {
+		new File(folder.getRoot(), "out").mkdirs();
+		String xml = "<orders><order><name>Doe, Jane</name><ccn>4111111111111111</ccn></order></orders>\n";
+		write("in/o.xml", xml);
+		Object[] run = run(queue("XML", "o.xml", "\"nodes\": [{\"path\": \"/orders/order\", \"elements\": [{\"name\": \"name\", "
+				+ "\"path\": \"name\"}, {\"name\": \"ccn\", \"path\": \"ccn\", \"mask\": \"PRO=CCN\"}]}]"), "json", "-r");
+		assertEquals(run[1].toString(), 4, run[0]);
+		assertEquals(xml, output(".xml"));
+	}
+
 	/** A worker that fails unexpectedly (an output URI no file can be made of) fails its work item. */
 	@Test
 	public void aFailingXmlWorkerEndsWithReturnCode8() throws Exception {

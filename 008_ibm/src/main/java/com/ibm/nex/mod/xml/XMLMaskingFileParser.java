@@ -417,7 +417,8 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
             throws IOException {
     	
     	// The wrapper is flushed but never closed, so the underlying CSV stream stays open for
-    	// later rows.
+    	// later rows. Fields are separated by NUL, which XML text cannot hold, so a comma in a value
+    	// stays in its field.
     	OutputStreamWriter outputWriter = new OutputStreamWriter(writer, workItem.getCharsetName());
     	
     	StringBuilder builder = new StringBuilder();
@@ -429,7 +430,7 @@ public class XMLMaskingFileParser extends AbstractModLoggable {
             // charset cannot represent come out as replacement characters.
             builder.append(new String(field.getBytes(workItem.getCharsetName()), workItem.getCharsetName()));
             if (i != (currentRecord.length - 1)) {
-                builder.append(',');
+                builder.append('\0');
             } else {
                 builder.append(System.getProperty("line.separator"));
             }

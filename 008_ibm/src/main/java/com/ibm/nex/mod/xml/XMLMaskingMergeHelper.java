@@ -105,7 +105,7 @@ public class XMLMaskingMergeHelper extends AbstractModLoggable {
 					((maskedValueLine = csvReader.readLine()) != null)){
 
 				StringTokenizer offsetTokenizer = new StringTokenizer(offsetLine, ","); //$NON-NLS-1$
-				StringTokenizer maskedValueTokenizer = new StringTokenizer(maskedValueLine, ","); //$NON-NLS-1$
+				StringTokenizer maskedValueTokenizer = new StringTokenizer(maskedValueLine, "\0"); //$NON-NLS-1$
 
 				String maskedValue;
 

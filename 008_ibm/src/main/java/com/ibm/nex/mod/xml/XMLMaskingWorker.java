@@ -180,7 +180,7 @@ public class XMLMaskingWorker extends MaskingWorker {
 
         csvWorkItem.setContinueOnError(workItem.getContinueOnError());
         csvWorkItem.setDataDelimiter('\u0000');
-		csvWorkItem.setDelimiter(",");  //$NON-NLS-1$
+		csvWorkItem.setDelimiter("\0");  //$NON-NLS-1$
 		csvWorkItem.setEscapeCharacter(workItem.getEscapeCharacter());
 		csvWorkItem.setFilePattern(csvResult.getCsvFile().getName());
 		csvWorkItem.setFileType(FileType.CSV);
