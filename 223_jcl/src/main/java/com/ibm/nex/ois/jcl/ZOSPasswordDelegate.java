@@ -37,10 +37,10 @@ public class ZOSPasswordDelegate extends AbstractOverrideAttributeDelegate {
 		Cryptor cryptor = factory.getPasswordCryptor();
 		
 		try {
-			// The encrypted bytes are decoded back into a String as UTF-16 so they can be stored
-			// in the value. Reading it back means taking getBytes("UTF-16") and decrypting.
-			byte[] encryptedPassword = cryptor.encrypt(password.getBytes("UTF-16")); //$NON-NLS-1$
-			value.setValue(new String(encryptedPassword, "UTF-16")); //$NON-NLS-1$
+			// The password cryptor gives ASCII text, which is stored in the value as it is. Reading
+			// it back means taking getBytes("UTF-8"), decrypting and decoding the result as UTF-8.
+			byte[] encryptedPassword = cryptor.encrypt(password.getBytes("UTF-8")); //$NON-NLS-1$
+			value.setValue(new String(encryptedPassword, "UTF-8")); //$NON-NLS-1$
 		} catch (Exception e) {
 			// On any failure the error is only logged, and the value keeps its plain text.
 			JCLPlugin.getDefault().getLog().log(
