@@ -214,6 +214,11 @@ public class MigrationWizardUtils {
 				}
 	
 				for (URI directoryUri:directoryUriList) {
+					// The models' paths are canonical, so the directory is made canonical too for it to
+					// stay their prefix (through a link, for example).
+					try {
+						directoryUri = URI.createFileURI(new File(directoryUri.toFileString()).getCanonicalPath());
+					} catch (IOException e) {}
 					Set<String> filePaths = getModelSetFromDirectory(directoryUri.toFileString(), MODEL_EXTENSIONS, monitor);
 					workUnit = filePaths.size();
 					for (String filePath : filePaths) {
