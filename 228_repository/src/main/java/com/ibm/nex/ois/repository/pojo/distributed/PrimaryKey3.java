@@ -15,7 +15,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name="PSTPK3")
-@IdClass(PrimaryKey2Id.class)
+@IdClass(PrimaryKey3Id.class)
 public class PrimaryKey3 implements Serializable {
 	
 	/**
