@@ -87,6 +87,7 @@ public class DefaultHttpInformixConfigClient extends AbstractHttpClient implemen
 		request.setResourcePath(filePath);
 
 		try {
+			request.setRawPayload(fileContents.getBytes("UTF-8"));
 			doPut(request, response);
 			
 			int status = response.getStatus();
