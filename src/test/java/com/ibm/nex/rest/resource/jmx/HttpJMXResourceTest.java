@@ -59,6 +59,28 @@ public class HttpJMXResourceTest {
 		}
 	}
 
+	public interface GaugeMBean {
+		String getLabel();
+
+		void setLevel(int level);
+
+		long getThreshold();
+	}
+
+	/** Its level can only be written, and it supports no threshold. */
+	public static class Gauge implements GaugeMBean {
+		public String getLabel() {
+			return "gauge";
+		}
+
+		public void setLevel(int level) {
+		}
+
+		public long getThreshold() {
+			throw new UnsupportedOperationException("no threshold");
+		}
+	}
+
 	private static final String NAME = "h9test:type=Probe,id=42";
 
 	private static Server server;
@@ -119,6 +141,22 @@ public class HttpJMXResourceTest {
 		assertArrayEquals(new String[] { "a", "b" }, (String[]) mbeans.get(0).getAttribute("Tags").getValue());
 		// The filter names attributes the resource leaves out.
 		assertNull(mbeans.get(0).getAttribute("Secret"));
+	}
+
+	@Test
+	public void unfilteredQueryLeavesOutTheAttributesThatCannotBeRead() throws Exception {
+		ObjectName name = new ObjectName("h9test:type=Gauge");
+		ManagementFactory.getPlatformMBeanServer().registerMBean(new StandardMBean(new Gauge(), GaugeMBean.class), name);
+		try {
+			List<MBeanDescriptor> mbeans = new DefaultHttpJMXClient(url).queryMBeans(name, null);
+
+			assertEquals(1, mbeans.size());
+			assertEquals("gauge", mbeans.get(0).getAttribute("Label").getValue());
+			assertNull(mbeans.get(0).getAttribute("Level"));
+			assertNull(mbeans.get(0).getAttribute("Threshold"));
+		} finally {
+			ManagementFactory.getPlatformMBeanServer().unregisterMBean(name);
+		}
 	}
 
 	@Test

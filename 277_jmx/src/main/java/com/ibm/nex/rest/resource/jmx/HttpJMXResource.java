@@ -25,6 +25,7 @@ import javax.management.MBeanServerFactory;
 import javax.management.MalformedObjectNameException;
 import javax.management.ObjectInstance;
 import javax.management.ObjectName;
+import javax.management.RuntimeMBeanException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -169,11 +170,18 @@ public class HttpJMXResource extends AbstractHttpResource implements
 						for (MBeanAttributeInfo attribute : mbean
 								.getAttributes()) {
 
-							if (filter.contains(attribute.getName()) == false) {
-								Object value = server.getAttribute(
-										objectInstance.getObjectName(),
-										attribute.getName());
-								map.put(attribute.getName(), value);
+							if (attribute.isReadable() && filter.contains(attribute.getName()) == false) {
+								try {
+									Object value = server.getAttribute(
+											objectInstance.getObjectName(),
+											attribute.getName());
+									map.put(attribute.getName(), value);
+								} catch (RuntimeMBeanException e) {
+									// An attribute whose getter is unsupported is left out
+									if (!(e.getCause() instanceof UnsupportedOperationException)) {
+										throw e;
+									}
+								}
 							}
 
 						}
