@@ -14,7 +14,7 @@ public interface WorkOrderManagementConfigurator {
      * Services are looked up by this exact string, so renaming the interface without changing this
      * constant leaves lookups using the old name.
      */
-    String WO_CONFIGURATOR_SERVICE_ID = "com.ibm.nex.work.order.management.config.WorkOrderManagementConfigurator"; //$NON-NLS-1$
+    String WO_CONFIGURATOR_SERVICE_ID = "com.ibm.nex.work.order.management.config.api.WorkOrderManagementConfigurator"; //$NON-NLS-1$
 
     /**
      * Get all the states based on workOrderTypeId
