@@ -7,6 +7,7 @@ import com.ibm.nex.rr.service.internal.DefaultRepositoryService;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.util.tracker.ServiceTracker;
 
@@ -46,19 +47,35 @@ public class Activator implements BundleActivator {
      * @throws Exception thrown if an error occurs during the start
      */
 	@Override
-	public void start(BundleContext context) throws Exception {
-		// The tracker is opened before getService so it can report a service that is already
-		// registered. If no EntityManagerFactory is registered yet, getService returns null and
-		// that null is passed on to both services.
-		entityManagerFactoryServiceTracker = new ServiceTracker(context, EntityManagerFactory.class.getName(), null);
+	public void start(final BundleContext context) throws Exception {
+		// The trackers hand each service to startServices as it is tracked, now or when it is
+		// registered later; the services start once both an EntityManagerFactory and an
+		// InstanceManager are there.
+		entityManagerFactoryServiceTracker = new ServiceTracker(context, EntityManagerFactory.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				startServices(context, (EntityManagerFactory) service, instanceManagerServiceTracker == null ? null : (InstanceManager) instanceManagerServiceTracker.getService());
+				return service;
+			}
+		};
 		entityManagerFactoryServiceTracker.open();
-		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) entityManagerFactoryServiceTracker.getService();
-		instanceManagerServiceTracker = new ServiceTracker(context, InstanceManager.class.getName(),  null);
+		instanceManagerServiceTracker = new ServiceTracker(context, InstanceManager.class.getName(),  null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				startServices(context, (EntityManagerFactory) entityManagerFactoryServiceTracker.getService(), (InstanceManager) service);
+				return service;
+			}
+		};
 		instanceManagerServiceTracker.open();
-		// If no InstanceManager is registered at this moment, this is null and the getUserName
-		// call below throws, which fails the bundle start.
-		InstanceManager instanceManager = (InstanceManager) instanceManagerServiceTracker.getService();
 		
+		// Set last, so getDefault only returns non-null once start has completed.
+		activator = this;
+	}
+	
+	private synchronized void startServices(BundleContext context, EntityManagerFactory entityManagerFactory, InstanceManager instanceManager) {
+		if (entityManagerFactory == null || instanceManager == null || registryService != null) {
+			return;
+		}
 		registryService = new DefaultRegistryService();
 		registryService.setEntityManagerFactory(entityManagerFactory);
 		registryService.setInstanceManager(instanceManager);
@@ -79,9 +96,6 @@ public class Activator implements BundleActivator {
 		// service that is not initialised.
 		registryServiceRegistration = context.registerService(RegistryService.class.getName(), registryService, null);
 		repositoryServiceRegistration = context.registerService(RepositoryService.class.getName(), repositoryService, null);
-		
-		// Set last, so getDefault only returns non-null once every service is registered.
-		activator = this;
 	}
 	
     /**
@@ -98,10 +112,14 @@ public class Activator implements BundleActivator {
 		
 		// Unregistering before destroy keeps new callers from reaching a service that is being
 		// torn down.
-		repositoryServiceRegistration.unregister();
-		registryServiceRegistration.unregister();
-		repositoryService.destroy();
-		registryService.destroy();
+		synchronized (this) {
+			if (repositoryServiceRegistration != null) {
+				repositoryServiceRegistration.unregister();
+				registryServiceRegistration.unregister();
+				repositoryService.destroy();
+				registryService.destroy();
+			}
+		}
 		// The trackers stay open until both services are destroyed, because the services may still
 		// use the tracked factory and instance manager during destroy.
 		instanceManagerServiceTracker.close();
