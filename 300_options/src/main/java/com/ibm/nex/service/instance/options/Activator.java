@@ -8,6 +8,7 @@ import java.util.Hashtable;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 import org.osgi.service.event.EventConstants;
 import org.osgi.service.event.EventHandler;
@@ -33,17 +34,34 @@ public class Activator implements BundleActivator {
 	@Override
 	public void start(BundleContext context) throws Exception {
 
+		// A factory registered after start is handed to the service when the tracker adds it.
 		this.entityManagerFactoryTracker = new ServiceTracker(context,
-				EntityManagerFactory.class.getName(), null);
+				EntityManagerFactory.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				if (serviceInstanceOptionsService != null) {
+					serviceInstanceOptionsService.setEntityManagerFactory((EntityManagerFactory) service);
+				}
+				return service;
+			}
+		};
 		this.entityManagerFactoryTracker.open();
 
 		// getService does not wait, so this is null when no EntityManagerFactory is registered yet
-		// at start, and the null is passed on unchanged.
+		// at start; the tracker sets the factory once one is registered.
 		EntityManagerFactory entityManagerFactory = (EntityManagerFactory) this.entityManagerFactoryTracker
 				.getService();
 
 		this.connectionFactoryTracker = new ServiceTracker(context,
-				ConnectionFactory.class.getName(), null);
+				ConnectionFactory.class.getName(), null) {
+			public Object addingService(ServiceReference reference) {
+				Object service = super.addingService(reference);
+				if (serviceInstanceOptionsService != null) {
+					serviceInstanceOptionsService.setConnectionFactory((ConnectionFactory) service);
+				}
+				return service;
+			}
+		};
 		this.connectionFactoryTracker.open();
 
 		// Same as above: the connection factory may be null if none is registered when the bundle
