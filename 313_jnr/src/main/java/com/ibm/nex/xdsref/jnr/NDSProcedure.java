@@ -54,6 +54,7 @@ public class NDSProcedure {
 	protected NDSProcedure(NDSConnection owner, short prcOrd) {
 		// cross link NDSConnection and NDSProcedure,
 		this.owner = owner;
+		this.eds = owner.eds;
 		this.prcOrd = prcOrd;
 		return;
 	}
