@@ -29,6 +29,8 @@ public class DirectoryDBAliasDiscoverProvider {
 	
 	private OptimDirectoryQueryManager queryManager;
 
+	private OpenJPAEntityManagerFactory entityManagerFactory;
+
 	/**
 	 * @param queryManager
 	 */
@@ -47,12 +49,24 @@ public class DirectoryDBAliasDiscoverProvider {
 	public DirectoryDBAliasDiscoverProvider(IConnectionProfile connectionProfile, String schemaName) {
 		// Builds its own entity manager, so discovery runs against the given profile and schema
 		// instead of a shared query manager.
-		OpenJPAEntityManagerFactory entityManagerFactory = OptimDirectoryRepositoryHelper.getSharedInstance()
+		entityManagerFactory = OptimDirectoryRepositoryHelper.getSharedInstance()
 				.createEntityManagerFactory(connectionProfile, schemaName);
 		
 		OpenJPAEntityManager entityManager = entityManagerFactory.createEntityManager();
 		
 		this.queryManager = new OptimDirectoryQueryManager(entityManager);
+	}
+
+	/**
+	 * Closes the entity manager and its factory made by the connection profile constructor; a
+	 * query manager given to the other constructor is left open.
+	 */
+	public void close() {
+		if (entityManagerFactory != null) {
+			queryManager.getEntityManager().close();
+			entityManagerFactory.close();
+			entityManagerFactory = null;
+		}
 	}
 
 	/**
