@@ -568,6 +568,8 @@ public class NvDataSource implements NvDataSourceInt, Serializable, Referenceabl
             ref.add(new StringRefAddr("maxStatements", getMaxStatements()) );
         if (isOptimizeEmptyTrans().equals("true"))
             ref.add(new StringRefAddr("optimizeEmptyTrans", isOptimizeEmptyTrans()) );
+        if (getEnableStreamMode().equals("true"))
+            ref.add(new StringRefAddr("enableStreamMode", getEnableStreamMode()) );
     }
 
     private boolean isEmptyString(String str) {
