@@ -1,10 +1,13 @@
 package com.zerog.ia.installer.installpanels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Vector;
+
+import javax.swing.DefaultButtonModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import com.zerog.ia.installer.Installer;
 import com.zerog.ia.installer.actions.ChooseInstallSetAction;
 import com.zerog.ia.installer.actions.CreateDialog;
 import com.zerog.ia.installer.actions.InstallUninstaller;
+import com.zerog.ia.installer.actions.MaintModeAction;
 import com.zerog.ia.installer.util.EntryAtom;
 import com.zerog.ia.installer.util.LAXPropertyData;
 import com.zerog.ia.installer.util.VariableManager;
@@ -106,5 +110,19 @@ public class CreateDialogPanelTest {
         values.clear();
         two.getValues(values);
         assertEquals("[only, 2]", values.toString());
+    }
+
+    /** A maintenance option image that cannot be loaded leaves its option without the image, not the panel unbuilt. */
+    @Test
+    public void maintenancePanelBuildsWhenAnImageFails() {
+        MaintModeAction action = new MaintModeAction() {
+            public String getAddImageName() {
+                throw new IllegalStateException("no image");
+            }
+        };
+        action.setInstaller(new Installer(new File(".")));
+        MaintModePanel panel = new MaintModePanel(action);
+        panel.ensureInitialized();
+        assertNotNull(((DefaultButtonModel) MaintModePanel.getAddRadio(panel).getModel()).getGroup());
     }
 }

@@ -124,8 +124,13 @@ public class MaintModePanel
         contentPanel.setBackground(c);
         contentPanel.setBorderVisible(false);
 
-        // If image loading throws here, the radios created later in this block stay null, and
-        // buttonGroup.add and the OptionItemPanel constructors below then get null buttons.
+        addRadio = ComponentFactory.createOptionRadioButton();
+        removeRadio = ComponentFactory.createOptionRadioButton();
+        repairRadio = ComponentFactory.createOptionRadioButton();
+        uninstallRadio = ComponentFactory.createOptionRadioButton();
+
+        // If image loading throws here, the images not yet loaded stay null and the options are
+        // built without them.
         try {
             MaintModeAction maintModeAction = (MaintModeAction) this.panelAction;
 
@@ -133,11 +138,6 @@ public class MaintModePanel
             removeImage = new ImageIcon(ImageLoader.loadScaledImage(maintModeAction.getRemoveImagePath() + maintModeAction.getRemImageName(), 32, 32));
             repairImage = new ImageIcon(ImageLoader.loadScaledImage(maintModeAction.getRepairImagePath() + maintModeAction.getRepImageName(), 32, 32));
             uninstallImage = new ImageIcon(ImageLoader.loadScaledImage(maintModeAction.getUninstallImagePath() + maintModeAction.getUninstImageName(), 32, 32));
-
-            addRadio = ComponentFactory.createOptionRadioButton();
-            removeRadio = ComponentFactory.createOptionRadioButton();
-            repairRadio = ComponentFactory.createOptionRadioButton();
-            uninstallRadio = ComponentFactory.createOptionRadioButton();
         } catch (Exception e) {
             System.err.println(e);
             e.printStackTrace();
