@@ -2,6 +2,7 @@ package com.zerog.ia.installer.installpanels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -18,6 +19,7 @@ import com.zerog.ia.installer.actions.ChooseInstallSetAction;
 import com.zerog.ia.installer.actions.CreateDialog;
 import com.zerog.ia.installer.actions.InstallUninstaller;
 import com.zerog.ia.installer.actions.MaintModeAction;
+import com.zerog.ia.installer.actions.UninstallAllOrFeaturesAction;
 import com.zerog.ia.installer.util.EntryAtom;
 import com.zerog.ia.installer.util.LAXPropertyData;
 import com.zerog.ia.installer.util.VariableManager;
@@ -124,5 +126,19 @@ public class CreateDialogPanelTest {
         MaintModePanel panel = new MaintModePanel(action);
         panel.ensureInitialized();
         assertNotNull(((DefaultButtonModel) MaintModePanel.getAddRadio(panel).getModel()).getGroup());
+    }
+
+    /** An option image that cannot be loaded leaves the uninstall choice with both buttons, the all button chosen. */
+    @Test
+    public void uninstallChoicePanelBuildsWhenAnImageFails() {
+        UninstallAllOrFeaturesAction action = new UninstallAllOrFeaturesAction() {
+            public String getAllImageName() {
+                throw new IllegalStateException("no image");
+            }
+        };
+        action.setInstaller(new Installer(new File(".")));
+        UninstallAllOrFeaturesPanel panel = new UninstallAllOrFeaturesPanel(action);
+        panel.buildPanel();
+        assertTrue(UninstallAllOrFeaturesPanel.getAllRadioButton(panel).isSelected());
     }
 }

@@ -93,6 +93,8 @@ public class UninstallAllOrFeaturesPanel extends ZGInstallPanelProxy {
         if (super.panelAction == null) {
             super.panelAction = getAction();
         }
+        allRadioButton = ZeroGComponentFactory.createRadioButton();
+        someRadioButton = ZeroGComponentFactory.createRadioButton();
         // Any exception here is only printed, and the steps below still run.
         try {
             UninstallAllOrFeaturesAction base = (UninstallAllOrFeaturesAction) super.panelAction;
@@ -100,8 +102,6 @@ public class UninstallAllOrFeaturesPanel extends ZGInstallPanelProxy {
             String someImageName = base.getSomeImageName();
             allImage = new ImageIcon(ZeroGGuiUtil.loadImage(allImageName, 32, 32));
             someImage = new ImageIcon(ZeroGGuiUtil.loadImage(someImageName, 32, 32));
-            allRadioButton = ZeroGComponentFactory.createRadioButton();
-            someRadioButton = ZeroGComponentFactory.createRadioButton();
         } catch (Exception e) {
             System.err.println(e);
             e.printStackTrace();
