@@ -1,18 +1,24 @@
 package com.ibm.nex.datastore.ui;
 
+import static com.ibm.nex.datatools.DesignerJobs.inDialog;
+import static com.ibm.nex.datatools.DesignerJobs.press;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.Consumer;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -24,12 +30,17 @@ import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.Test;
 
+import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
+import com.ibm.nex.datastore.ui.wizards.ExecutorDataSourceSelectionDialog;
 import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.nex.datatools.DesignerJobs.Dialog;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.dra.resources.ui.preferences.DRAPreferencesPage;
 import com.ibm.nex.dra.resources.ui.wizard.DRAModelWizard;
 import com.ibm.nex.mds.oda.ui.action.MdsOdaProfileDeleteAction;
+import com.ibm.nex.model.policy.Policy;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.policy.PolicyFactory;
 
 /**
  * The MDS, DRA and NDS actions in the designer as bin/launcher starts it: on a connection profile
@@ -91,6 +102,52 @@ public class DataSourceJobsTest {
 					preferences.close();
 				}
 			});
+		}
+	}
+
+	/**
+	 * Window > Preferences > Lookup Data Source: Select connection opens the connection dialog,
+	 * also when the lookup data source's policy does not name its data store.
+	 */
+	@Test
+	public void theLookupDataSourceIsChosenInThePreferences() throws Throwable {
+		WorkbenchHost.runInWorkbench(LookupDataSource.class);
+	}
+
+	/** Runs in the designer. */
+	public static class LookupDataSource implements Runnable {
+
+		private static final String PAGE = "com.ibm.nex.datastore.ui.preferences.ExecutorLookupPreferencePage";
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
+				List<String> shown = new ArrayList<String>();
+
+				Policy policy = PolicyFactory.eINSTANCE.createPolicy();
+				policy.setId("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");
+				PolicyBinding unnamed = PolicyFactory.eINSTANCE.createPolicyBinding();
+				unnamed.setName("Lookup Policy Datastore");
+				unnamed.setPolicy(policy);
+				repository.addDataSourcePolicy(unnamed, true);
+				inPreferences(preferences -> inDialog(() -> press(preferences.getShell(), Messages.LookupPreferencePage_Select_Connection),
+						ExecutorDataSourceSelectionDialog.class, dialog -> {
+							shown.add("unnamed");
+							press(dialog.getShell(), IDialogConstants.CANCEL_LABEL);
+						}));
+				assertEquals("[unnamed]", shown.toString());
+			});
+		}
+
+		/** Opens the preferences on the page, runs the user's steps and closes them. */
+		private static void inPreferences(Consumer<PreferenceDialog> steps) {
+			Display display = Display.getCurrent();
+			inDialog(() -> PreferencesUtil.createPreferenceDialogOn(display.getActiveShell(), PAGE, new String[] { PAGE }, null).open(),
+					PreferenceDialog.class, preferences -> {
+						steps.accept(preferences);
+						preferences.close();
+					});
 		}
 	}
 }

@@ -76,9 +76,14 @@ public class ExecutorLookupPreferencePage extends AbstractLookupPreferencePage {
                     		policyBinding.getPolicy(),
                             "com.ibm.nex.core.models.policy.dataStoreName"));
         } catch (CoreException e) {
-            // If the dialog cannot be built, dataSourceDialog stays null and the open call below
-            // throws a NullPointerException.
+            // Without the current data store name the dialog opens with no profile preselected.
             e.printStackTrace();
+            dataSourceDialog = new ExecutorDataSourceSelectionDialog(
+                    getShell(),
+                    Messages.ExecutorLookupPreferencePage_Lookup_DataSource,
+                    Messages.LookupPreferencePage_Select_Connection,
+                    Messages.ExecutorLookupPreferencePage_Dialog_Description,
+                    null);
         }
         int ret = dataSourceDialog.open();
 
