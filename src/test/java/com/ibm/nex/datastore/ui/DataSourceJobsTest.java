@@ -106,8 +106,8 @@ public class DataSourceJobsTest {
 	}
 
 	/**
-	 * Window > Preferences > Lookup Data Source: Select connection opens the connection dialog,
-	 * also when the lookup data source's policy does not name its data store.
+	 * Window > Preferences > Lookup Data Source: with none set yet, Select connection opens the
+	 * connection dialog, and so it does for one whose policy does not name its data store.
 	 */
 	@Test
 	public void theLookupDataSourceIsChosenInThePreferences() throws Throwable {
@@ -125,6 +125,14 @@ public class DataSourceJobsTest {
 				OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
 				List<String> shown = new ArrayList<String>();
 
+				inPreferences(preferences -> {
+					inDialog(() -> press(preferences.getShell(), Messages.LookupPreferencePage_Select_Connection),
+							ExecutorDataSourceSelectionDialog.class, dialog -> {
+								shown.add("none set");
+								press(dialog.getShell(), IDialogConstants.CANCEL_LABEL);
+							});
+				});
+
 				Policy policy = PolicyFactory.eINSTANCE.createPolicy();
 				policy.setId("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");
 				PolicyBinding unnamed = PolicyFactory.eINSTANCE.createPolicyBinding();
@@ -136,7 +144,7 @@ public class DataSourceJobsTest {
 							shown.add("unnamed");
 							press(dialog.getShell(), IDialogConstants.CANCEL_LABEL);
 						}));
-				assertEquals("[unnamed]", shown.toString());
+				assertEquals("[none set, unnamed]", shown.toString());
 			});
 		}
 

@@ -72,7 +72,7 @@ public class ExecutorLookupPreferencePage extends AbstractLookupPreferencePage {
                     Messages.ExecutorLookupPreferencePage_Lookup_DataSource,
                     Messages.LookupPreferencePage_Select_Connection,
                     Messages.ExecutorLookupPreferencePage_Dialog_Description,
-                    PolicyModelHelper.getPropertyValue(
+                    policyBinding == null ? null : PolicyModelHelper.getPropertyValue(
                     		policyBinding.getPolicy(),
                             "com.ibm.nex.core.models.policy.dataStoreName"));
         } catch (CoreException e) {
