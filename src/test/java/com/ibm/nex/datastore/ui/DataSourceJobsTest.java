@@ -2,6 +2,7 @@ package com.ibm.nex.datastore.ui;
 
 import static com.ibm.nex.datatools.DesignerJobs.inDialog;
 import static com.ibm.nex.datatools.DesignerJobs.press;
+import static com.ibm.nex.datatools.DesignerJobs.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.preference.IPreferencePage;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
@@ -30,6 +32,7 @@ import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.Test;
 
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
 import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
 import com.ibm.nex.datastore.ui.wizards.ExecutorDataSourceSelectionDialog;
 import com.ibm.nex.datatools.DesignerJobs;
@@ -107,7 +110,9 @@ public class DataSourceJobsTest {
 
 	/**
 	 * Window > Preferences > Lookup Data Source: with none set yet, Select connection opens the
-	 * connection dialog, and so it does for one whose policy does not name its data store.
+	 * connection dialog; after a Cancel there the user picks the sales database, and OK stores it as
+	 * the executor's lookup data source. One whose policy does not name its data store opens the
+	 * dialog too.
 	 */
 	@Test
 	public void theLookupDataSourceIsChosenInThePreferences() throws Throwable {
@@ -122,6 +127,11 @@ public class DataSourceJobsTest {
 		@Override
 		public void run() {
 			DesignerJobs.run(() -> {
+				Properties properties = new Properties();
+				properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Derby");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.version", "10.1");
+				ProfileManager.getInstance().createProfile("SALESDB", "The sales database",
+						"org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
 				OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
 				List<String> shown = new ArrayList<String>();
 
@@ -131,7 +141,15 @@ public class DataSourceJobsTest {
 								shown.add("none set");
 								press(dialog.getShell(), IDialogConstants.CANCEL_LABEL);
 							});
+					inDialog(() -> press(preferences.getShell(), Messages.LookupPreferencePage_Select_Connection),
+							ExecutorDataSourceSelectionDialog.class, dialog -> {
+								select(dialog.getShell(), "SALESDB");
+								press(dialog.getShell(), IDialogConstants.OK_LABEL);
+							});
+					assertTrue(((IPreferencePage) preferences.getSelectedPage()).performOk());
 				});
+				assertEquals("SALESDB", PolicyModelHelper.getPropertyValue(repository.getExecutorLookupDataSourcePolicy().getPolicy(),
+						"com.ibm.nex.core.models.policy.dataStoreName"));
 
 				Policy policy = PolicyFactory.eINSTANCE.createPolicy();
 				policy.setId("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");

@@ -88,6 +88,7 @@ public class ExecutorLookupPreferencePage extends AbstractLookupPreferencePage {
         int ret = dataSourceDialog.open();
 
         if (ret == Window.OK) {
+            cancelPressed = false;
             IConnectionProfile selectedProfile = dataSourceDialog.getSelectedConnection();
 
             try {
@@ -126,8 +127,7 @@ public class ExecutorLookupPreferencePage extends AbstractLookupPreferencePage {
                         Messages.LookupDataStorePreferencePage_error, e);
             }
         } else {
-            // Stays true for the page's lifetime once any selection dialog is cancelled; nothing
-            // here resets it.
+            // Stays true until a later selection dialog is closed with OK.
             cancelPressed = true;
         }
         return policyBinding;
