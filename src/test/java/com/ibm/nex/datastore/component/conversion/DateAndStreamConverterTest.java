@@ -10,6 +10,8 @@ import java.sql.Timestamp;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import javax.sql.rowset.serial.SerialBlob;
+
 import org.junit.Test;
 
 /**
@@ -55,5 +57,13 @@ public class DateAndStreamConverterTest {
 		SequenceInputStream stream = new SequenceInputStream(new ByteArrayInputStream("abc".getBytes("UTF-8")),
 				new ByteArrayInputStream("defgh".getBytes("UTF-8")));
 		assertArrayEquals("abcdefgh".getBytes("UTF-8"), new InputStreamToBytesConverter().convert(stream));
+	}
+
+	/** A Blob that can no longer be read fails the conversion. */
+	@Test(expected = ConverterException.class)
+	public void aFreedBlobIsNotConverted() throws Exception {
+		SerialBlob blob = new SerialBlob("abc".getBytes("UTF-8"));
+		blob.free();
+		new BlobToStringConverter().convert(blob);
 	}
 }

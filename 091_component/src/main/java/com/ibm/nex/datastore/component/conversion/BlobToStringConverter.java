@@ -31,10 +31,9 @@ public class BlobToStringConverter implements Converter<Blob, String> {
 			// an int length.
 			bdata = object.getBytes(1, (int)object.length());
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new ConverterException("Unable to convert Blob to String", e);
 		}
 		
-		// If the read failed above, bdata is still null at this point.
 		String text = new String(bdata);
 		
 		return text;

@@ -31,8 +31,7 @@ public class BLOBToStringConverter implements Converter<BLOB, String> {
 			// Integer.MAX_VALUE fit.
 			bdata = object.getBytes(1, (int) object.length());
 		} catch (SQLException ex) {
-			ex.printStackTrace();
-			//TODO: exception handling
+			throw new ConverterException("Unable to convert BLOB to String", ex);
 		}
 		return new String(bdata);
 	}
