@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import javax.sql.rowset.serial.SerialBlob;
+import javax.sql.rowset.serial.SerialClob;
 
 import org.junit.Test;
 
@@ -65,5 +66,13 @@ public class DateAndStreamConverterTest {
 		SerialBlob blob = new SerialBlob("abc".getBytes("UTF-8"));
 		blob.free();
 		new BlobToStringConverter().convert(blob);
+	}
+
+	/** A Clob that can no longer be read fails the conversion, not gives null as a null Clob does. */
+	@Test(expected = ConverterException.class)
+	public void aFreedClobIsNotConverted() throws Exception {
+		SerialClob clob = new SerialClob("abc".toCharArray());
+		clob.free();
+		new ClobToStringConverter().convert(clob);
 	}
 }

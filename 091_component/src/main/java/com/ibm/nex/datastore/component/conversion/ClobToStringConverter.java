@@ -29,11 +29,10 @@ public class ClobToStringConverter implements Converter<Clob, String> {
 			// int length.
 			text = object.getSubString(1, (int)v_len);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new ConverterException("Unable to convert Clob to String", e);
 		}
 		
 
-		// This is null when the read above failed.
 		return text;
 	}
 

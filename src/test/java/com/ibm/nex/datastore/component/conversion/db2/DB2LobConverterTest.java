@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import com.ibm.db2.jcc.c.dc;
 import com.ibm.db2.jcc.c.ec;
+import com.ibm.nex.datastore.component.conversion.ConverterException;
 
 /**
  * The conversion of the DB2 driver's large objects.
@@ -26,5 +27,13 @@ public class DB2LobConverterTest {
 		assertNull(new ecToStringConverter().convert(null));
 		assertNull(new ecToClobConverter().convert(null));
 		assertNull(new dcToBlobConverter().convert(null));
+	}
+
+	/** A Clob that can no longer be read fails the conversion. */
+	@Test(expected = ConverterException.class)
+	public void aFreedClobIsNotConverted() throws Exception {
+		ec clob = new ec("some text".toCharArray());
+		clob.free();
+		new ecToStringConverter().convert(clob);
 	}
 }

@@ -33,11 +33,8 @@ public class ecToStringConverter implements Converter<ec, String> {
 			// Integer.MAX_VALUE fit.
 			return readClob.getSubString(1, (int) clobLen);
 		} catch (SQLException ex) {
-			// A read failure is printed and the method returns null, the same result as a null
-			// input.
-			ex.printStackTrace();
+			throw new ConverterException("Unable to convert Clob to String", ex);
 		}
-		return null;	
 	
 	}
 
