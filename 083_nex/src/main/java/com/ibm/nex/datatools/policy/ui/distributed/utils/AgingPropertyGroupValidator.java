@@ -4,6 +4,7 @@ import com.ibm.nex.datatools.policy.ui.editors.wizards.PropertyTextPanel;
 import com.ibm.nex.datatools.policy.ui.utils.PropertyReference;
 import com.ibm.nex.dm.deidentification.ui.wizards.AbstractPropertyGroupValidator;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.core.runtime.IStatus;
@@ -18,6 +19,9 @@ import org.eclipse.core.runtime.Status;
 public class AgingPropertyGroupValidator extends
 		AbstractPropertyGroupValidator {
 	public static final String COPYRIGHT = "\ufffd Copyright IBM Corp. 2010";
+
+	/** The values of the last validation, to tell which option the user has just set. */
+	private Map<PropertyReference, String> lastValueMap = new HashMap<PropertyReference, String>();
 
 	public AgingPropertyGroupValidator() {
 	}
@@ -53,18 +57,20 @@ public class AgingPropertyGroupValidator extends
 				multipleRuleVal = propertyValueMap.get(propertyReference);
 			}
 		}
-		// Each non-empty option clears the other two panels, so the options behave as mutually
-		// exclusive. If two are non-empty, the later block also clears the first one's panel,
-		// leaving all of them cleared.
-		if (!incrementalVal.isEmpty()){
+		// An option that is non-empty and changed since the last validation clears the other two
+		// panels, so the options behave as mutually exclusive and the user's new entry stays. The
+		// values are noted first, as each cleared panel validates the group again.
+		Map<PropertyReference, String> previousValueMap = lastValueMap;
+		lastValueMap = propertyValueMap;
+		if (!incrementalVal.isEmpty() && !incrementalVal.equals(previousValueMap.get(incremental))){
 			((PropertyTextPanel) this.propertyGroupComposite.getPropertyUIMap().get(specificYear)).clearSelection();
 			((PropertyTextPanel) this.propertyGroupComposite.getPropertyUIMap().get(multipleRule)).clearSelection();
 		}
-		if (!specificYearVal.isEmpty()){
+		if (!specificYearVal.isEmpty() && !specificYearVal.equals(previousValueMap.get(specificYear))){
 			((PropertyTextPanel) this.propertyGroupComposite.getPropertyUIMap().get(incremental)).clearSelection();
 			((PropertyTextPanel) this.propertyGroupComposite.getPropertyUIMap().get(multipleRule)).clearSelection();
 		}
-		if (!multipleRuleVal.isEmpty()){
+		if (!multipleRuleVal.isEmpty() && !multipleRuleVal.equals(previousValueMap.get(multipleRule))){
 			((PropertyTextPanel) this.propertyGroupComposite.getPropertyUIMap().get(incremental)).clearSelection();
 			((PropertyTextPanel) this.propertyGroupComposite.getPropertyUIMap().get(specificYear)).clearSelection();
 		}
