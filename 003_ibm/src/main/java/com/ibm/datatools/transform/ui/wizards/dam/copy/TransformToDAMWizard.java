@@ -443,11 +443,11 @@ public class TransformToDAMWizard extends TransformToLogicalModelWizard {
                     .subTask(Messages.TransformDAMModelWizard_Creating_Package);
                     monitor.worked(1);
                     com.ibm.db.models.logical.Package targetPackage = TransformToDAMWizard.this.rootPackage;
-                    String targetPackageName = TransformToDAMWizard.this.rootPackage
-                    .getName();
-
                     if (targetPackage == null)
                         return;
+
+                    String targetPackageName = TransformToDAMWizard.this.rootPackage
+                    .getName();
 
                     if ((targetPackageName != null) && (targetPackageName.length() > 0)
                             && (targetPackage != null)) {
