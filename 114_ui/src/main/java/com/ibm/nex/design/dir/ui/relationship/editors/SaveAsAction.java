@@ -4,9 +4,11 @@ import com.ibm.nex.design.dir.model.optim.entity.RelationshipModelEntity;
 import com.ibm.nex.design.dir.optim.entity.OIMRootObjectModelEntity;
 import com.ibm.nex.design.dir.persistence.DesignDirectoryEntityService;
 import com.ibm.nex.design.dir.ui.DesignDirectoryUI;
+import com.ibm.nex.design.dir.ui.optimdir.OIMRootObjectImporter;
 import com.ibm.nex.design.dir.ui.util.ModelEntityServiceManager;
 import com.ibm.nex.model.oim.distributed.Relationship;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -44,7 +46,7 @@ public class SaveAsAction {
 
 	/**
 	 * Every failure, including the IllegalStateException below, is caught here, logged and
-	 * recorded in status. Nothing reaches the caller.
+	 * recorded in status, which run hands to the caller.
 	 */
 	private void saveAsRelationship(RelationshipModelEntity sourceRelationshipEntity, String name, String description, IProgressMonitor monitor) {
 		try {
@@ -75,7 +77,9 @@ public class SaveAsAction {
 					throw e;
 				}
 				// save the new model. 
-				ModelEntityServiceManager.importModelEntity(monitor, newRelationshipModel, directoryName, true);
+				if (ModelEntityServiceManager.importModelEntity(monitor, newRelationshipModel, directoryName, true) >= OIMRootObjectImporter.EXIT_ERROR) {
+					throw new IllegalStateException("Unable to import the relationship " + copyRelationship.getName()); //$NON-NLS-1$
+				}
 			}
 			
 		} catch (Exception e) {
@@ -87,11 +91,16 @@ public class SaveAsAction {
 	/**
 	 * Only relationship entities are handled. Any other source does nothing, and status stays
 	 * CANCEL_STATUS.
+	 * 
+	 * @throws CoreException with the error status when saving fails
 	 */
-	public void run(IProgressMonitor monitor) {
+	public void run(IProgressMonitor monitor) throws CoreException {
 		if (sourceEntity instanceof RelationshipModelEntity) {
 			saveAsRelationship((RelationshipModelEntity)sourceEntity, name, description, monitor);
 		} 
+		if (status.getSeverity() == IStatus.ERROR) {
+			throw new CoreException(status);
+		}
 	}
 	
 }
