@@ -294,8 +294,7 @@ public class NativeDataSourceSection extends AbstractBaseSection implements Sele
 		
 		// verify the user wishes to change the native mapping
 		if (e.getSource() == panel.getUseNativeButton()) {
-			// A cancelled confirm leaves the check box toggled while the model stays unchanged,
-			// because nothing here resets the selection.
+			// A cancelled confirm turns the check box back, as the model stays unchanged.
 			if (input != null && input.getModel() instanceof Service) {
 				if (MessageDialog.openConfirm(Display.getDefault().getActiveShell(), Messages.NativeDataSourceSection_ChangeToNativeMappingDialogTitle, Messages.NativeDataSourceSection_ChangeToNativeMappingInformation)) {
 					// run the command to update the native setting
@@ -319,7 +318,9 @@ public class NativeDataSourceSection extends AbstractBaseSection implements Sele
 						}
 					);
 					setDirty(true);
-				} 
+				} else {
+					panel.getUseNativeButton().setSelection(!panel.getUseNativeButton().getSelection());
+				}
 			}
 		}
 	}
