@@ -1,18 +1,26 @@
 package com.ibm.nex.datastore.ui;
 
+import static com.ibm.nex.datatools.DesignerJobs.inDialog;
+import static com.ibm.nex.datatools.DesignerJobs.press;
+import static com.ibm.nex.datatools.DesignerJobs.select;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.Consumer;
 
 import org.eclipse.datatools.connectivity.IConnectionProfile;
 import org.eclipse.datatools.connectivity.ProfileManager;
 import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.preference.IPreferencePage;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -24,12 +32,18 @@ import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.Test;
 
+import com.ibm.nex.core.models.policy.PolicyModelHelper;
+import com.ibm.nex.datastore.repo.OptimDataSourceRepository;
+import com.ibm.nex.datastore.ui.wizards.ExecutorDataSourceSelectionDialog;
 import com.ibm.nex.datatools.DesignerJobs;
 import com.ibm.nex.datatools.DesignerJobs.Dialog;
 import com.ibm.nex.design.dir.ui.explorer.WorkbenchHost;
 import com.ibm.nex.dra.resources.ui.preferences.DRAPreferencesPage;
 import com.ibm.nex.dra.resources.ui.wizard.DRAModelWizard;
 import com.ibm.nex.mds.oda.ui.action.MdsOdaProfileDeleteAction;
+import com.ibm.nex.model.policy.Policy;
+import com.ibm.nex.model.policy.PolicyBinding;
+import com.ibm.nex.model.policy.PolicyFactory;
 
 /**
  * The MDS, DRA and NDS actions in the designer as bin/launcher starts it: on a connection profile
@@ -91,6 +105,75 @@ public class DataSourceJobsTest {
 					preferences.close();
 				}
 			});
+		}
+	}
+
+	/**
+	 * Window > Preferences > Lookup Data Source: with none set yet, Select connection opens the
+	 * connection dialog; after a Cancel there the user picks the sales database, and OK stores it as
+	 * the executor's lookup data source. One whose policy does not name its data store opens the
+	 * dialog too.
+	 */
+	@Test
+	public void theLookupDataSourceIsChosenInThePreferences() throws Throwable {
+		WorkbenchHost.runInWorkbench(LookupDataSource.class);
+	}
+
+	/** Runs in the designer. */
+	public static class LookupDataSource implements Runnable {
+
+		private static final String PAGE = "com.ibm.nex.datastore.ui.preferences.ExecutorLookupPreferencePage";
+
+		@Override
+		public void run() {
+			DesignerJobs.run(() -> {
+				Properties properties = new Properties();
+				properties.setProperty("org.eclipse.datatools.connectivity.db.vendor", "Derby");
+				properties.setProperty("org.eclipse.datatools.connectivity.db.version", "10.1");
+				ProfileManager.getInstance().createProfile("SALESDB", "The sales database",
+						"org.eclipse.datatools.connectivity.db.generic.connectionProfile", properties);
+				OptimDataSourceRepository repository = DatastoreUIActivator.getDefault().getDataSourceRepositoryService();
+				List<String> shown = new ArrayList<String>();
+
+				inPreferences(preferences -> {
+					inDialog(() -> press(preferences.getShell(), Messages.LookupPreferencePage_Select_Connection),
+							ExecutorDataSourceSelectionDialog.class, dialog -> {
+								shown.add("none set");
+								press(dialog.getShell(), IDialogConstants.CANCEL_LABEL);
+							});
+					inDialog(() -> press(preferences.getShell(), Messages.LookupPreferencePage_Select_Connection),
+							ExecutorDataSourceSelectionDialog.class, dialog -> {
+								select(dialog.getShell(), "SALESDB");
+								press(dialog.getShell(), IDialogConstants.OK_LABEL);
+							});
+					assertTrue(((IPreferencePage) preferences.getSelectedPage()).performOk());
+				});
+				assertEquals("SALESDB", PolicyModelHelper.getPropertyValue(repository.getExecutorLookupDataSourcePolicy().getPolicy(),
+						"com.ibm.nex.core.models.policy.dataStoreName"));
+
+				Policy policy = PolicyFactory.eINSTANCE.createPolicy();
+				policy.setId("com.ibm.nex.datatools.moldels.ui.designerDatastorePolicy");
+				PolicyBinding unnamed = PolicyFactory.eINSTANCE.createPolicyBinding();
+				unnamed.setName("Lookup Policy Datastore");
+				unnamed.setPolicy(policy);
+				repository.addDataSourcePolicy(unnamed, true);
+				inPreferences(preferences -> inDialog(() -> press(preferences.getShell(), Messages.LookupPreferencePage_Select_Connection),
+						ExecutorDataSourceSelectionDialog.class, dialog -> {
+							shown.add("unnamed");
+							press(dialog.getShell(), IDialogConstants.CANCEL_LABEL);
+						}));
+				assertEquals("[none set, unnamed]", shown.toString());
+			});
+		}
+
+		/** Opens the preferences on the page, runs the user's steps and closes them. */
+		private static void inPreferences(Consumer<PreferenceDialog> steps) {
+			Display display = Display.getCurrent();
+			inDialog(() -> PreferencesUtil.createPreferenceDialogOn(display.getActiveShell(), PAGE, new String[] { PAGE }, null).open(),
+					PreferenceDialog.class, preferences -> {
+						steps.accept(preferences);
+						preferences.close();
+					});
 		}
 	}
 }

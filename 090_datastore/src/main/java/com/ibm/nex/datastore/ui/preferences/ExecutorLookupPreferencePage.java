@@ -72,17 +72,23 @@ public class ExecutorLookupPreferencePage extends AbstractLookupPreferencePage {
                     Messages.ExecutorLookupPreferencePage_Lookup_DataSource,
                     Messages.LookupPreferencePage_Select_Connection,
                     Messages.ExecutorLookupPreferencePage_Dialog_Description,
-                    PolicyModelHelper.getPropertyValue(
+                    policyBinding == null ? null : PolicyModelHelper.getPropertyValue(
                     		policyBinding.getPolicy(),
                             "com.ibm.nex.core.models.policy.dataStoreName"));
         } catch (CoreException e) {
-            // If the dialog cannot be built, dataSourceDialog stays null and the open call below
-            // throws a NullPointerException.
+            // Without the current data store name the dialog opens with no profile preselected.
             e.printStackTrace();
+            dataSourceDialog = new ExecutorDataSourceSelectionDialog(
+                    getShell(),
+                    Messages.ExecutorLookupPreferencePage_Lookup_DataSource,
+                    Messages.LookupPreferencePage_Select_Connection,
+                    Messages.ExecutorLookupPreferencePage_Dialog_Description,
+                    null);
         }
         int ret = dataSourceDialog.open();
 
         if (ret == Window.OK) {
+            cancelPressed = false;
             IConnectionProfile selectedProfile = dataSourceDialog.getSelectedConnection();
 
             try {
@@ -121,8 +127,7 @@ public class ExecutorLookupPreferencePage extends AbstractLookupPreferencePage {
                         Messages.LookupDataStorePreferencePage_error, e);
             }
         } else {
-            // Stays true for the page's lifetime once any selection dialog is cancelled; nothing
-            // here resets it.
+            // Stays true until a later selection dialog is closed with OK.
             cancelPressed = true;
         }
         return policyBinding;

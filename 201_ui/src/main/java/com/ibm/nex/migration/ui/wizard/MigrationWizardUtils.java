@@ -138,7 +138,8 @@ public class MigrationWizardUtils {
 
 	
 	/**
-	 * Maps each source model path to the destination directory path. If the user declines to
+	 * Maps each source model path to the destination directory path; a model found under a source
+	 * directory maps to the destination directory plus its subdirectory there. If the user declines to
 	 * overwrite or cancels, the map is empty or partial, and the monitor's canceled flag tells the
 	 * caller. The destination URI must not be null.
 	 */
@@ -213,6 +214,11 @@ public class MigrationWizardUtils {
 				}
 	
 				for (URI directoryUri:directoryUriList) {
+					// The models' paths are canonical, so the directory is made canonical too for it to
+					// stay their prefix (through a link, for example).
+					try {
+						directoryUri = URI.createFileURI(new File(directoryUri.toFileString()).getCanonicalPath());
+					} catch (IOException e) {}
 					Set<String> filePaths = getModelSetFromDirectory(directoryUri.toFileString(), MODEL_EXTENSIONS, monitor);
 					workUnit = filePaths.size();
 					for (String filePath : filePaths) {
@@ -230,7 +236,7 @@ public class MigrationWizardUtils {
 								return fileToSinkMap;
 							}
 						}				
-						fileToSinkMap.put(filePath, destDirUri.toFileString());										
+						fileToSinkMap.put(filePath, destUri.toFileString());										
 					}
 				}
 			}
