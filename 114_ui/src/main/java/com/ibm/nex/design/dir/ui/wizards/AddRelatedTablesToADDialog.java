@@ -259,11 +259,10 @@ public class AddRelatedTablesToADDialog extends AbstractAddTablesDialog
      */
     public void selectionChanged(SelectionChangedEvent event) {
     	// Rebuilds the selected RawTable list and replaces the stored one. An empty selection
-    	// leaves the stored list as it was.
+    	// stores an empty list, and updateButtons then disables OK.
     	if (event.getSource() == tableViewer){
 	    	if (tableViewer != null && 
-	    			tableViewer.getSelection()!= null && 
-	    			!tableViewer.getSelection().isEmpty()){
+	    			tableViewer.getSelection()!= null){
 	    		List<RelatedTableItem> selectedTableItems = 
 	    			((IStructuredSelection)tableViewer.getSelection()).toList();
 	    		List<RawTable> rawTables = new ArrayList<RawTable>();
