@@ -239,9 +239,8 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 	 * @see org.eclipse.jface.viewers.ISelectionChangedListener#selectionChanged(org.eclipse.jface.viewers.SelectionChangedEvent)
 	 */
 	public void selectionChanged(SelectionChangedEvent event) {
-		// An empty selection returns early and keeps the last published list and page-complete
-		// state.
-		if (tableViewer == null || (tableViewer.getSelection() == null || tableViewer.getSelection().isEmpty())) {
+		// An empty selection publishes the start table alone and leaves the page incomplete.
+		if (tableViewer == null || tableViewer.getSelection() == null) {
 			return;
 		}
 		List<RelatedTableItem> selectedTableItems = ((IStructuredSelection)tableViewer.getSelection()).toList();
@@ -256,7 +255,7 @@ implements SelectionListener, ISelectionChangedListener, IPropertyChangeListener
 		if (getContext() != null) {
 			getContext().addProperty(selectedRawTablesProperty);
 		}
-		setPageComplete(true);
+		setPageComplete(!selectedTableItems.isEmpty());
 		updateSelectAllButton();
 	}
 
