@@ -88,8 +88,8 @@ public class UpgradePrimaryKeysRunnableTest {
 		UpgradePrimaryKeysRunnable runnable = new UpgradePrimaryKeysRunnable(directoryConnection);
 		runnable.run(new NullProgressMonitor());
 
-		// no error: the status keeps its initial value
-		assertEquals(IStatus.CANCEL, runnable.getStatus().getSeverity());
+		// no error: the status is the upgrade's, not cancel
+		assertEquals(IStatus.OK, runnable.getStatus().getSeverity());
 		assertEquals(2, directory.service.queryCount(OptimPrimaryKey.class, "getCount"));
 		assertEquals(2, runnable.getOimTransformService().getBuildContext().getWarnings().getChildren().size());
 	}

@@ -31,8 +31,8 @@ public abstract class UpgradeRunnable implements IRunnableWithProgress {
 	private DatabaseConnection directoryConnection;
 
 	/**
-	 * Starts as CANCEL_STATUS and is replaced only when the upgrade returns a severity above
-	 * WARNING, so a successful or early-returning run still reports cancel.
+	 * Starts as CANCEL_STATUS and is replaced by the status the upgrade returns, so a run that
+	 * ends without upgrading still reports cancel.
 	 */
 	private IStatus status = Status.CANCEL_STATUS;
 
@@ -102,12 +102,11 @@ public abstract class UpgradeRunnable implements IRunnableWithProgress {
 					// Local status shadows the field; the anonymous Runnable captures this
 					// effectively final local, not the field.
 					IStatus status = upgrade();
+					this.status = status;
 
-					// Only ERROR and CANCEL severities are kept and shown; OK, INFO and WARNING
-					// leave the field at its initial value.
+					// Only ERROR and CANCEL severities are shown; OK, INFO and WARNING are only
+					// kept.
 					if (status.getSeverity() > IStatus.WARNING) {
-						this.status = status;
-
 						// The dialog needs the UI thread and this runnable may run off it, so it
 						// is queued asynchronously and run returns without waiting for it.
 						Display.getDefault().asyncExec(new Runnable() {
