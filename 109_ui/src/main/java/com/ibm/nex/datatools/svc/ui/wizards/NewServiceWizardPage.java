@@ -139,11 +139,11 @@ public class NewServiceWizardPage extends WizardPage implements ModifyListener,
         fileText.addModifyListener(this);
 
         // Order matters: initialize needs wizardContext to be set already, since it casts it to
-        // ProjectNameProvider and stores the chosen type in it. initializeProject then replaces
-        // the selection with a default project but does not fill the fields again. dialogChanged
-        // runs last so the page opens with its real error or complete state.
-        initialize();
+        // ProjectNameProvider and stores the chosen type in it. initializeProject runs first, as
+        // it may replace the selection with a default project that initialize fills the fields
+        // from. dialogChanged runs last so the page opens with its real error or complete state.
         initializeProject();
+        initialize();
         dialogChanged();
         setControl(panel);
     }

@@ -148,11 +148,11 @@ ModifyListener, SelectionListener {
 		projectFolder.addModifyListener(this);
 		serviceNameText.addModifyListener(this);
 		
-		// Order matters: initialize fills the project, type and name fields first,
-		// initializeProject may then replace the selection with a default project, and
+		// Order matters: initializeProject may first replace the selection with a default
+		// project, initialize then fills the project, type and name fields from it, and
 		// dialogChanged validates the result.
-		initialize();
 		initializeProject();
+		initialize();
 		dialogChanged();
 		setControl(panel);
 	}
