@@ -193,14 +193,7 @@ public class RestoreArchiveFilesDetailsPage implements IDetailsPage, SelectionLi
 		EditorUtil.setTabFolderBackground(tabFolder, toolkit);
 		
 		Composite basicTableDetailsPanel = toolkit.createComposite(tabFolder, SWT.NONE);
-		// Metadata parse failures are only logged, so the remaining tabs are still built.
-		try {
-			createFileDetailsPanel(toolkit, basicTableDetailsPanel);
-		} catch (UnsupportedOperationException e) {
-			DesignDirectoryUI.getDefault().log("RestoreArchiveFilesDetailsPage. file meta data is out of date", e);
-		} catch (XMLStreamException e) {
-			DesignDirectoryUI.getDefault().log("RestoreArchiveFilesDetailsPage. file meta data is invalid", e);
-		}
+		createFileDetailsPanel(toolkit, basicTableDetailsPanel);
 		CTabItem item = new CTabItem(tabFolder, SWT.BORDER);
 		item.setText("File Details");
 		item.setControl(basicTableDetailsPanel);
@@ -265,13 +258,21 @@ public class RestoreArchiveFilesDetailsPage implements IDetailsPage, SelectionLi
 	 * file is present. The override group is always built.
 	 */
 	@SuppressWarnings("restriction")
-	private void createFileDetailsPanel(FormToolkit toolkit, Composite fileDetailsPanel) throws UnsupportedOperationException, XMLStreamException {
+	private void createFileDetailsPanel(FormToolkit toolkit, Composite fileDetailsPanel) {
 		GridLayout layout = new GridLayout(2, false);
 		layout.horizontalSpacing = 20;
 		fileDetailsPanel.setLayout(layout);
 		
 		if (fileMetaParser != null){
-			ArchiveOutputFile archiveFile = fileMetaParser.getArchiveOutputFile();
+			ArchiveOutputFile archiveFile = null;
+			// Metadata parse failures are only logged, so the override group is still built.
+			try {
+				archiveFile = fileMetaParser.getArchiveOutputFile();
+			} catch (UnsupportedOperationException e) {
+				DesignDirectoryUI.getDefault().log("RestoreArchiveFilesDetailsPage. file meta data is out of date", e);
+			} catch (XMLStreamException e) {
+				DesignDirectoryUI.getDefault().log("RestoreArchiveFilesDetailsPage. file meta data is invalid", e);
+			}
 			if (archiveFile != null){
 				Composite leftPanel = toolkit.createComposite(fileDetailsPanel);
 				leftPanel.setLayout(new GridLayout(2, false));
