@@ -116,7 +116,8 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
 	 */
 	@Override
 	public void saveDesignDirectoryEntity(IProgressMonitor monitor,
-			TableMapModelEntity modelEntity) throws SQLException {
+			TableMapModelEntity modelEntity) throws SQLException, IOException,
+			CoreException {
 		insertOrUpdateTableMap(monitor, modelEntity, false);
 	}
 
@@ -259,7 +260,8 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
 	}
 
   private void insertOrUpdateTableMap(IProgressMonitor monitor,
-      TableMapModelEntity modelEntity, boolean isNew) {
+      TableMapModelEntity modelEntity, boolean isNew) throws SQLException,
+      IOException, CoreException {
 
     // Null means no hive targets or no assignments; a non-null list is trimmed of aliases that
     // were already targets when the editor was loaded, so the dialog below only fires for newly
@@ -341,12 +343,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
           update = modelEntity.updateInsert();
 
 		  if (!update) {
-		    DesignDirectoryUI
-			  .getDefault()
-			  .logErrorMessage(
-				"com.ibm.nex.design.dir.ui The table map entity can't be updated.");		    
-		
-			return;		    
+			throw new SQLException("The table map entity can't be updated.");
 		  }
         }
       }
@@ -372,20 +369,14 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
             String message = MessageFormat
                 .format(Messages.DesignDirectoryUI_podImportErrordMessage,
                     modelEntity.getDesignDirectoryEntity().getName());
-            MessageDialog.openError(Display.getDefault().getActiveShell(),
-                Messages.CommonMessage_InternalErrorTitle, message);
-            return;
+            throw new CoreException(new Status(Status.ERROR, "com.ibm.nex.design.dir.ui", message));
           }
         }
 
         if (!update) {
           update = modelEntity.updateInsert();
           if (!update) {
-            DesignDirectoryUI
-                .getDefault()
-                .logErrorMessage(
-                    "com.ibm.nex.design.dir.ui The table map entity can't be updated.");
-            return;
+            throw new SQLException("The table map entity can't be updated.");
           }
         }
 
@@ -460,7 +451,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
                 ServiceModelEntity parentModelEntity = serviceModelEntity
                     .getParentServiceModelEntity();
                 // This assumes a local service always has a parent; a null parent would throw
-                // here, and the exception is caught and logged by the outer handler.
+                // here, and the exception is logged and rethrown by the outer handler.
                 AbstractDesignDirectoryEditor parentServiceEditor = findOpenedEditor(parentModelEntity.getDesignDirectoryEntityId());
                 if (parentServiceEditor != null
                     && parentServiceEditor.isDirty()) {
@@ -516,6 +507,7 @@ public class TableMapEditor extends AbstractDesignDirectoryEditor<TableMapModelE
     } catch (Exception e) {
       DesignDirectoryUI.getDefault().log("com.ibm.nex.design.dir.ui",
           e.getMessage(), e);
+      throw e;
     }
   }
 
