@@ -2,10 +2,13 @@ package com.ibm.nex.datatools.logical.ui.ext.wizards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.datatools.modelbase.sql.constraints.ForeignKey;
@@ -74,5 +77,28 @@ public class TransformHelperTest {
 		Relationship relationship = relationship(true);
 		assertTrue(relationship.isExistenceOptional());
 		assertEquals(CardinalityType.ZERO_TO_ONE_LITERAL, relationship.getParentEnd().getCardinality());
+	}
+
+	/** A key that references CUSTOMERS itself, with no unique constraint, while CUSTOMERS has keys. */
+	@Test
+	public void aKeyWithNoUniqueConstraintGivesARelationship() {
+		PersistentTable customers = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		customers.setName("CUSTOMERS");
+		PersistentTable orders = SQLTablesFactory.eINSTANCE.createPersistentTable();
+		orders.setName("ORDERS");
+		ForeignKey key = SQLConstraintsFactory.eINSTANCE.createForeignKey();
+		key.setName("ORDERS_FK");
+		key.setReferencedTable(customers);
+		orders.getConstraints().add(key);
+		Entity parent = LogicalDataModelFactory.eINSTANCE.createEntity();
+		parent.setName("CUSTOMERS");
+		parent.getKeys().add(LogicalDataModelFactory.eINSTANCE.createAlternateKey());
+		Entity child = LogicalDataModelFactory.eINSTANCE.createEntity();
+		child.setName("ORDERS");
+		Map<Object, Object> physicalToLogical = new HashMap<Object, Object>();
+		physicalToLogical.put(customers, parent);
+		physicalToLogical.put(orders, child);
+		physicalToLogical.put(key, LogicalDataModelFactory.eINSTANCE.createForeignKey());
+		assertNotNull(TransformHelper.createRelationship(key, physicalToLogical));
 	}
 }

@@ -586,9 +586,9 @@ public class TransformHelper {
 			}
 
 			// Falls back to matching the parent entity's keys by column names when the unique
-			// constraint was never mapped to a logical key. The result may still be null, and the
-			// parent end is then left without a key.
-			if (alternateKey == null) {
+			// constraint was never mapped to a logical key. The result may still be null, as it is
+			// with no unique constraint, and the parent end is then left without a key.
+			if (alternateKey == null && uniqueConstraint != null) {
 				alternateKey = findBestMatchAlternateKey (parentEntity, uniqueConstraint);
 			}
 
@@ -927,9 +927,8 @@ public class TransformHelper {
 		Iterator alternateKeyIter = owningEntity.getAlternateKeys().iterator();
 		while(alternateKeyIter.hasNext()){
 			AlternateKey currentKey = (AlternateKey)alternateKeyIter.next();
-			// Only compares against the unique constraint's members; a null constraint reaching
-			// here (no constraint on the physical key) makes this call fail, which the caller's
-			// catch turns into a warning.
+			// Only compares against the unique constraint's members, so the constraint must not be
+			// null; createRelationship calls this only when the physical key has one.
 			List keyColumns = uniqueConstraint.getMembers();
 			List keyAttributes = currentKey.getAttributes();
 			// A key can match only when it has exactly as many attributes as the constraint has
