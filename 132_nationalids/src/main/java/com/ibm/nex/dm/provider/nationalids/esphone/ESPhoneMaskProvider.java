@@ -324,10 +324,10 @@ public class ESPhoneMaskProvider extends AbstractIdMaskProvider {
 
     	} else if (startNumber == 7) {
 
-    	    // append the third digit
-    	    finalAreaCode += areaCode.charAt(2);
+    	    // append the second digit, the 0 of 70
+    	    finalAreaCode += areaCode.charAt(1);
     	    int temp = Integer.parseInt(areaCode.substring(1));
-    	    finalAreaCode += (temp + 1) % 100;
+    	    finalAreaCode += (temp + 1) % 10;
 
     	} else {
     	    if (startNumber == 8 || startNumber == 9) {
