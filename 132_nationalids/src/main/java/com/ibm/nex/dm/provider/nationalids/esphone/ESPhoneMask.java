@@ -302,6 +302,10 @@ public class ESPhoneMask {
 
     private static String getFormatter(String data, String prefix, boolean preserveFormat) {
 
+	if (data.length() < 4) {
+	    throw new IllegalArgumentException(
+		    "The input Spanish Phone Number is too short.");
+	}
 	char separator = data.charAt(data.length() - 4);
 	if (preserveFormat && (separator == '.' || separator == '-' || separator == ' ')) {
 	    return getFormatter(data, prefix, Character.toString(separator));
@@ -375,9 +379,9 @@ public class ESPhoneMask {
 
     private static String getPrefix(String beforeData) {
 	String prefix = "";
-	if (beforeData.substring(0, 2).equals("34")) {
+	if (beforeData.startsWith("34")) {
 	    prefix = "34";
-	} else if (beforeData.substring(0, 3).equals("+34")) {
+	} else if (beforeData.startsWith("+34")) {
 	    prefix = "+34";
 	}
 	return prefix;
