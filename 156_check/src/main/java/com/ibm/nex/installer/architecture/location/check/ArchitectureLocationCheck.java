@@ -322,13 +322,13 @@ public class ArchitectureLocationCheck implements ILocationCheck, CommonConstant
         	optMessage = MessageFormat.format(Messages.getString("Architecture.Location.ArchitectureMissmatchMessage"),profile.getProfileId(),Messages.getString("Architecture.Location.Architecture64bit"),CP_32ENV);
         }
         
-        // The properties are overwritten before a mismatch is returned. The next call therefore
-        // compares against this profile even when this call fails. A profile that is not 32-bit is
+        // Only a profile without a mismatch is recorded, so the next call still compares against
+        // the architecture already chosen when this call fails. A profile that is not 32-bit is
         // recorded as 64-bit.
-        if (profile.is32bit()) {
+        if (optMessage.isEmpty() && profile.is32bit()) {
         	System.setProperty("user.is32-bit",profile.getProfileId());
         	System.setProperty("user.is64-bit","");
-        } else {
+        } else if (optMessage.isEmpty()) {
         	System.setProperty("user.is64-bit",profile.getProfileId());
         	System.setProperty("user.is32-bit","");
         }
