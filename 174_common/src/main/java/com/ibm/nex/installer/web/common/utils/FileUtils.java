@@ -39,7 +39,8 @@ public class FileUtils implements CommonConstants {
     /**
      * Method Name: copyFile()
      *
-     * Copies the source file to the target file, replacing the target if it already exists.
+     * Copies the source file to the target file, replacing the target if it already exists and
+     * overwriteIfExist is true; with overwriteIfExist false an existing target is kept as it is.
      *
      * Returns status
      * @return IStatus
@@ -73,11 +74,13 @@ public class FileUtils implements CommonConstants {
             File sourceFileRef = new File(sourceFileName);
             File targetFileRef = new File(targetFileName);
        
-            // If the target is already there, delete it
+            // If the target is already there, keep it or delete it
             if (targetFileRef.exists()) {
+                if (!overwriteIfExist) {
+                    return Status.OK_STATUS;
+                }
                 // The result of delete() is ignored; if the old target stays, opening the output
-                // stream below truncates it anyway. The overwriteIfExist flag is logged but never
-                // changes this step.
+                // stream below truncates it anyway.
                 targetFileRef.delete();
             }
             
