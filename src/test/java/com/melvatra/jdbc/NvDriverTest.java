@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.melvatra.comm.NavServerStandIn;
 
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Driver;
@@ -208,6 +209,40 @@ public class NvDriverTest {
 		assertTrue(rs.next());
 		assertEquals("nut", rs.getString(1));
 		rs.close();
+	}
+
+	@Test
+	public void rowSetClosesAConnectionInAutoCommitMode() throws Exception {
+		// a driver whose connections refuse a commit in auto-commit mode, as the JDBC contract has it
+		Connection h2 = DriverManager.getConnection(H2_URL, "sa", "secret8!");
+		Connection strict = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Connection.class},
+				(p, m, a) -> {
+					if (m.getName().equals("commit") && h2.getAutoCommit())
+						throw new SQLException("commit in auto-commit mode");
+					return m.invoke(h2, a);
+				});
+		Driver driver = new org.h2.Driver() {
+			@Override
+			public Connection connect(String url, Properties info) {
+				return acceptsURL(url) ? strict : null;
+			}
+
+			@Override
+			public boolean acceptsURL(String url) {
+				return url.equals("jdbc:strict:");
+			}
+		};
+		DriverManager.registerDriver(driver);
+		try {
+			NvRowSet rs = new NvRowSet();
+			rs.setUrl("jdbc:strict:");
+			rs.setCommand("select name from item where id = 1");
+			rs.execute();
+			rs.close();
+			assertTrue(h2.isClosed());
+		} finally {
+			DriverManager.deregisterDriver(driver);
+		}
 	}
 
 	@Test

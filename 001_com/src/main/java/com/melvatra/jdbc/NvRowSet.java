@@ -504,9 +504,10 @@ public class NvRowSet implements javax.sql.RowSet {
             m_preparedStatement.close();
         
         if (m_connection!=null && !m_connection.isClosed()) { 
-            // Work done through the row set is committed just before the connection is closed. It
-            // is not rolled back.
-            m_connection.commit();
+            // Work done through the row set is committed just before the connection is closed,
+            // unless the connection commits on its own (auto-commit). It is not rolled back.
+            if (!m_connection.getAutoCommit())
+                m_connection.commit();
             m_connection.close();
         }
         
