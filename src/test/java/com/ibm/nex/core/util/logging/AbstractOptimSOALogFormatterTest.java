@@ -1,6 +1,7 @@
 package com.ibm.nex.core.util.logging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.time.Instant;
 import java.util.concurrent.Callable;
@@ -29,6 +30,15 @@ public class AbstractOptimSOALogFormatterTest {
 		} finally {
 			threads.shutdown();
 		}
+	}
+
+	@Test
+	public void parametersAreSubstitutedIntoTheMessage() {
+		LogRecord record = new LogRecord(Level.INFO, "copied {0} rows");
+		record.setLoggerName("a.Foo");
+		record.setParameters(new Object[] {"3"});
+		assertTrue(new OptimSOALightLogFormatter().format(record).contains("[Foo]: copied 3 rows"));
+		assertTrue(new OptimSOAHeavyLogFormatter().format(record).contains("]: copied 3 rows"));
 	}
 
 	private static Callable<String> formatMany(final OptimSOALightLogFormatter formatter, final long millis) {

@@ -41,7 +41,7 @@ public abstract class AbstractOptimSOALogFormatter extends Formatter {
         formatArgs[0] = new Date(r.getMillis());
         formatArgs[1] = r.getLevel().getName();
         formatArgs[2] = getSimpleName(r.getLoggerName());
-        formatArgs[3] = r.getMessage();
+        formatArgs[3] = formatMessage(r);
         formatArgs[4] = lineSeparator;
         
         String s = null;
@@ -91,7 +91,7 @@ public abstract class AbstractOptimSOALogFormatter extends Formatter {
         // MessageFormat formats this Integer by locale, so a line number such as 1234 may come out
         // as "1,234".
         formatArgs[4] = lineNumber;
-        formatArgs[5] = r.getMessage();
+        formatArgs[5] = formatMessage(r);
         formatArgs[6] = lineSeparator;
         
         String s = null;
