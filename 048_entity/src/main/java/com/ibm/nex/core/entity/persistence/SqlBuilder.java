@@ -430,7 +430,7 @@ public class SqlBuilder extends AbstractLoggable {
 			 * A new statement with no modifications.
 			 */
 			if (dialect == Dialect.ORACLE) {
-				sql = sql.toUpperCase();
+				sql = toUpperCaseOutsideLiterals(sql);
 			}
 			return new SqlStatementDescriptor(sql,
 					new ArrayList<ColumnDescriptor>());
@@ -505,9 +505,9 @@ public class SqlBuilder extends AbstractLoggable {
 		}
 
 		// Uppercasing runs after substitution, so on Oracle the inserted names and the quoted
-		// schema are uppercased as well. Any string literal in the statement is uppercased too.
+		// schema are uppercased as well. The statement's string literals keep their case.
 		if (dialect == Dialect.ORACLE) {
-			sql = sql.toUpperCase();
+			sql = toUpperCaseOutsideLiterals(sql);
 		}
 		return new SqlStatementDescriptor(sql, parametersDescriptors);
 	}
@@ -585,5 +585,18 @@ public class SqlBuilder extends AbstractLoggable {
 			}
 		}
 		return parametersDescriptors;
+	}
+
+	/*
+	 * uppercases a user-written statement but not its string literals; a quote
+	 * doubled inside a literal leaves the literal's case as it is
+	 */
+	private String toUpperCaseOutsideLiterals(String sql) {
+		String[] parts = sql.split("'", -1);
+		StringBuilder builder = new StringBuilder(parts[0].toUpperCase());
+		for (int i = 1; i < parts.length; i++) {
+			builder.append('\'').append(i % 2 == 0 ? parts[i].toUpperCase() : parts[i]);
+		}
+		return builder.toString();
 	}
 }
