@@ -3,11 +3,14 @@ package com.ibm.nex.datastore.component.conversion.oracle;
 import com.ibm.nex.datastore.component.conversion.Converter;
 import com.ibm.nex.datastore.component.conversion.ConverterException;
 
+import java.sql.SQLException;
+import java.time.ZonedDateTime;
+
 import oracle.sql.TIMESTAMPTZ;
 
 /**
- * Converts a TIMESTAMPTZ to a String from its raw bytes, but only after the driver reports that a
- * String conversion is possible.
+ * Converts a TIMESTAMPTZ to a String from its date, time and time zone, but only after the driver
+ * reports that a String conversion is possible.
  */
 public class TIMESTAMPTZToStringConverter implements Converter<TIMESTAMPTZ, String> {
 
@@ -26,9 +29,15 @@ public class TIMESTAMPTZToStringConverter implements Converter<TIMESTAMPTZ, Stri
 		if (!object.isConvertibleTo(String.class)) {
 			throw new ConverterException("Unable to convert TIMESTAMPTZ to String");
 		}
-		// The raw bytes are decoded with the platform default charset.
-		byte[] bytes = object.toBytes();
-		return new String(bytes);
+		// The driver formats the value's fields as a readable timestamp followed by its time zone.
+		try {
+			ZonedDateTime dateTime = object.toZonedDateTime();
+			return TIMESTAMPTZ.toString(dateTime.getYear(), dateTime.getMonthValue(), dateTime.getDayOfMonth(),
+					dateTime.getHour(), dateTime.getMinute(), dateTime.getSecond(), dateTime.getNano(),
+					dateTime.getZone().getId());
+		} catch (SQLException ex) {
+			throw new ConverterException("Unable to convert TIMESTAMPTZ to String", ex);
+		}
 	}
 
 }
