@@ -401,8 +401,8 @@ public class DataGraphOperationPlanBuilder extends EntityProcessingOperationPlan
 	
 	/**
 	 * Builds the graph level by level: entities without foreign keys become roots, then passes add
-	 * children whose parents are already in the graph. Entities that are left over when a pass
-	 * adds nothing are dropped.
+	 * children whose parents are already in the graph. When a pass adds nothing, one left-over
+	 * entity not yet in the graph becomes a root, which breaks the cycle or the missing parent.
 	 */
 	public DataGraph<Metadata,String> createMetadataGraph(com.ibm.db.models.logical.Package logicalModel, Session session) throws DatastoreException, PlanBuilderException {
 		DefaultDataGraph graph = new DefaultDataGraph();
@@ -521,9 +521,15 @@ public class DataGraphOperationPlanBuilder extends EntityProcessingOperationPlan
 			}
 		}
 		// if the subgraph does not add to the graph and there are other nodes that need to be 
-		// serviced in the parameter table list then pick one and break the circular dependency
+		// serviced in the parameter table list then pick one and break the circular dependency:
+		// one not yet in the graph becomes a root node
 		if (added.isEmpty() && entities.size() > 0  ) {
-			added.add(entities.get(0));		
+			Entity entity = entities.get(0);
+			String name = DatastoreHelper.createQualifiedName(entity.getPackage().getName(), entity.getName());
+			if (dependencyGraph.findNodes(name).isEmpty()) {
+				dependencyGraph.addRootNode(new DefaultDataNode(name, createEntityMetadata(session, entity)));
+			}
+			added.add(entity);		
 		}
 		entities.removeAll(added);
 	}
