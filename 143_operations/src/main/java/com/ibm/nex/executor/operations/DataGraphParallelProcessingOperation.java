@@ -98,12 +98,14 @@ public class DataGraphParallelProcessingOperation extends AbstractOperation {
 			String[] keyNames = recordSet.getKeyNames();
 			ArrayList<Object> startKeys = new ArrayList<Object>();
 			
-			// put the start keys into the job queue
+			// put the start keys into the job queue, one candidate key per row
 			while (recordSet.next()) {
+				CandidateKey candidateKey = new CandidateKey();
 				for (String keyName : keyNames) {
 					Object item = recordSet.getItem(keyName);
-					startKeys.add(item);
+					candidateKey.setKeyItem(keyName, item);
 				}
+				startKeys.add(candidateKey);
 			}
 			
 			// The keys are held in memory before the commit, so the source transaction ends before
