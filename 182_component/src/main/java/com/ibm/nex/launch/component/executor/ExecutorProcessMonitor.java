@@ -206,10 +206,11 @@ public class ExecutorProcessMonitor extends AbstractProcessMonitor implements La
 				}
 			}
 
-			// listFiles() can return null if the path is not a readable directory, and the loop
-			// depends on it returning an array.
-			if (logDirectory != null) {
-				for (File logFile : logDirectory.listFiles()) {
+			// listFiles() returns null if the path is not a readable directory; there are then no
+			// log files to store or upload.
+			File[] logFiles = logDirectory != null ? logDirectory.listFiles() : null;
+			if (logFiles != null) {
+				for (File logFile : logFiles) {
 
 					// Zero-length log files are skipped, so they are neither stored nor uploaded.
 					if (logFile.length() < 1) {
